@@ -1,0 +1,28 @@
+package app.analytics.event
+
+import com.mimeza.fromm.core.model.chat.Host.Relationship
+
+import app.chat.message.ChatRoomDetail
+
+import org.json.JSONObject
+
+data class ClickSubscriptionStatus(
+    val chatRoomDetail: ChatRoomDetail,
+    val renewalType: String
+) : AnalyticsEvent() {
+    override fun toJson(): JSONObject {
+        // Inside apply, userId, nameAdmin and relationship resolve against the host.
+        chatRoomDetail.host.apply {
+            val jo = JSONObject()
+            jo.put("star_id", userId)
+            jo.put("artist_name", nameAdmin)
+            // Only BEST_FRIEND maps to best; every other relationship, including FAREWELL, reports
+            // general.
+            jo.put("friend_status", if(relationship == Relationship.BEST_FRIEND) "best" else "general")
+            jo.put("renewal_type", renewalType)
+            jo.put("screen_name", "chatroom")
+            jo.put("service_name", "message")
+            return jo
+        }
+    }
+}

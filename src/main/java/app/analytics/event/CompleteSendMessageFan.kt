@@ -1,0 +1,58 @@
+package app.analytics.event
+
+import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
+import com.mimeza.fromm.core.model.chat.Host.Relationship
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
+
+import app.chat.message.ArtistMessage
+import app.chat.message.HiddenMessage
+import app.chat.message.DeletedMessage
+import app.chat.message.TextMessage
+import app.chat.message.ImageMessage
+import app.chat.message.VideoMessage
+import app.chat.message.AudioMessage
+import app.chat.message.MentionMessage
+import app.chat.message.UndefinedMessage
+import app.chat.message.OutdatedMessage
+
+import org.json.JSONObject
+
+data class CompleteSendMessageFan(
+    val state: FanChatRoomState,
+    val hasEmoticon: Boolean
+) : AnalyticsEvent() {
+    override fun toJson(): JSONObject {
+        val chatRoomDetail = state.chatRoomDetail
+        // Falls back to previousMessages only when messages is empty. The newest artist message
+        // that is neither hidden nor deleted is then used.
+        val messages =
+            if (state.messages.isNotEmpty()) state.messages else state.previousMessages
+        // artist lastMessage
+        val artistLastMessage =
+            (messages.lastOrNull { it is ArtistMessage && it !is HiddenMessage && it !is DeletedMessage } as? ArtistMessage)
+        // Artist-authored text yields an empty type, so the key is left out. Other text user types
+        // send their lowercase enum name, and all non-text kinds send star.
+        val artistLastMessageType = when (artistLastMessage) {
+            is TextMessage -> if (artistLastMessage.userType == UserType.ARTIST) "" else artistLastMessage.userType.name.lowercase()
+            is ImageMessage, is VideoMessage, is AudioMessage, is MentionMessage, is UndefinedMessage, is OutdatedMessage -> "star"
+            is HiddenMessage, is DeletedMessage, null -> ""
+        }
+        val friendStatus = when (chatRoomDetail.host.relationship) {
+            Relationship.GENERAL -> "general"
+            Relationship.BEST_FRIEND -> "best"
+            Relationship.FAREWELL -> "farewell"
+        }
+        val jo = JSONObject()
+        jo.put("star_id", chatRoomDetail.host.userId)
+        jo.put("artist_name", chatRoomDetail.host.nameAdmin)
+        // With no artist message these values are null, and JSONObject.put with null removes the
+        // key, so both are absent.
+        jo.put("artist_last_message_id", artistLastMessage?.messageId)
+        jo.put("artist_last_sent_message_at", artistLastMessage?.createdAt)
+        if (artistLastMessageType.isNotEmpty()) jo.put("artist_last_message_type", artistLastMessageType)
+        jo.put("friend_status", friendStatus)
+        jo.put("sendable_message_count", state.sendableMessageCount)
+        jo.put("has_emoticon", hasEmoticon)
+        return jo
+    }
+}

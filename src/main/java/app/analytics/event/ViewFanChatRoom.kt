@@ -1,0 +1,61 @@
+package app.analytics.event
+
+import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
+import com.mimeza.fromm.core.model.chat.Host.Relationship
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
+
+import java.util.Date
+
+import app.chat.message.ArtistMessage
+import app.chat.message.HiddenMessage
+import app.chat.message.DeletedMessage
+import app.chat.message.TextMessage
+import app.chat.message.ImageMessage
+import app.chat.message.VideoMessage
+import app.chat.message.AudioMessage
+import app.chat.message.MentionMessage
+import app.chat.message.UndefinedMessage
+import app.chat.message.OutdatedMessage
+
+import org.json.JSONObject
+
+data class ViewFanChatRoom(
+    val state: FanChatRoomState
+) : AnalyticsEvent() {
+    override fun toJson(): JSONObject {
+        val chatRoomDetail = state.chatRoomDetail
+        // Uses previousMessages only when messages is empty, then takes the newest artist message
+        // that is not hidden or deleted.
+        val messages =
+            if (state.messages.isNotEmpty()) state.messages else state.previousMessages
+        // artist lastMessage
+        val artistLastMessage =
+            (messages.lastOrNull { it is ArtistMessage && it !is HiddenMessage && it !is DeletedMessage } as? ArtistMessage)
+        // Artist-authored text gives an empty type, which leaves the key out. Other text user
+        // types send their lowercase name, and non-text kinds send star.
+        val artistLastMessageType = when (artistLastMessage) {
+            is TextMessage -> if (artistLastMessage.userType == UserType.ARTIST) "" else artistLastMessage.userType.name.lowercase()
+            is ImageMessage, is VideoMessage, is AudioMessage, is MentionMessage, is UndefinedMessage, is OutdatedMessage -> "star"
+            is HiddenMessage, is DeletedMessage, null -> ""
+        }
+        val friendStatus = when (chatRoomDetail.host.relationship) {
+            Relationship.GENERAL -> "general"
+            Relationship.BEST_FRIEND -> "best"
+            Relationship.FAREWELL -> "farewell"
+        }
+        val jo = JSONObject()
+        jo.put("star_id", chatRoomDetail.host.userId)
+        jo.put("artist_name", chatRoomDetail.host.nameAdmin)
+        // A null id or time removes the key, because JSONObject.put drops null values.
+        jo.put("artist_last_message_id", artistLastMessage?.messageId)
+        jo.put("artist_last_sent_message_at", artistLastMessage?.createdAt)
+        if (artistLastMessageType.isNotEmpty()) jo.put("artist_last_message_type", artistLastMessageType)
+        jo.put("friend_status", friendStatus)
+        jo.put("sendable_message_count", state.sendableMessageCount)
+        // Stamped when toJson runs, so repeated calls give different times.
+        jo.put("Time", Date())
+        // True whenever the room detail carries an expiration popup.
+        jo.put("is_expiration_popup_visible", chatRoomDetail.expirationPopup != null)
+        return jo
+    }
+}

@@ -1,0 +1,74 @@
+package app.callbacks
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.mimeza.fromm.core.platform.media.MediaPlayerController
+import com.mimeza.fromm.feature.interf.feature.MediaBoxFeature.MediaBoxTab
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderScreen
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import mediabox.ChatNavHost
+
+/**
+ * Media box child screens shown on top of the chat room.
+ */
+class MediaScreens {
+
+    @Composable
+    fun OpenImage(
+        baseTime: Long,
+        chatId: String?,
+        hostChatRoomId: String,
+        appFeature: ExternalLinkLauncher,
+        onClickClose: () -> Unit,
+        onClickVideo: (String) -> Unit,
+        showDialog: (String) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) {
+        // Keyed on both callbacks, so the lambda passed down is rebuilt only when one of them
+        // changes. The close callback always runs before the video callback.
+        val onVideoClick = remember(onClickClose, onClickVideo) {
+            { video: String ->
+                onClickClose()
+                onClickVideo(video)
+            }
+        }
+        ImageSliderScreen(
+            baseTime,
+            chatId,
+            hostChatRoomId,
+            false,
+            onVideoClick,
+            showDialog,
+            showSnackBar,
+            null
+        )
+    }
+
+    @Composable
+    fun OpenMedia(
+        tab: MediaBoxTab,
+        chatId: String?,
+        hostChatRoomId: String,
+        activity: Activity,
+        appFeature: ExternalLinkLauncher,
+        onClickBack: () -> Unit,
+        showDialog: (String) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) {
+        // The nav host receives the lowercased enum name, so an entry named ABC arrives as "abc".
+        // Routes that match on tab names must use the lowercase form.
+        val tabName = tab.name.lowercase()
+        ChatNavHost(
+            activity = activity,
+            feature = appFeature,
+            mediaPlayerController = MediaPlayerController(activity),
+            tabName = tabName,
+            chatId = chatId,
+            roomId = hostChatRoomId,
+            onClickBack = onClickBack,
+            showDialog = showDialog,
+            showSnackBar = showSnackBar,
+        )
+    }
+}

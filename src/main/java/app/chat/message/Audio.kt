@@ -1,0 +1,16 @@
+package app.chat.message
+
+import java.util.Date
+
+/**
+ * code may be null here, and so may hasReply.
+ */
+data class Audio(
+    override val messageId: String,
+    override val hostChatRoomId: String,
+    override val createdAt: Date,
+    override val hasReply: Boolean?,
+    val code: String?,
+    val audioUrl: String,
+    val runningTime: Long
+) : ArtistMessage()

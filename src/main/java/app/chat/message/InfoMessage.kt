@@ -1,0 +1,18 @@
+package app.chat.message
+
+import com.mimeza.fromm.core.model.chat.ChatMessage
+import java.util.Date
+
+/** 정보 메시지 */
+data class InfoMessage(
+    override val messageId: String?,
+    override val hostChatRoomId: String,
+    override val createdAt: Date,
+    val infoType: ChatMessage.Divider.Info.InfoType,
+) : DividerMessageV2() {
+    /**
+     * messageId may be null and then prints as "null". The infoType field is labeled "type".
+     */
+    override fun toString(): String =
+        "Info(messageId=$messageId, hostChatRoomId=$hostChatRoomId, createdAt=$createdAt, type=$infoType)"
+}

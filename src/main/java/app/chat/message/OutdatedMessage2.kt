@@ -1,0 +1,37 @@
+package app.chat.message
+
+import java.util.Date
+
+/**
+ * The generated equals compares all six properties; the hashCode below hashes the same six, so
+ * equal messages hash equally.
+ */
+data class OutdatedMessage2(
+    override val messageId: String,
+    override val hostChatRoomId: String,
+    override val userId: String,
+    override val starChatId: String,
+    override val fanNick: String,
+    override val createdAt: Date,
+) : ChatMessage2() {
+
+    // Hash and text list createdAt before userId, unlike the constructor.
+    override fun hashCode(): Int {
+        // A property added to the constructor must also be hashed here, or equal messages could
+        // hash differently.
+        var result = messageId.hashCode()
+        result = 31 * result + hostChatRoomId.hashCode()
+        result = 31 * result + createdAt.hashCode()
+        result = 31 * result + userId.hashCode()
+        result = 31 * result + starChatId.hashCode()
+        result = 31 * result + fanNick.hashCode()
+        return result
+    }
+
+    /**
+     * Text is tagged "Outdated", and its field order matches the hash.
+     */
+    override fun toString(): String =
+        "Outdated(messageId=$messageId, hostChatRoomId=$hostChatRoomId, createdAt=$createdAt, " +
+            "userId=$userId, starChatId=$starChatId, fanNick=$fanNick)"
+}

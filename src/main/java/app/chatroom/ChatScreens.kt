@@ -1,0 +1,91 @@
+package app.chatroom
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.callbacks.AppNavHost
+import app.callbacks.MediaScreens
+import app.analytics.event.ChatMessages
+import navigation.ProfileLauncher
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.inappweb.util.LambdaSwitch
+
+object ChatScreens {
+
+    /**
+     * These are shared single instances, so every caller receives the same object.
+     */
+    val dismissDialogAction = LambdaSwitch(21)
+    val dismissSnackBarAction = LambdaSwitch(22)
+
+    @Composable
+    fun ChatRoomScreen(
+        uploadMediaManager: ChatMessages,
+        hostChatRoomId: String,
+        chatRoomId: String?,
+        appFeature: ExternalLinkLauncher,
+        mediaBoxFeature: MediaScreens,
+        showDialog: (Any?) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) {
+        val navController = rememberNavController()
+        val context = LocalContext.current
+
+        NavHost(
+            navController = navController,
+            startDestination = "chatRoom",
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+            enterTransition = remember { LambdaSwitch(17) },
+            exitTransition = remember { LambdaSwitch(18) },
+            builder = remember(
+                chatRoomId, hostChatRoomId, uploadMediaManager, showDialog, context, showSnackBar,
+                navController, appFeature, mediaBoxFeature
+            ) {
+                NavHostContent(
+                    hostChatRoomId, chatRoomId, uploadMediaManager, showDialog, context, showSnackBar,
+                    navController, appFeature, mediaBoxFeature
+                )
+            },
+        )
+    }
+
+    @Composable
+    fun ProfileChatScreen(
+        hostChatRoomId: String,
+        chatRoomId: String?,
+        appFeature: ExternalLinkLauncher?,
+        mediaBoxFeature: MediaScreens,
+        profileFeature: ProfileLauncher,
+        openBrowser: (String) -> Unit,
+        showDialog: (Any?) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) {
+        val navController = rememberNavController()
+
+        val context = LocalContext.current
+        // appFeature may be null here and is passed on unchanged.
+        NavHost(
+            navController = navController,
+            startDestination = "chatRoom",
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+            enterTransition = remember { LambdaSwitch(24) },
+            exitTransition = remember { LambdaSwitch(25) },
+            builder = remember(
+                chatRoomId, hostChatRoomId, showDialog, context, showSnackBar, profileFeature,
+                navController, openBrowser, appFeature, mediaBoxFeature
+            ) {
+                AppNavHost(
+                    hostChatRoomId, chatRoomId, showDialog, context, showSnackBar, profileFeature,
+                    navController, openBrowser, appFeature, mediaBoxFeature
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,126 @@
+package app.chatroom
+
+import android.content.Context
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.media.MediaBoxState
+import app.upload.MediaUploader
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import kotlinx.coroutines.flow.T_2
+import kotlinx.coroutines.flow.h_2
+
+/**
+ * Returns a graph-builder lambda; route strings here must match the patterns callers pass to
+ * navigate, including every query placeholder name.
+ */
+internal fun ChatRoomScreen(
+   chatRoomId: String,
+   userId: String,
+   mediaUploader: MediaUploader,
+   onAction: (Any?) -> Unit,
+   context: Context,
+   onResult: (Any?) -> Unit,
+   navController: NavHostController,
+   linkLauncher: ExternalLinkLauncher,
+   mediaBoxState: MediaBoxState
+): (NavGraphBuilder) -> Unit {
+   return { it: NavGraphBuilder ->
+      it.composable("chatRoom") { navBackStackEntry ->
+         ChatRoomRoute(chatRoomId, userId, mediaUploader, onAction, context, onResult, navController, linkLauncher)
+      }
+      // Query placeholders are optional in Navigation Compose, so reply opens even when messageId
+      // or baseTime is left out; undeclared ones default to string type.
+      it.composable("reply?messageId={messageId}&baseTime={baseTime}") { navBackStackEntry ->
+         ReplyRoute(chatRoomId, userId, onAction, context, onResult, navController, linkLauncher)
+      }
+      it.composable("main") { navBackStackEntry ->
+         ChatMainRoute(chatRoomId, userId, onAction, onResult, navController, linkLauncher)
+      }
+      it.composable("chatRoomName") { navBackStackEntry ->
+         ChatRoomNameRoute(userId, chatRoomId, navController, linkLauncher, onAction)
+      }
+      it.composable("translation") { navBackStackEntry ->
+         TranslationRoute(userId, chatRoomId, navController, linkLauncher, onAction)
+      }
+      // All image URIs share one string argument, so the combined value must stay URI-encoded.
+      it.composable("uploadImage?imageUris={imageUris}",
+         arguments = listOf(navArgument("imageUris") { type = NavType.StringType }))
+      { navBackStackEntry ->
+         UploadImageRoute(navController, mediaUploader, linkLauncher, onAction)
+      }
+      it.composable("uploadVideo?videoUri={videoUri}",
+         arguments = listOf(navArgument("videoUri") { type = NavType.StringType }))
+      { navBackStackEntry ->
+         UploadVideoRoute(navController, mediaUploader)
+      }
+      // Both transitions are None, so this screen swaps in and out instantly instead of animating.
+      it.composable("mediaBox",
+         enterTransition = {
+            EnterTransition.None
+         },
+         exitTransition = {
+            ExitTransition.None
+         }
+      )
+      { navBackStackEntry ->
+         MediaBoxRoute(mediaBoxState, userId, chatRoomId, navController, linkLauncher, onAction, onResult)
+      }
+      // baseTime is an optional query argument, so the slider opens with or without it.
+      it.composable("imageSlider?baseTime={baseTime}") { navBackStackEntry ->
+         ImageSliderRoute(mediaBoxState, userId, chatRoomId, linkLauncher, navController, onAction, onResult)
+      }
+   }
+}
+
+/**
+ * Sign-up steps share one graph; direction and isMarketingAgree are carried as query arguments
+ * through email, verification and password.
+ */
+internal fun SignUpFlow(
+   navController: NavHostController,
+   onTermsAction: (Any?) -> Unit,
+   signUpState: T_2<*>,
+   signUpEvents: h_2<*>,
+   verifyEvents: h_2<*>,
+   onSignUpAction: (Any?) -> Unit,
+   onEmailAction: () -> Unit,
+   onFinish: () -> Unit,
+   onVerifyAction: (Any?) -> Unit
+): (NavGraphBuilder) -> Unit {
+   return { it: NavGraphBuilder ->
+      it.composable("intro") { navBackStackEntry ->
+         IntroRoute(navController)
+      }
+      it.composable("terms") { navBackStackEntry ->
+         TermsRoute(navController, onTermsAction)
+      }
+      it.composable("email?direction={direction}&isMarketingAgree={isMarketingAgree}",
+         arguments = listOf(navArgument("direction") { type = NavType.StringType },navArgument("isMarketingAgree") { type = NavType.StringType }))
+      { navBackStackEntry ->
+         EmailRoute(navController, signUpState, signUpEvents, verifyEvents, onSignUpAction, onEmailAction, onFinish)
+      }
+      // Only this route takes verifiedKey; an email value containing '&' must be URI-encoded or it
+      // would cut off the following arguments.
+      it.composable("password?direction={direction}&email={email}&isMarketingAgree={isMarketingAgree}&verifiedKey={verifiedKey}",
+         arguments = listOf(navArgument("direction") { type = NavType.StringType },navArgument("email") { type = NavType.StringType },navArgument("isMarketingAgree") { type = NavType.StringType },navArgument("verifiedKey") { type = NavType.StringType }))
+      { navBackStackEntry ->
+         PasswordRoute(navController, onSignUpAction, onFinish)
+      }
+      it.composable("verify-email?direction={direction}&email={email}&isMarketingAgree={isMarketingAgree}",
+         arguments = listOf(navArgument("direction") { type = NavType.StringType },navArgument("email") { type = NavType.StringType },navArgument("isMarketingAgree") { type = NavType.StringType }))
+      { navBackStackEntry ->
+         VerifyEmailRoute(navController, signUpEvents, verifyEvents, onSignUpAction, onVerifyAction, onFinish)
+      }
+      it.composable("phone") { navBackStackEntry ->
+         PhoneRoute(onSignUpAction, navController)
+      }
+      it.composable("welcome") { navBackStackEntry ->
+         WelcomeRoute(onFinish)
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.mimeza.fromm.common.compose.components.dialog
+
+/**
+ * The confirm callback defaults to a no-op, so this dialog can be built with no arguments.
+ */
+data class UnknownError(
+    val onConfirmClick: () -> Unit = {},
+) : DialogState()

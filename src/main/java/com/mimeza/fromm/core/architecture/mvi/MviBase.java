@@ -1,0 +1,7 @@
+package com.mimeza.fromm.core.architecture.mvi;
+
+/**
+ * Declares no members; subclasses supply all state and behavior.
+ */
+public abstract class MviBase {
+}

@@ -1,0 +1,32 @@
+package com.mimeza.fromm.core.model.exceptions
+
+import app.messages.ErrorMessages
+
+// The message is evaluated but not handed to Exception, which keeps no message.
+sealed class AuthException(message: String) : Exception() {
+  /**
+   * Cases built without an argument fall back to the unknown-error text.
+   */
+  constructor() : this(ErrorMessages.unknownError)
+
+  data object UserNotFound : AuthException()
+  data object UserAlreadyExists : AuthException()
+  data object UserNotRegistered : AuthException()
+  data object UserNameOrPasswordInCorrect : AuthException()
+  data object InvalidEmail : AuthException()
+  data object DeviceIdIncorrect : AuthException()
+  data object RefreshTokenNotFound : AuthException()
+  data object InvalidCredentials : AuthException()
+
+  /**
+   * The only case that supplies its own text instead of the unknown-error default.
+   */
+  data object EmailBlocked : AuthException(ErrorMessages.emailBlocked)
+
+  data object AccountNotFound : AuthException()
+
+  data object VerifiedKeyInCorrect : AuthException()
+  data object VerifiedCodeInCorrect : AuthException()
+  data object VerifiedTimeout : AuthException()
+  data object VerifiedCodeAlreadySent : AuthException()
+}

@@ -1,0 +1,123 @@
+package com.mimeza.fromm.core.platform.media
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
+import android.media.ThumbnailUtils
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.util.Size
+import coil3.decode.v_2
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.n_2
+import com.canhub.cropper.o_2
+import com.mimeza.fromm.core.platform.R
+import com.mimeza.fromm.core.platform.media.MediaPicker.Fail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.URLConnection
+
+internal class PickedMediaHandler(
+    private val picker: MediaPicker,
+    private val uri: Uri,
+    private val activity: Context,
+) {
+    /**
+     * Images go to the cropper. Anything else is handled as a video with a length limit and a
+     * thumbnail.
+     */
+    suspend operator fun invoke() {
+        val filePath =
+            withContext(Dispatchers.IO) {
+                picker.getFilePathAndType(uri, activity)
+            }
+        // An unresolved path ends here without any callback to the picker.
+        if (filePath.isEmpty()) return
+        // The type is guessed from the file name's extension alone, not from the content.
+        val mimeType = URLConnection.guessContentTypeFromName(filePath)
+        if (mimeType?.startsWith("image") == true) {
+            // Without a crop launcher the picked image is dropped with no callback.
+            picker.cropLauncher?.let { launcher ->
+                val greyColor = activity.getColor(R.color.grey)
+                val option =
+                    o_2()
+                        .apply {
+                            // 비율 설정
+                            picker.options.aspectRatio?.let {
+                                // Ratio parts are truncated to Int, so 1.5f becomes 1.
+                                t = it.first.toInt()
+                                u = it.second.toInt()
+                                s = picker.options.fixAspectRatio
+                            }
+                            // 원형 모양 설정
+                            c =
+                                if (picker.options.isOval) CropImageView.CropShape.OVAL else CropImageView.CropShape.RECTANGLE
+                            R = 2048
+                            S = 2048
+                            // 압축 알고리즘 변경 (무손실 기능을 가진 PNG로 변경)
+                            P = Bitmap.CompressFormat.PNG
+                            m = greyColor
+                            H0 = Color.BLACK
+                            K0 = -1
+                            I0 = -1
+                            J0 = -1
+                            M = -1
+                            N = -1
+                        }
+                launcher.a(
+                    n_2(
+                        uri,
+                        option,
+                    ),
+                )
+            }
+        } else {
+            // Duration is whole seconds, truncated: 2999 ms gives 2. Missing or unparsable
+            // metadata gives 0, which passes the limit.
+            val duration =
+                withContext(Dispatchers.IO) {
+                    val retriever = MediaMetadataRetriever()
+                    retriever.setDataSource(activity, uri)
+                    val time =
+                        retriever.extractMetadata(
+                            MediaMetadataRetriever.METADATA_KEY_DURATION,
+                        )
+                    retriever.release()
+                    val timeInMilliseconds = time?.toLongOrNull() ?: 0L
+                    (timeInMilliseconds / 1000f).toInt()
+                }
+            // Videos longer than 300 seconds are rejected. Exactly 300 is accepted.
+            if (duration > 300) {
+                picker.onPermissionDenied(Fail.ExceedVideoRunningTime)
+                return
+            }
+            val thumb =
+                withContext(Dispatchers.IO) {
+                    // On Q and later a thumbnail failure yields null, and the video item is still
+                    // delivered.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        try {
+                            v_2.e(
+                                activity.contentResolver,
+                                uri,
+                                Size(2048, 2048),
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    } else {
+                        // Before Q the thumbnail is read from the file path rather than the URI.
+                        @Suppress("DEPRECATION")
+                        ThumbnailUtils.createVideoThumbnail(
+                            filePath,
+                            MediaStore.Images.Thumbnails.MINI_KIND,
+                        )
+                    }
+                }
+            picker.onCancel(VideoItem(uri, filePath, thumb, duration), picker.options.tag)
+        }
+    }
+}

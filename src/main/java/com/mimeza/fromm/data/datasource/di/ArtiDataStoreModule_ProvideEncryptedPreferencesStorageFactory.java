@@ -1,0 +1,37 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Supplies the encrypted SharedPreferences from ArtiDataStoreModule. The context is fetched again
+ * on every get().
+ */
+public final class ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory implements ValueProvider {
+  private final ValueProvider contextProvider;
+
+  public ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory(
+      ValueProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory create(
+      ValueProvider contextProvider) {
+    return new ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory(contextProvider);
+  }
+
+  public static SharedPreferences provideEncryptedPreferencesStorage(Context context) {
+    // The result goes through requireProvided before it is returned, so direct callers and get()
+    // share the same check.
+    SharedPreferences preferences = ArtiDataStoreModule.INSTANCE.provideEncryptedPreferencesStorage(context);
+    checks.NullChecks.requireProvided(preferences);
+    return preferences;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideEncryptedPreferencesStorage((Context) contextProvider.get());
+  }
+}

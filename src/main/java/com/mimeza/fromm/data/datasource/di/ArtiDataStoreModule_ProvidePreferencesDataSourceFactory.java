@@ -1,0 +1,56 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.SharedPreferences;
+
+import androidx.datastore.core.DataStore;
+
+import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource;
+
+/**
+ * Builds ArtiPreferenceDataSource from plain preferences, encrypted preferences and a DataStore.
+ */
+public final class ArtiDataStoreModule_ProvidePreferencesDataSourceFactory implements ValueProvider {
+  private final ValueProvider preferencesProvider;
+
+  private final ValueProvider encryptedPreferencesProvider;
+
+  private final ValueProvider dataStorePreferencesProvider;
+
+  /**
+   * preferencesProvider and encryptedPreferencesProvider both yield SharedPreferences. Swapping
+   * them still compiles and passes the casts, and the plain store is then used where the encrypted
+   * one is expected.
+   */
+  public ArtiDataStoreModule_ProvidePreferencesDataSourceFactory(
+      ValueProvider preferencesProvider,
+      ValueProvider encryptedPreferencesProvider,
+      ValueProvider dataStorePreferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.encryptedPreferencesProvider = encryptedPreferencesProvider;
+    this.dataStorePreferencesProvider = dataStorePreferencesProvider;
+  }
+
+  public static ArtiDataStoreModule_ProvidePreferencesDataSourceFactory create(
+      ValueProvider preferencesProvider,
+      ValueProvider encryptedPreferencesProvider,
+      ValueProvider dataStorePreferencesProvider) {
+    return new ArtiDataStoreModule_ProvidePreferencesDataSourceFactory(preferencesProvider, encryptedPreferencesProvider, dataStorePreferencesProvider);
+  }
+
+  public static ArtiPreferenceDataSource providePreferencesDataSource(
+      SharedPreferences preferences, SharedPreferences encryptedPreferences,
+      DataStore dataStorePreferences) {
+    ArtiPreferenceDataSource source = ArtiDataStoreModule.INSTANCE.providePreferencesDataSource(preferences, encryptedPreferences, dataStorePreferences);
+    checks.NullChecks.requireProvided(source);
+    return source;
+  }
+
+  @Override
+  public ArtiPreferenceDataSource get() {
+    // Providers are resolved in argument order. A wrong type from any of them throws
+    // ClassCastException here.
+    return providePreferencesDataSource((SharedPreferences) preferencesProvider.get(), (SharedPreferences) encryptedPreferencesProvider.get(), (DataStore) dataStorePreferencesProvider.get());
+  }
+}

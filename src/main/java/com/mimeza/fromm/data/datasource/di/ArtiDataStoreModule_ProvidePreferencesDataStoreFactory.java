@@ -1,0 +1,36 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+
+/**
+ * Supplies the Arti preferences DataStore. It resolves the context and asks the module for a
+ * DataStore on every get().
+ */
+public final class ArtiDataStoreModule_ProvidePreferencesDataStoreFactory implements ValueProvider {
+  private final ValueProvider appContextProvider;
+
+  public ArtiDataStoreModule_ProvidePreferencesDataStoreFactory(ValueProvider appContextProvider) {
+    this.appContextProvider = appContextProvider;
+  }
+
+  public static ArtiDataStoreModule_ProvidePreferencesDataStoreFactory create(
+      ValueProvider appContextProvider) {
+    return new ArtiDataStoreModule_ProvidePreferencesDataStoreFactory(appContextProvider);
+  }
+
+  public static DataStore providePreferencesDataStore(Context appContext) {
+    // The module's DataStore is passed through requireProvided before it is handed out.
+    DataStore dataStore = ArtiDataStoreModule.INSTANCE.providePreferencesDataStore(appContext);
+    checks.NullChecks.requireProvided(dataStore);
+    return dataStore;
+  }
+
+  @Override
+  public DataStore get() {
+    return providePreferencesDataStore((Context) appContextProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Supplies the encrypted SharedPreferences from FanDataStoreModule. It resolves a fresh context on
+ * every get().
+ */
+public final class FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory implements ValueProvider {
+  private final ValueProvider contextProvider;
+
+  public FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory(
+      ValueProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory create(
+      ValueProvider contextProvider) {
+    return new FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory(contextProvider);
+  }
+
+  public static SharedPreferences provideEncryptedPreferencesStorage(Context context) {
+    // The module's result must pass requireProvided before either this method or get() returns it.
+    SharedPreferences preferences = FanDataStoreModule.INSTANCE.provideEncryptedPreferencesStorage(context);
+    checks.NullChecks.requireProvided(preferences);
+    return preferences;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideEncryptedPreferencesStorage((Context) contextProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Supplies the plain Fan SharedPreferences. The context is resolved again on every get().
+ */
+public final class FanDataStoreModule_ProvidePreferencesFactory implements ValueProvider {
+  private final ValueProvider contextProvider;
+
+  public FanDataStoreModule_ProvidePreferencesFactory(ValueProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static FanDataStoreModule_ProvidePreferencesFactory create(ValueProvider contextProvider) {
+    return new FanDataStoreModule_ProvidePreferencesFactory(contextProvider);
+  }
+
+  public static SharedPreferences providePreferences(Context context) {
+    // The result is passed through requireProvided before being returned.
+    SharedPreferences preferences = FanDataStoreModule.INSTANCE.providePreferences(context);
+    checks.NullChecks.requireProvided(preferences);
+    return preferences;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return providePreferences((Context) contextProvider.get());
+  }
+}

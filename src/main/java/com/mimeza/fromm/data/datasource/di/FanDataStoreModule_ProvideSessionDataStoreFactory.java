@@ -1,0 +1,36 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+
+/**
+ * Supplies the Fan session DataStore. It is distinct from the persistent DataStore even though
+ * both have the type DataStore.
+ */
+public final class FanDataStoreModule_ProvideSessionDataStoreFactory implements ValueProvider {
+  private final ValueProvider appContextProvider;
+
+  public FanDataStoreModule_ProvideSessionDataStoreFactory(ValueProvider appContextProvider) {
+    this.appContextProvider = appContextProvider;
+  }
+
+  public static FanDataStoreModule_ProvideSessionDataStoreFactory create(
+      ValueProvider appContextProvider) {
+    return new FanDataStoreModule_ProvideSessionDataStoreFactory(appContextProvider);
+  }
+
+  public static DataStore provideSessionDataStore(Context appContext) {
+    // requireProvided runs on the module's result before it is handed out.
+    DataStore dataStore = FanDataStoreModule.INSTANCE.provideSessionDataStore(appContext);
+    checks.NullChecks.requireProvided(dataStore);
+    return dataStore;
+  }
+
+  @Override
+  public DataStore get() {
+    return provideSessionDataStore((Context) appContextProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package com.mimeza.fromm.data.datasource.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier that selects the fan persistent DataStore over the session one.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class FanPersistentDataStore

@@ -1,0 +1,36 @@
+package com.mimeza.fromm.data.datasource.di;
+
+import provider.ValueProvider;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+
+/**
+ * Supplies the teen-mode DataStore. It resolves the context and asks the module again on every
+ * get().
+ */
+public final class TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory implements ValueProvider {
+  private final ValueProvider appContextProvider;
+
+  public TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory(ValueProvider appContextProvider) {
+    this.appContextProvider = appContextProvider;
+  }
+
+  public static TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory create(
+      ValueProvider appContextProvider) {
+    return new TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory(appContextProvider);
+  }
+
+  public static DataStore provideTeenModeDataStore(Context appContext) {
+    // The module's DataStore is passed through requireProvided before it is returned.
+    DataStore dataStore = TeenModeDataStoreModule.INSTANCE.provideTeenModeDataStore(appContext);
+    checks.NullChecks.requireProvided(dataStore);
+    return dataStore;
+  }
+
+  @Override
+  public DataStore get() {
+    return provideTeenModeDataStore((Context) appContextProvider.get());
+  }
+}

@@ -1,0 +1,5 @@
+package com.mimeza.fromm.data.datasource.mqtt;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,18 @@
+package com.mimeza.fromm.data.datasource.network.body
+
+sealed interface ChannelFanFeedPostError {
+    data class UnExceptedErrorFeed(
+        val message: String
+    ) : ChannelFanFeedPostError
+
+
+    companion object {
+        fun convert(type: String?, errorData: Map<String, Any?>?): ChannelFanFeedPostError {
+            // Every type maps to UnExceptedErrorFeed, and a null type gives the message "Unknown
+            // Error".
+            return when (type) {
+                else -> UnExceptedErrorFeed(message = type ?: "Unknown Error")
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.mimeza.fromm.data.datasource.network.body
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only userId must be present in JSON; username and databaseId fall back to their defaults when
+ * their keys are absent.
+ */
+@JsonClass(generateAdapter = true)
+data class FanProfileDataModelNew(
+    val backgroundUrl: String?,
+    val birthday: String?,
+    val countryCode: String?,
+    val gender: String?,
+    val nick: String?,
+    val phone: String?,
+    val phoneCountryCode: String?,
+    val profileUrl: String?,
+    val statusMessage: String?,
+    val userId: String,
+    var username: String = "",
+    val databaseId: String? = "1"
+)

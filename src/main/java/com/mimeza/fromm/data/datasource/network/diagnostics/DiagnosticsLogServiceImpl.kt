@@ -1,0 +1,47 @@
+package com.mimeza.fromm.data.datasource.network.diagnostics
+
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import app.errors.DiagnosticsLogService
+import http.HttpBody
+import kotlin.reflect.jvm.internal.impl.builtins.f_2
+import org.json.JSONObject
+
+class DiagnosticsLogServiceImpl(
+    private val cacheDataSource: ApiCacheDataSource,
+    private val frommApiService: AppApiService,
+) : DiagnosticsLogService {
+    /**
+     * Reports false whenever the config or its logEnabled section is absent.
+     */
+    override fun isDuplicatedTokenErrorEnabled(): Boolean {
+        val isEnabled =
+            cacheDataSource.config?.logEnabled?.isDuplicatedTokenErrorEnabled
+                ?: false
+        return isEnabled
+    }
+
+    override fun isMqttErrorEnabled(): Boolean {
+        val isEnabled = cacheDataSource.config?.logEnabled?.isMqttErrorEnabled ?: false
+        return isEnabled
+    }
+
+    /**
+     * Same rule: missing config means the chat fetch error log stays off.
+     */
+    fun isChatFetchErrorEnabled(): Boolean {
+        val isEnabled =
+            cacheDataSource.config?.logEnabled?.isChatFetchErrorEnabled ?: false
+        return isEnabled
+    }
+
+    /**
+     * Send failures are swallowed, so logging never throws to the caller.
+     */
+    override suspend fun sendLog(data: JSONObject) {
+        // Errors while sending are ignored.
+        runCatching {
+            frommApiService.sendAppLog(HttpBody.create(data.toString(), f_2.A("application/json")))
+        }
+    }
+}

@@ -1,0 +1,697 @@
+package com.mimeza.fromm.data.repositories.chat
+
+import android.util.Log
+
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.mimeza.fromm.core.model.chat.MediaProxyInfo.MediaType
+import com.mimeza.fromm.core.model.chat.MediaProxyInfo.Status
+import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
+import com.mimeza.fromm.core.model.exceptions.ChatException
+import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
+import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
+import com.mimeza.fromm.data.datasource.firebase.FirestoreService
+import com.mimeza.fromm.data.datasource.firebase.FirestoreSnapshotListener
+import com.mimeza.fromm.data.datasource.network.ApiResult
+import com.mimeza.fromm.data.datasource.network.toResult
+import com.mimeza.fromm.data.datasource.network.body.DeleteChatMessageError
+import com.mimeza.fromm.data.datasource.network.body.MediaProxyError
+import com.mimeza.fromm.data.datasource.network.body.MessagesError
+import com.mimeza.fromm.data.datasource.network.body.ReportChatMessageError
+import com.mimeza.fromm.data.datasource.network.body.RoomMessagesError
+import com.mimeza.fromm.data.datasource.network.body.SendRoomMessageError
+import com.mimeza.fromm.data.datasource.network.body.SendRoomMessageRequest
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.cache.UserLevel
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+import artichat.toChatMessage
+import fanchat.toChatMessage
+import firestore.toArtiMessageEntity
+import firestore.toMessageRecord
+import model.ChatMessage
+import app.chat.message.MediaProxyInfo
+import model.ReplyMessage
+import app.chat.message.TranslatedMessage
+import app.chat.mapper.MessageMapper
+import app.chat.ChatMessageRepository
+import util.formatIsoUtc
+
+import kotlin.collections.A
+import kotlin.reflect.jvm.internal.impl.load.java.components.b_2
+
+class ChatMessageRepositoryImpl(
+    private val fanDbDataSource: FanDbDataSource,
+    private val artiDbDataSource: ArtiDbDataSource,
+    private val appApiService: AppApiService,
+    private val apiCacheDataSource: ApiCacheDataSource,
+    firestoreService: FirestoreService,
+) : ChatMessageRepository, FirestoreSnapshotListener {
+
+    val messageFlow = MutableSharedFlow<ChatMessage>()
+
+    init {
+        // Registering in init means snapshot callbacks can arrive as soon as the instance is
+        // built.
+        firestoreService.setFirestoreSnapshotListener(this)
+    }
+
+    override suspend fun sendFanChatMessage(
+        content: String,
+        senderId: String,
+        roomId: String,
+        replyToMessageId: String,
+    ): ChatMessage {
+        // Arguments are positional: there is no mention or sticker, and the type is always "text".
+        val request = SendRoomMessageRequest(
+            senderId,
+            content,
+            replyToMessageId,
+            null,
+            null,
+            "text",
+        )
+
+        val response = appApiService.sendRoomMessage(
+            roomId = roomId,
+            body = request,
+        )
+
+        // Known send errors map to typed ChatExceptions. Anything else is rethrown with the
+        // server's message.
+        when (val result = response.toResult(SendRoomMessageError::convert)) {
+            is ApiResult.Failure -> {
+                when (val error = result.error) {
+                    SendRoomMessageError.ForbiddenSendTime -> throw ChatException.ForbiddenSendTime
+                    SendRoomMessageError.InvalidEmoticon -> throw ChatException.InvalidEmoticon
+                    SendRoomMessageError.InvalidMentionedMessage -> throw ChatException.InvalidMentionedMessage
+                    is SendRoomMessageError.UnExceptedError -> throw AppExceptionFactory.fromMessage(
+                        error.message
+                    )
+                }
+            }
+
+            is ApiResult.Success -> {
+                // A success without a body throws NullPointerException here.
+                val sentMessage = result.data!!.message
+                val message = b_2.z(A.v(sentMessage))
+                // If the conversion returns null the local save is skipped, but the return
+                // conversion below still runs.
+                message?.let { fanDbDataSource.saveMessages(listOf(message)) }
+
+                // A null conversion becomes an exception here. sendArtiChatMessage returns null in
+                // the same case.
+                return b_2.t(A.v(sentMessage)) ?: throw AppExceptionFactory.fromMessage(
+                    "Failed to convert message"
+                )
+            }
+        }
+    }
+
+    override suspend fun sendArtiChatMessage(
+        messageType: String,
+        senderId: String,
+        roomId: String,
+        content: String,
+        stickerId: String,
+        mentionUserId: String,
+        replyToMessageId: String,
+    ): ChatMessage? {
+        // Mention, sticker and type come from the caller, unlike the fan path where the type is
+        // fixed to "text".
+        val request = SendRoomMessageRequest(
+            senderId,
+            content,
+            replyToMessageId,
+            mentionUserId,
+            stickerId,
+            messageType,
+        )
+
+        val response = appApiService.sendRoomMessage(
+            roomId = roomId,
+            body = request,
+        )
+
+        when (val result = response.toResult(SendRoomMessageError::convert)) {
+            is ApiResult.Failure -> {
+                when (val error = result.error) {
+                    SendRoomMessageError.ForbiddenSendTime -> throw ChatException.ForbiddenSendTime
+                    SendRoomMessageError.InvalidEmoticon -> throw ChatException.InvalidEmoticon
+                    SendRoomMessageError.InvalidMentionedMessage -> throw ChatException.InvalidMentionedMessage
+                    is SendRoomMessageError.UnExceptedError -> throw AppExceptionFactory.fromMessage(
+                        error.message
+                    )
+                }
+            }
+
+            is ApiResult.Success -> {
+                val sentMessage = result.data!!.message
+                val message = b_2.z(A.v(sentMessage))
+                message?.let { fanDbDataSource.saveMessages(listOf(message)) }
+
+                // Unlike the fan variant, a failed conversion returns null instead of throwing.
+                return b_2.t(A.v(sentMessage))
+            }
+        }
+    }
+
+    override suspend fun onDocumentReceived(
+        snapshots: List<QueryDocumentSnapshot>,
+    ) {
+        // With no cached user level the snapshots are dropped silently, and nothing is retried
+        // here.
+        when (apiCacheDataSource.getUserLevel() ?: return) {
+            // Snapshots whose conversion returns null are skipped. The extra true flag is passed
+            // only on this snapshot path, not when saving sent or fetched messages.
+            UserLevel.FAN -> fanDbDataSource.saveMessages(
+                snapshots.mapNotNull { b_2.z(it.toMessageRecord()) },
+                true,
+            )
+
+            else ->
+                artiDbDataSource.saveMessages(
+                    snapshots.mapNotNull { it.toArtiMessageEntity() })
+        }
+    }
+
+    override suspend fun onDocumentReplyUpdated(
+        snapshots: List<QueryDocumentSnapshot>,
+    ) {
+        // Fan users ignore reply updates, so only arti rooms apply them.
+        when (apiCacheDataSource.getUserLevel() ?: return) {
+            // Reply updates are only stored for arti rooms
+            UserLevel.FAN -> {
+            }
+
+            else -> artiDbDataSource.updateMessages(snapshots.mapNotNull { it.toArtiMessageEntity() })
+        }
+    }
+
+    override suspend fun onDocumentDeleted(
+        snapshots: List<QueryDocumentSnapshot>,
+    ) {
+        when (apiCacheDataSource.getUserLevel() ?: return) {
+            UserLevel.FAN -> {
+                // A missing or non-Timestamp deletedAt is passed as null, and a missing
+                // hostChatRoomId becomes an empty string. The Firestore document id is used as the
+                // message id.
+                snapshots.forEach {
+                    fanDbDataSource.updateDeletedMessage(
+                        (it["deletedAt"] as? Timestamp)?.toDate()?.time,
+                        it["hostChatRoomId"] as? String ?: "",
+                        it.id,
+                    )
+                }
+            }
+
+            else -> {
+                snapshots.forEach {
+                    artiDbDataSource.updateDeletedMessage(
+                        (it["deletedAt"] as? Timestamp)?.toDate()?.time,
+                        it["hostChatRoomId"] as? String ?: "",
+                        it.id,
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun getMatchedMessageByQuery(
+        chatRoomId: String,
+        messageId: String,
+        mentionedUserId: String,
+        isArti: Boolean,
+        endDate: Date?,
+        createdBefore: Date?,
+    ): ChatMessage? {
+        // Dates become epoch milliseconds. A null date is passed on as null.
+        val endDateTimeStamp = endDate?.time
+        val createdBeforeTimeStamp = createdBefore?.time
+
+        return fanDbDataSource.getMatchedMessage(
+            chatRoomId,
+            messageId,
+            mentionedUserId,
+            isArti,
+            endDateTimeStamp,
+            createdBeforeTimeStamp,
+        )?.toChatMessage()
+    }
+
+    override suspend fun getTranslatableArtiMessages(
+        chatRoomId: String,
+        currentLocale: String,
+        createdBeforeTimeStamp: Long,
+        limit: Int,
+    ): List<ChatMessage> {
+        return fanDbDataSource.getTranslatableArtiMessages(
+            chatRoomId,
+            currentLocale,
+            createdBeforeTimeStamp,
+            limit,
+        ).mapNotNull { it.toChatMessage() }
+    }
+
+    override suspend fun reportChatMessage(
+        messageId: String,
+        chatRoomId: String,
+    ) {
+        // Nothing local is updated on success, and only a failure has an effect.
+        val response = appApiService.reportChatMessage(messageId, chatRoomId)
+
+        when (val result = response.toResult(ReportChatMessageError::convert)) {
+            is ApiResult.Failure -> {
+                when (val error = result.error) {
+                    is ReportChatMessageError.UnExceptedError -> throw AppExceptionFactory.fromMessage(
+                        error.message
+                    )
+                }
+            }
+
+            is ApiResult.Success -> {}
+        }
+    }
+
+    override suspend fun deleteChatMessage(
+        messageId: String,
+        chatRoomId: String,
+        userId: String,
+    ) {
+        // The local row is not marked deleted here. Only onDocumentDeleted updates the databases.
+        val response = appApiService.deleteChatMessage(messageId, chatRoomId, userId)
+
+        when (val result = response.toResult(DeleteChatMessageError::convert)) {
+            is ApiResult.Failure -> {
+                when (val error = result.error) {
+                    is DeleteChatMessageError.UnExceptedError -> throw AppExceptionFactory.fromMessage(
+                        error.message
+                    )
+                }
+            }
+
+            is ApiResult.Success -> {}
+        }
+    }
+
+    override suspend fun getMessagesByOpenInterval(
+        roomId: String,
+        isAscending: Boolean,
+        openedDate: Long?,
+        closedDate: Long?,
+        limit: Int,
+        district: Boolean,
+        searchOnlyInMessage: Boolean,
+    ): List<ChatMessage> {
+        // A null user level throws here, while getMessagesByLimit falls back to the fan database
+        // instead.
+        return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            // searchOnlyInMessage reaches only the fan query, and district reaches only the arti
+            // query.
+            UserLevel.FAN -> fanDbDataSource
+                .getMessagesByOpenInterval(
+                    roomId,
+                    isAscending,
+                    openedDate,
+                    closedDate,
+                    limit,
+                    searchOnlyInMessage,
+                ).mapNotNull { it.toChatMessage() }
+
+            else -> artiDbDataSource.getMessagesByOpenInterval(
+                roomId,
+                isAscending,
+                openedDate,
+                closedDate,
+                limit,
+                district,
+            )
+                .mapNotNull { it.toChatMessage() }
+        }
+    }
+
+    override suspend fun getMessagesByClosedInterval(
+        roomId: String,
+        fromDate: Long,
+        toDate: Long,
+        limit: Int?,
+        isAscending: Boolean,
+    ): List<ChatMessage> {
+        return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanDbDataSource.getMessagesByClosedInterval(
+                roomId,
+                fromDate.toLong(),
+                toDate.toLong(),
+                limit,
+                isAscending,
+            )
+                .mapNotNull { it.toChatMessage() }
+
+            else -> artiDbDataSource.getMessagesByClosedInterval(
+                roomId,
+                fromDate.toLong(),
+                toDate.toLong(),
+                limit,
+                isAscending,
+            ).mapNotNull { it.toChatMessage() }
+        }
+    }
+
+    override suspend fun getMediaMessagesAfter(
+        roomId: String,
+        date: Date,
+        isAscending: Boolean,
+        limit: Int,
+        mediaTypes: List<MediaType>,
+    ): List<ChatMessage> {
+        return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanDbDataSource.getMediaMessagesAfter(
+                roomId,
+                date,
+                isAscending,
+                limit,
+                mediaTypes,
+            )
+                .mapNotNull { it.toChatMessage() }
+
+            else -> artiDbDataSource.getMediaMessagesAfter(
+                roomId,
+                date,
+                isAscending,
+                limit,
+                mediaTypes,
+            ).mapNotNull { it.toChatMessage() }
+        }
+    }
+
+    override suspend fun getMediaMessagesBefore(
+        roomId: String,
+        date: Date,
+        isAscending: Boolean,
+        limit: Int,
+        mediaTypes: List<MediaType>,
+    ): List<ChatMessage> {
+        return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanDbDataSource.getMediaMessagesBefore(
+                roomId,
+                date,
+                isAscending,
+                limit,
+                mediaTypes,
+            )
+                .mapNotNull { it.toChatMessage() }
+
+            else -> artiDbDataSource.getMediaMessagesBefore(
+                roomId,
+                date,
+                isAscending,
+                limit,
+                mediaTypes,
+            ).mapNotNull { it.toChatMessage() }
+        }
+    }
+
+    override suspend fun getMessagesByLimit(
+        roomId: String,
+        isAscending: Boolean,
+        limit: Int,
+    ): List<ChatMessage> {
+        // A null user level is treated like FAN rather than throwing.
+        return when (apiCacheDataSource.getUserLevel()) {
+            UserLevel.FAN, null -> fanDbDataSource.getMessagesByLimit(
+                roomId,
+                isAscending,
+                limit,
+            )
+                .mapNotNull { it.toChatMessage() }
+
+            else -> artiDbDataSource.getMessagesByLimit(
+                roomId,
+                isAscending,
+                limit,
+            ).mapNotNull { it.toChatMessage() }
+        }
+    }
+
+    override suspend fun fetchMessagesWithMetadata(
+        limit: Int,
+        chatRoomId: String,
+        from: Date?,
+        to: Date,
+    ): Triple<Date?, Int, Boolean?> {
+        // Every exception inside this block, including the ones thrown for API failures and a null
+        // user level, ends as Triple(null, 0, false), so callers see an empty last page and stop
+        // paginating instead of failing.
+        return try {
+            val from = from?.formatIsoUtc()
+            val to = to.formatIsoUtc()
+            val response = appApiService.getRoomMessages(
+                roomId = chatRoomId,
+                from = from,
+                to = to,
+                limit = limit,
+            )
+            when (val result = response.toResult(RoomMessagesError::convert)) {
+                is ApiResult.Failure -> {
+                    when (val error = result.error) {
+                        is RoomMessagesError.UnExpectedError -> throw AppExceptionFactory.fromMessage(
+                            error.message
+                        )
+                    }
+                }
+
+                is ApiResult.Success -> {
+                    val body = result.data!!
+                    val messages = body.messages
+                    when (apiCacheDataSource.getUserLevel()
+                        ?: throw ChatException.UserLevelIsNull) {
+                        // Only fan users cache the fetched page. For other levels the page is
+                        // counted and dated but not written locally.
+                        UserLevel.FAN -> fanDbDataSource.saveMessages(
+                            messages.mapNotNull { msg ->
+                                b_2.z(A.v(msg))
+                            }
+                        )
+
+                        // Arti messages are not stored here
+                        else -> {
+                        }
+                    }
+
+                    // The last message's createdAt is used as the oldest date of the page. An
+                    // empty page or a timestamp that fails to parse yields null rather than an
+                    // error.
+                    val oldestDate = messages.lastOrNull()?.createdAt?.let {
+                        try {
+                            // The pattern needs exactly three fraction digits and a literal Z, so
+                            // a timestamp without milliseconds fails to parse and gives null. A
+                            // new formatter is built per call because SimpleDateFormat is not
+                            // thread-safe.
+                            SimpleDateFormat(
+                                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                Locale.US
+                            ).apply {
+                                // Without UTC the literal 'Z' would be read in the device time
+                                // zone, shifting the parsed instant by the local offset.
+                                timeZone = TimeZone.getTimeZone("UTC")
+                            }.parse(it)
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+
+                    // The result is the oldest date, the number of messages received, and the
+                    // server's hasMore flag, which may itself be null.
+                    Triple(oldestDate, messages.size, body.hasMore)
+                }
+            }
+        } catch (e: Exception) {
+            Log.e("ChatMessageRepo", "fetchMessagesWithMetadata failed, stop pagination", e)
+            Triple(null, 0, false)
+        }
+    }
+
+    override suspend fun getMediaProxy(mediaId: String): MediaProxyInfo {
+        val resp = appApiService.getMediaProxy(mediaId)
+        return when (val result = resp.toResult(MediaProxyError::convert)) {
+            is ApiResult.Success -> {
+                // A success with no body is treated as an error, not as an empty result.
+                val body = result.data
+                    ?: throw AppExceptionFactory.fromMessage("Empty media-proxy response")
+
+                // Any unknown status string maps to ERROR, and any unknown media type maps to
+                // null.
+                MediaProxyInfo(
+                    status = when (body.status) {
+                        "ok" -> Status.OK
+                        "processing" -> Status.PROCESSING
+                        else -> Status.ERROR
+                    },
+                    url = body.url,
+                    mediaType = when (body.mediaType) {
+                        "image" -> MediaType.IMAGE
+                        "video" -> MediaType.VIDEO
+                        else -> null
+                    },
+                    thumbnailUrl = body.thumbnailUrl,
+                    message = body.message,
+                )
+            }
+
+            is ApiResult.Failure -> {
+                val error = result.error
+                // Other error variants lose their detail and fall back to a generic message.
+                throw AppExceptionFactory.fromMessage(
+                    (error as? MediaProxyError.UnExceptedError)?.message
+                        ?: "media-proxy error"
+                )
+            }
+        }
+    }
+
+    override suspend fun getRepliesById(
+        roomId: String,
+        replyId: String,
+        before: Date,
+        limit: Int,
+    ): List<ReplyMessage> {
+        // Fan users cannot load replies by id and get UserLevelNotMatched.
+        when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> throw ChatException.UserLevelNotMatched
+            else -> {
+                val before = before.formatIsoUtc()
+                val response = appApiService.getRepliesByMessageId(
+                    roomId,
+                    replyId,
+                    null,
+                    before,
+                    limit,
+                )
+                when (val result = response.toResult(MessagesError::convert)) {
+                    is ApiResult.Failure -> {
+                        when (val error = result.error) {
+                            is MessagesError.UnExpectedError -> throw AppExceptionFactory.fromMessage(
+                                error.message
+                            )
+                        }
+                    }
+
+                    is ApiResult.Success -> {
+                        val messages = result.data!!.messages
+                        // The room entity is read once per call. If it is null or translation is
+                        // disabled, every reply gets a null translation.
+                        val itemMap = artiDbDataSource.getChatRoomEntity(roomId)
+
+                        return messages.mapNotNull { message ->
+                            val translatedMessage = if (itemMap?.isTranslationEnabled == true)
+                                // When translation is enabled, this runs one database lookup per
+                                // reply message.
+                                artiDbDataSource.getTranslatedChatMessage(message.messageId)
+                                    ?.let {
+                                        TranslatedMessage(
+                                            it.id,
+                                            it.translationCode,
+                                            it.translatedMessage,
+                                            null,
+                                        )
+                                    }
+                            else null
+
+                            // Replies the mapper cannot convert are dropped from the result.
+                            MessageMapper.toChatMessage(message, translatedMessage = translatedMessage)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun getLiveReplies(
+        limit: Int,
+        roomId: String,
+        before: Date,
+        after: Date?,
+    ): List<ReplyMessage> {
+        // A null after is sent as null, so the request has no lower bound.
+        val after = after?.formatIsoUtc()
+        val before = before.formatIsoUtc()
+
+        val response = appApiService.getReplies(
+            roomId = roomId,
+            before = before,
+            limit = limit,
+            after = after,
+        )
+
+        when (val result = response.toResult(MessagesError::convert)) {
+            is ApiResult.Failure -> {
+                when (val error = result.error) {
+                    is MessagesError.UnExpectedError -> throw AppExceptionFactory.fromMessage(
+                        error.message
+                    )
+                }
+            }
+
+            is ApiResult.Success -> {
+                val messages = result.data!!.messages
+
+                // Live replies are never translated and never cached, and this method does not
+                // check the user level.
+                return messages.mapNotNull { message ->
+                    MessageMapper.toChatMessage(message, translatedMessage = null)
+                }
+            }
+        }
+    }
+
+    override suspend fun updateTranslatedChatMessage(
+        chatRoomId: String,
+        messageId: String,
+        translatedMessage: String,
+    ) {
+        when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanDbDataSource.updateTranslatedChatMessage(
+                chatRoomId,
+                messageId,
+                translatedMessage,
+            )
+
+            else -> artiDbDataSource.updateTranslatedChatMessage(
+                chatRoomId,
+                messageId,
+                translatedMessage,
+            )
+        }
+    }
+
+    override suspend fun updateTranslatedMentionMessage(
+        chatRoomId: String,
+        messageId: String,
+        mentionedUserId: String,
+        translatedMessage: String,
+    ) {
+        // The arti variant does not take mentionedUserId, so for non-fan users the update is keyed
+        // by room and message only.
+        when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanDbDataSource.updateTranslatedMentionMessage(
+                chatRoomId,
+                messageId,
+                mentionedUserId,
+                translatedMessage,
+            )
+
+            else -> artiDbDataSource.updateTranslatedMentionMessage(
+                chatRoomId,
+                messageId,
+                translatedMessage,
+            )
+        }
+    }
+}

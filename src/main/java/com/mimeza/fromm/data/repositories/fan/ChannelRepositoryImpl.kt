@@ -1,0 +1,12 @@
+package com.mimeza.fromm.data.repositories.fan
+
+import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
+import com.mimeza.fromm.domain.repositories.fan.ChannelRepository
+
+/**
+ * Binds ChannelRepository to the channel API service it is constructed with.
+ */
+class ChannelRepositoryImpl (
+    private val channelApiService : ChannelApiService
+) : ChannelRepository {
+}

@@ -1,0 +1,32 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+import app.chat.ChatRoomRepository
+import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
+
+class ApplyChatRoomBackgroundImageUseCase(
+    private val chatBackgroundImageHandler: ChatBackgroundImageHandler,
+    private val chatRoomRepository: ChatRoomRepository,
+) {
+
+    suspend operator fun invoke(param: HostImageParam): SetChatBackgroundResult = try {
+        val previousImagePath = chatRoomRepository.getChatRoomBackgroundImage(param.hostChatRoomId)
+        // Saving comes before deleting, so a null save returns failure with the previous image and
+        // stored path untouched.
+        val savedPath = chatBackgroundImageHandler.saveImageToInternalStorage(imageUri = param.imagePath)
+            ?: return UpdateBackgroundFailure
+
+        if (previousImagePath != null) {
+            chatBackgroundImageHandler.deleteBackgroundImage(imagePath = previousImagePath)
+        }
+
+        chatRoomRepository.updateChatRoomBackgroundImage(
+            hostChatRoomId = param.hostChatRoomId,
+            backgroundImagePath = savedPath,
+        )
+
+        ChatRoomBackgroundImageSuccess(savedPath = savedPath)
+    } catch (e: Exception) {
+        UpdateBackgroundFailure
+    }
+
+}

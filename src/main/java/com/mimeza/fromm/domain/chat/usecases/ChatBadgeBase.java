@@ -1,0 +1,7 @@
+package com.mimeza.fromm.domain.chat.usecases;
+
+/**
+ * Abstract and empty; subclasses supply all state and behavior.
+ */
+public abstract class ChatBadgeBase {
+}

@@ -1,0 +1,4 @@
+package com.mimeza.fromm.domain.chat.usecases;
+
+public abstract class ChatNoticeBase {
+}

@@ -1,0 +1,7 @@
+package com.mimeza.fromm.domain.chat.usecases;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface ChatNoticeListener {
+}

@@ -1,0 +1,46 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+import chatrepository.ChatCoreRepository
+import chatrepository.ChatRoomRepository
+import com.mimeza.fromm.core.model.chat.ChatUserLevel
+import com.mimeza.fromm.core.model.chat.Host
+import java.util.Date
+
+class ConnectChatUseCase(
+    private val chatRoomRepository: ChatRoomRepository,
+    private val chatCoreRepository: ChatCoreRepository,
+) {
+
+
+    suspend operator fun invoke(param: RefreshParam) {
+        val chatUser = chatRoomRepository.getChatUser()
+
+        // This when has no else branch, so a new ChatUserLevel must be handled here.
+        val roomIdList = when (chatUser.level) {
+            ChatUserLevel.FAN -> {
+                val chatRooms = chatRoomRepository.getChatRoomsFromList()
+                // Rooms whose host is not a friend are skipped
+                chatRooms
+                    .filter { it.host.relationship != Host.Relationship.NOT_FRIEND }
+                    .map { it.hostChatRoomId }
+            }
+
+            ChatUserLevel.GUEST,
+            ChatUserLevel.DEFAULT,
+            -> {
+                // Guest and default users get rooms by level, with no friendship filter.
+                val chatRooms = chatRoomRepository.getChatRooms2(chatUser.level)
+                chatRooms.map { it.hostChatRoomId }
+            }
+        }
+
+        // Uses the current time in epoch milliseconds; an empty room list is still passed on.
+        chatCoreRepository.loadMessages(
+            param.refresh,
+            Date().time,
+            chatUser,
+            roomIdList
+        )
+    }
+
+}

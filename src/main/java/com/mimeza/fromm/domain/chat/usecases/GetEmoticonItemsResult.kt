@@ -1,0 +1,8 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+data class GetEmoticonItemsResult(val items: List<EmoticonItem>) {
+    /**
+     * Prints under the short label "Result" instead of the class name.
+     */
+    override fun toString(): String = "Result(items=$items)"
+}

@@ -1,0 +1,6 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+/**
+ * Carries only a pack id for use cases keyed by pack.
+ */
+data class Param(val packId: String)

@@ -1,0 +1,17 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+import app.chat.ChatMessageRepository
+
+class ReportMessageUseCase(private val chatMessageRepository: ChatMessageRepository) {
+
+    /**
+     * Passes both ids unchanged. Repository exceptions reach the caller.
+     */
+    suspend operator fun invoke(param: ReportMessageParam) {
+        chatMessageRepository.reportChatMessage(
+            hostChatRoomId = param.hostChatRoomId,
+            messageId = param.messageId,
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+import model.ChatMessage
+
+data class SendChatMessageParam(
+    val sendingChatMessage: ChatMessage,
+    val chatRoomId: String,
+    val hostChatRoomId: String,
+    val isRetry: Boolean,
+) {
+    /**
+     * Prints as "Param(...)" rather than the class name, listing all four fields.
+     */
+    override fun toString(): String =
+        "Param(sendingChatMessage=$sendingChatMessage, chatRoomId=$chatRoomId, hostChatRoomId=$hostChatRoomId, isRetry=$isRetry)"
+}

@@ -1,0 +1,17 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+import chat.ChatDump
+import friends.FriendsWithChatRooms
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * normalFriendAddedFlow is non-null only when the sync was the initial one.
+ */
+data class SyncFriendsAndChatRoomsResult(
+    val friendsAndChatRooms: FriendsWithChatRooms,
+    val chatStream: Flow<ChatDump>,
+    val normalFriendAddedFlow: Flow<String>?
+) {
+    override fun toString(): String =
+        "Result(friendsAndChatRooms=$friendsAndChatRooms, chatStream=$chatStream, normalFriendAddedFlow=$normalFriendAddedFlow)"
+}

@@ -1,0 +1,43 @@
+package com.mimeza.fromm.domain.fan.usecases.auth
+
+import com.mimeza.fromm.core.model.exceptions.AuthException
+import mappers.toLocalAuth
+import repositories.AuthRepository
+import java.util.Locale
+import java.util.UUID
+import javax.inject.Inject
+
+class PerformSignUpUseCase @Inject constructor(
+    private val authRepository: AuthRepository,
+) {
+    suspend operator fun invoke(param: Param) =
+        try {
+            val deviceUuid = UUID.randomUUID().toString()
+            @Suppress("UNUSED_VARIABLE")
+            val deviceLanguage = Locale.getDefault().language
+
+            val auth = authRepository.signUp(
+                password = param.password,
+                deviceUuid = deviceUuid,
+                verifiedToken = param.verifiedKey,
+            )
+
+            // Stored only after signUp returns, so a failed sign-up keeps the previous device
+            // UUID.
+            authRepository.setDeviceUuid(deviceUuid)
+            authRepository.saveLoginInfo(loginId = param.email, loginKey = param.password)
+
+            authRepository.setLocalAuth(localAuth = auth.toLocalAuth())
+
+            AuthSuccess4(auth.resource)
+        } catch (ex: Exception) {
+            // Any exception, including one from the saving steps after signUp, becomes an effect
+            // value instead of propagating.
+            when (ex) {
+                is AuthException.UserAlreadyExists -> ShowVerifyCodeErrorEffect
+                else -> ShowSendCodeErrorEffect
+            }
+        }
+
+    data class Param(val email: String, val password: String, val verifiedKey: String)
+}

@@ -1,0 +1,12 @@
+package com.mimeza.fromm.domain.fan.usecases.subscription
+
+import repositories.ArtiRepository
+
+class GetBFFOnlyArtisUseCase(private val artiRepository: ArtiRepository) {
+
+    suspend operator fun invoke(): BffOnlyArtistsResult {
+        val result = artiRepository.getArtis()
+        // Keeps only artis whose addBestFriendOnly flag is set, in repository order.
+        return BffOnlyArtistsResult(result.filter { it.addBestFriendOnly })
+    }
+}

@@ -1,0 +1,17 @@
+package com.mimeza.fromm.domain.fan.usecases.subscription
+
+import friends.StarProfile
+import repositories.ArtiRepository
+import repositories.SubscriptionRepository
+
+class GetFriendAndPurchaseTicketUseCase(private val artiRepository: ArtiRepository,
+                                        private val subscriptionRepository: SubscriptionRepository){
+
+    suspend operator fun invoke(): FriendAndTicketResult {
+        val friends = artiRepository.getFriends()
+        val ticket = subscriptionRepository.getPurchaseTicket(false, false)
+        // Only normalFriends are included. The sort is stable, so friends with equal
+        // daysToAnniversary keep repository order.
+        return FriendAndTicketResult(friends.normalFriends.sortedWith(compareBy(StarProfile::daysToAnniversary)), ticket)
+    }
+}

@@ -1,0 +1,3 @@
+package com.mimeza.fromm.domain.fan.usecases.subscription;
+
+public abstract class SubscriptionEventBase {}

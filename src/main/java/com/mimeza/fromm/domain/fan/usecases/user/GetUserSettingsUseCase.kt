@@ -1,0 +1,22 @@
+package com.mimeza.fromm.domain.fan.usecases.user
+
+import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import repositories.CommonRepository
+import repositories.FanRepository
+
+class GetUserSettingsUseCase(
+    private val commonRepository: CommonRepository,
+    private val fanRepository: FanRepository,
+) {
+    /**
+     * Both repositories must be their Impl classes, or the casts throw. appVersion falls back to
+     * an empty string when no config is loaded.
+     */
+    suspend operator fun invoke() = UserSettings(
+        email = (fanRepository as FanRepositoryImpl).getFanProfile(false).email,
+        appVersion = (commonRepository as CommonRepositoryImpl).configDataSource.config?.fanLatestVersion ?: "",
+        isNotificationEnabled = (fanRepository as FanRepositoryImpl).localDataSource.isPreviewed(),
+        isChinaOptimizationEnabled = (commonRepository as CommonRepositoryImpl).localDataSource.isChinaOptimizationEnabled(),
+    )
+}

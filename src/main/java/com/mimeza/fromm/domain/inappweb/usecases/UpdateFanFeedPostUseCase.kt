@@ -1,0 +1,32 @@
+package com.mimeza.fromm.domain.inappweb.usecases
+
+import com.mimeza.fromm.domain.inappweb.exceptions.ChannelException
+import com.mimeza.fromm.domain.inappweb.repositories.ChannelRepository
+
+class UpdateFanFeedPostUseCase(
+    private val channelRepository: ChannelRepository,
+) {
+    /**
+     * Only the three ChannelException subtypes become results; any other exception, cancellation
+     * included, reaches the caller.
+     */
+    suspend operator fun invoke(param: UpdateArtiFeedPostParam) = try {
+        channelRepository.updateFanFeedPost(
+            postId = param.postId,
+            channelId = param.channelId,
+            content = param.content,
+            boardId = param.boardId,
+            // ids of the kept media followed by the newly added media
+            originalMediaIdList = param.originalMedia.map { it.id } + param.updatedMedia.map { it.id }
+        )
+        UpdateFanFeedPostSuccess
+    } catch (e: ChannelException.ForbiddenContent) {
+        // first() throws NoSuchElementException on an empty list, so ForbiddenContent must carry
+        // at least one word.
+        UpdateFanFeedPostError(e.words.first())
+    } catch (e: ChannelException.TooManyCreatePosts) {
+        UpdateFanFeedPostTooManyPosts
+    } catch (e: ChannelException.InvalidFeedBoardId) {
+        UpdateFanFeedPostInvalidBoard
+    }
+}

@@ -1,0 +1,12 @@
+package com.mimeza.fromm.domain.live.usecases
+
+import livechat.LiveChatRepository
+
+class DeleteMessageUseCase(private val liveChatRepository: LiveChatRepository) {
+    /**
+     * Suspends until the repository delete returns; any exception propagates to the caller.
+     */
+    suspend operator fun invoke(param: ChannelMessageParam) {
+        liveChatRepository.deleteMessage(param.channelAndLiveRoomId,param.messageId)
+    }
+}

@@ -1,0 +1,56 @@
+package com.mimeza.fromm.domain.live.usecases
+
+import repositories.LiveChatRepository
+import repositories.LiveRepository
+import com.mimeza.fromm.domain.live.exceptions.LiveException
+import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+import live.room.model.BroadcastRoom
+import live.room.model.LiveMeta
+
+class InitializeBroadcastUseCase(
+    private val liveRepository: LiveRepository,
+    private val liveChatRepository: LiveChatRepository,
+    private val broadcastHandler: BroadcastHandler
+) {
+
+
+    suspend operator fun invoke(param: LiveChatParam): LiveStateBase {
+        return try {
+
+            // Runs before any room lookup, and is skipped when no streamer is set.
+            broadcastHandler.controller.streamer?.j()
+
+            // A room of any other type fails this cast, and the exception is rethrown.
+            val broadcastRoom = liveRepository.getLiveRoom(param.channelId to param.liveRoomId, param.usingCache) as BroadcastRoom
+
+
+            liveChatRepository.connect(broadcastRoom.host.userId, broadcastRoom.roomInfo.chatToken, broadcastRoom.roomInfo.roomId, broadcastRoom.host.nickname)
+
+            val liveState = liveChatRepository.getLiveState()
+            // State is known only after connecting, so an ended live is rejected after the
+            // connect.
+            if (liveState == LiveState.ENDED) return JoinLiveFailure
+
+            val participantsCount = liveChatRepository.getCurrentParticipantsCount()
+            val like = liveChatRepository.getCurrentLike()
+
+            val isFrozen = liveChatRepository.getCurrentFrozen()
+
+            val isMuted = !liveRepository.getMuted()
+
+            val meta = LiveMeta(
+                streamId = broadcastRoom.roomInfo.roomId,
+                participantCount = participantsCount,
+                likeCount = like
+            )
+
+            LiveRoomSuccess(broadcastRoom, meta, liveState, isFrozen, isMuted)
+        } catch (e: Exception) {
+            // Only these two exceptions map to JoinLiveFailure; every other exception is rethrown.
+            if (e == LiveException.NotFoundLiveRoom || e == LiveException.NotFoundLiveChatRoom) {
+                JoinLiveFailure
+            } else throw e
+        }
+    }
+}

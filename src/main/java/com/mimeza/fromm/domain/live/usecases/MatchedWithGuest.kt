@@ -1,0 +1,5 @@
+package com.mimeza.fromm.domain.live.usecases
+
+data class MatchedWithGuest(
+    val channelAndLiveRoomId: Pair<String, String>
+) : JoinRoomResult()

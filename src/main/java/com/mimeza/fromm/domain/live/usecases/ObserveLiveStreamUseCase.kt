@@ -1,0 +1,16 @@
+package com.mimeza.fromm.domain.live.usecases
+
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
+
+class ObserveLiveStreamUseCase(private val liveChatRepository: LiveChatRepository) {
+
+    /**
+     * Not a suspend function; it only wraps the repository's stream in LiveStreamResult.
+     */
+    fun observeLiveStream(): LiveStreamResult {
+        val restOfVideoStreams = liveChatRepository.observeLiveStream()
+
+        return LiveStreamResult(restOfVideoStreams)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.mimeza.fromm.domain.live.usecases
+
+data class RestrictedTarget(
+    val targets: List<String>
+) : JoinRoomResult()

@@ -1,0 +1,17 @@
+package com.mimeza.fromm.domain.live.usecases
+
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
+import repositories.LiveChatRepository
+
+class UpdateLiveManageUseCase(
+    private val liveChatRepository: LiveChatRepository
+) {
+    suspend fun updateLiveManage(): LiveStatus {
+        liveChatRepository as LiveChatRepositoryImpl
+        // Frozen is read from the data source before muted is read from the repository.
+        return LiveStatus(
+            isFrozen = liveChatRepository.dataSource.getCurrentFrozen(),
+            isMuted = liveChatRepository.getMuted()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.mimeza.fromm.fan;
+
+import di.ComponentMarker;
+import markers.ReceiverMarker;
+import markers.ServiceMarker;
+
+import com.mimeza.fromm.fan.push.service.JPushMessageService;
+
+/**
+ * This abstract class is empty and only combines the listed interfaces, so subclasses supply all
+ * behavior.
+ */
+public abstract class AbstractFanPushReceiver
+    implements FanContract, JPushMessageService.PushEntryPoint, ServiceMarker, ReceiverMarker, ComponentMarker {
+
+}

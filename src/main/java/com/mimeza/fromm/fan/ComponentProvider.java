@@ -1,0 +1,16 @@
+package com.mimeza.fromm.fan;
+
+import inject.InstanceProvider;
+
+import lifecycle.RetainedLifecycleHolder;
+
+/**
+ * Produces a new holder on every get. Callers who need one shared instance must cache it
+ * themselves.
+ */
+public final class ComponentProvider implements InstanceProvider {
+    @Override
+    public final Object get() {
+        return new RetainedLifecycleHolder();
+    }
+}

@@ -1,0 +1,28 @@
+package com.mimeza.fromm.fan;
+
+import android.util.SparseIntArray;
+
+import binding.CompositeBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Composite mapper whose only child is the data binding library's base adapter mapper.
+ */
+public class DataBinderMapperImpl extends CompositeBinderMapper
+{
+  static
+  {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public final List collectMappers()
+  {
+    // Sized for exactly the one mapper added below.
+    final ArrayList result = new ArrayList<>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

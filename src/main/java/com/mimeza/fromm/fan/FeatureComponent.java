@@ -1,0 +1,24 @@
+package com.mimeza.fromm.fan;
+
+import component.ComponentMarker;
+
+import inject.CachingProviders;
+import inject.InstanceProvider;
+
+import retained.RetainedComponentContract;
+import retained.RetainedLifecycleAccess;
+
+public final class FeatureComponent implements RetainedComponentContract, RetainedLifecycleAccess, ComponentMarker {
+    public final AppComponent appComponent;
+
+    public final FeatureComponent self = this;
+
+    public final InstanceProvider classProvider;
+
+    public FeatureComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        // Wrapped with CachingProviders.cached because ComponentProvider by itself returns a new
+        // holder on every get.
+        this.classProvider = CachingProviders.cached(new ComponentProvider());
+    }
+}

@@ -1,0 +1,423 @@
+package com.mimeza.fromm.fan
+
+import A8.o_2
+import app.analytics.EventLogger
+import android.util.Log
+import androidx.core.view.D_2
+import asset.AssetTokenLoader
+import auth.AuthFailureHandler
+import app.routes.ChatContext
+import com.mimeza.fromm.core.environment.RegionType
+import com.mimeza.fromm.core.platform.media.ImageCompressor
+import com.mimeza.fromm.core.platform.media.VideoCompressor
+import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiChatRoomDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiEmoticonDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiMessageDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiThemeDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideFanChatRoomDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideFanEmoticonDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideMessageDaoFactory
+import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideTranslationDaoFactory
+import com.mimeza.fromm.data.datasource.db.DatabaseModule_ProvideAppDatabaseFactory
+import com.mimeza.fromm.data.datasource.db.DatabaseModule_ProvideArtiAppDatabaseFactory
+import com.mimeza.fromm.data.datasource.di.ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory
+import com.mimeza.fromm.data.datasource.di.ArtiDataStoreModule_ProvidePreferencesDataSourceFactory
+import com.mimeza.fromm.data.datasource.di.ArtiDataStoreModule_ProvidePreferencesDataStoreFactory
+import com.mimeza.fromm.data.datasource.di.ArtiDataStoreModule_ProvidePreferencesFactory
+import com.mimeza.fromm.data.datasource.di.FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory
+import com.mimeza.fromm.data.datasource.di.FanDataStoreModule_ProvidePersistentDataStoreFactory
+import com.mimeza.fromm.data.datasource.di.FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory
+import com.mimeza.fromm.data.datasource.di.FanDataStoreModule_ProvidePreferencesFactory
+import com.mimeza.fromm.data.datasource.di.FanDataStoreModule_ProvideSessionDataStoreFactory
+import com.mimeza.fromm.data.datasource.di.FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory
+import com.mimeza.fromm.data.datasource.di.TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory
+import com.mimeza.fromm.data.datasource.firebase.FirebaseModule_ProvideFirestoreServiceFactory
+import com.mimeza.fromm.data.datasource.mqtt.service.ChatMqttServiceImpl
+import com.mimeza.fromm.data.datasource.mqtt.service.PushMqttServiceImpl
+import com.mimeza.fromm.data.datasource.mqtt.transport.PahoMqttTransport
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.di.TokenModule_ProvideTokenStorageFactory
+import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import com.mimeza.fromm.data.datasource.network.service.AuthApiService
+import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
+import com.mimeza.fromm.data.datasource.network.service.TranslateApiService
+import com.mimeza.fromm.data.datasource.network.utils.AuthErrorInterceptor
+import com.mimeza.fromm.data.datasource.network.utils.HeaderInterceptor
+import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
+import com.mimeza.fromm.data.datasource.network.utils.RetrofitFactory
+import com.mimeza.fromm.data.datasource.sendbird.SendbirdService
+import com.mimeza.fromm.data.repositories.chat.ChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.ChatTranslationRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.EmoticonRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
+import com.mimeza.fromm.data.repositories.fan.AppThemeRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.ChannelRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.MyEmoticonRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
+import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
+import com.mimeza.fromm.data.repositories.inappweb.TokenStorageHolder
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
+import com.mimeza.fromm.data.repositories.live.LiveRepositoryImpl
+import com.mimeza.fromm.data.repositories.media.UploadRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.CheckBestFriendReloadUseCase
+import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
+import com.mimeza.fromm.domain.chat.usecases.ConnectChatUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomIdUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.CheckLoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.CommonRepositoryHolder
+import com.mimeza.fromm.fan.handler.AppContextHandlerImpl
+import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
+import com.mimeza.fromm.fan.handler.ContextHandlerImpl
+import com.mimeza.fromm.fan.handler.HandlerFactoryImpl
+import com.mimeza.fromm.fan.handler.HandlerModule
+import com.mimeza.fromm.fan.handler.ImageStorageHandler
+import com.mimeza.fromm.fan.handler.JPushHandler
+import com.mimeza.fromm.fan.handler.MqttServiceControllerImpl
+import com.mimeza.fromm.fan.handler.NotificationHandlerImpl
+import com.mimeza.fromm.fan.push.PushMessageDelegator
+import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+import com.mimeza.fromm.feature.inappweb.InAppWebBridge
+import com.mimeza.fromm.feature.interf.utils.AppEnv
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
+import app.errors.ErrorLogger
+import graph.NavGraphHost
+import app.holder.FanSettingsHolder
+import app.holder.SubscriptionInfo
+import home.HomeFeatureImpl
+import media.MediaScreensImpl
+import mychat.ChatNavigatorImpl
+import navholder.NavigationHolder
+import navigation.NavigationEntry
+import app.notification.NotificationHelper
+import profile.ProfileLauncherImpl
+import push.FlarelaneService
+import region.RegionConfigProvider
+import registry.RouteRegistry
+import route.RouteHolder
+import screens.ScreenRouter
+import app.nav2.SnackbarScreenHost
+import app.ui5.TicketLauncher
+import url.UrlManager
+
+/**
+ * Creates the binding selected by [id] from the dependencies held by [component].
+ */
+class SwitchingProvider<T>(val component: AppComponent, val id: Int) : E9.c_2<T> {
+
+  @Suppress("UNCHECKED_CAST")
+  override fun get(): T = when (id) {
+    0 -> TokenModule_ProvideTokenStorageFactory.provideTokenStorage()
+
+    1 -> FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory.providePersistentPreferencesDataSource(component.persistentDataStoreProvider.get(), component.regionNameProvider.get())
+
+    2 -> FanDataStoreModule_ProvidePersistentDataStoreFactory.providePersistentDataStore(component.appModule.context)
+
+    3 -> "china"
+
+    4 -> AuthRepositoryImpl(component.authApiServiceProvider.get(), component.appApiServiceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.tokenStorageProvider.get(), component.apiCacheDataSourceProvider.get(), component.createFanDbDataSource())
+
+    5 -> {
+      val service = RetrofitFactory.create("https://api.app.example", emptyList()).b(AuthApiService::class.java)
+      Q.c_2.s(service)
+      service
+    }
+
+    6 -> {
+      val context = component.appModule.context
+      val tokenStorage = component.tokenStorageProvider.get()
+      val headerInterceptor = HeaderInterceptor(tokenStorage, "fan-1.2.5")
+      val authPathRegex = Regex(".*\\/auth\\/.*")
+      val authFailureHandler = AuthFailureHandler(5, tokenStorage, context)
+      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor, AuthErrorInterceptor(authPathRegex, authFailureHandler))).b(AppApiService::class.java)
+      Q.c_2.s(service)
+      service
+    }
+
+    7 -> FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory.provideSessionPreferencesDataSource(component.sessionPreferencesProvider.get(), component.encryptedSessionPreferencesProvider.get(), component.sessionDataStoreProvider.get())
+
+    8 -> FanDataStoreModule_ProvidePreferencesFactory.providePreferences(component.appModule.context)
+
+    9 -> FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory.provideEncryptedPreferencesStorage(component.appModule.context)
+
+    10 -> FanDataStoreModule_ProvideSessionDataStoreFactory.provideSessionDataStore(component.appModule.context)
+
+    11 -> ApiCacheDataSource()
+
+    12 -> DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(component.appModule.context)
+
+    13 -> DaoModule_ProvideArtiThemeDaoFactory.provideArtiThemeDao(component.fanAppDatabase.get())
+
+    14 -> DaoModule_ProvideMessageDaoFactory.provideMessageDao(component.fanAppDatabase.get())
+
+    15 -> DaoModule_ProvideFanChatRoomDaoFactory.provideFanChatRoomDao(component.fanAppDatabase.get())
+
+    16 -> DaoModule_ProvideFanEmoticonDaoFactory.provideFanEmoticonDao(component.fanAppDatabase.get())
+
+    17 -> {
+      val appApiService = component.appApiServiceProvider.get()
+      val sessionPreferenceDataSource = component.sessionPreferenceDataSourceProvider.get()
+      val apiCacheDataSource = component.apiCacheDataSourceProvider.get()
+      SubscriptionRepositoryImpl(sessionPreferenceDataSource, apiCacheDataSource, appApiService)
+    }
+
+    18 -> CommonRepositoryImpl(component.appApiServiceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.persistentPreferenceDataSourceProvider.get(), component.apiCacheDataSourceProvider.get(), component.tokenStorageProvider.get(), component.appVersionProvider.get())
+
+    19 -> "1.2.5"
+
+    20 -> AppThemeHandlerImpl(component.appModule.context, D_2(component.regionalChatRepositoryProvider.get()))
+
+    21 -> RegionalChatRepository(component.chatCoreRepositoryProvider.get(), component.globalChatCoreRepositoryProvider.get(), component.regionConfigProviderProvider.get())
+
+    22 -> ChatCoreRepositoryImpl(component.appApiServiceProvider.get(), component.createFanDbDataSource(), component.apiCacheDataSourceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.commonRepositoryProvider.get(), component.chatMqttServiceProvider.get(), component.errorLoggerProvider.get())
+
+    23 -> ChatMqttServiceImpl(component.chatMqttTransportProvider.get())
+
+    24 -> PahoMqttTransport(component.appModule.context, "tcp://mqtt.app.example:1883", "CHAT")
+
+    25 -> ErrorLogger(component.diagnosticsLogServiceProvider.get())
+
+    26 -> DiagnosticsLogServiceImpl(component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get())
+
+    27 -> GlobalChatCoreRepositoryImpl(component.createFanDbDataSource(), component.createArtiDbDataSource(), component.appApiServiceProvider.get(), component.apiCacheDataSourceProvider.get(), component.firestoreServiceProvider.get())
+
+    28 -> DatabaseModule_ProvideArtiAppDatabaseFactory.provideArtiAppDatabase(component.appModule.context)
+
+    29 -> DaoModule_ProvideArtiMessageDaoFactory.provideArtiMessageDao(component.artiAppDatabase.get())
+
+    30 -> DaoModule_ProvideArtiChatRoomDaoFactory.provideArtiChatRoomDao(component.artiAppDatabase.get())
+
+    31 -> DaoModule_ProvideTranslationDaoFactory.provideTranslationDao(component.artiAppDatabase.get())
+
+    32 -> DaoModule_ProvideArtiEmoticonDaoFactory.provideArtiEmoticonDao(component.artiAppDatabase.get())
+
+    33 -> FirebaseModule_ProvideFirestoreServiceFactory.provideFirestoreService(component.firebaseModule, component.errorLoggerProvider.get())
+
+    34 -> {
+      val regionConfigProvider = RegionConfigProvider()
+      regionConfigProvider.region = RegionType.GLOBAL
+      regionConfigProvider
+    }
+
+    35 -> AppThemeRepositoryImpl(component.sessionPreferenceDataSourceProvider.get(), component.createFanDbDataSource(), component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get())
+
+    36 -> {
+      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepository.get(), component.regionalChatRepositoryProvider.get())
+      val chatCoreHolder = D_2(component.regionalChatRepositoryProvider.get())
+      val chatRoomRepository = component.chatRoomRepository.get()
+      val chatMessageRepository = component.chatMessageRepositoryProvider.get()
+      val chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
+      val subscriptionInfo = SubscriptionInfo()
+      subscriptionInfo.chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      subscriptionInfo.chatRoomRepository = component.chatRoomRepository.get()
+      ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase(component.chatRoomRepository.get()), GetChatRoomIdUseCase(component.chatRoomRepository.get()))
+    }
+
+    37 -> ChatRoomRepositoryImpl(component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get(), component.createFanDbDataSource(), component.createArtiDbDataSource(), ReaderApiCallManager(), component.sessionPreferenceDataSourceProvider.get(), component.artiPreferenceDataSourceProvider.get())
+
+    38 -> ArtiDataStoreModule_ProvidePreferencesDataSourceFactory.providePreferencesDataSource(component.artiPreferencesProvider.get(), component.encryptedArtiPreferencesProvider.get(), component.artiDataStoreProvider.get())
+
+    39 -> ArtiDataStoreModule_ProvidePreferencesFactory.providePreferences(component.appModule.context)
+
+    40 -> ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory.provideEncryptedPreferencesStorage(component.appModule.context)
+
+    41 -> ArtiDataStoreModule_ProvidePreferencesDataStoreFactory.providePreferencesDataStore(component.appModule.context)
+
+    42 -> ChatMessageRepositoryImpl(component.createFanDbDataSource(), component.createArtiDbDataSource(), component.appApiServiceProvider.get(), component.apiCacheDataSourceProvider.get(), component.firestoreServiceProvider.get())
+
+    43 -> {
+      // Shared Mixpanel instance for the application context; stays null without the INTERNET permission
+      val context = component.appModule.context
+      val instances = o_2.k
+      synchronized(instances) {
+        val applicationContext = context.applicationContext
+        if (o_2.m == null) {
+          o_2.m = o_2.l.l(context, "com.mixpanel.android.mpmetrics.ReferralInfo", null)
+        }
+        var contextInstances = instances[""] as MutableMap<Any?, Any?>?
+        if (contextInstances == null) {
+          contextInstances = HashMap()
+          instances[""] = contextInstances
+        }
+        var instance = contextInstances[applicationContext] as o_2?
+        if (instance == null) {
+          val packageManager = applicationContext.packageManager
+          val packageName = applicationContext.packageName
+          if (packageManager != null && packageName != null) {
+            if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
+              Lb.a_2.N("MixpanelAPI.ConfigurationChecker", "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!")
+              if (Lb.a_2.a <= 4) {
+                Log.i("MixpanelAPI.ConfigurationChecker", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />")
+              }
+            } else {
+              val referrerPrefs = o_2.m
+              instance = o_2(applicationContext, referrerPrefs)
+              o_2.d(context, instance)
+              contextInstances[applicationContext] = instance
+            }
+          } else {
+            Lb.a_2.N("MixpanelAPI.ConfigurationChecker", "Can't check configuration when using a Context with null packageManager or packageName")
+          }
+        }
+        o_2.b(context)
+        instance
+      }
+    }
+
+    44 -> PushMessageDelegator(component.notificationHelperProvider.get(), CheckBestFriendReloadUseCase(component.chatRoomRepository.get()), CheckLoginUseCase(component.authRepositoryProvider.get()), component.externalLinkLauncherProvider.get(), FanSettingsHolder(component.appModule.context, component.createSessionStore()), component.createChatUseCase())
+
+    45 -> {
+      val notificationHelper = NotificationHelper(component.appModule.context, component.appThemeHandlerProvider.get())
+      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get(), 1)
+      notificationHelper
+    }
+
+    46 -> ExternalLinkLauncher(component.appModule.context, component.notificationHelperProvider.get(), component.regionConfigProviderProvider.get(), component.urlManagerProvider.get(), component.commonRepositoryProvider.get(), component.teenModePreferenceDataSourceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.wxStoreNavigatorProvider.get())
+
+    47 -> {
+      // The environment named "prod", or DEV when there is none
+      val env = AppEnv.entries.firstOrNull { it.envName == "prod" }
+      UrlManager(env ?: AppEnv.DEV)
+    }
+
+    48 -> TeenModePreferenceDataSource(component.teenModeDataStoreProvider.get(), component.appModule.context)
+
+    49 -> TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory.provideTeenModeDataStore(component.appModule.context)
+
+    50 -> WxStoreNavigator(component.teenModePreferenceDataSourceProvider.get())
+
+    51 -> MqttPushRepositoryImpl(component.pushMqttServiceProvider.get(), component.appApiServiceProvider.get(), component.sessionPreferenceDataSourceProvider.get())
+
+    52 -> PushMqttServiceImpl(component.pushMqttTransportProvider.get())
+
+    53 -> PahoMqttTransport(component.appModule.context, "tcp://mqtt.app.example:1883", "PUSH")
+
+    54 -> HomeFeatureImpl()
+
+    55 -> InAppWebBridge()
+
+    56 -> ChatNavigatorImpl()
+
+    57 -> ProfileLauncherImpl()
+
+    58 -> NavigationEntry()
+
+    59 -> MediaScreensImpl()
+
+    60 -> ProfileLauncherImpl()
+
+    61 -> {
+      val appApiService = component.appApiServiceProvider.get()
+      val apiCacheDataSource = component.apiCacheDataSourceProvider.get()
+      val sessionPreferenceDataSource = component.sessionPreferenceDataSourceProvider.get()
+      FanRepositoryImpl(sessionPreferenceDataSource, apiCacheDataSource, appApiService)
+    }
+
+    62 -> {
+      val apiCacheDataSource = component.apiCacheDataSourceProvider.get()
+      val sessionPreferenceDataSource = component.sessionPreferenceDataSourceProvider.get()
+      val appApiService = component.appApiServiceProvider.get()
+      ArtiRepositoryImpl(sessionPreferenceDataSource, apiCacheDataSource, appApiService)
+    }
+
+    63 -> ChatRepositoryImpl(component.appApiServiceProvider.get())
+
+    64 -> FlarelaneService(component.appModule.context, component.regionConfigProviderProvider.get())
+
+    65 -> NotificationHandlerImpl()
+
+    66 -> HandlerFactoryImpl()
+
+    67 -> ContextHandlerImpl(component.appModule.context)
+
+    68 -> AppContextHandlerImpl(component.appModule.context)
+
+    69 -> MqttServiceControllerImpl(component.appModule.context)
+
+    70 -> JPushHandler(component.appModule.context)
+
+    71 -> RouteRegistry()
+
+    72 -> ScreenRouter()
+
+    73 -> NavGraphHost()
+
+    74 -> TicketLauncher()
+
+    75 -> RouteHolder()
+
+    76 -> SnackbarScreenHost()
+
+    77 -> ChatContext()
+
+    78 -> NavigationHolder()
+
+    79 -> ImageCompressor(component.appModule.context)
+
+    80 -> BroadcastHandler()
+
+    81 -> LiveRepositoryImpl(component.channelApiServiceProvider.get(), component.artiPreferenceDataSourceProvider.get(), component.apiCacheDataSourceProvider.get())
+
+    82 -> {
+      val context = component.appModule.context
+      val tokenStorage = component.tokenStorageProvider.get()
+      val headerInterceptor = HeaderInterceptor(tokenStorage, "fan-1.2.5")
+      val authPathRegex = Regex(".*\\/auth\\/.*")
+      val authFailureHandler = AuthFailureHandler(5, tokenStorage, context)
+      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor, AuthErrorInterceptor(authPathRegex, authFailureHandler))).b(ChannelApiService::class.java)
+      Q.c_2.s(service)
+      service
+    }
+
+    83 -> EmoticonRepositoryImpl(component.apiCacheDataSourceProvider.get(), component.createFanDbDataSource(), component.createArtiDbDataSource(), component.appApiServiceProvider.get())
+
+    84 -> UploadRepositoryImpl(component.appApiServiceProvider.get())
+
+    85 -> ChatTranslationRepositoryImpl(component.translateApiServiceProvider.get())
+
+    86 -> {
+      val headerInterceptor = HeaderInterceptor(component.tokenStorageProvider.get(), "fan-1.2.5")
+      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor)).b(TranslateApiService::class.java)
+      Q.c_2.s(service)
+      service
+    }
+
+    87 -> EmoticonDownloadHandler(component.appModule.context)
+
+    88 -> VideoCompressor(component.appModule.context, D_2(15, false))
+
+    89 -> EventLogger(component.createSessionStore())
+
+    90 -> ChannelRepositoryImpl(component.channelApiServiceProvider.get())
+
+    91 -> LiveChatRepositoryImpl(SendbirdService(component.regionConfigProviderProvider.get()), component.channelApiServiceProvider.get())
+
+    92 -> ImageStorageHandler(component.appModule.context)
+
+    93 -> HandlerModule()
+
+    94 -> TokenStorageHolder(component.tokenStorageProvider.get())
+
+    95 -> ChannelFeedRepositoryImpl(component.channelApiServiceProvider.get())
+
+    96 -> MyEmoticonRepositoryImpl(component.appApiServiceProvider.get())
+
+    97 -> AssetTokenLoader(component.appModule.context)
+
+    else -> throw AssertionError(id)
+  } as T
+}

@@ -1,0 +1,8 @@
+package com.mimeza.fromm.fan.handler;
+
+/**
+ * Empty type with no members.
+ */
+public final class HandlerModule {
+
+}

@@ -1,0 +1,8 @@
+package com.mimeza.fromm.fan.ui.splash;
+
+/**
+ * Marker interface for splash view states.
+ */
+public interface SplashViewState {
+
+}

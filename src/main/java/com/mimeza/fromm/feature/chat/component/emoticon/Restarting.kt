@@ -1,0 +1,10 @@
+package com.mimeza.fromm.feature.chat.component.emoticon
+
+import android.graphics.drawable.Animatable
+
+/**
+ * 재시작 중 상태
+ */
+data class Restarting(
+    val animatable: Animatable
+) : EmoticonAnimationState

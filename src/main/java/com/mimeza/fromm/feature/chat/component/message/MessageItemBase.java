@@ -1,0 +1,4 @@
+package com.mimeza.fromm.feature.chat.component.message;
+
+public abstract class MessageItemBase {
+}

@@ -1,0 +1,44 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+import app.chat.message.ChatMessage
+import app.chat.message.ChatRoomDetail
+import chatmodel.TextMessage
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
+import com.mimeza.fromm.core.model.chat.ChatUserLevel
+import com.mimeza.fromm.feature.chat.component.AudioRecordPlayState
+import com.mimeza.fromm.feature.chat.component.AudioRecordState
+import com.mimeza.fromm.feature.chat.component.MediaUploadState
+import app.emoticon.state.EmoticonState
+
+/**
+ * Immutable chat room screen state. Messages are kept in separate lists by source (pool, recent,
+ * sending, live) and changed only by copying the state.
+ */
+data class ArtiChatRoomState(
+    val isLiveChat: Boolean,
+    val isLoading: Boolean,
+    val chatRoomDetail: ChatRoomDetail,
+    val poolMessages: List<ChatMessage>,
+    val recentMessages: List<ChatMessage>,
+    val sendingMessages: List<ChatMessage>,
+    val liveMessages: List<ChatMessage>,
+    val userLevel: ChatUserLevel,
+    val inputTextAndCursor: Triple<String, Long, String>,
+    val bottomScrollable: Boolean,
+    val mediaMenuVisible: Boolean,
+    val mediaUploadState: MediaUploadState,
+    val audioRecordState: AudioRecordState,
+    val audioRecordPlayState: AudioRecordPlayState,
+    val playingMessages: Map<ChatMessage, MediaPlayState>,
+    val mentionedMessage: TextMessage?,
+    val showMentionOnboardingBadge: Boolean,
+    val mentionDetail: MentionDetail?,
+    val emoticonState: EmoticonState,
+) : MviIntent {
+
+    /**
+     * The mention is shown only in live chat; a mentioned message set outside live chat stays
+     * hidden.
+     */
+    val isMentionVisible: Boolean get() = isLiveChat && mentionedMessage != null
+}

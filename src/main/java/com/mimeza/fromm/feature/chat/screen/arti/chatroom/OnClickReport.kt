@@ -1,0 +1,8 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+import app.chat.message.ChatMessage
+
+/**
+ * Command raised when the user chooses to report the given message.
+ */
+data class OnClickReport(val message: ChatMessage) : ChatRoomCommand

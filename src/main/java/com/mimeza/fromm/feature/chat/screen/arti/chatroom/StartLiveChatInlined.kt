@@ -1,0 +1,17 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesParam
+
+internal class StartLiveChatInlined(
+    private val viewModel: ArtiChatRoomViewModel,
+) {
+    suspend operator fun invoke() {
+        val currentState = viewModel.state.value
+        val result = viewModel.getLiveReplyMessagesUseCase(
+            GetLiveReplyMessagesParam(currentState.chatRoomDetail.hostChatRoomId)
+        )
+        // Suspends for as long as the stream keeps emitting, and each item goes to a
+        // LiveMessageCollector bound to this view model.
+        result.stream.collect(LiveMessageCollector(viewModel))
+    }
+}

@@ -1,0 +1,6 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+/**
+ * Intent to start recording, with filePath carried unchecked.
+ */
+data class StartRecording(val filePath: String) : ChatRoomIntent

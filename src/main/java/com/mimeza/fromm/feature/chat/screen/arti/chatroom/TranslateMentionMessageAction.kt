@@ -1,0 +1,36 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+import app.chat.message.MentionMessage2
+import com.mimeza.fromm.domain.chat.usecases.TranslateMessageParam
+import kotlinx.coroutines.flow.update
+
+internal class TranslateMentionMessageAction(
+    private val viewModel: ArtiChatRoomViewModel,
+    private val message: MentionMessage2
+) {
+
+    /**
+     * languageCode is passed through unchanged as the translation target, and the result is
+     * matched back to the message by its messageId.
+     */
+    suspend operator fun invoke(languageCode: String) {
+        val result = viewModel.translateMentionMessageUseCase(
+            param = TranslateMessageParam(
+                originalMentionMessage = message,
+                languageCode = languageCode,
+            )
+        )
+        // A null translation leaves state untouched, and nothing is reported here.
+        result.translatedMessage?.let { translated ->
+            val reducer = MessageTextReducer(
+                translatedMessage = translated,
+                messageId = message.messageId,
+            )
+            // The reducer is applied to the state read before the update loop.
+            val currentState = viewModel.state.value
+            viewModel.state.update {
+                reducer.update(currentState)
+            }
+        }
+    }
+}

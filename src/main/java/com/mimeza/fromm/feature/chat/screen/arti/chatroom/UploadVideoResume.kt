@@ -1,0 +1,1 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom

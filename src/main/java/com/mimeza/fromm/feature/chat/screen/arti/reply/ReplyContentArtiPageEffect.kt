@@ -1,0 +1,17 @@
+package com.mimeza.fromm.feature.chat.screen.arti.reply
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+@Composable
+internal fun ReplyContentArtiPageEffect(
+    artiPagerState: PagerState,
+    onAction: (ReplyAction) -> Unit,
+) {
+    // Restarts only when i() changes, and reads i() again inside so the request carries the value
+    // at the moment the coroutine runs.
+    LaunchedEffect(artiPagerState.i()) {
+        onAction(DialogRequest(artiPagerState.i()))
+    }
+}

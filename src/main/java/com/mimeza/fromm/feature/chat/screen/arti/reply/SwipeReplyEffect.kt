@@ -1,0 +1,19 @@
+package com.mimeza.fromm.feature.chat.screen.arti.reply
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+
+@Composable
+internal fun SwipeReplyEffect(
+    viewModel: BaseViewModel<*, *, *>,
+    block: (Any, Any) -> Any,
+) {
+    // Same collection pattern as the other effect collectors here; only the filter differs.
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect(
+            SwipeReplyFlowFilter(FlowCollectorAdapter(3, block)),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
+
+import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+
+public final class ClearReplyInput extends StateChange {
+    public static final ClearReplyInput INSTANCE = new ClearReplyInput(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(8), 4);
+
+    public ClearReplyInput(MviReducer reducer, int flags) {
+        super(reducer, flags);
+    }
+
+    /**
+     * Equality depends only on the class, so every instance equals INSTANCE whatever reducer or
+     * flags it was built with.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return this == other ? true : other instanceof ClearReplyInput;
+    }
+
+    /**
+     * A constant hash keeps hashing consistent with type-only equality.
+     */
+    @Override
+    public int hashCode() {
+        return -1510724660;
+    }
+
+    @Override
+    public String toString() {
+        return "ClearReplyInput";
+    }
+}

@@ -1,0 +1,15 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom
+
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+
+/**
+ * This is the same pattern; block sees only what ChatRoomEventFilter forwards.
+ */
+suspend fun BaseViewModel<*, *, ChatRoomEffect>.collectChatRoomEventEffect(
+    block: suspend (ChatRoomEffect) -> Unit,
+) {
+    effect.collect(
+        ChatRoomEventFilter(FlowCollectorAdapter(8, block)),
+    )
+}

@@ -1,0 +1,34 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
+
+import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+
+public final class HideEmoticonDownloadProgress extends StateChange {
+    public static final HideEmoticonDownloadProgress INSTANCE = new HideEmoticonDownloadProgress(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(10), 4);
+
+    public HideEmoticonDownloadProgress(MviReducer reducer, int flags) {
+        super(reducer, flags);
+    }
+
+    /**
+     * Equality depends only on the class, so every instance equals INSTANCE whatever reducer or
+     * flags it was built with.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return this == other ? true : other instanceof HideEmoticonDownloadProgress;
+    }
+
+    /**
+     * A constant hash keeps hashing consistent with this type-only equality check.
+     */
+    @Override
+    public int hashCode() {
+        return 308884638;
+    }
+
+    @Override
+    public String toString() {
+        return "HideEmoticonDownloadProgress";
+    }
+}

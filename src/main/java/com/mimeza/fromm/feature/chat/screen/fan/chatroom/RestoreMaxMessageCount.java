@@ -1,0 +1,34 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
+
+import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+
+public final class RestoreMaxMessageCount extends StateChange {
+    public static final RestoreMaxMessageCount INSTANCE = new RestoreMaxMessageCount(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(12), 4);
+
+    public RestoreMaxMessageCount(MviReducer reducer, int flags) {
+        super(reducer, flags);
+    }
+
+    /**
+     * Equality depends only on the class, so every instance equals INSTANCE whatever reducer or
+     * flags it was built with.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return this == other ? true : other instanceof RestoreMaxMessageCount;
+    }
+
+    /**
+     * A constant hash keeps hashing consistent with this type-only equality.
+     */
+    @Override
+    public int hashCode() {
+        return 1197500639;
+    }
+
+    @Override
+    public String toString() {
+        return "RestoreMaxMessageCount";
+    }
+}

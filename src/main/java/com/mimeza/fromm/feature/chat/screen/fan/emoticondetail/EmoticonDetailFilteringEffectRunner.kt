@@ -1,0 +1,15 @@
+package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
+
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+
+class EmoticonDetailFilteringEffectRunner(
+    private val viewModel: BaseViewModel<*, *, *>,
+    private val block: suspend (Any?) -> Unit,
+) {
+    suspend fun collectEffects() {
+        // Matches the host runner except that the outer collector is FilteringFlowCollector. It
+        // suspends until collection ends.
+        viewModel.effects.collect(FilteringFlowCollector(FlowCollectorAdapter(9, block)))
+    }
+}

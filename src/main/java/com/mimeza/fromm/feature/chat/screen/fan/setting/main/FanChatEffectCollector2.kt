@@ -1,0 +1,10 @@
+package com.mimeza.fromm.feature.chat.screen.fan.setting.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FanChatEffectCollector2(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    /**
+     * Forwards only MainSettingState values; nulls and other types are dropped.
+     */
+    override suspend fun emit(value: Any?) { if (value is MainSettingState) downstream.emit(value) }
+}

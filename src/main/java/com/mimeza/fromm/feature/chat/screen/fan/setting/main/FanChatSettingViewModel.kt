@@ -1,0 +1,260 @@
+package com.mimeza.fromm.feature.chat.screen.fan.setting.main
+
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.model.exceptions.AppException
+import com.mimeza.fromm.data.datasource.network.cache.UserLevel
+import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.CancelEntireMessageResult
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
+import com.mimeza.fromm.domain.chat.usecases.CompleteEntireMessageResult
+import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
+import com.mimeza.fromm.domain.chat.usecases.NoRecentMessageResult
+import com.mimeza.fromm.domain.chat.usecases.RecentMessageFoundResult
+import com.mimeza.fromm.domain.chat.usecases.ReportParams
+import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesParam
+import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesParam
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetInAppVideoPlayerUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetMediaProxyModeUseCase
+import com.mimeza.fromm.domain.chat.usecases.SubmitFeedbackUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionParam
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseCase
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+class FanChatSettingViewModel(
+    private val getRoomMemberUseCase: RestoreEntireMessagesUseCase,
+    private val getRecentMessageUseCase: RestoreRecentMessagesUseCase,
+    updateChatRoomDetailUseCase: UpdateChatRoomDetailUseCase,
+    private val updateShowOnlyMyMentionUseCase: UpdateChatRoomShowOnlyMyMentionUseCase,
+    private val getChatRoomDetailUseCase: GetChatRoomDetailUseCase,
+    private val observeChatSettingsUseCase: ExitChatRoomUseCase,
+    private val submitReportUseCase: SubmitFeedbackUseCase,
+    private val mediaProxyModeSource: MediaProxyModeUseCase,
+    private val updateMediaProxyModeUseCase: SetMediaProxyModeUseCase,
+    private val chatSettingsSource: MediaProxyModeUseCase,
+    private val updateInAppVideoPlayerUseCase: SetInAppVideoPlayerUseCase,
+    private val appFeature: ExternalLinkLauncher
+) : BaseViewModel<FanChatSettingState, MainSettingAction, MainSettingEffect>(FanChatSettingState()) {
+    /**
+     * Only authorization failures get their own effect, and every other exception maps to the
+     * generic ErrorEffect.
+     */
+    override suspend fun handleException(throwable: Throwable) = if (throwable is AppException.AuthorizationFailed) {
+        emitEffect(AuthorizationFailedEffect)
+    } else {
+        emitEffect(ErrorEffect)
+    }
+
+    override fun action(action: MainSettingAction) {
+        // Each action runs in its own coroutine, so two actions sent back to back may interleave
+        // their state updates.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is MainSettingAction.GetChatRoomDetail -> {
+                    getChatRoomDetail(action.chatRoomId, action.hostChatRoomId)
+                }
+
+                is MainSettingAction.UpdateShowOnlyMyMention -> {
+                    updateShowOnlyMyMention(action.showOnlyMyMention)
+                }
+
+                is MainSettingAction.RefreshRecentMessages -> {
+                    refreshRecentMessage()
+                }
+
+                is MainSettingAction.RestoreEntireMessage -> {
+                    restoreEntireMessage()
+                }
+
+                is MainSettingAction.SubmitReport -> {
+                    submitReport(action.content)
+                }
+
+                is MainSettingAction.UpdateMediaProxyMode -> {
+                    updateMediaProxyMode(action.enabled)
+                }
+
+                is MainSettingAction.LoadMediaProxyMode -> {
+                    loadMediaProxyMode()
+                }
+
+                is MainSettingAction.UpdateInAppVideoPlayer -> {
+                    updateInAppVideoPlayer(action.enabled)
+                }
+
+                is MainSettingAction.LoadInAppVideoPlayer -> {
+                    loadInAppVideoPlayer()
+                }
+            }
+        }
+    }
+
+    private suspend fun getChatRoomDetail(chatRoomId: String, hostChatRoomId: String) {
+        val result = getChatRoomDetailUseCase(
+            ChatRoomIdsParam(
+                chatRoomId = chatRoomId,
+                hostChatRoomId = hostChatRoomId
+            )
+        )
+
+        reduceState {
+            copy(
+                chatRoomDetail = result.chatRoomDetail
+            )
+        }
+    }
+
+    private suspend fun updateShowOnlyMyMention(showOnlyMyMention: Boolean) {
+        // The ids are read from this snapshot, so the reload below uses the room that was shown
+        // when the toggle was made.
+        val currentState = state.value
+        updateShowOnlyMyMentionUseCase(
+            UpdateChatRoomShowOnlyMyMentionParam(
+                hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId,
+                showOnlyMyMention = showOnlyMyMention
+            )
+        )
+
+        // The room detail is fetched again rather than patched locally, so the state reflects what
+        // the update actually stored.
+        getChatRoomDetail(
+            chatRoomId = currentState.chatRoomDetail.chatRoomId,
+            hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId
+        )
+    }
+
+    private suspend fun refreshRecentMessage() {
+        val currentState = state.value
+        reduceState {
+            copy(
+                isRecentMessageLoading = true
+            )
+        }
+
+        val result = getRecentMessageUseCase(
+            RestoreRecentMessagesParam(
+                chatRoomId = currentState.chatRoomDetail.hostChatRoomId
+            )
+        )
+
+        // The loading flag is cleared before any effect is sent, so observers see loading end
+        // first.
+        reduceState {
+            copy(
+                isRecentMessageLoading = false
+            )
+        }
+
+        when (result) {
+            NoRecentMessageResult -> {
+                emitEffect(NoRecentMessageEffect)
+            }
+
+            // Both effects are sent, RecentMessageEffect first and then
+            // CompleteRecentMessageEffect.
+            RecentMessageFoundResult -> {
+                emitEffect(RecentMessageEffect)
+                emitEffect(CompleteRecentMessageEffect)
+            }
+        }
+    }
+
+    private var entireMessageJob: Job? = null
+    private suspend fun restoreEntireMessage() {
+        val currentState = state.value
+
+        reduceState {
+            copy(
+                isAllMessageLoading = true
+            )
+        }
+
+        // The restore runs in its own coroutine so the job can be held in entireMessageJob while
+        // it runs, and the action coroutine returns at once.
+        entireMessageJob = viewModelScope.launch(dispatcher) {
+            val result = getRoomMemberUseCase(
+                RestoreEntireMessagesParam(
+                    chatRoomId = currentState.chatRoomDetail.hostChatRoomId
+                )
+            )
+
+            // The job reference is cleared before the loading flag is reset, so it is never kept
+            // for a restore that has finished.
+            entireMessageJob = null
+
+            reduceState {
+                copy(
+                    isAllMessageLoading = false
+                )
+            }
+
+            when (result) {
+                CompleteEntireMessageResult -> {
+                    emitEffect(EntireMessageCompletedEffect)
+                }
+
+                // A cancelled restore emits no effect, but the loading flag above has still been
+                // cleared.
+                CancelEntireMessageResult -> {
+                    // Do nothing
+                }
+            }
+        }
+    }
+
+    private suspend fun submitReport(content: String) {
+        // Report failures are handled here with their own effect, not through handleException, so
+        // they never surface as ErrorEffect.
+        try {
+            submitReportUseCase(ReportParams(content = content, chatRoomId = state.value.chatRoomDetail.chatRoomId))
+            emitEffect(ReportSubmittedEffect)
+        } catch (exception: Exception) {
+            emitEffect(ReportFailedEffect)
+        }
+    }
+
+    /**
+     * The state changes only after the use case returns, so a throwing update leaves the old value
+     * shown.
+     */
+    private suspend fun updateMediaProxyMode(enabled: Boolean) {
+        updateMediaProxyModeUseCase(enabled)
+        reduceState { copy(mediaProxyMode = enabled) }
+    }
+
+    private suspend fun loadMediaProxyMode() {
+        // Only the current value is read, and later changes to the mode are not tracked here.
+        val value = mediaProxyModeSource.getMediaProxyModeFlow().first()
+        reduceState { copy(mediaProxyMode = value) }
+    }
+
+    private suspend fun updateInAppVideoPlayer(enabled: Boolean) {
+        updateInAppVideoPlayerUseCase(enabled)
+        reduceState { copy(inAppVideoPlayerEnabled = enabled) }
+    }
+
+    private suspend fun loadInAppVideoPlayer() {
+        val repository = chatSettingsSource.chatRoomRepository as ChatRoomRepositoryImpl
+        // Without a known user level the player counts as disabled
+        val flow = when (repository.cacheDataSource.userLevel) {
+            null -> flowOf(false)
+            // Fans read the fan preference store.
+            UserLevel.FAN -> repository.fanPreferenceDataSource.inAppVideoPlayerEnabledFlow
+            // ARTI and MEMBER share the arti preference store.
+            UserLevel.ARTI, UserLevel.MEMBER -> repository.artiPreferenceDataSource.inAppVideoPlayerEnabledFlow
+        }
+
+        // This is a one-shot read, so later preference changes need another load action.
+        val value = flow.first()
+        reduceState { copy(inAppVideoPlayerEnabled = value) }
+    }
+}

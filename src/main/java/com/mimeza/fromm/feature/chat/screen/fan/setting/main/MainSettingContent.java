@@ -1,0 +1,60 @@
+package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
+
+import app.chat.message.ChatRoomSettings;
+import app.holder.AudioEncoder;
+
+/**
+ * Captures every argument of mainSettingContent so the same call can be replayed later with a new
+ * composer.
+ */
+public final class MainSettingContent implements xa.n_2 {
+    public final androidx.compose.ui.s_2 modifier;
+    public final xa.k onAction;
+    public final boolean showLoading;
+    public final ChatRoomSettings uiState;
+    public final boolean showSaveAll;
+    public final String userId;
+    public final boolean isEnabledA;
+    public final boolean isEnabledB;
+    public final boolean isEnabledC;
+    public final int changed;
+    public final int changed1;
+
+    public MainSettingContent(
+            boolean showLoading,
+            ChatRoomSettings uiState,
+            boolean showSaveAll,
+            String userId,
+            boolean isEnabledA,
+            boolean isEnabledB,
+            boolean isEnabledC,
+            androidx.compose.ui.s_2 modifier,
+            xa.k onAction,
+            int changed,
+            int changed1) {
+        this.showLoading = showLoading;
+        this.uiState = uiState;
+        this.showSaveAll = showSaveAll;
+        this.userId = userId;
+        this.isEnabledA = isEnabledA;
+        this.isEnabledB = isEnabledB;
+        this.isEnabledC = isEnabledC;
+        this.modifier = modifier;
+        this.onAction = onAction;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.j composer = (androidx.compose.runtime.j) composerArg;
+        AudioEncoder.mainSettingContent(
+                showLoading, uiState, showSaveAll, userId,
+                isEnabledA, isEnabledB, isEnabledC,
+                modifier, onAction,
+                composer,
+                androidx.compose.runtime.b_2.E(changed | 1),
+                changed1);
+        return ka.g_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mimeza.fromm.feature.fan.auth.screen.email;
+
+import com.mimeza.fromm.feature.fan.auth.route.Direction;
+
+/**
+ * Equality compares direction with ==, not equals. hashCode throws if direction is null.
+ */
+public final class OnClickWechat implements EmailAction {
+    public final Direction direction;
+
+    public OnClickWechat(Direction direction) {
+        this.direction = direction;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnClickWechat)) return false;
+        OnClickWechat it = (OnClickWechat) other;
+        return this.direction == it.direction;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.direction.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnClickWechat(direction=" + this.direction + ")";
+    }
+}

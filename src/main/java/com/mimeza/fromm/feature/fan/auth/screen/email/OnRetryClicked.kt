@@ -1,0 +1,6 @@
+package com.mimeza.fromm.feature.fan.auth.screen.email
+
+/**
+ * Resets the email field to empty text.
+ */
+data object OnRetryClicked : EmailAction

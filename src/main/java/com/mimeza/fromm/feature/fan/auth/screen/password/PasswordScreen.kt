@@ -1,0 +1,62 @@
+package com.mimeza.fromm.feature.fan.auth.screen.password
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mimeza.fromm.feature.fan.auth.route.Direction
+import com.mimeza.fromm.feature.fan.auth.screen.password.component.PasswordContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import lifecycle.ComposableLifecycle
+import loading.LoadingSpinner
+
+@Composable
+fun PasswordScreen(
+    direction: Direction,
+    email: String,
+    isMarketingAgree: Boolean?,
+    verifiedKey: String,
+    handleEffect: (PasswordEffect) -> Unit,
+    viewModel: PasswordViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+
+    // Effects are collected from onCreate on Main.immediate, so they are handled without waiting
+    // for the next dispatch.
+    ComposableLifecycle(
+        onCreate = {
+            launch(Dispatchers.Main.immediate) {
+                viewModel.effect.filterIsInstance<PasswordEffect>().collect { handleEffect(it) }
+            }
+        },
+        onStart = {
+            // The first direction needs no start action.
+            when (direction.ordinal) {
+                0 -> Unit
+                1 -> viewModel.action(StartedWithSecondDirection)
+                2 -> viewModel.action(StartedWithThirdDirection)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        },
+    )
+
+    PasswordContent(
+        email = email,
+        direction = direction,
+        isMarketingAgree = isMarketingAgree,
+        verifiedKey = verifiedKey,
+        password = uiState.password,
+        onTextChanged = viewModel::action,
+        isCompleteButtonEnabled = uiState.isCompleteButtonEnabled,
+        errorType = uiState.errorType,
+        isPasswordLengthValid = uiState.isPasswordLengthValid,
+        isPasswordFormatValid = uiState.isPasswordFormatValid,
+    )
+
+    // The spinner is emitted after the content whenever the state is loading.
+    if (uiState.isLoading) {
+        LoadingSpinner()
+    }
+}

@@ -1,0 +1,167 @@
+package com.mimeza.fromm.feature.fan.auth.screen.password
+
+import app.analytics.EventLogger
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.Chain
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.domain.fan.usecases.auth.AuthSuccess
+import com.mimeza.fromm.domain.fan.usecases.auth.DeviceIdIncorrectFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.InvalidCredentialsFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.LoginSuccess
+import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformSignUpUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordParam
+import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordSuccess
+import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
+import com.mimeza.fromm.domain.fan.usecases.auth.UnknownLoginFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.UserNotRegisteredFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.UsernameLoginParam
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeFailure
+import app.errors.ErrorLogger
+import app.errors.PasswordSignUpRequest
+import kotlinx.coroutines.launch
+
+class PasswordViewModel(
+    private val analyticsLogger: EventLogger,
+    private val signInUseCase: LoginUseCase,
+    private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
+    private val resetPasswordUseCase: ResetPasswordUseCase,
+    private val signUpUseCase: PerformSignUpUseCase,
+    private val diagnosticsLogger: ErrorLogger
+) : BaseViewModel<PasswordState>(
+    PasswordState(TextFieldValue(), false, false, PasswordState.ErrorType.NONE, false, false)
+) {
+
+    private var unusedCounter = 0
+    private var signUpCount = 0
+    private var unusedFlag = 0
+
+    /**
+     * Any action that is not a PasswordAction fails here with a ClassCastException.
+     */
+    override fun handleIntent(intent: MviAction) = dispatchAction(intent as PasswordAction)
+
+    /**
+     * Any exception from an action hides the loading indicator and backs out, so the screen is
+     * never left loading.
+     */
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
+        reduceState(HideLoading)
+        emitEffect(PasswordBackEffect)
+    }
+
+    fun dispatchAction(action: PasswordAction) {
+        // Each action runs in its own coroutine, so two actions dispatched quickly can overlap.
+        viewModelScope.launch(dispatcher) { ActionLaunchBlock(action, this@PasswordViewModel) }
+    }
+
+    private suspend fun performSignIn(email: String, password: String) {
+        reduceState(ShowLoading)
+
+        // Read after ShowLoading, so this snapshot already has loading shown.
+        val currentState = state.value
+
+        Chain()
+            .chainIfAbsent(SignInAbsentStep(this, email, currentState, password))
+            .chainIfPresent(SignInPresentStep(this))
+
+        // Runs after the chain whichever steps ran; a thrown exception skips it, but
+        // handleException hides loading instead.
+        reduceState(HideLoading)
+    }
+
+    private suspend fun performResetPassword(email: String, password: String) {
+        reduceState(ShowLoading)
+
+        val currentState = state.value
+
+        Chain()
+            .chainIfAbsent(ResetPasswordAbsentStep(this, email, currentState, password))
+            .chainIfPresent(ResetPasswordPresentStep(this, email, currentState))
+            .chainIfPresent(ResetPasswordFinalStep(this))
+
+        reduceState(HideLoading)
+    }
+
+    private suspend fun performSignUp(email: String, isProceedLoggedUser: Boolean, tokenPayload: String) {
+        reduceState(ShowLoading)
+
+        // The password comes from the current field state, not from a parameter.
+        val passwordText = state.value.password.text
+        val param = SignUpParam(email, passwordText, tokenPayload, isProceedLoggedUser)
+        val response = signUpUseCase.invoke(param)
+
+        when (response) {
+            is AuthSuccess -> {
+                // Preloading finishes before either effect is emitted, so the next screen sees the
+                // loaded data.
+                preLoadDataUseCase.invoke(
+                    PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.SIGN_UP)
+                )
+                // Report a diagnostic once sign-up has succeeded more than once in this view model
+                signUpCount++
+                if (signUpCount >= 2) {
+                    // Not reported on the first success; reported on the second and every later
+                    // one.
+                    diagnosticsLogger.handleError(PasswordSignUpRequest)
+                }
+                emitEffect(ProceedLoggedUserEffect(response.authResource))
+                emitEffect(SignUpCompletedEffect)
+            }
+            // Any other result emits nothing; loading is still hidden below.
+            SendCodeFailure, VerifyCodeFailure -> {
+                emitEffect(PasswordBackEffect)
+            }
+        }
+
+        reduceState(HideLoading)
+    }
+
+    private suspend fun handleSignIn(
+        email: String,
+        password: String,
+        tokenPayload: String
+    ): Boolean {
+        val param = UsernameLoginParam(email, password, tokenPayload)
+        // Returns true only on LoginSuccess, after its effect is emitted.
+        return when (val lr = signInUseCase.performLogin(param)) {
+            // No effect and no state change, unlike the other failures.
+            DeviceIdIncorrectFailure -> false
+            UnknownLoginFailure -> {
+                emitEffect(PasswordBackEffect)
+                false
+            }
+            is LoginSuccess -> {
+                emitEffect(ProceedLoggedUserEffect(lr.resource))
+                true
+            }
+            InvalidCredentialsFailure -> {
+                reduceState(ShowInvalidCredentialsError)
+                false
+            }
+            UserNotRegisteredFailure -> {
+                reduceState(ShowUserNotRegisteredError)
+                false
+            }
+        }
+    }
+
+    private suspend fun renewPassword(email: String, password: String, tokenPayload: String): Boolean {
+        val param = ResetPasswordParam(email, password, tokenPayload)
+        // Returns true only on ResetPasswordSuccess; a failure also backs out of the screen.
+        return when (resetPasswordUseCase.performResetPassword(param)) {
+            ResetPasswordFailure -> {
+                emitEffect(PasswordBackEffect)
+                false
+            }
+            ResetPasswordSuccess -> true
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.mimeza.fromm.feature.fan.auth.screen.phone
+
+import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Launches [phoneViewModel]'s effect stream within a scope on the immediate
+ * main dispatcher, routing each [PhoneEffect] into [handleEffect].
+ */
+class PhoneEffectLauncher(
+    private val phoneViewModel: PhoneViewModel,
+    private val handleEffect: (PhoneEffect) -> Unit,
+) {
+    fun launchIn(scope: CoroutineScope) {
+        // Main.immediate lets effects run without a re-dispatch when collection already happens on
+        // the main thread.
+        scope.launch(Dispatchers.Main.immediate) {
+            // Only values that are PhoneEffect reach handleEffect, because PhoneEffectCollector
+            // drops everything else.
+            phoneViewModel.effects.collect(PhoneEffectCollector(FlowCollectorAdapter(16, PhoneEffectReference(handleEffect))))
+        }
+    }
+}

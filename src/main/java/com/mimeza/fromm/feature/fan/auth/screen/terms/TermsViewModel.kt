@@ -1,0 +1,116 @@
+package com.mimeza.fromm.feature.fan.auth.screen.terms
+
+import app.analytics.EventLogger
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.ScreenViewEvent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import urls.FanState
+
+@HiltViewModel
+class TermsViewModel @Inject constructor(
+    private val analyticsLogger: EventLogger,
+    private val urlManager: FanState
+) : BaseViewModel<TermsState>(
+    initialIntent = TermsState(
+        termsList = listOf(
+            TermsItem(TermsType.TERMS_OF_SERVICE, true, false),
+            TermsItem(TermsType.PRIVACY_POLICY, true, false),
+            TermsItem(TermsType.MARKETING, false, false)
+        )
+    ),
+) {
+
+    override fun handleIntent(intent: MviAction) {
+        // Only TermsAction is accepted here; any other MviAction fails the cast.
+        action(intent as TermsAction)
+    }
+
+    override suspend fun handleException(e: Throwable) {
+        BaseViewModel.checkMessage("onHandleException $e")
+    }
+
+    fun action(action: TermsAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                OnViewed -> {
+                    analyticsLogger.logEvent(ScreenViewEvent)
+                }
+
+                OnBack -> {
+                    emitEffect(NavigateBack)
+                }
+
+                OnNext -> {
+                    // Only the marketing item decides the flag. If the list has no marketing item,
+                    // false is passed on.
+                    val isAgree = state.value.termsList.firstOrNull {
+                        it.termsType == TermsType.MARKETING
+                    }?.isChecked ?: false
+                    emitEffect(ToEmail(isAgree))
+                }
+
+                is OnClickTermsCheckbox -> {
+                    val currentTermsType = action.termsType
+                    // the new list is built from the state as read before the update
+                    val currentState = state.value
+
+                    state.update {
+                        TermsState(
+                            termsList = currentState.termsList.map {
+                                if (it.termsType == currentTermsType) {
+                                    // Toggles every item of the clicked type and leaves all others
+                                    // as they were.
+                                    it.withChecked(isChecked = !it.isChecked)
+                                } else {
+                                    it
+                                }
+                            }
+                        )
+                    }
+                }
+
+                is OnClickTermsCheckAll -> {
+                    val isAllChecked = action.isAllChecked
+                    // the new list is built from the state as read before the update
+                    val currentState = state.value
+
+                    state.update {
+                        TermsState(
+                            termsList = currentState.termsList.map {
+                                // Sets every item to the same value, including the optional
+                                // marketing item.
+                                it.withChecked(isAllChecked)
+                            }
+                        )
+                    }
+                }
+
+                is OnClickTerms -> {
+                    val type = action.termsType
+                    // The when is exhaustive over TermsType, so a new type needs its own path
+                    // here. Each address is baseUrl() followed by a fixed path for that type.
+                    val url = when (type) {
+                        TermsType.TERMS_OF_SERVICE -> {
+                            "${urlManager.baseUrl()}/terms/service"
+                        }
+
+                        TermsType.PRIVACY_POLICY -> {
+                            "${urlManager.baseUrl()}/terms/privacy"
+                        }
+
+                        TermsType.MARKETING -> {
+                            "${urlManager.baseUrl()}/terms/marketing"
+                        }
+                    }
+
+                    emitEffect(OpenTermsUrl(url))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.mimeza.fromm.feature.fan.auth.screen.verifyemail
+
+import analytics.AnalyticsEventLogger
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.usecases.auth.InvalidEmailError
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeNetworkError
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeRateLimited
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeSuccess
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeUnexpectedResult
+import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeUnknownError
+import com.mimeza.fromm.domain.fan.usecases.auth.SendEmailVerificationCodeParam
+import com.mimeza.fromm.domain.fan.usecases.auth.SendEmailVerificationCodeUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UnknownAuthError
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeIncorrectError
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeSuccess
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeTimeoutError
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyEmailCodeParam
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyEmailVerificationCodeUseCase
+import com.mimeza.fromm.feature.fan.auth.route.Direction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import model.AuthorizedInfo
+
+/**
+ * Drives the email-code step shared by sign-in, sign-up and password reset: it sends a code,
+ * checks the user's input, then either routes onward or reports the error.
+ */
+@HiltViewModel
+class VerifyEmailViewModel @Inject constructor(
+    private val analyticsLogger: AnalyticsEventLogger,
+    private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
+    private val sendCodeUseCase: SendEmailVerificationCodeUseCase,
+    private val verifyCodeUseCase: VerifyEmailVerificationCodeUseCase,
+    private val authRepository: AuthRepository,
+) : BaseViewModel<VerifyEmailState, VerifyEmailIntent>(
+    initState = VerifyEmailState(
+        null,
+        TextFieldValue(),
+        VerifyEmailState.ErrorType.NONE
+    )
+) {
+
+    /**
+     * Any failure that reaches this handler is logged and shown as the generic error signal.
+     */
+    override suspend fun handleException(e: Throwable) {
+        checkMessage("onHandleException $e")
+        emitEffect(ErrorSignals)
+    }
+
+    override fun handleIntent(action: MviAction) {
+        // Only VerifyEmailIntent actions are accepted here; any other action type fails the cast.
+        this.action(action as VerifyEmailIntent)
+    }
+
+    /**
+     * Each intent runs in its own coroutine, so intents sent close together can overlap and finish
+     * in any order.
+     */
+    fun action(action: VerifyEmailIntent) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is ComposableLifecycleHandler -> Unit
+                is StartTimer -> reduceState(StartTimer)
+                is Authorized -> loginSuccess(action.accessToken)
+                is SendCode -> sendCode(action.type, action.email)
+                is VerifyCode -> verifyCode(action.direction, action.code, action.email)
+            }
+        }
+    }
+
+    private suspend fun sendCode(type: AuthRepository.VerifyCodeType, email: String) {
+        val state = state.value
+        val param = SendEmailVerificationCodeParam(type, email)
+        // Rate limiting is kept in state, so that error stays on screen; the other outcomes are
+        // one-shot effects.
+        when (val result = sendCodeUseCase(param)) {
+            SendCodeSuccess -> {
+                // On success the state shows the code popup, and a separate effect starts the
+                // countdown.
+                reduceState(ShowVerifyCodePopup)
+                emitEffect(ShowCountDownEffect)
+            }
+
+            SendCodeNetworkError -> {
+                emitEffect(ShowNetworkErrorPopupEffect)
+            }
+
+            SendCodeRateLimited -> {
+                reduceState(ShowCodeAlreadySentError)
+            }
+
+            SendCodeUnknownError -> {
+                emitEffect(ShowEmailNotFoundEffect)
+            }
+
+            SendCodeFailure -> {
+                emitEffect(ErrorSignals)
+            }
+
+			SendCodeUnexpectedResult -> {
+				emitEffect(HttpRequestNotFoundExceptionManagerEffect)
+			}
+        }
+    }
+
+    private suspend fun verifyCode(
+        direction: Direction,
+        inputCode: String,
+        email: String,
+    ) {
+        // Any direction other than SIGN_IN or SIGN_UP asks for a password-reset code. This matches
+        // the NONE branch below.
+        val param = VerifyEmailCodeParam(
+            type = when (direction) {
+                Direction.SIGN_IN -> AuthRepository.VerifyCodeType.SIGN_IN
+                Direction.SIGN_UP -> AuthRepository.VerifyCodeType.SIGN_UP
+                else -> AuthRepository.VerifyCodeType.RESET_PWD
+            },
+            email = email,
+            verificationCode = inputCode
+        )
+        when (val result = verifyCodeUseCase(param)) {
+            is VerifyCodeSuccess -> {
+                when(direction) {
+                    // A successful sign-in verification triggers nothing further from this step.
+                    Direction.SIGN_IN -> Unit
+                    Direction.SIGN_UP -> {
+                        val sessionInfo = result
+                        // Without an access token the sign-up continues with the temporary token
+                        if (sessionInfo.accessToken.isNullOrEmpty()) {
+                            emitEffect(ToPasswordForSignUp(sessionInfo.tmpToken!!))
+                        } else {
+                            // The access token is stored before loginSuccess runs its preload.
+                            authRepository.onLoginSuccess(RefreshTokenBody(sessionInfo.accessToken))
+                            loginSuccess(sessionInfo.accessToken!!)
+                        }
+                    }
+
+                    Direction.NONE -> {
+                        emitEffect(ToPasswordForResetPassword(result.tmpToken!!))
+                    }
+                }
+            }
+
+            VerifyCodeIncorrectError -> {
+                reduceState(ShowInCorrectCodeError)
+            }
+
+            VerifyCodeTimeoutError -> {
+                reduceState(ShowCodeTimeOut)
+            }
+
+            InvalidEmailError -> emitEffect(ShowNetworkErrorPopupEffect)
+
+            UnknownAuthError -> emitEffect(ErrorSignals)
+        }
+
+    }
+
+    /**
+     * The preload is awaited first, so AuthorizedEffect and then LoginSuccessEffect are emitted
+     * only after it returns.
+     */
+    private suspend fun loginSuccess(accessToken: String) {
+        val param = PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
+        preLoadDataUseCase(param)
+        emitEffect(AuthorizedEffect(AuthorizedInfo("", "", "", "")))
+        emitEffect(LoginSuccessEffect)
+    }
+}

@@ -1,0 +1,342 @@
+package com.mimeza.fromm.feature.fan.home
+
+import account.AccountFeature
+import app.ui.dispatch.ActionDispatcher
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.D_2
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import callbacks.ContextAvailableCallback
+import callbacks.DialogEffectCallback
+import app.chatroom.ChatNavigator
+import app.chat.ChatService
+import com.mimeza.fromm.common.compose.components.dialog.DialogController
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
+import com.mimeza.fromm.core.environment.RegionType
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.push.service.FrommMqttMessagingService
+import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
+import component.ComponentProvider
+import componentmanager.ActivityComponentHolder
+import componentmanager.ComponentManager
+import app.callbacks.NavEffectHandler
+import homescreen.FanHomeContent
+import javax.inject.Inject
+import notification.NotificationFeature
+import permission.PermissionChecker
+import navigation.ProfileLauncher
+import push.FlarelaneService
+import region.RegionConfigProvider
+import settings.FanSettingsFeature
+import store.StoreFeature
+import app.ui5.TicketLauncher
+import url.FanState
+import viewmodelfactory.ViewModelFactories
+
+class FanHomeActivity : BaseActivity(), ComponentProvider {
+
+    @Inject
+    lateinit var inAppWebFeature: InAppWebFeature
+    @Inject
+    lateinit var appFeature: ExternalLinkLauncher
+    @Inject
+    lateinit var chatFeature: ChatNavigator
+    @Inject
+    lateinit var accountFeature: AccountFeature
+    @Inject
+    lateinit var storeFeature: StoreFeature
+    @Inject
+    lateinit var notificationFeature: NotificationFeature
+    @Inject
+    lateinit var mediaFeature: TicketLauncher
+    @Inject
+    lateinit var fanProfileFeature: ProfileLauncher
+    @Inject
+    lateinit var fanSettingsFeature: FanSettingsFeature
+    @Inject
+    lateinit var wxStoreFeature: WxStoreNavigator
+    @Inject
+    lateinit var urlManager: FanState
+    @Inject
+    lateinit var ixvotorService: FlarelaneService
+    @Inject
+    lateinit var regionConfigProvider: RegionConfigProvider
+    @Inject
+    lateinit var mqttHandler: MqttServiceController
+
+    @Inject
+    lateinit var disconnectChatUseCase: D_2
+
+    @Composable
+    override fun ActivityContent(
+        dialogController: DialogController,
+        snackBarHostState: FrommSnackBarHostState
+    ) {
+
+        val context = LocalContext.current
+
+        // 마케팅 동의 화면 결과 처리
+        // 스낵바 표시
+        val marketingAgreeResult = rememberLauncherForActivityResult(
+            contract = ActivityResultContracts.StartActivityForResult(),
+            onResult = { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val msg = if (result.data?.getBooleanExtra("marketing_agree", false) == true) {
+                        context.getString(R.string.snack_bar_msg_marketing_agree)
+                    } else {
+                        context.getString(R.string.snack_bar_msg_marketing_non_agree)
+                    }
+                    snackBarHostState.showSnackBar(msg)
+                }
+            }
+        )
+
+        val appFeature: ExternalLinkLauncher = getAppFeature()
+        val inAppWebFeature = inAppWebFeature
+        val settingsFeature = fanSettingsFeature
+        val wxStoreNavigator = wxStoreFeature
+
+        FanHomeContent(
+            this@FanHomeActivity,
+            appFeature,
+            inAppWebFeature,
+            settingsFeature,
+            wxStoreNavigator,
+            urlManager,
+            null,
+            null,
+            remember(dialogController) { DialogEffectCallback(dialogController, 12) },
+            { effect ->
+                val msg = when (effect) {
+                    MarketingAgree.NOT_MARKETING_AGREE -> context.getString(2131952957)
+                }
+                snackBarHostState.showSnackBar(msg)
+            },
+            remember(this@FanHomeActivity, marketingAgreeResult, dialogController) {
+                NavEffectHandler(this@FanHomeActivity, marketingAgreeResult, dialogController, 9)
+            },
+        )
+    }
+
+    private fun getAppFeature(): ExternalLinkLauncher {
+        return appFeature
+    }
+
+    private fun inject(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (application is ComponentProvider) {
+            val holder = componentManager().componentHolder()
+            activityComponent = holder
+            if (holder.needsExtras()) {
+                holder.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    var activityComponent: ActivityComponentHolder? = null
+
+    override fun finish() {
+        super.finish()
+        val context = getAppFeature().context
+        if (context is FanApplication) {
+            context.tokenStorage.clear()
+        }
+    }
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    fun componentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    private val lock = Any()
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ContextAvailableCallback(this, 15))
+    }
+
+    private fun releaseComponent() {
+        super.onDestroy()
+        activityComponent?.extras = null
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            return ViewModelFactories.createPresenter(this, super.defaultViewModelProviderFactory)
+        }
+
+    private fun handleIntent(intent: Intent?) {
+        intent?.getStringExtra("deeplink")?.let { deeplinkUri ->
+            Uri.parse(deeplinkUri)?.let { uri ->
+                when (uri.host) {
+                    "outlink" -> {
+                        val url = uri.getQueryParameter("url") ?: ""
+                        getAppFeature().openUrl(this, url)
+                    }
+
+                    "inappweb" -> {
+                        val url = uri.getQueryParameter("url") ?: ""
+                        inAppWebFeature.open(this, url)
+                    }
+
+                    "profile" -> {
+                        val starId = uri.getQueryParameter("starId") ?: ""
+                        fanProfileFeature.openArtiProfileFromChat(this, starId, false, null)
+                    }
+                }
+            }
+        }
+
+        intent?.getBundleExtra("notification")?.let { bundle ->
+            bundle.getString("action")?.let { action ->
+                when (action) {
+                    "channel" -> {
+                        val url = bundle.getString("url") ?: ""
+                        inAppWebFeature.open(this, url)
+                    }
+
+                    "promotion" -> {
+                        bundle.getString("url")?.let { url ->
+                            if (url.isNotEmpty())
+                                getAppFeature().openUrl(this, url)
+                        }
+                    }
+
+                    "chat" -> {
+                        val hostChatRoomId = bundle.getString("hostChatRoomId")
+                        val roomId = bundle.getString("chatRoomId")
+
+                        if (!hostChatRoomId.isNullOrEmpty() && !roomId.isNullOrEmpty()) {
+                            chatFeature.openChat(this, hostChatRoomId, roomId)
+                        }
+                    }
+
+                    "bff_expire" -> {
+                        val starId = bundle.getString("starId")
+                        if (!starId.isNullOrEmpty()) {
+                            fanProfileFeature.launchArtiProfile(this, starId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun startMqttService() {
+        if (regionConfigProvider.region == RegionType.CHINA) {
+            mqttHandler.context.startForegroundService(
+                Intent(
+                    mqttHandler.context,
+                    FrommMqttMessagingService::class.java
+                )
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(savedInstanceState)
+
+        handleIntent(intent)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (PermissionChecker.checkPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_DENIED
+            ) {
+                PermissionChecker.requestPermissions(
+                    this,
+                    arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                    REQUEST_CODE_POST_NOTIFICATION
+                )
+                return
+            }
+        }
+        if (ixvotorService.regionConfigProvider.region != RegionType.CHINA) {
+            if (!com.ixvotor.m_2.c(ixvotorService.context)) {
+                com.ixvotor.m_2.c.a(
+                    com.ixvotor.j(
+                        ixvotorService.context,
+                        false
+                    )
+                )
+            }
+        }
+
+        startMqttService()
+    }
+
+    override fun onDestroy() {
+        releaseComponent()
+        if (!isChangingConfigurations) {
+            (disconnectChatUseCase.b as ChatService).disconnect()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        handleIntent(intent)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        if (requestCode == REQUEST_CODE_POST_NOTIFICATION) {
+            if (ixvotorService.regionConfigProvider.region != RegionType.CHINA) {
+                com.ixvotor.m_2.c.a(
+                    com.ixvotor.j(
+                        ixvotorService.context,
+                        false
+                    )
+                )
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val notiIndex = permissions.indexOf(Manifest.permission.POST_NOTIFICATIONS)
+                if (grantResults.getOrNull(notiIndex) == PackageManager.PERMISSION_GRANTED) {
+                    startMqttService()
+                }
+            } else {
+                startMqttService()
+            }
+        }
+    }
+
+    companion object {
+        private val REQUEST_CODE_POST_NOTIFICATION = 0x3E9
+    }
+}

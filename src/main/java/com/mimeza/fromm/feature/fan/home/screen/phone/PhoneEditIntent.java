@@ -1,0 +1,7 @@
+package com.mimeza.fromm.feature.fan.home.screen.phone;
+
+/**
+ * Marker subtype of PhoneScreenIntent with no members; grouping is by type alone.
+ */
+public interface PhoneEditIntent extends PhoneScreenIntent {
+}

@@ -1,0 +1,32 @@
+package com.mimeza.fromm.feature.fan.profile.screen.mine.editgender;
+
+/**
+ * Callback with no arguments, bound to one view model, that sends a single fixed gender action.
+ */
+public final class GenderDispatchFunction implements xa.a_2 {
+    // Selects which action this callback sends.
+    public final int kind;
+    public final EditGenderViewModel dispatcher;
+
+    public GenderDispatchFunction(EditGenderViewModel editGenderViewModel, int kind) {
+        this.kind = kind;
+        this.dispatcher = editGenderViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 both dismiss. Every other value, negatives included, confirms.
+        switch (this.kind) {
+            case 0:
+                this.dispatcher.sendAction(DismissGender.INSTANCE);
+                break;
+            case 1:
+                this.dispatcher.sendAction(DismissGender.INSTANCE);
+                break;
+            default:
+                this.dispatcher.sendAction(ConfirmGender.INSTANCE);
+                break;
+        }
+        return ka.g_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package com.mimeza.fromm.feature.fan.profile.screen.mine.editphone
+
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import kotlinx.coroutines.flow.filterIsInstance
+
+private suspend fun showUnknownErrorDialog(
+    it: EditPhoneEffect,
+    showDialog: (EditPhoneEffect) -> Unit,
+) = when (it) {
+    ShowUnknownError -> cn.jiguang.ab.r_2.t(showDialog)
+}
+
+private suspend fun collectToBackEffects(
+    viewModel: BaseViewModel<EditPhoneState>,
+    onEffect: suspend (ToBack) -> Unit,
+) {
+    // filterIsInstance drops every effect that is not ToBack before onEffect sees it.
+    viewModel.effects.filterIsInstance<ToBack>().collect(
+        object : kotlinx.coroutines.flow.FlowCollector<ToBack> {
+            override suspend fun emit(value: ToBack) {
+                onEffect(value)
+            }
+        },
+    )
+}
+
+private suspend fun collectEditPhoneEffects(
+    viewModel: BaseViewModel<EditPhoneState>,
+    onEffect: suspend (EditPhoneEffect) -> Unit,
+) {
+    // Suspends until the effects flow completes, so call it from a scope that is cancelled with
+    // the screen.
+    viewModel.effects
+        .filterIsInstance<EditPhoneEffect>()
+        .collect(
+            object : kotlinx.coroutines.flow.FlowCollector<EditPhoneEffect> {
+                override suspend fun emit(value: EditPhoneEffect) {
+                    onEffect(value)
+                }
+            },
+        )
+}

@@ -1,0 +1,8 @@
+package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
+
+import com.mimeza.fromm.core.model.user.FanProfile.Gender
+
+/**
+ * Profile intent carrying the newly chosen gender value from the editor.
+ */
+internal data class OnChangedGender(val gender: Gender) : ProfileLaunchIntent

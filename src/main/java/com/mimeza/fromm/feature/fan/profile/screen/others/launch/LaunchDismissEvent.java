@@ -1,0 +1,5 @@
+package com.mimeza.fromm.feature.fan.profile.screen.others.launch;
+
+public interface LaunchDismissEvent extends LaunchAction {
+
+}

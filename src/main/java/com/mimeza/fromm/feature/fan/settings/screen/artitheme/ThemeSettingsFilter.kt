@@ -1,0 +1,15 @@
+package com.mimeza.fromm.feature.fan.settings.screen.artitheme
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Filters out everything but events
+class ThemeSettingsFilter(val upstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    /**
+     * Any other value, including null, is dropped without error.
+     */
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is ArtThemeEvent -> upstream.emit(value)
+        }
+    }
+}

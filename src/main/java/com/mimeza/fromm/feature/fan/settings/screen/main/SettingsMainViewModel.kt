@@ -1,0 +1,160 @@
+package com.mimeza.fromm.feature.fan.settings.screen.main
+
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.core.model.apptheme.ScreenMode
+import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.FailureResult
+import com.mimeza.fromm.domain.fan.usecases.subscription.RestorePurchaseUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.SuccessResult
+import com.mimeza.fromm.domain.fan.usecases.user.GetUserSettingsUseCase
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SettingsMainViewModel(
+    private val userUseCase: GetUserSettingsUseCase,
+    private val subscriptionUseCase: RestorePurchaseUseCase,
+    private val authUseCase: ClearLocalDataUseCase
+) : BaseViewModel<MainSettingAction, MainSettingEvent, SettingsMainState>(
+    SettingsMainState(
+        email = "",
+        currentVersion = "",
+        latestVersion = "",
+        screenMode = ScreenMode.SYSTEM,
+        fontSize = FontSize.NORMAL,
+        isAlarmPreviewed = false,
+        isChinaOptimizationEnabled = false
+    )
+) {
+    /**
+     * Any intent that is not a MainSettingAction throws ClassCastException here.
+     */
+    override fun handleIntent(intent: MviAction) = action(intent as MainSettingAction)
+
+
+    /**
+     * Every exception that reaches this handler becomes the same ChatMessage effect. The exception
+     * itself is not inspected.
+     */
+    override suspend fun handleException(e: Throwable) {
+        emitEffect(ChatMessage)
+    }
+
+    /**
+     * Effects that read state.value use whatever is there when they run. Before
+     * OnLaunchWithVersion finishes, that is the empty or false default.
+     */
+    fun action(action: MainSettingAction) {
+        // Each action gets its own coroutine, so two actions sent close together may finish in
+        // either order.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                ActivateAutoRenewalParam -> {
+                    emitEffect(GoToAlarm(state.value.isAlarmPreviewed))
+                }
+
+                OnLaunch -> {
+                    emitEffect(GoToGlobalSetting(state.value.isChinaOptimizationEnabled))
+                }
+
+                OnClickAutoPayment -> {
+                    emitEffect(GoToAutoPaymentEffect(state.value.email))
+                }
+
+                BatchTranslateParam -> {
+                    emitEffect(ProfileEffect)
+                }
+
+                ChatMessageState -> {
+                    emitEffect(LoadFavoriteArtiSceneUseCase)
+                }
+
+                ChatLocals -> {
+                    emitEffect(HomeAction)
+                }
+
+                ResultListener -> {
+                    emitEffect(CancelledResult)
+                }
+
+                CallbackHolder -> {
+                    emitEffect(DialogRequest)
+                }
+
+                ErrorSignals -> {
+                    emitEffect(ExoPlayerOwner)
+                }
+
+                OnClickUpdate -> {
+                    emitEffect(ShowUpdateEffect)
+                }
+
+                OnClickVersion -> {
+                    emitEffect(GoToVersionEffect(state.value.latestVersion))
+                }
+
+                OnClickGoodbye -> {
+                    emitEffect(LoadSelectGoodbyeSceneUseCase)
+                }
+
+                OnClickBottomSheet -> {
+                    emitEffect(BottomSheetRequest)
+                }
+
+                AppComponent -> {
+                    // Local data is cleared before LiveStateChanged is emitted. If clearing
+                    // throws, the effect is never emitted.
+                    authUseCase()
+                    emitEffect(LiveStateChanged)
+                }
+
+                is OnLaunchWithVersion -> {
+                    // If loading settings throws, the state is not updated at all.
+                    val userData = userUseCase()
+
+                    // screen mode and font size come from the state read before the update
+                    val current = state.value
+                    state.update {
+                        current.copy(
+                            email = userData.email,
+                            currentVersion = "1.2.5",
+                            latestVersion = userData.latestVersion,
+                            isAlarmPreviewed = userData.isAlarmPreviewed,
+                            isChinaOptimizationEnabled = userData.isChinaOptimizationEnabled
+                        )
+                    }
+                }
+
+                UserLevelSwitchMap -> {
+                    emitEffect(ExoPlayerOwner)
+                }
+
+                OnClickTeenMode -> {
+                    // The effect depends only on which result object comes back. A failed restore
+                    // is reported as AlreadySubscribedResult.
+                    val result = subscriptionUseCase()
+
+                    when (result) {
+                        FailureResult -> {
+                            emitEffect(AlreadySubscribedResult)
+                        }
+
+                        SuccessResult -> {
+                            emitEffect(ShowRestorePurchaseSuccess)
+                        }
+                    }
+                }
+
+                OnClickSheet -> {
+                    emitEffect(SheetRequest)
+                }
+
+                OnClickBack -> {
+                    emitEffect(NavigateBack)
+                }
+            }
+        }
+    }
+}

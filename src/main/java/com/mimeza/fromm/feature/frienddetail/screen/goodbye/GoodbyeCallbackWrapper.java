@@ -1,0 +1,36 @@
+package com.mimeza.fromm.feature.frienddetail.screen.goodbye;
+
+import friends.StarProfile;
+
+/**
+ * One-argument callback that turns a Boolean into an OnClickSelectAction for the stored item and
+ * sends it to onEvent.
+ */
+public final class GoodbyeCallbackWrapper implements xa.k {
+    public final StarProfile $item;
+    public final xa.k $onEvent;
+    public final int $variant;
+
+    public GoodbyeCallbackWrapper(xa.k function1, StarProfile starProfile, int i2) {
+        this.$variant = i2;
+        this.$onEvent = function1;
+        this.$item = starProfile;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int i2 = this.$variant;
+        // A null argument throws NullPointerException on unboxing, and a non-Boolean argument
+        // throws ClassCastException.
+        boolean booleanValue = (Boolean) o;
+        switch (i2) {
+            case 0:
+                this.$onEvent.invoke(new OnClickSelectAction(this.$item, booleanValue));
+                break;
+            default:
+                this.$onEvent.invoke(new OnClickSelectAction(this.$item, booleanValue));
+                break;
+        }
+        return ka.g_2.a;
+    }
+}

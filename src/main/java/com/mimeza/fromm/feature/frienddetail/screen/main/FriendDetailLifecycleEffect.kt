@@ -1,0 +1,34 @@
+package com.mimeza.fromm.feature.frienddetail.screen.main
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Collects the view model's navigation and UI effects on the main thread while the screen is active.
+ */
+class FriendDetailLifecycleEffect(
+    private val viewModel: FriendDetailViewModel,
+    val navigationHandler: (FriendDetailEffect.Navigation) -> Unit,
+    val effectHandler: (MainUiState) -> Unit,
+    private val context: Context,
+    private val requestId: Long,
+) : (CoroutineScope) -> Unit {
+    override fun invoke(scope: CoroutineScope) {
+        // Each flow gets its own coroutine, so neither collection waits for the other to finish.
+        scope.launch(Dispatchers.Main.immediate) {
+            // Main.immediate runs handlers without re-dispatch when already on the main thread.
+            viewModel.navigation.collectLatest {
+                navigationHandler(it)
+            }
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            viewModel.uiState.collectLatest {
+                effectHandler(it)
+            }
+        }
+    }
+
+}

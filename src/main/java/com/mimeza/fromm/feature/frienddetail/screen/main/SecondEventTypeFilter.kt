@@ -1,0 +1,17 @@
+package com.mimeza.fromm.feature.frienddetail.screen.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SecondEventTypeFilter(
+    val upstream: FlowCollector<ResultEvent>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Null and every value that is not a ResultEvent are dropped without reaching upstream.
+        when (value) {
+            is ResultEvent -> {
+                upstream.emit(value)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.mimeza.fromm.feature.inappweb.browser;
+
+import com.mimeza.fromm.core.architecture.mvi.MviMarker;
+
+public interface BrowserSideEffect extends MviMarker {
+}

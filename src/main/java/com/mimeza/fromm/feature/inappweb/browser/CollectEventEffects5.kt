@@ -1,0 +1,13 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+
+/**
+ * Collects the view model's effects and runs block for each one
+ */
+private suspend fun <E: BaseMviEffect> BaseViewModel<*, *, E>.collectEventEffects5(
+    block: suspend E.() -> Unit,
+) {
+    // Effects are handled in order: the next one starts only after block returns.
+    effects.collect { block(it) }
+}

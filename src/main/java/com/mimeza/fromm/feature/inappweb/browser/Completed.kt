@@ -1,0 +1,3 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+data class Completed(val hashtags: List<String>) : BrowserPage

@@ -1,0 +1,3 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+data class OpenEditArtiFeedPost(val postId: Long, val channelId: String, val hasMembership: Boolean) : BrowserEvent()

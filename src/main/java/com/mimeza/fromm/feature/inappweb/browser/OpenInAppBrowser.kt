@@ -1,0 +1,3 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+data class OpenInAppBrowser(val url: String) : BrowserEvent()

@@ -1,0 +1,3 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+data class SendWebLog(val log: String) : BrowserEvent()

@@ -1,0 +1,27 @@
+package com.mimeza.fromm.feature.inappweb.web
+
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviEffect
+import com.mimeza.fromm.core.architecture.mvi.MviViewModel
+import com.mimeza.fromm.core.platform.web.CommonWebView
+
+/**
+ * Hands the state's url and cookies to the web view in one suspending call.
+ */
+private suspend inline fun loadPage(
+    webView: CommonWebView,
+    state: WebViewState,
+) {
+    webView.setCookieAndLoadUrl(webView, state.url, state.cookies)
+}
+
+// Hands every effect emitted by the view model to the given block.
+private suspend fun MviViewModel.collectEffects(block: suspend (MviEffect) -> Unit) =
+    effects.collect { effect ->
+        block(effect)
+    }
+
+/**
+ * Forwards the action unchanged to handle.
+ */
+private suspend inline fun MviViewModel.launchAction(action: MviAction) = handle(action)

@@ -1,0 +1,15 @@
+package com.mimeza.fromm.feature.live.component
+
+import androidx.compose.foundation.lazy.LazyListState
+import model.ChatMessage
+
+internal suspend fun ChatViewScrollToEnd(
+    messages: List<ChatMessage>,
+    lazyListState: LazyListState
+) {
+    // With no messages the list is left where it is.
+    if (messages.isNotEmpty()) {
+        // Targets the last laid-out item, which includes any non-message items in the list.
+        lazyListState.animateScrollToItem(lazyListState.layoutInfo.totalItemsCount - 1)
+    }
+}

@@ -1,0 +1,506 @@
+package com.mimeza.fromm.feature.live.screen.broadcast
+
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.domain.live.models.PublishType
+import com.mimeza.fromm.domain.live.models.VideoQualityOption
+import com.mimeza.fromm.domain.live.usecases.BanUserParam
+import com.mimeza.fromm.domain.live.usecases.BanUserUseCase
+import com.mimeza.fromm.domain.live.usecases.CloseLiveParam
+import com.mimeza.fromm.domain.live.usecases.CloseLiveUseCase
+import com.mimeza.fromm.domain.live.usecases.ConnectionLost
+import com.mimeza.fromm.domain.live.usecases.DelayParam
+import com.mimeza.fromm.domain.live.usecases.DeleteMessageParam
+import com.mimeza.fromm.domain.live.usecases.DeleteMessageUseCase
+import com.mimeza.fromm.domain.live.usecases.ExitLiveRoomUseCase
+import com.mimeza.fromm.domain.live.usecases.FreezeChatUseCase
+import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesFailure
+import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesUseCase
+import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase
+import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastParam
+import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.JoinLiveFailure
+import com.mimeza.fromm.domain.live.usecases.JoinLiveSuccess
+import com.mimeza.fromm.domain.live.usecases.LiveRoomMissing
+import com.mimeza.fromm.domain.live.usecases.LiveRoomSuccess
+import com.mimeza.fromm.domain.live.usecases.LiveStateSuccess
+import com.mimeza.fromm.domain.live.usecases.MessagesSuccess
+import com.mimeza.fromm.domain.live.usecases.MuteUserUseCase
+import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
+import com.mimeza.fromm.domain.live.usecases.PublishBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.PublishFailure
+import com.mimeza.fromm.domain.live.usecases.ReconnectBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.ReportUserParam
+import com.mimeza.fromm.domain.live.usecases.ReportUserUseCase
+import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromHostUseCase
+import com.mimeza.fromm.domain.live.usecases.StartPublishParam
+import com.mimeza.fromm.domain.live.usecases.TimeRangeParam
+import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
+import com.mimeza.fromm.feature.live.component.ChatViewSize
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import live.room.model.BroadcastRoom
+import live.room.model.Host
+import live.room.model.LiveMeta
+import live.room.model.MediaOption
+import live.room.model.RoomInfo
+import live.room.model.StreamProfile
+import live.room.model.VideoQualitySelector
+import java.util.Date
+
+@HiltViewModel
+class BroadcastViewModel @Inject constructor(
+    private val initializeBroadcastUseCase: InitializeBroadcastUseCase,
+    private val observeLiveStreamUseCase: ObserveLiveStreamUseCase,
+    private val publishBroadcastUseCase: PublishBroadcastUseCase,
+    private val closeLiveUseCase: CloseLiveUseCase,
+    private val sendMessageFromHostUseCase: SendMessageFromHostUseCase,
+    private val reportUserUseCase: ReportUserUseCase,
+    private val deleteMessageUseCase: DeleteMessageUseCase,
+    private val banUserUseCase: BanUserUseCase,
+    private val freezeChatUseCase: FreezeChatUseCase,
+    private val reconnectBroadcastUseCase: ReconnectBroadcastUseCase,
+    private val getPreviousMessagesUseCase: GetPreviousMessagesUseCase,
+    private val muteUserUseCase: MuteUserUseCase,
+    private val updateLiveStateUseCase: UpdateLiveStateUseCase,
+    private val exitLiveRoomUseCase: ExitLiveRoomUseCase,
+    private val getVideoSettingUseCase: GetVideoSettingUseCase,
+    private val saveVideoQualityOnboardingShownUseCase: SaveVideoQualityOnboardingShownUseCase
+) : BaseViewModel<BroadcastState, BroadcastEffect>(
+    initialState = BroadcastState(
+        Pair("", ""),
+        BroadcastRoom(Host("", "", ""), RoomInfo("", "", Date(), emptyList(), ""), ""),
+        LiveMeta("", 0, 0),
+        MediaOption(true, true, true),
+        LiveState.STANDBY,
+        PublishType.START,
+        BroadcastState.ViewType.NONE,
+        null,
+        ChatViewSize.MEDIUM,
+        false,
+        false,
+        false,
+        false,
+        Triple("", 0, 0),
+        true,
+        emptyList(),
+        false,
+        VideoQualityOption.DEFAULT,
+        StreamProfile(720, 30, 60, 3000000)
+    )
+) {
+
+    // Assigned only in initVideoQuality, right before it is first read.
+    private lateinit var videoQualitySelector: VideoQualitySelector
+
+    // Any action that is not a BroadcastIntent throws ClassCastException here.
+    override fun handleIntent(action: MviAction) = this.action(action as BroadcastIntent)
+
+    // Any exception the base class routes here shows the same generic error, whatever its cause.
+    override suspend fun handleException(throwable: Throwable) {
+        emitEffect(BroadcastEffect.ShowErrorEffect)
+    }
+
+    fun action(action: BroadcastIntent) {
+        // Every intent runs in its own coroutine, so a slow use case does not block later intents,
+        // and two intents can interleave at their suspension points.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is BroadcastIntent.Initialize -> {
+                    performLaunch(action.channelAndLiveRoomId, action.usingCache)
+                }
+
+                is BroadcastIntent.StartClicked -> {
+                    publishBroadcast(PublishType.START)
+                }
+
+                is BroadcastIntent.ResumeClicked -> {
+                    publishBroadcast(PublishType.RESUME)
+                }
+
+                is BroadcastIntent.Stop -> {
+                    reduceState { StateReducer.ExpectedlyEnded }
+                }
+
+                is BroadcastIntent.CloseClicked -> {
+                    handleClose()
+                }
+
+                is BroadcastIntent.SwitchToFrontCamera -> {
+                }
+
+                BroadcastIntent.SwitchToBackCamera -> {
+                }
+
+                BroadcastIntent.EndClicked -> {
+                    emitEffect(BroadcastEffect.Finish)
+                }
+
+                is BroadcastIntent.UpdateViewType -> {
+                    reduceState { it.copy(viewType = action.viewType) }
+                    // The dialog that chose the view type is dismissed only after the state has
+                    // changed.
+                    emitEffect(BroadcastEffect.DismissDialog)
+                }
+
+                BroadcastIntent.CancelEnding -> {
+                    reduceState { StateReducer.HideEndingChatView }
+                    // Hiding the ending view alone is not enough, so the screen is also asked to
+                    // reconnect the broadcast.
+                    emitEffect(BroadcastEffect.Reconnect())
+                }
+
+                BroadcastIntent.MuteClicked -> {
+                    reduceState { StateReducer.Mute }
+                }
+
+                BroadcastIntent.UnMuteClicked -> {
+                    reduceState { StateReducer.UnMute }
+                }
+
+                is BroadcastIntent.ReportClicked -> {
+                    // The second element of the pair is the live room id.
+                    val roomId = state.value.channelAndLiveRoomId.second
+                    reportUserUseCase(ReportUserParam(roomId, action.message.userId, action.message.content, action.message.createdAt))
+                        .onSuccess { emitEffect(BroadcastEffect.ShowToast("신고가 접수되었습니다")) }
+                }
+
+                is BroadcastIntent.DeleteMessageClicked -> {
+                    val roomId = state.value.channelAndLiveRoomId.second
+                    // Messages without a userId are targeted by their first 20 characters of
+                    // content instead.
+                    val targetId = action.message.userId.ifEmpty { action.message.content.take(20) }
+                    // This screen always deletes as the host.
+                    val isHost = true
+                    deleteMessageUseCase(DeleteMessageParam(roomId, targetId, isHost))
+                        .onSuccess { emitEffect(BroadcastEffect.ShowToast("메시지가 삭제되었습니다")) }
+                }
+
+                is BroadcastIntent.BanUserClicked -> {
+                    val roomId = state.value.channelAndLiveRoomId.second
+                    banUserUseCase(BanUserParam(roomId, action.message.userId))
+                        .onSuccess { emitEffect(BroadcastEffect.ShowToast("유저가 차단되었습니다")) }
+                }
+
+                BroadcastIntent.ChatBlockClicked -> {
+                    // The request sends the opposite of the current flag. The local flag toggles
+                    // only on success, so a failed request leaves it unchanged.
+                    freezeChatUseCase(!state.value.isFreezeOn)
+                        .onSuccess { reduceState { StateReducer.ToggleFreeze } }
+                }
+
+                BroadcastIntent.HideBuffering -> {
+                    reduceState { StateReducer.HideBuffering }
+                }
+
+                is BroadcastIntent.Reconnect -> {
+                    performReconnect(action.delayTime)
+                }
+
+                // handleClose reads viewType after the Close reducer has run, so the branch it
+                // takes follows the reduced state, not the state before Close.
+                BroadcastIntent.Close -> {
+                    reduceState { StateReducer.Close }
+
+                    emitEffect(BroadcastEffect.SetNavigationResult(true))
+                    handleClose()
+                }
+
+                is BroadcastIntent.RestoreRecentMessages -> {
+                    restoreRecentMessages()
+                }
+
+                is BroadcastIntent.Reload -> {
+                    reduceState { StateReducer.ShowLoading }
+                    performLaunch(action.channelAndLiveRoomId, action.usingCache)
+                }
+
+                is BroadcastIntent.LiveStateChanged -> {
+                    // A null live state is ignored, so neither the state nor the toast changes.
+                    action.state?.let { liveState ->
+                        val reducer = LiveStateReducer(liveState)
+                        reduceState { reducer(it) }
+                        emitEffect(BroadcastEffect.ShowToast("라이브 상태 변경됨 : ${liveState.name}"))
+                    }
+                }
+
+                //Event State
+                is BroadcastIntent.OnCancelClicked -> {
+                    emitEffect(BroadcastEffect.Finish)
+                    emitEffect(BroadcastEffect.SetNavigationResult(false))
+                }
+
+                is BroadcastIntent.InitVideoQuality -> {
+                    initVideoQuality()
+                }
+
+                is BroadcastIntent.SaveVideoQualityOnboardingShown -> {
+                    saveVideoQualityOnboardingShownUseCase()
+                }
+            }
+        }
+    }
+
+    private suspend fun handleClose() {
+        // One snapshot is used for the whole decision, so the branch and the closed room id stay
+        // consistent.
+        val state = state.value
+        when (state.viewType) {
+            BroadcastState.ViewType.START -> emitEffect(BroadcastEffect.Finish)
+            // On air, the live is closed on the server before the screen is marked as expectedly
+            // ended.
+            BroadcastState.ViewType.ON_AIR -> {
+                closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
+                reduceState { StateReducer.ExpectedlyEnded }
+            }
+
+            BroadcastState.ViewType.NONE -> emitEffect(BroadcastEffect.Finish)
+            // While continuing, close shows the will-end prompt instead of closing directly.
+            BroadcastState.ViewType.CONTINUE -> reduceState { StateReducer.ShowWillEnd }
+            BroadcastState.ViewType.ENDED -> {
+                // An ended room is left before the screen finishes.
+                exitLiveRoomUseCase.exitLiveRoom()
+                emitEffect(BroadcastEffect.Finish)
+            }
+        }
+    }
+
+    private suspend fun initVideoQuality() {
+        val setting = getVideoSettingUseCase()
+        val videoQualityOption = setting.videoQualityOption
+        videoQualitySelector = setting.streamProfileProvider
+        // The stream profile is derived from the saved quality option, and both are stored
+        // together so publishBroadcast sends a matching pair.
+        val streamProfile = videoQualitySelector.select(videoQualityOption)
+        reduceState { it.copy(videoQualityOption = videoQualityOption, streamProfile = streamProfile) }
+    }
+
+    private suspend fun performReconnect(delayTime: Long) {
+        // Retries the broadcast connection; on failure asks the screen to reconnect again
+        suspend fun reconnectBroadcast() {
+            val result = reconnectBroadcastUseCase(DelayParam(delayTime))
+            if (result.isSuccess) {
+                reduceState { StateReducer.Reconnected }
+            } else {
+                // No retry count is kept here. Each failure asks the screen for another Reconnect,
+                // and that loops back into performReconnect.
+                emitEffect(BroadcastEffect.Reconnect())
+            }
+        }
+
+        val state = state.value
+        // Reconnect is meaningful only while on air. In START, CONTINUE or ENDED the intent is
+        // dropped.
+        if (state.viewType != BroadcastState.ViewType.ON_AIR) return
+
+        updateLiveStateUseCase().also { result ->
+            when (result) {
+                // The room is gone, so the screen rejoins without the cache to get fresh room
+                // data.
+                LiveRoomMissing -> performLaunch(state.channelAndLiveRoomId, false)
+
+                is LiveStateSuccess -> {
+                    val liveState = result.state
+                    // ENDED forces the ENDED view and clears isWillEnding. Buffering is kept only
+                    // for ONGOING and DISCONNECTED, because those states go on to reconnect below.
+                    // Every other state clears it.
+                    reduceState {
+                        it.copy(
+                            liveState = liveState,
+                            viewType = if (liveState == LiveState.ENDED) {
+                                BroadcastState.ViewType.ENDED
+                            } else it.viewType,
+                            isWillEnding = if (liveState == LiveState.ENDED) {
+                                false
+                            } else it.isWillEnding,
+                            buffering = when (liveState) {
+                                LiveState.ONGOING, LiveState.DISCONNECTED -> it.buffering
+                                else -> false
+                            }
+                        )
+                    }
+
+                    when (liveState) {
+                        LiveState.ONGOING, LiveState.DISCONNECTED -> reconnectBroadcast()
+                        LiveState.ENDED -> {
+                            // The room id comes from the snapshot taken before the update.
+                            closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
+                            reduceState { StateReducer.ExpectedlyEnded }
+                        }
+                        else -> Unit
+                    }
+                }
+
+                // The connection dropped without a state answer, so only the broadcast is retried
+                // and state is left untouched.
+                ConnectionLost -> reconnectBroadcast()
+            }
+        }
+    }
+
+    private suspend fun performLaunch(channelAndLiveRoomId: Pair<String, String>, usingCache: Boolean) {
+        initializeBroadcastUseCase(
+            InitializeBroadcastParam(
+                channelId = channelAndLiveRoomId.first,
+                liveRoomId = channelAndLiveRoomId.second,
+                usingCache = usingCache
+            )
+        ).also { event ->
+            when (event) {
+                // A failed join ends the screen as unexpectedly ended and shows the generic error.
+                JoinLiveFailure -> {
+                    reduceState { StateReducer.UnExpectedlyEnded }
+                    emitEffect(BroadcastEffect.ShowErrorEffect)
+                }
+
+                is JoinLiveSuccess -> {
+                    val room = event.room
+                    val liveState = event.state
+
+                    reduceState {
+                        it.copy(
+                            channelAndLiveRoomId = channelAndLiveRoomId.first to room.roomInfo.roomId,
+                            liveRoom = room,
+                            liveMeta = event.meta,
+                            liveState = liveState,
+                            publishType = if (room.streamUrl.isNotEmpty()) {
+                                PublishType.RESUME
+                            } else PublishType.START,
+                            viewType = when {
+                                // ENDED is checked first, so an ended room with a leftover
+                                // streamUrl still shows the ended view rather than CONTINUE.
+                                liveState == LiveState.ENDED -> BroadcastState.ViewType.ENDED
+                                room.streamUrl.isNotEmpty() -> BroadcastState.ViewType.CONTINUE
+                                else -> BroadcastState.ViewType.START
+                            },
+                            isFreezeOn = event.isFrozen,
+                            buffering = false
+                        )
+                    }
+
+                    // Collection runs in a separate viewModelScope coroutine, so performLaunch
+                    // returns at once while events keep arriving until the ViewModel scope is
+                    // cancelled.
+                    observeLiveStreamUseCase().also {
+                        viewModelScope.launch(dispatcher) {
+                            it.liveStream.collect { event ->
+                                when (event) {
+                                    is LiveEvent.Error -> emitEffect(BroadcastEffect.ShowErrorEffect)
+                                    is LiveEvent.FrozenChanged -> {
+                                        reduceState { state.value.copy(isFreezeOn = event.isFrozen) }
+                                        emitEffect(BroadcastEffect.ShowToast("채팅이 ${if (event.isFrozen) "차단" else "해제"} 되었습니다"))
+                                    }
+
+                                    is LiveEvent.MessageReceived -> {
+                                        reduceState { AppendMessageReducer(event.message)(it) }
+                                    }
+
+                                    is LiveEvent.NotifyReceived -> {
+                                        emitEffect(BroadcastEffect.ShowToast(event.message))
+                                    }
+
+                                    is LiveEvent.UserBanned -> {
+                                        emitEffect(BroadcastEffect.ShowToast("유저가 차단되었습니다"))
+                                    }
+
+                                    is LiveEvent.MyBanELiveReceived -> Unit
+                                    is LiveEvent.LiveStateChangedAndConnect -> {
+                                        // Loading stays on until a later reducer such as the
+                                        // publish success clears it.
+                                        reduceState { it.copy(isLoading = true) }
+                                        emitEffect(BroadcastEffect.ConnectEvent)
+                                    }
+
+                                    is LiveEvent.LiveStateChangedAndInit -> {
+                                        // The view is marked ENDED before the screen is asked to
+                                        // rejoin and show the ended dialog.
+                                        reduceState { it.copy(viewType = BroadcastState.ViewType.ENDED, isLoading = true) }
+                                        emitEffect(BroadcastEffect.RejoinEvent)
+                                        emitEffect(BroadcastEffect.ShowEndedDialog)
+                                    }
+
+                                    is LiveEvent.LiveStateChangedAndReconnect -> {
+                                        // This handles LiveStateChangedAndReconnect events from
+                                        // the live stream.
+                                        LiveStateReducer(event.state)(state.value)
+                                    }
+
+                                    is LiveEvent.WillEnded -> {
+                                        reduceState { StateReducer.ShowWillEnd }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // 비디오 화질 온보딩 표시
+                    if (event.showOnboarding) {
+                        emitEffect(BroadcastEffect.VideoQualityOnboardingRequest)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun publishBroadcast(publishType: PublishType) {
+        // The snapshot is taken before ConnectingBroadcast, so the publish parameters come from
+        // the state as it was when the intent arrived.
+        val state = state.value
+
+        // Connecting state is shown before the publish call suspends.
+        reduceState { StateReducer.ConnectingBroadcast }
+
+        publishBroadcastUseCase(
+            StartPublishParam(
+                channelAndLiveRoomId = state.channelAndLiveRoomId,
+                type = publishType,
+                videoQualityOption = state.videoQualityOption,
+                streamProfile = state.streamProfile
+            )
+        ).also { result ->
+            when (result) {
+                PublishFailure -> {
+                    // The live is closed before the state is marked unexpectedly ended, so a
+                    // failed publish does not leave the room open.
+                    closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
+                    reduceState { StateReducer.UnExpectedlyEnded }
+                    emitEffect(BroadcastEffect.ShowErrorEffect)
+                }
+
+                is LiveRoomSuccess -> {
+                    reduceState {
+                        it.copy(
+                            liveRoom = result.room,
+                            viewType = BroadcastState.ViewType.ON_AIR,
+                            isLoading = false,
+                            buffering = false
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun restoreRecentMessages() {
+        // An empty channel id means the screen has not joined yet, as in the initial state.
+        if (state.value.channelAndLiveRoomId.first.isEmpty()) return
+
+        if (state.value.viewType != BroadcastState.ViewType.ON_AIR) return
+        // The createdAt of the first message bounds the fetch. With no messages, 0 is passed.
+        val currentCreatedAt = state.value.messages.firstOrNull()?.createdAt ?: 0L
+
+        getPreviousMessagesUseCase(TimeRangeParam(currentCreatedAt)).also { result ->
+            when (result) {
+                // A failed fetch is ignored, and the messages already shown stay as they are.
+                GetPreviousMessagesFailure -> Unit
+                is MessagesSuccess -> {
+                    reduceState { AppendMessagesReducer(result.messages, currentCreatedAt, 0)(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,359 @@
+package com.mimeza.fromm.feature.live.screen.playback
+
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.domain.live.models.Guest
+import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.domain.live.usecases.*
+import com.mimeza.fromm.feature.live.component.ChatViewSize
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackState.ViewType
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import live.room.model.BroadcastRoom
+import live.room.model.ChatPolicy
+import liveroom.GuestInfo
+import live.room.model.Host
+import live.room.model.LiveMeta
+import live.room.model.PlaybackRoom
+import live.room.model.RoomInfo
+import java.util.Date
+import kotlin.reflect.KClass
+
+class PlaybackViewModel(
+    private val enterLiveUseCase: JoinLiveUseCase,
+    private val observeChatUseCase: ObserveLiveStreamUseCase,
+    private val sendMessageUseCase: SendMessageFromGuestUseCase,
+    private val liveRoomUseCase: IncreaseLikedUseCase,
+    private val leaveLiveUseCase: CloseLiveUseCase,
+    private val muteStateUseCase: DeleteMessageUseCase,
+    private val observeSendbirdUseCase: ObserveLiveStreamUseCase,
+    private val recentMessagesUseCase: GetPreviousMessagesUseCase,
+    private val navigateToLiveUseCase: ReportUserUseCase,
+    private val liveCountUseCase: WaitForUnMuteUseCase,
+    private val liveMetaUseCase: MuteUserUseCase,
+    private val reactionUseCase: BanUserUseCase,
+    private val releaseUseCase: ExitLiveRoomUseCase,
+    private val liveStateUseCase: UpdateLiveStateUseCase,
+    private val liveManageUseCase: UpdateLiveManageUseCase
+) : BaseViewModel<PlaybackState, PlaybackAction, PlaybackEffect>(
+    initialState = PlaybackState(
+        Pair("", ""),
+        // Empty room of the playback room type
+        when (PlaybackRoom::class as KClass<*>) {
+            BroadcastRoom::class -> BroadcastRoom(
+                Host("", "", ""),
+                RoomInfo("", "", Date(), emptyList(), ""),
+                ""
+            ) as PlaybackRoom
+
+            /**
+             * Placeholder room with empty fields, a zeroed chat policy and guest level FAN, until
+             * a successful entry replaces it.
+             */
+            PlaybackRoom::class -> PlaybackRoom(
+                Host("", "", ""),
+                RoomInfo("", "", Date(), emptyList(), ""),
+                GuestInfo(Guest.Level.FAN, "", ""),
+                "",
+                ChatPolicy(0, 0, emptyList())
+            )
+
+            else -> throw IllegalArgumentException("Unknown LiveRoom type")
+        },
+        LiveMeta("", 0, 0),
+        LiveState.STANDBY,
+        PlayerIdle,
+        ChatViewSize.MEDIUM,
+        false,
+        false,
+        false,
+        ViewType.ON_AIR,
+        false,
+        false,
+        Triple("", 0, 0),
+        "",
+        null,
+        true,
+        false,
+        emptyList(),
+        ArrayDeque(),
+        false
+    )
+) {
+
+    // Holds the unmute wait that is in flight, so a later wait can cancel it and only one runs at
+    // a time.
+    private var unmuteJob: Deferred<LiveResult?>? = null
+    private var counter = 0
+    private var localLikeCount = 0
+    private var lastMessageTime = 0L
+
+    override fun action(action: PlaybackAction) {
+        // Each action runs in its own coroutine. Only RestoreMessage does anything; every other
+        // action is ignored.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                RestoreMessage -> handleLoad()
+                else -> Unit
+            }
+        }
+    }
+
+    // Every uncaught error maps to the same confirm-end dialog.
+    override suspend fun onError(exception: Throwable) = playbackEffect(ConfirmEndDialogRequest)
+
+    private suspend fun handleLoad() {
+        when (state.value.viewType) {
+            ViewType.ON_AIR -> reduce(HomeHeaderError)
+            ViewType.CONFIRM, ViewType.FORBIDDEN -> exit()
+        }
+    }
+
+
+    private suspend fun increaseLocalLike() {
+        // The liked count only ever rises. With liked 10 and localLikeCount 3, it becomes 13. With
+        // localLikeCount 0, 10 is not greater, so liveMeta is kept as is.
+        val newLiked = state.value.liveMeta.liked + localLikeCount
+        // The new state is derived from the snapshot read before the update.
+        val currentState = state.value
+        state.update {
+            val liveMeta = currentState.liveMeta
+            currentState.copy(
+                liveMeta = if (newLiked > liveMeta.liked) {
+                    liveMeta.withLiked(newLiked)
+                } else {
+                    liveMeta
+                }
+            )
+        }
+        // The local count is cleared after merging so the same likes are not added twice.
+        localLikeCount = 0
+    }
+
+    private suspend fun performRestart() {
+        val currentState = state.value
+        when (val liveState = liveStateUseCase()) {
+            is SuccessLiveState -> {
+                val updatedState = liveState.liveState
+                // viewType is recomputed only when the fetched state differs from the one held
+                // before the call. The effects below still run on every successful fetch.
+                if (currentState.liveState != updatedState) {
+                    val latestState = state.value
+                    state.update {
+                        latestState.copy(
+                            liveState = updatedState,
+                            viewType = latestState.viewType.reduceType(
+                                updatedState,
+                                latestState.playerState
+                            )
+                        )
+                    }
+                }
+
+                when (updatedState) {
+                    LiveState.STANDBY, LiveState.ONGOING -> Unit
+                    LiveState.DISCONNECTED -> playbackEffect(LiveStateNotice)
+                    LiveState.FINISHED -> playbackEffect(OpenShareAction())
+                    LiveState.FAILED -> reduce(LiveStateViewEvent)
+                }
+            }
+
+            // Re-enters with the saved ids and pip mode, without the entry spinner.
+            SuccessLiveRoom -> {
+                performLaunch(
+                    channelAndLiveRoomId = currentState.channelAndLiveRoomId,
+                    pipMode = currentState.pipMode,
+                    showSpinner = false
+                )
+            }
+
+            // When the fetch fails, only a room last seen as ongoing or disconnected prompts the
+            // share action.
+            FailedLiveState -> {
+                val liveState = currentState.liveState
+
+                if (liveState == LiveState.ONGOING || liveState == LiveState.DISCONNECTED) {
+                    playbackEffect(OpenShareAction())
+                }
+            }
+        }
+    }
+
+    private suspend fun restoreLiveManage() {
+        val liveManage = liveManageUseCase.updateLiveManage()
+        val frozenState = state.value
+        state.update { frozenState.copy(isFreezeOn = liveManage.isFrozen) }
+        val mutedState = state.value
+        state.update { mutedState.copy(isMuted = liveManage.isMuted) }
+        // Freeze and mute are applied first, so the UI reflects them before the possibly long
+        // unmute wait.
+        if (liveManage.isMuted) {
+            waitForUnMute()
+        }
+    }
+
+    private suspend fun restoreRecentMessages() {
+        // The newest shown message's createdAt is the anchor for the fetch. With no messages, the
+        // stored lastMessageTime field is used. The local name shadows that field.
+        val lastMessageTime = state.value.messages.lastOrNull()?.createdAt ?: this.lastMessageTime
+        when (val messages =
+            recentMessagesUseCase.getPreviousMessages(TimeRangeParam(lastMessageTime))) {
+            is MessagesSuccess -> {
+                val previousMessages = messages.messages
+                val currentState = state.value
+                state.update {
+                    currentState.prependMessages(previousMessages, lastMessageTime)
+                }
+            }
+
+            MessagesError -> Unit
+        }
+    }
+
+    private suspend fun sendMessage(message: String) {
+        val currentUiState = state.value
+        val channelRoomBase = currentUiState.liveRoom
+
+        val messageResult = sendMessageUseCase.invoke(
+            SendMessageFromGuestParam(
+                message = message,
+                chatPolicy = channelRoomBase.chatPolicy,
+                guestLevel = channelRoomBase.guest.level,
+                channelAndLiveRoomId = currentUiState.channelAndLiveRoomId,
+                sentMessageRecords = currentUiState.sentMessageRecords
+            )
+        )
+
+        when (messageResult) {
+            SendMessageLiveEnded -> {
+                reduce(ChatRoomDelete)
+                playbackEffect(SnackBarRequest)
+            }
+
+            SendMessageForbiddenFailure -> playbackEffect(ReportDialogRequest)
+            is SendMessageForbiddenWord -> {
+                val currentState = state.value
+                state.update {
+                    currentState.copy(forbiddenWord = messageResult.word)
+                }
+                playbackEffect(StreamStoppedSnackBar)
+            }
+
+            is SendMessageSuccess -> {
+                // Input is cleared before the sent message is appended. The list then scrolls to
+                // show it.
+                reduce(ChatRoomDelete)
+                val currentState = state.value
+                state.update {
+                    currentState.appendMessages(messageResult.message, true)
+                }
+                playbackEffect(ScrollToBottom)
+            }
+
+            SendMessageFrozenFailure -> {
+                // A frozen channel is recorded in state before the input is cleared and the
+                // snackbar is shown.
+                val currentState = state.value
+                state.update {
+                    currentState.copy(isFreezeOn = true)
+                }
+                reduce(ChatRoomDelete)
+                playbackEffect(SnackBarRequest)
+            }
+        }
+    }
+
+    private suspend fun handleBanned() {
+        reduce(SendMessageBannedFailure)
+        playbackEffect(CopyTextAction)
+    }
+
+    private suspend fun exit() {
+        // The room is released before the exit effect is emitted.
+        releaseUseCase.exitLiveRoom()
+        playbackEffect(ChatRoomEvent)
+    }
+
+    private suspend fun performLaunch(
+        channelAndLiveRoomId: Pair<String, String>,
+        pipMode: Boolean,
+        showSpinner: Boolean
+    ) {
+        when (val liveResult =
+            enterLiveUseCase(ChannelRoomParam(channelId = channelAndLiveRoomId, isLiveEntry = showSpinner))
+        ) {
+            is SuccessLiveEntry -> {
+                val channelId = channelAndLiveRoomId.first
+                val currentState = state.value
+                state.update {
+                    currentState.copy(
+                        channelAndLiveRoomId = Pair(channelId, liveResult.liveRoom.roomInfo.id),
+                        liveRoom = liveResult.liveRoom,
+                        liveMeta = liveResult.liveMeta,
+                        liveState = liveResult.liveState,
+                        isFreezeOn = liveResult.isFrozen,
+                        isMuted = liveResult.isMuted,
+                        pipMode = pipMode
+                    )
+                }
+
+                // Each collector runs in its own coroutine in viewModelScope, so performLaunch
+                // returns without waiting on the streams.
+                val chatFlow = observeChatUseCase.observeLiveStream().liveStream
+                viewModelScope.launch(dispatcher) {
+                    collectWebSocketConnection(chatFlow)
+                }
+
+                val muteStream = observeSendbirdUseCase.liveChatRepository.sendbirdService
+                // Banned, frozen and muted updates are merged so that one collector handles all
+                // three.
+                val observeSendbird = merge(
+                    muteStream.getBanned().mapNotError(),
+                    muteStream.isFrozen().mapNotError(),
+                    muteStream.getMuted().mapNotError()
+                )
+
+                viewModelScope.launch(dispatcher) {
+                    collectWebSocketConnection(observeSendbird)
+                }
+
+                // Playback is requested only after the state holds the entered room.
+                playbackEffect(Play(liveResult.liveRoom.playbackUrl))
+
+                // Muted at entry: this suspends until the unmute wait resolves.
+                if (liveResult.isMuted) {
+                    waitForUnMute()
+                }
+            }
+
+            is SuccessLiveTimeout -> playbackEffect(ConfirmEndDialogRequest)
+
+            SuccessLiveBanned -> handleBanned()
+        }
+    }
+
+    private suspend fun waitForUnMute() {
+        // An earlier wait is cancelled before a new one starts, so a stale result cannot clear the
+        // mute after a newer wait begins.
+        unmuteJob?.let { if (it.isActive) it.cancel() }
+
+        // The wait runs on the IO dispatcher in viewModelScope, so it outlives this call's caller.
+        // A null or failed result leaves isMuted unchanged.
+        val asyncResult = viewModelScope.async(Dispatchers.IO) {
+            liveCountUseCase.invoke()
+        }
+
+        unmuteJob = asyncResult
+        when (asyncResult.await()) {
+            WaitForUnMuteFailure, null -> Unit
+            WaitForUnMuteSuccess -> {
+                val currentState = state.value
+                state.update { currentState.copy(isMuted = false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.mimeza.fromm.feature.live.utils;
+
+public interface LiveStateListener {
+}

@@ -1,0 +1,6 @@
+package com.mimeza.fromm.feature.live.utils.rootencoder
+
+/**
+ * Event carrying the URL of a connection that has started.
+ */
+data class OnConnectionStarted(val url: String) : RootEncoderEvent

@@ -1,0 +1,7 @@
+package com.mimeza.fromm.feature.live.utils.rootencoder;
+
+/**
+ * Common type for encoder events, which BitrateAdapter dispatches on.
+ */
+public interface RootEncoderEvent {
+}

@@ -1,0 +1,93 @@
+package com.mimeza.fromm.feature.mediabox.component;
+
+import androidx.compose.runtime.Composer;
+
+import com.mimeza.fromm.core.platform.media.MediaPlayerController;
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderScreens;
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState$PlayingState;
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel;
+
+import java.util.Date;
+
+import ka.Function;
+import ka.Unit;
+import xa.Function0;
+import xa.Function1;
+import xa.Function2;
+
+/**
+ * Holds the arguments for one of two composables, with kind fixed by the constructor used. The
+ * untyped fields are cast back according to kind, so their meaning depends on which constructor
+ * ran.
+ */
+public final class AudioSliderContent implements Function2 {
+    public final String name;
+    public final long position;
+    public final int kind;
+    public final String subtitle;
+    public final Object playback;
+    public final Object detail;
+    public final Function firstCallback;
+    public final Function secondCallback;
+    public final Object extra;
+
+    /**
+     * kind 0 holds the AudioSliderItemView arguments; flags is not kept.
+     */
+    public AudioSliderContent(String name, String subtitle, AudioSliderState$PlayingState playingState, Date date, long position, Function0 first, Function0 second, Function0 third, int flags) {
+        this.kind = 0;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.playback = playingState;
+        this.detail = date;
+        this.position = position;
+        this.firstCallback = first;
+        this.secondCallback = second;
+        this.extra = third;
+    }
+
+    /**
+     * kind 1 holds the AudioSliderScreen arguments. The fields are filled in a different order
+     * than in the first constructor, so detail here holds a Function1.
+     */
+    public AudioSliderContent(long position, String name, String subtitle, MediaPlayerController mediaPlayerController, Function1 first, Function1 second, Function1 third, AudioSliderViewModel viewModel, int flags) {
+        this.kind = 1;
+        this.position = position;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.playback = mediaPlayerController;
+        this.detail = first;
+        this.firstCallback = second;
+        this.secondCallback = third;
+        this.extra = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // The casts must mirror the field assignments in the matching constructor. Any mismatch
+        // throws ClassCastException during composition.
+        switch (this.kind) {
+            case 0: {
+                AudioSliderState$PlayingState playingState = (AudioSliderState$PlayingState) this.playback;
+                Date date = (Date) this.detail;
+                Function0 first = (Function0) this.firstCallback;
+                Function0 second = (Function0) this.secondCallback;
+                Function0 third = (Function0) this.extra;
+                ((Integer) changed).intValue();
+                MediaBoxItemsKt.AudioSliderItemView(this.name, this.subtitle, playingState, date, this.position, first, second, third, (Composer) composer, androidx.compose.runtime.b_2.E(1));
+                break;
+            }
+            default: {
+                MediaPlayerController mediaPlayerController = (MediaPlayerController) this.playback;
+                Function1 first = (Function1) this.detail;
+                Function1 second = (Function1) this.firstCallback;
+                Function1 third = (Function1) this.secondCallback;
+                AudioSliderViewModel viewModel = (AudioSliderViewModel) this.extra;
+                ((Integer) changed).intValue();
+                AudioSliderScreens.AudioSliderScreen(this.position, this.name, this.subtitle, mediaPlayerController, first, second, third, viewModel, (Composer) composer, androidx.compose.runtime.b_2.E(4097));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.mimeza.fromm.feature.mediabox.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.s_2;
+
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState$PlayingState;
+
+import ka.Unit;
+import xa.Function0;
+import xa.Function2;
+
+/**
+ * Holds the arguments for AudioPlayingControllerView so it can be invoked again with the same
+ * values.
+ */
+public final class AudioSliderScreenContent implements Function2 {
+    public final int changedFlags;
+    public final long position;
+    public final Function0 onPause;
+    public final Function0 onPlay;
+    public final Function0 onSeek;
+    public final s_2 modifier;
+    public final AudioSliderState$PlayingState state;
+
+    public AudioSliderScreenContent(AudioSliderState$PlayingState state, long position, Function0 onSeek, Function0 onPause, Function0 onPlay, s_2 modifier, int changedFlags) {
+        this.state = state;
+        this.position = position;
+        this.onSeek = onSeek;
+        this.onPause = onPause;
+        this.onPlay = onPlay;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // OR-ing with 1 keeps the stored flags and sets the low bit; stored 6 becomes 7.
+        MediaBoxItemsKt.AudioPlayingControllerView(this.state, this.position, this.onSeek, this.onPause, this.onPlay, this.modifier, (Composer) composer, androidx.compose.runtime.b_2.E(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

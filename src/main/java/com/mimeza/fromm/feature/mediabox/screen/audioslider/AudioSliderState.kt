@@ -1,0 +1,24 @@
+package com.mimeza.fromm.feature.mediabox.screen.audioslider
+
+import androidx.paging.PagingData
+import com.mimeza.fromm.core.architecture.mvi.MviState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * downloadProgress is null before any download and is reset to null once the download completes.
+ */
+data class AudioSliderState(
+    val nick: String,
+    val profileUrl: String,
+    val items: Flow<PagingData<MediaItem.MediaChatMessage>>,
+    val currentPlayingState: PlayingState,
+    val currentItem: MediaItem.MediaChatMessage?,
+    val showLoading: Boolean,
+    val downloadProgress: Int?,
+    val downloadCompleted: Boolean,
+) : MviState {
+
+    enum class PlayingState {
+        STOP,
+    }
+}

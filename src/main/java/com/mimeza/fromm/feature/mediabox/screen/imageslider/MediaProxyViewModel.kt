@@ -1,0 +1,53 @@
+package com.mimeza.fromm.feature.mediabox.screen.imageslider
+
+import androidx.core.view.D_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.chat.message.MediaProxyInfo
+
+/**
+ * 미디어 프록시 처리에 필요한 ViewModel.
+ * - 프록시 모드 여부 읽기 (StateFlow)
+ * - 프록시 정보 요청 (실패는 Result 로 전달)
+ */
+class MediaProxyViewModel @Inject constructor(
+    private val repositoryHolder: D_2,
+    useCase: MediaProxyModeUseCase
+) : ViewModel() {
+
+    /**
+     * Emits false until the use case delivers a value. Collection continues for 5 seconds after
+     * the last subscriber leaves, so a short UI gap such as rotation does not restart it.
+     */
+    val state: StateFlow<Boolean> = useCase.getMediaProxyModeFlow()
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5_000),
+            initialValue = false
+        )
+
+    /**
+     * The block is cancelled when the ViewModel is cleared.
+     */
+    fun launch(block: suspend () -> Unit) {
+        viewModelScope.launch { block() }
+    }
+
+    /**
+     * Exceptions from the repository call, including a failed cast of b, come back as a failure
+     * Result instead of being thrown.
+     */
+    suspend fun requestMediaProxy(remoteUrl: String): Result<MediaProxyInfo> {
+        return runCatching {
+            (repositoryHolder.b as ChatMessageRepositoryImpl).getMediaProxy(remoteUrl)
+        }
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.mimeza.fromm.feature.searcharti.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import button.TopBarButton
+import com.mimeza.fromm.common.compose.components.textfield.SearchTextField
+import components.ClickableTextDisplay
+import friends.StarProfile
+import lifecycle.LifecycleEventHandler
+import loading.LoadingSpinner
+import app.compose.util.ComposeScreens
+import theme.LocalAppColors
+import topbar.SearchTopBar
+
+@Composable
+fun SearchArtiList(
+    list: List<StarProfile>,
+    modifier: Modifier = Modifier,
+    onSelect: (SearchArtiAction) -> Unit
+) {
+    Column(modifier = modifier.fillMaxSize()) {
+        val onBack = { onSelect(SearchArtiAction.ClickBack) }
+        SearchTopBar(
+            navigationButton = TopBarButton(false, onBack) {
+                Icon(
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                    contentDescription = null,
+                )
+            }
+        )
+        ArtiResultsGrid(
+            list = list,
+            onSelect = { profile -> onSelect(SearchArtiAction.ClickArti(profile)) }
+        )
+    }
+}
+
+@Composable
+fun StarProfileItem(
+    profile: StarProfile,
+    onClick: (StarProfile) -> Unit,
+) {
+    // The display name falls back from name to nick to adminName. An empty string counts as
+    // missing.
+    val name = profile.name.ifEmpty {
+        profile.nick.ifEmpty {
+            profile.adminName
+        }
+    }
+
+    // An empty representative URL falls back to the display URL.
+    val imageUrl = profile.representativeProfileUrl.ifEmpty {
+        profile.displayProfileUrl
+    }
+
+    val textBuffer = ComposeScreens.textBuffer
+
+    ClickableTextDisplay(
+        text = name,
+        url = imageUrl,
+        label = textBuffer,
+        onClick = { onClick(profile) },
+    )
+}
+
+
+
+@Composable
+fun ArtiResultsGrid(
+    list: List<StarProfile>,
+    modifier: Modifier = Modifier,
+    onSelect: (StarProfile) -> Unit
+) {
+    // The query is held only by remember, so it resets when the grid leaves composition.
+    val (query, setQuery) = remember { mutableStateOf("") }
+
+    // This is keyed on list and query, so either change rebuilds the filter. Only name is matched,
+    // ignoring case. An empty query keeps every item.
+    val filtered by remember(list, query) {
+        derivedStateOf { list.filter { it.name.contains(query, ignoreCase = true) } }
+    }
+
+    Box(modifier = modifier.fillMaxSize()) {
+
+        // The field column comes later in the Box, so it is drawn over the grid. The 64dp top
+        // padding offsets the first row for it.
+        LazyVerticalGrid(
+            columns = GridCells.Adaptive(104.dp),
+            contentPadding = PaddingValues(start = 20.dp, top = 64.dp, end = 20.dp, bottom = 40.dp),
+        ) {
+            items(filtered) { profile ->
+                StarProfileItem(
+                    profile = profile,
+                    onClick = onSelect
+                )
+            }
+        }
+
+        // 검색창 아래로 배경색이 투명하게 흐려지도록 그라데이션 적용
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 24.dp)
+                .fillMaxWidth()
+                .background(
+                    Brush.verticalGradient(
+                        colors = listOf(
+                            LocalAppColors.current.background,
+                            LocalAppColors.current.background.copy(alpha = 0f)
+                        ),
+                        startY = with(LocalDensity.current) { 40.dp.toPx() },
+                        endY = with(LocalDensity.current) { 50.dp.toPx() },
+                    )
+                )
+        ) {
+            // Each edit updates query, which re-runs the filter above.
+            SearchTextField(query, null, stringResource(2131952742), setQuery)
+
+            Spacer(modifier = Modifier.height(10.dp))
+        }
+    }
+}
+
+
+/**
+ * 아티스트 검색 화면
+ */
+@Composable
+fun SearchArtiScreen(
+    viewModel: SearchArtiViewModel = hiltViewModel(),
+    log: (String) -> Unit,
+    navigation: (Any) -> Unit
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+
+
+    // The handler is remembered per viewModel, log and navigation, so it is rebuilt only when one
+    // of them changes.
+    LifecycleEventHandler(
+        handler = remember(viewModel, log, navigation) {
+            ComposableLifecycleHandler(viewModel, log, navigation)
+        }
+    )
+
+
+    // Actions go straight to the view model. The list stays empty until the first load fills
+    // state.artis.
+    SearchArtiList(
+        list = state.artis,
+        modifier = Modifier.statusBarsPadding(),
+        onSelect = viewModel::action
+    )
+
+    // The spinner shows while showLoading is true. The view model clears it only after a load
+    // returns.
+    if (state.showLoading) {
+        LoadingSpinner()
+    }
+
+
+}

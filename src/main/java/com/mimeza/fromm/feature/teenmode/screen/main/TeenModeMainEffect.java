@@ -1,0 +1,9 @@
+package com.mimeza.fromm.feature.teenmode.screen.main;
+
+import com.mimeza.fromm.core.architecture.mvi.MviMarker;
+
+/**
+ * Marker type for teen mode main screen effects.
+ */
+public interface TeenModeMainEffect extends MviMarker {
+}

@@ -1,0 +1,8 @@
+package com.mimeza.fromm.feature.teenmode.screen.password
+
+import com.mimeza.fromm.core.architecture.mvi.MviEffect
+
+/**
+ * One-shot effect carrying text for the screen; only ShowMessageEffectFilter passes it on.
+ */
+internal data class ShowMessage(val message: String) : MviEffect

@@ -1,0 +1,34 @@
+package com.mimeza.fromm.feature.wxstore
+
+import androidx.compose.runtime.Composable
+import base.BaseComposeActivity
+import com.mimeza.fromm.common.compose.components.dialog.DialogController
+import com.mimeza.fromm.common.compose.components.snackbar.AppSnackBarHostState
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature
+import com.mimeza.fromm.feature.wxstore.route.WxStoreRoute
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class WxStoreActivity : BaseComposeActivity() {
+
+    @Inject
+    lateinit var inAppWebFeature: InAppWebFeature
+
+    @Composable
+    override fun ActivityContent(
+        dialogController: DialogController,
+        snackBarHostState: AppSnackBarHostState,
+    ) {
+        // Blank extras are treated as absent, so an empty id falls back to the artist list rather
+        // than opening a discount screen for no artist.
+        val deepLinkArtiId = intent?.getStringExtra("extra_arti_id")?.ifBlank { null }
+        val deepLinkArtiName = intent?.getStringExtra("extra_arti_name")?.ifBlank { null }
+        WxStoreRoute(
+            artiId = deepLinkArtiId,
+            artiName = deepLinkArtiName,
+            inAppWebFeature = inAppWebFeature,
+            showDialog = { dialogController.show(it) },
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.mimeza.fromm.feature.wxstore.screen.goodsdetail;
+
+import androidx.compose.runtime.Composer;
+import androidx.work.z_2;
+
+/**
+ * Captures the goods id, view model and two callbacks, and forwards them with the composer when
+ * invoked.
+ */
+public final class ScreenContent implements xa.n_2 {
+  public final String goodsId;
+  
+  public final WxStoreGoodsDetailViewModel dispatcher;
+  
+  public final xa.k onBack;
+  
+  public final xa.k onRetry;
+  
+  public ScreenContent(String paramString, WxStoreGoodsDetailViewModel paramWxStoreGoodsDetailViewModel, xa.k paramFunction1, xa.k paramFunction11, int paramInt) {
+    this.goodsId = paramString;
+    this.dispatcher = paramWxStoreGoodsDetailViewModel;
+    this.onBack = paramFunction1;
+    this.onRetry = paramFunction11;
+  }
+  
+  public final Object invoke(Object param1Object1, Object param1Object2) {
+    // The second argument must be an Integer; otherwise ClassCastException is thrown before
+    // anything is forwarded.
+    int i = ((Integer)param1Object2).intValue();
+    // Forces recomposition of the wrapped composable.
+    i = androidx.compose.runtime.b_2.E(1);
+    z_2.l(this.goodsId, this.dispatcher, this.onBack, this.onRetry, (Composer)param1Object1, i);
+    return ka.g_2.a;
+  }
+}

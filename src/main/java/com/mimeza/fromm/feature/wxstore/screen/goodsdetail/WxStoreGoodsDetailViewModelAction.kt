@@ -1,0 +1,31 @@
+package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: AppIntent) =
+    when (action) {
+        is OnLaunched -> loadData(action.spaceId)
+        OnRetry -> emitEffect(ToBack)
+        is OnSelectPass -> {
+            // The copy is built from the state read before the update.
+            val current = state.value
+            state.update { current.copy(selectedPassIndex = action.index) }
+        }
+        OnPurchase -> handlePurchase(state.value)
+    }
+
+private suspend fun WxStoreGoodsDetailViewModel.handlePurchase(state: AppState) {
+    val selectedIndex = state.selectedPassIndex
+    when {
+        // An index outside the list, including a negative index or any index when the list is
+        // empty, counts as no selection and sends an error signal.
+        selectedIndex in state.passes.indices -> emitEffect(
+            ToVipDiscount(
+                passId = state.passes[selectedIndex].id,
+                passName = state.passes[selectedIndex].nick,
+            ),
+        )
+
+        else -> emitEffect(CommonError("Please select a plan"))
+    }
+}

@@ -1,0 +1,12 @@
+package com.mimeza.fromm.feature.wxstore.screen.subscribe
+
+import com.mimeza.fromm.feature.wxstore.route.WxStoreRouteChannels
+
+/**
+ * Forwards the events of [WxStoreRouteChannels] to this view model.
+ */
+internal suspend fun SubscriptionManageViewModel.collectSubscribeEvents() {
+    // collect suspends for as long as events is active, so callers should run this in its own
+    // coroutine.
+    WxStoreRouteChannels.events.collect { processAction(it) }
+}

@@ -1,0 +1,3 @@
+package com.sendbird.android.auth.internal.utils
+
+internal class TimeoutException : Exception()

@@ -1,0 +1,3 @@
+package com.sendbird.android.exception
+
+internal class SendbirdPongTimedOutException : SendbirdException()

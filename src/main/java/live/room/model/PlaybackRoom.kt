@@ -1,0 +1,14 @@
+package live.room.model
+
+data class PlaybackRoom(
+    val host: Host,
+    val roomInfo: RoomInfo,
+    val guest: Guest,
+    val playbackUrl: String,
+    val chatPolicy: ChatPolicy,
+): StateSource() {
+    /**
+     * The state is roomInfo alone, so it excludes guest and chatPolicy.
+     */
+    override val state = roomInfo
+}

@@ -1,0 +1,153 @@
+package navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.chatroom.ChatNavigator
+import app.image.ImageParams
+import app.imageviewer.ImageViewer
+import app.nav.routes.NavEffectHandler
+import app.profile.ArtiProfileScreen
+import app.profile.AutoRenewalSettingScreen
+import app.profile.BestFriendGoodbyeScreen
+import app.repository.ChatRepository
+import app.ui5.TicketLauncher
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
+import com.mimeza.fromm.feature.inappweb.InAppWebNavigator
+
+/**
+ * Registers the profile-related destinations; implementing the function type lets an instance be
+ * passed directly as a NavGraphBuilder block.
+ */
+class AppNavGraph(
+    private val profileState: ArtiProfileViewModel,
+    private val artiId: String,
+    private val fromChat: Boolean,
+    private val fanNicknameState: NavHostController,
+    private val createChatRoomState: ExternalLinkLauncher,
+    private val menuManageState: InAppWebNavigator,
+    private val profileEditNavigator: ChatNavigator,
+    private val chatState: TicketLauncher,
+    private val paymentState: ChatRepository,
+    private val openArtiProfile: (String) -> Unit,
+    private val onExitApp: (String) -> Unit,
+    private val innerNavController: ImageViewer
+
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(graph: NavGraphBuilder) {
+        graph.composable(
+            route = "launch/{id}?fromChat={fromChat}",
+        ) { nav ->
+            // Route arguments fall back to the values this graph was opened with
+            val id = nav.arguments?.getString("id") ?: artiId
+            // Bundle.getBoolean returns false for an absent key, so fromChat is used only when
+            // there is no arguments bundle at all.
+            val isFromChat = nav.arguments?.getBoolean("fromChat") ?: fromChat
+
+            // Keyed on every value passed in, so the handler is rebuilt only when one of them
+            // changes, not on each recomposition. It receives artiId, not the route's id.
+            val onEffect = remember(
+                fanNicknameState,
+                createChatRoomState,
+                artiId,
+                menuManageState,
+                profileEditNavigator,
+                chatState,
+                paymentState
+            ) {
+                NavEffectHandler(
+                    fanNicknameState,
+                    createChatRoomState,
+                    artiId,
+                    menuManageState,
+                    profileEditNavigator,
+                    chatState,
+                    paymentState
+                )
+            }
+
+            ArtiProfileScreen(
+                profileState, id, isFromChat,
+                onEffect,
+                openArtiProfile,
+                onExitApp
+            )
+        }
+
+
+        // Fades in and out instead of the default transition.
+        graph.composable(
+            route = "best-friend-goodbye/{id}",
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() },
+        ) {
+            BestFriendGoodbyeScreen(
+                profileState,
+                fanNicknameState,
+                openArtiProfile
+            )
+        }
+
+
+        // Slides in from the start edge and out toward the end edge, so it reads as a forward
+        // step.
+        graph.composable(
+            route = "auto-renewal-setting/{id}",
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
+        ) {
+            AutoRenewalSettingScreen(
+                artiId,
+                profileState,
+                fanNicknameState,
+                createChatRoomState,
+                openArtiProfile
+            )
+        }
+
+
+        // All three query arguments have defaults, so "image" alone opens with an empty url,
+        // downloadable true and background false.
+        graph.composable(
+            route = "image?url={url}&downloadable={downloadable}&background={background}",
+            arguments = listOf(
+                navArgument("url") {
+                    type = NavType.StringType
+                    defaultValue = ""
+                },
+                navArgument("downloadable") {
+                    type = NavType.BoolType
+                    defaultValue = true
+                },
+                navArgument("background") {
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+            ),
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() },
+        ) {
+            // These fallbacks repeat the declared defaults and apply only when there is no
+            // arguments bundle.
+            val args = ImageParams(
+                url = it.arguments?.getString("url") ?: "",
+                downloadable = it.arguments?.getBoolean("downloadable") ?: true,
+                background = it.arguments?.getBoolean("background") ?: false,
+            )
+            // Closing pops fanNicknameState's back stack; the exit callback passes its string
+            // straight to onExitApp.
+            innerNavController.Content(
+                args,
+                { fanNicknameState.popBackStack() },
+                { onExitApp(it) }
+            )
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package ui.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.m_2
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.n_2
+import app.util.AppHelpers
+import com.google.android.material.button.MaterialButton
+import holder.AudioSessionHolder
+
+/**
+ * The fields below are copied into the views once, in n(). Set them before then. Click callbacks
+ * are the exception: they are looked up on every click.
+ */
+class InfoDialogFragment : n_2() {
+
+    var binding: AudioSessionHolder? = null
+
+    var subtitle: String = ""
+    var title: String = ""
+    var message: String = ""
+
+    /**
+     * The Int of each pair is passed to getColor, so it must name a color resource. An empty label
+     * hides the positive button.
+     */
+    var positiveButton: Pair<String, Int> = Pair("", 2131100406)
+    var negativeButton: Pair<String, Int> = Pair("", 2131099796)
+
+    var onPositiveClick: (InfoDialogFragment) -> Unit = {}
+    var onNegativeClick: (InfoDialogFragment) -> Unit = {}
+
+    override fun B(): Dialog {
+        return m_2(w(), 2132018384)
+    }
+
+    override fun m(savedInstanceState: Bundle?) {
+        super.m(savedInstanceState)
+        // None of these fields are written to the Bundle, so a restored instance would have empty
+        // texts and no-op callbacks. That is why it calls A(false, false).
+        if (savedInstanceState != null) {
+            A(false, false)
+        }
+    }
+
+    override fun n(inflater: LayoutInflater, container: ViewGroup?): View {
+        val rootView = inflater
+            .inflate(2131558454, container, false)
+
+        // Bind views manually; the id last looked up names the missing view
+        var missingId = 2131361926
+        val positive = AppHelpers.findViewByIdRecursive(rootView, 2131361926) as MaterialButton?
+        if (positive != null) {
+            missingId = 2131361927
+            val negative = AppHelpers.findViewByIdRecursive(rootView, 2131361927) as MaterialButton?
+            if (negative != null) {
+                missingId = 2131362506
+                val textView1 = AppHelpers.findViewByIdRecursive(rootView, 2131362506) as TextView?
+                if (textView1 != null) {
+                    missingId = 2131362507
+                    val textView2 = AppHelpers.findViewByIdRecursive(rootView, 2131362507) as TextView?
+                    if (textView2 != null) {
+                        binding = AudioSessionHolder(rootView as CardView, positive, negative, textView1, textView2, 2)
+
+                        // Transparent window background
+                        z0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+                        // message is parsed as HTML, so a literal < or & in it must be escaped.
+                        binding!!.apply {
+
+                            // Title
+                            (titleView as TextView).visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+                            (titleView as TextView).text = title
+
+                            // Message
+                            (messageView as TextView).text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
+
+                            // Positive button
+                            (positiveButton as MaterialButton).visibility =
+                                if (this@InfoDialogFragment.positiveButton.first.isNotEmpty()) View.VISIBLE else View.GONE
+                            (positiveButton as MaterialButton).text = this@InfoDialogFragment.positiveButton.first
+                            (positiveButton as MaterialButton).setTextColor(w().getColor(this@InfoDialogFragment.positiveButton.second))
+                            (positiveButton as MaterialButton).setOnClickListener {
+                                onPositiveClick(this@InfoDialogFragment)
+                            }
+
+                            // Negative button
+                            (negativeButton as MaterialButton).text = this@InfoDialogFragment.negativeButton.first
+                            (negativeButton as MaterialButton).setTextColor(w().getColor(this@InfoDialogFragment.negativeButton.second))
+                            (negativeButton as MaterialButton).setOnClickListener {
+                                onNegativeClick(this@InfoDialogFragment)
+                            }
+                        }
+
+                        return binding!!.rootView as CardView
+                    }
+                }
+            }
+        }
+        // getResourceName itself throws Resources.NotFoundException if missingId has no name.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun o() {
+        super.o()
+        // binding is non-null only between n() and o(). Anything using it outside that span gets
+        // null.
+        binding = null
+    }
+}
