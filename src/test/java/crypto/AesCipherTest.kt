@@ -1,0 +1,28 @@
+package crypto
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AesCipherTest {
+    private val key = "0123456789abcdef0123456789abcdef"
+
+    @Test
+    fun encryptedPlaybackUrlDecryptsWithTheSameKey() {
+        val url = "https://live.example/stream/42.m3u8"
+        val hex = AesCipher.encrypt(url, key, key)
+        assertNotEquals(url, hex)
+        assertEquals(hex.lowercase(), hex)
+        assertEquals(url, AesCipher.decrypt(hex, key))
+    }
+
+    @Test
+    fun decryptWithAnotherKeyOrBadInputGivesEmptyText() {
+        val hex = AesCipher.encrypt("secret", key, key)
+        assertNotEquals("secret", AesCipher.decrypt(hex, "fedcba9876543210fedcba9876543210"))
+        assertEquals("", AesCipher.decrypt("zz", key))
+    }
+}
