@@ -3,8 +3,8 @@ package com.mimeza.fromm.data.datasource.network.diagnostics
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import app.errors.DiagnosticsLogService
-import http.HttpBody
-import kotlin.reflect.jvm.internal.impl.builtins.f_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class DiagnosticsLogServiceImpl(
@@ -16,13 +16,13 @@ class DiagnosticsLogServiceImpl(
      */
     override fun isDuplicatedTokenErrorEnabled(): Boolean {
         val isEnabled =
-            cacheDataSource.config?.logEnabled?.isDuplicatedTokenErrorEnabled
+            cacheDataSource.getConfig()?.logEnabled?.isDuplicatedTokenErrorEnabled
                 ?: false
         return isEnabled
     }
 
     override fun isMqttErrorEnabled(): Boolean {
-        val isEnabled = cacheDataSource.config?.logEnabled?.isMqttErrorEnabled ?: false
+        val isEnabled = cacheDataSource.getConfig()?.logEnabled?.isMqttErrorEnabled ?: false
         return isEnabled
     }
 
@@ -31,7 +31,7 @@ class DiagnosticsLogServiceImpl(
      */
     fun isChatFetchErrorEnabled(): Boolean {
         val isEnabled =
-            cacheDataSource.config?.logEnabled?.isChatFetchErrorEnabled ?: false
+            cacheDataSource.getConfig()?.logEnabled?.isChatFetchErrorEnabled ?: false
         return isEnabled
     }
 
@@ -41,7 +41,7 @@ class DiagnosticsLogServiceImpl(
     override suspend fun sendLog(data: JSONObject) {
         // Errors while sending are ignored.
         runCatching {
-            frommApiService.sendAppLog(HttpBody.create(data.toString(), f_2.A("application/json")))
+            frommApiService.sendAppLog(data.toString().toRequestBody("application/json".toMediaType()))
         }
     }
 }

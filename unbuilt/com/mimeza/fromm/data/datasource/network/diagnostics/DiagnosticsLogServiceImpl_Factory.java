@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.network.diagnostics;
 
-import E9.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource;
 import com.mimeza.fromm.data.datasource.network.service.AppApiService;
@@ -9,14 +10,14 @@ import com.mimeza.fromm.data.datasource.network.service.AppApiService;
  * On each get, the two providers are read in order: cache source first, then API service. A cast
  * fails if either returns the wrong type.
  */
-public final class DiagnosticsLogServiceImpl_Factory implements c_2 {
-  private final c_2 cacheDataSourceProvider;
+public final class DiagnosticsLogServiceImpl_Factory implements Factory {
+  private final Provider cacheDataSourceProvider;
 
-  private final c_2 frommApiServiceProvider;
+  private final Provider frommApiServiceProvider;
 
   public DiagnosticsLogServiceImpl_Factory(
-      c_2 cacheDataSourceProvider,
-      c_2 frommApiServiceProvider) {
+      Provider cacheDataSourceProvider,
+      Provider frommApiServiceProvider) {
     this.cacheDataSourceProvider = cacheDataSourceProvider;
     this.frommApiServiceProvider = frommApiServiceProvider;
   }
@@ -30,8 +31,8 @@ public final class DiagnosticsLogServiceImpl_Factory implements c_2 {
   }
 
   public static DiagnosticsLogServiceImpl_Factory create(
-      c_2 cacheDataSourceProvider,
-      c_2 frommApiServiceProvider) {
+      Provider cacheDataSourceProvider,
+      Provider frommApiServiceProvider) {
     return new DiagnosticsLogServiceImpl_Factory(cacheDataSourceProvider, frommApiServiceProvider);
   }
 

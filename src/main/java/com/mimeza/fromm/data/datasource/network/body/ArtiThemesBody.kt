@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The generated adapter rejects a missing or null themes and skips unknown fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class ArtiThemesBody(
+data class ArtiThemesBody(
     val themes: List<ThemeDataModel>,
 )

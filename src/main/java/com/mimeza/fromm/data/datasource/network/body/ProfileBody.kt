@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Serialized as an object with a single "profile" key.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProfileBody(
+data class ProfileBody(
     val profile: FanProfileDataModel,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only nick is required; the other fields accept null or absence.
  */
 @JsonClass(generateAdapter = true)
-internal data class StarProfileRequest(
+data class StarProfileRequest(
     val nick: String,
     val backgroundUrl: String?,
     val profileUrl: String?,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Only "translate" is read, and it is required with no default.
  */
 @JsonClass(generateAdapter = true)
-internal data class TranslationBody(
+data class TranslationBody(
     val translate: TranslationDataModel
 )

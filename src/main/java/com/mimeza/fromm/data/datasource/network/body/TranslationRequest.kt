@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * additionalMessage defaults to null, so callers may omit it. The other four fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class TranslationRequest(
+data class TranslationRequest(
     val originalText: String,
     val languageCode: String,
     val messageId: String,
@@ -14,7 +14,7 @@ internal data class TranslationRequest(
     val additionalMessage: AdditionalMessage? = null
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class AdditionalMessage(
+    data class AdditionalMessage(
         val messageId: String,
         val originalText: String
     )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AgencyStarDataModel(
+data class AgencyStarDataModel(
     val id: String,
     val adminName: String,
     val nameOverseas: TranslationTypeDataModel,

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class AppConfigDataModel(
+data class AppConfigDataModel(
     @param:Json(name = "storeMiniProgram") val storeMiniProgram: StoreMiniProgramDataModel?,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * No default, so a missing or null streamUrl gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveBroadcastDataModel(
+data class LiveBroadcastDataModel(
         val streamUrl: String?
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required; an empty forbiddenWords list is valid.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveChatPolicyDataModel(
+data class LiveChatPolicyDataModel(
         val maxSendCount: Int,
         val duration: Int,
         val forbiddenWords: List<String>

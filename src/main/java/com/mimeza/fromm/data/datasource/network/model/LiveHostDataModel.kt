@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required; nickname may be an empty map.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveHostDataModel(
+data class LiveHostDataModel(
         val userId: String,
         val nickname: Map<String, String>,
         val profileUrl: String

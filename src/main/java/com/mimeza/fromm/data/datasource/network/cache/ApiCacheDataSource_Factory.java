@@ -1,8 +1,8 @@
 package com.mimeza.fromm.data.datasource.network.cache;
 
-import E9.c_2;
+import dagger.internal.Factory;
 
-public final class ApiCacheDataSource_Factory implements c_2 {
+public final class ApiCacheDataSource_Factory implements Factory {
   @Override
   public ApiCacheDataSource get() {
     return newInstance();

@@ -132,7 +132,7 @@ class ApiCacheDataSource {
         bestFriendsCache.get()?.toMutableList()
             ?.let { models ->
                 models.find { it.star.id == id }?.let { target ->
-                    models[models.indexOf(target)] = target.copy(autoRenewal = true)
+                    models[models.indexOf(target)] = target.copy(isAutoRenewal = true)
                     bestFriendsCache.save(models)
                 }
             }
@@ -214,7 +214,7 @@ class ApiCacheDataSource {
      */
     fun getUserLevel(): UserLevel {
         if (currentUserLevel == null) {
-            currentUserLevel = when (true) {
+            currentUserLevel = when {
                 fanProfileCache.get() != null -> UserLevel.FAN
                 starProfileCache.get() != null -> UserLevel.STAR
                 managerProfileCache.get() != null -> UserLevel.MANAGER
@@ -246,7 +246,7 @@ class ApiCacheDataSource {
         bestFriendsCache.get()?.toMutableList()
             ?.let { models ->
                 models.find { it.star.id == id }?.let { target ->
-                    models[models.indexOf(target)] = target.copy(autoRenewal = false)
+                    models[models.indexOf(target)] = target.copy(isAutoRenewal = false)
                     bestFriendsCache.save(models)
                 }
             }
@@ -413,7 +413,7 @@ class ApiCacheDataSource {
 
         val updatedProfileDataModel =
             fanProfileDataModel.copy(
-                marketingAgree = marketingAgreeRequest.isMarketingAgree,
+                isMarketingAgree = marketingAgreeRequest.isMarketingAgree,
                 phoneCountryCode = marketingAgreeRequest.phoneCountryCode
                     ?: fanProfileDataModel.phoneCountryCode,
                 phoneCountryCodeNumber = marketingAgreeRequest.phoneCountryCodeNumber

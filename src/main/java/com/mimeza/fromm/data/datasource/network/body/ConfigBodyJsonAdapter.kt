@@ -11,7 +11,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import da.ToStringHelper
 
 /**
  * Maps each ConfigBody property to its JSON key. Every property is nullable, so a missing key, an
@@ -178,5 +177,5 @@ class ConfigBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigBody>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ToStringHelper.build(32, "GeneratedJsonAdapter(ConfigBody)")
+    override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(ConfigBody)") }
 }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.data.datasource.network.utils;
 
-import E9.c_2;
+import dagger.internal.Factory;
 
-public final class ReaderApiCallManager_Factory implements c_2 {
+public final class ReaderApiCallManager_Factory implements Factory {
   @Override
   public ReaderApiCallManager get() {
     return newInstance();

@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import da.ToStringHelper
 
 /**
  * Unlike ConfigBodyJsonAdapter, its only field is mandatory. Both an explicit null and a missing
@@ -79,5 +78,5 @@ class CountriesBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CountriesBody>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ToStringHelper.build(35, "GeneratedJsonAdapter(CountriesBody)")
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(CountriesBody)") }
 }

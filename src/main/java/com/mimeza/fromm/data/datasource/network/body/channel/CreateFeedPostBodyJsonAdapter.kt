@@ -16,7 +16,7 @@ class CreateFeedPostBodyJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("post")
 
   private val channelFeedPostIdDataModelAdapter =
-      moshi.adapter(
+      moshi.adapter<ChannelFeedPostIdDataModel>(
           ChannelFeedPostIdDataModel::class.java,
           emptySet(),
           "post",

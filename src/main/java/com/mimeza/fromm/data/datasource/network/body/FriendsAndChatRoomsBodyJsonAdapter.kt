@@ -11,7 +11,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import text.ToStringHelper
 import java.util.Date
 
 /**
@@ -243,6 +242,6 @@ class FriendsAndChatRoomsBodyJsonAdapter(
      * for the parentheses.
      */
     override fun toString(): String {
-        return ToStringHelper.withCapacity(45, "GeneratedJsonAdapter(FriendsAndChatRoomsBody)")
+        return buildString(45) { append("GeneratedJsonAdapter(FriendsAndChatRoomsBody)") }
     }
 }

@@ -1,10 +1,10 @@
 package com.mimeza.fromm.data.datasource.network.di;
 
-import E9.c_2;
+import dagger.internal.Factory;
 
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage;
 
-public final class TokenModule_ProvideTokenStorageFactory implements c_2 {
+public final class TokenModule_ProvideTokenStorageFactory implements Factory {
   @Override
   public TokenStorage get() {
     return provideTokenStorage();
@@ -20,7 +20,7 @@ public final class TokenModule_ProvideTokenStorageFactory implements c_2 {
    */
   public static TokenStorage provideTokenStorage() {
     TokenStorage storage = TokenModule.INSTANCE.provideTokenStorage();
-    Q.c_2.s(storage);
+    dagger.internal.Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 

@@ -16,7 +16,7 @@ class ArtiUpdateFeedPostRequestJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("content", "deletedMediaIds")
 
   private val stringAdapter =
-      moshi.adapter(
+      moshi.adapter<String>(
           String::class.java,
           emptySet(),
           "content",

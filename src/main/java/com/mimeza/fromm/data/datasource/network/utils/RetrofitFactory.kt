@@ -6,7 +6,6 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import ub.e_2
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -19,12 +18,13 @@ object RetrofitFactory {
     }
 
     fun create(baseUrl: String, interceptors: List<Interceptor>): Retrofit {
-        // e_2.b() yields the timeout already converted to milliseconds
+        // OkHttp's default timeout, in milliseconds
+        val timeoutMillis = OkHttpClient().connectTimeoutMillis
         val client = OkHttpClient.Builder().apply {
             // All three timeouts share one value.
-            connectTimeout(e_2.b().toLong(), TimeUnit.MILLISECONDS)
-            readTimeout(e_2.b().toLong(), TimeUnit.MILLISECONDS)
-            writeTimeout(e_2.b().toLong(), TimeUnit.MILLISECONDS)
+            connectTimeout(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
+            readTimeout(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
+            writeTimeout(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
             // Added in list order, which is the order they run on each request.
             interceptors.forEach {
                 addInterceptor(it)

@@ -13,7 +13,7 @@ class VerificationBodyJsonAdapter(moshi: Moshi) : JsonAdapter<VerificationBody>(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("usingTicket")
     private val purchaseTicketDataModelAdapter =
-        moshi.adapter(PurchaseTicketDataModel::class.java, emptySet(), "usingTicket")
+        moshi.adapter<PurchaseTicketDataModel>(PurchaseTicketDataModel::class.java, emptySet(), "usingTicket")
 
     override fun fromJson(reader: JsonReader): VerificationBody {
         reader.beginObject()

@@ -12,8 +12,8 @@ class VerificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerificationReq
      */
     private val options: JsonReader.Options =
         JsonReader.Options.of("productId", "purchaseToken", "to", "force")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "productId")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "force")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "productId")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "force")
 
     override fun fromJson(reader: JsonReader): VerificationRequest {
         reader.beginObject()

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import da.ToStringHelper
 
 /**
  * Reads and writes the single required liveRoom field. Unknown keys are skipped, while a null or
@@ -73,5 +72,5 @@ class CreateLiveRoomBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateLiveRoomBo
         writer.endObject()
     }
 
-    override fun toString(): String = ToStringHelper.build(40, "GeneratedJsonAdapter(CreateLiveRoomBody)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(CreateLiveRoomBody)") }
 }

@@ -7,6 +7,13 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 /**
+ * Receives the bytes sent so far and the total while a file uploads.
+ */
+interface MultipartCallback {
+    fun onProgress(progress: Long, max: Long)
+}
+
+/**
  * The callback is held weakly, so an upload never keeps the listener alive; progress just stops
  * once it is collected.
  */

@@ -12,7 +12,7 @@ class VerifyVerificationCodeBodyJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("verifiedKey")
     private val stringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "verifiedKey")
+        moshi.adapter<String>(String::class.java, emptySet(), "verifiedKey")
 
     override fun fromJson(reader: JsonReader): VerifyVerificationCodeBody {
         reader.beginObject()

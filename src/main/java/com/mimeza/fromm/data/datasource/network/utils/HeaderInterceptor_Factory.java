@@ -1,18 +1,19 @@
 package com.mimeza.fromm.data.datasource.network.utils;
 
-import E9.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get reads both providers again, so the token storage and version name are whatever they
  * return at that moment.
  */
-public final class HeaderInterceptor_Factory implements c_2 {
-  private final c_2 tokenStorageProvider;
+public final class HeaderInterceptor_Factory implements Factory {
+  private final Provider tokenStorageProvider;
 
-  private final c_2 versionNameProvider;
+  private final Provider versionNameProvider;
 
-  public HeaderInterceptor_Factory(c_2 tokenStorageProvider,
-      c_2 versionNameProvider) {
+  public HeaderInterceptor_Factory(Provider tokenStorageProvider,
+      Provider versionNameProvider) {
     this.tokenStorageProvider = tokenStorageProvider;
     this.versionNameProvider = versionNameProvider;
   }
@@ -24,8 +25,8 @@ public final class HeaderInterceptor_Factory implements c_2 {
     return newInstance((TokenStorage) tokenStorageProvider.get(), (String) versionNameProvider.get());
   }
 
-  public static HeaderInterceptor_Factory create(c_2 tokenStorageProvider,
-      c_2 versionNameProvider) {
+  public static HeaderInterceptor_Factory create(Provider tokenStorageProvider,
+      Provider versionNameProvider) {
     return new HeaderInterceptor_Factory(tokenStorageProvider, versionNameProvider);
   }
 
