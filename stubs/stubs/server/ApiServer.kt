@@ -1,0 +1,207 @@
+/*
+ * Replacement for the app's API server (the host the code names https://api.app.example).
+ * A small in-memory server on the JDK's com.sun.net.httpserver, for tests and the start command
+ * on 127.0.0.1. It serves the auth endpoints (/auth/exist, /v1/user/login, /v1/auth/refresh) and
+ * /v2/app/config, answering in the ApiResponse envelope {code, data, message, errorType,
+ * errorData} with data shaped the way the app's Moshi adapters read it (RefreshTokenBody,
+ * ResourceTokenDataModel, ConfigBody). Domain errors come with HTTP 200 and a non-zero code, so
+ * the app reads them through ApiResponse.errorType.
+ * Run: stubs.server.ApiServer [port] [user=password ...]
+ */
+package stubs.server
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+
+class ApiServer(port: Int = 0) {
+    private val http: HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+    private val random = SecureRandom()
+
+    /** username -> password */
+    private val passwords = ConcurrentHashMap<String, String>()
+    private val accessTokens = ConcurrentHashMap<String, Session>()
+    private val refreshTokens = ConcurrentHashMap<String, Session>()
+
+    /** What /v2/app/config serves, keyed as ConfigBodyJsonAdapter reads it; change entries to change it. */
+    val config: MutableMap<String, Any?> = ConcurrentHashMap<String, Any?>().apply {
+        put("fanForceUpdateVersion", mapOf("version" to "1.0.0"))
+        put("artiForceUpdateVersion", mapOf("version" to "1.0.0"))
+        put("fan_latest_version_android", "1.2.5")
+        put("arti_latest_version_android", "1.2.5")
+        put("show_marketing_banner", false)
+        put("show_live_quality_onboarding", false)
+        put("show_mention_onboarding_popup_badge", false)
+        put("show_store_redirect_ui", false)
+        put("analytics_block_list", mapOf("events" to emptyList<String>()))
+        put("bff_goodbye_targets", mapOf("ids" to emptyList<String>()))
+        put("android_log_enabled", mapOf("mqtt_error" to false, "chat_fetch_error" to false, "duplicated_token_error" to false))
+        put(
+            "live_setting",
+            mapOf(
+                "lowSpec" to mapOf("bitrate" to 1_000_000, "frameRate" to 24, "resolution" to "720", "keyFrameInterval" to 2),
+                "adaptive" to true,
+                "lowSpecTarget" to emptyList<String>(),
+            ),
+        )
+    }
+
+    private class Session(val userName: String, val accessToken: String, val refreshToken: String, val expiresAtMillis: Long)
+
+    init {
+        http.createContext("/") { ex ->
+            try {
+                handle(ex)
+            } finally {
+                ex.close()
+            }
+        }
+    }
+
+    fun start(): ApiServer = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    /** Base URL for RetrofitFactory, e.g. http://127.0.0.1:8080/ */
+    fun baseUrl(): String = "http://127.0.0.1:${http.address.port}/"
+
+    /** Registers a user, or changes a registered user's password. */
+    fun addUser(userName: String, password: String) {
+        passwords[userName] = password
+    }
+
+    /** The user an "Authorization: Bearer <access token>" header belongs to while the token lives, else null. */
+    fun userOf(authorization: String?): String? {
+        val session = authorization?.let { accessTokens[it.removePrefix("Bearer ")] } ?: return null
+        return session.userName.takeIf { session.expiresAtMillis >= System.currentTimeMillis() }
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val route = ex.requestMethod + " " + ex.requestURI.path
+        try {
+            when (route) {
+                "POST /auth/exist" -> exist(ex)
+                "POST /v1/user/login" -> login(ex)
+                "POST /v1/auth/refresh" -> refresh(ex)
+                "GET /v2/app/config" -> config(ex)
+                else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
+            }
+        } catch (e: RuntimeException) {
+            send(ex, 400, fail(400, "BAD_REQUEST", e.message ?: e.toString()))
+        }
+    }
+
+    /** Body {"username"}: code 0 and data {"exist": true} when registered, else USER_NOT_REGISTERED. */
+    private fun exist(ex: HttpExchange) {
+        val userName = body(ex)["username"] as? String
+        when {
+            userName == null -> send(ex, 200, fail(1002, "INVALID_REQUEST", "username is required"))
+            passwords.containsKey(userName) -> send(ex, 200, ok(mapOf("username" to userName, "exist" to true)))
+            else -> send(ex, 200, fail(1004, "USER_NOT_REGISTERED", "User not registered"))
+        }
+    }
+
+    /** Body as LoginRequestJsonAdapter writes it: loginType, password, userName, verifyCode, regTmpToken. */
+    private fun login(ex: HttpExchange) {
+        val request = body(ex)
+        val userName = request["userName"] as? String ?: ""
+        val stored = passwords[userName]
+        when {
+            stored == null -> send(ex, 200, fail(1004, "USER_NOT_REGISTERED", "User not registered"))
+            stored != request["password"] -> send(ex, 200, fail(1007, "USERNAME_OR_PASSWORD_INCORRECT", "Username or password incorrect"))
+            else -> send(ex, 200, ok(tokenBody(newSession(userName))))
+        }
+    }
+
+    /** Header Authorization carries the refresh token as stored; a refresh token is good for one use. */
+    private fun refresh(ex: HttpExchange) {
+        val old = ex.requestHeaders.getFirst("Authorization")?.let { refreshTokens.remove(it.removePrefix("Bearer ")) }
+        if (old == null) {
+            send(ex, 200, fail(401, "INVALID_CREDENTIALS", "Invalid refresh token"))
+            return
+        }
+        accessTokens.remove(old.accessToken)
+        send(ex, 200, ok(tokenBody(newSession(old.userName))))
+    }
+
+    /** Query isChinaOptimized: the answer's isGlobalMode is its opposite. */
+    private fun config(ex: HttpExchange) {
+        val chinaOptimized = query(ex)["isChinaOptimized"].toBoolean()
+        send(ex, 200, ok(LinkedHashMap(config) + ("isGlobalMode" to !chinaOptimized)))
+    }
+
+    private fun newSession(userName: String): Session {
+        val session = Session(userName, token(), token(), System.currentTimeMillis() + EXPIRES_IN_SECONDS * 1000)
+        accessTokens[session.accessToken] = session
+        refreshTokens[session.refreshToken] = session
+        return session
+    }
+
+    /** Shaped as RefreshTokenBodyJsonAdapter and ResourceTokenDataModelJsonAdapter read it. */
+    private fun tokenBody(session: Session): Map<String, Any?> {
+        val host = "127.0.0.1:${http.address.port}"
+        val policy = """{"Statement":[{"Resource":"http://$host/*","Condition":{"DateLessThan":{"AWS:EpochTime":${session.expiresAtMillis / 1000}}}}]}"""
+        return mapOf(
+            "accessToken" to session.accessToken,
+            "refreshToken" to session.refreshToken,
+            "resourceToken" to mapOf(
+                "signature" to token(),
+                "policy" to Base64.getEncoder().encodeToString(policy.toByteArray()),
+                "publicKey" to "stub-key",
+                "domain" to host,
+            ),
+            "expiresIn" to EXPIRES_IN_SECONDS,
+            "level" to "fan",
+            "userInfoVersion" to 1,
+        )
+    }
+
+    private fun token(): String = ByteArray(24).also { random.nextBytes(it) }
+        .let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun body(ex: HttpExchange): Map<String, Any?> {
+        val text = ex.requestBody.readBytes().decodeToString()
+        return (if (text.isBlank()) null else json.fromJson(text)) as? Map<String, Any?>
+            ?: throw IllegalArgumentException("JSON object body expected")
+    }
+
+    private fun query(ex: HttpExchange): Map<String, String> =
+        ex.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split("=", limit = 2) + "").take(2)
+            URLDecoder.decode(k, Charsets.UTF_8) to URLDecoder.decode(v, Charsets.UTF_8)
+        }
+
+    private fun ok(data: Any?) = mapOf("code" to 0, "data" to data, "message" to null, "errorType" to null, "errorData" to null)
+
+    private fun fail(code: Int, errorType: String, message: String) =
+        mapOf("code" to code, "data" to null, "message" to message, "errorType" to errorType, "errorData" to mapOf("message" to message))
+
+    private fun send(ex: HttpExchange, status: Int, response: Map<String, Any?>) {
+        val bytes = json.toJson(response).toByteArray()
+        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** Access tokens live this long; RefreshTokenBody.expiresIn is in seconds. */
+        const val EXPIRES_IN_SECONDS = 3600L
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = ApiServer(args.firstOrNull()?.toInt() ?: 8080)
+            args.drop(1).forEach { server.addUser(it.substringBefore('='), it.substringAfter('=')) }
+            server.start()
+            println("API server replacement on ${server.baseUrl()}")
+        }
+    }
+}
