@@ -1,6 +1,6 @@
 package com.mimeza.fromm.fan;
 
-import di.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import markers.ReceiverMarker;
 import markers.ServiceMarker;
 
@@ -11,6 +11,6 @@ import com.mimeza.fromm.fan.push.service.JPushMessageService;
  * behavior.
  */
 public abstract class AbstractFanPushReceiver
-    implements FanContract, JPushMessageService.PushEntryPoint, ServiceMarker, ReceiverMarker, ComponentMarker {
+    implements FanContract, JPushMessageService.PushEntryPoint, ServiceMarker, ReceiverMarker, GeneratedComponent {
 
 }

@@ -19,7 +19,7 @@ import com.mimeza.fromm.feature.fan.profile.ProfileAction;
 import com.mimeza.fromm.feature.fan.profile.ProfileState;
 import com.mimeza.fromm.feature.inappweb.browser.BrowserRoute;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import favoritescreen.FavoriteInjector;
 
@@ -72,7 +72,7 @@ public final class ActivityInjector implements
         StoreInjector,
         ViewModelFactoryEntry,
         ViewModelCreatorEntry,
-        ComponentMarker
+        GeneratedComponent
 {
     public final AppComponent appComponent;
 

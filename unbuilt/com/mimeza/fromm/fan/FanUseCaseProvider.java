@@ -10,7 +10,7 @@ import app.chat.EmoticonRepository;
 import app.chat.TranslationRepository;
 import config.RegionConfigProvider;
 import config.ThemeConfigStore;
-import di.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.errors.ErrorLogger;
 import lazy.LazyProvider;
 import lazy.SingletonLazy;
@@ -69,7 +69,7 @@ import com.mimeza.fromm.fan.handler.MqttServiceController;
  * from the providers held by appComponent. Each get() result is cast, so a provider that yields
  * another type fails with a ClassCastException only when that method runs, not at compile time.
  */
-public final class FanUseCaseProvider implements ViewModelFactory, ComponentMarker {
+public final class FanUseCaseProvider implements ViewModelFactory, GeneratedComponent {
     public final AppComponent appComponent;
     public final IndexedProvider indexedProvider0;
     public final IndexedProvider indexedProvider1;

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.fan;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import inject.CachingProviders;
 import inject.InstanceProvider;
@@ -8,7 +8,7 @@ import inject.InstanceProvider;
 import retained.RetainedComponentContract;
 import retained.RetainedLifecycleAccess;
 
-public final class FeatureComponent implements RetainedComponentContract, RetainedLifecycleAccess, ComponentMarker {
+public final class FeatureComponent implements RetainedComponentContract, RetainedLifecycleAccess, GeneratedComponent {
     public final AppComponent appComponent;
 
     public final FeatureComponent self = this;

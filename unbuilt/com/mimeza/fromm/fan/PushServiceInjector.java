@@ -1,11 +1,11 @@
 package com.mimeza.fromm.fan;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Its only state is the app-wide component passed to the constructor.
  */
-public final class PushServiceInjector implements com.mimeza.fromm.fan.push.service.PushServiceContract, ComponentMarker {
+public final class PushServiceInjector implements com.mimeza.fromm.fan.push.service.PushServiceContract, GeneratedComponent {
     public final AppComponent appComponent;
 
     public PushServiceInjector(AppComponent appComponent) {

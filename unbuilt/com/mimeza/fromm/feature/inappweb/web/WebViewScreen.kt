@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.inappweb.web
 
 import com.mimeza.fromm.core.architecture.mvi.MviAction
-import com.mimeza.fromm.core.architecture.mvi.MviEffect
-import com.mimeza.fromm.core.architecture.mvi.MviViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.platform.web.CommonWebView
 
 /**
@@ -16,7 +16,7 @@ private suspend inline fun loadPage(
 }
 
 // Hands every effect emitted by the view model to the given block.
-private suspend fun MviViewModel.collectEffects(block: suspend (MviEffect) -> Unit) =
+private suspend fun BaseViewModel.collectEffects(block: suspend (MviMarker) -> Unit) =
     effects.collect { effect ->
         block(effect)
     }
@@ -24,4 +24,4 @@ private suspend fun MviViewModel.collectEffects(block: suspend (MviEffect) -> Un
 /**
  * Forwards the action unchanged to handle.
  */
-private suspend inline fun MviViewModel.launchAction(action: MviAction) = handle(action)
+private suspend inline fun BaseViewModel.launchAction(action: MviAction) = handle(action)

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.live.screen.broadcast
 
-import com.mimeza.fromm.core.architecture.mvi.MviViewModel
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.usecases.BanUserParam
@@ -43,7 +43,7 @@ class BroadcastViewModel @Inject constructor(
     private val freezeChatUseCase: FreezeChatUseCase,
     private val reportUserUseCase: ReportUserUseCase,
     private val saveVideoQualityOnboardingShownUseCase: SaveVideoQualityOnboardingShownUseCase,
-) : MviViewModel<BroadcastState, BroadcastEffect>(BroadcastState()) {
+) : BaseViewModel<BroadcastState, BroadcastEffect>(BroadcastState()) {
 
     /**
      * This is field-injected after construction, and it is read only when a video quality option

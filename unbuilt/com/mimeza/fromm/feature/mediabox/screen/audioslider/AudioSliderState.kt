@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider
 
 import androidx.paging.PagingData
-import com.mimeza.fromm.core.architecture.mvi.MviState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,7 +16,7 @@ data class AudioSliderState(
     val showLoading: Boolean,
     val downloadProgress: Int?,
     val downloadCompleted: Boolean,
-) : MviState {
+) : MviIntent {
 
     enum class PlayingState {
         STOP,

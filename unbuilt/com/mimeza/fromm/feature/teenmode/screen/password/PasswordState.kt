@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.teenmode.screen.password
 
-import com.mimeza.fromm.core.architecture.mvi.MviState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 
 internal data class PasswordState(
     val mode: PasswordMode,
     val enteredPin: String,
     val confirmPin: String,
-) : MviState {
+) : MviIntent {
     /**
      * Hashes the same three fields the data-class equals compares, so equal states still hash
      * equally.
@@ -19,13 +19,13 @@ internal data class PasswordState(
 
     companion object {
         /**
-         * Typed as MviState so the result fits where a generic state is expected.
+         * Typed as MviIntent so the result fits where a generic state is expected.
          */
         fun of(
             mode: PasswordMode,
             enteredPin: String,
             confirmPin: String,
-        ): MviState =
+        ): MviIntent =
             PasswordState(
                 mode = mode,
                 enteredPin = enteredPin,

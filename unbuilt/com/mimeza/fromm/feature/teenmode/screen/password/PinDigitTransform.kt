@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.teenmode.screen.password
 
-import com.mimeza.fromm.core.architecture.mvi.MviState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 
 /**
@@ -10,7 +10,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviTransform
 internal class PinDigitTransform(
     private val digit: Char,
 ) : MviTransform {
-    override fun transform(state: MviState): MviState {
+    override fun transform(state: MviIntent): MviIntent {
         val s = state as PasswordState
         val entered = s.enteredPin
         val confirm = s.confirmPin

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.ticket.screen.detail;
 
-import com.mimeza.fromm.core.architecture.mvi.StateReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.StateReducerWrapper;
 
@@ -29,7 +29,7 @@ public final class HideBffOnlyAction extends StateReducerWrapper {
         return "HideBffOnly";
     }
 
-    public HideBffOnlyAction(StateReducer reducer, int flags) {
+    public HideBffOnlyAction(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 }

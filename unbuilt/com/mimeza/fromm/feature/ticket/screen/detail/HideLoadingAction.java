@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.ticket.screen.detail;
 
-import com.mimeza.fromm.core.architecture.mvi.StateReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.StateReducerWrapper;
 
@@ -29,7 +29,7 @@ public final class HideLoadingAction extends StateReducerWrapper {
         return "HideLoading";
     }
 
-    public HideLoadingAction(StateReducer reducer, int flags) {
+    public HideLoadingAction(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 }

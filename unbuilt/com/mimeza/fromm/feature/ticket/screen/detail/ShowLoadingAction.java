@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.ticket.screen.detail;
 
-import com.mimeza.fromm.core.architecture.mvi.StateReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.StateReducerWrapper;
 
@@ -29,7 +29,7 @@ public final class ShowLoadingAction extends StateReducerWrapper {
         return "ShowLoading";
     }
 
-    public ShowLoadingAction(StateReducer reducer, int flags) {
+    public ShowLoadingAction(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 }

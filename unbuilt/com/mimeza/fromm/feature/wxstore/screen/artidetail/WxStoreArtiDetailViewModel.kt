@@ -1,10 +1,10 @@
 package com.mimeza.fromm.feature.wxstore.screen.artidetail
 
 import androidx.lifecycle.viewModelScope
-import com.mimeza.fromm.core.architecture.mvi.MviViewModel
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.launch
 
-class WxStoreArtiDetailViewModel : MviViewModel<WxStoreArtiDetailScreenEffect, ArtiDetailState2>() {
+class WxStoreArtiDetailViewModel : BaseViewModel<WxStoreArtiDetailScreenEffect, ArtiDetailState2>() {
 
     fun action(event: ArtiDetailEvent) {
         // Each event gets its own coroutine in viewModelScope, which is cancelled when the view

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.TextFieldBuffer
 import app.chat.message.ChatRoomDetail
 import app.chat.message.TextMessage3
 import app.emoticon.state.EmoticonState
-import com.mimeza.fromm.core.architecture.mvi.MviState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 
 data class ReplyState(
@@ -19,7 +19,7 @@ data class ReplyState(
     val isSending: Boolean,
     val showMentionOnboardingBadge: Boolean,
     val emoticonState: EmoticonState,
-) : MviState {
+) : MviIntent {
     /**
      * True only when no send is in progress and a message is mentioned.
      */

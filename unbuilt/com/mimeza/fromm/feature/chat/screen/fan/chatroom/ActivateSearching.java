@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ActivateSearching extends StateChange {
     public static final ActivateSearching INSTANCE = new ActivateSearching(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(8), 4);
 
-    public ActivateSearching(MviReducer reducer, int flags) {
+    public ActivateSearching(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

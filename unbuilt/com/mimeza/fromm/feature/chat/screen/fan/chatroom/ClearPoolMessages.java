@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ClearPoolMessages extends StateChange {
     public static final ClearPoolMessages INSTANCE = new ClearPoolMessages(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(8), 4);
 
-    public ClearPoolMessages(MviReducer reducer, int flags) {
+    public ClearPoolMessages(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

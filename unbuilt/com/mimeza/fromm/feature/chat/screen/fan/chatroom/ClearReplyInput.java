@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ClearReplyInput extends StateChange {
     public static final ClearReplyInput INSTANCE = new ClearReplyInput(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(8), 4);
 
-    public ClearReplyInput(MviReducer reducer, int flags) {
+    public ClearReplyInput(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

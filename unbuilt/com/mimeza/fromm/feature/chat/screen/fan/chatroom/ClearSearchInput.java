@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ClearSearchInput extends StateChange {
     public static final ClearSearchInput INSTANCE = new ClearSearchInput(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(9), 4);
 
-    public ClearSearchInput(MviReducer reducer, int flags) {
+    public ClearSearchInput(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ClearSelectedEmoticonItem extends StateChange {
     public static final ClearSelectedEmoticonItem INSTANCE = new ClearSelectedEmoticonItem(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(9), 4);
 
-    public ClearSelectedEmoticonItem(MviReducer reducer, int flags) {
+    public ClearSelectedEmoticonItem(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

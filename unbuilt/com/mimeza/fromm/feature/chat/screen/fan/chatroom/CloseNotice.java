@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class CloseNotice extends StateChange {
     public static final CloseNotice INSTANCE = new CloseNotice(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(9), 4);
 
-    public CloseNotice(MviReducer reducer, int flags) {
+    public CloseNotice(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ExitMentionDetail extends StateChange {
     public static final ExitMentionDetail INSTANCE = new ExitMentionDetail(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(10), 4);
 
-    public ExitMentionDetail(MviReducer reducer, int flags) {
+    public ExitMentionDetail(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class HideEmoticonDownloadProgress extends StateChange {
     public static final HideEmoticonDownloadProgress INSTANCE = new HideEmoticonDownloadProgress(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(10), 4);
 
-    public HideEmoticonDownloadProgress(MviReducer reducer, int flags) {
+    public HideEmoticonDownloadProgress(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class HideEmoticonPicker extends StateChange {
     public static final HideEmoticonPicker INSTANCE = new HideEmoticonPicker(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(10), 4);
 
-    public HideEmoticonPicker(MviReducer reducer, int flags) {
+    public HideEmoticonPicker(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class HideLoading extends StateChange {
     public static final HideLoading INSTANCE = new HideLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(11), 4);
 
-    public HideLoading(MviReducer reducer, int flags) {
+    public HideLoading(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class InactivateSearching extends StateChange {
     public static final InactivateSearching INSTANCE = new InactivateSearching(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(11), 4);
 
-    public InactivateSearching(MviReducer reducer, int flags) {
+    public InactivateSearching(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

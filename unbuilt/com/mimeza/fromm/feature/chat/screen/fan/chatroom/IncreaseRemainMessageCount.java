@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class IncreaseRemainMessageCount extends StateChange {
     public static final IncreaseRemainMessageCount INSTANCE = new IncreaseRemainMessageCount(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(11), 4);
 
-    public IncreaseRemainMessageCount(MviReducer reducer, int flags) {
+    public IncreaseRemainMessageCount(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class RestoreMaxMessageCount extends StateChange {
     public static final RestoreMaxMessageCount INSTANCE = new RestoreMaxMessageCount(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(12), 4);
 
-    public RestoreMaxMessageCount(MviReducer reducer, int flags) {
+    public RestoreMaxMessageCount(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

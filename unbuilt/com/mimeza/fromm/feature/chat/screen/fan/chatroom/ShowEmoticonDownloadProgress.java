@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
 
 public final class ShowEmoticonDownloadProgress extends StateChange {
     public static final ShowEmoticonDownloadProgress INSTANCE = new ShowEmoticonDownloadProgress(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(12), 4);
 
-    public ShowEmoticonDownloadProgress(MviReducer reducer, int flags) {
+    public ShowEmoticonDownloadProgress(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.fan.auth.screen.email
 
 import android.util.Patterns
 import androidx.compose.ui.text.input.TextFieldValue
-import com.mimeza.fromm.core.architecture.mvi.MviViewModel
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
 import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.feature.fan.auth.route.Direction
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 internal class EmailViewModel @Inject constructor(
     analyticsLogger: analytics.Analytics,
     private val authRepository: repository.AuthRepository,
-) : MviViewModel<EmailState, EmailAction>(
+) : BaseViewModel<EmailState, EmailAction>(
     analyticsLogger = analyticsLogger,
     initialState = EmailState(),
 ) {

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.auth.screen.phone;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.PhoneStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
@@ -11,7 +11,7 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 public final class ShowPhoneCountryCodeSelection extends PhoneStateReducer {
     public static final ShowPhoneCountryCodeSelection INSTANCE;
 
-    public ShowPhoneCountryCodeSelection(MviReducer reducer, int i) {
+    public ShowPhoneCountryCodeSelection(MviTransform reducer, int i) {
         super(reducer, i);
     }
 

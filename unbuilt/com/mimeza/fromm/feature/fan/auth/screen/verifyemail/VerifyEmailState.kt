@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.fan.auth.screen.verifyemail
 
 import androidx.compose.ui.text.input.TextFieldValue
-import com.mimeza.fromm.core.architecture.mvi.MviState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 
 /**
  * Code is held as TextFieldValue so the cursor and selection are kept along with the text.
@@ -10,4 +10,4 @@ data class VerifyEmailState(
     val timerKey: String?,
     val code: TextFieldValue,
     val errorType: ErrorType
-) : MviState
+) : MviIntent

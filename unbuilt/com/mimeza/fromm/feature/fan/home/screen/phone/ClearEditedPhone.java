@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
@@ -32,7 +32,7 @@ public final class ClearEditedPhone extends ScreenStateReducer {
       return "ClearEditedPhone";
    }
 
-   public ClearEditedPhone(MviReducer reducer, int flags) {
+   public ClearEditedPhone(MviTransform reducer, int flags) {
       super(reducer, flags);
    }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 
@@ -32,7 +32,7 @@ public final class HideSelectCountry extends ScreenStateReducer {
       return "HideSelectCountry";
    }
 
-   public HideSelectCountry(MviReducer reducer, int flags) {
+   public HideSelectCountry(MviTransform reducer, int flags) {
       super(reducer, flags);
    }
 }

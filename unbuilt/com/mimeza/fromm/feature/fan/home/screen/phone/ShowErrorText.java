@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomReducer;
 
@@ -31,7 +31,7 @@ public final class ShowErrorText extends ScreenStateReducer {
       return "ShowErrorText";
    }
 
-   public ShowErrorText(MviReducer reducer, int flags) {
+   public ShowErrorText(MviTransform reducer, int flags) {
       super(reducer, flags);
    }
 }

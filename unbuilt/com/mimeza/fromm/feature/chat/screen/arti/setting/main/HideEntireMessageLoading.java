@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.PartialStateChange;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
@@ -12,7 +12,7 @@ public final class HideEntireMessageLoading extends PartialStateChange {
      */
     public static final HideEntireMessageLoading instance = new HideEntireMessageLoading(new ScreenStateReducer(6), 3);
 
-    public HideEntireMessageLoading(MviReducer reducer, int stateType) {
+    public HideEntireMessageLoading(MviTransform reducer, int stateType) {
         super(reducer, stateType);
     }
 

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.PartialStateChange;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
@@ -12,7 +12,7 @@ public final class HideRecentMessageLoading extends PartialStateChange {
      */
     public static final HideRecentMessageLoading instance = new HideRecentMessageLoading(new StateReducer(6), 3);
 
-    public HideRecentMessageLoading(MviReducer reducer, int stateType) {
+    public HideRecentMessageLoading(MviTransform reducer, int stateType) {
         super(reducer, stateType);
     }
 

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.PartialStateChange;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 
@@ -12,7 +12,7 @@ public final class ShowEntireMessageLoading extends PartialStateChange {
      */
     public static final ShowEntireMessageLoading instance = new ShowEntireMessageLoading(new ChatRoomStateUpdater(6), 3);
 
-    public ShowEntireMessageLoading(MviReducer reducer, int stateType) {
+    public ShowEntireMessageLoading(MviTransform reducer, int stateType) {
         super(reducer, stateType);
     }
 

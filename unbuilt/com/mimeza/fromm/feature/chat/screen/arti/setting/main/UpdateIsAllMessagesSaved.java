@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
-import com.mimeza.fromm.core.architecture.mvi.MviReducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.PartialStateChange;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
@@ -12,7 +12,7 @@ public final class UpdateIsAllMessagesSaved extends PartialStateChange {
      */
     public static final UpdateIsAllMessagesSaved instance = new UpdateIsAllMessagesSaved(new StateReducer(7), 3);
 
-    public UpdateIsAllMessagesSaved(MviReducer reducer, int stateType) {
+    public UpdateIsAllMessagesSaved(MviTransform reducer, int stateType) {
         super(reducer, stateType);
     }
 

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
 
-import com.mimeza.fromm.core.architecture.mvi.Reducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ChatSettingState;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
@@ -33,7 +33,7 @@ public final class HideEntireMessageLoading extends ChatSettingState {
         return "HideEntireMessageLoading";
     }
 
-    public HideEntireMessageLoading(Reducer reducer, int flags) {
+    public HideEntireMessageLoading(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
 
-import com.mimeza.fromm.core.architecture.mvi.Reducer;
+import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ChatSettingState;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
@@ -33,7 +33,7 @@ public final class UpdateIsAllMessagesSaved extends ChatSettingState {
         return "UpdateIsAllMessagesSaved";
     }
 
-    public UpdateIsAllMessagesSaved(Reducer reducer, int flags) {
+    public UpdateIsAllMessagesSaved(MviTransform reducer, int flags) {
         super(reducer, flags);
     }
 }

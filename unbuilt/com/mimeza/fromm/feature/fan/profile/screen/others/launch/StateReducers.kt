@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Bundleable
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.mimeza.fromm.core.architecture.mvi.MviState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.domain.inappweb.usecases.QueryClauseWriter
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeState
@@ -133,7 +133,7 @@ class StateReducers(val kind: Int) : MviTransform, w1.p_2, Bundleable.Creator<Bu
 
     // The state must match the type for this kind, or the cast throws. Any kind outside 0..23,
     // including 25 and 26, falls through to the purchase reducer.
-    override fun reduce(state: MviState): MviState = when (kind) {
+    override fun reduce(state: MviIntent): MviIntent = when (kind) {
         0 -> (state as ArtiProfileState).cancelBestFriendAutoRenewal()
         1 -> (state as ArtiThemeState).cancelApplying()
         2 -> (state as ArtiThemeState).startDownloading()

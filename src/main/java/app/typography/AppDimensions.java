@@ -15,9 +15,9 @@ public final class AppDimensions {
     if (this == obj) return true;
     if (!(obj instanceof AppDimensions)) return false;
     final AppDimensions that = (AppDimensions) obj;
-    if (!c0.f_2.a(paddingSmall, that.paddingSmall)) return false;
-    if (!c0.f_2.a(paddingMedium, that.paddingMedium)) return false;
-    if (!c0.f_2.a(paddingLarge, that.paddingLarge)) return false;
+    if (Float.compare(paddingSmall, that.paddingSmall) != 0) return false;
+    if (Float.compare(paddingMedium, that.paddingMedium) != 0) return false;
+    if (Float.compare(paddingLarge, that.paddingLarge) != 0) return false;
     return true;
   }
 
@@ -33,9 +33,9 @@ public final class AppDimensions {
 
   @Override
   public final String toString() {
-    final String paddingS = c0.f_2.b(paddingSmall);
-    final String paddingM = c0.f_2.b(paddingMedium);
-    final String paddingL = c0.f_2.b(paddingLarge);
+    final String paddingS = paddingSmall + ".dp";
+    final String paddingM = paddingMedium + ".dp";
+    final String paddingL = paddingLarge + ".dp";
     return "AppDimensions(paddingSmall=" + paddingS + ", paddingMedium=" + paddingM + ", paddingLarge=" + paddingL + ")";
   }
 }

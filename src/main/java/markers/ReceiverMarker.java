@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Declares no methods; it tags the component that injects broadcast receivers.
+ */
+public interface ReceiverMarker {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Declares no methods; it tags the component that injects services.
+ */
+public interface ServiceMarker {
+}
