@@ -114,7 +114,7 @@ import app.rx.Scheduler
 import app.rxutil.ObjectHelper
 import friends.ArtiSummary
 import app.summary.EmptyArtiSummary
-import app.theme.AppColors
+import palette.AppColors
 import app.typography.AppTypography
 import app.topbar.AppTopBar
 import com.google.common.util.concurrent.ListenableFuture

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import app.colors.AppColors
+import palette.AppColors
 import app.chat.ui3.ChatComposables
 import app.helpers.ComposeUiHelpers
 import app.holder.AudioEncoder
@@ -121,8 +121,8 @@ class ChatComposableLambda(
                     androidx.compose.runtime.b_2.A(composerImpl, outlineShapeMaxHeight, androidx.compose.ui.node.g_2.c)
                     
                     val stringResource = coil3.network.g_2.L(R.string.multi_device_title, composerImpl)
-                    val typographyLocal = ThemeLocals.b
-                    androidx.compose.material3.p0_2.b(stringResource, null, (composerImpl.k(ThemeLocals.a) as AppColors).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.k(typographyLocal) as AppTypography).f, composerImpl, 0, 0, 65530)
+                    val typographyLocal = ThemeLocals.LocalTypography
+                    androidx.compose.material3.p0_2.b(stringResource, null, (composerImpl.k(ThemeLocals.LocalColors) as AppColors).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.k(typographyLocal) as AppTypography).f, composerImpl, 0, 0, 65530)
                     androidx.compose.foundation.layout.b_2.e(composerImpl, androidx.compose.foundation.layout.V_2.d(Modifier.Companion, 24f))
 
                     composerImpl.X(-175760179)
@@ -138,7 +138,7 @@ class ChatComposableLambda(
                     // device".
                     val startIndex = string0.substring(0, indexOfSubstring)
                     anon.c(startIndex)
-                    val pushStyle = anon.g(SpanStyle((composerImpl.k(ThemeLocals.a) as AppColors).j(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534))
+                    val pushStyle = anon.g(SpanStyle((composerImpl.k(ThemeLocals.LocalColors) as AppColors).j(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534))
                     // The finally block makes e(pushStyle) run even if the substring throws, so
                     // the value returned by g is always passed back.
                     try {
@@ -154,7 +154,7 @@ class ChatComposableLambda(
                     val messageString = anon.h()
                     composerImpl.p(false)
                     
-                    androidx.compose.material3.p0_2.c(messageString, null, (composerImpl.k(ThemeLocals.a) as AppColors).A(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (composerImpl.k(typographyLocal) as AppTypography).l, composerImpl, 0, 0, 131066)
+                    androidx.compose.material3.p0_2.c(messageString, null, (composerImpl.k(ThemeLocals.LocalColors) as AppColors).A(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (composerImpl.k(typographyLocal) as AppTypography).l, composerImpl, 0, 0, 131066)
                     androidx.compose.foundation.layout.b_2.e(composerImpl, androidx.compose.foundation.layout.V_2.d(Modifier.Companion, 32f))
                     val highlightText = coil3.network.g_2.L(R.string.multi_device_highlight_text, composerImpl)
                     AudioEncoder.f(highlightText, null, 0L, 0L, null, 0L, true, 0f, null, onClick, composerImpl, 100663296, 0, 1790)
@@ -177,7 +177,7 @@ class ChatComposableLambda(
                 } else {
                     // This differs from kind 1 only in passing the q() theme colour instead of 0L,
                     // and 2 instead of 6 as the last argument. Kind 11 repeats it exactly.
-                    ChatComponentsKt.IconLabelButton(R.drawable.ic_back, false, ((composer as ComposerImpl).k(ThemeLocals.a) as AppColors).q(), "back", onClick, composer, 3072, 2)
+                    ChatComponentsKt.IconLabelButton(R.drawable.ic_back, false, ((composer as ComposerImpl).k(ThemeLocals.LocalColors) as AppColors).q(), "back", onClick, composer, 3072, 2)
                 }
             }
             6 -> {
@@ -225,7 +225,7 @@ class ChatComposableLambda(
                 if (((intVal as Number).toInt() and 0x11) == 16 && (composer as ComposerImpl).B()) {
                     (composer as ComposerImpl).R()
                 } else {
-                    ChatComponentsKt.IconLabelButton(R.drawable.ic_back, false, ((composer as ComposerImpl).k(ThemeLocals.a) as AppColors).q(), "back", onClick, composer, 3072, 2)
+                    ChatComponentsKt.IconLabelButton(R.drawable.ic_back, false, ((composer as ComposerImpl).k(ThemeLocals.LocalColors) as AppColors).q(), "back", onClick, composer, 3072, 2)
                 }
             }
             12 -> {
@@ -256,8 +256,8 @@ class ChatComposableLambda(
                     androidx.compose.runtime.b_2.A(composerImpl, outlineShapeMaxHeight2, androidx.compose.ui.node.g_2.c)
                     
                     val logout = coil3.network.g_2.L(R.string.multi_device_logout, composerImpl)
-                    val typographyLocal2 = ThemeLocals.b
-                    androidx.compose.material3.p0_2.b(logout, null, (composerImpl.k(ThemeLocals.a) as AppColors).p(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.k(typographyLocal2) as AppTypography).n, composerImpl, 0, 0, 65530)
+                    val typographyLocal2 = ThemeLocals.LocalTypography
+                    androidx.compose.material3.p0_2.b(logout, null, (composerImpl.k(ThemeLocals.LocalColors) as AppColors).p(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.k(typographyLocal2) as AppTypography).n, composerImpl, 0, 0, 65530)
                     composerImpl.p(true)
                 }
             }

@@ -73,8 +73,8 @@ import app.feature.search.SearchArtiFeature
 import app.feature.ticket.TicketFeature
 import app.ticket.grid.ArtiGridContent
 import app.ticket.purchase.PurchaseCompleteViewModel
-import app.typography.LocalAppColors
-import app.typography.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.typography.SimpleAction
 import app.ui.bar.AppTopBar
 import app.ui.bar.BackTopBar

@@ -859,7 +859,7 @@ abstract class AppHelpers {
                     A5.f_2.x(boxHash, composerImpl, boxHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.b_2.A(composerImpl, boxModifier, androidx.compose.ui.node.g_2.c)
-                val placeholderColor = ((composerImpl.k(ThemeLocals.colors) as AppColors)
+                val placeholderColor = ((composerImpl.k(ThemeLocals.LocalColors) as AppColors)
                     .placeholderBackground.value as androidx.compose.ui.graphics.q_2).a
                 androidx.compose.foundation.layout.b_2.e(
                     composerImpl,
@@ -941,9 +941,9 @@ abstract class AppHelpers {
                     (dirty shr 3) and 0xe,
                     176
                 )
-                val typographyLocal = ThemeLocals.typography
+                val typographyLocal = ThemeLocals.LocalTypography
                 val nameStyle = (composerImpl.k(typographyLocal) as AppTypography).itemName
-                val colorsLocal = ThemeLocals.colors
+                val colorsLocal = ThemeLocals.LocalColors
                 p0_2.b(
                     name, null, (composerImpl.k(colorsLocal) as AppColors).textPrimary(), 0L, null, null, null, 0L,
                     null, androidx.compose.ui.text.style.j(3), 0L, 2, false, 2, 0, null, nameStyle, composerImpl,
@@ -1050,10 +1050,10 @@ abstract class AppHelpers {
                 val upTint: Long
                 if (hasMatches && (searchState as ChatSearchMatches).canNavigateUp) {
                     composerImpl.X(-1357235268)
-                    upTint = (composerImpl.k(ThemeLocals.colors) as AppColors).textEmphasis()
+                    upTint = (composerImpl.k(ThemeLocals.LocalColors) as AppColors).textEmphasis()
                 } else {
                     composerImpl.X(-1357234302)
-                    upTint = (composerImpl.k(ThemeLocals.colors) as AppColors).iconDisabled()
+                    upTint = (composerImpl.k(ThemeLocals.LocalColors) as AppColors).iconDisabled()
                 }
                 composerImpl.p(false)
                 // (dirtyAll shl 9) and 0xe000 moves onClickNavigateUp's field (bits 4-6) into the
@@ -1066,10 +1066,10 @@ abstract class AppHelpers {
                 val downTint: Long
                 if (hasMatches && (searchState as ChatSearchMatches).canNavigateDown) {
                     composerImpl.X(-1357222980)
-                    downTint = (composerImpl.k(ThemeLocals.colors) as AppColors).textEmphasis()
+                    downTint = (composerImpl.k(ThemeLocals.LocalColors) as AppColors).textEmphasis()
                 } else {
                     composerImpl.X(-1357222014)
-                    downTint = (composerImpl.k(ThemeLocals.colors) as AppColors).iconDisabled()
+                    downTint = (composerImpl.k(ThemeLocals.LocalColors) as AppColors).iconDisabled()
                 }
                 composerImpl.p(false)
                 // onClickNavigateDown's field (bits 7-9) is shifted left by 6 into that same fifth
@@ -1123,7 +1123,7 @@ abstract class AppHelpers {
                 }
                 val centerVertically = androidx.compose.ui.d_2.k
                 val heightModifier = V_2.d(V_2.a, 56f)
-                val colorsLocal = ThemeLocals.colors
+                val colorsLocal = ThemeLocals.LocalColors
                 val background = androidx.compose.foundation.g_2.f(
                     heightModifier,
                     (composerImpl.k(colorsLocal) as AppColors).background(),
@@ -1160,7 +1160,7 @@ abstract class AppHelpers {
                 }
                 androidx.compose.runtime.b_2.A(composerImpl, rowModifier, androidx.compose.ui.node.g_2.c)
                 val titleColor = (composerImpl.k(colorsLocal) as AppColors).textPrimary()
-                val typographyLocal = ThemeLocals.typography
+                val typographyLocal = ThemeLocals.LocalTypography
                 val titleStyle = (composerImpl.k(typographyLocal) as AppTypography).body
                 if (!(1.0f > 0.0)) {
                     y.a_2.a("invalid weight; must be greater than zero")
@@ -1225,9 +1225,9 @@ abstract class AppHelpers {
                     A5.f_2.x(rowHash, composerImpl, rowHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.b_2.A(composerImpl, rowNodeModifier, androidx.compose.ui.node.g_2.c)
-                val typographyLocal = ThemeLocals.typography
+                val typographyLocal = ThemeLocals.LocalTypography
                 val titleStyle = (composerImpl.k(typographyLocal) as AppTypography).label
-                val colorsLocal = ThemeLocals.colors
+                val colorsLocal = ThemeLocals.LocalColors
                 p0_2.b(
                     title, null, (composerImpl.k(colorsLocal) as AppColors).textSecondary(), 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, (dirty shr 3) and 0xe, 0, 65530

@@ -17,7 +17,7 @@ import graphics.ImageSource;
 
 import lang.Unit;
 
-import theme.AppColors;
+import palette.AppColors;
 
 public final class SettingsIconContent implements Function2 {
     /**
@@ -40,9 +40,9 @@ public final class SettingsIconContent implements Function2 {
                     2131231211, 0, composer
                 );
             
-            // The tint is read from ThemeLocals.appColors on each recomposition.
+            // The tint is read from ThemeLocals.LocalColors on each recomposition.
             x_2.a(settingsIcon, "settings", imageSize, 
-                    ((AppColors)((n_2)composer).k(ThemeLocals.appColors)).iconTint(),
+                    ((AppColors)((n_2)composer).k(ThemeLocals.LocalColors)).iconTint(),
                     composer, 432, 0);
         }
 

@@ -9,4 +9,4 @@ import palette.AppColors
 val LocalAppColors: ProvidableCompositionLocal<AppColors> get() = ThemeLocals.LocalColors
 
 /** The typography ThemeLocals.ProvideThemeColors supplies. */
-val LocalAppTypography: ProvidableCompositionLocal<AppTypography> get() = ThemeLocals.LocalContentColor
+val LocalAppTypography: ProvidableCompositionLocal<AppTypography> get() = ThemeLocals.LocalTypography

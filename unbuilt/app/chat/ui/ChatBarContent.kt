@@ -65,7 +65,7 @@ class ChatBarContent(
                 val resolvedColor = if (isHighlighted) {
                     pair.X(-787383863)
                     val composerCast = pair
-                    val dynamicProvider = ThemeLocals.colors
+                    val dynamicProvider = ThemeLocals.LocalColors
                     val colors = composerCast.k(dynamicProvider) as AppColors
                     val color = colors.primaryColor
                     pair.p(false)
@@ -73,7 +73,7 @@ class ChatBarContent(
                 } else {
                     pair.X(-787294955)
                     val composerCast = pair
-                    val dynamicProvider = ThemeLocals.colors
+                    val dynamicProvider = ThemeLocals.LocalColors
                     val colors = composerCast.k(dynamicProvider) as AppColors
                     val color = q_2.c(0.32f, colors.primaryColor)
                     pair.p(false)
@@ -82,7 +82,7 @@ class ChatBarContent(
                 // For kind 0, content must be a String.
                 val text = content as String
                 val textColor = resolvedColor
-                val typography = ThemeLocals.typography
+                val typography = ThemeLocals.LocalTypography
                 val resolvedTypography = pair.k(typography).let { provided ->
                     val appTypography = provided as AppTypography
                     appTypography.body1_Medium
@@ -127,12 +127,12 @@ class ChatBarContent(
                     val toggleSize = p_2.b
                     val alignEnd = V_2.j(toggleSize, 18f)
                     val iconPainter = UiHelpers.painterResource(2131231170, 0, composer)
-                    val themeColors = ThemeLocals.colors
+                    val themeColors = ThemeLocals.LocalColors
                     val themedComposer = reference
                     x_2.a(iconPainter, null, alignEnd, (themedComposer.k(themeColors) as AppColors).iconColor, composer, 432, 0)
                     b_2.e(composer, V_2.m(toggleSize, 8f))
                     val text = coil3.network.g_2.L(2131951961, composer)
-                    val typography = (reference.k(ThemeLocals.typography) as AppTypography).body2_Normal
+                    val typography = (reference.k(ThemeLocals.LocalTypography) as AppTypography).body2_Normal
                     val color = (themedComposer.k(themeColors) as AppColors).dropdownTextColor
                     // The weight passed to LayoutWeightElement must stay above zero, or this
                     // throws.
@@ -217,8 +217,8 @@ class ChatBarContent(
                 }
                 androidx.compose.runtime.b_2.A(colors, materializedRow, g_2.c)
                 val labelRes = coil3.network.g_2.L(2131952017, colors)
-                val typography = (colors.k(ThemeLocals.typography) as AppTypography).body2_Medium
-                val color = (colors.k(ThemeLocals.colors) as AppColors).textColor
+                val typography = (colors.k(ThemeLocals.LocalTypography) as AppTypography).body2_Medium
+                val color = (colors.k(ThemeLocals.LocalColors) as AppColors).textColor
                 val textComposer = colors
                 p0_2.b(labelRes, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography, textComposer, 0, 0, 65530)
                 // Closes the node opened at b0; it must stay paired with that call.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Z_2
 import androidx.compose.runtime.n_2
 import androidx.compose.ui.graphics.w_2
 import androidx.compose.ui.p_2
-import app.colors.AppColors
+import palette.AppColors
 import app.compose.node.ComposeNodeHelpers
 import app.compose.util.ComposeScreens
 import app.holder.AudioEncoder

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.p_2;
 
-import app.theme.AppColors;
+import palette.AppColors;
 import app.typography.ThemeLocals;
 
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class EmoticonDialog implements Function2 {
             RoundedShape shape = RoundedShapes.of(12);
             androidx.compose.material3.h_2 contentPadding = androidx.compose.material3.f_2.k(4, 62);
             androidx.compose.material3.g_2 containerColors = androidx.compose.material3.f_2.n((l_2) ((ComposerImpl) $composer).consume(m_2.a));
-            long containerColor = ((AppColors) ((ComposerImpl) $composer).consume(ThemeLocals.LocalAppColors)).cardBackground();
+            long containerColor = ((AppColors) ((ComposerImpl) $composer).consume(ThemeLocals.LocalColors)).cardBackground();
             // The theme's cardBackground replaces the first color; fields b, c and d of
             // containerColors are passed through as read.
             androidx.compose.material3.g_2 colors = containerColors.a(containerColor, containerColors.b, containerColors.c, containerColors.d);

@@ -11,7 +11,7 @@ import functions.Function2;
 
 import lang.Unit;
 
-import theme.AppColors;
+import palette.AppColors;
 
 public final class CloseIconContent implements Function2 {
    public static final CloseIconContent INSTANCE = new CloseIconContent();

@@ -23,11 +23,8 @@ object ThemeLocals {
     @JvmField
     val LocalColors: ProvidableCompositionLocal<AppColors> = staticCompositionLocalOf { lightAppColors() }
 
-    /**
-     * Despite its name, it carries the app's typography.
-     */
     @JvmField
-    val LocalContentColor: ProvidableCompositionLocal<AppTypography> = staticCompositionLocalOf {
+    val LocalTypography: ProvidableCompositionLocal<AppTypography> = staticCompositionLocalOf {
         val defaultStyle = TextStyle.Default
         AppTypography(
             defaultStyle, defaultStyle, defaultStyle, defaultStyle, defaultStyle, defaultStyle,
@@ -88,7 +85,7 @@ object ThemeLocals {
         CompositionLocalProvider(
             LocalColors provides appColors,
             LocalTextStyles provides LocalTextStyles.current,
-            LocalContentColor provides appTypography,
+            LocalTypography provides appTypography,
             content = content,
         )
     }

@@ -57,7 +57,7 @@ import com.mimeza.fromm.feature.chat.component.emoticon.SelectedEmoticonPreview
 import com.mimeza.fromm.feature.chat.component.message.LocalMessageFontSize
 import com.mimeza.fromm.feature.chat.component.message.rememberMessageFontSize
 import com.mimeza.fromm.feature.chat.component.parseChatColor
-import designsystem.LocalAppColors
+import theme.LocalAppColors
 import effect.ObserveChatRoomEvents
 import kotlin.Triple
 import app.chat.message.ChatRoomDetail

@@ -69,7 +69,7 @@ import gesture.clickableArea
 import highlight.highlightKeyword
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import theme.LocalColors
+import theme.LocalAppColors
 import theme.LocalTextStyles
 
 @Composable
@@ -78,7 +78,7 @@ fun CircleIconButton(
     tint: Color,
     modifier: Modifier = Modifier,
     iconSize: Dp = 30.dp,
-    backgroundColor: Color = LocalColors.current.buttonBackground,
+    backgroundColor: Color = LocalAppColors.current.buttonBackground,
     contentDescription: String? = null,
     onClick: () -> Unit,
 ) {
@@ -143,7 +143,7 @@ fun AudioRecordBottomSheet(
     val containerColor = if (recordState == AudioRecordState.UPLOADING) {
         Color.Transparent
     } else {
-        LocalColors.current.sheetBackground
+        LocalAppColors.current.sheetBackground
     }
     DefaultBottomSheet(
         controller = controller,
@@ -159,18 +159,18 @@ fun UploadingOverlay(visible: Boolean) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalColors.current.sheetBackground),
+            .background(LocalAppColors.current.sheetBackground),
         contentAlignment = Alignment.Center,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             CircularProgressIndicator(
                 modifier = Modifier.size(48.dp),
-                color = LocalColors.current.accent,
+                color = LocalAppColors.current.accent,
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 text = stringResource(R.string.audio_record_uploading),
-                color = LocalColors.current.foreground,
+                color = LocalAppColors.current.foreground,
                 textAlign = TextAlign.Center,
                 style = LocalTextStyles.current.label,
             )
@@ -191,7 +191,7 @@ fun OptionRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
-                .background(LocalColors.current.surface)
+                .background(LocalAppColors.current.surface)
                 .padding(horizontal = 8.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -206,7 +206,7 @@ fun OptionRow(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(horizontal = 96.dp),
-                color = LocalColors.current.titleText,
+                color = LocalAppColors.current.titleText,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -335,7 +335,7 @@ fun StatusPanel(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 64.dp)
-            .background(LocalColors.current.statusBackground)
+            .background(LocalAppColors.current.statusBackground)
             .padding(start = 24.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -350,7 +350,7 @@ fun StatusPanel(
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = LocalColors.current.statusText,
+            color = LocalAppColors.current.statusText,
             style = LocalTextStyles.current.caption,
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -362,7 +362,7 @@ fun StatusPanel(
                         painter = painterResource(R.drawable.ic_broadcasting_cancel),
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = LocalColors.current.foreground,
+                        tint = LocalAppColors.current.foreground,
                     )
                 },
                 onClick = onClickCancel,
@@ -374,15 +374,15 @@ fun StatusPanel(
                         painter = painterResource(R.drawable.ic_check),
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = LocalColors.current.foreground,
+                        tint = LocalAppColors.current.foreground,
                     )
                 },
             )
             is UploadState.Failed -> RetryCancelButtons(
                 onClickRetry = onClickRetry,
                 onClickCancel = onClickClose,
-                backgroundColor = LocalColors.current.statusButtonBackground,
-                iconTint = LocalColors.current.statusText,
+                backgroundColor = LocalAppColors.current.statusButtonBackground,
+                iconTint = LocalAppColors.current.statusText,
             )
             UploadState.Preparing, UploadState.Idle -> Unit
         }
@@ -405,9 +405,9 @@ fun ProgressBar(
             modifier = Modifier
                 .size(48.dp)
                 .padding(4.dp),
-            color = LocalColors.current.foreground,
+            color = LocalAppColors.current.foreground,
             strokeWidth = 2.dp,
-            trackColor = LocalColors.current.progressTrack,
+            trackColor = LocalAppColors.current.progressTrack,
             strokeCap = StrokeCap.Square,
             gapSize = 0.dp,
         )
@@ -498,7 +498,7 @@ fun SearchTextField(
             }
         },
         modifier = modifier.focusRequester(focusRequester),
-        textStyle = LocalTextStyles.current.input.copy(color = LocalColors.current.textPrimary),
+        textStyle = LocalTextStyles.current.input.copy(color = LocalAppColors.current.textPrimary),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(
             onSearch = {
@@ -507,7 +507,7 @@ fun SearchTextField(
             },
         ),
         singleLine = true,
-        cursorBrush = SolidColor(LocalColors.current.accent),
+        cursorBrush = SolidColor(LocalAppColors.current.accent),
         decorationBox = { innerTextField ->
             SearchTextFieldDecorationBox(text, onClickClear, hint, innerTextField)
         },
@@ -590,11 +590,11 @@ fun ChatInputField(
             .focusRequester(focusRequester)
             .onFocusChanged { if (it.isFocused) onFocus() },
         enabled = enabled,
-        textStyle = LocalTextStyles.current.input.copy(color = LocalColors.current.textPrimary),
+        textStyle = LocalTextStyles.current.input.copy(color = LocalAppColors.current.textPrimary),
         keyboardOptions = keyboardOptions,
         singleLine = false,
         maxLines = 4,
-        cursorBrush = SolidColor(LocalColors.current.accent),
+        cursorBrush = SolidColor(LocalAppColors.current.accent),
         decorationBox = { innerTextField ->
             ChatInputDecorationBox(
                 inputType,
@@ -615,7 +615,7 @@ fun ChatInputField(
 fun IconLabelButton(
     @DrawableRes icon: Int,
     enabled: Boolean = true,
-    color: Color = LocalColors.current.secondary,
+    color: Color = LocalAppColors.current.secondary,
     text: String? = null,
     onClick: () -> Unit,
 ) {
@@ -659,8 +659,8 @@ fun RetryCancelButtons(
     modifier: Modifier = Modifier,
     onClickRetry: () -> Unit,
     onClickCancel: () -> Unit,
-    backgroundColor: Color = LocalColors.current.controlBackground,
-    iconTint: Color = LocalColors.current.foreground,
+    backgroundColor: Color = LocalAppColors.current.controlBackground,
+    iconTint: Color = LocalAppColors.current.foreground,
 ) {
     Row(
         modifier = modifier
@@ -686,7 +686,7 @@ fun RetryCancelButtons(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(1.dp),
-            color = LocalColors.current.divider,
+            color = LocalAppColors.current.divider,
         )
 
         Box(
@@ -721,14 +721,14 @@ fun GoToBottomButton(
                 .align(Alignment.Center)
                 .clickableArea(onClick)
                 .shadow(6.dp, CircleShape)
-                .background(LocalColors.current.secondary, CircleShape),
+                .background(LocalAppColors.current.secondary, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_arrow_down_f),
                 contentDescription = "go_to_bottom",
                 modifier = Modifier.size(24.dp),
-                tint = LocalColors.current.onSecondary,
+                tint = LocalAppColors.current.onSecondary,
             )
         }
     }

@@ -136,7 +136,7 @@ public final class FavoriteBrowserContent implements Function2 {
                     // alpha.
                     Modifier spacerModifier = SizeKt.d(LayoutIdKt.layoutId(base, "spacer").e(SizeKt.a), gap);
                     Color[] colors = new Color[2];
-                    O0_2 localAppColors = ThemeLocals.LocalAppColors;
+                    O0_2 localAppColors = ThemeLocals.LocalColors;
                     long surfaceColor = ((AppColors) composerImpl.k(localAppColors)).getSurfaceColor();
                     colors[0] = new Color(surfaceColor);
                     // same surface colour, fully transparent
@@ -340,7 +340,7 @@ public final class FavoriteBrowserContent implements Function2 {
                         boolean dimBackground = ((InAppBrowserState) data.getValue()).showPost;
                         Modifier base = androidx.compose.ui.p_2.b;
                         Modifier spinnerModifier = dimBackground
-                                ? androidx.compose.foundation.g_2.f(base, ((AppColors) composerImpl.k(ThemeLocals.LocalAppColors)).getBorderColor(),
+                                ? androidx.compose.foundation.g_2.f(base, ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).getBorderColor(),
                                 androidx.compose.ui.graphics.w_2.a) : base;
                         composerImpl.p(false);
                         ComposeUtils.LoadingSpinner(0, 0, composerImpl, spinnerModifier);

@@ -31,7 +31,7 @@ public final class FavoriteIconContent implements Function2 {
         if (((changed & 3) == 2 && ((ComposerImpl) it).B()) ? false : true) {
             Modifier modifier = SizeKt.k(androidx.compose.ui.p_2.b, 24, 24);
             Painter painter = UiHelpers.painterResource(R.drawable.ic_star_border, 0, it);
-            long iconTint = ((AppColors) ((ComposerImpl) it).k(ThemeLocals.LocalAppColors)).getIconTint();
+            long iconTint = ((AppColors) ((ComposerImpl) it).k(ThemeLocals.LocalColors)).getIconTint();
             // A null content description marks the icon as decorative.
             IconKt.Icon(painter, null, modifier, iconTint, it, 432, 0);
         } else {

@@ -29,7 +29,7 @@ import app.bridge.LifecycleEventHandler
 import app.compose.util2.LoadingSpinner
 import app.holder.EmojiMetadataRepo
 import app.task.TaskDispatcher
-import app.typography.LocalAppColors
+import theme.LocalAppColors
 import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.feature.favorite.screen.FavoriteBrowserContent

@@ -84,8 +84,8 @@ import player.PlayerViewControllerImpl
 import live.room.model.MediaOption
 import live.room.model.StreamProfile
 import textutil.highlightKeyword
-import theme.LocalFrommColors
-import theme.LocalFrommTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -156,8 +156,8 @@ fun ModalSheet(
 
 @Composable
 fun LiveStartGuideView(modifier: Modifier, onClick: () -> Unit) {
-    val colors = LocalFrommColors.current
-    val typography = LocalFrommTypography.current
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -194,7 +194,7 @@ fun EndCancelButtons(
     onClickEnd: () -> Unit,
     onClickCancel: () -> Unit,
 ) {
-    val typography = LocalFrommTypography.current
+    val typography = LocalAppTypography.current
     Box(
         modifier = modifier
             .background(color = Color.Black.copy(alpha = 0.7f), shape = RectangleShape)
@@ -266,7 +266,7 @@ fun LoadingOverlay(modifier: Modifier = Modifier, transparent: Boolean = false) 
                 Text(
                     text = coil3.network.g_2.L(2131951828),
                     color = Color.White,
-                    style = LocalFrommTypography.current.label,
+                    style = LocalAppTypography.current.label,
                 )
             }
         }
@@ -323,7 +323,7 @@ fun CheckboxButton(
 
 @Composable
 fun TextActionButton(text: String, enabled: Boolean, onClick: () -> Unit) {
-    val colors = LocalFrommColors.current
+    val colors = LocalAppColors.current
     val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = Modifier
@@ -340,7 +340,7 @@ fun TextActionButton(text: String, enabled: Boolean, onClick: () -> Unit) {
             text = text,
             modifier = Modifier.align(Alignment.Center),
             color = colors.buttonText,
-            style = LocalFrommTypography.current.button,
+            style = LocalAppTypography.current.button,
         )
     }
 }
@@ -391,7 +391,7 @@ fun GuideImageView(
                     text = guideText,
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = LocalFrommTypography.current.body,
+                    style = LocalAppTypography.current.body,
                 )
             }
         }
@@ -488,7 +488,7 @@ fun HeaderView(
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalFrommTypography.current.subtitle,
+                    style = LocalAppTypography.current.subtitle,
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Row {
@@ -547,7 +547,7 @@ fun IconText(modifier: Modifier = Modifier, text: String, iconRes: Int) {
             color = Color.White,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalFrommTypography.current.caption,
+            style = LocalAppTypography.current.caption,
         )
     }
 }
@@ -575,7 +575,7 @@ fun InlineMessage(
                 Text(
                     text = placeholderText,
                     color = Color(0xFF7C7E88),
-                    style = LocalFrommTypography.current.caption,
+                    style = LocalAppTypography.current.caption,
                 )
             }
             actionButton()
@@ -631,8 +631,8 @@ fun TitleRowItem(
     value: String? = null,
     onClick: () -> Unit,
 ) {
-    val colors = LocalFrommColors.current
-    val typography = LocalFrommTypography.current
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -737,7 +737,7 @@ fun InputField(
                 .clipToBounds()
                 .focusRequester(focusRequester),
             enabled = enabled,
-            textStyle = LocalFrommTypography.current.caption.copy(color = Color(0xFFDFE0E3)),
+            textStyle = LocalAppTypography.current.caption.copy(color = Color(0xFFDFE0E3)),
             keyboardOptions = keyboardOptions,
             singleLine = true,
             cursorBrush = SolidColor(Color(0xFFFA5571)),
@@ -798,7 +798,7 @@ fun TextButtonRow(
     text: String,
     onClick: () -> Unit,
 ) {
-    val colors = LocalFrommColors.current
+    val colors = LocalAppColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -823,7 +823,7 @@ fun TextButtonRow(
             Text(
                 text = text,
                 color = colors.menuContent,
-                style = LocalFrommTypography.current.button,
+                style = LocalAppTypography.current.button,
             )
         }
     }
@@ -1061,8 +1061,8 @@ fun TitleWithAction(
     onClickX: () -> Unit,
     onClickActionTitle: () -> Unit,
 ) {
-    val colors = LocalFrommColors.current
-    val typography = LocalFrommTypography.current
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -1111,8 +1111,8 @@ fun OptionDescriptionItem(
     optionDescription: String,
     onClick: () -> Unit,
 ) {
-    val colors = LocalFrommColors.current
-    val typography = LocalFrommTypography.current
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -1155,7 +1155,7 @@ fun TargetSelectionPanel(
     onClickTarget: () -> Unit,
     onClickTitle: () -> Unit,
 ) {
-    val colors = LocalFrommColors.current
+    val colors = LocalAppColors.current
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -1192,7 +1192,7 @@ fun TargetSelectionPanel(
                 text = description,
                 color = colors.textEmphasis,
                 textAlign = TextAlign.Center,
-                style = LocalFrommTypography.current.description,
+                style = LocalAppTypography.current.description,
             )
         }
         OptionDescriptionItem(
@@ -1238,7 +1238,7 @@ fun CheckRow(
     enabled: Boolean = true,
     onClickCheck: () -> Unit,
 ) {
-    val colors = LocalFrommColors.current
+    val colors = LocalAppColors.current
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -1258,7 +1258,7 @@ fun CheckRow(
                 .weight(1f)
                 .padding(horizontal = 8.dp),
             color = colors.menuContent,
-            style = LocalFrommTypography.current.button,
+            style = LocalAppTypography.current.button,
         )
         CheckboxButton(
             checked = checked,

@@ -16,7 +16,7 @@ public final class SendIconContent implements xa.n_2 {
             composerImpl.R();
         } else {
             androidx.compose.ui.s_2 iconModifier = V_2.j(androidx.compose.ui.p_2.b, 20);
-            O0_2 colorsLocal = app.typography.ThemeLocals.LocalAppColors;
+            O0_2 colorsLocal = app.typography.ThemeLocals.LocalColors;
             app.ui.helpers.UiHelpers.TintedIcon(((app.theme.AppColors) ((androidx.compose.runtime.n_2) composer).k(colorsLocal)).iconColor(), 2131231073, iconModifier, "send", composer, 3456, 0);
         }
         return ka.g_2.a;

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.component;
 
-import Q5.ThemeLocals;
-import R5.AppColors;
+import app.typography.ThemeLocals;
+import palette.AppColors;
 import app.ui.helpers.UiHelpers;
 
 import androidx.compose.foundation.layout.V_2;

@@ -56,7 +56,7 @@ public final class DownloadStatusIcon implements Function2 {
                     if (progressPercent != null) {
                         // Negative progress: indeterminate indicator
                         ((n_2) composerRef).X(-1711862856);
-                        AppColors current = (AppColors) ((n_2) composerRef).k(ThemeLocals.LocalAppColors);
+                        AppColors current = (AppColors) ((n_2) composerRef).k(ThemeLocals.LocalColors);
                         Modifier.Companion companion = Modifier.Companion;
                         Q_2.b(V_2.j(companion, 24), current.getPrimary(), 2, 0L, 0, (n_2) composerRef, 390, 24);
                         ((n_2) composerRef).p(false);
@@ -66,7 +66,7 @@ public final class DownloadStatusIcon implements Function2 {
                         // the two in step.
                         boolean retry = this.$retry;
                         int iconResId = retry ? 2131231203 : 2131231089;
-                        AppColors current2 = (AppColors) ((n_2) composerRef).k(ThemeLocals.LocalAppColors);
+                        AppColors current2 = (AppColors) ((n_2) composerRef).k(ThemeLocals.LocalColors);
                         Modifier.Companion companion2 = Modifier.Companion;
                         String descText = retry ? "retry" : "download";
                         Modifier paddedModifier = V_2.j(companion2, 24);
@@ -93,7 +93,7 @@ public final class DownloadStatusIcon implements Function2 {
 
                     Q_2.a((Function0) currentValue,
                             V_2.j(Modifier.Companion, 24),
-                            ((AppColors) ((n_2) composerRef).k(ThemeLocals.LocalAppColors)).getPrimary(),
+                            ((AppColors) ((n_2) composerRef).k(ThemeLocals.LocalColors)).getPrimary(),
                             2,
                             0L,
                             0,

@@ -5,7 +5,7 @@ import androidx.compose.material3.x_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import colors.AppColors;
+import palette.AppColors;
 import functions.Function2;
 import lang.Unit;
 import app.ui.helpers.UiHelpers;
@@ -29,7 +29,7 @@ public final class SearchArtiBackIconContent implements Function2 {
             }
         }
         // Back icon at 24 by 24, tinted with the icon colour from the app colours local.
-        x_2.a(UiHelpers.painterResource(2131231164, 0, composerRef), "back", V_2.k(androidx.compose.ui.p_2.b, 24, 24), ((AppColors) ((ComposerImpl) composerRef).k(ThemeLocals.LocalAppColors)).iconColor(), composerRef, 432, 0);
+        x_2.a(UiHelpers.painterResource(2131231164, 0, composerRef), "back", V_2.k(androidx.compose.ui.p_2.b, 24, 24), ((AppColors) ((ComposerImpl) composerRef).k(ThemeLocals.LocalColors)).iconColor(), composerRef, 432, 0);
         return Unit.INSTANCE;
     }
 }

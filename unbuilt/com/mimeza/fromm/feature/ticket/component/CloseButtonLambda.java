@@ -30,8 +30,8 @@ public final class CloseButtonLambda implements n_2 {
             }
         }
         // Reached when the low two bits are not 2 or the composer is not skipping. The tint is
-        // read from ThemeLocals.LocalAppColors, so it follows the palette in scope.
-        x_2.a(UiHelpers.painterResource(2131231154, 0, composer), "close", V_2.k(p_2.b, (float) 24, (float) 24), ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalAppColors)).iconTint(), composer, 432, 0);
+        // read from ThemeLocals.LocalColors, so it follows the palette in scope.
+        x_2.a(UiHelpers.painterResource(2131231154, 0, composer), "close", V_2.k(p_2.b, (float) 24, (float) 24), ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).iconTint(), composer, 432, 0);
         return ka.g_2.a;
     }
 }

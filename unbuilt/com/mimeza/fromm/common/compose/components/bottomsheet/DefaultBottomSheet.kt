@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import buttons.DefaultButton
-import theme.LocalColors
+import theme.LocalAppColors
 
 /**
  * Remember Bottom Sheet State
@@ -67,8 +67,8 @@ fun DefaultBottomSheetWithButton(
     modifier: Modifier = Modifier,
     bottomSheetController: BottomSheetController,
     shape: Shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-    containerColor: Color = LocalColors.current.background,
-    contentColor: Color = LocalColors.current.onBackground,
+    containerColor: Color = LocalAppColors.current.background,
+    contentColor: Color = LocalAppColors.current.onBackground,
     scrimColor: Color = Color.Black.copy(alpha = 0.7f),
     buttonText: String,
     enabled: Boolean = true,
@@ -104,8 +104,8 @@ fun DefaultBottomSheet(
     modifier: Modifier = Modifier,
     bottomSheetController: BottomSheetController,
     shape: Shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-    containerColor: Color = LocalColors.current.background,
-    contentColor: Color = LocalColors.current.onBackground,
+    containerColor: Color = LocalAppColors.current.background,
+    contentColor: Color = LocalAppColors.current.onBackground,
     scrimColor: Color = Color.Black.copy(alpha = 0.7f),
     onDismiss: () -> Unit = {},
     content: @Composable (ColumnScope.() -> Unit)

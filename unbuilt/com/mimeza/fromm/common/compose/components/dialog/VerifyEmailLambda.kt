@@ -103,7 +103,7 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val localColors: O0_2 = ThemeLocals.colors
+                val localColors: O0_2 = ThemeLocals.LocalColors
                 val composerImpl = composer as n_2
                 val backgroundModifier = androidx.compose.foundation.g_2.f(
                     modifier,
@@ -159,7 +159,7 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                     )
                     val titleComposer = composer as n_2
                     val titleColor = (titleComposer.k(localColors) as AppColors).textPrimary()
-                    val titleStyle = (titleComposer.k(ThemeLocals.typography) as AppTypography).title
+                    val titleStyle = (titleComposer.k(ThemeLocals.LocalTypography) as AppTypography).title
                     p0_2.b(
                         title, titleModifier, titleColor, 0L, null, null, null, 0L, null,
                         androidx.compose.ui.text.style.j(3), 0L, 2, false, 0, 0, null, titleStyle,
@@ -176,7 +176,7 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                 )
                 val messageComposer = composer as n_2
                 val messageColor = (messageComposer.k(localColors) as AppColors).textSecondary()
-                val messageStyle = (messageComposer.k(ThemeLocals.typography) as AppTypography).body
+                val messageStyle = (messageComposer.k(ThemeLocals.LocalTypography) as AppTypography).body
                 p0_2.c(
                     messageText, messageModifier, messageColor, 0L, null, null, null, 0L, null,
                     androidx.compose.ui.text.style.j(3), 0L, 0, false, 0, 0, null, null, messageStyle,
@@ -287,7 +287,7 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                     }
                 }
                 val fillMaxSize: FillElement = V_2.c
-                val localColors: O0_2 = ThemeLocals.colors
+                val localColors: O0_2 = ThemeLocals.LocalColors
                 val composerImpl = composer as n_2
                 val screenModifier = androidx.compose.foundation.layout.b_2.s(
                     androidx.compose.foundation.g_2.f(
@@ -370,7 +370,7 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                 }
                 val headingComposer = composer as n_2
                 val headingColor = (headingComposer.k(localColors) as AppColors).textPrimary()
-                val localTypography: O0_2 = ThemeLocals.typography
+                val localTypography: O0_2 = ThemeLocals.LocalTypography
                 p0_2.b(
                     heading, null, headingColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (headingComposer.k(localTypography) as AppTypography).headline, composer, 0, 0, 65530

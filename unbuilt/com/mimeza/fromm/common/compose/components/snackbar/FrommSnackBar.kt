@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mimeza.fromm.common.compose.R
 import kotlinx.coroutines.delay
-import theme.LocalFrommColors
-import theme.LocalFrommTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 @Composable
 fun FrommSnackBarHost(
@@ -132,8 +132,8 @@ fun FrommSnackBarItem(
 ) {
     // Every background other than BLACK uses the alternative color.
     val backgroundColor = when (background) {
-        FrommSnackBarBackground.BLACK -> LocalFrommColors.current.snackBarBlack
-        else -> LocalFrommColors.current.snackBarAlternative
+        FrommSnackBarBackground.BLACK -> LocalAppColors.current.snackBarBlack
+        else -> LocalAppColors.current.snackBarAlternative
     }
     // Clip comes before background so the color takes the rounded shape. Background comes before
     // alpha, so only the icon and text draw at 80% opacity. Padding comes last so it stays inside
@@ -158,10 +158,10 @@ fun FrommSnackBarItem(
             )
         Text(
             text = message,
-            color = LocalFrommColors.current.snackBarText,
+            color = LocalAppColors.current.snackBarText,
             textAlign = TextAlign.Start,
             lineHeight = 18.sp,
             softWrap = true,
-            style = LocalFrommTypography.current.snackBarMessage)
+            style = LocalAppTypography.current.snackBarMessage)
     }
 }

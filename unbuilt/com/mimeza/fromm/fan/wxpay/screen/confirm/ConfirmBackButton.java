@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.typography.ThemeLocals;
 import app.ui3.SideSheetOffsets;
-import colors.AppColors;
+import palette.AppColors;
 import ka.Unit;
 import xa.Function2;
 
@@ -25,8 +25,8 @@ public final class ConfirmBackButton implements Function2 {
             composerImpl.R();
         } else {
             // Otherwise it emits the arrow-back icon with content description "back", tinted with
-            // the icon colour read from ThemeLocals.localAppColors at this point in composition.
-            androidx.compose.material3.x_2.b(SideSheetOffsets.buildArrowBackIcon(), "back", null, ((AppColors) ((ComposerImpl) composer).k(ThemeLocals.localAppColors)).getIconColor(), composer, 48, 4);
+            // the icon colour read from ThemeLocals.LocalColors at this point in composition.
+            androidx.compose.material3.x_2.b(SideSheetOffsets.buildArrowBackIcon(), "back", null, ((AppColors) ((ComposerImpl) composer).k(ThemeLocals.LocalColors)).getIconColor(), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ import com.mimeza.fromm.fan.R
 import designsystem.AppIcons
 import designsystem.Button
 import kotlinx.coroutines.delay
-import theme.AppColors
+import palette.AppColors
 import app.typography.AppTypography
 import topbar.TopBar
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.Q_2;
 
 import app.bridge.BridgeUtils;
 
-import colors.AppColors;
+import palette.AppColors;
 
 import coil3.network.g_2;
 

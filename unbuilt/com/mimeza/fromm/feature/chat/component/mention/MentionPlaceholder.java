@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.component.mention;
 
 import androidx.compose.runtime.j;
 
-import colors.AppColors;
+import palette.AppColors;
 
 import app.typography.ThemeLocals;
 

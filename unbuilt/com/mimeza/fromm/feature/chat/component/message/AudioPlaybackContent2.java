@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.O0_2;
 
-import colors.AppColors;
+import palette.AppColors;
 import app.typography.ThemeLocals;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class AudioPlaybackContent2 implements Function2 {
                     AudioPlaybackState audioPlaybackState = (AudioPlaybackState) this.value;
                     long playTimeLeft = audioPlaybackState != null ? audioPlaybackState.playTimeLeft : 0L;
                     AudioPlaybackState$Mode mode = audioPlaybackState != null ? audioPlaybackState.mode : AudioPlaybackState$Mode.IDLE;
-                    O0_2 colorsLocal = ThemeLocals.LocalAppColors;
+                    O0_2 colorsLocal = ThemeLocals.LocalColors;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     long iconColor = ((AppColors) composerImpl2.consume(colorsLocal)).getIconPrimary();
                     long neutralColor = ((AppColors) composerImpl2.consume(colorsLocal)).getNeutral();
@@ -58,12 +58,12 @@ public final class AudioPlaybackContent2 implements Function2 {
                             && (audioPlaybackState2 != null ? audioPlaybackState2.mode : null) != AudioPlaybackState$Mode.LOADING) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                         composerImpl2.startReplaceGroup(1161756165);
-                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalAppColors)).getBubbleSurface();
+                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getBubbleSurface();
                         composerImpl2.p(false);
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                         composerImpl2.startReplaceGroup(1161754403);
-                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalAppColors)).getAccent();
+                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getAccent();
                         composerImpl2.p(false);
                     }
                     ChatMessageComposables.messageContainer(null, 0.0f, containerColor, androidx.compose.runtime.internal.g_2.d(495195758, new AudioPlaybackContent2(this.duration, audioPlaybackState2, 0), composer2), composer2, 3072, 3);
@@ -79,7 +79,7 @@ public final class AudioPlaybackContent2 implements Function2 {
                     AudioPlaybackState audioPlaybackState3 = (AudioPlaybackState) this.value;
                     long playTimeLeft2 = audioPlaybackState3 != null ? audioPlaybackState3.playTimeLeft : 0L;
                     AudioPlaybackState$Mode mode2 = audioPlaybackState3 != null ? audioPlaybackState3.mode : AudioPlaybackState$Mode.IDLE;
-                    O0_2 colorsLocal = ThemeLocals.LocalAppColors;
+                    O0_2 colorsLocal = ThemeLocals.LocalColors;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer3;
                     long iconColor2 = ((AppColors) composerImpl2.consume(colorsLocal)).getIconInverse();
                     long neutralColor2 = ((AppColors) composerImpl2.consume(colorsLocal)).getNeutral();

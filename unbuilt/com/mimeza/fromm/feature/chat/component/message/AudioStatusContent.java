@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
 
-import colors.AppColors;
+import palette.AppColors;
 import app.typography.ThemeLocals;
 
 import kotlin.Unit;
@@ -43,19 +43,19 @@ public final class AudioStatusContent implements Function2 {
                     if ((SendingChatMessage$Status) this.value != null) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-940532598);
-                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalAppColors)).getAccent();
+                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getAccent();
                         composerImpl2.p(false);
                     } else if ((audioPlaybackState != null ? audioPlaybackState.mode : null) != AudioPlaybackState$Mode.PAUSE
                             && (audioPlaybackState != null ? audioPlaybackState.mode : null) != AudioPlaybackState$Mode.PLAYING
                             && (audioPlaybackState != null ? audioPlaybackState.mode : null) != AudioPlaybackState$Mode.LOADING) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-940523352);
-                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalAppColors)).getNeutral();
+                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getNeutral();
                         composerImpl2.p(false);
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-940525110);
-                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalAppColors)).getAccent();
+                        containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getAccent();
                         composerImpl2.p(false);
                     }
                     ChatMessageComposables.MessageBubbleBox(null, 0.0f, containerColor, androidx.compose.runtime.internal.g_2.d(-140114631, new AudioPlaybackContent2(this.duration, audioPlaybackState, 2), composer), composer, 3072, 3);

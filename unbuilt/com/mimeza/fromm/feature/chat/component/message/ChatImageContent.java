@@ -77,7 +77,7 @@ public final class ChatImageContent implements Function2 {
                         // This is the same style as messageStyle, so both style arguments receive
                         // style.message.
                         androidx.compose.ui.text.Q_2 linkStyle = style.message;
-                        long accentColor = ((AppColors) composerImpl.k(ThemeLocals.LocalAppColors)).accentColor();
+                        long accentColor = ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).accentColor();
                         // Each branch passes its own key to X and closes with p(false) once the
                         // remembered action is resolved.
                         composerImpl.X(326692949);
@@ -117,7 +117,7 @@ public final class ChatImageContent implements Function2 {
                             messageColor = fallbackColor;
                         }
                         androidx.compose.ui.text.Q_2 linkStyle = style.message;
-                        long accentColor = ((AppColors) composerImpl.k(ThemeLocals.LocalAppColors)).accentColor();
+                        long accentColor = ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).accentColor();
                         composerImpl.X(362472142);
                         Object remembered = composerImpl.L();
                         if (remembered == androidx.compose.runtime.i_2.a) {

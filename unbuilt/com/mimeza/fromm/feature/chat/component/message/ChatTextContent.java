@@ -55,7 +55,7 @@ public final class ChatTextContent implements Function2 {
                         // when no label color is set.
                         composerImpl.X(326709929);
                         long color = labelColor == null
-                                ? ((AppColors) composerImpl.k(ThemeLocals.LocalAppColors)).subtleTextColor()
+                                ? ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).subtleTextColor()
                                 : labelColor.a;
                         composerImpl.p(false);
                         // The label is styled with style.translate, not style.message.
@@ -87,7 +87,7 @@ public final class ChatTextContent implements Function2 {
                         }
                         composerImpl.X(362489122);
                         long color = labelColor == null
-                                ? ((AppColors) composerImpl.k(ThemeLocals.LocalAppColors)).subtleTextColor()
+                                ? ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).subtleTextColor()
                                 : labelColor.a;
                         composerImpl.p(false);
                         androidx.compose.material3.p0_2.b(label, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0,

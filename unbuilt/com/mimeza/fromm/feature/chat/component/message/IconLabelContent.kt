@@ -12,11 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import designsystem.LocalColors
+import theme.LocalAppColors
 import designsystem.LocalTextStyles
 
 /**
- * The icon and the text both take contentColor from LocalColors, and the label is drawn on
+ * The icon and the text both take contentColor from LocalAppColors, and the label is drawn on
  * LabelSurface.
  */
 @Composable
@@ -46,13 +46,13 @@ private fun IconLabelContent(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = modifier.size(18.dp),
-            tint = LocalColors.current.contentColor
+            tint = LocalAppColors.current.contentColor
         )
         // The gap uses a fresh Modifier, so the caller's modifier never reaches it.
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = label,
-            color = LocalColors.current.contentColor,
+            color = LocalAppColors.current.contentColor,
             style = LocalTextStyles.current.body1_Normal
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.feature.inappweb.component.ProgressHeader
-import designsystem.LocalColors
+import theme.LocalAppColors
 
 @Composable
 fun MessageMenuContent(
@@ -30,7 +30,7 @@ fun MessageMenuContent(
             }
             messageMenuItem(item, clickHandler)
             // Divider between entries, none after the last one
-            if (index < items.lastIndex) HorizontalDivider(thickness = 1.dp, color = LocalColors.current.dividerColor)
+            if (index < items.lastIndex) HorizontalDivider(thickness = 1.dp, color = LocalAppColors.current.dividerColor)
         }
     }
 }

@@ -56,7 +56,7 @@ public final class SizedChatMessageContent implements Function2 {
         } else {
             // FontSize.SMALL gives 20. Every other value, null included, gives 22.
             float padding = fontSize == FontSize.SMALL ? 20 : 22;
-            O0_2 colorsLocal = ThemeLocals.LocalAppColors;
+            O0_2 colorsLocal = ThemeLocals.LocalColors;
             long surfaceColor = ((AppColors) ((androidx.compose.runtime.n_2) composer).k(colorsLocal)).surfaceColor();
             androidx.compose.runtime.Z_2 state = this.state;
             String url = this.url;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.V_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.O0_2;
-import colors.AppColors;
+import palette.AppColors;
 import app.ui.helpers.UiHelpers;
 import images.ImagePainter;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class IconContent implements Function2 {
                     // V_2.k.
                     ImagePainter painter = UiHelpers.loadPainter(2131231168, 0, composer);
                     androidx.compose.ui.s_2 modifier = V_2.j(androidx.compose.ui.p_2.b, 24);
-                    O0_2 colorsLocal = ThemeLocals.appColors;
+                    O0_2 colorsLocal = ThemeLocals.LocalColors;
                     // The tint is read from the theme colors rather than from a fixed constant.
                     androidx.compose.material3.x_2.a(painter, "export", modifier,
                             ((AppColors) ((ComposerImpl) composer).k(colorsLocal)).getActionIconColor(), composer, 432, 0);
@@ -72,7 +72,7 @@ public final class IconContent implements Function2 {
                     // Same drawable as case 3, but with no content description and a theme tint.
                     // Case 3 labels it "Back" and uses q_2.d.
                     ImagePainter painter = UiHelpers.loadPainter(2131231116, 0, composer);
-                    O0_2 colorsLocal = ThemeLocals.appColors;
+                    O0_2 colorsLocal = ThemeLocals.LocalColors;
                     androidx.compose.material3.x_2.a(painter, null, modifier,
                             ((AppColors) ((ComposerImpl) composer).k(colorsLocal)).getNavigationIconColor(), composer, 432, 0);
                 }
@@ -107,7 +107,7 @@ public final class IconContent implements Function2 {
                     ((ComposerImpl) composer).R();
                 } else {
                     ImagePainter painter = UiHelpers.loadPainter(2131231088, 0, composer);
-                    O0_2 colorsLocal = ThemeLocals.appColors;
+                    O0_2 colorsLocal = ThemeLocals.LocalColors;
                     long tint = ((AppColors) ((ComposerImpl) composer).k(colorsLocal)).getNavigationIconColor();
                     float size = 24;
                     androidx.compose.material3.x_2.a(painter, "back", V_2.k(androidx.compose.ui.p_2.b, size, size), tint,

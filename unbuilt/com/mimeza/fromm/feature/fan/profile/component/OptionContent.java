@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.O0_2;
 import androidx.compose.ui.text.Q_2;
-import colors.AppColors;
+import palette.AppColors;
 import app.ui.helpers.UiHelpers;
 import images.ImagePainter;
 import kotlin.Unit;
@@ -59,17 +59,17 @@ public final class OptionContent implements Function2 {
                         // Each branch calls X with its own key and calls p(false) before leaving.
                         // Keep that pairing when adding calls inside a branch.
                         composerImpl.X(-1102009324);
-                        textColor = ((AppColors) composerImpl.k(ThemeLocals.appColors)).getTextColor();
+                        textColor = ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).getTextColor();
                         composerImpl.p(false);
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.X(-1102006227);
                         // Unselected text starts from the same theme text color as the selected
                         // branch, passed to q_2.c together with 0.32.
-                        textColor = androidx.compose.ui.graphics.q_2.c(0.32F, ((AppColors) composerImpl.k(ThemeLocals.appColors)).getTextColor());
+                        textColor = androidx.compose.ui.graphics.q_2.c(0.32F, ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).getTextColor());
                         composerImpl.p(false);
                     }
-                    O0_2 typographyLocal = ThemeLocals.appTypography;
+                    O0_2 typographyLocal = ThemeLocals.LocalTypography;
                     Q_2 textStyle = ((AppTypography) ((ComposerImpl) composer).k(typographyLocal)).body2Medium;
                     p0_2.b(label, V_2.p(androidx.compose.ui.p_2.b, null, 3), textColor, 0L, null, null, null, 0L, null,
                             new androidx.compose.ui.text.style.j(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65016);
@@ -89,13 +89,13 @@ public final class OptionContent implements Function2 {
                     if (selected) {
                         composerImpl = (ComposerImpl) composer;
                         composerImpl.X(1551834100);
-                        tint = ((AppColors) composerImpl.k(ThemeLocals.appColors)).getSelectedIconColor();
+                        tint = ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).getSelectedIconColor();
                     } else {
                         composerImpl = (ComposerImpl) composer;
                         composerImpl.X(1551834832);
                         // The unselected tint is the a field of the theme's leadingIcon value, not
                         // a getter as in the selected branch.
-                        tint = ((androidx.compose.ui.graphics.q_2) ((AppColors) composerImpl.k(ThemeLocals.appColors)).leadingIcon.getValue()).a;
+                        tint = ((androidx.compose.ui.graphics.q_2) ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).leadingIcon.getValue()).a;
                     }
                     composerImpl.p(false);
                     androidx.compose.material3.x_2.a(painter, "Radio button", V_2.j(androidx.compose.ui.p_2.b, 24), tint,

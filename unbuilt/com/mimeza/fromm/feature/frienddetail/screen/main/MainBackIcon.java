@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.frienddetail.screen.main;
 
-import Q5.ThemeLocals;
-import R5.AppColors;
+import app.typography.ThemeLocals;
+import palette.AppColors;
 import app.ui.helpers.UiHelpers;
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.material3.x_2;
@@ -24,7 +24,7 @@ public final class MainBackIcon implements xa.n_2 {
         } else {
             // The tint comes from the theme's app colors on each call, so it matches the current
             // theme.
-            x_2.a(UiHelpers.painterResource(2131231044, 0, composerRef), "back", V_2.k(androidx.compose.ui.p_2.b, (float) 24, (float) 24), ((AppColors) ((n_2) composerRef).k(ThemeLocals.LocalAppColors)).iconTint(), composerRef, 432, 0);
+            x_2.a(UiHelpers.painterResource(2131231044, 0, composerRef), "back", V_2.k(androidx.compose.ui.p_2.b, (float) 24, (float) 24), ((AppColors) ((n_2) composerRef).k(ThemeLocals.LocalColors)).iconTint(), composerRef, 432, 0);
         }
         return ka.g_2.a;
     }

@@ -39,7 +39,7 @@ public final class PlaceholderContentLambda implements Function2 {
                 if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The icon's edge length is built as a float from the integer 24.
                     float size = (float) 24;
-                    UiHelpers.TintedIcon(((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.appColors)).getIconTint(), 2131231052, V_2.j(androidx.compose.ui.p_2.b, size), null, composer, 384, 8);
+                    UiHelpers.TintedIcon(((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).getIconTint(), 2131231052, V_2.j(androidx.compose.ui.p_2.b, size), null, composer, 384, 8);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

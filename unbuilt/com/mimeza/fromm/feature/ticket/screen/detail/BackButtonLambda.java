@@ -29,7 +29,7 @@ public final class BackButtonLambda implements n_2 {
             }
         }
         // Unlike the close icon, no size is set here because the modifier is passed as null.
-        x_2.a(UiHelpers.painterResource(2131231135, 0, composer), "back", (Modifier) null, ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalAppColors)).iconTint(), composer, 48, 4);
+        x_2.a(UiHelpers.painterResource(2131231135, 0, composer), "back", (Modifier) null, ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).iconTint(), composer, 48, 4);
         return ka.g_2.a;
     }
 }

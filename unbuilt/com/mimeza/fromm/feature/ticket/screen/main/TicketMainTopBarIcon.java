@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.O0_2;
 import androidx.compose.ui.graphics.painter.Painter;
-import app.theme.AppColors;
+import palette.AppColors;
 import app.typography.ThemeLocals;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class TicketMainTopBarIcon implements Function2 {
             Painter painter = UiHelpers.painterResource(2131231136, 0, composer);
             // Tint is read from the AppColors composition local, so it follows whichever theme is
             // provided above this call.
-            O0_2 colorsLocal = ThemeLocals.LocalAppColors;
+            O0_2 colorsLocal = ThemeLocals.LocalColors;
             // Passes null here, where the wxstore back icons pass "back".
             x_2.a(painter, null, null, ((AppColors) ((ComposerImpl) composer).consume(colorsLocal)).getIconTint(),
                     composer, 48, 4);

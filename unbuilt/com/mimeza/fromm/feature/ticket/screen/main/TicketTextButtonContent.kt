@@ -24,12 +24,12 @@ object TicketTextButtonContent : Function3<RowScope, Composer, Int, Unit> {
         if (i and 0x11 != 16 || !composer.B()) {
             val text = g_2.L(R.string.text_feed_dialog_cdn, composerRef)
             val style =
-                (composer.k(ThemeLocals.LocalAppTypography) as AppTypography).body2_Medium
+                (composer.k(ThemeLocals.LocalTypography) as AppTypography).body2_Medium
 
             p0_2.b(
                 text,
                 null,
-                (composer.k(ThemeLocals.LocalAppColors) as AppColors).buttonText(),
+                (composer.k(ThemeLocals.LocalColors) as AppColors).buttonText(),
                 0L,
                 null,
                 null,

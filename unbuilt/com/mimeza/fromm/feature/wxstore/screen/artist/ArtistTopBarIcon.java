@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.O0_2;
 import androidx.compose.ui.graphics.painter.Painter;
-import app.theme.AppColors;
+import palette.AppColors;
 import app.typography.ThemeLocals;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ArtistTopBarIcon implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             Painter painter = UiHelpers.painterResource(2131231135, 0, composer);
-            O0_2 colorsLocal = ThemeLocals.LocalAppColors;
+            O0_2 colorsLocal = ThemeLocals.LocalColors;
             // Uses getTopBarTint, like the artist detail icon.
             long tint = ((AppColors) ((ComposerImpl) composer).consume(colorsLocal)).getTopBarTint();
             x_2.a(painter, "back", V_2.j(androidx.compose.ui.p_2.b, 24), tint, composer, 432, 0);

@@ -5,7 +5,7 @@ import androidx.compose.material3.x_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import colors.AppColors;
+import palette.AppColors;
 import com.mimeza.fromm.R;
 import helpers.UiHelpers;
 import app.typography.ThemeLocals;
@@ -27,7 +27,7 @@ public final class BackButtonContent implements xa.n_2 {
     Number number = (Number)param1Object2;
     // Skip only when nothing changed and the composer allows skipping.
     if ((number.intValue() & 0x3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-      x_2.a(UiHelpers.painterResource(R.drawable.ic_goods_detail_back, 0, composer), "back", V_2.j(Modifier.Companion, 24), ((AppColors)((ComposerImpl) composer).consume(ThemeLocals.LocalAppColors)).getIconTint(), composer, 432, 0);
+      x_2.a(UiHelpers.painterResource(R.drawable.ic_goods_detail_back, 0, composer), "back", V_2.j(Modifier.Companion, 24), ((AppColors)((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).getIconTint(), composer, 432, 0);
     } else {
       ((ComposerImpl) composer).skipToGroupEnd();
     } 

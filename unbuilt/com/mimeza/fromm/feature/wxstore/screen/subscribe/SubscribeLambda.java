@@ -5,7 +5,7 @@ import androidx.compose.material3.x_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import colors.AppColors;
+import palette.AppColors;
 import com.mimeza.fromm.R;
 import helpers.UiHelpers;
 import app.typography.ThemeLocals;
@@ -38,7 +38,7 @@ public final class SubscribeLambda implements xa.n_2 {
     if ((((Number)param1Object2).intValue() & 0x3) != 2 || !((ComposerImpl) composer).getSkipping()) {
     	// Passes the subscribe drawable, the label "open mini program", 22 and the theme icon
     	// tint. The back buttons pass 24 here instead.
-    	x_2.a(UiHelpers.painterResource(R.drawable.ic_subscribe_button,0,composer),"open mini program",V_2.j(Modifier.Companion,22),((AppColors)((ComposerImpl) composer).consume(ThemeLocals.LocalAppColors)).getIconTint(),composer,432,0);
+    	x_2.a(UiHelpers.painterResource(R.drawable.ic_subscribe_button,0,composer),"open mini program",V_2.j(Modifier.Companion,22),((AppColors)((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).getIconTint(),composer,432,0);
     } else {
       ((ComposerImpl) composer).skipToGroupEnd();
     } 

@@ -5,7 +5,7 @@ import androidx.compose.material3.x_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import colors.AppColors;
+import palette.AppColors;
 import com.mimeza.fromm.R;
 import helpers.UiHelpers;
 import app.typography.ThemeLocals;
@@ -27,7 +27,7 @@ public Object invoke(Object composer,Object param1Object2){
     Number number=(Number)param1Object2;
     // Skip only when nothing changed and the composer allows skipping.
     if (((number.intValue() & 3) != 2 || !((ComposerImpl)internalComposer).getSkipping())) {
-      x_2.a(UiHelpers.painterResource(R.drawable.ic_goods_detail_back, 0, internalComposer), "back", V_2.j(Modifier.Companion, 24), ((AppColors)((ComposerImpl)internalComposer).consume(ThemeLocals.LocalAppColors)).getIconTint(), internalComposer, 432, 0);
+      x_2.a(UiHelpers.painterResource(R.drawable.ic_goods_detail_back, 0, internalComposer), "back", V_2.j(Modifier.Companion, 24), ((AppColors)((ComposerImpl)internalComposer).consume(ThemeLocals.LocalColors)).getIconTint(), internalComposer, 432, 0);
       // Returning here means skipToGroupEnd below runs only on the skip path.
       return ka.g_2.a;
     } 

@@ -69,7 +69,7 @@ import emoticonpanel.EmoticonPanelTab
 import loading.LoadingIndicator
 import mediaupload.UploadMediaManager
 import modifier.noRippleClickable
-import theme.LocalFrommColors
+import theme.LocalAppColors
 import topbar.ArtiChatRoomTopBar
 
 /** 입력 영역이 확장된 경우의 채팅 목록 하단 여백 */
@@ -166,7 +166,7 @@ fun ArtiChatRoomContent(
                     .padding(bottom = if (isMediaMenuVisible) 124.dp else 0.dp)
                     .align(Alignment.TopCenter)
                     .fillMaxSize()
-                    .background(LocalFrommColors.current.chatRoomBackground, RectangleShape)
+                    .background(LocalAppColors.current.chatRoomBackground, RectangleShape)
                     .onSizeChanged { onListHeightChanged(it.height) },
                 state = listState,
                 contentPadding = if (isInputExpanded) {

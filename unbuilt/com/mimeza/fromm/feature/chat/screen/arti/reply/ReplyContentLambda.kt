@@ -50,8 +50,8 @@ class ReplyContentLambda(
                 if (flag) {
                     composerImpl.X(1046168511)
                     style = androidx.compose.ui.text.Q_2.a(
-                        (composerImpl.k(ThemeLocals.LocalAppTypography) as AppTypography).buttonLabel,
-                        (composerImpl.k(ThemeLocals.LocalAppColors) as AppColors).activeText(),
+                        (composerImpl.k(ThemeLocals.LocalTypography) as AppTypography).buttonLabel,
+                        (composerImpl.k(ThemeLocals.LocalColors) as AppColors).activeText(),
                         0L, null, null, 0L, null, 0, 0L, null, null,
                         16777214,
                     )
@@ -59,8 +59,8 @@ class ReplyContentLambda(
                 } else {
                     composerImpl.X(1046171865)
                     style = androidx.compose.ui.text.Q_2.a(
-                        (composerImpl.k(ThemeLocals.LocalAppTypography) as AppTypography).buttonLabel,
-                        (composerImpl.k(ThemeLocals.LocalAppColors) as AppColors).inactiveText(),
+                        (composerImpl.k(ThemeLocals.LocalTypography) as AppTypography).buttonLabel,
+                        (composerImpl.k(ThemeLocals.LocalColors) as AppColors).inactiveText(),
                         0L, null, null, 0L, null, 0, 0L, null, null,
                         16777214,
                     )
@@ -80,7 +80,7 @@ class ReplyContentLambda(
                 } else {
                     androidx.compose.ui.graphics.q_2.c(0.32f, androidx.compose.ui.graphics.q_2.d)
                 }
-                val typographyLocal: O0_2 = ThemeLocals.LocalAppTypography
+                val typographyLocal: O0_2 = ThemeLocals.LocalTypography
                 val style = ((composer as androidx.compose.runtime.n_2).k(typographyLocal) as AppTypography).secondaryButtonLabel
                 androidx.compose.material3.p0_2.b(
                     text,

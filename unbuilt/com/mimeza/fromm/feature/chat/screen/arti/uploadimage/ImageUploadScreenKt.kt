@@ -41,8 +41,8 @@ import com.mimeza.fromm.feature.chat.screen.arti.uploadimage.ComposableLifecycle
 import com.mimeza.fromm.feature.chat.R
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import theme.LocalColors
-import theme.LocalTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 @Composable
 fun ImageUploadContent(
@@ -61,7 +61,7 @@ fun ImageUploadContent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(LocalColors.current.background, RectangleShape)
+            .background(LocalAppColors.current.background, RectangleShape)
     ) {
         BottomActionBar(
             modifier = Modifier
@@ -123,7 +123,7 @@ fun ImageSliderView(
             state = pagerState,
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.imageBackground, RectangleShape),
+                .background(LocalAppColors.current.imageBackground, RectangleShape),
             key = { index -> items[index] },
         ) { index ->
             ZoomableImage(
@@ -136,10 +136,10 @@ fun ImageSliderView(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 16.dp, end = 16.dp)
-                .background(LocalColors.current.indicatorBackground, RoundedCornerShape(100))
+                .background(LocalAppColors.current.indicatorBackground, RoundedCornerShape(100))
                 .padding(horizontal = 10.dp, vertical = 7.dp),
-            color = LocalColors.current.indicatorText,
-            style = LocalTypography.current.caption,
+            color = LocalAppColors.current.indicatorText,
+            style = LocalAppTypography.current.caption,
         )
         // Passes the pager's current page directly rather than state.selectedPage, which only
         // updates after PageChanged is handled.
@@ -148,7 +148,7 @@ fun ImageSliderView(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
-                .background(LocalColors.current.buttonBackground, RectangleShape)
+                .background(LocalAppColors.current.buttonBackground, RectangleShape)
         ) {
             Icon(
                 painterResource(UploadImageIcons.cropIcon),
@@ -206,7 +206,7 @@ fun BottomActionBar(
 ) {
     Row(
         modifier = modifier
-            .background(LocalColors.current.background, RectangleShape)
+            .background(LocalAppColors.current.background, RectangleShape)
             .fillMaxWidth()
             .height(56.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -222,8 +222,8 @@ fun BottomActionBar(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 10.dp)
                 .clickable(onClick = onCropClick),
-            color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.buttonText,
+            color = LocalAppColors.current.textPrimary,
+            style = LocalAppTypography.current.buttonText,
         )
     }
 }

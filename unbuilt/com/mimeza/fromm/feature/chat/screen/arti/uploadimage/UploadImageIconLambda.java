@@ -33,7 +33,7 @@ public final class UploadImageIconLambda implements Function2 {
                 // The icon is drawn unless the low two bits of flags equal 2 and the composer
                 // reports skipping. For example, flags 6 (binary 110) has low bits 2 and may skip.
                 if ((((Number) flags).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    UiHelpers.TintedIcon(((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.colors)).getPrimaryIconColor(), 2131231135, V_2.j(p_2.b, 24), "back", composer, 0x00000d80, 0);
+                    UiHelpers.TintedIcon(((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).getPrimaryIconColor(), 2131231135, V_2.j(p_2.b, 24), "back", composer, 0x00000d80, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -43,7 +43,7 @@ public final class UploadImageIconLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerRef;
                 if ((((Number) flags).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    UiHelpers.TintedIcon(((AppColors) ((ComposerImpl) composer2).consume(ThemeLocals.colors)).getSecondaryIconColor(), 2131231085, (Modifier) null, "crop", composer2, 0x00000c00, 4);
+                    UiHelpers.TintedIcon(((AppColors) ((ComposerImpl) composer2).consume(ThemeLocals.LocalColors)).getSecondaryIconColor(), 2131231085, (Modifier) null, "crop", composer2, 0x00000c00, 4);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

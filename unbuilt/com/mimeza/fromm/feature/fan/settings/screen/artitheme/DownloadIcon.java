@@ -32,7 +32,7 @@ public final class DownloadIcon implements Function2 {
             Modifier modifier = V_2.j(Modifier.Companion, 24);
             // The tint comes from LocalAppColors at composition time, so the icon recomposes when
             // the provided colors change.
-            CompositionLocal localAppColors = ThemeLocals.LocalAppColors;
+            CompositionLocal localAppColors = ThemeLocals.LocalColors;
             IconKt.Icon(painter, "download", modifier, ((AppColors) ((ComposerImpl) composer).consume(localAppColors)).iconColor(), composer, 432, 0);
         }
         return Unit.INSTANCE;

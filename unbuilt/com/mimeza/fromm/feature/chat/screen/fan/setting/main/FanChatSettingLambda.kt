@@ -24,7 +24,7 @@ import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
 import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import confirm.ConfirmDialog
 import report.ReportDialog
-import theme.LocalColors
+import theme.LocalAppColors
 
 // Several composable lambda bodies share this class; caseIndex selects which one runs.
 class FanChatSettingLambda(val caseIndex: Int, val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {
@@ -134,8 +134,8 @@ class FanChatSettingLambda(val caseIndex: Int, val captured: Any?) : Function3<A
                 // tabPositions must follow MediaBoxTab declaration order and hold an entry for
                 // every ordinal, or indexing throws.
                 val modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[tab.ordinal]) }
-                val color = composer.consume(LocalColors).value
-                // The indicator is 2 dp tall and uses the color read from LocalColors.
+                val color = composer.consume(LocalAppColors).value
+                // The indicator is 2 dp tall and uses the color read from LocalAppColors.
                 TabRowDefaults.SecondaryIndicator(modifier, 2.dp, color, composer, 48, 0)
             }
         }

@@ -56,7 +56,7 @@ import setting.SettingSelection
 import sheet.BottomSheetHeaderRow
 import sheets.SheetListContent
 import terms.TermAction
-import theme.AppColors
+import palette.AppColors
 import app.typography.AppTypography
 import toggles.StateAction
 import util.AppCheckbox

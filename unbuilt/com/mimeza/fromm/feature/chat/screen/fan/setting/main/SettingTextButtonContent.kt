@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.typography.LocalAppColors
-import app.typography.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import com.mimeza.fromm.feature.chat.R
 
 /**

@@ -22,12 +22,12 @@ public final class SettingTitleComposable implements xa.n_2 {
             // The title string is looked up through the composer rather than passed in, so callers
             // cannot override it.
             String text = coil3.network.g_2.L(2131952008, composer);
-            O0_2 localOk = ThemeLocals.typography;
+            O0_2 localOk = ThemeLocals.LocalTypography;
             androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
             // Typography and colors are read from ThemeLocals, so the title follows whatever theme
             // is provided above it.
             androidx.compose.ui.text.Q_2 style = ((AppTypography) composerImpl.k(localOk)).body2_Normal;
-            androidx.compose.material3.p0_2.b(text, null, ((AppColors) composerImpl.k(ThemeLocals.colors)).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+            androidx.compose.material3.p0_2.b(text, null, ((AppColors) composerImpl.k(ThemeLocals.LocalColors)).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
         }
         return ka.g_2.a;
     }

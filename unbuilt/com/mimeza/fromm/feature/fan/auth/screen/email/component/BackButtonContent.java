@@ -29,7 +29,7 @@ public final class BackButtonContent implements n_2 {
         }
         // Icon with content description "back", tinted with getIconTint from the theme's
         // LocalAppColors.
-        x_2.a(m_2.v(2131231044, 0, composer), "back", V_2.j(p_2.b, 24), ((AppColors) ((androidx.compose.runtime.n_2) composer).k(ThemeLocals.LocalAppColors)).getIconTint(), composer, 432, 0);
+        x_2.a(m_2.v(2131231044, 0, composer), "back", V_2.j(p_2.b, 24), ((AppColors) ((androidx.compose.runtime.n_2) composer).k(ThemeLocals.LocalColors)).getIconTint(), composer, 432, 0);
         return ka.g_2.a;
     }
 }

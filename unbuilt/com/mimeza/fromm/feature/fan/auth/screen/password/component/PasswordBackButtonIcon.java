@@ -29,7 +29,7 @@ public final class PasswordBackButtonIcon implements Function2 {
             Painter painterResource = UiHelpers.painterResource(2131231044, 0, composer);
             // The icon tint comes from the current theme's app colours, so it follows theme
             // changes without extra parameters.
-            x_2.a(painterResource, "back", modifier, ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalAppColors)).getIconPrimary(), composer, 432, 0);
+            x_2.a(painterResource, "back", modifier, ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).getIconPrimary(), composer, 432, 0);
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.H_2
 import androidx.compose.ui.text.input.r_2
 import androidx.compose.ui.text.input.x_2
 
-import colors.AppColors
+import palette.AppColors
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.email.component.ActionButtonContent
 import com.mimeza.fromm.feature.fan.auth.screen.email.component.EmailFieldContent

@@ -7,7 +7,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.ui.graphics.w_2
 import androidx.compose.ui.p_2
 import androidx.compose.ui.text.input.x_2
-import colors.AppColors
+import palette.AppColors
 import com.mimeza.fromm.feature.live.component.MessageManageLevel
 import com.mimeza.fromm.feature.live.component.TextButtonRow
 import kotlin.collections.s_2

@@ -22,7 +22,7 @@ public final class BackButtonLambda implements n_2 {
         if ((((Number) $changed).intValue() & 3) == 2 && $composer2.getSkipping()) {
             $composer2.skipToGroupEnd();
         } else {
-            androidx.compose.material3.x_2.a(UiHelpers.painterResource(2131231088, 0, $composer2), "back", null, ((AppColors) $composer2.consume(ThemeLocals.LocalAppColors)).getIconTint(), $composer2, 48, 4);
+            androidx.compose.material3.x_2.a(UiHelpers.painterResource(2131231088, 0, $composer2), "back", null, ((AppColors) $composer2.consume(ThemeLocals.LocalColors)).getIconTint(), $composer2, 48, 4);
         }
         return ka.g_2.a;
     }

@@ -64,13 +64,13 @@ fun HeaderText(
   ) {
     Text(
       text = title,
-      color = ThemeLocals.LocalAppColors.current.textPrimary,
-      style = ThemeLocals.LocalAppTypography.current.headerTitle
+      color = ThemeLocals.LocalColors.current.textPrimary,
+      style = ThemeLocals.LocalTypography.current.headerTitle
     )
     Text(
       text = description,
-      color = ThemeLocals.LocalAppColors.current.textSecondary,
-      style = ThemeLocals.LocalAppTypography.current.headerDescription
+      color = ThemeLocals.LocalColors.current.textSecondary,
+      style = ThemeLocals.LocalTypography.current.headerDescription
     )
   }
 }
@@ -109,7 +109,7 @@ fun PhoneContent(
   }
   Column(
     modifier = modifier
-      .background(ThemeLocals.LocalAppColors.current.background)
+      .background(ThemeLocals.LocalColors.current.background)
       .padding(top = 56.dp)
   ) {
     val scrollState = rememberScrollState()
@@ -149,8 +149,8 @@ fun PhoneContent(
           )
           .alpha(if (isNextEnabled) 1.0f else 0.3f)
           .padding(horizontal = 12.dp, vertical = 10.dp),
-        color = ThemeLocals.LocalAppColors.current.textAction,
-        style = ThemeLocals.LocalAppTypography.current.actionLabel
+        color = ThemeLocals.LocalColors.current.textAction,
+        style = ThemeLocals.LocalTypography.current.actionLabel
       )
     }
     // Bottom action button
@@ -195,18 +195,18 @@ fun CountryItem(
       text = country.name + " (" + country.code + ")",
       modifier = Modifier.weight(1f),
       color = if (isSelected) {
-        ThemeLocals.LocalAppColors.current.selected
+        ThemeLocals.LocalColors.current.selected
       } else {
-        ThemeLocals.LocalAppColors.current.unselected
+        ThemeLocals.LocalColors.current.unselected
       },
-      style = ThemeLocals.LocalAppTypography.current.listItem
+      style = ThemeLocals.LocalTypography.current.listItem
     )
     if (isSelected) {
       Icon(
         painter = painterResource(2131231147),
         contentDescription = "checked",
         modifier = Modifier.size(24.dp),
-        tint = ThemeLocals.LocalAppColors.current.selected
+        tint = ThemeLocals.LocalColors.current.selected
       )
     }
   }
@@ -264,8 +264,8 @@ fun CountryField(
     // Country code selector
     Row(
       modifier = Modifier
-        .background(ThemeLocals.LocalAppColors.current.fieldBackground, RoundedCornerShape(8.dp))
-        .border(1.dp, ThemeLocals.LocalAppColors.current.fieldBorder, RoundedCornerShape(8.dp))
+        .background(ThemeLocals.LocalColors.current.fieldBackground, RoundedCornerShape(8.dp))
+        .border(1.dp, ThemeLocals.LocalColors.current.fieldBorder, RoundedCornerShape(8.dp))
         .noRippleClickable { onAction(PhoneAction.ClickCountryCode) }
         .padding(horizontal = 16.dp, vertical = 20.dp),
       horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -273,13 +273,13 @@ fun CountryField(
     ) {
       Text(
         text = selectedCountry.code,
-        color = ThemeLocals.LocalAppColors.current.textPrimary,
-        style = ThemeLocals.LocalAppTypography.current.fieldLabel
+        color = ThemeLocals.LocalColors.current.textPrimary,
+        style = ThemeLocals.LocalTypography.current.fieldLabel
       )
       Icon(
         painter = painterResource(2131231045),
         contentDescription = null,
-        tint = ThemeLocals.LocalAppColors.current.iconTint
+        tint = ThemeLocals.LocalColors.current.iconTint
       )
     }
     PhoneNumberField(

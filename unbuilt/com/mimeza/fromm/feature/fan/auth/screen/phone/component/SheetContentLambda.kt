@@ -10,8 +10,8 @@ import menu.MenuItem
 import app.model.misc.PhoneCountry
 import payment.PaymentMethodItem
 import routes.EditBirthdayAction
-import theme.LocalColors
-import theme.LocalTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import titlebar.ClosableTitleBar
 
 /**
@@ -104,7 +104,7 @@ class SheetContentLambda(
 					androidx.compose.material3.f_2.c(
 						path,
 						dividerThickness,
-						composer.consume(LocalColors).divider,
+						composer.consume(LocalAppColors).divider,
 						composer,
 						54,
 						0
@@ -163,7 +163,7 @@ class SheetContentLambda(
 					androidx.compose.material3.f_2.c(
 						androidx.compose.foundation.layout.b_2.v(Modifier, horizontalPadding, 0f, 2),
 						dividerThickness,
-						composer.consume(LocalColors).divider,
+						composer.consume(LocalAppColors).divider,
 						composer,
 						54,
 						0
@@ -220,11 +220,11 @@ class SheetContentLambda(
 
 					val title = coil3.network.g_2.L(2131952617, composer)
 					val titleModifier = androidx.compose.foundation.layout.b_2.v(fillWidth, 24f, 0f, 2)
-					val titleStyle = composer.consume(LocalTypography).title
+					val titleStyle = composer.consume(LocalAppTypography).title
 					androidx.compose.material3.p0_2.b(
 						title,
 						titleModifier,
-						composer.consume(LocalColors).textPrimary,
+						composer.consume(LocalAppColors).textPrimary,
 						0L,
 						null,
 						null,

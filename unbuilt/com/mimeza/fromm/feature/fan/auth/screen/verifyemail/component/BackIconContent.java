@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.fan.auth.screen.verifyemail.component;
 
 import app.typography.ThemeLocals;
 import app.ui.helpers.UiHelpers;
-import theme.AppColors;
+import palette.AppColors;
 
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.material3.x_2;
@@ -32,7 +32,7 @@ public final class BackIconContent implements Function2 {
             s_2 size = V_2.j(p_2.b, radius);
             // back arrow drawable resource
             M.b_2 painterResource = UiHelpers.painterResource(2131231044, 0, composer);
-            O0_2 local = ThemeLocals.localColors;
+            O0_2 local = ThemeLocals.LocalColors;
             // The tint is read from the icon color of the current theme colors, and "back" is the
             // description text passed with the painter.
             x_2.a(painterResource, "back", size, ((AppColors) ((ComposerImpl) composer).k(local)).getIconColor(), composer, 432, 0);

@@ -51,7 +51,7 @@ import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
 import keyboard.keyboardAsState
 import kotlinx.coroutines.delay
 import theme.LocalRef
-import theme.LocalTypography
+import theme.LocalAppTypography
 import util.clickableItem
 import util.formatMillisToTime
 
@@ -110,7 +110,7 @@ internal fun Timer(
         text = formattedTime,
         modifier = modifier,
         color = textColor,
-        style = LocalTypography.current.body3_Normal,
+        style = LocalAppTypography.current.body3_Normal,
     )
 }
 
@@ -153,7 +153,7 @@ internal fun VerificationCodeHeader(
             Text(
                 text = title,
                 color = titleColor,
-                style = LocalTypography.current.caption1,
+                style = LocalAppTypography.current.caption1,
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -166,7 +166,7 @@ internal fun VerificationCodeHeader(
                         text = hint,
                         modifier = Modifier.padding(start = 2.dp),
                         color = LocalRef.current.gray3,
-                        style = LocalTypography.current.heading5_SemiBold,
+                        style = LocalAppTypography.current.heading5_SemiBold,
                     )
                 }
 
@@ -288,7 +288,7 @@ internal fun VerificationCodeField(
                 .clipToBounds()
                 .focusRequester(focusRequester),
             enabled = enabled,
-            textStyle = LocalTypography.current.heading5_SemiBold.copy(
+            textStyle = LocalAppTypography.current.heading5_SemiBold.copy(
                 color = LocalRef.current.black3,
             ),
             keyboardOptions = KeyboardOptions(
@@ -318,7 +318,7 @@ internal fun VerificationCodeField(
                 text = description,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                 color = descriptionColor,
-                style = LocalTypography.current.caption1,
+                style = LocalAppTypography.current.caption1,
             )
         }
     }

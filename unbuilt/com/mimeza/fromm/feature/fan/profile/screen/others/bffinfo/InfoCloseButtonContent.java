@@ -27,7 +27,7 @@ public final class InfoCloseButtonContent implements xa.n_2 {
             M.b_2 painter = UiHelpers.painterResource(R.drawable.navi_close_l, 0, composerRef);
             // Drawn with content description "close" and tinted with the icon tint from the
             // current theme colors.
-            androidx.compose.material3.x_2.a(painter, "close", modifier, ((AppColors) ((androidx.compose.runtime.n_2) composerRef).k(ThemeLocals.colors)).getIconTint(), composerRef, 432, 0);
+            androidx.compose.material3.x_2.a(painter, "close", modifier, ((AppColors) ((androidx.compose.runtime.n_2) composerRef).k(ThemeLocals.LocalColors)).getIconTint(), composerRef, 432, 0);
         }
         return ka.g_2.a;
     }
