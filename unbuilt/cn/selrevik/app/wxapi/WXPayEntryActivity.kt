@@ -1,6 +1,6 @@
 package cn.selrevik.app.wxapi
 
-import activity.BaseActivity
+import base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 object DelayLauncher {
-    private val launchedKeys = mutableSetOf<String>()
+    val launchedKeys = mutableSetOf<String>()
 
     suspend fun launchWithDelay(key: String, delay: Long, block: suspend () -> Unit) {
         // The key stays registered through the delay, so repeat calls with the same key return at

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
-import com.mimeza.fromm.common.compose.components.snackbar.AppSnackBarHostState
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.domain.live.models.RoomInfo
 import com.mimeza.fromm.feature.live.screen.playback.HomeAction
 import com.mimeza.fromm.feature.live.screen.playback.InAppBrowserAction
@@ -54,7 +54,7 @@ class LiveActivity : BaseActivity() {
     @Composable
     override fun ActivityContent(
         dialogController: DialogController,
-        snackBarHostState: AppSnackBarHostState,
+        snackBarHostState: FrommSnackBarHostState,
     ) {
         // Uses the typed getParcelableExtra on API 34 and above and the deprecated overload below.
         // A missing param returns before any effect or screen is composed, so nothing is shown.

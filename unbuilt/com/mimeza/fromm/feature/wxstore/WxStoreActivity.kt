@@ -1,16 +1,16 @@
 package com.mimeza.fromm.feature.wxstore
 
 import androidx.compose.runtime.Composable
-import base.BaseComposeActivity
+import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
-import com.mimeza.fromm.common.compose.components.snackbar.AppSnackBarHostState
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreRoute
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WxStoreActivity : BaseComposeActivity() {
+class WxStoreActivity : BaseActivity() {
 
     @Inject
     lateinit var inAppWebFeature: InAppWebFeature
@@ -18,7 +18,7 @@ class WxStoreActivity : BaseComposeActivity() {
     @Composable
     override fun ActivityContent(
         dialogController: DialogController,
-        snackBarHostState: AppSnackBarHostState,
+        snackBarHostState: FrommSnackBarHostState,
     ) {
         // Blank extras are treated as absent, so an empty id falls back to the artist list rather
         // than opening a discount screen for no artist.

@@ -2,8 +2,6 @@ package com.mimeza.fromm.core.platform.media;
 
 import android.media.MediaPlayer;
 
-import app.format.HashUtil;
-
 import kotlin.jvm.functions.Function1;
 
 public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
@@ -16,7 +14,7 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // The what and extra codes are carried only in the message text.
-        this.onFailure.invoke(new Throwable(HashUtil.format(what, extra, "what: ", ", extra: ")));
+        this.onFailure.invoke(new Throwable("what: " + what + ", extra: " + extra));
         // Returning true marks the error as handled, so MediaPlayer skips OnCompletionListener.
         return true;
     }

@@ -2,16 +2,15 @@ package com.mimeza.fromm.core.platform.web;
 
 import android.webkit.ValueCallback;
 
-import ka.g_2;
-
-import na.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class JavascriptResultCallback implements ValueCallback {
 
-    public final h_2 continuation;
+    public final Continuation continuation;
 
     public JavascriptResultCallback(
-            h_2 continuation) {
+            Continuation continuation) {
 
         this.continuation = continuation;
     }
@@ -19,8 +18,6 @@ public final class JavascriptResultCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
 
-        h_2 continuation = this.continuation;
-        g_2 unit = g_2.a;
-        continuation.resumeWith(unit);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,27 +1,23 @@
 package com.mimeza.fromm.core.platform.web;
 
-import androidx.compose.material3.e0_2;
-
-import com.mimeza.fromm.core.platform.lifecycle.OnLaunch;
-
-import kotlin.collections.q_2;
+import com.google.gson.Gson;
 
 public abstract class JavascriptUtils {
 
-    public static final com.google.gson.c_2 gson = new com.google.gson.c_2();
+    public static final Gson gson = new Gson();
 
     /**
-     * The pieces are passed in this order: "javascript:", the identifier, "(", the args passed
-     * through q_2.r0 with ", ", then ")".
+     * The pieces are joined in this order: "javascript:", the identifier, "(", the args as JSON
+     * separated by ", ", then ")".
      */
     public static String buildScript(
             String identifier, Object... args) {
 
-        return e0_2.j("javascript:",
-                identifier, "(",
-                q_2.r0(
-                        args, ", ", null, null,
-                        new OnLaunch(6), 30),
-                ")");
+        StringBuilder script = new StringBuilder("javascript:").append(identifier).append("(");
+        for (int i = 0; i < args.length; i++) {
+            if (i > 0) script.append(", ");
+            script.append(gson.toJson(args[i]));
+        }
+        return script.append(")").toString();
     }
 }

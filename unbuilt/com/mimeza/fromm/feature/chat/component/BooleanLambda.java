@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function2;
 
 public final class BooleanLambda implements Function2 {

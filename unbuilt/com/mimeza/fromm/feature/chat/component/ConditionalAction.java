@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function0;
 
 public final class ConditionalAction implements Function0 {

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import base.Unit;
+import kotlin.Unit;
 import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonItemImageKt;
 import functions.Function2;
 

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import base.Function;
-import base.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import app.chat.ui3.ChatComposables;
 import functions.ComposableFunction3;
 import functions.Function0;

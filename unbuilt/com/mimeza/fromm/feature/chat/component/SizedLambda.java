@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function2;
 

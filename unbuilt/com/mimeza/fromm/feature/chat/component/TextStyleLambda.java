@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.component;
 
 import androidx.compose.ui.text.Q_2;
-import base.Unit;
+import kotlin.Unit;
 import com.mimeza.fromm.feature.fan.profile.component.ProfileComponents;
 import com.mimeza.fromm.feature.mediabox.component.MediaBoxItemsKt;
 import functions.Function0;

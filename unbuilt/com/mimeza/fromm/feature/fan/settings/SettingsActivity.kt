@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.fan.settings
 
 import androidx.compose.runtime.Composable
 import androidx.work.z_2
-import app.base.BaseActivity
+import base.BaseActivity
 import app.fan.FanState
 import app.routes.ChatContext
 import com.mimeza.fromm.common.compose.components.dialog.DialogController

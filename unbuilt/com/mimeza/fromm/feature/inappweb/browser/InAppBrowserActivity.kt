@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
-import com.mimeza.fromm.common.compose.components.snackbar.AppSnackBarHostState
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.core.platform.media.ImageCompressor
 import com.mimeza.fromm.fan.ExternalLinkLauncher
@@ -44,7 +44,7 @@ class InAppBrowserActivity : BaseActivity() {
     @Composable
     override fun ActivityContent(
         dialogController: DialogController,
-        snackBarHostState: AppSnackBarHostState
+        snackBarHostState: FrommSnackBarHostState
     ) {
         // A missing url extra becomes an empty string, not null.
         val url: String = intent.getStringExtra("url") ?: ""

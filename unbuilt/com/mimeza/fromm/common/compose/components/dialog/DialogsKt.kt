@@ -7,6 +7,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,10 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.mimeza.fromm.common.R
-import extensions.noRippleClickable
-import theme.FrommColor
-import theme.appColors
-import theme.appTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Shows the given message as the title and the shared common error text as the body, with a single
@@ -102,7 +101,7 @@ private fun CommonDialog(
             modifier =
                 Modifier.fillMaxWidth()
                     .padding(horizontal = 36.dp)
-                    .background(color = FrommColor.White, shape = RoundedCornerShape(16.dp)),
+                    .background(color = LocalAppColors.current.surface, shape = RoundedCornerShape(16.dp)),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
@@ -113,7 +112,7 @@ private fun CommonDialog(
                 Text(
                     text = title,
                     textAlign = TextAlign.Center,
-                    style = appTypography.callout.bold,
+                    style = LocalAppTypography.current.body2_SemiBold,
                     modifier = Modifier.fillMaxWidth())
                 Spacer(modifier = Modifier.height(8.dp))
                 // Annotated content takes precedence over the plain content when given
@@ -121,13 +120,13 @@ private fun CommonDialog(
                     Text(
                         text = annotatedContent,
                         textAlign = TextAlign.Center,
-                        style = appTypography.footnote.medium,
+                        style = LocalAppTypography.current.body4_Medium,
                         modifier = Modifier.fillMaxWidth())
                 } else {
                     Text(
                         text = content,
                         textAlign = TextAlign.Center,
-                        style = appTypography.footnote.medium,
+                        style = LocalAppTypography.current.body4_Medium,
                         modifier = Modifier.fillMaxWidth())
                 }
             }
@@ -150,8 +149,8 @@ private fun CommonDialog(
                     ) {
                         Text(
                             text = cancelText,
-                            style = appTypography.callout.medium,
-                            color = FrommColor.Black)
+                            style = LocalAppTypography.current.body2_Medium,
+                            color = LocalAppColors.current.textPrimary)
                     }
                 }
                 Divider(
@@ -165,8 +164,8 @@ private fun CommonDialog(
                 ) {
                     Text(
                         text = confirmText,
-                        style = appTypography.callout.medium,
-                        color = FrommColor.Red)
+                        style = LocalAppTypography.current.body2_Medium,
+                        color = LocalAppColors.current.primary)
                 }
             }
         }
@@ -181,7 +180,7 @@ private fun CommonDialog(
 fun Divider(modifier: Modifier) {
     Row(
         modifier =
-            modifier.background(color = FrommColor.SolitudeGray, shape = RoundedCornerShape(0.5.dp))
+            modifier.background(color = LocalAppColors.current.divider, shape = RoundedCornerShape(0.5.dp))
                 .height(1.dp)) {}
 }
 
@@ -193,14 +192,14 @@ fun Divider(modifier: Modifier) {
 fun FrommDialog(dialogController: DialogController) {
     val context = LocalContext.current
     when (val content = dialogController.content.value) {
-        is CustomDialogContent ->
-            (content as CustomDialogContent).let { customDialogContent ->
+        is DialogCustomContent ->
+            content.let { customDialogContent ->
                 CommonDialog(
-                    title = customDialogContent.title.asString(context),
-                    content = customDialogContent.content.asString(context),
-                    annotatedContent = customDialogContent.annotatedContent,
-                    confirmText = customDialogContent.confirmText.asString(context),
-                    cancelText = customDialogContent.cancelText.asString(context),
+                    title = customDialogContent.title.resolve(context),
+                    content = customDialogContent.body.resolve(context),
+                    annotatedContent = customDialogContent.annotatedBody,
+                    confirmText = customDialogContent.confirmText.resolve(context),
+                    cancelText = customDialogContent.cancelText.resolve(context),
                     onConfirmClick = {
                         customDialogContent.onConfirmClick()
                         dialogController.hide()
@@ -212,9 +211,9 @@ fun FrommDialog(dialogController: DialogController) {
                 )
             }
         is CommonError -> {
-            (content as CommonError).let { commonError ->
+            content.let { commonError ->
                 ErrorDialog(
-                    message = commonError.message.asString(context),
+                    message = commonError.message.resolve(context),
                     onConfirmClick = {
                         commonError.onConfirmClick()
                         dialogController.hide()
@@ -223,11 +222,7 @@ fun FrommDialog(dialogController: DialogController) {
             }
         }
         is DialogUnknownErrorContent ->
-            (content as DialogUnknownErrorContent).let { dialogUnknownErrorContent ->
-                dialogUnknownErrorContent.content(dialogController::hide)
-            }
-        is ConfirmOnlyContent ->
-            (content as ConfirmOnlyContent).let { confirmOnlyContent ->
+            content.let { confirmOnlyContent ->
                 ConfirmOnlyDialog(
                     onConfirmClick = {
                         confirmOnlyContent.onConfirmClick()
@@ -235,8 +230,8 @@ fun FrommDialog(dialogController: DialogController) {
                     },
                 )
             }
-        // No pending dialog, so nothing is drawn.
-        null -> Unit
+        // No pending dialog, or one this renderer has no layout for, so nothing is drawn.
+        else -> Unit
     }
 }
 
@@ -260,7 +255,10 @@ fun ProgressDialog(
             Box(
                 modifier =
                     Modifier.testTag("cancel_download_button")
-                        .noRippleClickable { onDismiss() }
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                        ) { onDismiss() }
                         .padding(bottom = 24.dp),
                 contentAlignment = Alignment.Center,
             ) {
@@ -270,15 +268,15 @@ fun ProgressDialog(
                     Icon(
                         painter = painterResource(id = R.drawable.ic_close),
                         contentDescription = "close",
-                        tint = appColors.black,
+                        tint = LocalAppColors.current.black,
                     )
                 }
             }
 
             Text(
                 text = description,
-                color = appColors.black,
-                style = appTypography.bodyMedium,
+                color = LocalAppColors.current.black,
+                style = LocalAppTypography.current.body3_Medium,
             )
         }
     }
@@ -291,7 +289,7 @@ fun ProgressDialog(
 @Composable
 fun FullScreenLoading() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(color = appColors.primary)
+        CircularProgressIndicator(color = LocalAppColors.current.primary)
     }
 }
 

@@ -162,6 +162,6 @@ fun FrommSnackBarItem(
             textAlign = TextAlign.Start,
             lineHeight = 18.sp,
             softWrap = true,
-            style = LocalAppTypography.current.snackBarMessage)
+            style = LocalAppTypography.current.body3_Normal)
     }
 }

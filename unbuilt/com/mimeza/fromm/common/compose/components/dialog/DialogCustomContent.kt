@@ -1,14 +1,14 @@
 package com.mimeza.fromm.common.compose.components.dialog
 
 import androidx.compose.ui.text.AnnotatedString
-import text.EmptyText
+import app.text.EmptyText
 import app.text.TextSource
 
 /**
  * confirmText is the only required argument. The other texts default to EmptyText and the
  * callbacks default to no-ops.
  */
-data class CustomContent(
+data class DialogCustomContent(
     val title: TextSource = EmptyText,
     val body: TextSource = EmptyText,
     val annotatedBody: AnnotatedString? = null,

@@ -3,6 +3,6 @@ package com.mimeza.fromm.common.compose.components.dialog
 /**
  * The confirm callback defaults to a no-op, so this dialog can be built with no arguments.
  */
-data class UnknownError(
+data class DialogUnknownErrorContent(
     val onConfirmClick: () -> Unit = {},
 ) : DialogState()
