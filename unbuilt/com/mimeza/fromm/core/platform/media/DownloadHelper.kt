@@ -1,7 +1,9 @@
 package com.mimeza.fromm.core.platform.media
 
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
@@ -15,7 +17,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import receivers.DownloadCompleteReceiver
 
 /**
  * Central facade for Android [DownloadManager] operations.
@@ -30,7 +31,7 @@ class DownloadHelper(val context: Context) {
   private val idByUrl = mutableMapOf<String, Long>()
 
   /** Maps a DownloadManager ID to its progress/completion callbacks. */
-  private val callbacksById = mutableMapOf<Long, DownloadCallbacks>()
+  internal val callbacksById = mutableMapOf<Long, DownloadCallbacks>()
 
   /**
    * SupervisorJob keeps one failed child from cancelling the scope. Main.immediate skips
@@ -41,12 +42,20 @@ class DownloadHelper(val context: Context) {
   /**
    * Resolved on first use, so constructing the helper does not touch the system service.
    */
-  private val downloadManager by lazy(DownloadManagerProvider(this))
+  internal val downloadManager by lazy(DownloadManagerProvider(this))
 
-  private var pollingJob: Job? = null
+  internal var pollingJob: Job? = null
   private var receiverRegistered = false
 
-  private val completeReceiver = DownloadCompleteReceiver(3, this)
+  /**
+   * A finished download reports its result at once, without waiting for the next poll.
+   */
+  private val completeReceiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+      val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+      callbacksById.remove(id)?.onComplete(queryStatus(id) == DownloadManager.STATUS_SUCCESSFUL)
+    }
+  }
 
   /**
    * Enqueues a file download into the public media directory for [kind]; before Android 10
@@ -106,7 +115,7 @@ class DownloadHelper(val context: Context) {
     // One polling job serves every tracked download.
     if (pollingJob?.isActive == true) return
 
-    pollingJob = scope.launch { startPolling(this@DownloadHelper) }
+    pollingJob = scope.launch { pollDownloads(this@DownloadHelper) }
   }
 
   private fun startDownload(
@@ -182,7 +191,7 @@ class DownloadHelper(val context: Context) {
     }
   }
 
-  private fun queryStatus(id: Long): Int {
+  internal fun queryStatus(id: Long): Int {
     val query = DownloadManager.Query().setFilterById(id)
     downloadManager.query(query).use { cursor ->
       if (!cursor.moveToFirst()) return DownloadManager.STATUS_FAILED

@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.pollDownloads(helper: DownloadHelper) {
                 completed += downloadId to callbacks
             } else {
                 val query = DownloadManager.Query().setFilterById(downloadId)
-                helper.downloadManager.value.query(query).use { c ->
+                helper.downloadManager.query(query).use { c ->
                     if (!c.moveToFirst()) return@forEach
                     val soFar = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                     val total = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.common.compose.components.textfield;
 
-public final class EditingState extends TextFieldComponents {
+public final class EditingState extends TextFieldInput {
     /**
      * Stateless singleton. equals accepts any EditingState and hashCode is a constant, so the two
      * stay consistent.

@@ -27,8 +27,8 @@ class PlaceholderOverlay(
                 Text(
                     text = placeholder,
                     modifier = Modifier.padding(start = 2.dp),
-                    color = LocalAppColors.current.placeholderText,
-                    style = LocalAppTypography.current.body,
+                    color = LocalAppColors.current.textPlaceholder,
+                    style = LocalAppTypography.current.body3_Normal,
                 )
             }
             // Drawn after the placeholder so the field sits on top of it in the Box.

@@ -50,9 +50,9 @@ class TextFieldLayout(
                         Text(
                             text = hint,
                             modifier = Modifier.padding(start = 26.dp),
-                            color = LocalAppColors.current.hintText,
+                            color = LocalAppColors.current.textPlaceholder,
                             textAlign = TextAlign.Start,
-                            style = LocalAppTypography.current.body,
+                            style = LocalAppTypography.current.body3_Normal,
                         )
                     }
                     // The hint is drawn before this Row in the same Box, so the row and its field

@@ -1,20 +1,20 @@
 package com.mimeza.fromm.common.compose.components.textfield
 
-import androidx.compose.foundation.X_2
+import androidx.compose.foundation.ScrollState
 
 internal suspend fun scrollToLineTop(
-  scrollState: X_2,
+  scrollState: ScrollState,
   lineTop: Float
 ) {
-  scrollState.f(lineTop.toInt())
+  scrollState.scrollTo(lineTop.toInt())
 }
 
 internal suspend fun scrollToLineBottom(
-  scrollState: X_2,
+  scrollState: ScrollState,
   lineBottom: Float,
   boxHeight: Float
 ) {
   // Aligns the line bottom with the box bottom: 500 - 300 scrolls to 200.
   val scrollValue = (lineBottom - boxHeight).toInt()
-  scrollState.f(scrollValue)
+  scrollState.scrollTo(scrollValue)
 }
