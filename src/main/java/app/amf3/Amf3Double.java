@@ -1,9 +1,9 @@
 package app.amf3;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
 import com.pedro.rtmp.amf.v3.Amf3Type;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +25,7 @@ public final class Amf3Double extends Amf3Value {
     public void readValue(InputStream inputStream) throws IOException {
         // A double always takes eight bytes, which matches getSize.
         byte[] bytes = new byte[8];
-        j0_2.F(inputStream, bytes);
+        new DataInputStream(inputStream).readFully(bytes);
         // ByteBuffer reads big-endian by default, so the first byte is the most significant byte
         // of the IEEE 754 bits.
         this.value = Double.longBitsToDouble(ByteBuffer.wrap(bytes).getLong());

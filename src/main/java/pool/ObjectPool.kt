@@ -33,7 +33,7 @@ open class ObjectPool constructor(maxSize: Int) {
 
     }
 
-    open fun release(instance: PooledItem?) {
+    open fun release(instance: Any?) {
 
         // Silently drops the instance once the pool is full; no duplicate check here.
         if (size < items.size) {

@@ -1,9 +1,8 @@
 package rtmp.amf
 
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.pedro.rtmp.amf.v0.AmfType
-import text.Encodings
 import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
 import java.io.InputStream
 
 /**
@@ -15,7 +14,7 @@ class AmfString(var value: String) : AmfValue() {
     var size = 0
 
     init {
-        size = value.toByteArray(Encodings.UTF_8).size + 2
+        size = value.toByteArray(Charsets.UTF_8).size + 2
     }
 
     override fun size(): Int = size
@@ -23,12 +22,12 @@ class AmfString(var value: String) : AmfValue() {
     override fun type(): AmfType = AmfType.STRING
 
     override fun read(stream: InputStream) {
-        size = j0_2.C(stream)
+        size = DataInputStream(stream).readUnsignedShort()
         val stringBuff = ByteArray(size)
         // The buffer is sized from the payload length before the prefix is counted.
         size += 2
-        j0_2.F(stream, stringBuff)
-        value = String(stringBuff, Encodings.UTF_8)
+        DataInputStream(stream).readFully(stringBuff)
+        value = String(stringBuff, Charsets.UTF_8)
     }
 
     override fun write(stream: ByteArrayOutputStream) {
@@ -36,7 +35,7 @@ class AmfString(var value: String) : AmfValue() {
         // The length is written as two big-endian bytes, so only its low 16 bits are kept.
         stream.write(strLength ushr 8 and 0xFF)
         stream.write(strLength and 0xFF)
-        val data = value.toByteArray(Encodings.UTF_8)
+        val data = value.toByteArray(Charsets.UTF_8)
         stream.write(data)
     }
 

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * An error ErrorLogger.handleError reports.
+ */
+sealed interface ErrorEvent
