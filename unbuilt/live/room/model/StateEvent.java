@@ -1,5 +1,7 @@
 package live.room.model;
 
+import com.mimeza.fromm.feature.live.utils.LiveEvent;
+
 import com.mimeza.fromm.domain.live.models.LiveState;
 
 public final class StateEvent extends LiveEvent {

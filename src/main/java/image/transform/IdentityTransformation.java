@@ -9,7 +9,7 @@ public final class IdentityTransformation extends Transformation {
     public static final IdentityTransformation instance = new IdentityTransformation();
     
     @Override
-    public final String getCacheKey() {
+    public final String getKey() {
         // Every instance shares one cache key: the class name.
         return IdentityTransformation.class.getName();
     }

@@ -36,7 +36,7 @@ public final class Amf3Dictionary extends Amf3ObjectValue {
     /**
      * The map goes straight to the parent constructor, and this class adds no state of its own.
      */
-    public Amf3Dictionary(HashMap<String, Amf3Value> hashMap) {
+    public Amf3Dictionary(HashMap<Amf3String, Amf3Value> hashMap) {
         super(hashMap);
     }
 }

@@ -1,12 +1,15 @@
 package live.room.model;
 
+import com.mimeza.fromm.feature.live.utils.LiveEvent;
+
 /**
- * Equality and hash depend only on count; a zero or negative count is stored as given, unchecked.
+ * Equality and hash depend only on count, so two events carrying the same count are
+ * interchangeable.
  */
-public final class ParticipantsEvent extends LiveEvent {
+public final class LikedEvent extends LiveEvent {
     public final int count;
 
-    public ParticipantsEvent(int count) {
+    public LikedEvent(int count) {
         this.count = count;
     }
 
@@ -14,7 +17,7 @@ public final class ParticipantsEvent extends LiveEvent {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (other == null || getClass() != other.getClass()) return false;
-        ParticipantsEvent that = (ParticipantsEvent) other;
+        LikedEvent that = (LikedEvent) other;
         return count == that.count;
     }
 
@@ -25,6 +28,6 @@ public final class ParticipantsEvent extends LiveEvent {
 
     @Override
     public String toString() {
-        return "Participants(count=" + count + ")";
+        return "Liked(count=" + count + ")";
     }
 }

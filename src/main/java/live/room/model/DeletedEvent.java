@@ -1,5 +1,7 @@
 package live.room.model;
 
+import com.mimeza.fromm.feature.live.utils.LiveEvent;
+
 /**
  * Events with the same messageId are equal, so sets and maps treat repeated deletions of one
  * message as one entry.

@@ -1,6 +1,5 @@
 package chat.message
 
-import cn.jiguang.ab.r_2
 import java.util.Date
 
 /**
@@ -39,5 +38,5 @@ data class UnifiedMessageData(
     val hasExistReplyAt: Boolean get() = existReplyAt != null
 
     // Translation code mapped to the translated message, or null unless both are present
-    val translationMap get() = if (translationCode.isNullOrBlank() || translatedMessage.isNullOrBlank()) null else r_2.j(translationCode, translatedMessage)
+    val translationMap get() = if (translationCode.isNullOrBlank() || translatedMessage.isNullOrBlank()) null else mapOf(translationCode to translatedMessage)
 }

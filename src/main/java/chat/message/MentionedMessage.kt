@@ -1,6 +1,5 @@
 package chat.message
 
-import cn.jiguang.ab.r_2
 import java.util.Date
 
 /**
@@ -18,5 +17,5 @@ data class MentionedMessage(
     val emoticon: Emoticon?,
 ) {
     // Translation code mapped to the translated message, or null unless both are present
-    val translationMap get() = if (translationCode.isNullOrBlank() || translatedMessage.isNullOrBlank()) null else r_2.j(translationCode, translatedMessage)
+    val translationMap get() = if (translationCode.isNullOrBlank() || translatedMessage.isNullOrBlank()) null else mapOf(translationCode to translatedMessage)
 }

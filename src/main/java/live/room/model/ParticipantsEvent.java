@@ -1,13 +1,14 @@
 package live.room.model;
 
+import com.mimeza.fromm.feature.live.utils.LiveEvent;
+
 /**
- * Equality and hash depend only on count, so two events carrying the same count are
- * interchangeable.
+ * Equality and hash depend only on count; a zero or negative count is stored as given, unchecked.
  */
-public final class LikedEvent extends LiveEvent {
+public final class ParticipantsEvent extends LiveEvent {
     public final int count;
 
-    public LikedEvent(int count) {
+    public ParticipantsEvent(int count) {
         this.count = count;
     }
 
@@ -15,7 +16,7 @@ public final class LikedEvent extends LiveEvent {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (other == null || getClass() != other.getClass()) return false;
-        LikedEvent that = (LikedEvent) other;
+        ParticipantsEvent that = (ParticipantsEvent) other;
         return count == that.count;
     }
 
@@ -26,6 +27,6 @@ public final class LikedEvent extends LiveEvent {
 
     @Override
     public String toString() {
-        return "Liked(count=" + count + ")";
+        return "Participants(count=" + count + ")";
     }
 }

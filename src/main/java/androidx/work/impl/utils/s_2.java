@@ -5,6 +5,6 @@ package androidx.work.impl.utils;
  */
 public final class s_2 {
     static {
-        androidx.work.t_2.e("WorkProgressUpdater");
+        androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }
