@@ -1,5 +1,6 @@
 package fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as DensityConverter
 import com.mimeza.fromm.domain.inappweb.usecases.QueryClauseWriter
 
 internal class FontScaleConverter(

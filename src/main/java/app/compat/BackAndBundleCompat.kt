@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 
-import result.LaunchResult
+import androidx.activity.result.ActivityResult as LaunchResult
 
 import java.util.ArrayList
 

@@ -7,7 +7,6 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import kotlin.collections.s_2;
 
 /**
  * ProxySelector that always connects directly; connection failures are ignored.
@@ -24,7 +23,7 @@ public final class NoProxySelector extends ProxySelector {
         // A null URI is rejected with IllegalArgumentException, as the ProxySelector contract
         // requires.
         if (uri != null) {
-            return s_2.t(Proxy.NO_PROXY);
+            return kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }
