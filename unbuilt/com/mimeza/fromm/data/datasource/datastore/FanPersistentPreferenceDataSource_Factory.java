@@ -1,23 +1,24 @@
 package com.mimeza.fromm.data.datasource.datastore;
 
-import E9.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
-public final class FanPersistentPreferenceDataSource_Factory implements c_2 {
-    private final c_2 currentRegionProvider;
-    private final c_2 dataStoreProvider;
+public final class FanPersistentPreferenceDataSource_Factory implements Factory {
+    private final Provider currentRegionProvider;
+    private final Provider dataStoreProvider;
 
     /**
      * The first provider must yield a DataStore and the second a String region. A mismatch shows
      * up only as a ClassCastException in get().
      */
-    public FanPersistentPreferenceDataSource_Factory(c_2 provider, c_2 provider2) {
+    public FanPersistentPreferenceDataSource_Factory(Provider provider, Provider provider2) {
         this.dataStoreProvider = provider;
         this.currentRegionProvider = provider2;
     }
 
-    public static FanPersistentPreferenceDataSource_Factory create(c_2 provider, c_2 provider2) {
+    public static FanPersistentPreferenceDataSource_Factory create(Provider provider, Provider provider2) {
         return new FanPersistentPreferenceDataSource_Factory(provider, provider2);
     }
 

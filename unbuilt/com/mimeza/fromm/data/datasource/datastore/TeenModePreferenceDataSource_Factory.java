@@ -1,25 +1,26 @@
 package com.mimeza.fromm.data.datasource.datastore;
 
-import E9.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-public final class TeenModePreferenceDataSource_Factory implements c_2 {
-    private final c_2 contextProvider;
-    private final c_2 dataStoreProvider;
+public final class TeenModePreferenceDataSource_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider dataStoreProvider;
 
     /**
      * DataStore comes first and Context second, the reverse of the field order. If they are
      * swapped, the casts in get() throw ClassCastException.
      */
-    public TeenModePreferenceDataSource_Factory(c_2 provider, c_2 provider2) {
+    public TeenModePreferenceDataSource_Factory(Provider provider, Provider provider2) {
         this.dataStoreProvider = provider;
         this.contextProvider = provider2;
     }
 
-    public static TeenModePreferenceDataSource_Factory create(c_2 provider, c_2 provider2) {
+    public static TeenModePreferenceDataSource_Factory create(Provider provider, Provider provider2) {
         return new TeenModePreferenceDataSource_Factory(provider, provider2);
     }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,16 +10,16 @@ import android.content.SharedPreferences;
  * Supplies the encrypted SharedPreferences from ArtiDataStoreModule. The context is fetched again
  * on every get().
  */
-public final class ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory implements ValueProvider {
-  private final ValueProvider contextProvider;
+public final class ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory implements Factory {
+  private final Provider contextProvider;
 
   public ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory(
-      ValueProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory create(
-      ValueProvider contextProvider) {
+      Provider contextProvider) {
     return new ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory(contextProvider);
   }
 

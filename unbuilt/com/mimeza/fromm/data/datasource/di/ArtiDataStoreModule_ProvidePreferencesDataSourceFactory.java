@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -11,12 +12,12 @@ import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource;
 /**
  * Builds ArtiPreferenceDataSource from plain preferences, encrypted preferences and a DataStore.
  */
-public final class ArtiDataStoreModule_ProvidePreferencesDataSourceFactory implements ValueProvider {
-  private final ValueProvider preferencesProvider;
+public final class ArtiDataStoreModule_ProvidePreferencesDataSourceFactory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final ValueProvider encryptedPreferencesProvider;
+  private final Provider encryptedPreferencesProvider;
 
-  private final ValueProvider dataStorePreferencesProvider;
+  private final Provider dataStorePreferencesProvider;
 
   /**
    * preferencesProvider and encryptedPreferencesProvider both yield SharedPreferences. Swapping
@@ -24,18 +25,18 @@ public final class ArtiDataStoreModule_ProvidePreferencesDataSourceFactory imple
    * one is expected.
    */
   public ArtiDataStoreModule_ProvidePreferencesDataSourceFactory(
-      ValueProvider preferencesProvider,
-      ValueProvider encryptedPreferencesProvider,
-      ValueProvider dataStorePreferencesProvider) {
+      Provider preferencesProvider,
+      Provider encryptedPreferencesProvider,
+      Provider dataStorePreferencesProvider) {
     this.preferencesProvider = preferencesProvider;
     this.encryptedPreferencesProvider = encryptedPreferencesProvider;
     this.dataStorePreferencesProvider = dataStorePreferencesProvider;
   }
 
   public static ArtiDataStoreModule_ProvidePreferencesDataSourceFactory create(
-      ValueProvider preferencesProvider,
-      ValueProvider encryptedPreferencesProvider,
-      ValueProvider dataStorePreferencesProvider) {
+      Provider preferencesProvider,
+      Provider encryptedPreferencesProvider,
+      Provider dataStorePreferencesProvider) {
     return new ArtiDataStoreModule_ProvidePreferencesDataSourceFactory(preferencesProvider, encryptedPreferencesProvider, dataStorePreferencesProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,15 +11,15 @@ import androidx.datastore.core.DataStore;
  * Supplies the Arti preferences DataStore. It resolves the context and asks the module for a
  * DataStore on every get().
  */
-public final class ArtiDataStoreModule_ProvidePreferencesDataStoreFactory implements ValueProvider {
-  private final ValueProvider appContextProvider;
+public final class ArtiDataStoreModule_ProvidePreferencesDataStoreFactory implements Factory {
+  private final Provider appContextProvider;
 
-  public ArtiDataStoreModule_ProvidePreferencesDataStoreFactory(ValueProvider appContextProvider) {
+  public ArtiDataStoreModule_ProvidePreferencesDataStoreFactory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   public static ArtiDataStoreModule_ProvidePreferencesDataStoreFactory create(
-      ValueProvider appContextProvider) {
+      Provider appContextProvider) {
     return new ArtiDataStoreModule_ProvidePreferencesDataStoreFactory(appContextProvider);
   }
 

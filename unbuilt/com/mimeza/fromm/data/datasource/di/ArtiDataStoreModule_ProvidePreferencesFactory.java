@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,14 +10,14 @@ import android.content.SharedPreferences;
  * Supplies the plain Arti SharedPreferences. Each get() resolves the context and calls the module
  * again.
  */
-public final class ArtiDataStoreModule_ProvidePreferencesFactory implements ValueProvider {
-  private final ValueProvider contextProvider;
+public final class ArtiDataStoreModule_ProvidePreferencesFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ArtiDataStoreModule_ProvidePreferencesFactory(ValueProvider contextProvider) {
+  public ArtiDataStoreModule_ProvidePreferencesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ArtiDataStoreModule_ProvidePreferencesFactory create(ValueProvider contextProvider) {
+  public static ArtiDataStoreModule_ProvidePreferencesFactory create(Provider contextProvider) {
     return new ArtiDataStoreModule_ProvidePreferencesFactory(contextProvider);
   }
 

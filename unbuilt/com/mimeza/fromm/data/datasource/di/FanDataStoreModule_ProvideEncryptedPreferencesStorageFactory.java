@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,16 +10,16 @@ import android.content.SharedPreferences;
  * Supplies the encrypted SharedPreferences from FanDataStoreModule. It resolves a fresh context on
  * every get().
  */
-public final class FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory implements ValueProvider {
-  private final ValueProvider contextProvider;
+public final class FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory implements Factory {
+  private final Provider contextProvider;
 
   public FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory(
-      ValueProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory create(
-      ValueProvider contextProvider) {
+      Provider contextProvider) {
     return new FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory(contextProvider);
   }
 

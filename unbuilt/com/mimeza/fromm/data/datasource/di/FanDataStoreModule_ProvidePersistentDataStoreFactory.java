@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,15 +11,15 @@ import androidx.datastore.core.DataStore;
  * Supplies the Fan persistent DataStore. It is kept separate from the session DataStore factory,
  * and the two must not be swapped.
  */
-public final class FanDataStoreModule_ProvidePersistentDataStoreFactory implements ValueProvider {
-  private final ValueProvider appContextProvider;
+public final class FanDataStoreModule_ProvidePersistentDataStoreFactory implements Factory {
+  private final Provider appContextProvider;
 
-  public FanDataStoreModule_ProvidePersistentDataStoreFactory(ValueProvider appContextProvider) {
+  public FanDataStoreModule_ProvidePersistentDataStoreFactory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   public static FanDataStoreModule_ProvidePersistentDataStoreFactory create(
-      ValueProvider appContextProvider) {
+      Provider appContextProvider) {
     return new FanDataStoreModule_ProvidePersistentDataStoreFactory(appContextProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
@@ -10,25 +11,25 @@ import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSou
  * Builds FanPersistentPreferenceDataSource from the persistent DataStore and a region flavor
  * string.
  */
-public final class FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory implements ValueProvider {
-  private final ValueProvider dataStoreProvider;
+public final class FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory implements Factory {
+  private final Provider dataStoreProvider;
 
-  private final ValueProvider regionFlavorProvider;
+  private final Provider regionFlavorProvider;
 
   /**
    * The DataStore provider comes first and the regionFlavor provider second. Both parameters are
    * untyped, so swapping them compiles and fails only at the casts in get().
    */
   public FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory(
-      ValueProvider dataStoreProvider,
-      ValueProvider regionFlavorProvider) {
+      Provider dataStoreProvider,
+      Provider regionFlavorProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.regionFlavorProvider = regionFlavorProvider;
   }
 
   public static FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory create(
-      ValueProvider dataStoreProvider,
-      ValueProvider regionFlavorProvider) {
+      Provider dataStoreProvider,
+      Provider regionFlavorProvider) {
     return new FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory(dataStoreProvider, regionFlavorProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,14 +9,14 @@ import android.content.SharedPreferences;
 /**
  * Supplies the plain Fan SharedPreferences. The context is resolved again on every get().
  */
-public final class FanDataStoreModule_ProvidePreferencesFactory implements ValueProvider {
-  private final ValueProvider contextProvider;
+public final class FanDataStoreModule_ProvidePreferencesFactory implements Factory {
+  private final Provider contextProvider;
 
-  public FanDataStoreModule_ProvidePreferencesFactory(ValueProvider contextProvider) {
+  public FanDataStoreModule_ProvidePreferencesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static FanDataStoreModule_ProvidePreferencesFactory create(ValueProvider contextProvider) {
+  public static FanDataStoreModule_ProvidePreferencesFactory create(Provider contextProvider) {
     return new FanDataStoreModule_ProvidePreferencesFactory(contextProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,15 +11,15 @@ import androidx.datastore.core.DataStore;
  * Supplies the Fan session DataStore. It is distinct from the persistent DataStore even though
  * both have the type DataStore.
  */
-public final class FanDataStoreModule_ProvideSessionDataStoreFactory implements ValueProvider {
-  private final ValueProvider appContextProvider;
+public final class FanDataStoreModule_ProvideSessionDataStoreFactory implements Factory {
+  private final Provider appContextProvider;
 
-  public FanDataStoreModule_ProvideSessionDataStoreFactory(ValueProvider appContextProvider) {
+  public FanDataStoreModule_ProvideSessionDataStoreFactory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   public static FanDataStoreModule_ProvideSessionDataStoreFactory create(
-      ValueProvider appContextProvider) {
+      Provider appContextProvider) {
     return new FanDataStoreModule_ProvideSessionDataStoreFactory(appContextProvider);
   }
 

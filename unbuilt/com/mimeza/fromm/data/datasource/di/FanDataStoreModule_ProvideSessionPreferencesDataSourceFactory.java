@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -12,12 +13,12 @@ import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
  * Builds FanSessionPreferenceDataSource from plain preferences, encrypted preferences and the
  * session DataStore.
  */
-public final class FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory implements ValueProvider {
-  private final ValueProvider preferencesProvider;
+public final class FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final ValueProvider encryptedPreferencesProvider;
+  private final Provider encryptedPreferencesProvider;
 
-  private final ValueProvider dataStoreProvider;
+  private final Provider dataStoreProvider;
 
   /**
    * Both preference providers yield SharedPreferences, so a swap passes every cast silently. The
@@ -25,18 +26,18 @@ public final class FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory
    * cast.
    */
   public FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory(
-      ValueProvider preferencesProvider,
-      ValueProvider encryptedPreferencesProvider,
-      ValueProvider dataStoreProvider) {
+      Provider preferencesProvider,
+      Provider encryptedPreferencesProvider,
+      Provider dataStoreProvider) {
     this.preferencesProvider = preferencesProvider;
     this.encryptedPreferencesProvider = encryptedPreferencesProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
 
   public static FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory create(
-      ValueProvider preferencesProvider,
-      ValueProvider encryptedPreferencesProvider,
-      ValueProvider dataStoreProvider) {
+      Provider preferencesProvider,
+      Provider encryptedPreferencesProvider,
+      Provider dataStoreProvider) {
     return new FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory(preferencesProvider, encryptedPreferencesProvider, dataStoreProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.di;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,15 +11,15 @@ import androidx.datastore.core.DataStore;
  * Supplies the teen-mode DataStore. It resolves the context and asks the module again on every
  * get().
  */
-public final class TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory implements ValueProvider {
-  private final ValueProvider appContextProvider;
+public final class TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory implements Factory {
+  private final Provider appContextProvider;
 
-  public TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory(ValueProvider appContextProvider) {
+  public TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   public static TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory create(
-      ValueProvider appContextProvider) {
+      Provider appContextProvider) {
     return new TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory(appContextProvider);
   }
 

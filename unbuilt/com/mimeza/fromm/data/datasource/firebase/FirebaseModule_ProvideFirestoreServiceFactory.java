@@ -1,6 +1,8 @@
 package com.mimeza.fromm.data.datasource.firebase;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.errors.ErrorLogger;
 
@@ -8,13 +10,13 @@ import app.errors.ErrorLogger;
  * Each get call asks the module for a new FirestoreService. Nothing in this class caches the
  * result.
  */
-public final class FirebaseModule_ProvideFirestoreServiceFactory implements c_2 {
+public final class FirebaseModule_ProvideFirestoreServiceFactory implements Factory {
   private final FirebaseModule module;
 
-  private final c_2 diagnosticsLoggerProvider;
+  private final Provider diagnosticsLoggerProvider;
 
   public FirebaseModule_ProvideFirestoreServiceFactory(FirebaseModule module,
-      c_2 diagnosticsLoggerProvider) {
+      Provider diagnosticsLoggerProvider) {
     this.module = module;
     this.diagnosticsLoggerProvider = diagnosticsLoggerProvider;
   }
@@ -27,14 +29,14 @@ public final class FirebaseModule_ProvideFirestoreServiceFactory implements c_2 
   }
 
   public static FirebaseModule_ProvideFirestoreServiceFactory create(FirebaseModule module,
-      c_2 diagnosticsLoggerProvider) {
+      Provider diagnosticsLoggerProvider) {
     return new FirebaseModule_ProvideFirestoreServiceFactory(module, diagnosticsLoggerProvider);
   }
 
   public static FirestoreService provideFirestoreService(FirebaseModule instance,
       ErrorLogger diagnosticsLogger) {
     FirestoreService service = instance.provideFirestoreService(diagnosticsLogger);
-    Q.c_2.s(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

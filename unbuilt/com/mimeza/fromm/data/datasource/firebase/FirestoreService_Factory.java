@@ -1,16 +1,17 @@
 package com.mimeza.fromm.data.datasource.firebase;
 
-import E9.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.errors.ErrorLogger;
 
 /**
  * Each get builds a new FirestoreService and asks the provider for the logger every time.
  */
-public final class FirestoreService_Factory implements c_2 {
-  private final c_2 diagnosticsLoggerProvider;
+public final class FirestoreService_Factory implements Factory {
+  private final Provider diagnosticsLoggerProvider;
 
-  public FirestoreService_Factory(c_2 diagnosticsLoggerProvider) {
+  public FirestoreService_Factory(Provider diagnosticsLoggerProvider) {
     this.diagnosticsLoggerProvider = diagnosticsLoggerProvider;
   }
 
@@ -20,7 +21,7 @@ public final class FirestoreService_Factory implements c_2 {
   }
 
   public static FirestoreService_Factory create(
-      c_2 diagnosticsLoggerProvider) {
+      Provider diagnosticsLoggerProvider) {
     return new FirestoreService_Factory(diagnosticsLoggerProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.db.source;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase;
 import com.mimeza.fromm.data.datasource.db.dao.arti.ArtiChatRoomDao;
@@ -12,24 +13,24 @@ import com.mimeza.fromm.data.datasource.db.dao.arti.TranslationDao;
  * Supplies ArtiDbDataSource instances. Each get() builds a new one from whatever the five
  * providers return at that moment.
  */
-public final class ArtiDbDataSource_Factory implements ValueProvider {
-  private final ValueProvider appDatabaseProvider;
+public final class ArtiDbDataSource_Factory implements Factory {
+  private final Provider appDatabaseProvider;
 
-  private final ValueProvider messageDaoProvider;
+  private final Provider messageDaoProvider;
 
-  private final ValueProvider chatRoomDaoProvider;
+  private final Provider chatRoomDaoProvider;
 
-  private final ValueProvider translationDaoProvider;
+  private final Provider translationDaoProvider;
 
-  private final ValueProvider emoticonDaoProvider;
+  private final Provider emoticonDaoProvider;
 
   /**
    * Providers are only stored here and are never resolved or null-checked. A null provider shows
    * up as a NullPointerException on the first get().
    */
-  public ArtiDbDataSource_Factory(ValueProvider appDatabaseProvider,
-      ValueProvider messageDaoProvider, ValueProvider chatRoomDaoProvider,
-      ValueProvider translationDaoProvider, ValueProvider emoticonDaoProvider) {
+  public ArtiDbDataSource_Factory(Provider appDatabaseProvider,
+      Provider messageDaoProvider, Provider chatRoomDaoProvider,
+      Provider translationDaoProvider, Provider emoticonDaoProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
     this.messageDaoProvider = messageDaoProvider;
     this.chatRoomDaoProvider = chatRoomDaoProvider;
@@ -37,9 +38,9 @@ public final class ArtiDbDataSource_Factory implements ValueProvider {
     this.emoticonDaoProvider = emoticonDaoProvider;
   }
 
-  public static ArtiDbDataSource_Factory create(ValueProvider appDatabaseProvider,
-      ValueProvider messageDaoProvider, ValueProvider chatRoomDaoProvider,
-      ValueProvider translationDaoProvider, ValueProvider emoticonDaoProvider) {
+  public static ArtiDbDataSource_Factory create(Provider appDatabaseProvider,
+      Provider messageDaoProvider, Provider chatRoomDaoProvider,
+      Provider translationDaoProvider, Provider emoticonDaoProvider) {
     return new ArtiDbDataSource_Factory(appDatabaseProvider, messageDaoProvider, chatRoomDaoProvider, translationDaoProvider, emoticonDaoProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.db.source;
 
-import provider.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.FanAppDatabase;
 import com.mimeza.fromm.data.datasource.db.dao.fan.ArtiThemeDao;
@@ -12,24 +13,24 @@ import com.mimeza.fromm.data.datasource.db.dao.fan.MessageDao;
  * Supplies FanDbDataSource instances. Each get() builds a new one from the current values of the
  * five providers.
  */
-public final class FanDbDataSource_Factory implements ValueProvider {
-  private final ValueProvider appDatabaseProvider;
+public final class FanDbDataSource_Factory implements Factory {
+  private final Provider appDatabaseProvider;
 
-  private final ValueProvider themeDaoProvider;
+  private final Provider themeDaoProvider;
 
-  private final ValueProvider messageDaoProvider;
+  private final Provider messageDaoProvider;
 
-  private final ValueProvider chatRoomDaoProvider;
+  private final Provider chatRoomDaoProvider;
 
-  private final ValueProvider emoticonDaoProvider;
+  private final Provider emoticonDaoProvider;
 
   /**
    * Providers are stored without being resolved or null-checked. A null provider fails with
    * NullPointerException only when get() runs.
    */
-  public FanDbDataSource_Factory(ValueProvider appDatabaseProvider,
-      ValueProvider themeDaoProvider, ValueProvider messageDaoProvider,
-      ValueProvider chatRoomDaoProvider, ValueProvider emoticonDaoProvider) {
+  public FanDbDataSource_Factory(Provider appDatabaseProvider,
+      Provider themeDaoProvider, Provider messageDaoProvider,
+      Provider chatRoomDaoProvider, Provider emoticonDaoProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
     this.themeDaoProvider = themeDaoProvider;
     this.messageDaoProvider = messageDaoProvider;
@@ -37,9 +38,9 @@ public final class FanDbDataSource_Factory implements ValueProvider {
     this.emoticonDaoProvider = emoticonDaoProvider;
   }
 
-  public static FanDbDataSource_Factory create(ValueProvider appDatabaseProvider,
-      ValueProvider themeDaoProvider, ValueProvider messageDaoProvider,
-      ValueProvider chatRoomDaoProvider, ValueProvider emoticonDaoProvider) {
+  public static FanDbDataSource_Factory create(Provider appDatabaseProvider,
+      Provider themeDaoProvider, Provider messageDaoProvider,
+      Provider chatRoomDaoProvider, Provider emoticonDaoProvider) {
     return new FanDbDataSource_Factory(appDatabaseProvider, themeDaoProvider, messageDaoProvider, chatRoomDaoProvider, emoticonDaoProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.mqtt.service;
 
-import E9.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.mqtt.transport.MqttTransport;
 
@@ -8,10 +9,10 @@ import com.mimeza.fromm.data.datasource.mqtt.transport.MqttTransport;
  * Each get builds a new ChatMqttServiceImpl around whatever the provider returns. A
  * non-MqttTransport value makes the cast throw.
  */
-public final class ChatMqttServiceImpl_Factory implements c_2 {
-  private final c_2 transportProvider;
+public final class ChatMqttServiceImpl_Factory implements Factory {
+  private final Provider transportProvider;
 
-  public ChatMqttServiceImpl_Factory(c_2 transportProvider) {
+  public ChatMqttServiceImpl_Factory(Provider transportProvider) {
     this.transportProvider = transportProvider;
   }
 
@@ -20,7 +21,7 @@ public final class ChatMqttServiceImpl_Factory implements c_2 {
     return newInstance((MqttTransport) transportProvider.get());
   }
 
-  public static ChatMqttServiceImpl_Factory create(c_2 transportProvider) {
+  public static ChatMqttServiceImpl_Factory create(Provider transportProvider) {
     return new ChatMqttServiceImpl_Factory(transportProvider);
   }
 

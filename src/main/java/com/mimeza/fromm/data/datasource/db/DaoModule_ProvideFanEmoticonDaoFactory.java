@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.fan.FanEmoticonDao;
 
-public final class DaoModule_ProvideFanEmoticonDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideFanEmoticonDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideFanEmoticonDaoFactory(c_2 provider) {
+    public DaoModule_ProvideFanEmoticonDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideFanEmoticonDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideFanEmoticonDaoFactory create(Provider provider) {
         return new DaoModule_ProvideFanEmoticonDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideFanEmoticonDaoFactory implements c_2 {
      */
     public static FanEmoticonDao provideFanEmoticonDao(FanAppDatabase fanAppDatabase) {
         FanEmoticonDao dao = DaoModule.INSTANCE.provideFanEmoticonDao(fanAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

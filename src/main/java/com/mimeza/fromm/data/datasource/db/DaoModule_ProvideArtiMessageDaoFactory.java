@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.arti.ArtiMessageDao;
 
-public final class DaoModule_ProvideArtiMessageDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideArtiMessageDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideArtiMessageDaoFactory(c_2 provider) {
+    public DaoModule_ProvideArtiMessageDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideArtiMessageDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideArtiMessageDaoFactory create(Provider provider) {
         return new DaoModule_ProvideArtiMessageDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideArtiMessageDaoFactory implements c_2 {
      */
     public static ArtiMessageDao provideArtiMessageDao(ArtiAppDatabase artiAppDatabase) {
         ArtiMessageDao dao = DaoModule.INSTANCE.provideArtiMessageDao(artiAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.arti.ArtiEmoticonDao;
 
-public final class DaoModule_ProvideArtiEmoticonDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideArtiEmoticonDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideArtiEmoticonDaoFactory(c_2 provider) {
+    public DaoModule_ProvideArtiEmoticonDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideArtiEmoticonDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideArtiEmoticonDaoFactory create(Provider provider) {
         return new DaoModule_ProvideArtiEmoticonDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideArtiEmoticonDaoFactory implements c_2 {
      */
     public static ArtiEmoticonDao provideArtiEmoticonDao(ArtiAppDatabase artiAppDatabase) {
         ArtiEmoticonDao dao = DaoModule.INSTANCE.provideArtiEmoticonDao(artiAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

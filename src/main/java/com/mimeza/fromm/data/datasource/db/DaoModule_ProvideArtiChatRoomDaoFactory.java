@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.arti.ArtiChatRoomDao;
 
-public final class DaoModule_ProvideArtiChatRoomDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideArtiChatRoomDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideArtiChatRoomDaoFactory(c_2 provider) {
+    public DaoModule_ProvideArtiChatRoomDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideArtiChatRoomDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideArtiChatRoomDaoFactory create(Provider provider) {
         return new DaoModule_ProvideArtiChatRoomDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideArtiChatRoomDaoFactory implements c_2 {
      */
     public static ArtiChatRoomDao provideArtiChatRoomDao(ArtiAppDatabase artiAppDatabase) {
         ArtiChatRoomDao dao = DaoModule.INSTANCE.provideArtiChatRoomDao(artiAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -1,27 +1,29 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class DatabaseModule_ProvideArtiAppDatabaseFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class DatabaseModule_ProvideArtiAppDatabaseFactory implements Factory {
+    private final Provider contextProvider;
 
-    public DatabaseModule_ProvideArtiAppDatabaseFactory(c_2 provider) {
+    public DatabaseModule_ProvideArtiAppDatabaseFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static DatabaseModule_ProvideArtiAppDatabaseFactory create(c_2 provider) {
+    public static DatabaseModule_ProvideArtiAppDatabaseFactory create(Provider provider) {
         return new DatabaseModule_ProvideArtiAppDatabaseFactory(provider);
     }
 
     /**
      * Each get() passes the provider's current Context to DatabaseModule.INSTANCE. The
-     * ArtiAppDatabase goes through Q.c_2.s before it is returned.
+     * ArtiAppDatabase goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ArtiAppDatabase provideArtiAppDatabase(Context context) {
         ArtiAppDatabase database = DatabaseModule.INSTANCE.provideArtiAppDatabase(context);
-        Q.c_2.s(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

@@ -241,8 +241,8 @@ class ArtiDbDataSource(
 
         chatRoomDao.updateTranslationSettings(
             hostChatRoomId = hostChatRoomId,
-            translationLanguage = languageCode,
-            isTranslationDeviceDesignated = enabled
+            languageCode = languageCode,
+            enabled = enabled
         )
     }
 
@@ -342,7 +342,7 @@ class ArtiDbDataSource(
                 return@withContext
             }
 
-            messageDao.updateMessages(items = messages)
+            messageDao.updateMessages(messages = messages)
         }
     }
 

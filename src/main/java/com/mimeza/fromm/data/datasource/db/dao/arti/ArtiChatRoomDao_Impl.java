@@ -18,9 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import na.Continuation;
+import kotlin.coroutines.Continuation;
 
-import s2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ArtiChatRoomDao_Impl implements ArtiChatRoomDao {

@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.fan.ArtiThemeDao;
 
-public final class DaoModule_ProvideArtiThemeDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideArtiThemeDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideArtiThemeDaoFactory(c_2 provider) {
+    public DaoModule_ProvideArtiThemeDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideArtiThemeDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideArtiThemeDaoFactory create(Provider provider) {
         return new DaoModule_ProvideArtiThemeDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideArtiThemeDaoFactory implements c_2 {
      */
     public static ArtiThemeDao provideArtiThemeDao(FanAppDatabase fanAppDatabase) {
         ArtiThemeDao dao = DaoModule.INSTANCE.provideArtiThemeDao(fanAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

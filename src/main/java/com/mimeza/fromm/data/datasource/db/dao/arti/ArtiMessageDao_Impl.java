@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import na.b_2;
 
 /**
  * Maps ArtiMessageEntity to the arti_message table. The message's fields, an optional mentioned
@@ -1943,7 +1942,7 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
   @Override
   public Object getMediaMessagesLessThan(@NonNull final String hostChatRoomId,
       final long createdAt, final int limit, @NonNull final List<String> types,
-      final b_2<? super List<ArtiMessageEntity>> continuation) {
+      final Continuation<? super List<ArtiMessageEntity>> continuation) {
     final StringBuilder _sb = StringUtil.newStringBuilder();
     _sb.append("SELECT * FROM arti_message WHERE hostChatRoomId = ");
     _sb.append("?");
@@ -2516,7 +2515,7 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ArtiMessageEntity>>() {
       @Override
       public List<ArtiMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(ArtiMessageDao_Impl.getDb(ArtiMessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once per query, not once per row. A missing column
           // throws before any row is read, so a schema change that renames a column fails here.
@@ -2786,7 +2785,7 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ArtiMessageEntity>>() {
       @Override
       public List<ArtiMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(ArtiMessageDao_Impl.getDb(ArtiMessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Row mapping from here on is the same as in getMessagesBetween. A change to the entity
           // or its columns has to be made in both methods.
@@ -3547,7 +3546,7 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ArtiMessageEntity>>() {
       @Override
       public List<ArtiMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name and throw if one is missing, so renaming an entity
           // column or embedded prefix breaks this read.
@@ -3784,13 +3783,13 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
       public Unit call() throws Exception {
         // The transaction begins before the insert and always ends in finally. It commits only if
         // setTransactionSuccessful was reached.
-        ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
-          ArtiMessageDao_Impl.getMessageInsertionAdapter(ArtiMessageDao_Impl.this).insert(messages);
-          ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).setTransactionSuccessful();
+          __insertionAdapterOfArtiMessageEntity.insert(messages);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -3808,7 +3807,7 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
       public Unit call() throws Exception {
         // The statement is taken from a shared holder and must be handed back in the outer
         // finally, after the transaction ends.
-        final SupportSQLiteStatement _stmt = ArtiMessageDao_Impl.getUpdateDeletedMessageStatement(ArtiMessageDao_Impl.this).acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeletedMessage.acquire();
         // Bind order is deletedAt, then hostChatRoomId, then messageId, and must stay in line with
         // the statement's placeholders.
         int _argIndex = 1;
@@ -3822,16 +3821,16 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
         _argIndex = 3;
         _stmt.bindString(_argIndex, messageId);
         try {
-          ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).beginTransaction();
+          __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
-            ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).setTransactionSuccessful();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).endTransaction();
+            __db.endTransaction();
           }
         } finally {
-          ArtiMessageDao_Impl.getUpdateDeletedMessageStatement(ArtiMessageDao_Impl.this).release(_stmt);
+          __preparedStmtOfUpdateDeletedMessage.release(_stmt);
         }
       }
     }, $completion);
@@ -3847,13 +3846,13 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
-          ArtiMessageDao_Impl.getMessageUpdateAdapter(ArtiMessageDao_Impl.this).handleMultiple(messages);
-          ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).setTransactionSuccessful();
+          __updateAdapterOfArtiMessageEntity.handleMultiple(messages);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -3870,7 +3869,7 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
       public Unit call() throws Exception {
         // As above, the shared statement is released after the transaction, whether the update
         // succeeds or throws.
-        final SupportSQLiteStatement _stmt = ArtiMessageDao_Impl.getUpdateTranslatedMentionMessageStatement(ArtiMessageDao_Impl.this).acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslatedMentionMessage.acquire();
         // The binding order differs from the parameter order: languageCode first, the translated
         // text second and messageId last, to match the statement's placeholders.
         int _argIndex = 1;
@@ -3880,16 +3879,16 @@ public final class ArtiMessageDao_Impl implements ArtiMessageDao {
         _argIndex = 3;
         _stmt.bindString(_argIndex, messageId);
         try {
-          ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).beginTransaction();
+          __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
-            ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).setTransactionSuccessful();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            ArtiMessageDao_Impl.getDatabase(ArtiMessageDao_Impl.this).endTransaction();
+            __db.endTransaction();
           }
         } finally {
-          ArtiMessageDao_Impl.getUpdateTranslatedMentionMessageStatement(ArtiMessageDao_Impl.this).release(_stmt);
+          __preparedStmtOfUpdateTranslatedMentionMessage.release(_stmt);
         }
       }
     }, $completion);

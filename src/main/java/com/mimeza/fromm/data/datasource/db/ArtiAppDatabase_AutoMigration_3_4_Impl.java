@@ -1,6 +1,5 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import androidx.compose.material3.e0_2;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -17,11 +16,10 @@ final class ArtiAppDatabase_AutoMigration_3_4_Impl extends Migration {
     @Override
     public final void migrate(SupportSQLiteDatabase db) {
 
-        e0_2.A(
-                db, "ALTER TABLE `arti_message` ADD COLUMN `mentionedMessageId` TEXT DEFAULT NULL",
-                "ALTER TABLE `arti_message` ADD COLUMN `mentionedUserId` TEXT DEFAULT NULL",
-                "ALTER TABLE `arti_message` ADD COLUMN `mentionedContent` TEXT DEFAULT NULL",
-                "ALTER TABLE `arti_message` ADD COLUMN `mentionedTranslationCode` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedMessageId` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedUserId` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedContent` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedTranslationCode` TEXT DEFAULT NULL");
         db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedTranslatedMessage` TEXT DEFAULT NULL");
         db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedDeletedAt` INTEGER DEFAULT NULL");
         db.execSQL("ALTER TABLE `arti_message` ADD COLUMN `mentionedReportedAt` INTEGER DEFAULT NULL");

@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.fan.MessageDao;
 
-public final class DaoModule_ProvideMessageDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideMessageDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideMessageDaoFactory(c_2 provider) {
+    public DaoModule_ProvideMessageDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideMessageDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideMessageDaoFactory create(Provider provider) {
         return new DaoModule_ProvideMessageDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideMessageDaoFactory implements c_2 {
      */
     public static MessageDao provideMessageDao(FanAppDatabase fanAppDatabase) {
         MessageDao dao = DaoModule.INSTANCE.provideMessageDao(fanAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -5,13 +5,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import cn.jiguang.ab.r_2;
 
 import com.mimeza.fromm.data.datasource.db.entity.common.EmbeddedEmoticonItem;
 import com.mimeza.fromm.data.datasource.db.entity.common.EmbeddedMentionedMessage;
 import com.mimeza.fromm.data.datasource.db.entity.fan.MessageEntity;
 
-import s2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
@@ -66,7 +65,7 @@ public final class MessageDao_Impl implements MessageDao {
       }
 
       @Override
-      public void bind(i_2 stmt, MessageEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
         // id, hostChatRoomId and userId are bound without a null check, so the entity must always
         // supply them.
         stmt.bindString(1, value.getId());
@@ -201,16 +200,16 @@ public final class MessageDao_Impl implements MessageDao {
           } else {
             // Here a mention exists but carries no emoticon, and the mentioned emoticon columns
             // 27–31 are covered. Position 31 is handled on its own line after the call for 27–30.
-            r_2.s(stmt, 27, 28, 29, 30);
+            stmt.bindNull(27); stmt.bindNull(28); stmt.bindNull(29); stmt.bindNull(30);
             stmt.bindNull(31);
           }
         } else {
           // Here there is no mention at all. These three calls span every mention column, 20
           // through 31, so no mention position is left from an earlier execution of the shared
           // statement.
-          r_2.s(stmt, 20, 21, 22, 23);
-          r_2.s(stmt, 24, 25, 26, 27);
-          r_2.s(stmt, 28, 29, 30, 31);
+          stmt.bindNull(20); stmt.bindNull(21); stmt.bindNull(22); stmt.bindNull(23);
+          stmt.bindNull(24); stmt.bindNull(25); stmt.bindNull(26); stmt.bindNull(27);
+          stmt.bindNull(28); stmt.bindNull(29); stmt.bindNull(30); stmt.bindNull(31);
         }
         final EmbeddedEmoticonItem _tmpEmbeddedEmoticonItem_1 = value.getEmbeddedEmoticonItem();
         if (_tmpEmbeddedEmoticonItem_1 != null) {
@@ -229,7 +228,7 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           // Here the message has no emoticon of its own. Positions 32–35 are covered by the call,
           // and 36 is handled separately.
-          r_2.s(stmt, 32, 33, 34, 35);
+          stmt.bindNull(32); stmt.bindNull(33); stmt.bindNull(34); stmt.bindNull(35);
           stmt.bindNull(36);
         }
       }
@@ -244,7 +243,7 @@ public final class MessageDao_Impl implements MessageDao {
       }
 
       @Override
-      public void bind(i_2 stmt, MessageEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
         stmt.bindString(1, value.getId());
         stmt.bindString(2, value.getHostChatRoomId());
         stmt.bindString(3, value.getUserId());
@@ -363,13 +362,13 @@ public final class MessageDao_Impl implements MessageDao {
               stmt.bindString(31, _tmpEmbeddedEmoticonItem.getThumbnailUrl());
             }
           } else {
-            r_2.s(stmt, 27, 28, 29, 30);
+            stmt.bindNull(27); stmt.bindNull(28); stmt.bindNull(29); stmt.bindNull(30);
             stmt.bindNull(31);
           }
         } else {
-          r_2.s(stmt, 20, 21, 22, 23);
-          r_2.s(stmt, 24, 25, 26, 27);
-          r_2.s(stmt, 28, 29, 30, 31);
+          stmt.bindNull(20); stmt.bindNull(21); stmt.bindNull(22); stmt.bindNull(23);
+          stmt.bindNull(24); stmt.bindNull(25); stmt.bindNull(26); stmt.bindNull(27);
+          stmt.bindNull(28); stmt.bindNull(29); stmt.bindNull(30); stmt.bindNull(31);
         }
         final EmbeddedEmoticonItem _tmpEmbeddedEmoticonItem_1 = value.getEmbeddedEmoticonItem();
         if (_tmpEmbeddedEmoticonItem_1 != null) {
@@ -384,7 +383,7 @@ public final class MessageDao_Impl implements MessageDao {
             stmt.bindString(36, _tmpEmbeddedEmoticonItem_1.getThumbnailUrl());
           }
         } else {
-          r_2.s(stmt, 32, 33, 34, 35);
+          stmt.bindNull(32); stmt.bindNull(33); stmt.bindNull(34); stmt.bindNull(35);
           stmt.bindNull(36);
         }
       }
@@ -399,7 +398,7 @@ public final class MessageDao_Impl implements MessageDao {
       }
 
       @Override
-      public void bind(i_2 stmt, MessageEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
         stmt.bindString(1, value.getId());
         stmt.bindString(2, value.getHostChatRoomId());
         stmt.bindString(3, value.getUserId());
@@ -518,13 +517,13 @@ public final class MessageDao_Impl implements MessageDao {
               stmt.bindString(31, _tmpEmbeddedEmoticonItem.getThumbnailUrl());
             }
           } else {
-            r_2.s(stmt, 27, 28, 29, 30);
+            stmt.bindNull(27); stmt.bindNull(28); stmt.bindNull(29); stmt.bindNull(30);
             stmt.bindNull(31);
           }
         } else {
-          r_2.s(stmt, 20, 21, 22, 23);
-          r_2.s(stmt, 24, 25, 26, 27);
-          r_2.s(stmt, 28, 29, 30, 31);
+          stmt.bindNull(20); stmt.bindNull(21); stmt.bindNull(22); stmt.bindNull(23);
+          stmt.bindNull(24); stmt.bindNull(25); stmt.bindNull(26); stmt.bindNull(27);
+          stmt.bindNull(28); stmt.bindNull(29); stmt.bindNull(30); stmt.bindNull(31);
         }
         final EmbeddedEmoticonItem _tmpEmbeddedEmoticonItem_1 = value.getEmbeddedEmoticonItem();
         if (_tmpEmbeddedEmoticonItem_1 != null) {
@@ -539,7 +538,7 @@ public final class MessageDao_Impl implements MessageDao {
             stmt.bindString(36, _tmpEmbeddedEmoticonItem_1.getThumbnailUrl());
           }
         } else {
-          r_2.s(stmt, 32, 33, 34, 35);
+          stmt.bindNull(32); stmt.bindNull(33); stmt.bindNull(34); stmt.bindNull(35);
           stmt.bindNull(36);
         }
         // Position 37 feeds WHERE id = ?. Without it the update would match no row, or an id left
@@ -1762,7 +1761,7 @@ public final class MessageDao_Impl implements MessageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MessageEntity>>() {
       @Override
       public List<MessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(MessageDao_Impl.getDb(MessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved once, before the loop. getColumnIndexOrThrow fails fast if
           // a column is renamed or dropped, instead of reading the wrong column.
@@ -2686,7 +2685,7 @@ public final class MessageDao_Impl implements MessageDao {
       public List<MessageEntity> call() throws Exception {
         // The query runs inside the callable, so the bound statement is reused there rather than
         // rebuilt.
-        final Cursor _cursor = DBUtil.query(MessageDao_Impl.getDb(MessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once before the loop. A column missing from the table
           // makes this throw instead of reading the wrong index.
@@ -3623,7 +3622,7 @@ public final class MessageDao_Impl implements MessageDao {
       public List<MessageEntity> call() throws Exception {
         // The query runs inside the callable, so it executes on the dispatcher Room picks rather
         // than the calling thread.
-        final Cursor _cursor = DBUtil.query(MessageDao_Impl.getDb(MessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once, before the loop. A column missing from the result
           // throws here, not while rows are being read.
@@ -5300,7 +5299,7 @@ public final class MessageDao_Impl implements MessageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MessageEntity>>() {
       @Override
       public List<MessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(MessageDao_Impl.getDb(MessageDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop. getColumnIndexOrThrow
           // throws if a name is absent, so a renamed or dropped column in the table must be
@@ -5554,15 +5553,15 @@ public final class MessageDao_Impl implements MessageDao {
       public Unit call() throws Exception {
         // All rows of the list are inserted in one transaction. If insert throws, endTransaction
         // runs without setTransactionSuccessful and every row of this call is rolled back.
-        MessageDao_Impl.getDb(MessageDao_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
           // Ignore-on-conflict and replace-on-conflict differ only by adapter. This method uses
-          // getSecondMessageInsertionAdapter, the one below uses getMessageInsertionAdapter.
-          MessageDao_Impl.getSecondMessageInsertionAdapter(MessageDao_Impl.this).insert(messages);
-          MessageDao_Impl.getDb(MessageDao_Impl.this).setTransactionSuccessful();
+          // the IGNORE adapter, the one below the REPLACE adapter.
+          __insertionAdapterOfMessageEntity_1.insert(messages);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          MessageDao_Impl.getDb(MessageDao_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -5576,13 +5575,13 @@ public final class MessageDao_Impl implements MessageDao {
       public Unit call() throws Exception {
         // Same all-or-nothing transaction as the ignore variant. An empty list commits with no
         // rows written.
-        MessageDao_Impl.getDb(MessageDao_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
-          MessageDao_Impl.getMessageInsertionAdapter(MessageDao_Impl.this).insert(messages);
-          MessageDao_Impl.getDb(MessageDao_Impl.this).setTransactionSuccessful();
+          __insertionAdapterOfMessageEntity.insert(messages);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          MessageDao_Impl.getDb(MessageDao_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -5594,7 +5593,7 @@ public final class MessageDao_Impl implements MessageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = MessageDao_Impl.getUpdateDeletedMessageStatement(MessageDao_Impl.this).acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeletedMessage.acquire();
         int _argIndex = 1;
         // A null deletedAt is bound as SQL NULL rather than a number.
         if (deletedAt == null) {
@@ -5609,18 +5608,18 @@ public final class MessageDao_Impl implements MessageDao {
         _argIndex = 3;
         _stmt.bindString(_argIndex, messageId);
         try {
-          MessageDao_Impl.getDb(MessageDao_Impl.this).beginTransaction();
+          __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
-            MessageDao_Impl.getDb(MessageDao_Impl.this).setTransactionSuccessful();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            MessageDao_Impl.getDb(MessageDao_Impl.this).endTransaction();
+            __db.endTransaction();
           }
         } finally {
           // The shared statement is released only after the transaction has ended, so it is handed
           // out again only once this write has finished or rolled back.
-          MessageDao_Impl.getUpdateDeletedMessageStatement(MessageDao_Impl.this).release(_stmt);
+          __preparedStmtOfUpdateDeletedMessage.release(_stmt);
         }
       }
     }, $completion);
@@ -5659,15 +5658,15 @@ public final class MessageDao_Impl implements MessageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        MessageDao_Impl.getDb(MessageDao_Impl.this).beginTransaction();
+        __db.beginTransaction();
         try {
           // handleMultiple applies every entity's update in one transaction. An exception part way
           // rolls back the updates already applied in this call.
-          MessageDao_Impl.getMessageUpdateAdapter(MessageDao_Impl.this).handleMultiple(messages);
-          MessageDao_Impl.getDb(MessageDao_Impl.this).setTransactionSuccessful();
+          __updateAdapterOfMessageEntity.handleMultiple(messages);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          MessageDao_Impl.getDb(MessageDao_Impl.this).endTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);

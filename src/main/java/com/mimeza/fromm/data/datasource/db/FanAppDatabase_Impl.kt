@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -29,7 +29,7 @@ import java.util.HashSet
  * onValidateSchema, dropAllTables, clearAllTables and createInvalidationTracker, or opening the
  * database fails.
  */
-@Suppress(names = ["CAST_NEVER_SUCCEEDS", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER"])
+@Suppress(names = ["CAST_NEVER_SUCCEEDS", "DEPRECATION", "DEPRECATION_ERROR", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER"])
 class FanAppDatabase_Impl : FanAppDatabase() {
   /**
    * Each DAO is created on first use and then reused for this database instance. Kotlin's default
@@ -116,7 +116,7 @@ class FanAppDatabase_Impl : FanAppDatabase() {
       // Runs before any migration step. It removes FTS sync triggers so migrations can alter
       // tables without old triggers firing.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -384,7 +384,7 @@ class FanAppDatabase_Impl : FanAppDatabase() {
     // config.name selects the file. A null name gives an in-memory database.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_callback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -1,13 +1,12 @@
 package com.mimeza.fromm.data.datasource.db
 
-import androidx.compose.material3.e0_2
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -24,6 +23,7 @@ import com.mimeza.fromm.data.datasource.db.dao.arti.TranslationDao_Impl
  * Holds the schema, validation, invalidation tracking and DAO access for version 6. Every table
  * name, column and hash here must stay in step with the entities, or opening the file fails.
  */
+@Suppress("DEPRECATION_ERROR")
 class ArtiAppDatabase_Impl : ArtiAppDatabase() {
   /**
    * Kotlin lazy is synchronized by default, so concurrent first calls still share one DAO instance
@@ -53,10 +53,10 @@ class ArtiAppDatabase_Impl : ArtiAppDatabase() {
         // Every NOT NULL and DEFAULT written here is checked again in onValidateSchema, so a
         // change in one place needs the same change in the other. For example, DEFAULT 1 on
         // supportMessageVersion matches the "1" default given there.
-        e0_2.A(db, "CREATE TABLE IF NOT EXISTS `chat_room` (`hostChatRoomId` TEXT NOT NULL, `lastJoinedAt` INTEGER NOT NULL, `lastDeletedCheckedAt` INTEGER NOT NULL, `isTranslationEnabled` INTEGER NOT NULL, `translationLanguageCode` TEXT NOT NULL, PRIMARY KEY(`hostChatRoomId`))",
-          "CREATE TABLE IF NOT EXISTS `arti_message` (`id` TEXT NOT NULL, `hostChatRoomId` TEXT NOT NULL, `userId` TEXT NOT NULL, `userType` TEXT, `createdAt` INTEGER NOT NULL, `type` TEXT, `content` TEXT, `thumbnail` TEXT, `deletedAt` INTEGER, `code` TEXT, `runningTime` INTEGER NOT NULL, `existReplyAt` INTEGER, `hasNick` INTEGER, `supportMessageVersion` INTEGER NOT NULL DEFAULT 1, `supportMessageVersionWhenSaved` INTEGER NOT NULL DEFAULT 1, `mentionedMessageId` TEXT, `mentionedUserId` TEXT, `mentionedContent` TEXT, `mentionedTranslationCode` TEXT, `mentionedTranslatedMessage` TEXT, `mentionedDeletedAt` INTEGER, `mentionedReportedAt` INTEGER, `mentioned_emoticonItemId` TEXT, `mentioned_emoticonPackId` TEXT, `mentioned_emoticonIsAnimated` INTEGER, `mentioned_emoticonImageUrl` TEXT, `mentioned_emoticonThumbnailUrl` TEXT, `emoticonItemId` TEXT, `emoticonPackId` TEXT, `emoticonIsAnimated` INTEGER, `emoticonImageUrl` TEXT, `emoticonThumbnailUrl` TEXT, PRIMARY KEY(`id`))",
-          "CREATE TABLE IF NOT EXISTS `arti_message_translation` (`id` TEXT NOT NULL, `translationCode` TEXT NOT NULL, `translatedMessage` TEXT NOT NULL, PRIMARY KEY(`id`))",
-          "CREATE TABLE IF NOT EXISTS `emoticon_item` (`id` TEXT NOT NULL, `packId` TEXT NOT NULL, `isAnimated` INTEGER NOT NULL, `displayOrder` INTEGER NOT NULL, `imageFileName` TEXT NOT NULL, `thumbnailFileName` TEXT, `lastUsedAt` INTEGER, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chat_room` (`hostChatRoomId` TEXT NOT NULL, `lastJoinedAt` INTEGER NOT NULL, `lastDeletedCheckedAt` INTEGER NOT NULL, `isTranslationEnabled` INTEGER NOT NULL, `translationLanguageCode` TEXT NOT NULL, PRIMARY KEY(`hostChatRoomId`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `arti_message` (`id` TEXT NOT NULL, `hostChatRoomId` TEXT NOT NULL, `userId` TEXT NOT NULL, `userType` TEXT, `createdAt` INTEGER NOT NULL, `type` TEXT, `content` TEXT, `thumbnail` TEXT, `deletedAt` INTEGER, `code` TEXT, `runningTime` INTEGER NOT NULL, `existReplyAt` INTEGER, `hasNick` INTEGER, `supportMessageVersion` INTEGER NOT NULL DEFAULT 1, `supportMessageVersionWhenSaved` INTEGER NOT NULL DEFAULT 1, `mentionedMessageId` TEXT, `mentionedUserId` TEXT, `mentionedContent` TEXT, `mentionedTranslationCode` TEXT, `mentionedTranslatedMessage` TEXT, `mentionedDeletedAt` INTEGER, `mentionedReportedAt` INTEGER, `mentioned_emoticonItemId` TEXT, `mentioned_emoticonPackId` TEXT, `mentioned_emoticonIsAnimated` INTEGER, `mentioned_emoticonImageUrl` TEXT, `mentioned_emoticonThumbnailUrl` TEXT, `emoticonItemId` TEXT, `emoticonPackId` TEXT, `emoticonIsAnimated` INTEGER, `emoticonImageUrl` TEXT, `emoticonThumbnailUrl` TEXT, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `arti_message_translation` (`id` TEXT NOT NULL, `translationCode` TEXT NOT NULL, `translatedMessage` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `emoticon_item` (`id` TEXT NOT NULL, `packId` TEXT NOT NULL, `isAnimated` INTEGER NOT NULL, `displayOrder` INTEGER NOT NULL, `imageFileName` TEXT NOT NULL, `thumbnailFileName` TEXT, `lastUsedAt` INTEGER, PRIMARY KEY(`id`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `downloaded_emoticon_pack` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // room_master_table holds one row under a fixed id, so INSERT OR REPLACE overwrites that
         // row instead of adding another. Its hash must equal the first hash passed to
@@ -68,8 +68,10 @@ class ArtiAppDatabase_Impl : ArtiAppDatabase() {
       // Drops only the five entity tables and leaves room_master_table in place. It then tells
       // each callback that a destructive migration happened.
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
-        e0_2.A(db, "DROP TABLE IF EXISTS `chat_room`", "DROP TABLE IF EXISTS `arti_message`",
-          "DROP TABLE IF EXISTS `arti_message_translation`", "DROP TABLE IF EXISTS `emoticon_item`")
+        db.execSQL("DROP TABLE IF EXISTS `chat_room`")
+        db.execSQL("DROP TABLE IF EXISTS `arti_message`")
+        db.execSQL("DROP TABLE IF EXISTS `arti_message_translation`")
+        db.execSQL("DROP TABLE IF EXISTS `emoticon_item`")
         db.execSQL("DROP TABLE IF EXISTS `downloaded_emoticon_pack`")
         val _callbacks: List<*>? = mCallbacks
         if (_callbacks != null) {
@@ -102,7 +104,7 @@ class ArtiAppDatabase_Impl : ArtiAppDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -213,7 +215,7 @@ class ArtiAppDatabase_Impl : ArtiAppDatabase() {
     // config.name is DATABASE_NAME from the builder, so this opens the starDB file through the
     // factory held in the configuration.
     val sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
-    return config.sqliteOpenHelperFactory.create(sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(sqliteConfig)
   }
 
   /**

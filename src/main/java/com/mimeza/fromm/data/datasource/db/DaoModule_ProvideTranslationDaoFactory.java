@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.arti.TranslationDao;
 
-public final class DaoModule_ProvideTranslationDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideTranslationDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideTranslationDaoFactory(c_2 provider) {
+    public DaoModule_ProvideTranslationDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideTranslationDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideTranslationDaoFactory create(Provider provider) {
         return new DaoModule_ProvideTranslationDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideTranslationDaoFactory implements c_2 {
      */
     public static TranslationDao provideTranslationDao(ArtiAppDatabase artiAppDatabase) {
         TranslationDao dao = DaoModule.INSTANCE.provideTranslationDao(artiAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -1,17 +1,19 @@
 package com.mimeza.fromm.data.datasource.db;
 
-import E9.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.mimeza.fromm.data.datasource.db.dao.fan.FanChatRoomDao;
 
-public final class DaoModule_ProvideFanChatRoomDaoFactory implements c_2 {
-    private final c_2 appDatabaseProvider;
+public final class DaoModule_ProvideFanChatRoomDaoFactory implements Factory {
+    private final Provider appDatabaseProvider;
 
-    public DaoModule_ProvideFanChatRoomDaoFactory(c_2 provider) {
+    public DaoModule_ProvideFanChatRoomDaoFactory(Provider provider) {
         this.appDatabaseProvider = provider;
     }
 
-    public static DaoModule_ProvideFanChatRoomDaoFactory create(c_2 provider) {
+    public static DaoModule_ProvideFanChatRoomDaoFactory create(Provider provider) {
         return new DaoModule_ProvideFanChatRoomDaoFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class DaoModule_ProvideFanChatRoomDaoFactory implements c_2 {
      */
     public static FanChatRoomDao provideFanChatRoomDao(FanAppDatabase fanAppDatabase) {
         FanChatRoomDao dao = DaoModule.INSTANCE.provideFanChatRoomDao(fanAppDatabase);
-        Q.c_2.s(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -2,7 +2,7 @@ package com.mimeza.fromm.data.datasource.db;
 
 import androidx.room.migration.Migration;
 
-import s2.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 final class FanAppDatabase_AutoMigration_9_10_Impl extends Migration {

@@ -287,19 +287,18 @@ class FanDbDataSource @Inject constructor(
 
     suspend fun updateChatRoomTranslationSettings(
         hostChatRoomId: String,
-        languageCode: String?,
+        languageCode: String,
         enabled: Boolean,
     ) =
         withContext(Dispatchers.IO) {
             // Unlike the lastJoinedAt and lastDeletedCheckedAt updates, a missing room row is not
-            // created here, so nothing is written. languageCode may be null and is passed through
-            // unchanged.
+            // created here, so nothing is written.
             val chatRoomEntity = getChatRoomEntity(hostChatRoomId) ?: return@withContext
 
             chatRoomDao.updateTranslationSettings(
                 hostChatRoomId = hostChatRoomId,
-                targetLangCode = languageCode,
-                autoTranslateEnabled = enabled,
+                languageCode = languageCode,
+                enabled = enabled,
             )
         }
 
@@ -339,8 +338,8 @@ class FanDbDataSource @Inject constructor(
     ) = withContext(Dispatchers.IO) {
         messageDao.getTranslatableArtiMessages(
             hostChatRoomId = hostChatRoomId,
-            targetLangCode = translationLanguageCode,
-            afterTime = after,
+            translationLanguageCode = translationLanguageCode,
+            after = after,
             limit = limit,
         )
     }
@@ -353,18 +352,18 @@ class FanDbDataSource @Inject constructor(
         types: List<String>,
     ) = withContext(Dispatchers.IO) {
         if (contain) {
-            // The bound is baseDate as epoch milliseconds, passed as the messageId argument. For
+            // The bound is baseDate as epoch milliseconds. For
             // example, a Date one second after the epoch gives 1000.
             messageDao.getMediaMessagesLessThanAndEqualTo(
-                artiChatRoomId = hostChatRoomId,
-                messageId = baseDate.time,
+                hostChatRoomId = hostChatRoomId,
+                before = baseDate.time,
                 limit = limit,
                 types = types
             )
         } else {
             messageDao.getMediaMessagesLessThan(
-                artiChatRoomId = hostChatRoomId,
-                messageId = baseDate.time,
+                hostChatRoomId = hostChatRoomId,
+                before = baseDate.time,
                 limit = limit,
                 types = types
             )
@@ -382,15 +381,15 @@ class FanDbDataSource @Inject constructor(
             // Same conversion as getMediaMessagesBefore. contain chooses between an inclusive and
             // an exclusive lower bound.
             messageDao.getMediaMessagesGreaterThanAndEqualTo(
-                artiChatRoomId = hostChatRoomId,
-                messageId = baseDate.time,
+                hostChatRoomId = hostChatRoomId,
+                after = baseDate.time,
                 limit = limit,
                 types = types
             )
         } else {
             messageDao.getMediaMessagesGreaterThan(
-                artiChatRoomId = hostChatRoomId,
-                messageId = baseDate.time,
+                hostChatRoomId = hostChatRoomId,
+                after = baseDate.time,
                 limit = limit,
                 types = types
             )
