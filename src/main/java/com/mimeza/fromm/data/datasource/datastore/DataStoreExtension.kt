@@ -54,7 +54,7 @@ suspend fun FlowCollector<Preferences>.recoverOrThrow(exception: Throwable) {
     }
 }
 
-suspend inline fun <T> DataStore<Preferences>.storeValue(key: Preferences.Key<T>, value: T) {
+suspend inline fun <T> DataStore<Preferences>.storeValue(key: Preferences.Key<T>, value: T?) {
     // Storing null removes the key, so later reads fall back to their default instead of keeping a
     // null entry.
     this.edit { preferences ->

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -24,9 +25,9 @@ public final class FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory 
   }
 
   public static SharedPreferences provideEncryptedPreferencesStorage(Context context) {
-    // The module's result must pass requireProvided before either this method or get() returns it.
+    // The module's result must pass checkNotNullFromProvides before either this method or get() returns it.
     SharedPreferences preferences = FanDataStoreModule.INSTANCE.provideEncryptedPreferencesStorage(context);
-    checks.NullChecks.requireProvided(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

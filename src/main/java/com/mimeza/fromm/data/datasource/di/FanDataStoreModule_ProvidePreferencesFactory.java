@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,7 +24,7 @@ public final class FanDataStoreModule_ProvidePreferencesFactory implements Facto
   public static SharedPreferences providePreferences(Context context) {
     // The result is passed through requireProvided before being returned.
     SharedPreferences preferences = FanDataStoreModule.INSTANCE.providePreferences(context);
-    checks.NullChecks.requireProvided(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

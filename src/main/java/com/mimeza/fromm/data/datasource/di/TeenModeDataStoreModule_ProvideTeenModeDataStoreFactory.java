@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ public final class TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory imple
   public static DataStore provideTeenModeDataStore(Context appContext) {
     // The module's DataStore is passed through requireProvided before it is returned.
     DataStore dataStore = TeenModeDataStoreModule.INSTANCE.provideTeenModeDataStore(appContext);
-    checks.NullChecks.requireProvided(dataStore);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 

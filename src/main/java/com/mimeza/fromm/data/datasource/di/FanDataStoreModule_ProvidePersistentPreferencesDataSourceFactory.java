@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +37,7 @@ public final class FanDataStoreModule_ProvidePersistentPreferencesDataSourceFact
   public static FanPersistentPreferenceDataSource providePersistentPreferencesDataSource(
       DataStore dataStore, String regionFlavor) {
     FanPersistentPreferenceDataSource source = FanDataStoreModule.INSTANCE.providePersistentPreferencesDataSource(dataStore, regionFlavor);
-    checks.NullChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

@@ -119,7 +119,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getPushToken(): String {
-        return dataStore.readValue(KEY_PUSH_TOKEN) ?: ""
+        return dataStore.readValueOrNull(KEY_PUSH_TOKEN) ?: ""
     }
 
     //장치별 UUID
@@ -128,7 +128,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getDeviceUuid(): String {
-        return dataStore.readValue(KEY_DEVICE_UUID) ?: ""
+        return dataStore.readValueOrNull(KEY_DEVICE_UUID) ?: ""
     }
 
     suspend fun setPushMqttToken(token: String) {
@@ -136,7 +136,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getPushMqttToken(): String {
-        return dataStore.readValue(KEY_PUSH_MQTT_TOKEN) ?: ""
+        return dataStore.readValueOrNull(KEY_PUSH_MQTT_TOKEN) ?: ""
     }
 
     suspend fun setPushMqttTopic(topic: String) {
@@ -144,7 +144,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getPushMqttTopic(): String {
-        return dataStore.readValue(KEY_PUSH_MQTT_TOPIC) ?: ""
+        return dataStore.readValueOrNull(KEY_PUSH_MQTT_TOPIC) ?: ""
     }
 
     //---------------------------------------------------------------------------------------------
@@ -190,7 +190,7 @@ class FanSessionPreferenceDataSource(
 
     suspend fun getChatRoomNoticeExpiryTime(artiId: String): Long {
         // Returns 0 when no expiry was ever stored for this id.
-        return dataStore.readValue(getChatRoomNoticeKey(artiId)) ?: 0
+        return dataStore.readValueOrNull(getChatRoomNoticeKey(artiId)) ?: 0
     }
 
     //---------------------------------------------------------------------------------------------
@@ -205,7 +205,7 @@ class FanSessionPreferenceDataSource(
 
     suspend fun getIsAllMessagesSaved(hostChatRoomId: String): Boolean {
         val key = booleanPreferencesKey(KEY_IS_ALL_MESSAGES_SAVED + hostChatRoomId)
-        return dataStore.readValue(key) ?: false
+        return dataStore.readValueOrNull(key) ?: false
     }
 
     //---------------------------------------------------------------------------------------------
@@ -218,7 +218,7 @@ class FanSessionPreferenceDataSource(
 
     suspend fun getIsOnboardingShown(type: String): Boolean {
         val key = booleanPreferencesKey(KEY_IS_ONBOARDING_SHOWN + type)
-        return dataStore.readValue(key) ?: false
+        return dataStore.readValueOrNull(key) ?: false
     }
 
     //---------------------------------------------------------------------------------------------
@@ -242,7 +242,7 @@ class FanSessionPreferenceDataSource(
     suspend fun isBatchTranslationInfoShown(): Boolean {
         val key = booleanPreferencesKey(KEY_IS_BATCH_TRANSLATION_INFO_SHOWN)
         // An absent key reads as true, so the info counts as shown until a value is stored.
-        return dataStore.readValue(key) ?: true
+        return dataStore.readValueOrNull(key) ?: true
     }
 
     //---------------------------------------------------------------------------------------------
@@ -285,7 +285,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getPurchaseAgreed(): Boolean {
-        return dataStore.readValue(KEY_PURCHASE_AGREED) ?: false
+        return dataStore.readValueOrNull(KEY_PURCHASE_AGREED) ?: false
     }
 
     suspend fun setPurchaseAgreed(value: Boolean) {
@@ -297,7 +297,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getPurchaseId(): String {
-        return dataStore.readValue(KEY_PURCHASE_ID) ?: ""
+        return dataStore.readValueOrNull(KEY_PURCHASE_ID) ?: ""
     }
 
     suspend fun setPurchaseProductId(productId: String) {
@@ -305,7 +305,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getPurchaseProductId(): String {
-        return dataStore.readValue(KEY_PURCHASE_PRODUCT_ID) ?: ""
+        return dataStore.readValueOrNull(KEY_PURCHASE_PRODUCT_ID) ?: ""
     }
 
     suspend fun setShowRecommendStar(value: Boolean) {
@@ -314,7 +314,7 @@ class FanSessionPreferenceDataSource(
 
     suspend fun getShowRecommendStar(): Boolean {
         // An absent key reads as true, so the recommendation stays on until false is stored.
-        return dataStore.readValue(KEY_SHOW_RECOMMEND_STAR) ?: true
+        return dataStore.readValueOrNull(KEY_SHOW_RECOMMEND_STAR) ?: true
     }
 
     suspend fun setLastUpdatedFriendsAt(time: Long) {
@@ -322,7 +322,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getLastUpdatedFriendsAt(): Long {
-        return dataStore.readValue(KEY_LAST_UPDATED_FRIENDS_AT) ?: 0L
+        return dataStore.readValueOrNull(KEY_LAST_UPDATED_FRIENDS_AT) ?: 0L
     }
 
     suspend fun setBatteryGuideShown(value: Boolean) {
@@ -330,7 +330,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getBatteryGuideShown(): Boolean {
-        return dataStore.readValue(KEY_BATTERY_GUIDE) ?: false
+        return dataStore.readValueOrNull(KEY_BATTERY_GUIDE) ?: false
     }
 
     suspend fun setEditedFavoriteStarShown(value: Boolean) {
@@ -338,7 +338,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getEditedFavoriteStarShown(): Boolean {
-        return dataStore.readValue(KEY_EDITED_FAVORITE_STAR) ?: false
+        return dataStore.readValueOrNull(KEY_EDITED_FAVORITE_STAR) ?: false
     }
 
     suspend fun setAppliedArtiThemeId(id: String) {
@@ -346,7 +346,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getAppliedArtiThemeId(): String {
-        return dataStore.readValue(KEY_CURRENT_ARTI_THEME_ID) ?: ""
+        return dataStore.readValueOrNull(KEY_CURRENT_ARTI_THEME_ID) ?: ""
     }
 
     suspend fun removeAppliedArtiTheme() {
@@ -363,7 +363,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getMarketingAdExpiryTime(): Long {
-        return dataStore.readValue(KEY_MARKETING_AD_EXPIRY_TIME) ?: 0L
+        return dataStore.readValueOrNull(KEY_MARKETING_AD_EXPIRY_TIME) ?: 0L
     }
 
     //---------------------------------------------------------------------------------------------
@@ -375,7 +375,7 @@ class FanSessionPreferenceDataSource(
 
     suspend fun getAppTheme(): String {
         // Returns "system" until a theme is saved. Font size has no such default and reads as "".
-        return dataStore.readValue(KEY_APP_THEME) ?: "system"
+        return dataStore.readValueOrNull(KEY_APP_THEME) ?: "system"
     }
 
     suspend fun setFontSize(value: String) {
@@ -383,7 +383,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getFontSize(): String {
-        return dataStore.readValue(KEY_FONT_SIZE) ?: ""
+        return dataStore.readValueOrNull(KEY_FONT_SIZE) ?: ""
     }
 
     suspend fun setInstallReferrerChecked() {
@@ -391,7 +391,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun isInstallReferrerChecked(): Boolean {
-        return dataStore.readValue(KEY_IS_INSTALL_REFERRER_CHECKED) ?: false
+        return dataStore.readValueOrNull(KEY_IS_INSTALL_REFERRER_CHECKED) ?: false
     }
 
     suspend fun setChatDisconnectedTime(time: Long?) {
@@ -407,7 +407,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getMediaProxyMode(): Boolean {
-        return dataStore.readValue(KEY_MEDIA_PROXY_MODE) ?: false
+        return dataStore.readValueOrNull(KEY_MEDIA_PROXY_MODE) ?: false
     }
 
     /**
@@ -420,7 +420,7 @@ class FanSessionPreferenceDataSource(
     }
 
     suspend fun getInAppVideoPlayerEnabled(): Boolean {
-        return dataStore.readValue(KEY_IN_APP_VIDEO_PLAYER) ?: false
+        return dataStore.readValueOrNull(KEY_IN_APP_VIDEO_PLAYER) ?: false
     }
 
     val inAppVideoPlayerEnabledFlow get() = dataStore.readValueFlow(KEY_IN_APP_VIDEO_PLAYER, false)

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ public final class FanDataStoreModule_ProvidePersistentDataStoreFactory implemen
   public static DataStore providePersistentDataStore(Context appContext) {
     // The module's DataStore goes through requireProvided before it is returned.
     DataStore dataStore = FanDataStoreModule.INSTANCE.providePersistentDataStore(appContext);
-    checks.NullChecks.requireProvided(dataStore);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 

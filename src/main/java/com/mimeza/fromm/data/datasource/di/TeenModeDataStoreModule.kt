@@ -11,7 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import datastore.preferencesFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 /**
  * App-wide binding for the teen mode Preferences DataStore.
@@ -38,7 +38,7 @@ object TeenModeDataStoreModule {
             corruptionHandler = ReplaceFileCorruptionHandler(
                 produceNewData = { emptyPreferences() }
             ),
-            produceFile = { appContext.preferencesFile(TEEN_MODE_PREFERENCE) }
+            produceFile = { appContext.preferencesDataStoreFile(TEEN_MODE_PREFERENCE) }
         )
 
 }

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -45,7 +46,7 @@ public final class FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory
       SharedPreferences preferences, SharedPreferences encryptedPreferences,
       DataStore dataStore) {
     FanSessionPreferenceDataSource source = FanDataStoreModule.INSTANCE.provideSessionPreferencesDataSource(preferences, encryptedPreferences, dataStore);
-    checks.NullChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

@@ -9,13 +9,13 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
-import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
+import androidx.security.crypto.MasterKey
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import datastore.preferencesFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 /**
  * App-wide bindings for the star stores: a plain SharedPreferences file, an encrypted one and a
@@ -64,10 +64,10 @@ object ArtiDataStoreModule {
     }
 
     private fun createEncrypted(context: Context): SharedPreferences {
-        val postBuilder = PostBuilder(context, 28)
-        // prepare() runs before build() on every attempt, and build()'s result is passed as the
+        val postBuilder = MasterKey.Builder(context)
+        // The key scheme is set before build() on every attempt, and build()'s result is passed as the
         // master key argument.
-        postBuilder.prepare()
+        postBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         return EncryptedSharedPreferences.create(
             context,
             STAR_PREFERENCE_REAL_ENCRYPT,
@@ -88,7 +88,7 @@ object ArtiDataStoreModule {
             corruptionHandler = ReplaceFileCorruptionHandler(
                 produceNewData = { emptyPreferences() }
             ),
-            produceFile = { appContext.preferencesFile(STAR_PREFERENCE) }
+            produceFile = { appContext.preferencesDataStoreFile(STAR_PREFERENCE) }
         )
 
     /**

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -27,7 +28,7 @@ public final class ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory
     // The result goes through requireProvided before it is returned, so direct callers and get()
     // share the same check.
     SharedPreferences preferences = ArtiDataStoreModule.INSTANCE.provideEncryptedPreferencesStorage(context);
-    checks.NullChecks.requireProvided(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import cn.jiguang.ab.r_2
 
 class ArtiPreferenceDataSource(
     private val preferences: SharedPreferences,
@@ -33,7 +32,7 @@ class ArtiPreferenceDataSource(
     }
 
     fun saveUserName(userName: String) {
-        r_2.m(preferences, KEY_ID, userName)
+        preferences.edit().putString(KEY_ID, userName).apply()
     }
 
     fun getUserName() = preferences.getString(KEY_ID, "") ?: ""
@@ -41,13 +40,13 @@ class ArtiPreferenceDataSource(
     fun getLoginKey(): String = encryptedPreferences.getString(KEY_LOGIN, "") ?: ""
 
     fun saveLoginKey(loginKey: String?) {
-        r_2.m(encryptedPreferences, KEY_LOGIN, loginKey)
+        encryptedPreferences.edit().putString(KEY_LOGIN, loginKey).apply()
     }
 
     fun getRefreshToken(): String = preferences.getString(KEY_REFRESH_TOKEN, "") ?: ""
 
     fun saveRefreshToken(token: String) {
-        r_2.m(preferences, KEY_REFRESH_TOKEN, token)
+        preferences.edit().putString(KEY_REFRESH_TOKEN, token).apply()
     }
 
     /**
@@ -79,7 +78,7 @@ class ArtiPreferenceDataSource(
     }
 
     suspend fun setIsOnboardingShown(type: String, value: Boolean) {
-        dataStorePreferences.storeValue(value, booleanPreferencesKey(KEY_IS_ONBOARDING_SHOWN + type))
+        dataStorePreferences.storeValue(booleanPreferencesKey(KEY_IS_ONBOARDING_SHOWN + type), value)
     }
 
     suspend fun getOnboardingInReplyShown() =
@@ -95,25 +94,25 @@ class ArtiPreferenceDataSource(
     }
 
     suspend fun setIsAllMessagesSaved(hostChatRoomId: String, value: Boolean) {
-        dataStorePreferences.storeValue(value, booleanPreferencesKey(KEY_IS_ALL_MESSAGES_SAVED + hostChatRoomId))
+        dataStorePreferences.storeValue(booleanPreferencesKey(KEY_IS_ALL_MESSAGES_SAVED + hostChatRoomId), value)
     }
 
     suspend fun getPushToken() = dataStorePreferences.readValue(KEY_PUSH_TOKEN, "")
 
     suspend fun setPushToken(token: String) {
-        dataStorePreferences.storeValue(token, KEY_PUSH_TOKEN)
+        dataStorePreferences.storeValue(KEY_PUSH_TOKEN, token)
     }
 
     suspend fun getDeviceUuid() = dataStorePreferences.readValue(KEY_DEVICE_UUID, "")
 
     suspend fun setDeviceUuid(uuid: String) {
-        dataStorePreferences.storeValue(uuid, KEY_DEVICE_UUID)
+        dataStorePreferences.storeValue(KEY_DEVICE_UUID, uuid)
     }
 
     suspend fun getAppScreenMode() = dataStorePreferences.readValue(KEY_APP_THEME, "")
 
     suspend fun setAppScreenMode(value: String) {
-        dataStorePreferences.storeValue(value, KEY_APP_THEME)
+        dataStorePreferences.storeValue(KEY_APP_THEME, value)
     }
 
     /**
@@ -123,14 +122,14 @@ class ArtiPreferenceDataSource(
         dataStorePreferences.readValue(KEY_VIDEO_QUALITY_OPTION, "DEFAULT")
 
     suspend fun setVideoQualityOption(value: String) {
-        dataStorePreferences.storeValue(value, KEY_VIDEO_QUALITY_OPTION)
+        dataStorePreferences.storeValue(KEY_VIDEO_QUALITY_OPTION, value)
     }
 
     suspend fun getMediaProxyMode() =
         dataStorePreferences.readValue(KEY_MEDIA_PROXY_MODE, false)
 
     suspend fun setMediaProxyMode(value: Boolean) =
-        dataStorePreferences.storeValue(value, KEY_MEDIA_PROXY_MODE)
+        dataStorePreferences.storeValue(KEY_MEDIA_PROXY_MODE, value)
 
     fun getMediaProxyModeFlow() =
         dataStorePreferences.readValueFlow(KEY_MEDIA_PROXY_MODE, false)
@@ -139,7 +138,7 @@ class ArtiPreferenceDataSource(
         dataStorePreferences.readValue(KEY_VIDEO_QUALITY_ONBOARDING_SHOWN, false)
 
     suspend fun setInAppVideoPlayerEnabled(value: Boolean) =
-        dataStorePreferences.storeValue(value, KEY_IN_APP_VIDEO_PLAYER)
+        dataStorePreferences.storeValue(KEY_IN_APP_VIDEO_PLAYER, value)
 
     suspend fun getInAppVideoPlayerEnabled() =
         dataStorePreferences.readValue(KEY_IN_APP_VIDEO_PLAYER, false)

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ public final class ArtiDataStoreModule_ProvidePreferencesDataStoreFactory implem
   public static DataStore providePreferencesDataStore(Context appContext) {
     // The module's DataStore is passed through requireProvided before it is handed out.
     DataStore dataStore = ArtiDataStoreModule.INSTANCE.providePreferencesDataStore(appContext);
-    checks.NullChecks.requireProvided(dataStore);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 

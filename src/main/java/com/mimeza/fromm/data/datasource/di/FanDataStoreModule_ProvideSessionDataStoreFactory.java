@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ public final class FanDataStoreModule_ProvideSessionDataStoreFactory implements 
   public static DataStore provideSessionDataStore(Context appContext) {
     // requireProvided runs on the module's result before it is handed out.
     DataStore dataStore = FanDataStoreModule.INSTANCE.provideSessionDataStore(appContext);
-    checks.NullChecks.requireProvided(dataStore);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -25,7 +26,7 @@ public final class ArtiDataStoreModule_ProvidePreferencesFactory implements Fact
     // The result is passed through requireProvided first, so this method and get() apply the same
     // check.
     SharedPreferences preferences = ArtiDataStoreModule.INSTANCE.providePreferences(context);
-    checks.NullChecks.requireProvided(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

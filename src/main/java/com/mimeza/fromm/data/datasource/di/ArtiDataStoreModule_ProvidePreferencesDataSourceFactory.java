@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.di;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -44,7 +45,7 @@ public final class ArtiDataStoreModule_ProvidePreferencesDataSourceFactory imple
       SharedPreferences preferences, SharedPreferences encryptedPreferences,
       DataStore dataStorePreferences) {
     ArtiPreferenceDataSource source = ArtiDataStoreModule.INSTANCE.providePreferencesDataSource(preferences, encryptedPreferences, dataStorePreferences);
-    checks.NullChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

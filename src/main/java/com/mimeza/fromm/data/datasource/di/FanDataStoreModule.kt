@@ -10,13 +10,13 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSource
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
-import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
+import androidx.security.crypto.MasterKey
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import datastore.preferencesFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 /**
  * App-wide bindings for fan storage: plain and encrypted SharedPreferences plus session and
@@ -59,10 +59,10 @@ object FanDataStoreModule {
     }
 
     private fun createEncrypted(context: Context): SharedPreferences {
-        // prepare() must precede build(), whose result becomes the master key argument of
+        // The key scheme is set before build(), whose result becomes the master key argument of
         // EncryptedSharedPreferences.create.
-        val postBuilder = PostBuilder(context, 28)
-        postBuilder.prepare()
+        val postBuilder = MasterKey.Builder(context)
+        postBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         return EncryptedSharedPreferences.create(
             context,
             FAN_PREFERENCE_REAL_ENCRYPT,
@@ -90,7 +90,7 @@ object FanDataStoreModule {
             corruptionHandler = ReplaceFileCorruptionHandler(
                 produceNewData = { emptyPreferences() }
             ),
-            produceFile = { appContext.preferencesFile(FAN_PREFERENCE_SESSION) }
+            produceFile = { appContext.preferencesDataStoreFile(FAN_PREFERENCE_SESSION) }
         )
 
     /**
@@ -106,7 +106,7 @@ object FanDataStoreModule {
             corruptionHandler = ReplaceFileCorruptionHandler(
                 produceNewData = { emptyPreferences() }
             ),
-            produceFile = { appContext.preferencesFile(FAN_PREFERENCE_PERSISTENT) }
+            produceFile = { appContext.preferencesDataStoreFile(FAN_PREFERENCE_PERSISTENT) }
         )
 
     /**
