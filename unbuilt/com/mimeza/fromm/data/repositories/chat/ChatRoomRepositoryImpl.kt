@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.repositories.chat
 
-import app.chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import app.chat.message.ChatRoom
 import app.chat.message.ChatRoomDetail
 import app.chat.message.ChatRoomSettings
@@ -44,7 +44,7 @@ import com.mimeza.fromm.data.datasource.network.cache.UserLevel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
-import friends.AutoRenewalStatus
+import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
 import friends.Friend
 import friends.FriendsList
 import friends.FriendsWithChatRooms

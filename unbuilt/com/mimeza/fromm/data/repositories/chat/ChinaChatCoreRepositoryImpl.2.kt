@@ -3,7 +3,7 @@ package com.mimeza.fromm.data.repositories.chat
 import android.util.Log
 import app.chat.message.ChatUser
 import app.chat.message.DeletedMessage
-import common.CommonRepository
+import repositories.CommonRepository
 import app.errors.ErrorLogger
 import app.errors.MqttError
 import app.chat.ChatService

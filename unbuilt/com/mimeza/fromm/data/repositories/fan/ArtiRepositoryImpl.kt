@@ -34,7 +34,7 @@ import friendmapper.toNormalFriendDetail
 import friendmapper.toNormalFriendItem
 import friendmapper.toReservedBestFriendItem
 import friends.AppFriend
-import friends.AutoRenewalStatus
+import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
 import friends.FriendsList
 import friends.NormalFriendDetail
 import friends.NotFriend

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.data.repositories.fan
 
 import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
-import com.mimeza.fromm.domain.repositories.fan.ChannelRepository
+import repositories.ChannelRepository
 
 /**
  * Binds ChannelRepository to the channel API service it is constructed with.

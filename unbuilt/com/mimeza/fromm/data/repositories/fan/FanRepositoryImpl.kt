@@ -21,7 +21,7 @@ import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.model.FanProfileDataModel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
-import com.mimeza.fromm.domain.repositories.fan.FanRepository
+import repositories.FanRepository
 
 /**
  * Reads are served from the API cache unless a refresh is forced. Writes update the cache only

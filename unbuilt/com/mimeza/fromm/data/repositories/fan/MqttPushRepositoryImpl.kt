@@ -10,6 +10,7 @@ import com.mimeza.fromm.data.datasource.network.body.PushTokenBody
 import com.mimeza.fromm.data.datasource.network.body.PushTokenError
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
+import kotlinx.coroutines.flow.Flow
 import repositories.MqttPushRepository
 
 class MqttPushRepositoryImpl(
@@ -29,6 +30,8 @@ class MqttPushRepositoryImpl(
         // QoS 0 is at-most-once delivery.
         mqttService.subscribe(arrayOf(topic), intArrayOf(0))
     }
+
+    override fun observePayload(): Flow<Any?> = mqttService.payload
 
     @Throws(AppException::class)
     override suspend fun saveConnectionInfo() {

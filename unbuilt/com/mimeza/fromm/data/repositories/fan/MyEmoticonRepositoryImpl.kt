@@ -20,7 +20,7 @@ import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
 import com.mimeza.fromm.domain.model.fan.EmoticonPackItem
-import com.mimeza.fromm.domain.repositories.fan.MyEmoticonRepository
+import repository.MyEmoticonRepository
 import javax.inject.Inject
 
 class MyEmoticonRepositoryImpl @Inject constructor(
@@ -108,8 +108,8 @@ class MyEmoticonRepositoryImpl @Inject constructor(
             is ApiResult.Success -> {
                 val body: CheckEmoticonAutoRenewalBody = result.data!!
                 AutoRenewalStatus(
-                    isExistsCard = body.frommPayAvailable,
-                    isAutoRenewalEnable = body.autoRenewalAvailable
+                    frommPayAvailable = body.frommPayAvailable,
+                    autoRenewalAvailable = body.autoRenewalAvailable
                 )
             }
         }

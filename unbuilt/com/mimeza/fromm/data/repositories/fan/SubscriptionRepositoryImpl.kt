@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.repositories.fan
 
-import repository.SubscriptionRepository
+import repositories.SubscriptionRepository
 import app.model2.AlipayAppOrder
 import app.model2.ArtispaceDetail
 import app.model2.ArtispacePass
@@ -8,7 +8,7 @@ import app.model2.EffectivePlan
 import app.model2.MerchArti
 import app.model2.MerchProduct
 import app.model2.PaymentResult
-import model.PurchaseTicket
+import app.model2.PurchaseTicket
 import app.model2.TicketListItem
 import app.model2.WeChatPayParams
 import purchasemapper.toPurchaseTicketModel

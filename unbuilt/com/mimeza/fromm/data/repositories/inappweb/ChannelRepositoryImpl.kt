@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.repositories.inappweb
 
-import repository.ChannelRepository
+import repositories.ChannelRepository
 import app.feed.model.FeedBoard
 import app.feed.model.FeedPost
 import app.feed.model.Hashtag

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.repositories.live
 
-import repository.LiveChatRepository
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 import com.mimeza.fromm.data.datasource.network.ApiResult
 import com.mimeza.fromm.data.datasource.network.body.BanUserError
 import com.mimeza.fromm.data.datasource.network.body.BanUserRequest

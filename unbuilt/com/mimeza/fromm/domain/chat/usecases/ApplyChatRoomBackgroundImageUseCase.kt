@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import app.chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 
 class ApplyChatRoomBackgroundImageUseCase(

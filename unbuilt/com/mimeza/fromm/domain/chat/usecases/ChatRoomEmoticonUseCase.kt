@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import repositories.ChatRoomRepository
+import repository.ChatRoomRepository
 import app.chat.EmoticonRepository
 
 class ChatRoomEmoticonUseCase(private val chatRoomRepository: ChatRoomRepository, private val emoticonRepository: EmoticonRepository) {

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import repository.ChatCoreRepository
+import app.chat.ChatService
 import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
@@ -10,7 +10,7 @@ import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import java.util.Date
 
 class ConnectAndFetchChatUseCase(
-    private val chatCoreRepository: ChatCoreRepository,
+    private val chatCoreRepository: ChatService,
     private val chatMessageRepository: ChatMessageRepository,
     private val chatRoomRepository: ChatRoomRepository
 ) {

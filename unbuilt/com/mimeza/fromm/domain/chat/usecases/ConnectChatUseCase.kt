@@ -1,14 +1,14 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chatrepository.ChatCoreRepository
-import chatrepository.ChatRoomRepository
+import app.chat.ChatService
+import repository.ChatRoomRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.model.chat.Host
 import java.util.Date
 
 class ConnectChatUseCase(
     private val chatRoomRepository: ChatRoomRepository,
-    private val chatCoreRepository: ChatCoreRepository,
+    private val chatCoreRepository: ChatService,
 ) {
 
 

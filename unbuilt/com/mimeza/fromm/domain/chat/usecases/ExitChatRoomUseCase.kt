@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import app.chat.ChatMessageRepository
-import chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import com.mimeza.fromm.data.datasource.network.cache.UserLevel
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl

@@ -1,15 +1,15 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chat.ChatCoreRepository
+import app.chat.ChatService
 import app.chat.ChatMessageRepository
 import app.chat.ChatRoomHelper
-import chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import java.util.Date
 
 class FetchMessagesForSyncUseCase(
-    private val chatCoreRepository: ChatCoreRepository,
+    private val chatCoreRepository: ChatService,
     private val chatMessageRepository: ChatMessageRepository,
     private val chatRoomRepository: ChatRoomRepository
 ) {

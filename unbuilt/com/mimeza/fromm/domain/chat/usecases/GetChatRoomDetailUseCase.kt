@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import app.chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import app.chat.EmoticonRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.model.common.OnboardingType

@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.chat.usecases
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.chat.ChatRoomHelper
-import chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import com.mimeza.fromm.data.datasource.network.cache.UserLevel
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import com.mimeza.fromm.fan.JobHolder

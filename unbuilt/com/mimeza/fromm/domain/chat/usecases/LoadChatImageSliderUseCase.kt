@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import androidx.paging.Pager
 import app.chat.ChatRoomHelper
-import app.chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import app.dispatch.DispatchConfig
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.fan.GetMessagePagingSourceUseCase

@@ -4,7 +4,7 @@ import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.model.chat.Host.Relationship
 import java.util.Date
 import javax.inject.Inject
-import repository.ChatCoreRepository
+import app.chat.ChatService
 import repository.ChatRoomRepository
 
 /**
@@ -12,7 +12,7 @@ import repository.ChatRoomRepository
  */
 class RefreshAndConnectChatUseCase @Inject constructor(
     private val chatRoomRepository: ChatRoomRepository,
-    private val chatCoreRepository: ChatCoreRepository
+    private val chatCoreRepository: ChatService
 ) {
     suspend operator fun invoke() {
         val chatUser = chatRoomRepository.getChatUser()

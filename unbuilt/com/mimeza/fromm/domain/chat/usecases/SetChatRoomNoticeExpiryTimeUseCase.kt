@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import app.chat.ChatRoomRepository
+import repository.ChatRoomRepository
 
 class SetChatRoomNoticeExpiryTimeUseCase(private val chatRoomRepository: ChatRoomRepository) {
     suspend operator fun invoke(param: NoticeExpiryParam) {

@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import com.mimeza.fromm.data.datasource.network.body.FeedbackRequest
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
-import repositories.ChatRoomRepository
+import repository.ChatRoomRepository
 
 class SubmitFeedbackUseCase(private val chatRoomRepository: ChatRoomRepository) {
     suspend fun submitFeedback(params: ReportParams) {

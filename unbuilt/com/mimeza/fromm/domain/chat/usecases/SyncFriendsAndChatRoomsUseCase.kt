@@ -4,14 +4,14 @@ import config.RegionConfigProvider
 import friends.FriendsWithChatRooms
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
-import repository.ChatCoreRepository
+import app.chat.ChatService
 import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
 
 class SyncFriendsAndChatRoomsUseCase @Inject constructor(
     private val chatRoomRepository: ChatRoomRepository,
     private val chatMessageRepository: ChatMessageRepository,
-    private val chatCoreRepository: ChatCoreRepository,
+    private val chatCoreRepository: ChatService,
     private val regionConfigProvider: RegionConfigProvider
 ) {
     suspend operator fun invoke(param: InitialSyncParam): SyncFriendsAndChatRoomsResult {

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import repository.ChatCoreRepository
+import app.chat.ChatService
 import repository.ChatRoomRepository
 import app.util.AppHelpers
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
@@ -8,7 +8,7 @@ import java.util.Date
 
 class UpdateLastJoinedAtUseCase(
     private val chatRoomRepository: ChatRoomRepository,
-    private val chatCoreRepository: ChatCoreRepository
+    private val chatCoreRepository: ChatService
 ) {
     /**
      * Sends a host-only message, then saves the read time. Any failure, including the cast below,

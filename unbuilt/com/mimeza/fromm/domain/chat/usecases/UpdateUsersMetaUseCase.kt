@@ -1,12 +1,12 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import repository.ChatCoreRepository
+import app.chat.ChatService
 import repository.ChatRoomRepository
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 
 class UpdateUsersMetaUseCase(
     private val chatRoomRepository: ChatRoomRepository,
-    private val chatCoreRepository: ChatCoreRepository
+    private val chatCoreRepository: ChatService
 ) {
     /**
      * Errors, including a failed cast, propagate to the caller here; nothing is caught.

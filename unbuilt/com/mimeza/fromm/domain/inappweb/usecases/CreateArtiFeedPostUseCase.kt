@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.inappweb.usecases
 
-import com.mimeza.fromm.domain.inappweb.repositories.ChannelRepository
+import repositories.ChannelRepository
 import java.util.concurrent.CancellationException
 
 class CreateArtiFeedPostUseCase(

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.inappweb.usecases
 
 import com.mimeza.fromm.domain.inappweb.exceptions.ChannelException
-import com.mimeza.fromm.domain.inappweb.repositories.ChannelRepository
+import repositories.ChannelRepository
 
 class CreateFanFeedPostUseCase(
     private val channelRepository: ChannelRepository,

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.inappweb.usecases
 
 import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
-import repository.ChannelRepository
+import repositories.ChannelRepository
 import java.util.concurrent.CancellationException
 
 class UpdateArtiFeedPostUseCase(private val channelRepository: ChannelRepository) {

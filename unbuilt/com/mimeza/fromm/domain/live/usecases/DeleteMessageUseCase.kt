@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.live.usecases
 
-import livechat.LiveChatRepository
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
 class DeleteMessageUseCase(private val liveChatRepository: LiveChatRepository) {
     /**

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.live.usecases
 
 import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
-import repositories.LiveChatRepository
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
 class FreezeChatUseCase(private val liveChatRepository: LiveChatRepository) {
 

@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.live.usecases
 
 import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import live.room.model.Message
-import repositories.LiveChatRepository
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
 class GetPreviousMessagesUseCase(private val liveChatRepository: LiveChatRepository) {
     suspend fun getPreviousMessages(param: TimeRangeParam): RecentMessagesResult {

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.live.usecases
 
-import repositories.LiveChatRepository
-import repositories.LiveRepository
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
+import com.mimeza.fromm.domain.live.repositories.LiveRepository
 import com.mimeza.fromm.domain.live.exceptions.LiveException
 import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.apptheme
 
 import themehandler.AppThemeHandler
-import themerepository.AppThemeRepository
+import repository.AppThemeRepository
 
 class ApplyArtiThemeUseCase(
     private val appThemeHandler: AppThemeHandler,

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.apptheme
 
-import repositories.AppThemeRepository
+import repository.AppThemeRepository
 
 /**
  * 화면 모드 조회 UseCase.

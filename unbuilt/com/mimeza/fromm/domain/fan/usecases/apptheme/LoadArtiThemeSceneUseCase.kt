@@ -3,8 +3,8 @@ package com.mimeza.fromm.domain.fan.usecases.apptheme
 import arti.ArtiThemeSceneItem
 import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem
 import friends.FriendEntry
-import repositories.AppThemeRepository
-import repositories.ArtiRepository
+import repository.AppThemeRepository
+import repository.ArtiRepository
 import repositories.SubscriptionRepository
 import app.format.VersionNumber
 

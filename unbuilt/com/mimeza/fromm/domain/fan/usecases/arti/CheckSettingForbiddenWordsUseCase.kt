@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.arti
 
 import com.mimeza.fromm.core.model.exceptions.CommonException
-import repository.FanRepository
+import repositories.FanRepository
 
 class CheckSettingForbiddenWordsUseCase(
     val fanRepository: FanRepository

@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.arti
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import friends.NotFriend
 import push.FlarelaneService
-import repositories.ArtiRepository
+import repository.ArtiRepository
 import javax.inject.Inject
 
 class GoodbyeNormalFriendUseCase @Inject constructor(

@@ -2,8 +2,8 @@ package com.mimeza.fromm.domain.fan.usecases.arti
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repositories.AppThemeRepository
-import repositories.ArtiRepository
+import repository.AppThemeRepository
+import repository.ArtiRepository
 import repositories.ChannelRepository
 import repositories.CommonRepository
 import repositories.FanRepository

@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.arti
 import com.mimeza.fromm.core.model.exceptions.ArtiException
 import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
 import friends.BestFriendEntry
-import repositories.ArtiRepository
+import repository.ArtiRepository
 
 class LoadBestFriendUseCase(private val artiRepository: ArtiRepository) {
     /**

@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.fan.usecases.arti
 
 import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
 import friends.NotFriend
-import repositories.ArtiRepository
+import repository.ArtiRepository
 
 class LoadFavoriteArtiSceneUseCase(private val artiRepository: ArtiRepository) {
     suspend operator fun invoke(): FavoriteArtiSceneResult {

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.arti
 
 import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
-import repositories.ArtiRepository
+import repository.ArtiRepository
 
 /**
  * ## 신규 아티스트 검색 화면 데이터 로드 유스케이스

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.arti
 
 import repository.ArtiRepository
-import repository.SubscriptionRepository
+import repositories.SubscriptionRepository
 import app.model2.SubscriptionChange
 import friends.FriendStatus
 import friends.NormalFriend

@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.fan.usecases.auth
 
 import com.mimeza.fromm.core.model.exceptions.AuthException
 import mappers.toLocalAuth
-import repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject

@@ -7,8 +7,8 @@ import auth.FanProfile
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
-import com.mimeza.fromm.domain.fan.repositories.MqttPushRepository
-import com.mimeza.fromm.domain.fan.repositories.SubscriptionRepository
+import repositories.MqttPushRepository
+import repositories.SubscriptionRepository
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import com.mimeza.fromm.fan.handler.HandlerFactory
 import friends.FriendsWithChatRooms

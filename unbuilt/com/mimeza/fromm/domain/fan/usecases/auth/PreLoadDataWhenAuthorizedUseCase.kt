@@ -16,8 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import push.FlarelaneService
 import region.RegionConfigProvider
-import repositories.ArtiRepository
-import repositories.AuthRepository
+import repository.ArtiRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.CommonRepository
 import repositories.FanRepository
 import repositories.MqttPushRepository

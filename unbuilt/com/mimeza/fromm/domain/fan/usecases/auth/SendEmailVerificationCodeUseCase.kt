@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
 import com.mimeza.fromm.core.model.exceptions.AuthException
-import repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import java.io.IOException
 
 /**

@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.auth
 import analytics.AnalyticsBlockListCache
 import com.mimeza.fromm.core.environment.RegionType
 import region.RegionConfigProvider
-import repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.CommonRepository
 import tracking.AnalyticsTracker
 

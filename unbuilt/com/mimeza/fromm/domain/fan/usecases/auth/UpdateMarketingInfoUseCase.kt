@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
-import com.mimeza.fromm.domain.fan.repositories.FanRepository
+import repositories.FanRepository
 
 class UpdateMarketingInfoUseCase(
     private val fanRepository: FanRepository

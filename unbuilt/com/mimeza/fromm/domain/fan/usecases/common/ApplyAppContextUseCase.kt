@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.fan.usecases.common
 
 import appcontext.AppContext
 import com.mimeza.fromm.data.repositories.fan.AppThemeRepositoryImpl
-import repositories.AppThemeRepository
+import repository.AppThemeRepository
 
 /**
  * 글로벌 설정을 한번에 같은 값으로 적용하기 위해 활용되는 UseCase

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.common
 
 import java.util.UUID
-import repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.CommonRepository
 import util.PasswordCodec
 

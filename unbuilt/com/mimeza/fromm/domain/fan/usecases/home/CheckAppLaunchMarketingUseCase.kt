@@ -1,8 +1,8 @@
 package com.mimeza.fromm.domain.fan.usecases.home
 
 import repository.ArtiRepository
-import repository.CommonRepository
-import repository.FanRepository
+import repositories.CommonRepository
+import repositories.FanRepository
 import android.os.PowerManager
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl

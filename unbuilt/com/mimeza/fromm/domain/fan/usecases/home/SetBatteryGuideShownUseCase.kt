@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.home
 
-import repository.CommonRepository
+import repositories.CommonRepository
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 
 class SetBatteryGuideShownUseCase(val commonRepository: CommonRepository) {

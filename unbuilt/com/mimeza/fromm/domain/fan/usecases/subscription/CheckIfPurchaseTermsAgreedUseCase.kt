@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
-import com.mimeza.fromm.domain.fan.repositories.SubscriptionRepository
+import repositories.SubscriptionRepository
 
 class CheckIfPurchaseTermsAgreedUseCase(
     private val subscriptionRepository: SubscriptionRepository

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
-import repositories.ArtiRepository
+import repository.ArtiRepository
 
 class GetBFFOnlyArtisUseCase(private val artiRepository: ArtiRepository) {
 

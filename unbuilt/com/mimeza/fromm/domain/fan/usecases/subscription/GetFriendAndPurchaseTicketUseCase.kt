@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
 import friends.StarProfile
-import repositories.ArtiRepository
+import repository.ArtiRepository
 import repositories.SubscriptionRepository
 
 class GetFriendAndPurchaseTicketUseCase(private val artiRepository: ArtiRepository,

@@ -8,7 +8,7 @@ import app.model2.CancelledPurchaseOption
 import app.model2.Downgrade
 import app.model2.NoPurchaseOption
 import app.model2.Upgrade
-import repositories.ArtiRepository
+import repository.ArtiRepository
 import repositories.SubscriptionRepository
 import kotlin.math.max
 

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
 import com.mimeza.fromm.domain.fan.billing.InAppBillingHandler
-import com.mimeza.fromm.domain.fan.repositories.SubscriptionRepository
+import repositories.SubscriptionRepository
 
 class RestorePurchaseUseCase(
     private val subscriptionRepository: SubscriptionRepository,

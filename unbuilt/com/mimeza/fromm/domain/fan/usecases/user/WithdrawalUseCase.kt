@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.user
 import com.mimeza.fromm.core.model.exceptions.UserException
 import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
-import repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.FanRepository
 
 class WithdrawalUseCase(

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.mqttpush
 
-import com.mimeza.fromm.domain.fan.repositories.MqttPushRepository
+import repositories.MqttPushRepository
 
 class ObserveMqttPushUseCase(
     private val mqttPushRepository: MqttPushRepository

@@ -1,0 +1,130 @@
+package app.chat
+
+import app.chat.message.MediaProxyInfo
+import com.mimeza.fromm.core.model.chat.MediaProxyInfo.MediaType
+import java.util.Date
+import model.ChatMessage
+import model.ReplyMessage
+
+interface ChatMessageRepository {
+    suspend fun sendFanChatMessage(
+        content: String,
+        senderId: String,
+        roomId: String,
+        replyToMessageId: String,
+    ): ChatMessage
+
+    suspend fun sendArtiChatMessage(
+        messageType: String,
+        senderId: String,
+        roomId: String,
+        content: String,
+        stickerId: String,
+        mentionUserId: String,
+        replyToMessageId: String,
+    ): ChatMessage?
+
+    suspend fun getMatchedMessageByQuery(
+        chatRoomId: String,
+        messageId: String,
+        mentionedUserId: String,
+        isArti: Boolean,
+        endDate: Date?,
+        createdBefore: Date?,
+    ): ChatMessage?
+
+    suspend fun getTranslatableArtiMessages(
+        chatRoomId: String,
+        currentLocale: String,
+        createdBeforeTimeStamp: Long,
+        limit: Int,
+    ): List<ChatMessage>
+
+    suspend fun reportChatMessage(
+        messageId: String,
+        chatRoomId: String,
+    )
+
+    suspend fun deleteChatMessage(
+        messageId: String,
+        chatRoomId: String,
+        userId: String,
+    )
+
+    suspend fun getMessagesByOpenInterval(
+        roomId: String,
+        isAscending: Boolean,
+        openedDate: Long?,
+        closedDate: Long?,
+        limit: Int,
+        district: Boolean,
+        searchOnlyInMessage: Boolean,
+    ): List<ChatMessage>
+
+    suspend fun getMessagesByClosedInterval(
+        roomId: String,
+        fromDate: Long,
+        toDate: Long,
+        limit: Int?,
+        isAscending: Boolean,
+    ): List<ChatMessage>
+
+    suspend fun getMediaMessagesAfter(
+        roomId: String,
+        date: Date,
+        isAscending: Boolean,
+        limit: Int,
+        mediaTypes: List<MediaType>,
+    ): List<ChatMessage>
+
+    suspend fun getMediaMessagesBefore(
+        roomId: String,
+        date: Date,
+        isAscending: Boolean,
+        limit: Int,
+        mediaTypes: List<MediaType>,
+    ): List<ChatMessage>
+
+    suspend fun getMessagesByLimit(
+        roomId: String,
+        isAscending: Boolean,
+        limit: Int,
+    ): List<ChatMessage>
+
+    suspend fun fetchMessagesWithMetadata(
+        limit: Int,
+        chatRoomId: String,
+        from: Date?,
+        to: Date,
+    ): Triple<Date?, Int, Boolean?>
+
+    suspend fun getMediaProxy(mediaId: String): MediaProxyInfo
+
+    suspend fun getRepliesById(
+        roomId: String,
+        replyId: String,
+        before: Date,
+        limit: Int,
+    ): List<ReplyMessage>
+
+    suspend fun getLiveReplies(
+        limit: Int,
+        roomId: String,
+        before: Date,
+        after: Date?,
+    ): List<ReplyMessage>
+
+    suspend fun updateTranslatedChatMessage(
+        chatRoomId: String,
+        messageId: String,
+        translatedMessage: String,
+    )
+
+    suspend fun updateTranslatedMentionMessage(
+        chatRoomId: String,
+        messageId: String,
+        mentionedUserId: String,
+        translatedMessage: String,
+    )
+}
+

@@ -1,0 +1,64 @@
+package com.mimeza.fromm.domain.live.repositories
+
+import com.mimeza.fromm.domain.live.models.LiveState
+import live.room.model.ChatMessage
+
+interface LiveChatRepository {
+    suspend fun connect(
+        nickname: String,
+        userId: String,
+        channelUrl: String,
+        accessToken: String,
+    )
+
+    suspend fun sendMessage(message: String): ChatMessage
+
+    suspend fun sendArtiMessage(
+        apiAuthKey: Pair<String, String>,
+        message: String,
+    ): ChatMessage
+
+    suspend fun deleteMessage(
+        apiAuthKey: Pair<String, String>,
+        messageId: Long,
+    )
+
+    suspend fun banUser(
+        apiAuthKey: Pair<String, String>,
+        userId: String,
+        reason: String,
+    )
+
+    suspend fun muteUser(
+        apiAuthKey: Pair<String, String>,
+        userId: String,
+        mutedMinutes: Int,
+    )
+
+    suspend fun reportUser(
+        apiAuthKey: Pair<String, String>,
+        userId: String,
+        reason: String,
+        messageId: Long,
+    )
+
+    suspend fun getPreviousMessages(
+        messageId: Long,
+        limit: Int,
+        reverse: Boolean,
+    ): List<ChatMessage>
+
+    suspend fun freezeChat(
+        apiAuthKey: Pair<String, String>,
+        muted: Boolean,
+    )
+
+    suspend fun getLiveState(): LiveState
+
+    suspend fun getLiked(): Int
+
+    suspend fun getMuted(): Boolean
+
+    suspend fun getRemainingMuteDuration(): Long
+}
+

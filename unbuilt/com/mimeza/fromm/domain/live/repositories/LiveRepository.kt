@@ -1,0 +1,39 @@
+package com.mimeza.fromm.domain.live.repositories
+
+import com.mimeza.fromm.domain.live.models.PublishType
+import com.mimeza.fromm.domain.live.models.VideoQualityOption
+import live.room.model.BroadcastRoom
+
+interface LiveRepository {
+    suspend fun checkCreate(channelId: String)
+
+    suspend fun getLiveRoom(
+        target: Pair<String, String>,
+        useCache: Boolean,
+    ): BroadcastRoom
+
+    suspend fun createLiveRoom(
+        target: String,
+        tenantCode: String,
+        accessibleTargetIds: ArrayList<String>,
+        title: String,
+    ): BroadcastRoom
+
+    suspend fun createLiveEvent(
+        roomId: Pair<String, String>,
+        size: Pair<Int, Int>,
+    ): BroadcastRoom
+
+    suspend fun notifyBroadcasting(
+        roomId: String,
+        targetId: String,
+        publishType: PublishType,
+    )
+
+    suspend fun closeLiveRoom(roomId: Pair<String, String>)
+
+    suspend fun getVideoQualityOnboardingShown(): Boolean
+
+    suspend fun getVideoQualityOption(): VideoQualityOption
+}
+

@@ -1,0 +1,21 @@
+package repositories
+
+import auth.FanProfile
+
+interface FanRepository {
+    suspend fun checkForbiddenWords(keyName: String, text: String)
+
+    suspend fun withdrawalAccount()
+
+    suspend fun updateMarketingInfo(
+        isEmailAgree: Boolean,
+        pushToken: String,
+        phoneNumber: String,
+        createdAt: String
+    )
+
+    suspend fun getFanProfile(isForceRefresh: Boolean): FanProfile
+
+    suspend fun updateFanProfile(profile: FanProfile)
+}
+
