@@ -2,16 +2,23 @@ package com.mimeza.fromm.data.repositories.chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Disconnect Event Subscriber
- * 1. Collects Chat Disconnection events.
- */
 internal class ChatDisconnectedCollector(
-    private val repository: ChinaChatCoreRepositoryImpl,
-) : FlowCollector<Boolean> {
+    private val chatRepository: ChinaChatCoreRepositoryImpl,
+) : FlowCollector<Throwable?> {
+
     /**
-     * Called on Dispatchers.IO for each connectionLost value of the owning repository.
+     * The throwable is ignored; every emission, null included, runs the check.
      */
-    override suspend fun emit(value: Boolean) {
+    override suspend fun emit(value: Throwable?) {
+        checkDisconnectedTime()
+    }
+
+    suspend fun checkDisconnectedTime() {
+        // 连接断开의 시각을 획득함.
+        val stopTime = chatRepository.sessionPreferenceDataSource.getChatDisconnectedTime()
+        // Rooms are refetched only when no disconnect time is stored.
+        if (stopTime == null) {
+            chatRepository.getRoom(System.currentTimeMillis())
+        }
     }
 }

@@ -1,12 +1,67 @@
 package com.mimeza.fromm.domain.chat.usecases
 
+import com.mimeza.fromm.core.model.chat.Host.Relationship
 import repository.ChatRoomRepository
 
-class GetChatThemeUseCase(
-    private val chatRoomRepository: ChatRoomRepository,
-) {
+// ============================================================================
+// 채팅방 테마 조회 UseCase
+// ============================================================================
 
-    suspend operator fun invoke(param: ChatThemeParam) {
-        TODO()
+class GetChatThemeUseCase(
+    private val chatRoomRepository: ChatRoomRepository
+) {
+    suspend operator fun invoke(
+        param: GetChatThemeParam
+    ): GetChatThemeResult {
+        // This call sits outside the try, so its failure reaches the caller, while theme errors
+        // only give null.
+        val chatRoomDetail = chatRoomRepository.getChatRoomDetail(
+            chatRoomId = param.chatRoomId,
+            isVisibleLoading = false,
+        )
+        val chatTheme = try {
+            val theme = chatRoomRepository.getAppliedArtiThemeMeta()
+
+            val relationship = chatRoomDetail.host.relationship
+            // Every relationship except NOT_FRIEND counts as a friend, so BEST_FRIEND passes this
+            // check too.
+            val isFriend = relationship != Relationship.NOT_FRIEND
+            val isBestFriend = relationship == Relationship.BEST_FRIEND
+
+            val hasPermission = when {
+                // 제한 없음: 친구는 조회, 베스트프렌드만은 베프 체크
+                !theme.isRestricted -> {
+                    if (theme.isBestFriendOnly) isBestFriend else isFriend
+                }
+                // 제한 있음: 친구 + 지정된 친구목록 체크
+                else -> {
+                    if (!isFriend) {
+                        false
+                    } else {
+                        val userFriendIds = chatRoomRepository.getFriend(chatRoomDetail.host.userId).info().friendIds
+                        // Null friendIds or no overlap denies access. For example, friendIds [a,
+                        // b] with allowedFriendIds [b] is eligible.
+                        val isEligible = userFriendIds?.intersect(theme.allowedFriendIds.toSet())?.isNotEmpty() == true
+                        if (theme.isBestFriendOnly) isBestFriend && isEligible else isEligible
+                    }
+                }
+            }
+
+            if (!hasPermission) {
+                // Returns from invoke directly, so getChatTheme is never called without
+                // permission.
+                return GetChatThemeResult(null)
+            }
+
+            val currentTheme = chatRoomRepository.getChatTheme()
+
+            currentTheme
+        } catch (ex: Exception) {
+            null
+        }
+
+        return GetChatThemeResult(
+            chatTheme = chatTheme
+        )
     }
 }

@@ -5,7 +5,11 @@ import app.chat.EmoticonRepository
 class GetEmoticonItemsUseCase(
     private val emoticonRepository: EmoticonRepository,
 ) {
-    suspend operator fun invoke(param: EmoticonItemsParam) {
-        TODO()
+    /**
+     * Loads the items for one pack. Repository failures propagate to the caller.
+     */
+    suspend operator fun invoke(param: GetEmoticonItemsParam): GetEmoticonItemsResult {
+        val items = emoticonRepository.getEmoticonItems(param.packId)
+        return GetEmoticonItemsResult(items = items)
     }
 }

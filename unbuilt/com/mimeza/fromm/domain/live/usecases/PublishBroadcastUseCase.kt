@@ -1,8 +1,62 @@
 package com.mimeza.fromm.domain.live.usecases
 
+import com.mimeza.fromm.core.async.fireAndForget
+import com.mimeza.fromm.data.repositories.live.LiveRepositoryImpl
+import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.repositories.LiveRepository
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+import crypto.AesCipher
+import live.room.model.BroadcastRoom
 
-class PublishBroadcastUseCase(private val liveRepository: LiveRepository) {
+class PublishBroadcastUseCase(
+    private val liveRepository: LiveRepository,
+    private val broadcastHandler: BroadcastHandler,
+    private val keyGenerator: AesCipher,
+) {
+    suspend operator fun invoke(param: StartPublishParam) =
+        with(param) {
+            val channelId = channelAndLiveRoomId.first
+            runCatching {
+                liveRepository as LiveRepositoryImpl
+                when (publishType) {
+                    PublishType.Channel -> liveRepository.createLiveEvent(
+                        channelId = channelAndLiveRoomId,
+                        liveResolution = streamProfile.width to streamProfile.height
+                    )
+
+                    PublishType.Event -> liveRepository.getLiveRoom2(
+                        channelAndLiveRoomId,
+                        isBroadCasting = true
+                    ) as BroadcastRoom
+                }
+            }.mapCatching { broadcastRoom ->
+                liveRepository as LiveRepositoryImpl
+                with(broadcastRoom) {
+                    val mockId = host.id
+                    val mockEncryptedToken = keyGenerator.encrypt(mockId, mockId, mockId)
+                    broadcastHandler.liveRepository.startStreaming(
+                        streamUrl,
+                        mockId,
+                        mockEncryptedToken
+                    )
+                }
+                liveRepository.notifyBroadcasting(
+                    channelId,
+                    broadcastRoom.roomInfo.id,
+                    publishType
+                )
+
+                if (publishType == PublishType.Channel) {
+                    liveRepository.artiPreferenceDataSource.setVideoQualityOption(videoQualityOption.name)
+                }
+                JoinLiveSuccess(broadcastRoom)
+            }.getOrElse {
+                it.printStackTrace()
+                broadcastHandler.liveRepository.stopStreaming()
+                fireAndForget { publishBackground(channelAndLiveRoomId) }
+                PublishFailure
+            }
+        }
 
     /**
      * Closes the room named by the param's combined channel and room id.
