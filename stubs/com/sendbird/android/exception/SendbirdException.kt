@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Sendbird Chat SDK, which no registry serves: the SDK's exception type, which
+ * the app's result callbacks receive and its copied exception classes extend.
+ */
+package com.sendbird.android.exception
+
+open class SendbirdException : Exception()
