@@ -10,5 +10,5 @@ data class PlaybackRoom(
     /**
      * The state is roomInfo alone, so it excludes guest and chatPolicy.
      */
-    override val state = roomInfo
+    override fun getState(): RoomInfo = roomInfo
 }

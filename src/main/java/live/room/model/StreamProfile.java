@@ -1,7 +1,5 @@
 package live.room.model;
 
-import app.ui.support.ComposeHelpers;
-
 /**
  * Equality covers the four stored fields; the derived height takes no part in it.
  */
@@ -23,7 +21,7 @@ public final class StreamProfile {
      * 1920.
      */
     public final int getHeight() {
-        return ComposeHelpers.roundFloatToInt((float) width * 16.0f / 9.0f);
+        return Math.round((float) width * 16.0f / 9.0f);
     }
 
     @Override

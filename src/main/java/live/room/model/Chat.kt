@@ -3,4 +3,4 @@ package live.room.model
 /**
  * Wraps exactly one Message per result.
  */
-data class Chat(val message: Message) : AlreadySubscribedResult()
+data class Chat(val message: Message) : LiveEvent()

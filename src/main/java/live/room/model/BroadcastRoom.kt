@@ -8,5 +8,5 @@ data class BroadcastRoom(
     /**
      * Exposes roomInfo as the state, so both refer to the same object.
      */
-    override val state = roomInfo
+    override fun getState(): RoomInfo = roomInfo
 }
