@@ -9,7 +9,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * This builds a full-width bar 56dp tall with 8dp side padding. The theme background is applied

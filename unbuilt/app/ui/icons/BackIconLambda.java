@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import app.core.Unit;
 import app.graphics.Painter;
-import app.theme.colors.AppColors;
+import palette.AppColors;
 import app.typography.ThemeLocals;
 
 import app.functions.Function2;

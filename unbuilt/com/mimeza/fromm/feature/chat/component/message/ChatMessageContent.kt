@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import coil3.network.h
 import com.mimeza.fromm.feature.chat.component.ChatMessageSection
 import com.mimeza.fromm.feature.chat.component.LocalChatTheme
-import com.mimeza.fromm.ui.theme.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Renders the main text and, when enabled, a secondary text block; a long press on a link in

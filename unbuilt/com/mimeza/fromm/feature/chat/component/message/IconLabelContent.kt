@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import designsystem.LocalTextStyles
+import theme.LocalAppTypography
 
 /**
  * The icon and the text both take contentColor from LocalAppColors, and the label is drawn on
@@ -53,7 +53,7 @@ private fun IconLabelContent(
         Text(
             text = label,
             color = LocalAppColors.current.contentColor,
-            style = LocalTextStyles.current.body1_Normal
+            style = LocalAppTypography.current.body1_Normal
         )
     }
 }

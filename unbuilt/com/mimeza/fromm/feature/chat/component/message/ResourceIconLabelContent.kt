@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import designsystem.LocalTextStyles
+import theme.LocalAppTypography
 
 /**
  * The caller chooses the icon and text colors, and the label is drawn on TintedLabelSurface.
@@ -56,7 +56,7 @@ private fun ResourceIconLabelContent(
         Text(
             text = text,
             color = textColor,
-            style = LocalTextStyles.current.body1_Normal
+            style = LocalAppTypography.current.body1_Normal
         )
     }
 }

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.reply
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.O0_2
-import app.color.AppColors
+import palette.AppColors
 import app.typography.AppTypography
 import app.typography.ThemeLocals
 import com.mimeza.fromm.feature.live.component.ChatComponentsKt
