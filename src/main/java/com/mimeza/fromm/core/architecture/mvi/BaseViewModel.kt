@@ -18,13 +18,14 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseViewModel<S, A, E>(
     initialState: S,
 ) : ViewModel() {
-    abstract fun handleIntent(intent: MviAction)
-
     /**
-     * The screen's entry point; a view model that takes its actions typed overrides it.
+     * handleIntent takes any action, action the screen's own type; a view model overrides one of
+     * the two, and each passes to the other by default.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun action(action: A) = handleIntent(action as MviAction)
+    open fun handleIntent(intent: MviAction): Unit = action(intent as A)
+
+    open fun action(action: A): Unit = handleIntent(action as MviAction)
 
     fun checkMessage(message: String) {
         Log.d(this::class.java.simpleName, message)
