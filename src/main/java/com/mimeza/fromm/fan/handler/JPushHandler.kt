@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import cn.jpush.android.api.JPushInterface
 
-class JPushHandler(private val context: Context) {
+class JPushHandler(val context: Context) {
     /**
      * JPush Alias(Login id) 설정
      */
