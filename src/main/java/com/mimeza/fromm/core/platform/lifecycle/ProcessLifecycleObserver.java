@@ -8,11 +8,15 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Reacts only to ON_START and ON_STOP. Each launches its own coroutine on scope and passes the
- * callback along.
+ * Reacts only to ON_START and ON_STOP. Each launches its own coroutine on scope that passes the
+ * callback ON_FOREGROUND or ON_BACKGROUND.
  */
 public final class ProcessLifecycleObserver implements LifecycleEventObserver {
     public final Function1 callback;
@@ -39,11 +43,17 @@ public final class ProcessLifecycleObserver implements LifecycleEventObserver {
                 return;
             case 1:
                 // ON_START
-                z_2.x(scope, null, null, new LifecycleKt$ComposableProcessLifecycle$1$1$observer$1$1(callback, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+                    callback.invoke(ProcessLifecycleEvent.ON_FOREGROUND);
+                    return Unit.INSTANCE;
+                });
                 return;
             case 4:
                 // ON_STOP
-                z_2.x(scope, null, null, new LifecycleKt$ComposableProcessLifecycle$1$1$observer$1$2(callback, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+                    callback.invoke(ProcessLifecycleEvent.ON_BACKGROUND);
+                    return Unit.INSTANCE;
+                });
                 return;
             // Reached only if Lifecycle.Event has an ordinal above 6.
             default:
