@@ -1,6 +1,6 @@
 package app.image.listener;
 
-import coil3.k;
+import coil3.Image;
 
 /**
  * Every callback defaults to a no-op, so an implementation overrides only the ones it needs.
@@ -9,9 +9,9 @@ public interface ImageRequestListener {
     default void onStart() {
     }
 
-    default void onError(k result) {
+    default void onError(Image result) {
     }
 
-    default void onSuccess(k result) {
+    default void onSuccess(Image result) {
     }
 }

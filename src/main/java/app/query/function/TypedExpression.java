@@ -1,6 +1,6 @@
 package app.query.function;
 
-import expression.Expression;
+import io.requery.query.Expression;
 
 import io.requery.query.ExpressionType;
 

@@ -1,6 +1,6 @@
 package app.image.decode;
 
-import F3.A;
+import androidx.media3.common.util.ParsableBitArray;
 
 import android.graphics.Rect;
 
@@ -34,7 +34,7 @@ public final class PaletteDecoder {
         return colors[0];
     }
 
-    public final void decodeRows(A reader,
+    public final void decodeRows(ParsableBitArray reader,
             boolean firstPass,
             Rect clip,
             int[] pixels) {
@@ -67,12 +67,12 @@ public final class PaletteDecoder {
                     }
                     // With fewer than four bits left, the zero run fills nothing, so palette[-1]
                     // is never read.
-                    if (reader.b() < 4) {
+                    if (reader.bitsLeft() < 4) {
                         colorIndex = -1;
                         runLength = 0;
                         break;
                     }
-                    colorCode = (colorCode << 4) | reader.i(4);
+                    colorCode = (colorCode << 4) | reader.readBits(4);
                     limit <<= 2;
                 }
 
@@ -94,7 +94,7 @@ public final class PaletteDecoder {
                         return;
                     }
                     pixelIndex = row * width;
-                    reader.c();
+                    reader.byteAlign();
                     break;
                 }
             }
