@@ -1,11 +1,9 @@
 package app.hashtag
 
-import Ca.d_2
-
 /**
  * EMPTY is the shared instance with both the name and the range null.
  */
-data class HashtagWithRange(val hashtagName: String?, val range: d_2?) {
+data class HashtagWithRange(val hashtagName: String?, val range: IntRange?) {
     companion object {
         @JvmField
         val EMPTY = HashtagWithRange(null, null)
