@@ -1,7 +1,6 @@
 package app.errors
 
 import android.util.Log
-import app.compose.util2.ComposeUtils
 import org.json.JSONObject
 
 class ErrorLogger(val diagnosticsLogService: DiagnosticsLogService) {
@@ -15,21 +14,21 @@ class ErrorLogger(val diagnosticsLogService: DiagnosticsLogService) {
                 // No DuplicatedTokenError case is logged anywhere unless this switch is on.
                 if (diagnosticsLogService.isDuplicatedTokenErrorEnabled()) {
                     when (event) {
-                        DuplicatedTokenError.FanTokenRegister ->
+                        FanTokenRegister ->
                             Log.e("DuplicatedTokenError", "FanApplication registerTokenIfChanged() - 发生重复请求")
-                        DuplicatedTokenError.FirebaseNewToken ->
+                        FirebaseNewToken ->
                             Log.e("DuplicatedTokenError", "FrommFirebaseMessagingService onNewToken() - 发生重复请求")
-                        DuplicatedTokenError.PasswordResetRequest ->
+                        PasswordResetRequest ->
                             Log.e("DuplicatedTokenError", "PasswordViewModel performResetPassword() - 发生重复请求")
-                        DuplicatedTokenError.PasswordSignInRequest ->
+                        PasswordSignInRequest ->
                             Log.e("DuplicatedTokenError", "PasswordViewModel performSignIn() - 发生重复请求")
-                        DuplicatedTokenError.PasswordSignUpRequest ->
+                        PasswordSignUpRequest ->
                             Log.e("DuplicatedTokenError", "PasswordViewModel performSignUp() - 发生重复请求")
-                        DuplicatedTokenError.SplashAutoLogin ->
+                        SplashAutoLogin ->
                             Log.e("DuplicatedTokenError", "SplashViewModel.OnLaunched handleAutoLoginSuccess() - 发生重复请求")
                         // Only this case goes to the diagnostics service. The other cases stay in
                         // the local logcat.
-                        DuplicatedTokenError.ChinaUpdateSkip -> {
+                        ChinaUpdateSkip -> {
                             val json = JSONObject()
                                 .put("tag", "DuplicatedTokenError")
                                 .put("action", "ChinaSkipUpdateLogin")
@@ -48,7 +47,7 @@ class ErrorLogger(val diagnosticsLogService: DiagnosticsLogService) {
                         .put("tag", "MqttError")
                         .put("broker", event.broker)
                         .put("pid", android.os.Process.myPid())
-                        .put("exception", ComposeUtils.stackTraceToString(event.throwable))
+                        .put("exception", event.throwable.stackTraceToString())
                     diagnosticsLogService.sendLog(json)
                 }
             }
