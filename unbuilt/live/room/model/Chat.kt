@@ -1,6 +1,0 @@
-package live.room.model
-
-/**
- * Wraps exactly one Message per result.
- */
-data class Chat(val message: Message) : AlreadySubscribedResult()
