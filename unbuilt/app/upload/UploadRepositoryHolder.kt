@@ -1,6 +1,6 @@
 package app.upload
 
-import app.progress.UploadRepository
+import com.mimeza.fromm.domain.media.repositories.UploadRepository
 
 // Both kinds hold the repository the same way.
 class UploadRepositoryHolder(val repository: UploadRepository, kind: Int)
