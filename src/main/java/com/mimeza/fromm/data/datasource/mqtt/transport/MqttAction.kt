@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.datasource.mqtt.transport
 
-private sealed interface MqttAction {
+internal sealed interface MqttAction {
     /**
      * The runtime class's simple name, e.g. "Connect"; field values such as the password never
      * appear in it.

@@ -40,7 +40,7 @@ class ChatMqttServiceImpl(
         transport.connect(clientId, username, password, isCleanSession, isAutomaticReconnect)
     }
 
-    override fun disconnect(onSuccess: () -> Unit, onFailure: (Throwable?) -> Unit) {
+    override fun disconnect(onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
         transport.disconnect(onSuccess, onFailure)
     }
 

@@ -102,7 +102,7 @@ internal class PahoMqttTransport(
         suspendCancellableCoroutine { cancellableContinuation ->
             try {
                 mqttClient = MqttAndroidClient(context, serverUri, clientId).apply {
-                    l.add(callback)// 콜백 설정 //
+                    addCallback(callback)// 콜백 설정 //
                 }
 
                 val options = MqttConnectOptions().apply {
@@ -122,7 +122,7 @@ internal class PahoMqttTransport(
                     userContext = null,
                     callback = mqttCallback(
                         action = MqttAction.Connect(clientId, password),
-                        onSuccess = { cancellableContinuation.resumeIfActive(Unit) },
+                        onSuccess = { cancellableContinuation.resumeIfActive() },
                         onFailure = {
                             cancellableContinuation.resumeIfActiveWithException(
                                 MqttException.ConnectFailed(it)
@@ -147,25 +147,6 @@ internal class PahoMqttTransport(
                 callback = mqttCallback(
                     action = MqttAction.Disconnect,
                     onSuccess = {
-                        // 서비스 바인딩과 수신 작업을 정리한다
-                        val client = mqttClient
-                        if (client != null && client.m.get()) {
-                            synchronized(client) {
-                                client.o?.cancel(null)
-                                client.o = null
-                                client.m.set(false)
-                            }
-                            // An IllegalArgumentException here is swallowed so that close() and
-                            // onSuccess still run.
-                            if (client.n) {
-                                try {
-                                    client.a.unbindService(client.e)
-                                    client.n = false
-                                } catch (e: IllegalArgumentException) {
-                                }
-                            }
-                        }
-
                         mqttClient?.close()
                         mqttClient = null
                         onSuccess()
@@ -193,7 +174,7 @@ internal class PahoMqttTransport(
                     userContext = null,
                     callback = mqttCallback(
                         action = MqttAction.Subscribe,
-                        onSuccess = { cancellableContinuation.resumeIfActive(Unit) },
+                        onSuccess = { cancellableContinuation.resumeIfActive() },
                         onFailure = {
                             cancellableContinuation.resumeIfActiveWithException(
                                 MqttException.SubscribeFailed(it)
@@ -214,7 +195,7 @@ internal class PahoMqttTransport(
                     userContext = null,
                     callback = mqttCallback(
                         action = MqttAction.Unsubscribe,
-                        onSuccess = { cancellableContinuation.resumeIfActive(Unit) },
+                        onSuccess = { cancellableContinuation.resumeIfActive() },
                         onFailure = {
                             cancellableContinuation.resumeIfActiveWithException(
                                 MqttException.UnsubscribeFailed(it)

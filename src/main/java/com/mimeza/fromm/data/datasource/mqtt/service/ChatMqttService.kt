@@ -1,12 +1,12 @@
 package com.mimeza.fromm.data.datasource.mqtt.service
 
-import com.mimeza.fromm.data.datasource.mqtt.model.MqttEvent
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONObject
 
 interface ChatMqttService {
-    val connectionLost: h_2<MqttEvent.ConnectionLost>
+    val connectionLost: Flow<Throwable?>
 
-    val payload: h_2<String>
+    val payload: Flow<JSONObject>
 
     suspend fun connect(
         clientId: String,
