@@ -15,7 +15,8 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
-class MqttAndroidClient(val context: Context, serverURI: String, clientId: String) {
+// The context is taken as the Android client takes it; this in-process client needs none.
+class MqttAndroidClient(context: Context, serverURI: String, clientId: String) {
     private val client = MqttAsyncClient(serverURI, clientId, MemoryPersistence())
     private val callbacks = CopyOnWriteArrayList<MqttCallback>()
 
