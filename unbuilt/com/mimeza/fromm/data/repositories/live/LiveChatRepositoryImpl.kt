@@ -21,7 +21,7 @@ import com.mimeza.fromm.data.datasource.sendbird.UserMessageModel
 import com.mimeza.fromm.domain.live.exceptions.ExceptionMapper
 import com.mimeza.fromm.domain.live.exceptions.LiveException
 import com.mimeza.fromm.domain.live.models.LiveState
-import live.room.model.ChatMessage
+import live.room.model.Message
 
 /**
  * Chat traffic and channel metadata go through sendbirdService. Moderation actions go through
@@ -43,7 +43,7 @@ class LiveChatRepositoryImpl(
         sendbirdService.enterChannel(channelUrl)
     }
 
-    override suspend fun sendMessage(message: String): ChatMessage {
+    override suspend fun sendMessage(message: String): Message {
         try {
             val sendedMessage = sendbirdService.sendMessage(message)
 
@@ -63,7 +63,7 @@ class LiveChatRepositoryImpl(
     override suspend fun sendArtiMessage(
         apiAuthKey: Pair<String, String>,
         message: String,
-    ): ChatMessage {
+    ): Message {
         // The pair is (appId, token). The first value is both the request's auth id and the
         // channelId in the body.
         val (appId, token) = apiAuthKey
@@ -89,7 +89,7 @@ class LiveChatRepositoryImpl(
             is ApiResult.Success -> {
                 val msg = result.data!!.message
 
-                ChatMessage(
+                Message(
                     content = msg.content,
                     nickname = msg.nickname,
                     createdAt = msg.createdAt.time,
@@ -235,7 +235,7 @@ class LiveChatRepositoryImpl(
         messageId: Long,
         limit: Int,
         reverse: Boolean,
-    ): List<ChatMessage> {
+    ): List<Message> {
         // The conversion keeps the order and count of the list from sendbirdService.
         return sendbirdService.getPreviousMessages(messageId, limit, reverse).map {
             toChatMessage(it)
@@ -322,8 +322,8 @@ class LiveChatRepositoryImpl(
     /**
      * A message without a sender still converts, with an empty nickname and userId.
      */
-    private fun toChatMessage(sendbirMessage: UserMessageModel): ChatMessage {
-        return ChatMessage(
+    private fun toChatMessage(sendbirMessage: UserMessageModel): Message {
+        return Message(
             content = sendbirMessage.message,
             nickname = sendbirMessage.sender?.nickname ?: "",
             userId = sendbirMessage.sender?.userId ?: "",

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.live.repositories
 
 import com.mimeza.fromm.domain.live.models.LiveState
-import live.room.model.ChatMessage
+import live.room.model.Message
 
 interface LiveChatRepository {
     suspend fun connect(
@@ -11,12 +11,12 @@ interface LiveChatRepository {
         accessToken: String,
     )
 
-    suspend fun sendMessage(message: String): ChatMessage
+    suspend fun sendMessage(message: String): Message
 
     suspend fun sendArtiMessage(
         apiAuthKey: Pair<String, String>,
         message: String,
-    ): ChatMessage
+    ): Message
 
     suspend fun deleteMessage(
         apiAuthKey: Pair<String, String>,
@@ -46,7 +46,7 @@ interface LiveChatRepository {
         messageId: Long,
         limit: Int,
         reverse: Boolean,
-    ): List<ChatMessage>
+    ): List<Message>
 
     suspend fun freezeChat(
         apiAuthKey: Pair<String, String>,
