@@ -1,13 +1,11 @@
 package com.mimeza.fromm.domain.live.usecases
 
-import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
 class ReportUserUseCase(
     private val liveChatRepository: LiveChatRepository
 ) {
     suspend operator fun invoke(param: ReportUserParam) = with(param){
-        liveChatRepository as LiveChatRepositoryImpl
         liveChatRepository.reportUser(channelAndLiveRoomId, userId, content, sendAt)
     }
 }
