@@ -7,10 +7,17 @@ import com.mimeza.fromm.domain.fan.usecases.auth.PerformResetPasswordUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordFailure
 import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordSuccess
 import com.mimeza.fromm.domain.fan.usecases.mqttpush.ObserveMqttPushUseCase
+import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
+import com.mimeza.fromm.domain.live.usecases.SendMessageFailure
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromHostUseCase
+import com.mimeza.fromm.domain.live.usecases.SendMessageSuccess
+import com.mimeza.fromm.domain.live.usecases.SendMessageToLiveParam
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.runTest
+import live.room.model.Message
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -43,6 +50,34 @@ class DomainUseCasesTest {
             throw UnsupportedOperationException()
         override suspend fun applyPresetAccessToken(accessToken: String): Auth = throw UnsupportedOperationException()
         override fun clearLocalDB() = Unit
+    }
+
+    private class FakeLiveChatRepository(private val frozen: Boolean) : LiveChatRepository {
+        override suspend fun connect(nickname: String, userId: String, channelUrl: String, accessToken: String) = Unit
+        override suspend fun sendMessage(message: String): Message = throw UnsupportedOperationException()
+        override suspend fun sendArtiMessage(apiAuthKey: Pair<String, String>, message: String): Message {
+            if (frozen) throw IllegalStateException("channel is frozen")
+            return Message(1L, message, "host", "host-id", 1000L)
+        }
+        override suspend fun deleteMessage(apiAuthKey: Pair<String, String>, messageId: Long) = Unit
+        override suspend fun banUser(apiAuthKey: Pair<String, String>, userId: String, reason: String) = Unit
+        override suspend fun muteUser(apiAuthKey: Pair<String, String>, userId: String, mutedMinutes: Int) = Unit
+        override suspend fun reportUser(apiAuthKey: Pair<String, String>, userId: String, reason: String, messageId: Long) = Unit
+        override suspend fun getPreviousMessages(messageId: Long, limit: Int, reverse: Boolean): List<Message> = emptyList()
+        override suspend fun freezeChat(apiAuthKey: Pair<String, String>, muted: Boolean) = Unit
+        override suspend fun getLiveState(): LiveState = LiveState.ONGOING
+        override suspend fun getLiked(): Int = 0
+        override suspend fun getMuted(): Boolean = false
+        override suspend fun getRemainingMuteDuration(): Long = 0L
+    }
+
+    @Test
+    fun hostMessageIsSentOrAnsweredWithFailure() = runTest {
+        val param = SendMessageToLiveParam("hello", "channel" to "room")
+        val sent = SendMessageFromHostUseCase(FakeLiveChatRepository(frozen = false)).sendMessageFromHost(param)
+        assertEquals("hello", (sent as SendMessageSuccess).message.content)
+        val refused = SendMessageFromHostUseCase(FakeLiveChatRepository(frozen = true)).sendMessageFromHost(param)
+        assertEquals(SendMessageFailure, refused)
     }
 
     @Test
