@@ -1,34 +1,39 @@
 package com.mimeza.fromm.data.repositories.chat
 
-import app.ui4.UiUtils
+import kotlin.reflect.jvm.internal.impl.load.java.components.b_2
 import kotlinx.coroutines.flow.FlowCollector
+import message.ChatMessage
 import org.json.JSONObject
+import app.ui4.UiUtils
 
-/**
- * Sync Subscriber
- * 1. Saves added messages and marks deleted messages from Sync events.
- */
 internal class ChatSyncEventCollector(
-    private val repository: ChinaChatCoreRepositoryImpl,
+    private val upstream: FlowCollector<ChatMessage>,
+    private val chatRepository: ChinaChatCoreRepositoryImpl
 ) : FlowCollector<JSONObject> {
     override suspend fun emit(value: JSONObject) {
-        // A missing syncType counts as AddArtiChat, so the payload is handled as a new message;
-        // any other type is ignored. Saving is skipped when the parsed message resolves to null.
-        when (value.optString("syncType", "AddArtiChat")) {
-            "AddArtiChat", "AddBotChat" -> {
-                // CASE. 메시지 수신 처리
-                kotlin.reflect.jvm.internal.impl.load.java.components.b_2.z(UiUtils.parseChatMessage(value))?.let { chatMessage ->
-                    repository.fanDbDataSource.saveMessages(listOf(chatMessage))
-                }
-            }
+        val roomId = value.optString("roomId")
+        // An event without syncType is handled as AddArtiChat.
+        val syncType = value.optString("syncType", "AddArtiChat")
+
+        // Every received event yields exactly one upstream emission.
+        upstream.emit(when (syncType) {
             "DeleteArtiChat" -> {
-                // CASE. 메시지 삭제 처리
-                repository.fanDbDataSource.updateDeletedMessage(
-                    UiUtils.optDate("deletedAt", value)?.time,
-                    value.optString("roomId"),
-                    value.optString("messageId"),
-                )
+                val messageId = value.optString("messageId")
+                val messages = with(chatRepository) {
+                    roomId mapToDeletedChatMessage messageId
+                }
+                // Deletions go in the second map, keyed by room id.
+                ChatMessage(mapOf(), mapOf(roomId to messages), mapOf())
             }
-        }
+            "AddArtiChat", "AddBotChat" -> {
+                val message = UiUtils.parseChatMessage(value)
+                // Additions go in the first map as a one-item list.
+                ChatMessage(mapOf(roomId to listOf(b_2.t(message))), mapOf(), mapOf())
+            }
+            else -> {
+                // Unrecognised sync types still emit, with all three maps empty.
+                ChatMessage(mapOf(), mapOf(), mapOf())
+            }
+        })
     }
 }

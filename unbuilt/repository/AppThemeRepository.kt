@@ -1,0 +1,22 @@
+package repository
+
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.core.model.apptheme.ScreenMode
+import theme.AppliedArtiTheme
+import theme.ArtiThemeInfo
+import theme.ArtiThemeResult
+
+interface AppThemeRepository {
+    suspend fun getArtiThemes(): List<ArtiThemeInfo>
+
+    suspend fun getAppliedArtiTheme(): AppliedArtiTheme
+
+    suspend fun saveArtiTheme(themeId: String, downloadImages: ArtiThemeResult)
+
+    suspend fun getAppliedArtiThemeIconId(): String?
+
+    suspend fun getFontSize(): FontSize
+
+    suspend fun getScreenMode(): ScreenMode
+}
+
