@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 public class ComposableLifecycleBlock(
     val viewModel: IntroViewModel,
-    val block: (IntroEffect) -> Unit
+    val block: (IntroEvent) -> Unit
 ) : Function1<CoroutineScope, Unit> {
     override fun invoke(scope: CoroutineScope) {
         // Forward only intro effects from the view model to the screen's handler

@@ -18,7 +18,7 @@ fun PasswordScreen(
     email: String,
     isMarketingAgree: Boolean?,
     verifiedKey: String,
-    handleEffect: (PasswordEffect) -> Unit,
+    handleEffect: (PasswordEvent) -> Unit,
     viewModel: PasswordViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
@@ -28,7 +28,7 @@ fun PasswordScreen(
     ComposableLifecycle(
         onCreate = {
             launch(Dispatchers.Main.immediate) {
-                viewModel.effect.filterIsInstance<PasswordEffect>().collect { handleEffect(it) }
+                viewModel.effect.filterIsInstance<PasswordEvent>().collect { handleEffect(it) }
             }
         },
         onStart = {

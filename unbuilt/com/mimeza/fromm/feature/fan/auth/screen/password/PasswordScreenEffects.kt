@@ -6,8 +6,8 @@ import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 @Suppress("UNCHECKED_CAST")
 internal suspend fun collectPasswordEffects(
     viewModel: BaseViewModel<*, *, *>,
-    block: suspend (PasswordEffect) -> Unit,
+    block: suspend (PasswordEvent) -> Unit,
 ) {
-    // The unchecked cast widens block's PasswordEffect parameter to Any? so it fits the adapter.
+    // The unchecked cast widens block's PasswordEvent parameter to Any? so it fits the adapter.
     viewModel.effects.collect(AuthorizedFilterCollector(FlowCollectorAdapter(15, block as suspend (Any?) -> Unit)))
 }

@@ -14,7 +14,7 @@ import app.errors.ErrorLogger
 import app.errors.PasswordResetRequest
 import app.errors.PasswordSignInRequest
 
-internal class PasswordViewModel : BaseViewModel<PasswordState, PasswordEffect, PasswordAction, PasswordResult>() {
+internal class PasswordViewModel : BaseViewModel<PasswordState, PasswordEvent, PasswordAction, PasswordResult>() {
 
     // Successful password resets and sign-ins; the logger is notified from the second one on.
     private var retryCount = 0

@@ -7,17 +7,17 @@ import kotlinx.coroutines.launch
 
 /**
  * Launches [phoneViewModel]'s effect stream within a scope on the immediate
- * main dispatcher, routing each [PhoneEffect] into [handleEffect].
+ * main dispatcher, routing each [PhoneEvent] into [handleEffect].
  */
 class PhoneEffectLauncher(
     private val phoneViewModel: PhoneViewModel,
-    private val handleEffect: (PhoneEffect) -> Unit,
+    private val handleEffect: (PhoneEvent) -> Unit,
 ) {
     fun launchIn(scope: CoroutineScope) {
         // Main.immediate lets effects run without a re-dispatch when collection already happens on
         // the main thread.
         scope.launch(Dispatchers.Main.immediate) {
-            // Only values that are PhoneEffect reach handleEffect, because PhoneEffectCollector
+            // Only values that are PhoneEvent reach handleEffect, because PhoneEffectCollector
             // drops everything else.
             phoneViewModel.effects.collect(PhoneEffectCollector(FlowCollectorAdapter(16, PhoneEffectReference(handleEffect))))
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class PhoneViewModel(
     private val commonUseCase: LoadPhoneCountriesUseCase,
-) : BaseViewModel<PhoneState, PhoneAction, PhoneEffect>() {
+) : BaseViewModel<PhoneState, PhoneAction, PhoneEvent>() {
 
     override fun action(action: PhoneAction) {
         // Each action is applied in a new coroutine, so action() returns before the state changes.

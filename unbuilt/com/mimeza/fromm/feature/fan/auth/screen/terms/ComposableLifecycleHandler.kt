@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class ComposableLifecycleHandler(
     private val viewModel: TermsViewModel,
-    private val effectHandler: (TermsEffect) -> Unit
+    private val effectHandler: (TermsEvent) -> Unit
 ) : Function1<CoroutineScope, Unit> {
 
     override operator fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import lifecycle.ComposableLifecycle
 
 @Composable
 fun TermsScreen(
-    handleEffect: (TermsEffect) -> Unit,
+    handleEffect: (TermsEvent) -> Unit,
     viewModel: TermsViewModel = hiltViewModel()
 ) {
     val state = viewModel.state.collectAsStateWithLifecycle()

@@ -145,7 +145,7 @@ class VerifyEmailViewModel @Inject constructor(
                         }
                     }
 
-                    Direction.NONE -> {
+                    Direction.RESET_PASSWORD -> {
                         emitEffect(ToPasswordForResetPassword(result.tmpToken!!))
                     }
                 }

@@ -9,7 +9,7 @@ class PhoneEffectCollector(
      * Values of any other type are dropped without error.
      */
     override suspend fun emit(value: Any) {
-        if (value is PhoneEffect) {
+        if (value is PhoneEvent) {
             downstream.emit(value)
         }
     }

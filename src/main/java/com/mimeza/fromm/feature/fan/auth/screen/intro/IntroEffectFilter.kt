@@ -3,13 +3,13 @@ package com.mimeza.fromm.feature.fan.auth.screen.intro
 import kotlinx.coroutines.flow.FlowCollector
 
 public class IntroEffectFilter(
-    val downstream: FlowCollector<IntroEffect>
+    val downstream: FlowCollector<IntroEvent>
 ) : FlowCollector<Any> {
     /**
-     * Values that are not an IntroEffect are dropped without a cast failure.
+     * Values that are not an IntroEvent are dropped without a cast failure.
      */
     override suspend fun emit(value: Any) {
-        if (value is IntroEffect) {
+        if (value is IntroEvent) {
             downstream.emit(value)
         }
     }

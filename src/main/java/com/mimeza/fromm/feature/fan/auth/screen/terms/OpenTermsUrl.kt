@@ -5,4 +5,4 @@ package com.mimeza.fromm.feature.fan.auth.screen.terms
  */
 data class OpenTermsUrl(
     val url: String
-): TermsEffect
+): TermsEvent
