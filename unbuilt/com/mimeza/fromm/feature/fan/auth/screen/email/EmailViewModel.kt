@@ -2,9 +2,14 @@ package com.mimeza.fromm.feature.fan.auth.screen.email
 
 import android.util.Patterns
 import androidx.compose.ui.text.input.TextFieldValue
+import app.analytics.EventLogger
+import auth.Resource
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
 import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataParam
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,27 +17,37 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
-internal class EmailViewModel @Inject constructor(
-    analyticsLogger: analytics.Analytics,
-    private val authRepository: repository.AuthRepository,
-) : BaseViewModel<EmailState, EmailAction>(
-    analyticsLogger = analyticsLogger,
-    initialState = EmailState(),
+class EmailViewModel @Inject constructor(
+    private val analyticsLogger: EventLogger,
+    private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
+    private val authRepository: AuthRepository,
+) : BaseViewModel<EmailState, EmailAction, EmailEffect>(
+    initialState = EmailState(
+        isLoading = false,
+        isCompleteButtonEnabled = false,
+        email = TextFieldValue(),
+        errorType = EmailState.ErrorType.NONE
+    )
 ) {
+
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
+        emitEffect(ShowErrorToast)
+        reduceState { it.copy(isLoading = false) }
+    }
 
     override fun action(action: EmailAction) {
         launchInViewModelScope {
             when (action) {
                 is OnScreenLoaded -> {
-                    analyticsLogger.log(analytics.ScreenLoaded)
+                    analyticsLogger.logEvent(ScreenLoaded)
                 }
                 is OnBackPressed -> emitEffect(NavigateBack)
-                is OnRetryClicked -> reduceState { copy(email = TextFieldValue("")) }
+                is OnRetryClicked -> reduceState { it.copy(email = TextFieldValue("")) }
                 is OnClickComplete -> validateEmailWithLoading(action.direction)
                 is OnEmailTextFieldTextChanged -> {
-                    val current = state.value as EmailState
                     state.update {
-                        current.copy(
+                        it.copy(
                             isCompleteButtonEnabled = Patterns.EMAIL_ADDRESS.matcher(action.email.text)
                                 .matches(),
                             email = action.email,
@@ -66,8 +81,8 @@ internal class EmailViewModel @Inject constructor(
      */
     private suspend fun validateEmailWithLoading(direction: Direction) {
         coroutineScope {
-            reduceState { showLoading() }
-            val email = (state.value as EmailState).email.text
+            reduceState { it.copy(isLoading = true) }
+            val email = state.value.email.text
             if (email.isNotEmpty()) {
                 // Directions other than sign-in and sign-up emit no effect.
                 when (direction) {
@@ -80,10 +95,18 @@ internal class EmailViewModel @Inject constructor(
                     else -> {}
                 }
             }
-            reduceState { hideLoading() }
+            reduceState { it.copy(isLoading = false) }
         }
     }
 
     private suspend fun loginSuccess(accessToken: String) {
+        // 加载数据
+        val preLoadDataParam = PreLoadDataParam(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
+        preLoadDataUseCase.invoke(preLoadDataParam)
+
+        // 发送登录成功事件 (the access token is not carried into the result)
+        emitEffect(Authorized(Resource("", "", "", "")))
+
+        emitEffect(UserLevelSwitchMap)
     }
 }

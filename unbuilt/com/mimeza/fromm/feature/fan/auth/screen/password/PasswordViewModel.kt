@@ -4,8 +4,8 @@ import app.analytics.EventLogger
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.Chain
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.domain.fan.usecases.auth.AuthSuccess
 import com.mimeza.fromm.domain.fan.usecases.auth.DeviceIdIncorrectFailure
 import com.mimeza.fromm.domain.fan.usecases.auth.InvalidCredentialsFailure
@@ -34,13 +34,18 @@ class PasswordViewModel(
     private val resetPasswordUseCase: ResetPasswordUseCase,
     private val signUpUseCase: PerformSignUpUseCase,
     private val diagnosticsLogger: ErrorLogger
-) : BaseViewModel<PasswordState>(
-    PasswordState(TextFieldValue(), false, false, PasswordState.ErrorType.NONE, false, false)
+) : BaseViewModel<PasswordState, PasswordAction, PasswordEvent>(
+    PasswordState(
+        password = TextFieldValue(),
+        isCompleteButtonEnabled = false,
+        isLoading = false,
+        errorType = PasswordState.ErrorType.NONE,
+        isPasswordLengthValid = false,
+        isPasswordFormatValid = false,
+    )
 ) {
 
-    private var unusedCounter = 0
     private var signUpCount = 0
-    private var unusedFlag = 0
 
     /**
      * Any action that is not a PasswordAction fails here with a ClassCastException.
@@ -59,43 +64,67 @@ class PasswordViewModel(
 
     fun dispatchAction(action: PasswordAction) {
         // Each action runs in its own coroutine, so two actions dispatched quickly can overlap.
-        viewModelScope.launch(dispatcher) { ActionLaunchBlock(action, this@PasswordViewModel) }
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is OnClickConfirmButton -> {
+                    reduceState(DisableConfirmButton)
+                    // The password is read once here, so typing after the tap does not change what
+                    // is sent.
+                    val password = state.value.password.text
+                    when (action.direction) {
+                        Direction.SIGN_IN -> performSignIn(action.email, password)
+                        Direction.SIGN_UP -> {
+                            // Sign-up and password renewal need a verified key; without one the
+                            // action ends with no request sent.
+                            val verifiedKey = action.verifiedKey ?: return@launch
+                            performSignUp(action.email, action.isMarketingAgree!!, verifiedKey)
+                        }
+                        Direction.RESET_PASSWORD -> {
+                            val verifiedKey = action.verifiedKey ?: return@launch
+                            performResetPassword(action.email, password, verifiedKey)
+                        }
+                    }
+                }
+
+                is OnPasswordTextFieldTextChanged -> reduceState(reducePasswordTextChanged(action.password))
+            }
+        }
     }
 
     private suspend fun performSignIn(email: String, password: String) {
         reduceState(ShowLoading)
 
-        // Read after ShowLoading, so this snapshot already has loading shown.
-        val currentState = state.value
+        if (handleSignIn(email, password, "")) {
+            preLoadDataUseCase.invoke(
+                PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
+            )
+        }
 
-        Chain()
-            .chainIfAbsent(SignInAbsentStep(this, email, currentState, password))
-            .chainIfPresent(SignInPresentStep(this))
-
-        // Runs after the chain whichever steps ran; a thrown exception skips it, but
+        // Runs whichever steps ran; a thrown exception skips it, but
         // handleException hides loading instead.
         reduceState(HideLoading)
     }
 
-    private suspend fun performResetPassword(email: String, password: String) {
+    private suspend fun performResetPassword(email: String, password: String, verifiedKey: String) {
         reduceState(ShowLoading)
 
-        val currentState = state.value
-
-        Chain()
-            .chainIfAbsent(ResetPasswordAbsentStep(this, email, currentState, password))
-            .chainIfPresent(ResetPasswordPresentStep(this, email, currentState))
-            .chainIfPresent(ResetPasswordFinalStep(this))
+        // The reset request and the follow-up sign-in send the same password; the sign-in passes
+        // no verified key.
+        if (renewPassword(email, password, verifiedKey) && handleSignIn(email, password, "")) {
+            preLoadDataUseCase.invoke(
+                PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
+            )
+        }
 
         reduceState(HideLoading)
     }
 
-    private suspend fun performSignUp(email: String, isProceedLoggedUser: Boolean, tokenPayload: String) {
+    private suspend fun performSignUp(email: String, isMarketingAgree: Boolean, tokenPayload: String) {
         reduceState(ShowLoading)
 
         // The password comes from the current field state, not from a parameter.
         val passwordText = state.value.password.text
-        val param = SignUpParam(email, passwordText, tokenPayload, isProceedLoggedUser)
+        val param = SignUpParam(email, passwordText, tokenPayload, isMarketingAgree)
         val response = signUpUseCase.invoke(param)
 
         when (response) {

@@ -10,26 +10,25 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mimeza.fromm.feature.fan.auth.screen.phone.component.PhoneComponents
 import app.model.misc.PhoneCountry
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.d_2
-import phoneformat.formatPhoneNumber
-import phoneformat.normalizePhone
+import app.format.formatPhoneNumber
+import app.format.stripDashes
 
 @Composable
 fun PhoneScreen(
     modifier: Modifier = Modifier,
     viewModel: PhoneViewModel =
         hiltViewModel(),
-    handleEffect: (PhoneScreenEffect) -> Unit,
+    handleEffect: (PhoneEvent) -> Unit,
 ) {
     val phoneScreenState = viewModel.state.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so effects are collected once for as long as this composition lives, not
     // again on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect -> handleEffect(effect) }
+        viewModel.effects.collect { effect -> handleEffect(effect) }
     }
     // Back presses go to the view model, which only hides the country picker.
-    BackHandler(onBack = { viewModel.action(PhoneAction.OnBackClick) })
+    BackHandler(onBack = { viewModel.action(OnBackClicked) })
 
     PhoneComponents(
         phoneNumber = phoneScreenState.value.phoneNumber,
@@ -56,7 +55,7 @@ fun PhoneState.updatePhoneNumber(
 
     val updatedPhone = when (country) {
         "KR" -> {
-            val stripped = d_2.m(oldText).normalizePhone()
+            val stripped = stripDashes(oldText)
             val formatResult = formatPhoneNumber(stripped)
 
             // Shift the selection by one when formatting changed the text length
@@ -78,7 +77,7 @@ fun PhoneState.updatePhoneNumber(
         else -> {
             // Other countries keep the raw result, capped at 20 characters, the top of their valid
             // range.
-            val stripped = d_2.m(oldText).take(20)
+            val stripped = stripDashes(oldText).take(20)
             val cursor = minOf(phone.selection.end, stripped.length)
 
             phone.copy(
@@ -88,8 +87,8 @@ fun PhoneState.updatePhoneNumber(
         }
     }
 
-    // Length is measured after normalizePhone, not on the displayed text.
-    val phoneTextLength = updatedPhone.text.normalizePhone().length
+    // Length is measured without dashes, not on the displayed text.
+    val phoneTextLength = stripDashes(updatedPhone.text).length
     val phoneValid =
         if (selectedCountry.phoneCountryCode == "KR") {
             // Only lengths 10 and 11 pass; the range excludes 12.

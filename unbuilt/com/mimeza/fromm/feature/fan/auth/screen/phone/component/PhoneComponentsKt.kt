@@ -142,7 +142,7 @@ fun PhoneContent(
           .align(Alignment.CenterHorizontally)
           .then(
             if (isNextEnabled) {
-              Modifier.noRippleClickable { onAction(PhoneAction.ClickSecondary) }
+              Modifier.noRippleClickable { onAction(OnNextClicked(false)) }
             } else {
               Modifier
             }
@@ -158,7 +158,7 @@ fun PhoneContent(
       stringResource(2131952949),
       keyboardVisibleState.value,
       isNextEnabled,
-      { onAction(PhoneAction.ClickNext) }
+      { onAction(OnNextClicked(true)) }
     )
   }
   AnimatedVisibility(
@@ -170,8 +170,8 @@ fun PhoneContent(
     PhoneCountryPicker(
       phoneCountries = phoneCountries,
       selectedCountry = selectedCountry,
-      onBackClick = { onAction(PhoneAction.CloseCountryPicker) },
-      onCodeSelected = { onAction(PhoneAction.SelectCountry(it)) }
+      onBackClick = { onAction(OnBackClicked) },
+      onCodeSelected = { onAction(OnPhoneCountryCodeSelected(it)) }
     )
   }
 }
@@ -266,7 +266,7 @@ fun CountryField(
       modifier = Modifier
         .background(ThemeLocals.LocalColors.current.fieldBackground, RoundedCornerShape(8.dp))
         .border(1.dp, ThemeLocals.LocalColors.current.fieldBorder, RoundedCornerShape(8.dp))
-        .noRippleClickable { onAction(PhoneAction.ClickCountryCode) }
+        .noRippleClickable { onAction(OnCountryCodeClicked) }
         .padding(horizontal = 16.dp, vertical = 20.dp),
       horizontalArrangement = Arrangement.spacedBy(4.dp),
       verticalAlignment = Alignment.CenterVertically
@@ -285,8 +285,8 @@ fun CountryField(
     PhoneNumberField(
       phoneNumber = phoneNumber,
       focusRequester = focusRequester,
-      onClickClear = { onAction(PhoneAction.ClearPhoneNumber) },
-      onTextChanged = { onAction(PhoneAction.ChangePhoneNumber(it)) }
+      onClickClear = { onAction(OnPhoneTextChanged(TextFieldValue())) },
+      onTextChanged = { onAction(OnPhoneTextChanged(it)) }
     )
   }
 }

@@ -3,15 +3,14 @@ package com.mimeza.fromm.feature.fan.auth.screen.password
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
-import textutil.PasswordCodec
-import validation.PasswordValidator
 
 /**
  * Caps the text at 20 chars and enables completion only for alphanumeric text of 8 or more chars.
  */
-fun reducePasswordTextChanged(password: TextFieldValue): MviTransform<PasswordState> =
-    MviTransform { state ->
-        val truncatedPassword = PasswordCodec.truncate(20, password.text)
+fun reducePasswordTextChanged(password: TextFieldValue): MviTransform =
+    MviTransform { intent ->
+        val state = intent as PasswordState
+        val truncatedPassword = password.text.take(20)
         val originalSelection = password.selection
         // A 25-char paste with the cursor at 25 becomes 20 chars with the selection end at 20.
         val updatedPassword = password.copy(
@@ -19,7 +18,7 @@ fun reducePasswordTextChanged(password: TextFieldValue): MviTransform<PasswordSt
             selection = TextRange(originalSelection.start, originalSelection.end.coerceAtMost(truncatedPassword.length)),
         )
 
-        val isValidFormat = PasswordValidator.isAlphanumeric(truncatedPassword)
+        val isValidFormat = truncatedPassword.matches(Regex("[A-Za-z0-9]*"))
         val isValidLength = updatedPassword.text.length >= 8
 
         // Any edit clears the previous error.
