@@ -12,7 +12,7 @@ import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostStat
 import component.ComponentProvider
 import componentmanager.ActivityComponentHolder
 import componentmanager.ComponentManager
-import phonescreen.FanHomeScreen
+import com.mimeza.fromm.feature.fan.home.screen.phone.FanHomeScreen
 import viewmodelfactory.ViewModelFactories
 
 class PhoneActivity : BaseActivity(), ComponentProvider {

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.mimeza.fromm.feature.fan.auth.screen.phone.component.PhoneComponents
+import com.mimeza.fromm.feature.fan.auth.screen.phone.component.PhoneContent
 import app.model.misc.PhoneCountry
 import app.format.formatPhoneNumber
 import app.format.stripDashes
@@ -30,12 +30,12 @@ fun PhoneScreen(
     // Back presses go to the view model, which only hides the country picker.
     BackHandler(onBack = { viewModel.action(OnBackClicked) })
 
-    PhoneComponents(
+    PhoneContent(
         phoneNumber = phoneScreenState.value.phoneNumber,
         selectedCountry = phoneScreenState.value.selectedCountry,
-        isValidPhoneNumber = phoneScreenState.value.isValidPhoneNumber,
+        isNextEnabled = phoneScreenState.value.isValidPhoneNumber,
         phoneCountries = phoneScreenState.value.phoneCountries,
-        isPhoneCountryPickerVisible = phoneScreenState.value.isPhoneCountryPickerVisible,
+        isCountryPickerVisible = phoneScreenState.value.isPhoneCountryPickerVisible,
         onAction = { action -> viewModel.action(action) },
         modifier = modifier,
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class HomeLifecycleEffect(
     private val viewModel: HomeViewModel,
     private val onNavigation: (HomeScreenAction) -> Unit,
-    private val onSnackBar: (SnackBarEvent) -> Unit,
+    private val onSnackBar: (MarketingAgree) -> Unit,
     private val onClose: (DialogCustomContent) -> Unit,
     private val dialogState: DialogCustomContent
 ) : (CoroutineScope) -> Unit {
@@ -19,18 +19,16 @@ class HomeLifecycleEffect(
         val dispatcher = Dispatchers.Main.immediate
         // One collector per effect type; all end when scope is cancelled.
         scope.launch(dispatcher) {
-            viewModel.effect.filterIsInstance<ViewModelEffect>().collect { viewModel.onEffect(it) }
+            viewModel.effects.filterIsInstance<HomeScreenAction>().collect { onNavigation(it) }
         }
         scope.launch(dispatcher) {
-            viewModel.effect.filterIsInstance<HomeScreenAction>().collect { onNavigation(it) }
+            viewModel.effects.filterIsInstance<MarketingAgree>().collect { onSnackBar(it) }
         }
         scope.launch(dispatcher) {
-            viewModel.effect.filterIsInstance<SnackBarEvent>().collect { onSnackBar(it) }
-        }
-        scope.launch(dispatcher) {
-            // The DialogEffect value is ignored; each one calls dialogBlock with the fixed
-            // dialogState.
-            viewModel.effect.filterIsInstance<DialogEffect>().collect { viewModel.dialogBlock(onClose, dialogState) }
+            // Each dialog effect is shown through onClose; dialogState is the battery guide dialog.
+            viewModel.effects.filterIsInstance<HomeScreenEffect>().collect {
+                viewModel.handleHomeScreenEffect(it, onClose, dialogState)
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
+import app.chat.message.ChatRoom
 import app.model2.PurchaseTicket
 import auth.FanProfile
 import friends.ArtiSummary
@@ -11,7 +12,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
  * it can hold, so callers can leave it at its default.
  */
 data class HomeState(
-    val profile: FanProfile,
+    val profile: FanProfile?,
     val storeUrl: String?,
     val isChina: Boolean,
     val purchaseTicket: PurchaseTicket?,
@@ -27,4 +28,24 @@ data class HomeState(
     val marketingAd: MarketingAd,
     val isLoading: Boolean,
     val homeTheme: ArtiThemeImages?,
-) : MviIntent
+) : MviIntent {
+    companion object {
+        /** Before the first sync: no profile or lists yet, loading not started. */
+        val INITIAL = HomeState(
+            profile = null,
+            storeUrl = null,
+            isChina = false,
+            purchaseTicket = null,
+            bestFriends = emptyList(),
+            normalFriends = emptyList(),
+            reservedBestFriends = emptyList(),
+            favoriteStars = emptyList(),
+            chatRooms = emptyList(),
+            chatBadge = 0,
+            hideExpiredChatRooms = false,
+            marketingAd = MarketingAd(battery = false, phoneNumAd = false, marketingAgreeAd = false),
+            isLoading = false,
+            homeTheme = null,
+        )
+    }
+}

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
 import com.mimeza.fromm.core.analytics.mixpanel.EventAction
+import com.mimeza.fromm.core.environment.RegionType
 
 internal class HomeViewModelActionLaunch(
     private val action: HomeScreenEvent,
@@ -13,7 +14,7 @@ internal class HomeViewModelActionLaunch(
     suspend operator fun invoke() {
         when (action) {
             // Initial setup runs in this order, and only this path passes isInitialSync = true.
-            HomeScreenEvent.DialogRequest -> {
+            DialogRequest -> {
                 viewModel.prepareInitialUI()
                 viewModel.handleMarketingContent()
                 viewModel.handleInstallReferrer()
@@ -22,32 +23,31 @@ internal class HomeViewModelActionLaunch(
                 viewModel.syncFriendsAndChatRoomsAndTicket(isInitialSync = true)
             }
 
-            HomeScreenEvent.NavigationBack -> {
+            RefreshEffect -> viewModel.syncFriendsAndChatRoomsAndTicket(isInitialSync = false)
+
+            NavigationBack -> {
                 viewModel.syncFriendsAndChatRoomsAndTicket(isInitialSync = false)
                 viewModel.updateProfile()
             }
 
-            HomeScreenEvent.DialogRequestClosed -> {
+            DialogRequestClosed -> {
                 // The state is read once, before tracking, so the store URL is the one at click
                 // time.
                 val currentState = viewModel.state.value
                 viewModel.analytics.trackEvent(EventAction.CLICK_BUTTON.a("gnb_store"), null)
 
-                // Korea opens the message sheet, while US/Canada opens the state's store URL.
-                when (viewModel.regionConfig.region) {
-                    Region.KOREA_SOUTH -> viewModel.emitEffect(MessageManageSheetRequest)
-                    Region.US_CANADA -> viewModel.emitEffect(HomeScreenEffect.ToOutLink(currentState.storeUrl))
+                // Outside China the store is the state's store URL.
+                if (viewModel.regionConfig.region == RegionType.GLOBAL) {
+                    viewModel.emitEffect(ToOutLink(currentState.storeUrl.orEmpty()))
                 }
             }
 
             is HomeScreenLoader -> viewModel.processDialogAction(action)
             is HomeScreenState -> viewModel.processFriendsAction(action)
-            is ChatRoomsAction -> viewModel.processChatRoomsAction(action)
+            is HomeScreenCommand -> viewModel.processChatRoomsAction(action)
             is OnMessageReceived -> viewModel.processMessageReceived(action.chatStream)
 
-            is HomeScreenEvent.OnClickArtiProfile -> viewModel.emitEffect(
-                HomeScreenEffect.ToArtiProfile(action.starId)
-            )
+            is OnClickArtiProfile -> viewModel.emitEffect(ToArtiProfile(action.starId))
         }
     }
 }

@@ -8,6 +8,6 @@ internal class HomeViewModelChatStreamLaunch(
 ) {
     suspend operator fun invoke() {
         // Suspends until the stream completes or this coroutine is cancelled.
-        stream.collect(androidx.compose.foundation.text.input.internal.a_2(10, viewModel))
+        stream.collect { if (it is ConsumeStream) viewModel.handleConsumeStream(it) }
     }
 }

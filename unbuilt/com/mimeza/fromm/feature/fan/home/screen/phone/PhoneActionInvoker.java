@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PhoneActionInvoker implements Function0 {
    public final int kind;
-   public final PhoneViewModel handler;
+   public final HomePhoneViewModel handler;
 
-   public PhoneActionInvoker(PhoneViewModel handler, int kind) {
+   public PhoneActionInvoker(HomePhoneViewModel handler, int kind) {
       this.kind = kind;
       this.handler = handler;
    }

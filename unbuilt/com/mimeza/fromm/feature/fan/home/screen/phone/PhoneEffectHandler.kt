@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class PhoneEffectHandler(
     private val keyboardController: SoftwareKeyboardController?,
-    private val viewModel: PhoneViewModel,
+    private val viewModel: HomePhoneViewModel,
     private val onNavigate: (PhoneEffect.Navigation) -> Unit,
     private val focusManagerState: State<FocusManager>
 ) : Function1<CoroutineScope, Unit> {
@@ -24,7 +24,7 @@ class PhoneEffectHandler(
         // thread.
         p1.launch(Dispatchers.Main.immediate) {
             // The cast to Navigation holds only because the filter passes ToHome effects alone.
-            viewModel.effect.collect(
+            viewModel.effects.collect(
                 ActionFilterCollector(FlowCollector { onNavigate(it as PhoneEffect.Navigation) })
             )
         }

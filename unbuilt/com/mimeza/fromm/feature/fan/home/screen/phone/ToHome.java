@@ -1,11 +1,10 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone;
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Marker carrying one flag; two instances are equal exactly when isMarketingAgree matches.
  */
-public final class ToHome implements MviMarker {
+public final class ToHome implements PhoneEffect.Navigation {
    public final boolean isMarketingAgree;
 
    public ToHome(boolean isMarketingAgree) {

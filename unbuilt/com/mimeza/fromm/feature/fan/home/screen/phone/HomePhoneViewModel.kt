@@ -1,59 +1,56 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone
 
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.ReplaceItemsAction
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.LoadPhoneCountriesUseCase
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PhoneViewModel(
+class HomePhoneViewModel(
     private val countriesUseCase: LoadPhoneCountriesUseCase,
     private val updateMarketingInfoUseCase: UpdateMarketingInfoUseCase
-) : BaseViewModel<PhoneState, PhoneEffect>(PhoneState.INITIAL) {
+) : BaseViewModel<PhoneState, PhoneScreenIntent, PhoneEffect>(PhoneState.INITIAL) {
     /**
      * Exceptions routed here cause no state change and no effect.
      */
-    override suspend fun handleException(e: Throwable) {}
+    override suspend fun handleException(throwable: Throwable) {}
 
-    override fun handleIntent(action: MviAction) {
-        // Any MviAction that is not a PhoneScreenIntent throws here.
-        this.action(action as PhoneScreenIntent)
-    }
+    override fun action(action: PhoneScreenIntent) = dispatchAction(action)
 
-    fun action(action: PhoneScreenIntent) {
+    fun dispatchAction(action: PhoneScreenIntent) {
         viewModelScope.launch(dispatcher) {
-            // Only PhoneLaunchAction intents are handled. Other intents do nothing.
-            if (action is PhoneLaunchAction) handleLaunchAction(action)
+            when (action) {
+                is PhoneLaunchAction -> handleLaunchAction(action)
+                is OnPhoneChanged -> {
+                    // kind 0 selects the PhoneState branch of the reducer.
+                    val reducer = PhoneStateReducer(action.selectionStartAt, action.typedText, action.selectionEndAt, 0)
+                    // The snapshot is taken before update, the same way as for country loading.
+                    val current = state.value
+                    state.update { reducer.transform(current) as PhoneState }
+                }
+                is OnSelectCountry -> state.update {
+                    it.copy(
+                        editedPhoneCountryCode = action.phoneCountryCode,
+                        editedPhoneCountryCodeNumber = action.phoneCountryCodeNumber,
+                        selectPhoneCountry = it.selectPhoneCountry.copy(show = false),
+                    )
+                }
+            }
         }
     }
 
     private suspend fun handleLaunchAction(action: PhoneLaunchAction) {
         when (action) {
-            PhoneLaunchAction.CloseCountrySelection -> reduceState(HideCountrySelection)
+            PhoneLaunchAction.CloseCountrySelection -> reduceState(HideSelectCountry.instance)
 
             PhoneLaunchAction.OpenCountrySelection -> {
                 // Countries are only loaded while the selection sheet is hidden
                 if (!state.value.selectPhoneCountry.show) {
                     val countries = countriesUseCase().countries
-                    val reducer = ReplaceItemsAction(countries, 8)
-                    // current is read before update, so the reducer works on this snapshot and not
-                    // on the value update passes to its lambda.
-                    val current = state.value
-                    state.update { reducer.transform(current) as PhoneState }
+                    state.update { it.copy(selectPhoneCountry = it.selectPhoneCountry.copy(show = true, countries = countries)) }
                 }
-            }
-
-            is PhoneLaunchAction.TypePhone -> {
-                // selectionStart maps to position, and kind 0 selects the PhoneState branch of the
-                // reducer.
-                val reducer = PhoneStateReducer(action.selectionStart, action.typedText, action.selectionEnd, 0)
-                // The snapshot is taken before update, the same way as for country loading.
-                val current = state.value
-                state.update { reducer.transform(current) as PhoneState }
             }
 
             PhoneLaunchAction.ClickMarketingAgree -> updateMarketingInfo(true)
@@ -79,11 +76,11 @@ class PhoneViewModel(
             )
             // This effect is the only one ActionFilterCollector lets through to onNavigate.
             emitEffect(
-                PhoneEffect.Navigation.ToHome(
+                ToHome(
                     !isMarketingAgree
                 )
             )
         } else
-            reduceState(ShowErrorText)
+            reduceState(ShowErrorText.instance)
     }
 }

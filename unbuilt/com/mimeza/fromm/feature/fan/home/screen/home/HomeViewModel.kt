@@ -1,0 +1,142 @@
+package com.mimeza.fromm.feature.fan.home.screen.home
+
+import app.chat.message.ChatMessage3
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
+import com.mimeza.fromm.core.environment.RegionType
+import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
+import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.GetAppThemeUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.SetHideExpiredChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.ApplyAppContextUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.CheckAppLaunchMarketingUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.SetBatteryGuideShownUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.SetMarketingAdExpiryTimeUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketListUseCase
+import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
+import favorite.FavoriteStateHolder
+import region.RegionConfigProvider
+import repository.UserRepository
+import session.SessionStore
+
+/**
+ * Home tabs: friends, chat rooms and the marketing popups. Built by the app graph with the
+ * arguments in this order (see SwitchingProvider2, index 29).
+ */
+class HomeViewModel(
+    private val userRepository: UserRepository,
+    private val buildUrlWithUserInfoUseCase: BuildUrlWithUserInfoUseCase,
+    private val chatRoomListPreferenceUseCase: ChatRoomListPreferenceUseCase,
+    private val setBatteryGuideShownUseCase: SetBatteryGuideShownUseCase,
+    private val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
+    private val setMarketingAdExpiryTimeUseCase: SetMarketingAdExpiryTimeUseCase,
+    private val checkAppLaunchMarketingUseCase: CheckAppLaunchMarketingUseCase,
+    private val getChatRoomListUseCase: GetChatRoomListUseCase,
+    private val syncChatRoomsUseCase: SyncChatRoomsUseCase,
+    private val getUnreadCountUseCase: GetUnreadCountUseCase,
+    private val getTicketListUseCase: GetTicketListUseCase,
+    private val applyAppContextUseCase: ApplyAppContextUseCase,
+    private val exitChatRoomUseCase: ExitChatRoomUseCase,
+    private val getChatRoomPromotionUrlUseCase: GetChatRoomPromotionUrlUseCase,
+    private val updateChatRoomOrderUseCase: UpdateChatRoomOrderUseCase,
+    private val getAppThemeUseCase: GetAppThemeUseCase,
+    private val defaultChatRoomListPreferenceUseCase: ChatRoomListPreferenceUseCase,
+    private val setHideExpiredChatRoomsUseCase: SetHideExpiredChatRoomsUseCase,
+    private val sessionStore: SessionStore,
+    private val favoriteStateHolder: FavoriteStateHolder,
+    val regionConfig: RegionConfigProvider,
+) : BaseViewModel<HomeState, HomeScreenEvent, MviMarker>(HomeState.INITIAL) {
+
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
+        reduceState { it.copy(isLoading = false) }
+    }
+
+    override fun action(action: HomeScreenEvent) = processAction(action)
+
+    /** Each event runs in its own coroutine; HomeViewModelActionLaunch picks the handler. */
+    fun processAction(action: HomeScreenEvent) {
+        launchInViewModelScope { HomeViewModelActionLaunch(action, this@HomeViewModel)() }
+    }
+
+    /** Shows loading and the region until the first sync has finished. */
+    fun prepareInitialUI() {
+        reduceState { it.copy(isLoading = true, isChina = regionConfig.region == RegionType.CHINA) }
+    }
+
+    /** Decides which launch popup (battery guide, phone number, marketing consent) to show. */
+    suspend fun handleMarketingContent() {
+        val result = checkAppLaunchMarketingUseCase()
+        reduceState {
+            it.copy(
+                marketingAd = MarketingAd(
+                    battery = result.battery,
+                    phoneNumAd = result.phoneNumAd,
+                    marketingAgreeAd = result.marketingAgreeAd,
+                )
+            )
+        }
+    }
+
+    /** Applies the app context (locale, region headers) the install came with. */
+    suspend fun handleInstallReferrer() {
+        applyAppContextUseCase()
+    }
+
+    suspend fun applyTheme() {
+        val theme = getAppThemeUseCase().theme
+        reduceState { it.copy(homeTheme = theme?.titleImages) }
+    }
+
+    /** Pulls the rooms from the server into the local store; the lists then read from there. */
+    suspend fun syncFriendsAndChatRoomsUseCase() {
+        syncChatRoomsUseCase()
+    }
+
+    /** Reloads friends, chat rooms and the purchased ticket; the first sync ends the loading. */
+    suspend fun syncFriendsAndChatRoomsAndTicket(isInitialSync: Boolean) {
+        val friendsAndChatRooms = getChatRoomListUseCase(state.value.hideExpiredChatRooms)
+        val ticket = getTicketListUseCase().tickets.firstOrNull()
+        reduceState(FriendListsReducer(friendsAndChatRooms.friends, friendsAndChatRooms.chatRooms, ticket))
+        if (isInitialSync) reduceState { it.copy(isLoading = false) }
+    }
+
+    suspend fun updateProfile() {
+        val profile = userRepository.getProfile(false)
+        reduceState { it.copy(profile = profile) }
+    }
+
+    /** A launch popup was closed: the battery guide is remembered as shown, an ad as dismissed for a while. */
+    suspend fun processDialogAction(action: HomeScreenLoader) {
+        if (state.value.marketingAd.battery) setBatteryGuideShownUseCase() else setMarketingAdExpiryTimeUseCase()
+        reduceState(HideMarketingAd.INSTANCE)
+    }
+
+    suspend fun processFriendsAction(action: HomeScreenState) {
+        when (action) {
+            is OnClickFriendProfile -> emitEffect(ToArtiProfile(action.friend.id))
+        }
+    }
+
+    suspend fun processChatRoomsAction(action: HomeScreenCommand) {
+        when (action) {
+            is OnClickChatRoom -> emitEffect(ToChatRoom(action.hostChatRoomId, action.chatRoomId))
+            is OnToggleHideExpired -> {
+                setHideExpiredChatRoomsUseCase(action.enabled)
+                reduceState { it.copy(hideExpiredChatRooms = action.enabled) }
+                syncFriendsAndChatRoomsAndTicket(isInitialSync = false)
+            }
+        }
+    }
+
+    /** A message from the realtime stream moves its room up and adds to its unread count. */
+    fun processMessageReceived(message: ChatMessage3) {
+        reduceState(HomeStateReducer(mapOf(message.hostChatRoomId to listOf(message)), 0, false))
+    }
+}
