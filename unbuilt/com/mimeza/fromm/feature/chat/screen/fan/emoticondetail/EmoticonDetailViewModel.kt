@@ -1,19 +1,16 @@
 package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
 
-import androidx.lifecycle.viewModelScope
+import app.analytics.EventLogger
+import app.analytics.event.ClickButtonOutlinkToStore
+import app.analytics.event.ViewEmoticonDetail
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
-import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonCancelled
-import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonResults
-import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonSuccess
 import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailParam
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.PackIdParam
-import app.analytics.EventLogger
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import url.FanState
 
@@ -44,7 +41,7 @@ class EmoticonDetailViewModel(
     private val chatRoomUseCase: CancelDownloadEmoticonUseCase,
     private val urlManager: FanState,
     private val analyticsLogger: EventLogger,
-) : BaseViewModel<EmoticonDetailState>(
+) : BaseViewModel<EmoticonDetailState, EmoticonDetailAction, EmoticonEffect>(
     initialState = EmoticonDetailState(
         hostChatRoomId = "",
         packId = "",
@@ -74,76 +71,100 @@ class EmoticonDetailViewModel(
         reduceState(EmoticonDetailEffect.EndLoading)
     }
 
-    override fun handleIntent(action: MviAction) {
-        // Throws ClassCastException if an action that is not an EmoticonDetailAction arrives.
-        this.action(action as EmoticonDetailAction)
-    }
-
     /**
-     * 사용자 의도(Action)를 처리합니다.
-     *
-     * 모든 사용자 의도는 뷰모델 스코프에서 비동기로 처리됩니다.
-     *
-     * @param action 처리할 사용자 의도
+     * Each action runs inside launchInViewModelScope, so the suspend calls within one action run
+     * in order.
      */
-    fun action(action: EmoticonDetailAction) {
-        // Each action runs in its own coroutine, so separate actions can overlap; no ordering
-        // between them is enforced here.
-        viewModelScope.launch(dispatcher) {
-            when (action) {
-                is EmoticonDetailAction.OnLoadEmoticon -> getEmoticonDetail(action.hostChatRoomId, action.packId, shouldShowLoading = true)
-                is EmoticonDetailAction.OnDownloadEmoticon -> downloadEmoticon(action.packId)
+    override fun action(action: EmoticonDetailAction) = launchInViewModelScope {
+        when (action) {
+            is OnCreate -> action.run {
+                state.update {
+                    it.copy(
+                        hostChatRoomId = hostChatRoomId,
+                        packId = packId,
+                    )
+                }
             }
+
+            is OnStart -> state.value.run {
+                // 초기 로드 + 최신값 갱신.
+                getEmoticonDetail(
+                    chatRoomId = hostChatRoomId,
+                    emoticonPackId = packId,
+                    forceRefresh = emoticon == null,
+                )
+                // The receiver is the state read before the fetch, so the first start logs nothing
+                // and later starts log the previously loaded pack.
+                emoticon?.let { analyticsLogger.log(ViewEmoticonDetail(emoticonPack = it.pack)) }
+
+                // 이모티콘 목록 갱신.
+                emoticonUseCase.fetchEmoticons(
+                    HostChatRoomCacheParam(
+                        hostChatRoomId = hostChatRoomId,
+                        ignoreCache = true,
+                    ),
+                )
+            }
+
+            is OnEmoticonClick -> state.update {
+                it.copy(selectedEmoticonId = action.emoticonItemId)
+            }
+
+            OnClose -> emitTransientEffect(CloseScreen)
+
+            // This does nothing until a detail has been loaded.
+            OnLaunch -> state.value.emoticon?.let {
+                when (it.pack.saleType) {
+                    EmoticonSaleType.Free -> {
+                        // The pack's own store link is used first, and the general store URL only
+                        // when it is null. The same url is logged below.
+                        val url = it.pack.storeUrl ?: urlManager.storeUrl()
+                        emitTransientEffect(
+                            ToWebBrowser(url = url),
+                        )
+
+                        // 분석로그 Outlink. 즉시 기록.
+                        analyticsLogger.log(
+                            ClickButtonOutlinkToStore(emoticonPack = it.pack, url = url),
+                        )
+                    }
+
+                    EmoticonSaleType.Limited -> downloadEmoticon(
+                        emoticonPackId = state.value.packId,
+                    )
+
+                    // Subscribe packs have no launch behaviour, so this ends the action.
+                    EmoticonSaleType.Subscribe -> return@launchInViewModelScope
+                }
+            }
+
+            ActivateAutoRenewalParam -> chatRoomUseCase.activateAutoRenewal()
         }
     }
 
-    /**
-     * 이모티콘 다운로드를 수행합니다.
-     */
-    private suspend fun downloadEmoticon(packId: String) {
-        reduceState(EmoticonDetailEffect.StartDownloading)
-        // Exhaustive over the three outcomes; a cancel emits its own effect rather than the
-        // failure error.
-        when (downloadEmoticonUseCase(PackIdParam(packId))) {
-            DownloadEmoticonCancelled -> emitEffect(EmoticonDetailEffect.CancelDownloadEmoticon)
-            DownloadEmoticonResults -> emitEffect(EmoticonDetailEffect.ShowDownloadFailedSystemError)
-            DownloadEmoticonSuccess -> reduceState(EmoticonDetailEffect.CompleteDownloadEmoticon)
-        }
-        // Reached after all three outcomes, so cancel and failure also clear the downloading
-        // state.
-        reduceState(EmoticonDetailEffect.EndDownloading)
+    private suspend fun getEmoticonDetail(
+        chatRoomId: String,
+        emoticonPackId: String?,
+        forceRefresh: Boolean,
+    ) {
+        val emoticon = getEmoticonDetailUseCase(
+            chatRoomId = chatRoomId,
+            emoticonPackId = emoticonPackId,
+            forceRefresh = forceRefresh,
+        )
+        state.update { it.copy(emoticon = emoticon) }
     }
 
-    /**
-     * 이모티콘 상세 정보를 조회합니다.
-     *
-     * @param hostChatRoomId 호스트 채팅방 ID
-     * @param packId 이모티콘 팩 ID
-     * @param shouldShowLoading 조회 중 로딩 상태 표시 여부
-     */
-    private suspend fun getEmoticonDetail(hostChatRoomId: String, packId: String, shouldShowLoading: Boolean) {
-        // Paired with the check below on the same flag, so each start has a matching end; action
-        // always passes true.
-        if (shouldShowLoading) {
-            reduceState(EmoticonDetailEffect.StartLoading)
-        }
-
-        // If this call throws, the state copy and EndLoading below are skipped.
-        val result = getEmoticonDetailUseCase(GetEmoticonDetailParam(hostChatRoomId, packId))
-        val emoticon = result.emoticon
-
-        val isPurchaseButtonVisible = result.isPurchasable
-        // Only emoticon and purchase visibility change; hostChatRoomId, packId and
-        // selectedEmoticonId keep their current values.
-        reduceState { state ->
-            state.copy(
-                emoticon = emoticon,
-                isPurchaseButtonVisible = isPurchaseButtonVisible,
-            )
-        }
-
-        if (shouldShowLoading) {
-            reduceState(EmoticonDetailEffect.EndLoading)
-        }
+    private suspend fun downloadEmoticon(
+        emoticonPackId: String?,
+    ) {
+        // If the download throws, the refresh below is skipped and the state keeps the old detail.
+        downloadEmoticonUseCase(emoticonPackId = emoticonPackId)
+        // The refresh is forced so the state shows the pack after the download.
+        getEmoticonDetail(
+            chatRoomId = state.value.hostChatRoomId,
+            emoticonPackId = emoticonPackId,
+            forceRefresh = true,
+        )
     }
 }
