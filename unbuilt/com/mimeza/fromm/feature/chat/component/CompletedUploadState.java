@@ -1,12 +1,11 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Upload state that carries only the item count. Two instances are equal exactly when their
  * itemSize matches.
  */
-public final class CompletedUploadState extends ChatComponentsKt {
+public final class CompletedUploadState extends MediaUploadState {
     public final int itemSize;
 
     public CompletedUploadState(int i) {
@@ -28,6 +27,6 @@ public final class CompletedUploadState extends ChatComponentsKt {
     }
 
     public final String toString() {
-        return e0_2.d(this.itemSize, "Completed(itemSize=", ")");
+        return "Completed(itemSize=" + this.itemSize + ")";
     }
 }

@@ -3,5 +3,5 @@ package com.mimeza.fromm.feature.chat.component;
 /**
  * Common parent for media upload states such as ImageUploadState. It adds no members.
  */
-public abstract class MediaUploadState extends ChatComponentsKt {
+public abstract class MediaUploadState {
 }

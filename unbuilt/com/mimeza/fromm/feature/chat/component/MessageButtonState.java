@@ -34,7 +34,12 @@ public final class MessageButtonState {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.isEmoticonActive) + A5.f_2.g(A5.f_2.g(A5.f_2.g(A5.f_2.g(Boolean.hashCode(this.isSendVisible) * 31, 31, this.isSendActive), 31, this.isSendClickEnabled), 31, this.isSendLongClickEnabled), 31, this.isEmoticonVisible);
+        int result = Boolean.hashCode(this.isSendVisible);
+        result = result * 31 + Boolean.hashCode(this.isSendActive);
+        result = result * 31 + Boolean.hashCode(this.isSendClickEnabled);
+        result = result * 31 + Boolean.hashCode(this.isSendLongClickEnabled);
+        result = result * 31 + Boolean.hashCode(this.isEmoticonVisible);
+        return result * 31 + Boolean.hashCode(this.isEmoticonActive);
     }
 
     public final String toString() {

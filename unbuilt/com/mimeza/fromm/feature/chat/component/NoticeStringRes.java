@@ -1,7 +1,5 @@
 package com.mimeza.fromm.feature.chat.component;
 
-import androidx.compose.material3.e0_2;
-import util.HashUtil;
 
 public final class NoticeStringRes {
 
@@ -44,10 +42,10 @@ public final class NoticeStringRes {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.cancelRes) + HashUtil.combineHash(this.confirmRes, Integer.hashCode(this.descriptionRes) * 31, 31);
+        return (Integer.hashCode(this.descriptionRes) * 31 + this.confirmRes) * 31 + Integer.hashCode(this.cancelRes);
     }
 
     public final String toString() {
-        return e0_2.k(HashUtil.concatFields(this.descriptionRes, this.confirmRes, "NoticeStringRes(descriptionRes=", ", confirmRes=", ", cancelRes="), this.cancelRes, ")");
+        return "NoticeStringRes(descriptionRes=" + this.descriptionRes + ", confirmRes=" + this.confirmRes + ", cancelRes=" + this.cancelRes + ")";
     }
 }

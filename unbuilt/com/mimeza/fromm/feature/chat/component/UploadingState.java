@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.chat.component;
  * State of an upload in progress. Equality needs progress, itemSize and isImage all to match, so
  * any change in progress gives an unequal value.
  */
-public final class UploadingState extends ChatComponentsKt {
+public final class UploadingState extends MediaUploadState {
     public final boolean isImage;
     public final int itemSize;
     public final int progress;
@@ -29,10 +29,10 @@ public final class UploadingState extends ChatComponentsKt {
     public final int hashCode() {
         // Combines all three fields that equals compares, which keeps hash and equality
         // consistent.
-        return Boolean.hashCode(this.isImage) + A5.f_2.c(this.itemSize, Integer.hashCode(this.progress) * 31, 31);
+        return ((Integer.hashCode(this.progress) * 31 + this.itemSize) * 31) + Boolean.hashCode(this.isImage);
     }
 
     public final String toString() {
-        return da.G_2.j(A5.f_2.t(this.progress, this.itemSize, "Uploading(progress=", ", itemSize=", ", isImage="), this.isImage, ")");
+        return "Uploading(progress=" + this.progress + ", itemSize=" + this.itemSize + ", isImage=" + this.isImage + ")";
     }
 }
