@@ -31,6 +31,6 @@ public final class MentionOnboardingPageChangedAction implements ChatRoomAction 
     public final String toString() {
         // This prints the same text as ReplyMentionOnboardingPageChanged, so logs cannot tell the
         // two apart.
-        return androidx.compose.material3.e0_2.d(this.pageNumber, "OnMentionOnboardingPageChanged(pageNumber=", ")");
+        return "OnMentionOnboardingPageChanged(pageNumber=" + this.pageNumber + ")";
     }
 }

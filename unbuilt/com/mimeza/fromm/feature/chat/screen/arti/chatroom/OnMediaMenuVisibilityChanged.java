@@ -34,6 +34,6 @@ public final class OnMediaMenuVisibilityChanged implements ChatRoomUserAction {
 
     @Override
     public String toString() {
-        return cn.jiguang.ab.r_2.h("OnMediaMenuVisibilityChanged(visible=", ")", this.visible);
+        return "OnMediaMenuVisibilityChanged(visible=" + this.visible + ")";
     }
 }

@@ -32,6 +32,6 @@ public final class ScrollToCenter implements ChatRoomIntent {
     @Override
     public final String toString() {
 
-        return androidx.compose.material3.e0_2.d(position, "ScrollToCenter(position=", ")");
+        return "ScrollToCenter(position=" + position + ")";
     }
 }

@@ -32,6 +32,6 @@ public final class ScrollToTop implements ChatRoomIntent {
     @Override
     public final String toString() {
 
-        return androidx.compose.material3.e0_2.d(position, "ScrollToTop(position=", ")");
+        return "ScrollToTop(position=" + position + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class ShowImageSliderAction implements ChatRoomNavigation {
     @Override
     public final String toString() {
         // The printed name is ToImageSlider, not the class name.
-        return androidx.compose.material3.e0_2.e(this.baseTime, "ToImageSlider(baseTime=", ")");
+        return "ToImageSlider(baseTime=" + this.baseTime + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class BottomScrollableChangedAction implements ReplyAction {
     @Override
     public final String toString() {
         // The printed name is OnBottomScrollableChanged, not the class name.
-        return cn.jiguang.ab.r_2.h("OnBottomScrollableChanged(bottomScrollable=", ")", this.bottomScrollable);
+        return "OnBottomScrollableChanged(bottomScrollable=" + this.bottomScrollable + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class ReplyMentionOnboardingPageChanged implements ReplyAction {
     @Override
     public final String toString() {
         // The text matches MentionOnboardingPageChangedAction, so logs cannot tell the two apart.
-        return androidx.compose.material3.e0_2.d(this.pageNumber, "OnMentionOnboardingPageChanged(pageNumber=", ")");
+        return "OnMentionOnboardingPageChanged(pageNumber=" + this.pageNumber + ")";
     }
 }

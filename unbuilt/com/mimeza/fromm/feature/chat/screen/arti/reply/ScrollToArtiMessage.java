@@ -30,6 +30,6 @@ public final class ScrollToArtiMessage implements ReplyScrollEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.e0_2.d(this.position, "ScrollToArtiMessage(position=", ")");
+        return "ScrollToArtiMessage(position=" + this.position + ")";
     }
 }

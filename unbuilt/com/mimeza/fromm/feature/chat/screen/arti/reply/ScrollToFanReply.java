@@ -30,6 +30,6 @@ public final class ScrollToFanReply implements ReplyScrollEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.e0_2.d(this.position, "ScrollToFanReply(position=", ")");
+        return "ScrollToFanReply(position=" + this.position + ")";
     }
 }

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.chat.screen.arti.uploadimage;
 
-import androidx.compose.material3.e0_2;
 
 public final class OnClickCrop implements UploadImageAction {
 
@@ -35,7 +34,7 @@ public final class OnClickCrop implements UploadImageAction {
 
     @Override
     public final String toString() {
-        return e0_2.d(this.page, "OnClickCrop(page=", ")");
+        return "OnClickCrop(page=" + this.page + ")";
     }
 
 }

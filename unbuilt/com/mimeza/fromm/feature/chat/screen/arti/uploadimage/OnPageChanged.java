@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.chat.screen.arti.uploadimage;
 
-import androidx.compose.material3.e0_2;
 
 public final class OnPageChanged implements UploadImageAction {
 
@@ -34,7 +33,7 @@ public final class OnPageChanged implements UploadImageAction {
 
     @Override
     public final String toString() {
-        return e0_2.d(this.page, "OnPageChanged(page=", ")");
+        return "OnPageChanged(page=" + this.page + ")";
     }
 
 }

@@ -27,6 +27,6 @@ public final class OnClickToggle implements TranslationAction {
     }
 
     public final String toString() {
-        return cn.jiguang.ab.r_2.h("OnClickToggle(enabled=", ")", this.enabled);
+        return "OnClickToggle(enabled=" + this.enabled + ")";
     }
 }

@@ -38,6 +38,6 @@ public final class MessageCountExceeded implements ChatRoomError {
 
     @Override
     public String toString() {
-        return androidx.compose.material3.e0_2.c(this.count, this.interval, "MessageCountExceeded(count=", ", interval=", ")");
+        return "MessageCountExceeded(count=" + this.count + ", interval=" + this.interval + ")";
     }
 }

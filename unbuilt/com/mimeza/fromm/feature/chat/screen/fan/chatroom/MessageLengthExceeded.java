@@ -30,6 +30,6 @@ public final class MessageLengthExceeded implements ChatRoomError {
 
     @Override
     public String toString() {
-        return androidx.compose.material3.e0_2.d(this.limit, "MessageLengthExceeded(limit=", ")");
+        return "MessageLengthExceeded(limit=" + this.limit + ")";
     }
 }

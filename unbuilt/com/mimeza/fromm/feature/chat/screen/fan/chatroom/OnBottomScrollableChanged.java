@@ -27,6 +27,6 @@ public final class OnBottomScrollableChanged implements ChatRoomIntent {
     }
 
     public final String toString() {
-        return cn.jiguang.ab.r_2.h("OnBottomScrollableChanged(bottomScrollable=", ")", this.bottomScrollable);
+        return "OnBottomScrollableChanged(bottomScrollable=" + this.bottomScrollable + ")";
     }
 }

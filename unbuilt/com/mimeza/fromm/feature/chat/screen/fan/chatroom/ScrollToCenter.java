@@ -26,6 +26,6 @@ public final class ScrollToCenter implements ScrollEvent {
     }
 
     public final String toString() {
-        return androidx.compose.material3.e0_2.d(this.position, "ScrollToCenter(position=", ")");
+        return "ScrollToCenter(position=" + this.position + ")";
     }
 }

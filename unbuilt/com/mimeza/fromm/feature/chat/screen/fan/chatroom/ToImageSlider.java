@@ -26,6 +26,6 @@ public final class ToImageSlider implements ImageSliderEvent {
     }
 
     public final String toString() {
-        return androidx.compose.material3.e0_2.e(this.baseTime, "ToImageSlider(baseTime=", ")");
+        return "ToImageSlider(baseTime=" + this.baseTime + ")";
     }
 }
