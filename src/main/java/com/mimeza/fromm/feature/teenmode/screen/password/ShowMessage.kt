@@ -1,8 +1,6 @@
 package com.mimeza.fromm.feature.teenmode.screen.password
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker
-
 /**
  * One-shot effect carrying text for the screen; only ShowMessageEffectFilter passes it on.
  */
-internal data class ShowMessage(val message: String) : MviMarker
+internal data class ShowMessage(val message: String) : PasswordEffect

@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.teenmode.screen.password
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.security.MessageDigest
@@ -15,14 +16,14 @@ internal class TeenModePasswordViewModel
     @Inject
     constructor(
         private val teenModePref: TeenModePreferenceDataSource,
-    ) : BaseViewModel(PasswordState(PasswordMode.SET, "", "")) {
+    ) : BaseViewModel<MviIntent, PasswordIntent, PasswordEffect>(PasswordState(PasswordMode.SET, "", "")) {
         override fun handleIntent(action: MviAction) {
             processAction(action as PasswordIntent)
         }
 
         // Any failure while handling an intent clears the PINs through ClearPinIntent.
         override suspend fun handleException(e: Throwable) {
-            reduceState(ClearPinIntent)
+            reduceState(ClearPinIntent.INSTANCE)
         }
 
         // SHA-256 hex digest of the PIN salted with the device UUID.
@@ -77,7 +78,7 @@ internal class TeenModePasswordViewModel
                                     teenModePref.setEnabled(true)
                                     emitEffect(PasswordFlowFinished)
                                 } else {
-                                    reduceState(ClearPinIntent)
+                                    reduceState(ClearPinIntent.INSTANCE)
                                     emitEffect(ShowMessage("Passwords do not match. Please try again."))
                                 }
                             }
@@ -88,7 +89,7 @@ internal class TeenModePasswordViewModel
                                 if (entered.length != 4) return@launch
                                 val expected = teenModePref.getPasswordHash()
                                 if (hashPin(entered) != expected) {
-                                    reduceState(ClearPinIntent)
+                                    reduceState(ClearPinIntent.INSTANCE)
                                     emitEffect(ShowMessage("Incorrect password."))
                                 } else {
                                     // A correct PIN flips the enabled flag, so on becomes off and
@@ -100,7 +101,7 @@ internal class TeenModePasswordViewModel
                             }
                         }
                     }
-                    DeleteDigit -> reduceState(DeleteDigitIntent)
+                    DeleteDigit -> reduceState(DeleteDigitIntent.INSTANCE)
                     SubmitPressed -> emitEffect(PinAccepted)
                     ToggleTapped -> emitEffect(ToggleEnabledChanged)
                 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only Navigation effects; any other value, null included, is dropped.
  */
 internal class NavigationEffectFilter(
-    private val upstream: FlowCollector<TeenModePasswordEffect.Navigation>,
+    private val upstream: FlowCollector<PasswordEffect.Navigation>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (value is TeenModePasswordEffect.Navigation) upstream.emit(value)
+        if (value is PasswordEffect.Navigation) upstream.emit(value)
     }
 }

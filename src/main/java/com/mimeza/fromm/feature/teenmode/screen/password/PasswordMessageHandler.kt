@@ -9,7 +9,7 @@ internal class PasswordMessageHandler(
     /**
      * Only the message text goes to the snackbar; the rest is unused.
      */
-    suspend operator fun invoke(effect: PasswordEffect.ShowMessageEffect) {
+    suspend operator fun invoke(effect: ShowMessage) {
         showSnackBar(effect.message)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class PasswordScreenLifecycleEffects(
     private val viewModel: TeenModePasswordViewModel,
-    private val onNavigate: (TeenModePasswordEffect.Navigation) -> Unit,
+    private val onNavigate: (PasswordEffect.Navigation) -> Unit,
     private val mode: PasswordMode,
     private val onMessage: (String) -> Unit,
 ) : (CoroutineScope) -> Unit {
@@ -17,13 +17,13 @@ internal class PasswordScreenLifecycleEffects(
      */
     override fun invoke(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(NavigationEffectFilter(FlowCollector { onNavigate(it) }))
+            viewModel.effects.collect(NavigationEffectFilter(FlowCollector { onNavigate(it) }))
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(ShowMessageEffectFilter(FlowCollector { onMessage(it.message) }))
+            viewModel.effects.collect(ShowMessageEffectFilter(FlowCollector { onMessage(it.message) }))
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.processAction(PasswordOnLaunchIntent(mode = mode))
+            viewModel.processAction(PasswordOnLaunchIntent(mode))
         }
     }
 }
