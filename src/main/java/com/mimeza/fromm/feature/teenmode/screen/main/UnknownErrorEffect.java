@@ -1,11 +1,9 @@
 package com.mimeza.fromm.feature.teenmode.screen.main;
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker;
-
 /**
  * Singleton effect with no fields; any two instances are equal.
  */
-public final class UnknownErrorEffect implements MviMarker {
+public final class UnknownErrorEffect implements TeenModeMainEffect {
     public static final UnknownErrorEffect INSTANCE = new UnknownErrorEffect();
 
     @Override

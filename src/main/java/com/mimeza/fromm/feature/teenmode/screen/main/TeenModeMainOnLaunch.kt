@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.teenmode.screen.main
 
-class TeenModeMainOnLaunch(
+internal class TeenModeMainOnLaunch(
     private val viewModel: TeenModeMainViewModel,
     private val action: TeenModeMainIntent
 ) {

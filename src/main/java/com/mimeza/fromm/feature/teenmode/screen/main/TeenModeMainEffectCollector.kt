@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.teenmode.screen.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TeenModeMainEffectCollector(
+internal class TeenModeMainEffectCollector(
     private val viewModel: TeenModeMainViewModel,
     private val block: suspend (TeenModeMainEffect) -> Unit
 ) {
@@ -14,7 +14,7 @@ class TeenModeMainEffectCollector(
     suspend fun run() {
         // Create the filter collector for emit operations
         val filterCollector = NavigationEffectFilter(
-            target = FlowCollector<TeenModeMainEffect> { block(it) }
+            filter = FlowCollector<TeenModeMainEffect> { block(it) }
         )
 
         // Collect from the effects flow with the filter

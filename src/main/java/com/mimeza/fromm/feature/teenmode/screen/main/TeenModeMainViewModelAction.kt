@@ -2,28 +2,28 @@ package com.mimeza.fromm.feature.teenmode.screen.main
 
 import kotlinx.coroutines.flow.update
 
-class TeenModeMainViewModelAction(
+internal class TeenModeMainViewModelAction(
     private val action: TeenModeMainIntent,
     private val viewModel: TeenModeMainViewModel
 ) {
 
     suspend fun run() {
         when (action) {
-            TeenModeMainIntent.OnLaunch -> {
+            OnLaunch -> {
                 // The view model uses whatever the state holds now. The flag changes only when
                 // EditBirthdayAction refreshes it.
                 if (viewModel.state.value.hasPassword) {
-                    viewModel.emitEffect(TeenModeMainEffect.NavigateToVerify)
+                    viewModel.emitEffect(ToVerifyPassword)
                 } else {
-                    viewModel.emitEffect(TeenModeMainEffect.NavigateToSetPassword)
+                    viewModel.emitEffect(ToSetPassword)
                 }
             }
 
-            TeenModeMainIntent.OnTeenModeToggle -> {
-                viewModel.emitEffect(TeenModeMainEffect.NavigateBack)
+            OnTeenModeToggle -> {
+                viewModel.emitEffect(CloseTeenMode)
             }
 
-            TeenModeMainIntent.EditBirthdayAction -> {
+            EditBirthdayAction -> {
                 val isEnabled = viewModel.preferenceDataSource.isEnabled()
                 // A password counts as set whenever the stored hash is non-empty.
                 val hasPassword = viewModel.preferenceDataSource.getPasswordHash().isNotEmpty()
@@ -31,8 +31,8 @@ class TeenModeMainViewModelAction(
                 updateState(isEnabled, hasPassword, usedMinutes)
             }
 
-            TeenModeMainIntent.HandleNavigation -> {
-                viewModel.emitEffect(TeenModeMainEffect.NavigateToVerify)
+            HandleNavigation -> {
+                viewModel.emitEffect(ToVerifyPassword)
             }
         }
     }
@@ -47,10 +47,13 @@ class TeenModeMainViewModelAction(
         // Only these three fields come from preferences. All other fields are copied from current,
         // not from the value that update passes in.
         viewModel.state.update {
-            current.copy(
-                isEnabled = isEnabled,
-                hasPassword = hasPassword,
-                usedMinutesToday = usedMinutesToday
+            TeenModeMainState(
+                isEnabled,
+                hasPassword,
+                current.dailyLimitMinutes,
+                usedMinutesToday,
+                current.curfewStartHour,
+                current.curfewEndHour
             )
         }
     }

@@ -1,8 +1,5 @@
 package com.mimeza.fromm.feature.teenmode.screen.main;
 
-import androidx.compose.material3.e0_2;
-
-import hashing.HashUtil;
 import com.mimeza.fromm.core.architecture.mvi.MviIntent;
 
 /**
@@ -60,10 +57,10 @@ public final class TeenModeMainState implements MviIntent {
     public int hashCode() {
         // Seeded from Boolean.hashCode, which is 1231 for true and 1237 for false; times 31, true
         // gives 38161.
-        int i8 = HashUtil.mixBoolean(Boolean.hashCode(this.isEnabled) * 31, 31, this.hasPassword);
-        i8 = HashUtil.mixInt(this.dailyLimitMinutes, i8, 31);
-        i8 = HashUtil.mixInt(this.usedMinutesToday, i8, 31);
-        i8 = HashUtil.mixInt(this.curfewStartHour, i8, 31);
+        int i8 = (Boolean.hashCode(this.isEnabled) * 31 + Boolean.hashCode(this.hasPassword)) * 31;
+        i8 = (i8 + Integer.hashCode(this.dailyLimitMinutes)) * 31;
+        i8 = (i8 + Integer.hashCode(this.usedMinutesToday)) * 31;
+        i8 = (i8 + Integer.hashCode(this.curfewStartHour)) * 31;
         // curfewEndHour is added last without a further multiplier.
         return Integer.hashCode(this.curfewEndHour) + i8;
     }
@@ -76,7 +73,10 @@ public final class TeenModeMainState implements MviIntent {
         stringBuilder.append(", hasPassword=");
         stringBuilder.append(this.hasPassword);
         stringBuilder.append(", dailyLimitMinutes=");
-        e0_2.z(stringBuilder, this.dailyLimitMinutes, ", usedMinutesToday=", this.usedMinutesToday, ", curfewStartHour=");
+        stringBuilder.append(this.dailyLimitMinutes);
+        stringBuilder.append(", usedMinutesToday=");
+        stringBuilder.append(this.usedMinutesToday);
+        stringBuilder.append(", curfewStartHour=");
         stringBuilder.append(this.curfewStartHour);
         stringBuilder.append(", curfewEndHour=");
         stringBuilder.append(this.curfewEndHour);

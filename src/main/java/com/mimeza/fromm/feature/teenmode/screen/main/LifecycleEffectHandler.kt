@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.teenmode.screen.main
 
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ internal class LifecycleEffectHandler(
         // next launch, so the effect from the action is not missed.
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.effects
-                .collect(NavigationEffectFilter(FunctionFlowAdapter(26, onEffect)))
+                .collect(NavigationEffectFilter(FlowCollector { onEffect(it as TeenModeMainEffect.Navigation) }))
         }
 
         // Separate coroutine, so sending the action never waits on the collector above.

@@ -7,17 +7,17 @@ import kotlinx.coroutines.launch
 
 internal class TeenModeMainViewModel(
     teenModePref: TeenModePreferenceDataSource
-) : BaseViewModel<TeenModeMainIntent, TeenModeMainState, TeenModeMainEffect>(
+) : BaseViewModel<TeenModeMainState, TeenModeMainIntent, TeenModeMainEffect>(
     TeenModeMainState(false, false, 40, 0, 22, 6)
 ) {
-    private val preferenceDataSource = teenModePref
+    internal val preferenceDataSource = teenModePref
 
     /**
      * Each intent gets its own coroutine on dispatcher, cancelled when the view model is cleared.
      */
     override fun action(action: TeenModeMainIntent) {
         viewModelScope.launch(dispatcher) {
-            launchInViewModelScopeAction(action, this@TeenModeMainViewModel)
+            TeenModeMainViewModelAction(action, this@TeenModeMainViewModel).run()
         }
     }
 
@@ -25,6 +25,6 @@ internal class TeenModeMainViewModel(
      * Every exception maps to the same effect; the throwable itself is not passed on.
      */
     override suspend fun handleException(e: Throwable) {
-        emitEffect(UnknownErrorEffect)
+        emitEffect(UnknownErrorEffect.INSTANCE)
     }
 }

@@ -1,0 +1,4 @@
+package com.mimeza.fromm.feature.teenmode.screen.main
+
+/** Leave the teen-mode screens. */
+data object CloseTeenMode : TeenModeMainEffect.Navigation

@@ -1,0 +1,4 @@
+package com.mimeza.fromm.feature.teenmode.screen.main
+
+/** Go to the password check. */
+data object ToVerifyPassword : TeenModeMainEffect.Navigation
