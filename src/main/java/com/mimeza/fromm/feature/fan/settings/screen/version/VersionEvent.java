@@ -6,4 +6,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
  * Common type for version screen events; declares no members.
  */
 public interface VersionEvent extends MviMarker {
+    /** Effects that leave the version screen or open another page. */
+    interface Navigation extends VersionEvent {
+    }
 }

@@ -9,7 +9,7 @@ class NavigationEffectCollector(
     // Forwards only navigation effects to the downstream collector.
     override suspend fun emit(value: Any?) {
         // Other effect types and null fail this check and are silently dropped.
-        if (value is ServiceTermsEffect.Navigation) {
+        if (value is TermsEvent.Navigation) {
             downstream.emit(value)
         }
     }

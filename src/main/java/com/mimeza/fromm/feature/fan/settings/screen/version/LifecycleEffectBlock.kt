@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class LifecycleEffectBlock(
 private val viewModel: VersionViewModel,
-private val onEffect: (VersionEffect.Navigation) -> Unit,
+private val onEffect: (VersionEvent.Navigation) -> Unit,
 private val latestVersion: String,
 ) : (CoroutineScope) -> Unit {
 

@@ -6,8 +6,8 @@ import com.mimeza.fromm.core.architecture.mvi.MviAction
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class VersionViewModel : BaseViewModel<VersionState>(
-    defaultState = VersionState(
+internal class VersionViewModel : BaseViewModel<VersionState, VersionAction, VersionEvent>(
+    initialState = VersionState(
         currentVersion = "",
         latestVersion = ""
     )

@@ -1,13 +1,13 @@
 package com.mimeza.fromm.feature.fan.settings.screen.terms
 
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ServiceTermsLifecycleEffect(
     private val viewModel: ServiceTermsViewModel,
-    private val onEffect: (ServiceTermsEffect.Navigation) -> Unit,
+    private val onEffect: (TermsEvent.Navigation) -> Unit,
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(scope: CoroutineScope) {
@@ -16,7 +16,7 @@ class ServiceTermsLifecycleEffect(
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect(
                 NavigationEffectCollector(
-                    FunctionFlowAdapter(10, onEffect)
+                    FlowCollector { onEffect(it as TermsEvent.Navigation) }
                 )
             )
         }

@@ -32,6 +32,6 @@ public final class OnLaunch implements VersionAction {
     @Override
     public final String toString() {
         // 1.2.5 is fixed text, not a field, so it plays no part in equals or hashCode.
-        return A5.f_2.o("OnLaunch(currentVersion=1.2.5, latestVersion=", this.latestVersion, ")");
+        return "OnLaunch(currentVersion=1.2.5, latestVersion=" + this.latestVersion + ")";
     }
 }
