@@ -9,11 +9,11 @@ class ActionDispatcher(
      * ClassCastException.
      */
     override fun invoke(value: Any) {
-        viewModel.handleAction(
+        viewModel.handleIntent(
             when (type) {
                 0 -> OnClickTab(value as MediaBoxTab)
-                1 -> MediaBoxAction.OnClickImageItem(value as Long)
-                else -> MediaBoxAction.OnClickAudioItem(value as Long)
+                1 -> OnClickImageItem(value as Long)
+                else -> OnClickAudioItem(value as Long)
             }
         )
     }

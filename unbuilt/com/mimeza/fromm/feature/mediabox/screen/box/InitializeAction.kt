@@ -6,4 +6,4 @@ package com.mimeza.fromm.feature.mediabox.screen.box
 data class Initialize(
     val tabName: String,
     val hostChatRoomId: String
-) : MediaBoxAction
+) : BoxAction

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class LifecycleEffectHandler(
     private val viewModel: MediaBoxViewModel,
-    private val block: (MediaBoxEffect.Navigation) -> Unit,
+    private val block: (BoxEffect) -> Unit,
     private val tabName: String,
     private val hostChatRoomId: String
 ) : (CoroutineScope) -> Unit {

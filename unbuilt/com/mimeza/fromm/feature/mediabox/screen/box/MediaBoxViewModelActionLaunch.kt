@@ -8,7 +8,7 @@ import com.mimeza.fromm.domain.chat.usecases.MediaFilterFactory
 import kotlinx.coroutines.flow.update
 
 class MediaBoxViewModelActionLaunch(
-    private val actionInlined: MediaBoxAction,
+    private val actionInlined: BoxAction,
     private val viewModel: MediaBoxViewModel
 ) {
     /**
@@ -48,16 +48,16 @@ class MediaBoxViewModelActionLaunch(
                 }
             }
 
-            is MediaBoxAction.OnClickAudioItem -> {
-                viewModel.emitEffect(MediaBoxEffect.Navigation.ToAudioSlider(action.baseTime))
+            is OnClickAudioItem -> {
+                viewModel.emitEffect(ToAudioSlider(action.baseTime))
             }
 
-            MediaBoxAction.OnLaunch -> {
-                viewModel.emitEffect(ChatMessageState)
+            OnClickBack -> {
+                viewModel.emitEffect(BoxBack)
             }
 
-            is MediaBoxAction.OnClickImageItem -> {
-                viewModel.emitEffect(MediaBoxEffect.Navigation.ToImageSlider(action.baseTime))
+            is OnClickImageItem -> {
+                viewModel.emitEffect(ToImageSlider(action.baseTime))
             }
 
             is OnClickTab -> {

@@ -5,4 +5,4 @@ package com.mimeza.fromm.feature.mediabox.screen.box
  */
 data class OnClickTab(
     val selectedTab: MediaBoxTab
-) : MediaBoxAction
+) : BoxAction
