@@ -35,7 +35,7 @@ import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import coil3.request.transformations
 import com.mimeza.fromm.feature.chat.R
-import com.mimeza.fromm.feature.chat.component.message.MediaProxyViewModel
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
 import image.transform.IdentityTransformation
 import app.typography.ThemeLocals
 import clicks.appClickable

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.component.emoticon
 
 import androidx.compose.runtime.Z_2
 import com.mimeza.fromm.core.model.chat.MediaProxyInfo.Status
-import com.mimeza.fromm.feature.chat.component.message.MediaProxyViewModel
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
 
 /**
  * Proxy 폴백 로직

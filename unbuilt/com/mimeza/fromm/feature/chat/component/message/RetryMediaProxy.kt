@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.chat.component.message
 
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.model.chat.MediaProxyInfo

@@ -33,6 +33,12 @@ class MediaProxyViewModel @Inject constructor(
             initialValue = false
         )
 
+    /** The same proxy-mode flow under the name the chat message and emoticon views read. */
+    val mediaProxyState: StateFlow<Boolean> get() = state
+
+    /** Proxy URLs already resolved, keyed by message or emoticon id. */
+    val proxyCache = mutableMapOf<String, String>()
+
     /**
      * The block is cancelled when the ViewModel is cleared.
      */
