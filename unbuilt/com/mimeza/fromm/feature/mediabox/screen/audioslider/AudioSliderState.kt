@@ -20,5 +20,7 @@ data class AudioSliderState(
 
     enum class PlayingState {
         STOP,
+        PLAYING,
+        PAUSE,
     }
 }

@@ -19,7 +19,7 @@ abstract class StateReducerWrapper(val reducer: MviTransform, val caseIndex: Int
         val caseIndex = this.caseIndex
         // A state of the wrong type throws ClassCastException before the reducer is called.
         return when (caseIndex) {
-            0 -> reducer.transform(stateIn as AudioSliderUiState)
+            0 -> reducer.transform(stateIn as AudioSliderState)
             1 -> reducer.transform(stateIn as ImageSliderState)
             2 -> reducer.transform(stateIn as PasswordState)
             3 -> reducer.transform(stateIn as TicketDetailState)
