@@ -12,7 +12,7 @@ import post.NewPostArgs
 // ============ Browser Actions ============
 
 // Every state update builds the new state from the value read right before the update starts.
-internal suspend fun InAppBrowserViewModel.handleAction(action: InAppBrowserAction) {
+internal suspend fun InAppBrowserViewModel.handleAction(action: BrowserEvent) {
     when (action) {
         OnCloseClick -> postSideEffect(CloseBrowser)
         is OnLaunched -> onLaunched(action.url)

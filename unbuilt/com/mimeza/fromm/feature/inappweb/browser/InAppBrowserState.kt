@@ -10,7 +10,7 @@ data class InAppBrowserState(
     val cookie: List<Any>,
     val pageStatus: PageStatus,
     val showPost: Boolean,
-    val post: InAppBrowserUiState,
+    val post: InAppBrowserUiState?,
     val showLoading: Boolean,
     val showPostContent: Boolean
 ) : MviIntent

@@ -1,3 +1,6 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
-data class OpenBrowser(val url: String) : BrowserEvent()
+/**
+ * Carries the url to open, sent as an action and posted as an effect; equality compares the url.
+ */
+data class OpenBrowser(val url: String) : BrowserEvent(), BrowserEffect

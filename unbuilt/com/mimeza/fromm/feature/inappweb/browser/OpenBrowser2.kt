@@ -1,6 +1,0 @@
-package com.mimeza.fromm.feature.inappweb.browser
-
-/**
- * Effect carrying the url to open; equality compares the url.
- */
-internal data class OpenBrowser(val url: String) : BrowserEffect

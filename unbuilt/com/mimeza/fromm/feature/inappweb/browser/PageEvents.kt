@@ -1,0 +1,15 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+/** The WebView started loading a page. */
+data object PageStarted : BrowserEvent()
+
+/** The WebView finished loading a page. */
+data object PageFinished : BrowserEvent()
+
+/** A load failed; only a main-frame failure turns the page into the error state. */
+data class ReceivedError(
+    val errorCode: Int,
+    val description: String,
+    val url: String,
+    val isForMainFrame: Boolean,
+) : BrowserEvent()
