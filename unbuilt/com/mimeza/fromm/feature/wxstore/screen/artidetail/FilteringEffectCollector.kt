@@ -11,7 +11,7 @@ class FilteringEffectCollector(
      * Other values are dropped silently and never reach the delegate.
      */
     override suspend fun emit(value: Any?) {
-        if (value is WxStoreArtiDetailScreenEffect) {
+        if (value is ArtiDetailState) {
             delegate.emit(value)
         }
     }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.wxstore.screen.artidetail
 /**
  * Equality depends on spaceId alone, and toString prints ToGoodsDetail rather than the class name.
  */
-class GoodsDetailAction(val spaceId: String) : WxStoreArtiDetailScreenEffect() {
+class GoodsDetailAction(val spaceId: String) : ArtiDetailState() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

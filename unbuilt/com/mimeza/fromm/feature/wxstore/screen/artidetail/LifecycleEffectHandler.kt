@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class LifecycleEffectHandler(
     private val viewModel: WxStoreArtiDetailViewModel,
-    private val navigate: (WxStoreArtiDetailScreenEffect) -> Unit,
+    private val navigate: (ArtiDetailState) -> Unit,
     private val spaceId: String
 ) : (CoroutineScope) -> Unit {
 
@@ -16,9 +16,9 @@ class LifecycleEffectHandler(
         // cancelled.
         scope.launch(Dispatchers.Main.immediate) {
             // The cast cannot fail, because the filter forwards only
-            // WxStoreArtiDetailScreenEffect.
+            // ArtiDetailState.
             viewModel.effect.collect(
-                FilteringEffectCollector(FlowCollector { navigate(it as WxStoreArtiDetailScreenEffect) })
+                FilteringEffectCollector(FlowCollector { navigate(it as ArtiDetailState) })
             )
         }
         viewModel.action(LaunchedAction(spaceId))

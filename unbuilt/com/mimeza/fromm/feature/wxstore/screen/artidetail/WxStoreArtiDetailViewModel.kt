@@ -1,25 +1,63 @@
 package com.mimeza.fromm.feature.wxstore.screen.artidetail
 
-import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import kotlinx.coroutines.launch
+import com.mimeza.fromm.core.model.exceptions.AppException
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 
-class WxStoreArtiDetailViewModel : BaseViewModel<WxStoreArtiDetailScreenEffect, ArtiDetailState2>() {
+/**
+ * Starts as loading, with an empty name, an empty icon URL and no products, until state is
+ * updated.
+ */
+class WxStoreArtiDetailViewModel(
+    private val getArtiDetailUseCase: GetSubscriptionUseCase,
+    private val getArtiProductsUseCase: GetSubscriptionUseCase,
+) : BaseViewModel<ArtiDetailState2, ArtiDetailEvent, ArtiDetailState>(
+    initialState = ArtiDetailState2(
+        artiName = "",
+        iconUrl = "",
+        products = emptyList(),
+        isLoading = true
+    )
+) {
 
-    fun action(event: ArtiDetailEvent) {
-        // Each event gets its own coroutine in viewModelScope, which is cancelled when the view
-        // model is cleared.
-        viewModelScope.launch {
-            when (event) {
-                is LaunchedAction -> loadData(event.spaceId)
-                BackAction -> sendEffect(BackEffect)
+    private suspend fun loadData(artiId: String) {
+        val artiDetail = getArtiDetailUseCase.repository.getArtispaceDetail(artiId)
+        val artiProducts = getArtiProductsUseCase.repository.getMerchProducts(artiId)
+
+        reduceState { state ->
+            ArtiDetailState2(
+                artiName = artiDetail.name,
+                iconUrl = artiDetail.iconUrl,
+                products = artiProducts,
+                isLoading = false
+            )
+        }
+    }
+
+    /**
+     * Only authorization failures reach the UI, as an effect; every other throwable is dropped
+     * here with no state change.
+     */
+    override suspend fun handleException(throwable: Throwable) {
+        when (throwable) {
+            is AppException.AuthorizationFailed -> emitEffect(AuthorizationFailedEffect)
+            else -> {}
+        }
+    }
+
+    override fun action(action: ArtiDetailEvent) {
+        // Each event gets its own coroutine, which is cancelled when the view model is cleared.
+        launchInViewModelScope {
+            when (action) {
+                is LaunchedAction -> loadData(action.spaceId)
+                BackAction -> emitEffect(BackEffect)
                 is ClickProductAction -> {
-                    val product = event.product
+                    val product = action.product
                     // A null or empty spaceId makes the click do nothing.
                     val spaceId = product.spaceId
                     // Only discounted products with a space open the goods detail
                     if (product.type == "DISCOUNT" && !spaceId.isNullOrEmpty()) {
-                        sendEffect(GoodsDetailAction(spaceId))
+                        emitEffect(GoodsDetailAction(spaceId))
                     }
                 }
             }
