@@ -9,11 +9,13 @@ import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomFailed
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomParam
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomSuccess
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomUseCase
+import com.mimeza.fromm.domain.live.models.RoomInfo
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SetUpViewModel(
     val createRoomUseCase: CreateLiveRoomUseCase,
-) : BaseViewModel<SetUpState>(
+) : BaseViewModel<SetUpState, SetupAction, SetupEffect>(
     initialState = SetUpState(
         liveTitle = "",
         selectionStartAt = 0,
@@ -36,7 +38,7 @@ class SetUpViewModel(
     /**
      *  특별히 별도로 처리하지 않음
      */
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
         // Every exception reported here ends as CancelledResult, the same effect as a cancelled or
         // duplicate-channel create.
         emitEffect(CancelledResult)
@@ -77,25 +79,134 @@ class SetUpViewModel(
         }
     }
 
+    /**
+     * Each SetupAction is handled here. State changes go through state.update, and editors or
+     * navigation are driven by emitted effects. Runs in viewModelScope on dispatcher, so pending
+     * work is cancelled when the view model is cleared.
+     */
     fun handleAction(
         action: SetupAction
     ) {
-        // Runs in viewModelScope on dispatcher, so pending work is cancelled when the view model
-        // is cleared.
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                // 채널 클릭
-                is SetupAction.LoadChannel -> {
+            when(action) {
+                is OnLaunch -> {
+                    val membership = RoomInfo.Target.Membership
+                    val message = RoomInfo.Target.Message
+                    val channel = RoomInfo.Target.Channel
+                    // The first matching branch wins, so Channel is chosen whenever it is accessible. For
+                    // example, [Membership, Message] with hasMembership false gives null, not Message.
+                    val firstAvailableAfterMembership = when {
+                        action.liveAccessible.contains(channel) -> channel
+                        action.liveAccessible.contains(membership) -> membership.takeIf { action.hasMembership }
+                        action.liveAccessible.contains(message) -> message.takeIf { action.hasMessage }
+                        action.liveAccessible.containsAll(listOf(membership, message)) && action.liveAccessible.size == 2 -> {
+                            when {
+                                action.hasMessage -> message
+                                action.hasMembership -> membership
+                                else -> null
+                            }
+                        }
 
-                    // Shown title and default title start identical, both built from the nickname.
-                    reduceState(
-                        // 스크린상 보여질 제목
-                        newLiveTitle = "${action.nickName}님과 한 이야기",
-                        channelProfileUrl = action.profileInChannel,
-                        nickName = action.nickName,
-                        defaultLiveTitle = "${action.nickName}님과 한 이야기",
-                        defaultTarget = "${action.nickName}님에게 말하고 싶다면",
-                        liveAccessible = action.artistList
+                        action.liveAccessible.containsAll(RoomInfo.Target.entries) -> when {
+                            action.hasMessage -> message
+                            action.hasMembership -> membership
+                            else -> channel
+                        }
+
+                        else -> null
+                    }
+                    // A found target seeds the title, a one-item target list, the profile and the
+                    // nickname. A null target leaves state unchanged and emits PickResult instead.
+                    firstAvailableAfterMembership?.also { target ->
+                        val currentState = state.value
+                        state.update {
+                            currentState.copy(
+                                liveTitle = action.defaultTitle,
+                                targets = listOf(target),
+                                profileUrl = action.profileUrl,
+                                nickname = action.nickname
+                            )
+                        }
+                    } ?: emitEffect(PickResult)
+                }
+                OnConfirmTitle -> {
+                    val currentState = state.value
+                    state.update {
+                        currentState.copy(
+                            liveTitle = currentState.editedLiveTitle
+                        )
+                    }
+                    emitEffect(HideTitleEditor)
+                }
+
+                OnCloseClick -> emitEffect(SetupFinishNavigation)
+                OnDismissTitleEditor -> emitEffect(HideTitleEditor)
+                // The caret goes to the end of the title with no selection, so "abc" gives 3..3. The draft
+                // is seeded before the editor is shown.
+                OnLiveTitleSelect -> {
+                    val currentState = state.value
+                    val selectionStartAt = currentState.liveTitle.length
+                    val selectionEndAt = currentState.liveTitle.length
+                    state.update {
+                        currentState.copy(
+                            selectionStartAt = selectionStartAt,
+                            selectionEndAt = selectionEndAt,
+                            editedLiveTitle = currentState.liveTitle
+                        )
+                    }
+                    emitEffect(ShowTitleEditor)
+                }
+                is OnLiveTitleChanged -> {
+                    // Only the draft and caret change here. liveTitle stays untouched until
+                    // OnConfirmTitle.
+                    val currentState = state.value
+                    state.update {
+                        currentState.copy(
+                            selectionStartAt = action.selectionStartAt,
+                            selectionEndAt = action.selectionEndAt,
+                            editedLiveTitle = action.title
+                        )
+                    }
+                }
+                OnDismissTargetEditor -> emitEffect(HideTargetEditor)
+                is OnClickTargetCheckBox -> {
+                    val toggleTarget = ToggleTarget(action.target)
+                    val currentState = state.value
+                    state.update { toggleTarget(currentState) }
+                }
+                // The draft is copied from the committed targets so the editor opens on the current
+                // selection.
+                OnConfirmEditedTargets -> {
+                    val currentState = state.value
+                    state.update {
+                        currentState.copy(
+                            editedTargets = currentState.targets
+                        )
+                    }
+                    emitEffect(ShowTargetEditor)
+                }
+                // The draft targets are committed, then the editor is hidden.
+                OnConfirmTargets -> {
+                    val currentState = state.value
+                    state.update {
+                        currentState.copy(
+                            targets = currentState.editedTargets
+                        )
+                    }
+                    emitEffect(HideTargetEditor)
+                }
+
+                OnClickNext -> reduceState(MoveToNextStep)
+                OnBackPressed -> emitEffect(SetupFinishNavigation)
+
+                is CreateRoom -> {
+                    // Title and targets are read from one snapshot, so they come from the same state.
+                    val snapshot = state.value
+                    createRoom(
+                        channelID = action.channelId,
+                        liveTitle = snapshot.liveTitle,
+                        targets = snapshot.targets,
+                        groupProfileArtiId = action.groupProfileArtiId
                     )
                 }
             }
