@@ -56,5 +56,15 @@ object ErrorMessages {
         "既存の購入に関連付けられているアカウントが異なります。", "기존 구매와 연결된 계정이 다릅니다.", "与现有购买关联的账户不一致。"
     )
 
+    val UNKNOWN_ERROR: String by q_2(
+        "An unknown error has occurred.",
+        "不明なエラーが発生しました。", "알 수 없는 오류가 발생했습니다.", "发生未知错误。"
+    )
+
+    val EMAIL_BLOCKED: String by q_2(
+        "This email address cannot be used.",
+        "このメールアドレスは使用できません。", "사용할 수 없는 이메일 주소입니다.", "该电子邮件地址无法使用。"
+    )
+
     val CHATROOM_NOT_FOUND_PLACEHOLDER_UNUSED_GUARD: Unit get() = Unit
 }

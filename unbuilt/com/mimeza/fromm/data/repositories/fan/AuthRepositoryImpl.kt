@@ -120,11 +120,11 @@ class AuthRepositoryImpl(
     ): Auth {
         val result = authApiService.login(
             request = LoginRequest(
-                loginModeType = if (type == LoginType.PASSWORD) 1 else 2,
-                email = account,
-                loginData = password,
-                extra = extra,
-                deviceId = deviceId
+                loginType = if (type == LoginType.PASSWORD) 1 else 2,
+                password = password,
+                userName = account,
+                verifyCode = extra.ifEmpty { null },
+                regTmpToken = deviceId
             )
         ).toResult(LoginError.Companion::convert)
         return when (result) {

@@ -39,7 +39,7 @@ class FanRepositoryImpl(
      * held the forbidden words.
      */
     override suspend fun checkForbiddenWords(keyName: String, text: String) {
-        val response = frommApiService.checkForbiddenWords(CheckForbiddenWordsRequest(text = text))
+        val response = frommApiService.checkForbiddenWords(CheckForbiddenWordsRequest(content = text))
 
         when(val result = response.toResult(CheckForbiddenWordsError::convert)) {
             is ApiResult.Success -> {}

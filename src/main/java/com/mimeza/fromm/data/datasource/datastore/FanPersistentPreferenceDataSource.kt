@@ -3,6 +3,7 @@ package com.mimeza.fromm.data.datasource.datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mimeza.fromm.data.datasource.di.FanPersistentDataStore
 import com.mimeza.fromm.data.datasource.di.RegionFlavor
 
@@ -17,6 +18,7 @@ class FanPersistentPreferenceDataSource(
     private companion object {
         val KEY_CHINA_OPTIMIZATION = booleanPreferencesKey("china_optimization_enabled")
         val KEY_HIDE_EXPIRED_CHAT_ROOMS = booleanPreferencesKey("hide_expired_chat_rooms_enabled")
+        val KEY_SKIPPED_VERSION = stringPreferencesKey("skipped_version")
         const val REGION_CHINA = "china"
     }
 
@@ -29,5 +31,11 @@ class FanPersistentPreferenceDataSource(
 
     suspend fun setHideExpiredChatRoomsEnabled(enabled: Boolean) {
         dataStore.storeValue(KEY_HIDE_EXPIRED_CHAT_ROOMS, enabled)
+    }
+
+    suspend fun getSkippedVersion(): String = dataStore.readValue(KEY_SKIPPED_VERSION, "")
+
+    suspend fun setSkippedVersion(version: String) {
+        dataStore.storeValue(KEY_SKIPPED_VERSION, version)
     }
 }

@@ -10,14 +10,14 @@ sealed class AppException(
     }
 
     data object AuthorizationFailed : AppException(
-        message = ErrorMessages.unauthorized
+        message = ErrorMessages.UNAUTHORIZED
     )
 
     /**
      * The message is read once, when this object is first created, not on each throw.
      */
     data object UnexpectedError: AppException(
-        message = ErrorMessages.getUnknownError()
+        message = ErrorMessages.UNKNOWN_ERROR
     )
 
     /**

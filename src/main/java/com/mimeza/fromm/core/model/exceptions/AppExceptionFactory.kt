@@ -7,3 +7,8 @@ object AppExceptionFactory {
         else -> AppException.GenericError(message)
     }
 }
+
+/**
+ * The server's error text as an [AppException], as [AppExceptionFactory.fromMessage] reads it.
+ */
+fun String.toAppException(): AppException = AppExceptionFactory.fromMessage(this)

@@ -8,6 +8,6 @@ import app.messages.ErrorMessages
 abstract class UserException(message: String) : AppException(message) {
 
     data object ActivePurchasesExist : UserException(
-        ErrorMessages.purchaseError
+        ErrorMessages.PURCHASE_ERROR
     )
 }

@@ -10,21 +10,21 @@ sealed class ArtiException : AppException {
     /**
      * Subtypes without a specific message fall back to the unknown-error text.
      */
-    constructor() : super(ErrorMessages.getUnknownError())
+    constructor() : super(ErrorMessages.UNKNOWN_ERROR)
 
     constructor(
         message: String
     ) : super(message = message)
 
     data object ArtiNotFound : ArtiException(
-        message = ErrorMessages.artiNotFound
+        message = ErrorMessages.ARTI_NOT_FOUND
     )
 
     data object AlreadyFavorite : ArtiException()
     data object NotFavorite : ArtiException()
 
     data object NotEnoughSlot : ArtiException(
-        message = ErrorMessages.notEnoughSlot
+        message = ErrorMessages.NOT_ENOUGH_SLOT
     )
 
     data object AlreadyRevoked : ArtiException()
@@ -32,14 +32,14 @@ sealed class ArtiException : AppException {
     data object AlreadyRenewed : ArtiException()
 
     data object NotFriend : ArtiException(
-        message = ErrorMessages.notAFriend
+        message = ErrorMessages.NOT_A_FRIEND
     )
 
     data object NotBestFriend : ArtiException(
-        message = ErrorMessages.notBestFriend
+        message = ErrorMessages.NOT_BEST_FRIEND
     )
 
     data object AlreadyFriend : ArtiException(
-        message = ErrorMessages.alreadyFriend
+        message = ErrorMessages.ALREADY_FRIEND
     )
 }

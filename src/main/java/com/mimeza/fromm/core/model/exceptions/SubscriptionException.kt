@@ -5,11 +5,11 @@ import app.messages.ErrorMessages
 abstract class SubscriptionException : AppException {
 
     data object TicketNotFound : SubscriptionException(
-        ErrorMessages.ticketNotFound
+        ErrorMessages.TICKET_NOT_FOUND
     )
 
     data object VerifyFailed : SubscriptionException(
-        ErrorMessages.purchaseError
+        ErrorMessages.PURCHASE_ERROR
     )
 
     data object UserCancelled : SubscriptionException()
@@ -21,14 +21,14 @@ abstract class SubscriptionException : AppException {
     data class GetPurchaseFailed(val reason: String) : SubscriptionException()
 
     data object PurchaseAccountMisMatch : SubscriptionException(
-        ErrorMessages.purchaseAccountMismatch
+        ErrorMessages.PURCHASE_ACCOUNT_MISMATCH
     )
 
     /**
      * Subtypes built without a message, including PurchaseFailed and the Get*Failed cases, carry
      * the generic unknown-error text; their reason is not the exception message.
      */
-    constructor() : super(ErrorMessages.getUnknownError())
+    constructor() : super(ErrorMessages.UNKNOWN_ERROR)
 
     constructor(message: String) : super(message)
 }

@@ -9,6 +9,6 @@ sealed class AgencyStarException(
      * Uses the same message text as ArtiException.ArtiNotFound.
      */
     data object AgencyStarNotFound: AgencyStarException(
-        message = ErrorMessages.artiNotFound
+        message = ErrorMessages.ARTI_NOT_FOUND
     )
 }

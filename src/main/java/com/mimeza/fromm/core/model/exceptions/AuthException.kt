@@ -7,7 +7,7 @@ sealed class AuthException(message: String) : Exception() {
   /**
    * Cases built without an argument fall back to the unknown-error text.
    */
-  constructor() : this(ErrorMessages.unknownError)
+  constructor() : this(ErrorMessages.UNKNOWN_ERROR)
 
   data object UserNotFound : AuthException()
   data object UserAlreadyExists : AuthException()
@@ -21,7 +21,7 @@ sealed class AuthException(message: String) : Exception() {
   /**
    * The only case that supplies its own text instead of the unknown-error default.
    */
-  data object EmailBlocked : AuthException(ErrorMessages.emailBlocked)
+  data object EmailBlocked : AuthException(ErrorMessages.EMAIL_BLOCKED)
 
   data object AccountNotFound : AuthException()
 

@@ -6,7 +6,7 @@ import app.messages.ErrorMessages
  * Every subtype carries the unknown-error message, so tell them apart by type.
  */
 sealed class AppThemeException : AppException(
-    message = ErrorMessages.getUnknownError()
+    message = ErrorMessages.UNKNOWN_ERROR
 ) {
     data object ArtiThemeNotFound: AppThemeException()
 

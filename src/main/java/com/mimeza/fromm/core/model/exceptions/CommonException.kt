@@ -8,5 +8,5 @@ sealed class CommonException(message: String) : AppException(message = message) 
      * contents.
      */
     data class ForbiddenContent(val words: Map<String, List<String>>) :
-        CommonException(ErrorMessages.unknownError)
+        CommonException(ErrorMessages.UNKNOWN_ERROR)
 }

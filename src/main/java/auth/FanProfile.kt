@@ -1,7 +1,5 @@
 package auth
 
-import com.mimeza.fromm.core.model.user.FanProfile.Gender
-
 data class FanProfile(
     val id: String,
     val email: String,
@@ -32,6 +30,11 @@ data class FanProfile(
      */
     val displayImageUrl: String =
         if (profileUrlThumbnail.isNotEmpty()) profileUrlThumbnail else profileUrl
+
+    /**
+     * Sent to the server as its ordinal: 1 is male, 2 is female.
+     */
+    enum class Gender { NONE, MALE, FEMALE }
 
     companion object {
         /**
