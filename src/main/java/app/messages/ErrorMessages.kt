@@ -62,8 +62,8 @@ object ErrorMessages {
     )
 
     val EMAIL_BLOCKED: String by q_2(
-        "This email address cannot be used.",
-        "このメールアドレスは使用できません。", "사용할 수 없는 이메일 주소입니다.", "该电子邮件地址无法使用。"
+        "This email address is blocked.",
+        "このメールアドレスはブロックされています。", "차단된 이메일 주소입니다.", "该邮箱地址已被封锁。"
     )
 
     val CHATROOM_NOT_FOUND_PLACEHOLDER_UNUSED_GUARD: Unit get() = Unit
