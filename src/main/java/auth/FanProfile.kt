@@ -31,10 +31,10 @@ data class FanProfile(
     val displayImageUrl: String =
         if (profileUrlThumbnail.isNotEmpty()) profileUrlThumbnail else profileUrl
 
-    /**
-     * Sent to the server as its ordinal: 1 is male, 2 is female.
-     */
-    enum class Gender { NONE, MALE, FEMALE }
+    /** Sent and stored as its ordinal: 0 none, 1 male, 2 female. */
+    enum class Gender {
+        NONE, MALE, FEMALE
+    }
 
     companion object {
         /**

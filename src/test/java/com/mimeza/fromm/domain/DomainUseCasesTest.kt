@@ -40,16 +40,19 @@ class DomainUseCasesTest {
         override suspend fun login(type: AuthRepository.LoginType, account: String, password: String, extra: String): Auth =
             throw UnsupportedOperationException()
         override suspend fun refresh(oldRefreshToken: String): Auth = throw UnsupportedOperationException()
-        override suspend fun resetPassword(oldPassword: String, newPassword: String) {
+        override suspend fun resetPassword(password: String, verifiedKey: String) {
             if (failReset) throw IllegalStateException("server refused")
-            reset = oldPassword to newPassword
+            reset = password to verifiedKey
         }
         override suspend fun sendEmailVerificationCode(type: AuthRepository.VerifyCodeType, email: String) = Unit
-        override suspend fun signUp(email: String, password: String, extra: String): Auth = throw UnsupportedOperationException()
+        override suspend fun signUp(password: String, deviceUuid: String, verifiedToken: String): Auth = throw UnsupportedOperationException()
         override suspend fun verifyEmailVerificationCode(type: AuthRepository.VerifyCodeType, verificationCode: String, email: String) =
             throw UnsupportedOperationException()
         override suspend fun applyPresetAccessToken(accessToken: String): Auth = throw UnsupportedOperationException()
         override fun clearLocalDB() = Unit
+        override suspend fun clear() = Unit
+        override suspend fun getDeviceId(): String = ""
+        override suspend fun isEmailRegistered(email: String): Boolean = email == "fan@example.com"
     }
 
     private class FakeLiveChatRepository(private val frozen: Boolean) : LiveChatRepository {

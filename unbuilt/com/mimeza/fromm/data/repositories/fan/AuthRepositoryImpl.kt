@@ -8,6 +8,8 @@ import crypto.AesCipher
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
 import com.mimeza.fromm.data.datasource.network.ApiResult
+import com.mimeza.fromm.data.datasource.network.body.AuthExistError
+import com.mimeza.fromm.data.datasource.network.body.AuthExistRequest
 import com.mimeza.fromm.data.datasource.network.body.ChangePasswordError
 import com.mimeza.fromm.data.datasource.network.body.ChangePasswordRequest
 import com.mimeza.fromm.data.datasource.network.body.CheckVerifyCodeError
@@ -40,7 +42,7 @@ import mapper.toLocalAuthDataModel
 class AuthRepositoryImpl(
     private val authApiService: AuthApiService,
     private val frommApiService: AppApiService,
-    private val preferenceDataSource: FanSessionPreferenceDataSource,
+    val preferenceDataSource: FanSessionPreferenceDataSource,
     private val tokenStorage: TokenStorage,
     private val apiCacheDataSource: ApiCacheDataSource,
     private val fanDbDataSource: FanDbDataSource?
@@ -79,7 +81,7 @@ class AuthRepositoryImpl(
     }
 
     override fun loadLocalAuth(): Auth? {
-        val localAuthDataModel = preferenceDataSource.localAuth
+        val localAuthDataModel = preferenceDataSource.getLocalAuth()
         val result = localAuthDataModel?.run {
 
             val auth = Auth(
@@ -103,7 +105,7 @@ class AuthRepositoryImpl(
         // A restored session is pushed into token storage and saved back, so both hold the same
         // values as the returned Auth.
         return result?.apply {
-            tokenStorage.setToken(user.accessToken, user.expiresIn, preferenceDataSource.email)
+            tokenStorage.setToken(user.accessToken, user.expiresIn, preferenceDataSource.getEmail())
             preferenceDataSource.setLocalAuth(toLocalAuthDataModel())
         } ?: if (preferenceDataSource.needMigrated()) {
             preferenceDataSource.migrate()
@@ -126,7 +128,7 @@ class AuthRepositoryImpl(
                 verifyCode = extra.ifEmpty { null },
                 regTmpToken = deviceId
             )
-        ).toResult(LoginError.Companion::convert)
+        ).toResult(LoginError::convert)
         return when (result) {
             is ApiResult.Failure -> {
                 // Any login failure drops the stored token before the error is mapped, so no stale
@@ -150,7 +152,7 @@ class AuthRepositoryImpl(
 
         // The token is stored before the signed-cookie request; if that request throws, the token
         // stays stored but no local auth is saved.
-        tokenStorage.setToken(signature, expiresIn, preferenceDataSource.email)
+        tokenStorage.setToken(signature, expiresIn, preferenceDataSource.getEmail())
 
         apiCacheDataSource.setUserLevel(level)
 
@@ -211,7 +213,7 @@ class AuthRepositoryImpl(
                 tokenStorage.setToken(
                     auth.user.accessToken,
                     auth.user.expiresIn,
-                    preferenceDataSource.email
+                    preferenceDataSource.getEmail()
                 )
                 preferenceDataSource.setLocalAuth(
                     auth.toLocalAuthDataModel()
@@ -222,17 +224,17 @@ class AuthRepositoryImpl(
     }
 
 
-    override suspend fun resetPassword(oldPassword: String, newPassword: String) {
+    override suspend fun resetPassword(password: String, verifiedKey: String) {
         // A UUID string is 36 characters, enough for the 32 that encryptText slices.
-        val password = UUID
+        val key = UUID
             .randomUUID()
             .toString()
-        oldPassword.encryptText(password)
+        password.encryptText(key)
 
         val result = authApiService.changePassword(
             request = ChangePasswordRequest(
-                oldPassword = oldPassword,
-                newPassword = newPassword
+                newPassword = password,
+                regTmpToken = verifiedKey
             )
         ).toResult(ChangePasswordError.Companion::convert)
         when (result) {
@@ -249,11 +251,7 @@ class AuthRepositoryImpl(
     ) {
         val result = authApiService.genVerifyCode(
             request = GenVerifyCodeRequest(
-                operationType = when (type) {
-                    VerifyCodeType.SIGN_UP -> 1
-                    VerifyCodeType.PASSWORD_RESET -> 2
-                    VerifyCodeType.RESIGNATION -> 3
-                }, email = email
+                action = type.toInt, key = email
             )
         ).toResult(GenVerifyCodeError.Companion::convert)
         when (result) {
@@ -268,15 +266,11 @@ class AuthRepositoryImpl(
     }
 
 
-    override suspend fun signUp(email: String, password: String, extra: String): Auth {
-        // The password is the key here, so one shorter than 32 characters throws before register
-        // is called.
-        email.encryptText(password)
-
+    override suspend fun signUp(password: String, deviceUuid: String, verifiedToken: String): Auth {
         val result = authApiService.register(
             request = RegisterRequest(
-                email = email,
-                verifyAuthToken = extra,
+                password = password,
+                regTmpToken = verifiedToken,
             )
         ).toResult(SignUpError.Companion::convert)
         return when (result) {
@@ -296,10 +290,10 @@ class AuthRepositoryImpl(
     ): Pair<String, String> {
         val result = authApiService.checkVerifyCode(
             CheckVerifyCodeRequest(
-                operationType = type.toInt,
-                email = email,
+                action = type.toInt,
                 code = verificationCode,
-                deviceId = deviceId
+                key = email,
+                regTmpToken = deviceId
             )
         ).toResult(CheckVerifyCodeError.Companion::convert)
         return when (result) {
@@ -316,7 +310,7 @@ class AuthRepositoryImpl(
 
 
     override suspend fun applyPresetAccessToken(accessToken: String): Auth {
-        val email = preferenceDataSource.email
+        val email = preferenceDataSource.getEmail()
         // The same expiry value is used for the stored token and the returned User so both agree.
         tokenStorage.setToken(accessToken, 9_223_372_036_854_775, email)
 
@@ -343,6 +337,30 @@ class AuthRepositoryImpl(
             ),
             resource = resource
         )
+    }
+
+    fun getEmail(): String = preferenceDataSource.getEmail()
+
+    fun getAccessToken(): String? = tokenStorage.getAccessToken()
+
+    override suspend fun clear() {
+        tokenStorage.clear()
+        preferenceDataSource.clear()
+        apiCacheDataSource.clear()
+    }
+
+    override suspend fun getDeviceId(): String = preferenceDataSource.getDeviceUuid()
+
+    override suspend fun isEmailRegistered(email: String): Boolean {
+        val result = authApiService.exist(AuthExistRequest(username = email))
+            .toResult(AuthExistError::convert)
+        return when (result) {
+            is ApiResult.Success -> true
+            is ApiResult.Failure -> when (val error = result.error) {
+                AuthExistError.UserNotFound -> false
+                is AuthExistError.UnExceptedError -> throw Exception(error.message)
+            }
+        }
     }
 
     override fun clearLocalDB() {

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import config.RegionConfigProvider
+import region.RegionConfigProvider
 import friends.FriendsWithChatRooms
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
 import auth.Account
-import com.mimeza.fromm.core.environment.RegionConfigProvider
+import region.RegionConfigProvider
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.core.model.exceptions.AuthException
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -29,7 +29,7 @@ class PerformAutoLoginUseCase(
 
         }.getOrElse { error ->
             error.printStackTrace()
-            if (regionConfigProvider.getRegion() == RegionType.CHINA) {
+            if (regionConfigProvider.region == RegionType.CHINA) {
                 mqttHandler.stopMqttService()
             }
 

@@ -1,8 +1,9 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
-import app.auth.LocalAuthMapper
 import com.mimeza.fromm.core.model.exceptions.AuthException
+import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import mapper.toLocalAuthDataModel
 import java.util.UUID
 
 class PerformLoginUseCase(
@@ -15,17 +16,18 @@ class PerformLoginUseCase(
                 if (param.verifiedKey.isNullOrEmpty()) AuthRepository.LoginType.PASSWORD else AuthRepository.LoginType.VERIFY_CODE
 
             authRepository.login(
-                loginType = loginType,
-                param.password,
-                param.username,
-                param.verifiedKey
+                type = loginType,
+                account = param.username,
+                password = param.password.orEmpty(),
+                extra = param.verifiedKey.orEmpty()
             ).also { resource ->
-                authRepository.preferenceDataSource.setDeviceUuid(deviceUuid)
-                with(authRepository.preferenceDataSource) {
+                val preferenceDataSource = (authRepository as AuthRepositoryImpl).preferenceDataSource
+                preferenceDataSource.setDeviceUuid(deviceUuid)
+                with(preferenceDataSource) {
                     saveEmail(param.username)
                     saveLoginKey(param.password)
                 }
-                authRepository.preferenceDataSource.setLocalAuth(LocalAuthMapper.toLocalAuthDataModel(resource))
+                preferenceDataSource.setLocalAuth(resource.toLocalAuthDataModel())
             }.let { LoginSuccess(it.resource) }
         } catch (error: Exception) {
             when (error) {

@@ -1,7 +1,8 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
 import com.mimeza.fromm.core.model.exceptions.AuthException
-import mappers.toLocalAuth
+import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
+import mapper.toLocalAuthDataModel
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import java.util.Locale
 import java.util.UUID
@@ -24,10 +25,12 @@ class PerformSignUpUseCase @Inject constructor(
 
             // Stored only after signUp returns, so a failed sign-up keeps the previous device
             // UUID.
-            authRepository.setDeviceUuid(deviceUuid)
-            authRepository.saveLoginInfo(loginId = param.email, loginKey = param.password)
+            val preferenceDataSource = (authRepository as AuthRepositoryImpl).preferenceDataSource
+            preferenceDataSource.setDeviceUuid(deviceUuid)
+            preferenceDataSource.saveEmail(param.email)
+            preferenceDataSource.saveLoginKey(param.password)
 
-            authRepository.setLocalAuth(localAuth = auth.toLocalAuth())
+            preferenceDataSource.setLocalAuth(auth.toLocalAuthDataModel())
 
             AuthSuccess4(auth.resource)
         } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.fan.usecases.common
 
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
-import environment.RegionConfigProvider
+import region.RegionConfigProvider
 import app.format.VersionNumber
 import app.model.misc.ServiceCheckPopup
 import repositories.CommonRepository
@@ -35,7 +35,7 @@ class CheckAvailabilityUseCase(
                 serviceCheck = serviceCheckPopup
             )
             // Regions other than China never get the optional update prompt.
-            if (regionConfigProvider.regionType != RegionType.CHINA) {
+            if (regionConfigProvider.region != RegionType.CHINA) {
                 return@runCatching
             }
             // isVersionSkipped

@@ -8,7 +8,7 @@ import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
 import com.mimeza.fromm.fan.handler.AppContextHandler
 import config.Region
-import config.RegionConfigProvider
+import region.RegionConfigProvider
 
 class CheckAppLaunchMarketingUseCase(
     private val commonRepository: CommonRepository,

@@ -7,3 +7,6 @@ object AppExceptionFactory {
         else -> AppException.GenericError(message)
     }
 }
+
+/** The AppException a server error message stands for, as AppExceptionFactory.fromMessage gives it. */
+fun String.toAppException(): AppException = AppExceptionFactory.fromMessage(this)

@@ -30,7 +30,7 @@ data class ApiResponse<T>(
  * 호출 중 예외가 나면 "NETWORK_ERROR" 타입과 예외 메시지로 [errorConvertor] 를 호출해 Failure 로 반환.
  */
 suspend inline fun <T, S> safeApiCall(
-    noinline errorConvertor: (String, Map<String, Any?>) -> S,
+    noinline errorConvertor: (String, Map<String, Any>) -> S,
     apiCall: suspend () -> ApiResponse<T>,
 ): ApiResult<T, S> = try {
     // Exceptions from the call or from toResult, including errorConvertor itself, all become a
@@ -45,7 +45,7 @@ suspend inline fun <T, S> safeApiCall(
  * errorType 이 없으면 code 문자열을, errorData 가 없으면 message 를 담은 Map 을 사용.
  */
 fun <T, S> ApiResponse<T>.toResult(
-    errorConvertor: (String, Map<String, Any?>) -> S,
+    errorConvertor: (String, Map<String, Any>) -> S,
 ): ApiResult<T, S> = if (success()) {
     ApiResult.Success(data)
 } else {
@@ -53,5 +53,7 @@ fun <T, S> ApiResponse<T>.toResult(
     val type = errorType ?: code.toString()
     // The fallback map keeps the "message" key even when message is null.
     val data = errorData ?: mapOf("message" to message)
-    ApiResult.Failure(errorConvertor(type, data))
+    // Converters take Map<String, Any> or Map<String, Any?>; null values pass through unchanged.
+    @Suppress("UNCHECKED_CAST")
+    ApiResult.Failure(errorConvertor(type, data as Map<String, Any>))
 }

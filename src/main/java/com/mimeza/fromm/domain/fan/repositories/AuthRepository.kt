@@ -14,14 +14,14 @@ interface AuthRepository {
 
     suspend fun refresh(oldRefreshToken: String): Auth
 
-    suspend fun resetPassword(oldPassword: String, newPassword: String)
+    suspend fun resetPassword(password: String, verifiedKey: String)
 
     suspend fun sendEmailVerificationCode(
         type: VerifyCodeType,
         email: String
     )
 
-    suspend fun signUp(email: String, password: String, extra: String): Auth
+    suspend fun signUp(password: String, deviceUuid: String, verifiedToken: String): Auth
 
     suspend fun verifyEmailVerificationCode(
         type: VerifyCodeType,
@@ -32,6 +32,14 @@ interface AuthRepository {
     suspend fun applyPresetAccessToken(accessToken: String): Auth
 
     fun clearLocalDB()
+
+    /** Forgets the session: stored token, session preferences and cached API data. */
+    suspend fun clear()
+
+    suspend fun getDeviceId(): String
+
+    /** True when the server knows an account under [email] (`/auth/exist`). */
+    suspend fun isEmailRegistered(email: String): Boolean
 
     enum class LoginType { PASSWORD, VERIFY_CODE }
 

@@ -17,7 +17,7 @@ sealed class AuthExistError {
          */
         fun convert(type: String?, errorData: Map<String,Any>?): AuthExistError {
             return when (type) {
-                "USER_NOT_FOUND" -> UserNotFound
+                "USER_NOT_FOUND", "USER_NOT_REGISTERED", "1004" -> UserNotFound
 
                 else -> UnExceptedError(type ?: "Unknown Error")
             }

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.data.repositories.fan
 
-import app.holder.AudioEncoder
 import auth.FanProfile
 import com.mimeza.fromm.core.model.exceptions.AuthException
 import com.mimeza.fromm.core.model.exceptions.CommonException
@@ -21,6 +20,7 @@ import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.model.FanProfileDataModel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
+import mapper.toFanProfile
 import repositories.FanRepository
 
 /**
@@ -89,8 +89,8 @@ class FanRepositoryImpl(
     override suspend fun getFanProfile(isForceRefresh: Boolean): FanProfile {
         // If the cache is empty, this falls through to the network even without a forced refresh.
         if (!isForceRefresh) {
-            cacheDataSource.fanProfileDataModelNew?.run {
-                return AudioEncoder.toFanProfile(this)
+            cacheDataSource.getFanProfileDataModelNew()?.run {
+                return toFanProfile()
             }
         }
         val response = frommApiService.getProfileNew()
@@ -102,10 +102,10 @@ class FanRepositoryImpl(
                 val data = result.data!!
                 // The cache and stored session values are written before mapping, so later
                 // unforced calls return this same data. The username is saved as the email.
-                cacheDataSource.fanProfileDataModelNew = data
+                cacheDataSource.setFanProfileDataModelNew(data)
                 preferenceDataSource.saveEmail(data.username)
                 preferenceDataSource.setUserId (data.userId)
-                AudioEncoder.toFanProfile(data)
+                data.toFanProfile()
             }
             is ApiResult.Failure -> when(val error = result.error) {
                 is ProfileErrorNew.UnExceptedError -> throw error.message.toAppException()
@@ -119,7 +119,7 @@ class FanRepositoryImpl(
 
     override suspend fun updateFanProfile(profile: FanProfile) {
         // Gender is sent as the enum ordinal, so reordering that enum changes the value sent.
-        // displayName is always sent as 1.
+        // userInfoVersion is always sent as 1.
         val response = frommApiService.updateProfile(
             ProfileRequest(
                 nick = profile.nick,
@@ -133,7 +133,7 @@ class FanRepositoryImpl(
                 phoneCountryCode = profile.phoneCountryCode,
                 phoneCountryCodeNumber = profile.phoneCountryCodeNumber,
                 phoneNumber = profile.phoneNumber,
-                displayName = 1
+                userInfoVersion = 1
             )
         )
 
@@ -172,7 +172,7 @@ class FanRepositoryImpl(
 
         // This replaces the whole cached model. The email goes into username, matching how
         // getFanProfile saves username as the email.
-        cacheDataSource.fanProfileDataModelNew =  FanProfileDataModelNew(
+        cacheDataSource.setFanProfileDataModelNew(FanProfileDataModelNew(
             backgroundUrl = profile.backgroundUrl,
             birthday = profile.birthday,
             countryCode = profile.countryCode,
@@ -182,13 +182,13 @@ class FanRepositoryImpl(
                 2 -> "女"
                 else -> null},
             nick = profile.nick,
-            phoneNumber = profile.phoneNumber,
+            phone = profile.phoneNumber,
             phoneCountryCode = profile.phoneCountryCode,
             profileUrl = profile.profileUrl,
             statusMessage = profile.statusMessage,
             databaseId = profile.databaseId,
-            id = profile.id,
+            userId = profile.id,
             username = profile.email
-        )
+        ))
     }
 }
