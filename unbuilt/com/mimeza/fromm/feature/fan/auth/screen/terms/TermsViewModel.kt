@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.fan.auth.screen.terms
 import app.analytics.EventLogger
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.MviAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.ScreenViewEvent
 import javax.inject.Inject
@@ -15,8 +14,8 @@ import urls.FanState
 class TermsViewModel @Inject constructor(
     private val analyticsLogger: EventLogger,
     private val urlManager: FanState
-) : BaseViewModel<TermsState>(
-    initialIntent = TermsState(
+) : BaseViewModel<TermsState, TermsAction, TermsEvent>(
+    initialState = TermsState(
         termsList = listOf(
             TermsItem(TermsType.TERMS_OF_SERVICE, true, false),
             TermsItem(TermsType.PRIVACY_POLICY, true, false),
@@ -25,16 +24,11 @@ class TermsViewModel @Inject constructor(
     ),
 ) {
 
-    override fun handleIntent(intent: MviAction) {
-        // Only TermsAction is accepted here; any other MviAction fails the cast.
-        action(intent as TermsAction)
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
     }
 
-    override suspend fun handleException(e: Throwable) {
-        BaseViewModel.checkMessage("onHandleException $e")
-    }
-
-    fun action(action: TermsAction) {
+    override fun action(action: TermsAction) {
         viewModelScope.launch(dispatcher) {
             when (action) {
                 OnViewed -> {

@@ -4,20 +4,19 @@ import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.launch
 
-class WelcomeViewModel : BaseViewModel<WelcomeState, WelcomeAction, WelcomeEffect>(WelcomeState) {
+class WelcomeViewModel : BaseViewModel<WelcomeState, WelcomeIntent, WelcomeEffect>(WelcomeState.INSTANCE) {
 
     /**
      * Handles UI actions from the welcome screen.
      */
-    override fun action(action: WelcomeAction) {
+    override fun action(action: WelcomeIntent) {
         // The action runs in a new coroutine on the base dispatcher, so the effect may be emitted
         // after action returns.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is WelcomeAction.Continue -> {
-                    // WelcomeEffect is used as a value, so every Continue emits the same single
-                    // instance.
-                    emitEffect(WelcomeEffect)
+                Continue -> {
+                    // Every Continue emits the same single Complete instance.
+                    emitEffect(WelcomeEffect.Complete)
                 }
             }
         }

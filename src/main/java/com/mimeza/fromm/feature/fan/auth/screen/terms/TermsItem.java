@@ -1,10 +1,8 @@
 package com.mimeza.fromm.feature.fan.auth.screen.terms;
 
-import hash.HashUtil;
-import util.ToStringHelper;
 
 /**
- * Immutable entry of the terms list. Toggling goes through copy$default, which keeps termsType and
+ * Immutable entry of the terms list. Toggling goes through withChecked, which keeps termsType and
  * isRequired and replaces only isChecked.
  */
 public final class TermsItem {
@@ -18,20 +16,20 @@ public final class TermsItem {
         this.isChecked = isChecked;
     }
 
-    public static TermsItem copy$default(TermsItem termsItem, boolean z) {
-        return new TermsItem(termsItem.termsType, termsItem.isRequired, z);
+    public TermsItem withChecked(boolean isChecked) {
+        return new TermsItem(this.termsType, this.isRequired, isChecked);
     }
 
     public String toString() {
         // The text starts with "Terms(", not the class name, so logs show that label.
         StringBuilder append = new StringBuilder("Terms(termsType=").append(this.termsType).append(", isRequired=").append(this.isRequired).append(", isChecked=");
-        return ToStringHelper.finish(append, this.isChecked, ")");
+        return append.append(this.isChecked).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
         // All three fields that equals compares feed the hash, so equal items always hash alike.
-        int hash = HashUtil.combine(this.termsType.hashCode() * 31, 31, this.isRequired);
+        int hash = (this.termsType.hashCode() * 31 + Boolean.hashCode(this.isRequired)) * 31;
         return Boolean.hashCode(this.isChecked) + hash;
     }
 

@@ -11,7 +11,7 @@ public final class OnClickTermsCheckAll implements TermsAction {
     }
 
     public String toString() {
-        return cn.jiguang.ab.r_2.h("OnClickTermsCheckAll(isAllChecked=", ")", this.isAllChecked);
+        return "OnClickTermsCheckAll(isAllChecked=" + this.isAllChecked + ")";
     }
 
     public int hashCode() {

@@ -31,6 +31,6 @@ public final class ToHome implements PhoneEffect.Navigation {
 
    @Override
    public final String toString() {
-      return cn.jiguang.ab.r_2.h("ToHome(isMarketingAgree=", ")", this.isMarketingAgree);
+      return "ToHome(isMarketingAgree=" + this.isMarketingAgree + ")";
    }
 }
