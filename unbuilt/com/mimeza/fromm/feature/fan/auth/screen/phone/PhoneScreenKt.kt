@@ -55,7 +55,7 @@ fun PhoneState.updatePhoneNumber(
 
     val updatedPhone = when (country) {
         "KR" -> {
-            val stripped = stripDashes(oldText)
+            val stripped = oldText.filter { it.isDigit() }
             val formatResult = formatPhoneNumber(stripped)
 
             // Shift the selection by one when formatting changed the text length
@@ -77,7 +77,7 @@ fun PhoneState.updatePhoneNumber(
         else -> {
             // Other countries keep the raw result, capped at 20 characters, the top of their valid
             // range.
-            val stripped = stripDashes(oldText).take(20)
+            val stripped = oldText.filter { it.isDigit() }.take(20)
             val cursor = minOf(phone.selection.end, stripped.length)
 
             phone.copy(

@@ -365,19 +365,19 @@ internal fun VerifyEmailContent(
         ) {
             VerificationCodeField(
                 mode = when (errorType) {
-                    VerifyEmailState.ErrorType.None -> {
-                        VerificationCodeMode.INPUT
-                    }
-
-                    VerifyEmailState.ErrorType.NotMatch -> {
+                    VerifyEmailState.ErrorType.WRONG_CODE -> {
                         VerificationCodeMode.VERIFY
                     }
 
-                    VerifyEmailState.ErrorType.TimeOut -> {
+                    VerifyEmailState.ErrorType.TIME_OUT -> {
                         VerificationCodeMode.TIMEOUT
                     }
+
+                    else -> {
+                        VerificationCodeMode.INPUT
+                    }
                 },
-                enabled = errorType != VerifyEmailState.ErrorType.TimeOut,
+                enabled = errorType != VerifyEmailState.ErrorType.TIME_OUT,
                 branch = email,
                 title = stringResource(R.string.string_verify_email_code_title) + '*',
                 hint = stringResource(R.string.string_verify_code_title_hint),

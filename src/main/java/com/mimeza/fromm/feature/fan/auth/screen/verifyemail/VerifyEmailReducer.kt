@@ -3,15 +3,14 @@ package com.mimeza.fromm.feature.fan.auth.screen.verifyemail
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.d_2
-import textutil.PasswordCodec
 
 /**
- * Caps the code at 6 chars before d_2.m is applied.
+ * Caps the code at 6 chars, then keeps only its digits.
  */
-fun reduceVerificationCodeChanged(code: TextFieldValue): MviTransform<VerifyEmailState> =
-    MviTransform { state ->
-        val truncatedCode = d_2.m(PasswordCodec.truncate(6, code.text))
+fun reduceVerificationCodeChanged(code: TextFieldValue): MviTransform =
+    MviTransform { intent ->
+        val state = intent as VerifyEmailState
+        val truncatedCode = code.text.take(6).filter { it.isDigit() }
         val originalSelection = code.selection
         val updatedCode = code.copy(
             text = truncatedCode,

@@ -10,4 +10,12 @@ data class VerifyEmailState(
     val timerKey: String?,
     val code: TextFieldValue,
     val errorType: ErrorType
-) : MviIntent
+) : MviIntent {
+    enum class ErrorType {
+        NONE,
+        FINISH_TIMER,
+        WRONG_CODE,
+        ALREADY_SENT,
+        TIME_OUT,
+    }
+}
