@@ -35,7 +35,7 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
         }
         Map translatedMap;
         if (translatedText != null) {
-            translatedMap = cn.jiguang.ab.r_2.j(targetLanguage, translatedText);
+            translatedMap = java.util.Collections.singletonMap(targetLanguage, translatedText);
         } else {
             translatedMap = null;
         }
@@ -46,7 +46,7 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
                 additionalText = null;
             }
             if (additionalText != null) {
-                additionalMap = cn.jiguang.ab.r_2.j(targetLanguage, additionalText);
+                additionalMap = java.util.Collections.singletonMap(targetLanguage, additionalText);
             }
         }
         if (translatedMap == null && additionalMap == null) {
@@ -75,7 +75,7 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
                 }
                 Map translatedMap;
                 if (translatedText != null) {
-                    translatedMap = cn.jiguang.ab.r_2.j(targetLanguage, translatedText);
+                    translatedMap = java.util.Collections.singletonMap(targetLanguage, translatedText);
                 } else {
                     translatedMap = null;
                 }
@@ -94,7 +94,7 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
                             additionalText = null;
                         }
                         if (additionalText != null) {
-                            additionalMap = cn.jiguang.ab.r_2.j(targetLanguage, additionalText);
+                            additionalMap = java.util.Collections.singletonMap(targetLanguage, additionalText);
                         }
                     }
                     if (translatedMap == null && additionalMap == null) {

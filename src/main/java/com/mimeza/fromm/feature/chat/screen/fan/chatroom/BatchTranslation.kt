@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
+import app.chat.message.TranslatedMessage
+
 /**
  * An event, not an action; the type also accepts an empty list.
  */
