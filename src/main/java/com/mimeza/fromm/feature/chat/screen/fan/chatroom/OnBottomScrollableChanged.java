@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
  * Intent carrying the bottomScrollable flag. Equality and hash follow the flag alone, so two
  * intents with the same value compare equal.
  */
-public final class OnBottomScrollableChanged implements ChatRoomIntent {
+public final class OnBottomScrollableChanged implements ChatRoomAction {
     public final boolean bottomScrollable;
 
     public OnBottomScrollableChanged(boolean bottomScrollable) {

@@ -10,6 +10,6 @@ internal fun BottomScrollableEffect(
 ) {
     // Runs on first composition and again each time the flag changes, not on every recomposition.
     LaunchedEffect(bottomScrollable) {
-        onAction(BottomScrollableChangedAction(bottomScrollable))
+        onAction(OnBottomScrollableChanged(bottomScrollable))
     }
 }

@@ -12,6 +12,6 @@ fun bottomScrollableEffect(
     // Keyed on the value, so it fires on first composition and on each change, never on a
     // recomposition with the same value.
     LaunchedEffect(bottomScrollable) {
-        onAction(ChatRoomAction.OnBottomScrollableChanged(bottomScrollable))
+        onAction(OnBottomScrollableChanged(bottomScrollable))
     }
 }
