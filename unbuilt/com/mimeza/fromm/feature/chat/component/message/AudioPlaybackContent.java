@@ -11,14 +11,14 @@ public final class AudioPlaybackContent implements Function2 {
     public final long backgroundColor;
     public final long progressColor;
 
-    public final AudioPlaybackState$Mode mode;
+    public final AudioPlaybackState.Mode mode;
     public final long trackColor;
     public final long iconColor;
 
     public AudioPlaybackContent(
             long backgroundColor,
             long progressColor,
-            AudioPlaybackState$Mode mode,
+            AudioPlaybackState.Mode mode,
             long trackColor,
             long iconColor,
             int updateChangedFlags) {

@@ -34,8 +34,8 @@ public final class AudioPlaybackContent2 implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     AudioPlaybackState audioPlaybackState = (AudioPlaybackState) this.value;
-                    long playTimeLeft = audioPlaybackState != null ? audioPlaybackState.playTimeLeft : 0L;
-                    AudioPlaybackState$Mode mode = audioPlaybackState != null ? audioPlaybackState.mode : AudioPlaybackState$Mode.IDLE;
+                    long playTimeLeft = audioPlaybackState != null ? audioPlaybackState.getPlayTimeLeft() : 0L;
+                    AudioPlaybackState.Mode mode = audioPlaybackState != null ? audioPlaybackState.getMode() : AudioPlaybackState.Mode.IDLE;
                     O0_2 colorsLocal = ThemeLocals.LocalColors;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     long iconColor = ((AppColors) composerImpl2.consume(colorsLocal)).getIconPrimary();
@@ -53,9 +53,9 @@ public final class AudioPlaybackContent2 implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     long containerColor;
-                    if ((audioPlaybackState2 != null ? audioPlaybackState2.mode : null) != AudioPlaybackState$Mode.PAUSE
-                            && (audioPlaybackState2 != null ? audioPlaybackState2.mode : null) != AudioPlaybackState$Mode.PLAYING
-                            && (audioPlaybackState2 != null ? audioPlaybackState2.mode : null) != AudioPlaybackState$Mode.LOADING) {
+                    if ((audioPlaybackState2 != null ? audioPlaybackState2.getMode() : null) != AudioPlaybackState.Mode.PAUSE
+                            && (audioPlaybackState2 != null ? audioPlaybackState2.getMode() : null) != AudioPlaybackState.Mode.PLAYING
+                            && (audioPlaybackState2 != null ? audioPlaybackState2.getMode() : null) != AudioPlaybackState.Mode.LOADING) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                         composerImpl2.startReplaceGroup(1161756165);
                         containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getBubbleSurface();
@@ -77,8 +77,8 @@ public final class AudioPlaybackContent2 implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     AudioPlaybackState audioPlaybackState3 = (AudioPlaybackState) this.value;
-                    long playTimeLeft2 = audioPlaybackState3 != null ? audioPlaybackState3.playTimeLeft : 0L;
-                    AudioPlaybackState$Mode mode2 = audioPlaybackState3 != null ? audioPlaybackState3.mode : AudioPlaybackState$Mode.IDLE;
+                    long playTimeLeft2 = audioPlaybackState3 != null ? audioPlaybackState3.getPlayTimeLeft() : 0L;
+                    AudioPlaybackState.Mode mode2 = audioPlaybackState3 != null ? audioPlaybackState3.getMode() : AudioPlaybackState.Mode.IDLE;
                     O0_2 colorsLocal = ThemeLocals.LocalColors;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer3;
                     long iconColor2 = ((AppColors) composerImpl2.consume(colorsLocal)).getIconInverse();

@@ -45,9 +45,9 @@ public final class AudioStatusContent implements Function2 {
                         composerImpl2.startReplaceGroup(-940532598);
                         containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getAccent();
                         composerImpl2.p(false);
-                    } else if ((audioPlaybackState != null ? audioPlaybackState.mode : null) != AudioPlaybackState$Mode.PAUSE
-                            && (audioPlaybackState != null ? audioPlaybackState.mode : null) != AudioPlaybackState$Mode.PLAYING
-                            && (audioPlaybackState != null ? audioPlaybackState.mode : null) != AudioPlaybackState$Mode.LOADING) {
+                    } else if ((audioPlaybackState != null ? audioPlaybackState.getMode() : null) != AudioPlaybackState.Mode.PAUSE
+                            && (audioPlaybackState != null ? audioPlaybackState.getMode() : null) != AudioPlaybackState.Mode.PLAYING
+                            && (audioPlaybackState != null ? audioPlaybackState.getMode() : null) != AudioPlaybackState.Mode.LOADING) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-940523352);
                         containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getNeutral();

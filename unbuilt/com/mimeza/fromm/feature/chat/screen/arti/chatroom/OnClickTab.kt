@@ -5,4 +5,4 @@ import app.compose.lambda2.TabType
 /**
  * Action for a tab click, carrying the chosen TabType.
  */
-data class OnClickTab(val tabType: TabType) : ChatRoomAction3
+data class OnClickTab(val tabType: TabType) : ChatRoomActionGroup

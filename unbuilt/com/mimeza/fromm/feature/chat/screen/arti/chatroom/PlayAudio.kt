@@ -10,4 +10,4 @@ internal data class PlayAudio(
     val resource: Uri,
     val position: Long,
     val message: AudioMessage?
-) : SentState
+) : ChatRoomIntent

@@ -5,4 +5,4 @@ import app.chat.message.EmoticonItem
 /**
  * Action raised for an emoticon click, carrying the clicked item.
  */
-data class OnClickItem(val emoticonItem: EmoticonItem) : ChatRoomAction3
+data class OnClickItem(val emoticonItem: EmoticonItem) : ChatRoomActionGroup
