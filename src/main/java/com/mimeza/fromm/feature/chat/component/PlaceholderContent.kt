@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component
 
-import androidx.compose.foundation.layout.U_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
  */
 internal class PlaceholderContent(
     private val variant: Int,
-) : (U_2, Composer, Int) -> Unit {
+) : (RowScope, Composer, Int) -> Unit {
 
     /**
      * Every variant runs the same check below, so these shared instances differ only in variant.
@@ -25,7 +25,7 @@ internal class PlaceholderContent(
         val variantC = PlaceholderContent(2)
     }
 
-    override fun invoke(scope: U_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Skips only when the mask has bit 0x10 set, bit 0x1 clear, and the composer

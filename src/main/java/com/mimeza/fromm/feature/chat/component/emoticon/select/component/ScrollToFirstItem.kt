@@ -1,13 +1,13 @@
 package com.mimeza.fromm.feature.chat.component.emoticon.select.component
 
-import androidx.compose.foundation.lazy.grid.x_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Suspend function, so callers need a coroutine. The state is only used for this one call and is
  * not kept.
  */
 suspend fun scrollToFirstItem(
-        lazyGridState: x_2
+        lazyGridState: LazyGridState
 ) {
-        lazyGridState.i(0)
+        lazyGridState.scrollToItem(0)
 }

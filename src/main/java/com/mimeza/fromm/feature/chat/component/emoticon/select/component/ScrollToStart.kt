@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.chat.component.emoticon.select.component
 
-import androidx.compose.foundation.X_2
-import androidx.compose.foundation.gestures.n
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.scrollBy
 
 suspend fun scrollToStart(
-        scrollState: X_2
+        scrollState: ScrollState
 ) {
         // The argument is the negated value read from the state, so a reading of 120 passes -120.
-        scrollState.n(0 - scrollState.a.j())
+        scrollState.scrollBy((0 - scrollState.value).toFloat())
 }
