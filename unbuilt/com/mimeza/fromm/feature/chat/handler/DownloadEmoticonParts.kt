@@ -9,7 +9,7 @@ import app.chat.message.EmoticonItem
 
 internal suspend fun downloadEmoticonParts(
     emoticonItem: EmoticonItem,
-    handler: DownloadEmoticonHandlerImpl,
+    handler: EmoticonDownloadHandler,
     packId: String
 ): EmoticonItem {
     val imageFile = MediaFileUtils.downloadToFile(

@@ -7,7 +7,7 @@ import app.chat.message.EmoticonItem
 
 internal suspend fun CoroutineScope.downloadEmoticonsAsync(
     emoticonItems: List<EmoticonItem>,
-    handler: DownloadEmoticonHandlerImpl,
+    handler: EmoticonDownloadHandler,
     packId: String
 ): List<EmoticonItem> = emoticonItems.map {
     // Items download concurrently; awaitAll fails on the first exception, and an empty list yields
