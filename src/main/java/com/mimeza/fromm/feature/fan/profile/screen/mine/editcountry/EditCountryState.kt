@@ -24,6 +24,20 @@ data class EditCountryState(
         /**
          * Same positional order as the constructor.
          */
+        /**
+         * State for the screen opened with country code [current]: origin and selection are the
+         * listed country with that code (a nameless one when it is not listed), firstIndex its
+         * place in [countries], 0 when absent.
+         */
+        fun create(
+            current: String,
+            countries: List<Country>,
+        ): EditCountryState {
+            val index = countries.indexOfFirst { it.code == current }
+            val country = countries.getOrNull(index) ?: Country("", current)
+            return EditCountryState(country, country, countries, index.coerceAtLeast(0))
+        }
+
         fun create(
             originCountry: Country,
             selected: Country,

@@ -18,7 +18,7 @@ internal class EditCountryActionBlock(
                         // Goes back with the original country code and drops any pending
                         // selection.
                         val props = ToBack(
-                            nation = state.value.originCountry.code
+                            selectedCountryCode = state.value.originCountry.code
                         )
                         viewModel.emitEffect(
                             effect = props,
@@ -28,7 +28,7 @@ internal class EditCountryActionBlock(
                     OnClickSelected -> {
                         // Goes back with the currently selected country code.
                         val props = ToBack(
-                            nation = state.value.selected.code
+                            selectedCountryCode = state.value.selected.code
                         )
                         viewModel.emitEffect(
                             effect = props,

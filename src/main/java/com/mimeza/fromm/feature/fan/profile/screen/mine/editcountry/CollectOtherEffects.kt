@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectOtherEffects(
-    private val viewModel: BaseViewModel,
-    private val block: suspend (ShowUnknownError) -> Unit
+    private val viewModel: BaseViewModel<*, *, *>,
+    private val block: suspend (CountryShowUnknownError) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,7 +15,7 @@ internal class CollectOtherEffects(
      */
     override suspend fun invoke(scope: CoroutineScope) = viewModel.effects.collect(
         collector = OtherEffectCollector(
-            delegate = FlowCollectorAdapter(23, block)
+            downstream = FlowCollector<Any?> { block(it as CountryShowUnknownError) }
         )
     )
 }

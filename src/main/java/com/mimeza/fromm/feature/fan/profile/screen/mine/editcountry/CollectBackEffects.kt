@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectBackEffects(
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*, *, *>,
     private val block: suspend (ToBack) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -15,7 +15,7 @@ internal class CollectBackEffects(
      */
     override suspend fun invoke(scope: CoroutineScope) = viewModel.effects.collect(
         collector = BackEffectCollector(
-            delegate = FlowCollectorAdapter(23, block)
+            downstream = FlowCollector<Any?> { block(it as ToBack) }
         )
     )
 }
