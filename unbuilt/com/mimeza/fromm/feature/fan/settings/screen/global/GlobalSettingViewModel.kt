@@ -1,31 +1,32 @@
 package com.mimeza.fromm.feature.fan.settings.screen.global
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.fan.usecases.common.EnabledParam
 import com.mimeza.fromm.domain.fan.usecases.common.SetChinaOptimizationUseCase
 import kotlinx.coroutines.flow.update
 
 internal class GlobalSettingViewModel(
     private val useCase: SetChinaOptimizationUseCase,
-) : BaseViewModel<GlobalSettingAction, GlobalSettingState, GlobalSettingEffect>() {
+) : BaseViewModel<GlobalSettingState, GlobalSettingAction, MviMarker>(GlobalSettingState(false)) {
 
     override fun action(action: GlobalSettingAction) {
         launchInViewModelScope {
             when (action) {
                 is OnLaunch ->
-                    state.update { it.copy(isChinaOptimizationOn = action.enabled) }
+                    state.update { GlobalSettingState(action.enabled) }
 
                 // Declining the dialog lands here, undoing the value set by OnClickToggle.
                 OnToggle -> {
                     // The toggled value is taken from the state read before the update.
                     val toggled = !state.value.isChinaOptimizationOn
-                    state.update { it.copy(isChinaOptimizationOn = toggled) }
+                    state.update { GlobalSettingState(toggled) }
                 }
 
                 is OnClickToggle -> {
                     // State is set before Refresh so OnSync, sent from the dialog, reads the
                     // chosen value.
-                    state.update { it.copy(isChinaOptimizationOn = action.enabled) }
+                    state.update { GlobalSettingState(action.enabled) }
                     emitEffect(GlobalSettingEffect.Refresh)
                 }
 
@@ -40,5 +41,9 @@ internal class GlobalSettingViewModel(
                     emitEffect(GlobalSettingEffect.Retry)
             }
         }
+    }
+
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
     }
 }
