@@ -9,7 +9,7 @@ internal suspend fun EditNickViewModel.launchAction(action: NicknameEditEvent) {
     is OnLaunch -> {
       // The cursor starts collapsed at the end, e.g. "abc" gives selection 3..3.
       val nick = action.nick
-      updateState { it.copy(
+      reduceState { it.copy(
         originNick = nick, editedNick = nick, selectionStartAt = nick.length, selectionEndAt = nick.length
       )}
     }
@@ -19,7 +19,7 @@ internal suspend fun EditNickViewModel.launchAction(action: NicknameEditEvent) {
       val shortText = text.substring(startIndex = 0, endIndex = text.length.coerceAtMost(20))
       // The forbidden-word marker survives only unchanged text; a 25-char input is cut to 20 and
       // never matches, so it clears.
-      updateState { it.copy(
+      reduceState { it.copy(
         editedNick = shortText,
         forbiddenWord = if (text == it.editedNick) it.forbiddenWord else "",
         selectionStartAt = action.selectionStartAt.coerceAtMost(20),
@@ -29,16 +29,16 @@ internal suspend fun EditNickViewModel.launchAction(action: NicknameEditEvent) {
     SubmitClick -> {
       // The snapshot is taken first so the checked and returned nickname are the same value.
       val value = state.value
-      reduceState(ShowLoadingSpinner)
+      reduceState(ShowLoadingSpinner.INSTANCE)
       when (val result = useCase(CheckSettingForbiddenWordsParam("nickname", value.editedNick))) {
         is HasForbiddenWordResult -> {
-          updateState { it.copy(forbiddenWord = result.forbiddenWord) }
+          reduceState { it.copy(forbiddenWord = result.forbiddenWord) }
         }
         is UpdateSuccess -> emitEffect(ToBackEffect(value.editedNick))
       }
 
       // This runs after either result, so the spinner hides whether or not the word check passed.
-      reduceState(HideLoadingSpinner)
+      reduceState(HideLoadingSpinner.INSTANCE)
     }
     BackClick -> {
       val value = state.value
@@ -46,7 +46,7 @@ internal suspend fun EditNickViewModel.launchAction(action: NicknameEditEvent) {
       emitEffect(ToBackEffect(value.originNick))
     }
     ClearClick -> {
-      reduceState(ClearNickname)
+      reduceState(ClearNickname.INSTANCE)
     }
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * block is crossinline because it is called from inside the FlowCollector object, not the function
  * body.
  */
-internal suspend inline fun BaseViewModel<NicknameEditState, NicknameEditEvent, MviMarker>.collectEditNickEffects(
+internal suspend inline fun BaseViewModel<EditNickState, NicknameEditEvent, MviMarker>.collectEditNickEffects(
   crossinline block: suspend (effect: MviMarker) -> Unit
 ) {
   effects.collect(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only what NavigationEffectFilter forwards reaches block; crossinline is required because block
  * runs inside an object expression.
  */
-internal suspend inline fun BaseViewModel<NicknameEditState, NicknameEditEvent, MviMarker>.collectNavigationEffects(
+internal suspend inline fun BaseViewModel<EditNickState, NicknameEditEvent, MviMarker>.collectNavigationEffects(
   crossinline block: suspend (effect: MviMarker) -> Unit
 ) {
   effects.collect(
