@@ -14,15 +14,15 @@ private const val MAX_CHAR_COUNT = 60
 
 class EditStatusViewModel(
     private val updateStatusUseCase: CheckSettingForbiddenWordsUseCase,
-) : BaseViewModel<EditStatusIntent, EditStatusEffect, EditStatusState>(
+) : BaseViewModel<EditStatusState, EditStatusIntent, EditStatusEffect>(
     initialState = EditStatusState.INITIAL,
 ) {
     /**
      * Clears the spinner set by OnSave so a failed save does not leave it showing.
      */
-    override suspend fun onHandleException(throwable: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
         reduceState { it.copy(showLoadingSpinner = false) }
-        emitEffect(ShowUnknownError)
+        emitEffect(ShowUnknownError.INSTANCE)
     }
 
     override fun action(action: EditStatusIntent) {
@@ -37,7 +37,7 @@ class EditStatusViewModel(
                     when (
                         val result = updateStatusUseCase(
                             param = CheckSettingForbiddenWordsParam(
-                                settingType = "status_message",
+                                target = "status_message",
                                 text = editedStatus,
                             )
                         )
