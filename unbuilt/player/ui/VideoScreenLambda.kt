@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import cdn.CookieSigner
+import app.compose.util.ComposeScreens
 import com.mimeza.fromm.core.platform.media.CompressedMedia
 import com.mimeza.fromm.core.platform.media.VideoCompressor
 import com.mimeza.fromm.feature.chat.component.message.ChatMessageText
@@ -49,9 +49,9 @@ fun VideoScreen(
     // makes for this URL carries the signature.
     val cloudFrontUrl = Uri.parse(videoIRI)
         .buildUpon()
-        .appendQueryParameter("Policy", CookieSigner.policy)
-        .appendQueryParameter("Signature", CookieSigner.signature)
-        .appendQueryParameter("Key-Pair-Id", CookieSigner.keyPairId)
+        .appendQueryParameter("Policy", ComposeScreens.policy)
+        .appendQueryParameter("Signature", ComposeScreens.signature)
+        .appendQueryParameter("Key-Pair-Id", ComposeScreens.keyPairId)
         .build()
 
     // Not keyed, so the player is built, prepared and started once, and recomposition reuses it

@@ -27,6 +27,6 @@ public final class DeleteImage extends BrowserEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.e0_2.d(this.index, "DeleteImage(index=", ")");
+        return "DeleteImage(index=" + this.index + ")";
     }
 }

@@ -27,6 +27,6 @@ public final class OnClickThumbnail extends BrowserEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.e0_2.d(this.index, "OnClickThumbnail(index=", ")");
+        return "OnClickThumbnail(index=" + this.index + ")";
     }
 }

@@ -27,6 +27,6 @@ public final class OpenMultiImagePicker implements PickerEffect {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.e0_2.d(this.maxCount, "OpenMultiImagePicker(maxCount=", ")");
+        return "OpenMultiImagePicker(maxCount=" + this.maxCount + ")";
     }
 }

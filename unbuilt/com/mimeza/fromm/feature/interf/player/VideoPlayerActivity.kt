@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import videoplayer.VideoScreen
+import player.ui.VideoScreen
 
 /**
  * 비디오 재생 액티비티.
@@ -38,9 +38,10 @@ class VideoPlayerActivity : ComponentActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         setContent {
+            // The screen's close button finishes this activity.
             VideoScreen(
-                videoUrl = videoUrl,
-                onNavigateBack = { finish() }
+                activity = this,
+                videoIRI = videoUrl
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.live.utils;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Value event carrying new video dimensions. Equality needs both width and height to match, so the
@@ -41,6 +40,6 @@ public final class VideoSizeChanged extends LiveEvent {
 
     @Override
     public final String toString() {
-        return e0_2.c(this.width, this.height, "VideoSizeChanged(width=", ", height=", ")");
+        return "VideoSizeChanged(width=" + this.width + ", height=" + this.height + ")";
     }
 }

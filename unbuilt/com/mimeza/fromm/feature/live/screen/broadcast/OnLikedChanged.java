@@ -35,6 +35,6 @@ public final class OnLikedChanged implements BroadcastIntent {
    }
 
    public String toString() {
-      return androidx.compose.material3.e0_2.d(this.count, "OnLikedChanged(count=", ")");
+      return "OnLikedChanged(count=" + this.count + ")";
    }
 }

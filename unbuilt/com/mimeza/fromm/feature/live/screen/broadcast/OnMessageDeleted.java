@@ -31,6 +31,6 @@ public final class OnMessageDeleted implements BroadcastIntent {
    }
 
    public String toString() {
-      return androidx.compose.material3.e0_2.e(this.messageId, "OnMessageDeleted(messageId=", ")");
+      return "OnMessageDeleted(messageId=" + this.messageId + ")";
    }
 }

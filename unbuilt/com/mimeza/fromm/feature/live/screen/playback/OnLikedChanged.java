@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.live.screen.playback;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Action that carries a like count. Equality and hash use only the count, so two changes to the
@@ -32,6 +31,6 @@ public final class OnLikedChanged implements PlaybackAction {
 
     @Override
     public final String toString() {
-        return e0_2.d(count, "OnLikedChanged(count=", ")");
+        return "OnLikedChanged(count=" + count + ")";
     }
 }

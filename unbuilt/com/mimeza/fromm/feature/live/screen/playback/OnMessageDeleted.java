@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.live.screen.playback;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Action that carries the id of a deleted message. Two actions are equal exactly when their ids
@@ -33,6 +32,6 @@ public final class OnMessageDeleted implements PlaybackAction {
 
     @Override
     public final String toString() {
-        return e0_2.e(messageId, "OnMessageDeleted(messageId=", ")");
+        return "OnMessageDeleted(messageId=" + messageId + ")";
     }
 }

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.live.utils.rootencoder;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Bitrate reported by the encoder. BitrateAdapter folds these reports into a running value before
@@ -34,6 +33,6 @@ public final class OnNewBitrate implements RootEncoderEvent {
 
     @Override
     public final String toString() {
-        return e0_2.e(this.bitrate, "OnNewBitrate(bitrate=", ")");
+        return "OnNewBitrate(bitrate=" + this.bitrate + ")";
     }
 }

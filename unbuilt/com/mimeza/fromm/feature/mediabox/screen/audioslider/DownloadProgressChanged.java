@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
-import androidx.compose.material3.e0_2;
 
 /** Download progress changed */
 public final class DownloadProgressChanged implements AudioSliderIntent {
@@ -33,6 +32,6 @@ public final class DownloadProgressChanged implements AudioSliderIntent {
 
     @Override
     public final String toString() {
-        return e0_2.d(this.percent, "DownloadProgressChanged(percent=", ")");
+        return "DownloadProgressChanged(percent=" + this.percent + ")";
     }
 }

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.mediabox.screen.box;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Action carrying the baseTime of a tapped audio item. Equality and hash use only baseTime, so two
@@ -27,7 +26,7 @@ public final class OnClickAudioItem implements BoxAction {
     }
 
     public String toString() {
-        return e0_2.e(this.baseTime, "OnClickAudioItem(baseTime=", ")");
+        return "OnClickAudioItem(baseTime=" + this.baseTime + ")";
     }
 
     public OnClickAudioItem(long baseTime) {

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.mediabox.screen.box;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Action carrying the baseTime of a tapped image item. Equality and hash use only baseTime, so two
@@ -27,7 +26,7 @@ public final class OnClickImageItem implements BoxAction {
     }
 
     public String toString() {
-        return e0_2.e(this.baseTime, "OnClickImageItem(baseTime=", ")");
+        return "OnClickImageItem(baseTime=" + this.baseTime + ")";
     }
 
     public OnClickImageItem(long baseTime) {

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.mediabox.screen.box;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Effect that opens the audio slider at baseTime. Equality rests on baseTime alone, so two effects
@@ -27,7 +26,7 @@ public final class ToAudioSlider implements BoxEffect {
     }
 
     public String toString() {
-        return e0_2.e(this.baseTime, "ToAudioSlider(baseTime=", ")");
+        return "ToAudioSlider(baseTime=" + this.baseTime + ")";
     }
 
     public ToAudioSlider(long baseTime) {

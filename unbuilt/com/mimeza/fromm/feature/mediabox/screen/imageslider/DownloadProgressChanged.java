@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.mediabox.screen.imageslider;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Action carrying download progress as percent. No range check is made, and equal percents compare
@@ -27,7 +26,7 @@ public final class DownloadProgressChanged implements ImageSliderAction {
     }
 
     public String toString() {
-        return e0_2.d(this.percent, "DownloadProgressChanged(percent=", ")");
+        return "DownloadProgressChanged(percent=" + this.percent + ")";
     }
 
     public DownloadProgressChanged(int percent) {

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.wxstore.screen.goodsdetail;
 
-import androidx.compose.material3.e0_2;
 
 /**
  * Intent carrying the selected pass index. Equality and hash use the index alone, so two instances
@@ -26,6 +25,6 @@ public final class OnSelectPass extends GoodsDetailIntent {
   }
   
   public String toString() {
-    return e0_2.d(this.index, "OnSelectPass(index=", ")");
+    return "OnSelectPass(index=" + this.index + ")";
   }
 }
