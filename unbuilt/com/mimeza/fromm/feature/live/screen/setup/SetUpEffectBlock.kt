@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class SetUpEffectBlock(
     private val setupViewModel: SetUpViewModel,
-    private val navigation: (SetUpEffect.Navigation) -> Unit,
+    private val navigation: (SetupEffect.Navigation) -> Unit,
     private val nickname: String,
     private val profileUrl: String,
     private val context: Context,

@@ -31,7 +31,7 @@ fun SetUpScreen(
     hasMessage: Boolean,
     targets: ArrayList<String>?,
     liveId: String?,
-    navigation: (SetUpEffect.Navigation) -> Unit,
+    navigation: (SetupEffect.Navigation) -> Unit,
     showDialog: (String) -> Unit,
 ) {
     val context = LocalContext.current

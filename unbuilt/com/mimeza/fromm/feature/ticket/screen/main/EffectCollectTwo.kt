@@ -6,7 +6,7 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 // Collects the view model's effects and forwards them to block.
 internal suspend fun collectEffectsTwo(
     viewModel: BaseViewModel<*, *, *>,
-    block: suspend (TicketMainEffect.UnknownError) -> Unit
+    block: suspend (TicketMainUnknownError) -> Unit
 ) {
     // Same as collectEffectsOne, but block takes UnknownError rather than TicketMainError.
     viewModel.effects.collect(UnknownErrorCollector(FunctionFlowAdapter(28, block)))

@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.ticket.screen.main
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchasableTicketUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchaseTicketUseCase
@@ -14,7 +15,7 @@ class TicketMainViewModel(
     private val subscriptionUseCase: GetPurchaseTicketUseCase,
     private val ticketsUseCase: GetPurchasableTicketUseCase,
     private val ticketService: TicketService
-) : BaseViewModel<ToastString, TicketMainState>(
+) : BaseViewModel<TicketMainState, TicketMainEvent, MviMarker>(
     initialState = TicketMainState(
         isLoading = false,
         tickets = emptyList(),
@@ -24,9 +25,9 @@ class TicketMainViewModel(
     /**
      * Clears the loading flag, then emits the effect that the lifecycle effect shows as a message.
      */
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
         reduceState { state -> state.copy(isLoading = false) }
-        emitEffect(TicketMainUnknownError)
+        emitEffect(TicketMainUnknownError.INSTANCE)
     }
 
     @Throws(AppException::class)

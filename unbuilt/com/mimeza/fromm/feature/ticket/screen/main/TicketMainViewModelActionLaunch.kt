@@ -26,13 +26,13 @@ internal suspend fun TicketMainViewModel.runAction(action: TicketMainEvent) {
             // The click is tracked before navigating; ticket_slot and currency come from the
             // clicked ticket.
             eventSink.track(EventAction.CLICK_SECTION.eventName("general_friend_ticket"), param)
-            emitEffect(TicketMainEffect.ToTicketDetailAction(action.ticket))
+            emitEffect(ToTicketDetailAction(action.ticket))
         }
 
         BatchTranslateParam -> {
             // Without a ticket in use, this action does nothing.
             val ticket = state.value.usingTicket?.ticket ?: return
-            emitEffect(TicketMainEffect.ToTicketDetailAction(ticket))
+            emitEffect(ToTicketDetailAction(ticket))
         }
 
         ChatMessageState -> {

@@ -4,12 +4,12 @@ import cn.jiguang.ab.r_2
 
 // Opens the dialog when the unknown-error effect arrives.
 internal suspend fun handleUnknownError(
-    effect: TicketMainEffect.UnknownError,
+    effect: TicketMainUnknownError,
     showDialog: (TicketMainError) -> Unit
 ) {
     // The parameter type admits only UnknownError, so this is the only branch.
     when (effect) {
-        TicketMainEffect.UnknownError -> {
+        TicketMainUnknownError.INSTANCE -> {
             r_2.t(showDialog)
         }
     }
