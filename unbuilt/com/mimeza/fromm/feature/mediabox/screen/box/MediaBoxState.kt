@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.box
 
 import androidx.paging.PagingData
+import app.chat.message.ChatMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 data class MediaBoxState(
     val selectedTab: MediaBoxTab,
-    val images: Flow<PagingData<ChatMediaFile.Image>>,
-    val audioFiles: Flow<PagingData<ChatMediaFile.Audio>>,
+    val images: Flow<PagingData<ChatMessage>>,
+    val audioFiles: Flow<PagingData<ChatMessage>>,
     val isInitialized: Boolean
 ) : MviIntent

@@ -20,7 +20,7 @@ class MediaBoxViewModelActionLaunch(
                 // A repeated Initialize returns here, so the pagers below are built once and their
                 // flows are never replaced.
                 if (viewModel.state.value.isInitialized) return
-                val mediaSource = viewModel.savedState
+                val mediaSource = viewModel.useCase
                 // Both pagers load pages of 20 and start prefetching within 100 items of the end,
                 // five pages ahead.
                 val hostChatRoomParam = HostChatRoomParam(action.hostChatRoomId)
