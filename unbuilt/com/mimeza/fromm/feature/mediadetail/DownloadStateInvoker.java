@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.mediadetail;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function0 that reports a fixed download state to the callback on every call and always returns

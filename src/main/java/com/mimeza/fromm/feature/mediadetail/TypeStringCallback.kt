@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.mediadetail
 
 import android.content.Context
+import com.mimeza.fromm.R
 
 /** callback: (String) -> Unit. UI 타입 → 문자열 후 콜백 */
 class TypeStringCallback(
