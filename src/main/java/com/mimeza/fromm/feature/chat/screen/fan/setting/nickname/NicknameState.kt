@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.nickname
 
-import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
 
 /**
  * Cursor start and end are offsets into the text. Initial load sets both to the text length.
@@ -10,4 +10,4 @@ internal data class NicknameState(
     val inputTextAndCursor: Triple<String, Int, Int>, // text, start, end
     val forbiddenWord: String,
     val beforeNickname: String,
-) : BaseViewModel.BaseState
+) : MviIntent
