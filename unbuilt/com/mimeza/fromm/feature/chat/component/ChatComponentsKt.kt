@@ -64,7 +64,7 @@ import coil3.request.ImageRequest
 import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
-import com.mimeza.fromm.core.model.chat.ChatRoomDetail
+import app.chat.message.ChatRoomDetail
 import gesture.clickableArea
 import highlight.highlightKeyword
 import kotlinx.coroutines.delay

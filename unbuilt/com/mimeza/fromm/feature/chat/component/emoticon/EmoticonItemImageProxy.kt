@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.component.emoticon
 
 import androidx.compose.runtime.Z_2
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo.Status
+import app.chat.message.MediaProxyInfo.Status
 import com.mimeza.fromm.feature.chat.component.message.MediaProxyViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.component.message;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 
 import palette.AppColors;
 import app.typography.ThemeLocals;
@@ -40,7 +40,7 @@ public final class AudioStatusContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     long containerColor;
-                    if ((SendingChatMessage$Status) this.value != null) {
+                    if ((SendingChatMessage.Status) this.value != null) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-940532598);
                         containerColor = ((AppColors) composerImpl2.consume(ThemeLocals.LocalColors)).getAccent();
@@ -77,7 +77,7 @@ public final class AudioStatusContent implements Function2 {
         }
     }
 
-    public AudioStatusContent(SendingChatMessage$Status status, AudioPlaybackState audioPlaybackState, long duration) {
+    public AudioStatusContent(SendingChatMessage.Status status, AudioPlaybackState audioPlaybackState, long duration) {
         this.variant = 0;
         this.value = status;
         this.extra = audioPlaybackState;

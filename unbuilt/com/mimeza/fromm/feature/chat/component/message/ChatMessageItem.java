@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.component.message;
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.j;
 import androidx.compose.ui.s_2;
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class ChatMessageItem implements Function2 {
 
     public final s_2 modifier;
 
-    public final SendingChatMessage$Status status;
+    public final SendingChatMessage.Status status;
 
     public final Boolean isRead;
 
@@ -58,7 +58,7 @@ public final class ChatMessageItem implements Function2 {
      * The header, footer and content slots are only stored and forwarded. Nothing invokes them
      * here.
      */
-    public ChatMessageItem(Date date, s_2 modifier, SendingChatMessage$Status status, Boolean isRead, boolean isSent, Boolean isFailed, List reactions, Function0<Unit> onRetry, Function0<Unit> onLongPress, Function0<Unit> onClick, Function0<Unit> onDelete, Function0<Unit> onEdit, Function0<Unit> onReply, Function2<? super j, ? super Integer, Unit> header, Function2<? super j, ? super Integer, Unit> footer, Function2<? super j, ? super Integer, Unit> content, int changedFlags, int changedFlags2, int defaultFlags) {
+    public ChatMessageItem(Date date, s_2 modifier, SendingChatMessage.Status status, Boolean isRead, boolean isSent, Boolean isFailed, List reactions, Function0<Unit> onRetry, Function0<Unit> onLongPress, Function0<Unit> onClick, Function0<Unit> onDelete, Function0<Unit> onEdit, Function0<Unit> onReply, Function2<? super j, ? super Integer, Unit> header, Function2<? super j, ? super Integer, Unit> footer, Function2<? super j, ? super Integer, Unit> content, int changedFlags, int changedFlags2, int defaultFlags) {
         this.date = date;
         this.modifier = modifier;
         this.status = status;

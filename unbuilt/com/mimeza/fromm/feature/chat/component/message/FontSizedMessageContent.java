@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.mimeza.fromm.core.model.apptheme.FontSize;
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 
 import app.chat.message.EmoticonItem;
 
@@ -31,7 +31,7 @@ public final class FontSizedMessageContent implements Function2 {
 
     public final List list;
 
-    public final SendingChatMessage$Status status;
+    public final SendingChatMessage.Status status;
 
     public final FontSize fontSize;
 
@@ -51,7 +51,7 @@ public final class FontSizedMessageContent implements Function2 {
 
     public final int defaults;
 
-    public FontSizedMessageContent(Modifier modifier, String text, Date date, String caption, Boolean isRead, EmoticonItem emoticon, List list, SendingChatMessage$Status status, FontSize fontSize, long textColor, long backgroundColor, Function0 onClick, Function0 onLongClick, Function0 onRetryClick, Function0 onDeleteClick, int changed, int defaults) {
+    public FontSizedMessageContent(Modifier modifier, String text, Date date, String caption, Boolean isRead, EmoticonItem emoticon, List list, SendingChatMessage.Status status, FontSize fontSize, long textColor, long backgroundColor, Function0 onClick, Function0 onLongClick, Function0 onRetryClick, Function0 onDeleteClick, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.date = date;

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.component.message
 
 import androidx.compose.runtime.MutableState
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo
+import app.chat.message.MediaProxyInfo
 import kotlinx.coroutines.delay
 
 private suspend fun loadProxyUrl(

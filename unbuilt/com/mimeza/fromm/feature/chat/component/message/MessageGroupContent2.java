@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.component.message;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 import com.mimeza.fromm.feature.fan.profile.component.ProfileComponents;
 
 import app.model.misc.Country;
@@ -36,7 +36,7 @@ public final class MessageGroupContent2 implements Function2 {
 
     public final int number;
 
-    public MessageGroupContent2(Date date, SendingChatMessage$Status status, boolean flag, Function0 onClick, Function0 onLongClick, Function0 callback, Modifier modifier, int number) {
+    public MessageGroupContent2(Date date, SendingChatMessage.Status status, boolean flag, Function0 onClick, Function0 onLongClick, Function0 callback, Modifier modifier, int number) {
         this.variant = 0;
         this.first = date;
         this.second = status;
@@ -53,7 +53,7 @@ public final class MessageGroupContent2 implements Function2 {
         switch (this.variant) {
             case 0: {
                 Date date = (Date) this.first;
-                SendingChatMessage$Status status = (SendingChatMessage$Status) this.second;
+                SendingChatMessage.Status status = (SendingChatMessage.Status) this.second;
                 Function0 action = (Function0) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.component.message
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo
+import app.chat.message.MediaProxyInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.component.message;
 
 import com.mimeza.fromm.core.model.apptheme.FontSize;
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 
 import java.util.Date;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SendingChatMessageBubble implements n_2 {
     public final String linkText;
     public final EmoticonItem replyEmoticon;
     public final List attachments;
-    public final SendingChatMessage$Status status;
+    public final SendingChatMessage.Status status;
     public final FontSize fontSize;
     public final long width;
     public final long maxWidth;
@@ -43,7 +43,7 @@ public final class SendingChatMessageBubble implements n_2 {
     public final int changed1;
     public final int defaultFlags;
 
-    public SendingChatMessageBubble(String senderName, String text, Date sentAt, boolean isMine, androidx.compose.ui.s_2 modifier, EmoticonItem emoticonItem, Boolean isRead, String subtitle, boolean hasTail, boolean showSenderName, String linkText, EmoticonItem replyEmoticon, List attachments, SendingChatMessage$Status status, FontSize fontSize, long width, long maxWidth, a_2 onClick, a_2 onLongClick, a_2 onSelect, a_2 onTranslate, a_2 onRetry, a_2 onCancel, int changed, int changed1, int defaultFlags) {
+    public SendingChatMessageBubble(String senderName, String text, Date sentAt, boolean isMine, androidx.compose.ui.s_2 modifier, EmoticonItem emoticonItem, Boolean isRead, String subtitle, boolean hasTail, boolean showSenderName, String linkText, EmoticonItem replyEmoticon, List attachments, SendingChatMessage.Status status, FontSize fontSize, long width, long maxWidth, a_2 onClick, a_2 onLongClick, a_2 onSelect, a_2 onTranslate, a_2 onRetry, a_2 onCancel, int changed, int changed1, int defaultFlags) {
         this.senderName = senderName;
         this.text = text;
         this.sentAt = sentAt;

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.component.message;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 
 import java.util.Date;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SendingMessageContent implements Function2 {
 
     public final List list;
 
-    public final SendingChatMessage$Status status;
+    public final SendingChatMessage.Status status;
 
     public final Function0 onClick;
 
@@ -42,7 +42,7 @@ public final class SendingMessageContent implements Function2 {
 
     public final int defaults;
 
-    public SendingMessageContent(Modifier modifier, Date date, long duration, Boolean isRead, AudioPlaybackState playbackState, List list, SendingChatMessage$Status status, Function0 onClick, Function0 onLongClick, Function0 onPlayClick, Function0 onPauseClick, Function0 onRetryClick, Function0 onDeleteClick, int changed, int defaults) {
+    public SendingMessageContent(Modifier modifier, Date date, long duration, Boolean isRead, AudioPlaybackState playbackState, List list, SendingChatMessage.Status status, Function0 onClick, Function0 onLongClick, Function0 onPlayClick, Function0 onPauseClick, Function0 onRetryClick, Function0 onDeleteClick, int changed, int defaults) {
         this.modifier = modifier;
         this.date = date;
         this.duration = duration;

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.component.message;
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.j;
 import androidx.compose.ui.s_2;
-import com.mimeza.fromm.core.model.chat.SendingChatMessage$Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
 import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class SendingMessageContent2 implements Function2 {
 
     public final List reactions;
 
-    public final SendingChatMessage$Status status;
+    public final SendingChatMessage.Status status;
 
     public final Function0 onClick;
 
@@ -42,7 +42,7 @@ public final class SendingMessageContent2 implements Function2 {
     /**
      * ignoredFlags is not stored. Only changedFlags reaches ImageMessage.
      */
-    public SendingMessageContent2(s_2 modifier, String text, long timestamp, Date date, Boolean isRead, List reactions, SendingChatMessage$Status status, Function0<Unit> onClick, Function0<Unit> onLongClick, Function0<Unit> onRetry, Function0<Unit> onDelete, int ignoredFlags, int changedFlags) {
+    public SendingMessageContent2(s_2 modifier, String text, long timestamp, Date date, Boolean isRead, List reactions, SendingChatMessage.Status status, Function0<Unit> onClick, Function0<Unit> onLongClick, Function0<Unit> onRetry, Function0<Unit> onDelete, int ignoredFlags, int changedFlags) {
         this.modifier = modifier;
         this.text = text;
         this.timestamp = timestamp;

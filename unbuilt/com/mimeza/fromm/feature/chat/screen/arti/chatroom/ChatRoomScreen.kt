@@ -52,7 +52,7 @@ import coil3.network.g_2
 import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
 import com.mimeza.fromm.common.compose.components.dialog.ConfirmDialog
-import com.mimeza.fromm.core.model.chat.ChatMessage
+import app.chat.message.ChatMessage
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.feature.chat.component.AudioRecordBottomSheet

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import androidx.lifecycle.viewModelScope
 import app.chat.message.InfoMessage
-import com.mimeza.fromm.core.model.chat.ChatMessage.Divider.Info.InfoType
+import app.chat.message.ChatMessage.Divider.Info.InfoType
 import com.mimeza.fromm.core.model.common.OnboardingType
 import com.mimeza.fromm.domain.chat.usecases.OnboardingParam
 import kotlinx.coroutines.async

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
-import com.mimeza.fromm.core.model.chat.EmoticonPack
+import app.chat.message.EmoticonPack
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyState
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingState
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.ChatRoomStateDefault

@@ -6,7 +6,7 @@ import analyticsevent.OnboardingViewEvent
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.model.chat.ArtiChatMessage
-import com.mimeza.fromm.core.model.chat.ChatMessage
+import app.chat.message.ChatMessage
 import app.chat.message.ChatRoomDetail
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.model.chat.MentionReplyMessage

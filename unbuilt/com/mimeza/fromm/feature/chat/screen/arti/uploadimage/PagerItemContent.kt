@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.V_2
 import androidx.compose.runtime.j
 import androidx.compose.runtime.n_2
 import chat.ChatMessageRow
-import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
+import app.chat.message.ChatMessage.Arti.Text.UserType
 import friends.NormalFriendEntry
 import message.ChatMessageItem
 import message.TextMessage

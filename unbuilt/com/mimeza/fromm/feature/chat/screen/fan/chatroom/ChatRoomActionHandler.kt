@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 import androidx.lifecycle.viewModelScope
 import chatmodel.InfoDivider
 import chatmodel.LocalChatItem
-import com.mimeza.fromm.core.model.chat.ChatMessage.Divider.Info.InfoType
+import app.chat.message.ChatMessage.Divider.Info.InfoType
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomIdParam2
 import com.mimeza.fromm.domain.chat.usecases.MessagePageRequest
 import com.mimeza.fromm.domain.chat.usecases.MessageRangeRequest

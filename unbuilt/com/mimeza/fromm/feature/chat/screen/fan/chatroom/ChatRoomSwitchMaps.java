@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import com.mimeza.fromm.core.model.chat.ChatRoomDetail;
-import com.mimeza.fromm.core.model.chat.Host;
+import app.chat.message.ChatRoomDetail;
+import app.chat.message.Host;
 
 /**
  * Ordinal lookup tables for switches over {@link Host.Relationship} and {@link ChatRoomDetail.Notice}.
