@@ -48,17 +48,13 @@ internal class ChatRoomEventHandler(val viewModel: ArtiChatRoomViewModel,
                 when (val selected = p1 as MediaPlaybackState) {
                     is ImagesResult -> {
                         viewModel.send(
-                            OnImagesSelected(
-                                uriStrings = selected.uris.map(Uri::toString)
-                            )
+                            OnImagesSelected(ArrayList(selected.uris.map(Uri::toString)))
                         )
                     }
 
                     is VideoResult -> {
                         viewModel.send(
-                            OnVideoSelected(
-                                uriString = selected.uri.toString()
-                            )
+                            OnVideoSelected(selected.uri.toString())
                         )
                     }
                 }
