@@ -15,7 +15,7 @@ data class MentionMessage2(
     val translated: Map<String, String>?,
     val mentionedMessage: MentionedMessage,
     val emoticonItem: EmoticonItem?, // 이모티콘 아이템
-) : ChatMessageV2() {
+) : ArtistMessage() {
     /**
      * Computed once from emoticonItem. It sits in the class body, so equals, hashCode and copy
      * ignore it and it always follows emoticonItem.

@@ -1,7 +1,6 @@
 package app.chat.message
 
 import app.ui.helpers.UiHelpers
-import com.mimeza.fromm.core.model.chat.ChatMessage
 import java.util.Date
 
 /** 텍스트 메시지 */
@@ -14,10 +13,10 @@ data class TextMessage2(
     val content: String,
     val hasNick: Boolean,
     val translated: Map<String, String>?,
-    val userType: ChatMessage.Arti.Text.UserType,
+    val userType: UserType,
     val isBestFriend: Boolean?,
     val emoticonItem: EmoticonItem?, // 이모티콘 아이템
-) : ChatMessageV2() {
+) : ArtistMessage() {
     /**
      * Always follows emoticonItem. It is not part of equals or copy.
      */
@@ -55,4 +54,8 @@ data class TextMessage2(
         "Text(messageId=$messageId, hostChatRoomId=$hostChatRoomId, createdAt=$createdAt, " +
             "hasReply=$hasReply, code=$code, content=$content, hasNick=$hasNick, translated=$translated, " +
             "userType=$userType, isBestFriend=$isBestFriend, emoticonItem=$emoticonItem)"
+
+    enum class UserType {
+        STAR, ARTIST, BOT
+    }
 }

@@ -1,7 +1,5 @@
 package app.chat.message
 
-import com.mimeza.fromm.core.model.chat.Host.Relationship
-
 data class Host(
     val userId: String,
     val userType: String,
@@ -24,5 +22,9 @@ data class Host(
          * Placeholder host; its NOT_FRIEND relationship makes isFriend false.
          */
         val EMPTY = Host("", "", "", "", "", "", "", "", Relationship.NOT_FRIEND)
+    }
+
+    enum class Relationship {
+        NOT_FRIEND, NORMAL_FRIEND, BEST_FRIEND
     }
 }

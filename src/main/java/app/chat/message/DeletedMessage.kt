@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * deletedAt is a Long, unlike the Date createdAt; convert before comparing.
  */
-data class Deleted(
+data class DeletedMessage(
     override val messageId: String,
     override val hostChatRoomId: String,
     override val createdAt: Date,

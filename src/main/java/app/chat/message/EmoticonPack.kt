@@ -1,10 +1,7 @@
 package app.chat.message
 
-import com.mimeza.fromm.core.model.chat.EmoticonPack.PurchaseState
-import com.mimeza.fromm.core.model.chat.EmoticonPack.Type
-
 /**
- * Only storeUrl is optional; type and purchaseState use the core model's nested types.
+ * Only storeUrl is optional; type and purchaseState use the enums nested below.
  */
 data class EmoticonPack(
     val id: String,
@@ -16,4 +13,12 @@ data class EmoticonPack(
     val tabIconUrl: String,
     val storeUrl: String?,
     val purchaseState: PurchaseState,
-)
+) {
+    enum class Type {
+        FREE, PURCHASE_COMMON, PURCHASE_GROUP
+    }
+
+    enum class PurchaseState {
+        DOWNLOADABLE, NEED_PURCHASE, DOWNLOADED
+    }
+}

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Keeps both originalImage and thumbnailImage; code may be null.
  */
-data class Image(
+data class ImageMessage2(
     override val messageId: String,
     override val hostChatRoomId: String,
     override val createdAt: Date,

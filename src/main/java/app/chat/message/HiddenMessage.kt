@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Carries only the shared fields, with no code, content or media.
  */
-data class Hidden(
+data class HiddenMessage(
     override val messageId: String,
     override val hostChatRoomId: String,
     override val createdAt: Date,

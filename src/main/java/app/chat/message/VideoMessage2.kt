@@ -12,7 +12,7 @@ data class VideoMessage2(
     val videoUrl: String,
     val thumbnailImage: String,
     val runningTime: Long,
-) : ChatMessageV2() {
+) : ArtistMessage() {
     /**
      * The label is "Video". URLs are printed in full and runningTime is printed as the raw number.
      */

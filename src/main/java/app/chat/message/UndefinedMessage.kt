@@ -8,7 +8,7 @@ data class UndefinedMessage(
     override val hostChatRoomId: String,
     override val createdAt: Date,
     override val hasReply: Boolean?,
-) : ChatMessageV2() {
+) : ArtistMessage() {
     /**
      * The label is "Undefined" and only the four shared fields are printed.
      */

@@ -1,6 +1,5 @@
 package app.chat.message
 
-import app.chat.sample.sampleEmoticonItem
 import com.mimeza.fromm.core.model.chat.ChatMessageType
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
 import java.util.UUID
@@ -29,7 +28,7 @@ sealed class ChatMessage {
     companion object {
         // Sample list holding a single failed text message
         private val sampleMessages = listOf(
-            TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.FAILED, "", false, sampleEmoticonItem)
+            TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.FAILED, "", false, null)
         )
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * code may be null here, and so may hasReply.
  */
-data class Audio(
+data class AudioMessage(
     override val messageId: String,
     override val hostChatRoomId: String,
     override val createdAt: Date,

@@ -1,8 +1,5 @@
 package app.chat.message
 
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo.MediaType
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo.Status
-
 /**
  * Only status is required; url, mediaType, thumbnailUrl and message may be null.
  */
@@ -12,4 +9,12 @@ data class MediaProxyInfo(
     val mediaType: MediaType?,
     val thumbnailUrl: String?,
     val message: String?,
-)
+) {
+    enum class Status {
+        OK, PROCESSING, ERROR
+    }
+
+    enum class MediaType {
+        IMAGE, VIDEO
+    }
+}

@@ -8,7 +8,7 @@ data class OutdatedMessage(
     override val hostChatRoomId: String,
     override val createdAt: Date,
     override val hasReply: Boolean?,
-) : ChatMessageV2() {
+) : ArtistMessage() {
     /**
      * The label is "Outdated" and only the four shared fields are printed.
      */
