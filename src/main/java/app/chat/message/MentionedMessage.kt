@@ -4,7 +4,7 @@ data class MentionedMessage(
     val messageId: String,
     val userId: String,
     val content: String,
-    val translated: Map<*, *>?,
+    val translated: Map<String, String>?,
     val isDeleted: Boolean,
     val isReported: Boolean,
     val emoticonItem: EmoticonItem?
@@ -17,7 +17,7 @@ data class MentionedMessage(
         /**
          * Copies every field, replacing only translated, which may be null.
          */
-        fun withTranslated(message: MentionedMessage, translated: Map<*, *>?) = MentionedMessage(
+        fun withTranslated(message: MentionedMessage, translated: Map<String, String>?) = MentionedMessage(
             message.messageId,
             message.userId,
             message.content,

@@ -57,33 +57,13 @@ import androidx.navigation.NavDestination
 import com.google.android.exoplayer2.ParserException
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
-import com.mimeza.fromm.data.datasource.network.model.TicketDataModel
-import com.mimeza.fromm.feature.fan.profile.component.CommentTabContent
-import com.mimeza.fromm.feature.fan.profile.component.ProfileHeader
-import com.mimeza.fromm.feature.fan.profile.component.ProfileOptionSheet
-import com.mimeza.fromm.feature.fan.profile.component.VisibilityState
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileEffects
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileNavigationEffect
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.CreateCommentDialogType
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.IndexedActionInvoker
-import com.mimeza.fromm.feature.fan.profile.ProfileAction
-import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
-import com.mimeza.fromm.feature.ticket.component.InfoBoxStyle
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import common.UiContract
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint
-import effects.ObserveEvents
-import holder.ContextHolder
-import launcher.MainActivityLauncher
-import launcherimpl.MainActivityLauncherImpl
-import loading.LoadingDialog
-import profilemodel.ProfileItem
+import com.mimeza.fromm.fan.handler.ContextHolder
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import ticket.TicketModel
 import java.math.RoundingMode
 import java.util.Objects
 import kotlin.math.abs
@@ -92,136 +72,10 @@ import kotlin.math.roundToInt
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-abstract class UiHelpers : MviMarker, UiContract {
+abstract class UiHelpers : MviMarker {
     companion object {
         @JvmField
         var wxApi: IWXAPI? = null
-
-        @OptIn(ExperimentalMaterial3Api::class)
-        @JvmStatic
-        @Composable
-        fun ProfileScreen(
-            viewModel: ArtiProfileViewModel,
-            id: String,
-            isAdmin: Boolean,
-            navigation: (ArtiProfileNavigationEffect) -> Unit,
-            showDialog: (CreateCommentDialogType) -> Unit,
-            showSnackBar: (String) -> Unit,
-        ) {
-            val context = LocalContext.current
-            val clipboard = LocalClipboardManager.current
-            val keyboardController = LocalSoftwareKeyboardController.current
-            val focusRequester = remember { FocusRequester() }
-
-            val state by viewModel.states.collectAsStateWithLifecycle()
-            val primaryColor = LocalAppColors.current.primary
-            val visibilityState = remember { VisibilityState() }
-            val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-            // The first back press closes the option sheet if it is showing; only when it is
-            // closed does back finish the screen.
-            BackHandler {
-                if (state.isVisibleOptionSheet) {
-                    viewModel.dispatch(
-                        ProfileAction.SetVisibleOptionSheet(
-                            false
-                        )
-                    )
-                } else {
-                    viewModel.dispatch(
-                        ProfileAction.Navigate.Finish
-                    )
-                }
-            }
-            // The effects handler is rebuilt only when one of these inputs changes; any new input
-            // passed to ArtiProfileEffects must be added to the keys too, or a stale value stays
-            // in use.
-            val onEvent = remember(
-                viewModel,
-                visibilityState,
-                sheetState,
-                navigation,
-                clipboard,
-                primaryColor,
-                context,
-                showDialog,
-                showSnackBar,
-            ) {
-                ArtiProfileEffects(
-                    viewModel,
-                    visibilityState,
-                    sheetState,
-                    navigation,
-                    clipboard,
-                    showDialog,
-                    primaryColor,
-                    context,
-                    showSnackBar,
-                )
-            }
-            ObserveEvents(
-                onEvent = onEvent,
-            )
-            ProfileHeader(
-                state.profile,
-                state.nickname,
-                state.introduction,
-                state.imageUrl,
-                Modifier.statusBarsPadding(),
-                !state.isFetched || state.profile is ProfileItem,
-                state.headerInfo,
-                remember(viewModel) { IndexedActionInvoker(viewModel, 0) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 1) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 2) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 3) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 4) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 5) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 6) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 7) },
-            )
-            ProfileOptionSheet(
-                sheetState,
-                state.profile,
-                state.isVisibleOptionSheet,
-                remember(viewModel) { IndexedActionInvoker(viewModel, 8) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 9) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 10) },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 11) },
-            )
-            val commentInput = state.commentInput
-            CommentTabContent(
-                visibilityState,
-                commentInput.profile,
-                commentInput.isEnabled,
-                commentInput.nickname,
-                commentInput.hint,
-                commentInput.length,
-                commentInput.maxLength,
-                focusRequester,
-                { text, isFocused ->
-                    viewModel.dispatch(
-                        ProfileAction.EditComment(
-                            text,
-                            isFocused
-                        )
-                    )
-                },
-                {
-                    // The keyboard is hidden before dispatching, so it is already closing when the
-                    // comment is registered. The controller is null when no keyboard is available.
-                    keyboardController?.hide()
-                    viewModel.dispatch(
-                        ProfileAction.RegisterComment
-                    )
-                },
-                remember(viewModel) { IndexedActionInvoker(viewModel, 12) },
-                {
-                    keyboardController?.hide()
-                },
-            )
-            if (state.isLoading) {
-                LoadingDialog()
-            }
-        }
 
         @JvmStatic
         @Composable
@@ -251,49 +105,6 @@ abstract class UiHelpers : MviMarker, UiContract {
                 modifier = modifier,
                 tint = color
             )
-        }
-
-        @JvmStatic
-        @Composable
-        fun InfoBox(
-            modifier: Modifier = Modifier,
-            text: String,
-            style: InfoBoxStyle,
-            padding: PaddingValues = PaddingValues(10.dp),
-        ) {
-            // Background comes before padding, so the padding insets the content inside the
-            // rounded box rather than around it.
-            Row(
-                modifier = modifier
-                    .fillMaxWidth()
-                    .background(
-                        color = when (style) {
-                            InfoBoxStyle.Default -> LocalAppColors.current.container
-                            InfoBoxStyle.Selected -> LocalAppColors.current.selectedContainer
-                        },
-                        shape = RoundedCornerShape(8.dp),
-                    )
-                    .padding(padding),
-            ) {
-                androidx.compose.material3.Icon(
-                    painter = painterResource(R.drawable.ic_info),
-                    contentDescription = null,
-                    modifier = Modifier.size(18.dp),
-                    tint = when (style) {
-                        InfoBoxStyle.Default -> LocalAppColors.current.textPrimary
-                        InfoBoxStyle.Selected -> LocalAppColors.current.labelStrong
-                    }
-                )
-                Spacer(Modifier.width(10.dp))
-                Text(
-                    text = text,
-                    color = when (style) {
-                        InfoBoxStyle.Default -> LocalAppColors.current.textPrimary
-                        InfoBoxStyle.Selected -> LocalAppColors.current.labelNormal
-                    },
-                    style = LocalAppTypography.current.caption1Medium,
-                )
-            }
         }
 
         @JvmStatic
@@ -332,7 +143,7 @@ abstract class UiHelpers : MviMarker, UiContract {
             // Returns normally when condition holds; otherwise throws, with message as given,
             // which may be null.
             if (!condition) {
-                throw ParserException.a(message, null)
+                throw ParserException.createForMalformedContainer(message, null)
             }
         }
 
@@ -533,31 +344,6 @@ abstract class UiHelpers : MviMarker, UiContract {
         }
 
         /**
-         * Resolves the color state list referenced at [index] of the wrapped array, falling back
-         * to the wrapper's own color state list lookup.
-         *
-         * @param context The context to use for resolving the color.
-         * @param postBuilder The wrapper holding the attribute array.
-         * @param index The index of the attribute to resolve in the array.
-         * @return The resolved ColorStateList, or null if resolution fails.
-         */
-        @JvmStatic
-        fun resolveColorStateListFromArray(context: Context, postBuilder: PostBuilder, index: Int): ColorStateList? {
-            // Throws ClassCastException if the wrapper does not hold a TypedArray.
-            val innerArray = postBuilder.typedArray as TypedArray
-            if (innerArray.hasValue(index)) {
-                val resource = innerArray.getResourceId(index, Resources.ID_NULL)
-                if (resource != Resources.ID_NULL) {
-                    val value = AppCompatResources.getColorStateList(context, resource)
-                    if (value != null) return value
-                }
-            }
-            // Failed to resolve to a ColorStateList; just pull out the default color and
-            // create a ColorStateList from that
-            return postBuilder.getColorStateList(index)
-        }
-
-        /**
          * Returns the resource name of [resId], or the id itself when it is not an app
          * resource or cannot be found.
          */
@@ -616,16 +402,6 @@ abstract class UiHelpers : MviMarker, UiContract {
         @JvmStatic
         fun isLargeFontScale(context: Context): Boolean =
             context.resources.configuration.fontScale >= 1.3f
-
-        @JvmStatic
-        fun launchActivity(
-            launcher: MainActivityLauncher,
-            activity: Activity,
-            bundle: Bundle?,
-            flags: Int,
-        ) {
-            (launcher as MainActivityLauncherImpl).launch(activity, null, if ((flags and 2) != 0) null else bundle)
-        }
 
         @JvmStatic
         @Composable
@@ -713,21 +489,5 @@ abstract class UiHelpers : MviMarker, UiContract {
             return extractedText
         }
 
-        @JvmStatic
-        fun TicketDataModel.toTicketModel(): TicketModel {
-            // The last three arguments are always "", "" and 0f; they are not taken from this
-            // model.
-            return TicketModel(
-                this.id,
-                this.playstoreProductId,
-                this.titleOverseas.value,
-                this.purchaseMethodOverseas.value,
-                this.slot,
-                this.order,
-                "",
-                "",
-                0.0f,
-            )
-        }
     }
 }
