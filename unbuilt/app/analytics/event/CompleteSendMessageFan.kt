@@ -1,17 +1,18 @@
 package app.analytics.event
 
-import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
-import com.mimeza.fromm.core.model.chat.Host.Relationship
+import app.analytics.AnalyticsEvent
+import app.chat.message.TextMessage2.UserType
+import app.chat.message.Host.Relationship
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
 
 import app.chat.message.ArtistMessage
 import app.chat.message.HiddenMessage
 import app.chat.message.DeletedMessage
-import app.chat.message.TextMessage
-import app.chat.message.ImageMessage
-import app.chat.message.VideoMessage
+import app.chat.message.TextMessage2
+import app.chat.message.ImageMessage2
+import app.chat.message.VideoMessage2
 import app.chat.message.AudioMessage
-import app.chat.message.MentionMessage
+import app.chat.message.MentionMessage2
 import app.chat.message.UndefinedMessage
 import app.chat.message.OutdatedMessage
 
@@ -20,7 +21,9 @@ import org.json.JSONObject
 data class CompleteSendMessageFan(
     val state: FanChatRoomState,
     val hasEmoticon: Boolean
-) : AnalyticsEvent() {
+) : AnalyticsEvent {
+    override fun getName(): String = "complete_send_message_fan"
+
     override fun toJson(): JSONObject {
         val chatRoomDetail = state.chatRoomDetail
         // Falls back to previousMessages only when messages is empty. The newest artist message
@@ -33,14 +36,14 @@ data class CompleteSendMessageFan(
         // Artist-authored text yields an empty type, so the key is left out. Other text user types
         // send their lowercase enum name, and all non-text kinds send star.
         val artistLastMessageType = when (artistLastMessage) {
-            is TextMessage -> if (artistLastMessage.userType == UserType.ARTIST) "" else artistLastMessage.userType.name.lowercase()
-            is ImageMessage, is VideoMessage, is AudioMessage, is MentionMessage, is UndefinedMessage, is OutdatedMessage -> "star"
+            is TextMessage2 -> if (artistLastMessage.userType == UserType.ARTIST) "" else artistLastMessage.userType.name.lowercase()
+            is ImageMessage2, is VideoMessage2, is AudioMessage, is MentionMessage2, is UndefinedMessage, is OutdatedMessage -> "star"
             is HiddenMessage, is DeletedMessage, null -> ""
         }
         val friendStatus = when (chatRoomDetail.host.relationship) {
-            Relationship.GENERAL -> "general"
+            Relationship.NORMAL_FRIEND -> "general"
             Relationship.BEST_FRIEND -> "best"
-            Relationship.FAREWELL -> "farewell"
+            Relationship.NOT_FRIEND -> "farewell"
         }
         val jo = JSONObject()
         jo.put("star_id", chatRoomDetail.host.userId)

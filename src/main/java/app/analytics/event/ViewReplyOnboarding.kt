@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import app.analytics.AnalyticsEvent
 import app.chat.message.ChatRoomDetail
 
 import org.json.JSONObject
@@ -8,7 +9,9 @@ data class ViewReplyOnboarding(
     val pageNumber: Int,
     val chatRoomDetail: ChatRoomDetail,
     val screenName: String
-) : AnalyticsEvent() {
+) : AnalyticsEvent {
+    override fun getName(): String = "view_reply_onboarding"
+
     override fun toJson(): JSONObject {
         val jo = JSONObject()
         jo.put("star_id", chatRoomDetail.host.userId)

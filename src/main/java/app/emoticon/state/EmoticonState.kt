@@ -4,7 +4,7 @@ import app.chat.message.EmoticonItem
 import app.chat.message.EmoticonPack
 import app.compose.lambda2.EmoticonAllTab
 import app.compose.lambda2.TabType
-import com.mimeza.fromm.core.model.chat.EmoticonPack.PurchaseState
+import app.chat.message.EmoticonPack.PurchaseState
 
 /**
  * 이모티콘 상태 데이터 클래스

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import app.analytics.AnalyticsEvent
 import app.chat.message.ChatRoomDetail
 
 import org.json.JSONObject
@@ -7,7 +8,9 @@ import org.json.JSONObject
 data class ClickSectionViewEmoticonDetail(
     val chatRoomDetail: ChatRoomDetail,
     val packId: String
-) : AnalyticsEvent(){
+) : AnalyticsEvent {
+    override fun getName(): String = "click_section_view_emoticon_detail"
+
     /**
      * star_id and artist_name come from the chat room host, not from the pack.
      */

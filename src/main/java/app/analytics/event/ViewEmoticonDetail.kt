@@ -1,6 +1,7 @@
 package app.analytics.event
 
-import com.mimeza.fromm.core.model.chat.EmoticonPack.PurchaseState
+import app.analytics.AnalyticsEvent
+import app.chat.message.EmoticonPack.PurchaseState
 
 import app.chat.message.EmoticonPack
 
@@ -8,7 +9,9 @@ import org.json.JSONObject
 
 data class ViewEmoticonDetail(
     val emoticonPack: EmoticonPack
-) : AnalyticsEvent() {
+) : AnalyticsEvent {
+    override fun getName(): String = "view_emoticon_detail"
+
     override fun toJson(): JSONObject {
         val jo = JSONObject()
         jo.put("emoticon_pack_id", emoticonPack.id)

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import app.analytics.AnalyticsEvent
 import app.chat.message.EmoticonPack
 
 import org.json.JSONObject
@@ -7,7 +8,9 @@ import org.json.JSONObject
 data class ClickButtonOutlinkToStore(
     val emoticonPack: EmoticonPack,
     val url: String
-) : AnalyticsEvent() {
+) : AnalyticsEvent {
+    override fun getName(): String = "click_button_outlink_to_store"
+
     override fun toJson(): JSONObject {
         val jo = JSONObject()
         jo.put("emoticon_pack_id", emoticonPack.id)
