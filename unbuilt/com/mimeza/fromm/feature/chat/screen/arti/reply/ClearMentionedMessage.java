@@ -1,13 +1,13 @@
 package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ReplyStateReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by StateReducer(2) and the 2 passed to the parent.
  */
-public final class ClearMentionedMessage extends ReplyStateReducer {
+public final class ClearMentionedMessage extends ScreenStateReducer {
     public static final ClearMentionedMessage INSTANCE = new ClearMentionedMessage(new StateReducer(2), 2);
 
     public ClearMentionedMessage(MviTransform transform, int i) {

@@ -1,14 +1,14 @@
 package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ReplyStateReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by ChatRoomStateUpdater(3) and the 2 passed to the
  * parent.
  */
-public final class HideEmoticonPicker extends ReplyStateReducer {
+public final class HideEmoticonPicker extends ScreenStateReducer {
     public static final HideEmoticonPicker INSTANCE = new HideEmoticonPicker(new ChatRoomStateUpdater(3), 2);
 
     public HideEmoticonPicker(MviTransform transform, int i) {

@@ -1,13 +1,13 @@
 package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ReplyStateReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by StateReducer(4) and the 2 passed to the parent.
  */
-public final class HideSendLoading extends ReplyStateReducer {
+public final class HideSendLoading extends ScreenStateReducer {
     public static final HideSendLoading INSTANCE = new HideSendLoading(new StateReducer(4), 2);
 
     public HideSendLoading(MviTransform transform, int i) {

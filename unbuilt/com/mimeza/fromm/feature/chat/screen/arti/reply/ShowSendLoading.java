@@ -1,14 +1,14 @@
 package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ReplyStateReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by ChatRoomStateUpdater(5) and the 2 passed to the
  * parent.
  */
-public final class ShowSendLoading extends ReplyStateReducer {
+public final class ShowSendLoading extends ScreenStateReducer {
     public static final ShowSendLoading INSTANCE = new ShowSendLoading(new ChatRoomStateUpdater(5), 2);
 
     public ShowSendLoading(MviTransform transform, int i) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ActivateSearching extends StateChange {
+public final class ActivateSearching extends ScreenStateReducer {
     public static final ActivateSearching INSTANCE = new ActivateSearching(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(8), 4);
 
     public ActivateSearching(MviTransform reducer, int flags) {

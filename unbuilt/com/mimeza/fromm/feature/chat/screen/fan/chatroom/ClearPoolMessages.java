@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ClearPoolMessages extends StateChange {
+public final class ClearPoolMessages extends ScreenStateReducer {
     public static final ClearPoolMessages INSTANCE = new ClearPoolMessages(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(8), 4);
 
     public ClearPoolMessages(MviTransform reducer, int flags) {

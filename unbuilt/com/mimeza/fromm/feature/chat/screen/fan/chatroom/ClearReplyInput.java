@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ClearReplyInput extends StateChange {
+public final class ClearReplyInput extends ScreenStateReducer {
     public static final ClearReplyInput INSTANCE = new ClearReplyInput(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(8), 4);
 
     public ClearReplyInput(MviTransform reducer, int flags) {

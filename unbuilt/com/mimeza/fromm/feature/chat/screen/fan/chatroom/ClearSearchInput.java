@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ClearSearchInput extends StateChange {
+public final class ClearSearchInput extends ScreenStateReducer {
     public static final ClearSearchInput INSTANCE = new ClearSearchInput(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(9), 4);
 
     public ClearSearchInput(MviTransform reducer, int flags) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ClearSelectedEmoticonItem extends StateChange {
+public final class ClearSelectedEmoticonItem extends ScreenStateReducer {
     public static final ClearSelectedEmoticonItem INSTANCE = new ClearSelectedEmoticonItem(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(9), 4);
 
     public ClearSelectedEmoticonItem(MviTransform reducer, int flags) {

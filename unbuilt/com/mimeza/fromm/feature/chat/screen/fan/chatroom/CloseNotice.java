@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class CloseNotice extends StateChange {
+public final class CloseNotice extends ScreenStateReducer {
     public static final CloseNotice INSTANCE = new CloseNotice(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(9), 4);
 
     public CloseNotice(MviTransform reducer, int flags) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ExitMentionDetail extends StateChange {
+public final class ExitMentionDetail extends ScreenStateReducer {
     public static final ExitMentionDetail INSTANCE = new ExitMentionDetail(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(10), 4);
 
     public ExitMentionDetail(MviTransform reducer, int flags) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class HideEmoticonDownloadProgress extends StateChange {
+public final class HideEmoticonDownloadProgress extends ScreenStateReducer {
     public static final HideEmoticonDownloadProgress INSTANCE = new HideEmoticonDownloadProgress(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(10), 4);
 
     public HideEmoticonDownloadProgress(MviTransform reducer, int flags) {

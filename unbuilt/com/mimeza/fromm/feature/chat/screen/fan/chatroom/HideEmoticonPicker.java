@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class HideEmoticonPicker extends StateChange {
+public final class HideEmoticonPicker extends ScreenStateReducer {
     public static final HideEmoticonPicker INSTANCE = new HideEmoticonPicker(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(10), 4);
 
     public HideEmoticonPicker(MviTransform reducer, int flags) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class HideLoading extends StateChange {
+public final class HideLoading extends ScreenStateReducer {
     public static final HideLoading INSTANCE = new HideLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(11), 4);
 
     public HideLoading(MviTransform reducer, int flags) {

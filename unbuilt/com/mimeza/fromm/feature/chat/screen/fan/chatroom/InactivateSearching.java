@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class InactivateSearching extends StateChange {
+public final class InactivateSearching extends ScreenStateReducer {
     public static final InactivateSearching INSTANCE = new InactivateSearching(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(11), 4);
 
     public InactivateSearching(MviTransform reducer, int flags) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class IncreaseRemainMessageCount extends StateChange {
+public final class IncreaseRemainMessageCount extends ScreenStateReducer {
     public static final IncreaseRemainMessageCount INSTANCE = new IncreaseRemainMessageCount(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater(11), 4);
 
     public IncreaseRemainMessageCount(MviTransform reducer, int flags) {

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class RestoreMaxMessageCount extends StateChange {
+public final class RestoreMaxMessageCount extends ScreenStateReducer {
     public static final RestoreMaxMessageCount INSTANCE = new RestoreMaxMessageCount(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(12), 4);
 
     public RestoreMaxMessageCount(MviTransform reducer, int flags) {

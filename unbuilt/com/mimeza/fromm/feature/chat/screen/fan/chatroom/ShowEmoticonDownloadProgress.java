@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.StateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-public final class ShowEmoticonDownloadProgress extends StateChange {
+public final class ShowEmoticonDownloadProgress extends ScreenStateReducer {
     public static final ShowEmoticonDownloadProgress INSTANCE = new ShowEmoticonDownloadProgress(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer(12), 4);
 
     public ShowEmoticonDownloadProgress(MviTransform reducer, int flags) {

@@ -1,10 +1,10 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.PartialStateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
-public final class HideEntireMessageLoading extends PartialStateChange {
+public final class HideEntireMessageLoading extends ScreenStateReducer {
 
     /**
      * Shared instance built with reducer argument 6 and stateType 3. Other instances may be

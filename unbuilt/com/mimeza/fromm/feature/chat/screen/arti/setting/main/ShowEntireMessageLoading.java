@@ -1,10 +1,10 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.PartialStateChange;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 
-public final class ShowEntireMessageLoading extends PartialStateChange {
+public final class ShowEntireMessageLoading extends ScreenStateReducer {
 
     /**
      * Shared instance built with reducer argument 6 and stateType 3. Any other instance of this

@@ -1,10 +1,10 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ChatSettingState;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
-public final class ShowRecentMessageLoading extends ChatSettingState {
+public final class ShowRecentMessageLoading extends ScreenStateReducer {
     /**
      * Shared instance. Equality ignores the reducer and flags, so any instance of this class
      * equals this one.
