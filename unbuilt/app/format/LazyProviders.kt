@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import androidx.compose.runtime.b_2
+import app.typography.ServiceFactory
 import androidx.lifecycle.V_2
 import app.navigation.entry.StateHandleViewModel
 import app.navigation3.NavLambdas
@@ -13,6 +14,14 @@ import java.lang.reflect.Method
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+
+val cachedProviderA: Lazy<Any?> = lazy(ServiceFactory(27))
+
+val cachedProviderB: Lazy<Any?> = lazy(ServiceFactory(28))
+
+val cachedProviderC: Lazy<Any?> = lazy(ServiceFactory(29))
+
+val hashtagPattern: Lazy<Any?> = lazy(LazyProviders(0))
 import kotlin.jvm.functions.Function0
 
 /**

@@ -1,17 +1,8 @@
 package app.format
 
-import app.typography.ServiceFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-
-val cachedProviderA: Lazy<Any?> = lazy(ServiceFactory(27))
-
-val cachedProviderB: Lazy<Any?> = lazy(ServiceFactory(28))
-
-val cachedProviderC: Lazy<Any?> = lazy(ServiceFactory(29))
-
-val hashtagPattern: Lazy<Any?> = lazy(LazyProviders(0))
 
 fun formatPhoneNumber(raw: String): String {
     // Input shorter than 4 characters is returned unchanged.
