@@ -4,7 +4,7 @@ import app.chat.message.ChatRoom
 import app.feed.model.Hashtag
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.mimeza.fromm.core.model.chat.Host.Relationship
+import app.chat.message.Host.Relationship
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeSortComparator
 import friends.BestFriendEntry
 import friends.NormalFriendEntry

@@ -22,6 +22,8 @@ val cachedProviderB: Lazy<Any?> = lazy(ServiceFactory(28))
 val cachedProviderC: Lazy<Any?> = lazy(ServiceFactory(29))
 
 val hashtagPattern: Lazy<Any?> = lazy(LazyProviders(0))
+
+val lazyPageSize = lazy(LazyProviders(7))
 import kotlin.jvm.functions.Function0
 
 /**

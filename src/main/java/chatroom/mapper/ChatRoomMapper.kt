@@ -1,18 +1,13 @@
 package chatroom.mapper
 
-import com.mimeza.fromm.core.model.chat.Host
+import app.chat.message.Host
 import com.mimeza.fromm.data.datasource.network.model.ChatRoomDataModel
 import com.mimeza.fromm.data.datasource.network.model.HostDataModel
-
-import app.format.LazyProviders
 
 import java.util.ArrayList
 
 import app.chat.message.ChatRoomSettings
-import app.chat.message.HostInfo
 import app.chat.message.ChatRoom
-
-val lazyPageSize = lazy(LazyProviders(7))
 
 /**
  * Each room starts with 0, null and "Normal" as its last three constructor arguments. An empty
@@ -25,9 +20,9 @@ fun List<ChatRoomDataModel>.toChatRooms(): ArrayList<ChatRoom> {
             it.hostChatRoomId,
             it.host.toHost(),
             ChatRoomSettings(
-                name = it.chatRoomName,
-                hostNick = it.nick,
-                currentStartDate = it.currentStartAt,
+                chatRoomName = it.chatRoomName,
+                nick = it.nick,
+                currentStartAt = it.currentStartAt,
                 pushEnabled = it.pushEnabled
             ),
             0,
@@ -45,16 +40,16 @@ fun List<ChatRoomDataModel>.toChatRooms(): ArrayList<ChatRoom> {
  * Only "normal_friend" and "best_friend" are recognised. Any other relationship string becomes
  * NOT_FRIEND.
  */
-fun HostDataModel.toHost(): HostInfo {
-    return HostInfo(
+fun HostDataModel.toHost(): Host {
+    return Host(
         userId = userId,
         userType = userType,
-        profileMainImageUrl = profileUrl,
-        profileThumbnailImageUrl = profileUrlThumbnail,
-        defaultProfileMainImageUrl = defaultProfileUrl,
-        firstName = defaultNameOverseas.value,
-        lastName = nick,
-        stageName = nameAdmin,
+        profileUrl = profileUrl,
+        profileUrlThumbnail = profileUrlThumbnail,
+        defaultProfileUrl = defaultProfileUrl,
+        defaultName = defaultNameOverseas.getValue(),
+        nick = nick,
+        nameAdmin = nameAdmin,
         relationship = when (relationship) {
             "normal_friend" -> Host.Relationship.NORMAL_FRIEND
             "best_friend" -> Host.Relationship.BEST_FRIEND
