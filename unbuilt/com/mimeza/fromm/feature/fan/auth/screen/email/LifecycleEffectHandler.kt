@@ -31,7 +31,7 @@ internal sealed class LifecycleEffectHandler : (CoroutineScope) -> Unit {
             // on the main thread.
             scope.launch(Dispatchers.Main.immediate) {
                 // Only effects of this screen reach the collector
-                viewModel.effect.collect(EmailEffectCollector(FlowCollector { collector(it as EmailEffect) }))
+                viewModel.effects.collect(EmailEffectCollector(FlowCollector { collector(it as EmailEffect) }))
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.fan.auth.screen.phone
 
-import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ class PhoneEffectLauncher(
         scope.launch(Dispatchers.Main.immediate) {
             // Only values that are PhoneEvent reach handleEffect, because PhoneEffectCollector
             // drops everything else.
-            phoneViewModel.effects.collect(PhoneEffectCollector(FlowCollectorAdapter(16, PhoneEffectReference(handleEffect))))
+            phoneViewModel.effects.collect(PhoneEffectCollector(FlowCollector { handleEffect(it as PhoneEvent) }))
         }
     }
 }

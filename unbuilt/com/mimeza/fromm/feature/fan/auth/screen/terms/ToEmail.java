@@ -12,7 +12,7 @@ public final class ToEmail implements TermsEvent {
     }
 
     public String toString() {
-        return cn.jiguang.ab.r_2.h("ToEmail(isMarketingAgree=", ")", this.isMarketingAgree);
+        return "ToEmail(isMarketingAgree=" + this.isMarketingAgree + ")";
     }
 
     public int hashCode() {

@@ -23,13 +23,13 @@ internal class VerifyEmailLifecycleHandler(
             viewModel.effects.collect(VerifyEmailEffectFilter { handleEffect(it) })
         }
 
-        // Any direction other than SignIn or SignUp requests a password-reset code.
+        // Any direction other than sign-in or sign-up requests a password-reset code.
         val type = when (direction) {
-            Direction.SignIn -> VerifyCodeType.SIGN_IN
-            Direction.SignUp -> VerifyCodeType.SIGN_UP
+            Direction.SIGN_IN -> VerifyCodeType.SIGN_IN
+            Direction.SIGN_UP -> VerifyCodeType.SIGN_UP
             else -> VerifyCodeType.RESET_PWD
         }
 
-        viewModel.handleAction(OnCreate(type, email))
+        viewModel.action(OnCreate(type, email))
     }
 }

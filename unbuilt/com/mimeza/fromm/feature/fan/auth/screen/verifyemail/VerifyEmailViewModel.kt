@@ -1,10 +1,10 @@
 package com.mimeza.fromm.feature.fan.auth.screen.verifyemail
 
-import analytics.AnalyticsEventLogger
+import app.analytics.EventLogger
+import auth.Resource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import com.mimeza.fromm.domain.fan.usecases.auth.InvalidEmailError
@@ -27,7 +27,6 @@ import com.mimeza.fromm.feature.fan.auth.route.Direction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.AuthorizedInfo
 
 /**
  * Drives the email-code step shared by sign-in, sign-up and password reset: it sends a code,
@@ -35,13 +34,13 @@ import model.AuthorizedInfo
  */
 @HiltViewModel
 class VerifyEmailViewModel @Inject constructor(
-    private val analyticsLogger: AnalyticsEventLogger,
+    private val analyticsLogger: EventLogger,
     private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
     private val sendCodeUseCase: SendEmailVerificationCodeUseCase,
     private val verifyCodeUseCase: VerifyEmailVerificationCodeUseCase,
     private val authRepository: AuthRepository,
-) : BaseViewModel<VerifyEmailState, VerifyEmailIntent>(
-    initState = VerifyEmailState(
+) : BaseViewModel<VerifyEmailState, VerifyEmailIntent, VerifyEmailEffect>(
+    initialState = VerifyEmailState(
         null,
         TextFieldValue(),
         VerifyEmailState.ErrorType.NONE
@@ -51,28 +50,31 @@ class VerifyEmailViewModel @Inject constructor(
     /**
      * Any failure that reaches this handler is logged and shown as the generic error signal.
      */
-    override suspend fun handleException(e: Throwable) {
-        checkMessage("onHandleException $e")
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
         emitEffect(ErrorSignals)
-    }
-
-    override fun handleIntent(action: MviAction) {
-        // Only VerifyEmailIntent actions are accepted here; any other action type fails the cast.
-        this.action(action as VerifyEmailIntent)
     }
 
     /**
      * Each intent runs in its own coroutine, so intents sent close together can overlap and finish
      * in any order.
      */
-    fun action(action: VerifyEmailIntent) {
+    override fun action(action: VerifyEmailIntent) {
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is ComposableLifecycleHandler -> Unit
-                is StartTimer -> reduceState(StartTimer)
-                is Authorized -> loginSuccess(action.accessToken)
-                is SendCode -> sendCode(action.type, action.email)
-                is VerifyCode -> verifyCode(action.direction, action.code, action.email)
+                is OnCreate -> sendCode(action.verifyCodeType, action.email)
+                is OnClickResendButton -> sendCode(action.verifyCodeType, action.email)
+                is OnCodeChanged -> {
+                    reduceState(reduceVerificationCodeChanged(action.code))
+                    // The code is checked once all six digits are in.
+                    val code = state.value.code.text
+                    if (code.length == 6) verifyCode(action.direction, code, action.email)
+                }
+                is WxLoginSuccess -> {
+                    authRepository.onLoginSuccess(RefreshTokenBody(action.accessToken))
+                    loginSuccess(action.accessToken)
+                }
+                is WxSaveRegTmpToken -> authRepository.deviceId = action.regTmpToken
             }
         }
     }
@@ -84,9 +86,9 @@ class VerifyEmailViewModel @Inject constructor(
         // one-shot effects.
         when (val result = sendCodeUseCase(param)) {
             SendCodeSuccess -> {
-                // On success the state shows the code popup, and a separate effect starts the
+                // On success the state takes a new timer key, and a separate effect starts the
                 // countdown.
-                reduceState(ShowVerifyCodePopup)
+                reduceState(StartTimer.INSTANCE)
                 emitEffect(ShowCountDownEffect)
             }
 
@@ -95,7 +97,7 @@ class VerifyEmailViewModel @Inject constructor(
             }
 
             SendCodeRateLimited -> {
-                reduceState(ShowCodeAlreadySentError)
+                reduceState(ShowCodeAlreadySentError.INSTANCE)
             }
 
             SendCodeUnknownError -> {
@@ -118,7 +120,7 @@ class VerifyEmailViewModel @Inject constructor(
         email: String,
     ) {
         // Any direction other than SIGN_IN or SIGN_UP asks for a password-reset code. This matches
-        // the NONE branch below.
+        // the RESET_PASSWORD branch below.
         val param = VerifyEmailCodeParam(
             type = when (direction) {
                 Direction.SIGN_IN -> AuthRepository.VerifyCodeType.SIGN_IN
@@ -152,11 +154,11 @@ class VerifyEmailViewModel @Inject constructor(
             }
 
             VerifyCodeIncorrectError -> {
-                reduceState(ShowInCorrectCodeError)
+                reduceState(ShowInCorrectCodeError.INSTANCE)
             }
 
             VerifyCodeTimeoutError -> {
-                reduceState(ShowCodeTimeOut)
+                reduceState(ShowCodeTimeOut.INSTANCE)
             }
 
             InvalidEmailError -> emitEffect(ShowNetworkErrorPopupEffect)
@@ -167,13 +169,13 @@ class VerifyEmailViewModel @Inject constructor(
     }
 
     /**
-     * The preload is awaited first, so AuthorizedEffect and then LoginSuccessEffect are emitted
+     * The preload is awaited first, so Authorized and then LoginSuccessEffect are emitted
      * only after it returns.
      */
     private suspend fun loginSuccess(accessToken: String) {
         val param = PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
         preLoadDataUseCase(param)
-        emitEffect(AuthorizedEffect(AuthorizedInfo("", "", "", "")))
+        emitEffect(Authorized(Resource("", "", "", "")))
         emitEffect(LoginSuccessEffect)
     }
 }

@@ -30,6 +30,6 @@ public final class OnToggleHideExpired implements HomeScreenCommand {
 
     @Override
     public final String toString() {
-        return cn.jiguang.ab.r_2.h("OnToggleHideExpired(enabled=", ")", enabled);
+        return "OnToggleHideExpired(enabled=" + enabled + ")";
     }
 }
