@@ -28,12 +28,12 @@ fun EmailScreen(
     val handleEffectWithNavController: (LifecycleOwner) -> Unit = remember(viewModel, handleEffect) {
         { owner ->
             owner.lifecycleScope.launch {
-                viewModel.effect.collect { effect -> handleEffect(effect) }
+                viewModel.effects.collect { effect -> handleEffect(effect) }
             }
         }
     }
     val handleDirection: (LifecycleOwner) -> Unit = remember(direction, viewModel) {
-        { _ -> viewModel.action(EmailAction.Init(direction)) }
+        { _ -> if (direction == Direction.SIGN_UP) viewModel.action(OnScreenLoaded) }
     }
 
     LifecycleEventHandler(
@@ -44,13 +44,13 @@ fun EmailScreen(
 
     LaunchedEffect(wxLoginAccessTokenFlow) {
         wxLoginAccessTokenFlow.collect { accessToken ->
-            viewModel.action(EmailAction.WxLogin(accessToken))
+            viewModel.action(WxLoginSuccess(accessToken))
         }
     }
 
     LaunchedEffect(wxRegTmpTokenFlow) {
         wxRegTmpTokenFlow.collect { tmpToken ->
-            viewModel.action(EmailAction.WxRegister(tmpToken))
+            viewModel.action(WxSaveRegTmpToken(tmpToken))
         }
     }
 

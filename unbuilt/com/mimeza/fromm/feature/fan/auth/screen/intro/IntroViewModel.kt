@@ -7,7 +7,6 @@ import events.ConfirmEvent
 import events.SkipEvent
 import region.RegionConfigProvider
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.core.platform.web.CookieUtil
 import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
@@ -19,16 +18,12 @@ public class IntroViewModel(
     val analyticsLogger: EventLogger,
     val mqttHandler: MqttServiceController,
     val regionConfigProvider: RegionConfigProvider
-) : BaseViewModel<IntroState>(IntroState) {
+) : BaseViewModel<IntroState, IntroAction, IntroEvent>(IntroState.INSTANCE) {
 
-    override fun handleIntent(intent: MviAction) {
-        // A non-IntroAction intent throws ClassCastException here, before any coroutine or
-        // exception handler is involved.
-        handleAction(intent as IntroAction)
-    }
+    override fun action(action: IntroAction) = handleAction(action)
 
-    override suspend fun handleException(e: Throwable) {
-        checkMessage("onHandleException $e")
+    override suspend fun handleException(throwable: Throwable) {
+        checkMessage("onHandleException $throwable")
     }
 
     public fun handleAction(action: IntroAction) {

@@ -97,11 +97,11 @@ internal fun EmailContent(
                 // The when is exhaustive, so a new ErrorType will not compile until it is mapped
                 // here and in the description below.
                 val style = when (errorType) {
-                    EmailState.ErrorType.None -> {
+                    EmailState.ErrorType.NONE -> {
                         Normal
                     }
-                    EmailState.ErrorType.NotValid,
-                    EmailState.ErrorType.AlreadyExist -> {
+                    EmailState.ErrorType.NOT_VALID,
+                    EmailState.ErrorType.ALREADY_EXIST -> {
                         Error
                     }
                 }
@@ -109,15 +109,15 @@ internal fun EmailContent(
                 val hint = stringResource(R.string.string_chat_login_email_textfield_email_hint)
                 // With no error the description is empty, so the field shows no message.
                 val error = when (errorType) {
-                    EmailState.ErrorType.None -> {
+                    EmailState.ErrorType.NONE -> {
                         ""
                     }
 
-                    EmailState.ErrorType.NotValid -> {
+                    EmailState.ErrorType.NOT_VALID -> {
                         stringResource(R.string.string_chat_login_email_textfield_email_error_desc_for_invalid_format)
                     }
 
-                    EmailState.ErrorType.AlreadyExist -> {
+                    EmailState.ErrorType.ALREADY_EXIST -> {
                         stringResource(R.string.string_chat_login_email_textfield_email_error_desc_for_already_exist)
                     }
                 }

@@ -11,6 +11,8 @@ data class EmailState(
 ): MviIntent {
 
     enum class ErrorType {
-        NONE
+        NONE,
+        NOT_VALID,
+        ALREADY_EXIST,
     }
 }
