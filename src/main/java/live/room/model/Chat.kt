@@ -1,5 +1,7 @@
 package live.room.model
 
+import com.mimeza.fromm.feature.live.utils.LiveEvent
+
 /**
  * Wraps exactly one Message per result.
  */

@@ -8,7 +8,7 @@ import com.mimeza.fromm.domain.chat.usecases.MediaFilterFactory
 import kotlinx.coroutines.flow.update
 
 class MediaBoxViewModelActionLaunch(
-    private val actionInlined: MediaBoxAction,
+    private val actionInlined: BoxAction,
     private val viewModel: MediaBoxViewModel
 ) {
     /**
@@ -20,7 +20,7 @@ class MediaBoxViewModelActionLaunch(
                 // A repeated Initialize returns here, so the pagers below are built once and their
                 // flows are never replaced.
                 if (viewModel.state.value.isInitialized) return
-                val mediaSource = viewModel.savedState
+                val mediaSource = viewModel.useCase
                 // Both pagers load pages of 20 and start prefetching within 100 items of the end,
                 // five pages ahead.
                 val hostChatRoomParam = HostChatRoomParam(action.hostChatRoomId)
@@ -48,16 +48,16 @@ class MediaBoxViewModelActionLaunch(
                 }
             }
 
-            is MediaBoxAction.OnClickAudioItem -> {
-                viewModel.emitEffect(MediaBoxEffect.Navigation.ToAudioSlider(action.baseTime))
+            is OnClickAudioItem -> {
+                viewModel.emitEffect(ToAudioSlider(action.baseTime))
             }
 
-            MediaBoxAction.OnLaunch -> {
-                viewModel.emitEffect(ChatMessageState)
+            OnClickBack -> {
+                viewModel.emitEffect(BoxBack)
             }
 
-            is MediaBoxAction.OnClickImageItem -> {
-                viewModel.emitEffect(MediaBoxEffect.Navigation.ToImageSlider(action.baseTime))
+            is OnClickImageItem -> {
+                viewModel.emitEffect(ToImageSlider(action.baseTime))
             }
 
             is OnClickTab -> {

@@ -1,0 +1,6 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+/**
+ * Carries the url to open, sent as an action and posted as an effect; equality compares the url.
+ */
+data class OpenBrowser(val url: String) : BrowserEvent(), BrowserEffect
