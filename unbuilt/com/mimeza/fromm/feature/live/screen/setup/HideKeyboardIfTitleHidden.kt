@@ -8,7 +8,7 @@ internal suspend fun hideKeyboardIfTitleHidden(
     keyboardController: SoftwareKeyboardController?,
 ) {
     // Leaves the keyboard up while the title sheet is shown; a null controller does nothing.
-    if (titleBottomSheetController.isShown().not()) {
+    if (!titleBottomSheetController.isShown) {
         keyboardController?.hide()
     }
 }

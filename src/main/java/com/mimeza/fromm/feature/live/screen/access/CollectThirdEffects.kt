@@ -4,9 +4,9 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 /**
- * Collects the effects of a [viewModel instance][BaseViewModel] through a [FirstEffectCollector]
+ * Collects the effects of a [viewModel instance][BaseViewModel] through a [ThirdEffectCollector]
  * that hands them to [block].
  */
-private suspend fun <VM : BaseViewModel<*, *, *>> VM.collectFirstEffects(
+private suspend fun <VM : BaseViewModel<*, *, *>> VM.collectThirdEffects(
     block: suspend (Any?) -> Unit,
-) = effects.collect(FirstEffectCollector(FunctionFlowAdapter(17, block)))
+): Nothing = effects.collect(ThirdEffectCollector(FunctionFlowAdapter(17, block)))

@@ -7,6 +7,6 @@ internal suspend fun launchSetUpAction(
     viewModel: BaseViewModel<*, *, *>,
     action: MviAction,
 ) {
-    // Forwards the action unchanged; any handling happens inside sendAction.
-    viewModel.sendAction(action)
+    // Forwards the action unchanged; any handling happens inside handleIntent.
+    viewModel.handleIntent(action)
 }

@@ -9,5 +9,5 @@ internal fun launchIntent(
     action: MviAction
 ) {
     // Dispatches on every call; nothing here limits it to one launch.
-    viewModel.dispatch(action)
+    viewModel.handleIntent(action)
 }

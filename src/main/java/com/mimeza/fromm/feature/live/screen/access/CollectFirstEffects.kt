@@ -4,9 +4,9 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 /**
- * Collects the effects of a [viewModel instance][BaseViewModel] through a [SecondEffectCollector]
+ * Collects the effects of a [viewModel instance][BaseViewModel] through a [FirstEffectCollector]
  * that hands them to [block].
  */
-private suspend fun <VM : BaseViewModel<*, *, *>> VM.collectSecondEffects(
+private suspend fun <VM : BaseViewModel<*, *, *>> VM.collectFirstEffects(
     block: suspend (Any?) -> Unit,
-) = effects.collect(SecondEffectCollector(FunctionFlowAdapter(17, block)))
+): Nothing = effects.collect(FirstEffectCollector(FunctionFlowAdapter(17, block)))

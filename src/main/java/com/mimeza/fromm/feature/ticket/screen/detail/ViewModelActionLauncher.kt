@@ -9,5 +9,5 @@ internal fun ViewModelActionLauncher(
     viewModel: BaseViewModel<*, *, *>,
     action: MviAction,
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.handleAction(action)
+    viewModel.handleIntent(action)
 }
