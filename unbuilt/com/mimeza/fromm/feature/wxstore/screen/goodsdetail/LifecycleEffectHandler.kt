@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 @Suppress("FunctionName")
 internal fun LifecycleEffectHandler(
     viewModel: WxStoreGoodsDetailViewModel,
-    onNavigation: (AppNavigation) -> Unit,
+    onNavigation: (GoodsDetailNavigation) -> Unit,
     spaceId: String,
-    onError: (AppSignal) -> Unit,
+    onError: (GoodsDetailSignal) -> Unit,
 ): CoroutineScope.() -> Unit = {
     launch(Dispatchers.Main.immediate) {
         // When already on the main thread, Main.immediate starts each collector at once, so both

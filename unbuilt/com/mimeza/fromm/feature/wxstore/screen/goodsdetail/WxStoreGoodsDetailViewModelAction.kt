@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
 
 import kotlinx.coroutines.flow.update
 
-internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: AppIntent) =
+internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: GoodsDetailIntent) =
     when (action) {
         is OnLaunched -> loadData(action.spaceId)
         OnRetry -> emitEffect(ToBack)

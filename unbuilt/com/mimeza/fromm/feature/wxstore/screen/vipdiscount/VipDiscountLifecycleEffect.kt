@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class VipDiscountLifecycleEffect(
     private val viewModel: WxStoreVipDiscountViewModel,
-    private val onNavigation: (WxStoreVipDiscountEffect.Navigation) -> Unit,
+    private val onNavigation: (VipDiscountNavigation) -> Unit,
     private val goodsId: String?,
     private val optionId: String?,
     private val artistName: String?,
@@ -28,7 +28,7 @@ class VipDiscountLifecycleEffect(
                         FlowCollector {
                             // The cast holds because NavigationEffectCollector forwards only
                             // Navigation values.
-                            onNavigation(it as WxStoreVipDiscountEffect.Navigation)
+                            onNavigation(it as VipDiscountNavigation)
                         },
                     ),
                 )

@@ -6,4 +6,4 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
 data class ToVipDiscount(
     val passId: String,
     val passName: String,
-) : AppNavigation()
+) : GoodsDetailNavigation()

@@ -5,4 +5,4 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
  */
 data class CommonError(
     val message: String,
-) : AppSignal()
+) : GoodsDetailSignal()

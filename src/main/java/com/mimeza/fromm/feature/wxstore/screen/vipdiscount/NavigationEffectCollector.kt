@@ -10,7 +10,7 @@ class NavigationEffectCollector(
      * Non-navigation values, null included, are dropped without reaching upstream.
      */
     override suspend fun emit(value: Any?) {
-        if (value is WxStoreVipDiscountEffect.Navigation) {
+        if (value is VipDiscountNavigation) {
             upstream.emit(value)
         }
     }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.wxstore.screen.goodsdetail;
 
-import helpers.UiHelpers;
+import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Empty base type grouping goods detail signals under UiHelpers.
  */
-public abstract class GoodsDetailSignal extends UiHelpers {}
+public abstract class GoodsDetailSignal implements MviMarker {}

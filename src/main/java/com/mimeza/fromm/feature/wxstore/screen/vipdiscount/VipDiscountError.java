@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.wxstore.screen.vipdiscount;
 
-import app.compose.util2.ComposeUtils;
+import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Empty base type for VIP discount errors under ComposeUtils.
  */
-public abstract class VipDiscountError extends ComposeUtils {}
+public abstract class VipDiscountError implements MviMarker {}

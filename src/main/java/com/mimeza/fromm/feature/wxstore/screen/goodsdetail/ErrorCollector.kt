@@ -3,10 +3,10 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only signal effects.
-internal fun ErrorCollector(onError: (AppSignal) -> Unit) =
+internal fun ErrorCollector(onError: (GoodsDetailSignal) -> Unit) =
     FlowCollector<Any> { signal ->
         when (signal) {
-            is AppSignal -> onError(signal)
+            is GoodsDetailSignal -> onError(signal)
             else -> Unit
         }
     }

@@ -12,4 +12,4 @@ data class ShowPaymentSelection(
     val periodText: String = "",
     val benefits: String,
     val appPayChannel: List<String>,
-) : WxStoreVipDiscountEffect.Navigation()
+) : VipDiscountNavigation()

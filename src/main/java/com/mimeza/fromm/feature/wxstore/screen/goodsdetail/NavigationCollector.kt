@@ -3,10 +3,10 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only navigation effects.
-internal fun NavigationCollector(onNavigation: (AppNavigation) -> Unit) =
+internal fun NavigationCollector(onNavigation: (GoodsDetailNavigation) -> Unit) =
     FlowCollector<Any> { intent ->
         when (intent) {
-            is AppNavigation -> onNavigation(intent)
+            is GoodsDetailNavigation -> onNavigation(intent)
             else -> Unit
         }
     }
