@@ -17,7 +17,7 @@ class LifecycleEffectHandler(
         scope.launch(Dispatchers.Main.immediate) {
             // The cast cannot fail, because the filter forwards only
             // ArtiDetailState.
-            viewModel.effect.collect(
+            viewModel.effects.collect(
                 FilteringEffectCollector(FlowCollector { navigate(it as ArtiDetailState) })
             )
         }

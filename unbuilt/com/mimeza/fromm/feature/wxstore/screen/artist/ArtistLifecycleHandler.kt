@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 // Collects navigation effects on the main thread and triggers the initial load.
 class ArtistLifecycleHandler(
     private val viewModel: WxStoreArtistViewModel,
-    private val onEffect: (ArtistState.Navigation) -> Unit,
+    private val onEffect: (ArtistState) -> Unit,
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(scope: CoroutineScope) {

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only navigation effects on to the downstream collector.
 class NavigationFilterCollector(
-    private val downstream: FlowCollector<ArtistState.Navigation>,
+    private val downstream: FlowCollector<ArtistState>,
 ) : FlowCollector<Any?> {
     /**
      * Null and non-navigation effects are dropped silently and never reach downstream.
      */
     override suspend fun emit(value: Any?) {
-        if (value is ArtistState.Navigation) downstream.emit(value)
+        if (value is ArtistState) downstream.emit(value)
     }
 }
