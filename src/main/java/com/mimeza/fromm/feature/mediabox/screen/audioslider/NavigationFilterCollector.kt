@@ -7,6 +7,6 @@ class NavigationFilterCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(p: Any?) {
         // Drops every value that isn't a navigation effect, null included.
-        if (p is AudioSliderEffect.Navigation) upstream.emit(p)
+        if (p is AudioSliderEffect) upstream.emit(p)
     }
 }
