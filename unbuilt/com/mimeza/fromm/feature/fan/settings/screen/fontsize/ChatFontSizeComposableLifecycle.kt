@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class ChatFontSizeComposableLifecycle(
     private val viewModel: ChatFontSizeViewModel,
-    private val block: (ChatFontSizeEffect.Navigation) -> Unit,
+    private val block: (GoToBack) -> Unit,
     private val fontSize: String,
 ) : (CoroutineScope) -> Unit {
     /**

@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.fontsize
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyFontSizeUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.FontSizeParam
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class ChatFontSizeViewModel(
     private val updateFontSizeUseCase: ApplyFontSizeUseCase,
 ) :
-    BaseViewModel<ChatFontSizeState>(
+    BaseViewModel<ChatFontSizeState, FontSizeAction, MviMarker>(
         ChatFontSizeState(fontSize = FontSize.NORMAL),
     ) {
     override fun handleIntent(action: MviAction) {
@@ -22,15 +23,15 @@ class ChatFontSizeViewModel(
                 is OnChatFontSizeSelected -> {
                     // The size is applied before state changes, so if applying throws, the shown
                     // size is not updated.
-                    updateFontSizeUseCase.applyFontSize(FontSizeParam(intent.fontSize))
-                    transform {
-                        copy(fontSize = intent.fontSize)
+                    updateFontSizeUseCase(FontSizeParam(intent.fontSize))
+                    reduceState {
+                        it.copy(fontSize = intent.fontSize)
                     }
                 }
 
-                is OnLaunch -> transform { copy(fontSize = FontSize.valueOf(intent.fontSize)) }
+                is OnLaunch -> reduceState { it.copy(fontSize = FontSize.valueOf(intent.fontSize)) }
                 // FontSizeOption is matched by equality, not by type.
-                FontSizeOption -> emitEffect(ChatFontSizeEffect.Navigation.GoToBack)
+                OnBackClick -> emitEffect(GoToBack.INSTANCE)
             }
         }
     }

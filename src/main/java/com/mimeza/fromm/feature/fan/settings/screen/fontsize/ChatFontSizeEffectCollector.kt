@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only navigation effects on to the wrapped collector.
 internal class ChatFontSizeEffectCollector(
-    private val upstream: FlowCollector<ChatFontSizeEffect.Navigation>,
+    private val upstream: FlowCollector<GoToBack>,
 ) : FlowCollector<Any?> {
     /**
      * Every other value, including null, is dropped without notice.
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is ChatFontSizeEffect.Navigation -> upstream.emit(value)
+            is GoToBack -> upstream.emit(value)
             else -> Unit
         }
     }
