@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.screenmode
 
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.apptheme.ScreenMode
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyScreenModeUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.GetScreenModeUseCase
@@ -11,30 +12,30 @@ import kotlinx.coroutines.launch
 class ScreenModeViewModel(
   private val setScreenModeUseCase: ApplyScreenModeUseCase,
   private val followSystemUseCase: GetScreenModeUseCase,
-) : BaseViewModel<ScreenModeState, ScreenModeAction, ScreenModeEffect>(
+) : BaseViewModel<ScreenModeState, ScreenModeAction, MviMarker>(
   initialState = ScreenModeState(
     screenMode = ScreenMode.SYSTEM
   )
 ) {
-  override fun handleIntent(intent: ScreenModeAction) {
+  override fun action(intent: ScreenModeAction) {
     viewModelScope.launch(dispatcher) {
       when(intent) {
         
         is OnScreenModeSelected -> {
           // The mode is applied before the state changes. If applying throws, the update below
           // never runs and the old mode stays shown.
-          setScreenModeUseCase.applyScreenMode(intent.screenMode)
+          setScreenModeUseCase(intent.screenMode)
           state.update { ScreenModeState(intent.screenMode) }
         }
         
         LoadScreenMode -> {
           // This replaces the SYSTEM default with the mode the use case reports.
-          val uiModel = followSystemUseCase.getScreenMode()
+          val uiModel = followSystemUseCase()
           state.update { ScreenModeState(uiModel.screenMode) }
         }
         
         // Only this intent produces GoToBack, the one effect the screen forwards.
-        ScreenModeOption -> emitEffect(GoToBack)
+        OnBackClick -> emitEffect(GoToBack.INSTANCE)
       }
     }
   }
