@@ -14,6 +14,6 @@ internal class DisplayOptionsLifecycleObserver(
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect(NavigationEffectCollector(onEffect))
         }
-        viewModel.dispatch(DisplayOptionsAction.OnLaunch)
+        viewModel.dispatch(OnLaunch)
     }
 }
