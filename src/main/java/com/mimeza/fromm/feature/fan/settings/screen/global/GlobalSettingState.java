@@ -30,6 +30,6 @@ public final class GlobalSettingState implements MviIntent {
    }
 
    public final String toString() {
-      return cn.jiguang.ab.r_2.h("GlobalSettingState(isChinaOptimizationOn=", ")", this.isChinaOptimizationOn);
+      return "GlobalSettingState(isChinaOptimizationOn=" + this.isChinaOptimizationOn + ")";
    }
 }

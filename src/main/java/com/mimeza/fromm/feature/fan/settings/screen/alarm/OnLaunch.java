@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.fan.settings.screen.alarm;
 
-import cn.jiguang.ab.r_2;
 
 /**
  * Equality and hash depend only on isAlarmPreviewed, so launches with the same flag compare equal.
@@ -32,7 +31,7 @@ public final class OnLaunch implements AlarmAction {
 
     @Override
     public final String toString() {
-        return r_2.h("OnLaunch(isAlarmPreviewed=", ")", isAlarmPreviewed);
+        return "OnLaunch(isAlarmPreviewed=" + isAlarmPreviewed + ")";
     }
 
 }

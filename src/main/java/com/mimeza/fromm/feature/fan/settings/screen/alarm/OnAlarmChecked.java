@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.fan.settings.screen.alarm;
 
-import cn.jiguang.ab.r_2;
 
 /**
  * Equality and hash depend only on checked, so events with the same value are interchangeable.
@@ -32,7 +31,7 @@ public final class OnAlarmChecked implements AlarmAction {
 
     @Override
     public final String toString() {
-        return r_2.h("OnAlarmChecked(checked=", ")", checked);
+        return "OnAlarmChecked(checked=" + checked + ")";
     }
 
 }

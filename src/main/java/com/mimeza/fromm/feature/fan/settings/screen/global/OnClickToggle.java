@@ -28,6 +28,6 @@ public final class OnClickToggle implements GlobalSettingAction {
    }
 
    public final String toString() {
-      return cn.jiguang.ab.r_2.h("OnClickToggle(enabled=", ")", this.enabled);
+      return "OnClickToggle(enabled=" + this.enabled + ")";
    }
 }

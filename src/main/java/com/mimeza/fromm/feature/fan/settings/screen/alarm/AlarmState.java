@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.fan.settings.screen.alarm;
 
-import cn.jiguang.ab.r_2;
 import com.mimeza.fromm.core.architecture.mvi.MviIntent;
 
 /**
@@ -34,7 +33,7 @@ public final class AlarmState implements MviIntent {
 
     @Override
     public final String toString() {
-        return r_2.h("AlarmState(isAlarmPreviewed=", ")", isAlarmPreviewed);
+        return "AlarmState(isAlarmPreviewed=" + isAlarmPreviewed + ")";
     }
 
 }

@@ -27,6 +27,6 @@ public final class OnLaunch implements GlobalSettingAction {
    }
 
    public final String toString() {
-      return cn.jiguang.ab.r_2.h("OnLaunch(enabled=", ")", this.enabled);
+      return "OnLaunch(enabled=" + this.enabled + ")";
    }
 }
