@@ -33,7 +33,7 @@ public final class FinishAction implements FinishIntentMarker {
 
     @Override
     public final String toString() {
-        return cn.jiguang.ab.r_2.h("Finish(completeAddFriend=", ")", completeAddFriend);
+        return "Finish(completeAddFriend=" + completeAddFriend + ")";
     }
 
 }

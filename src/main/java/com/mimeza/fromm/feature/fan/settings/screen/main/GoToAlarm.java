@@ -28,6 +28,6 @@ public final class GoToAlarm implements MainSettingEvent {
    }
 
    public final String toString() {
-      return cn.jiguang.ab.r_2.h("GoToAlarm(isPreviewed=", ")", this.isPreviewed);
+      return "GoToAlarm(isPreviewed=" + this.isPreviewed + ")";
    }
 }

@@ -28,6 +28,6 @@ public final class GoToGlobalSetting implements MainSettingEvent {
    }
 
    public final String toString() {
-      return cn.jiguang.ab.r_2.h("GoToGlobalSetting(isChinaOptimizationEnabled=", ")", this.isChinaOptimizationEnabled);
+      return "GoToGlobalSetting(isChinaOptimizationEnabled=" + this.isChinaOptimizationEnabled + ")";
    }
 }

@@ -37,6 +37,6 @@ public final class ToBack implements InfoEffect {
 
     @Override
     public final String toString() {
-        return cn.jiguang.ab.r_2.h("ToBack(autoRenewalUpdated=", ")", this.autoRenewalUpdated);
+        return "ToBack(autoRenewalUpdated=" + this.autoRenewalUpdated + ")";
     }
 }
