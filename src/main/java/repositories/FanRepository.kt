@@ -8,10 +8,10 @@ interface FanRepository {
     suspend fun withdrawalAccount()
 
     suspend fun updateMarketingInfo(
-        isEmailAgree: Boolean,
-        pushToken: String,
-        phoneNumber: String,
-        createdAt: String
+        isMarketingAgree: Boolean,
+        phoneCountryCode: String?,
+        phoneCountryCodeNumber: String?,
+        phoneNumber: String?
     )
 
     suspend fun getFanProfile(isForceRefresh: Boolean): FanProfile

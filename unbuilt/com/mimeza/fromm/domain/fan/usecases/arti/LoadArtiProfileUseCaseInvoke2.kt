@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.loadArtiProfile(
     // The cast throws ClassCastException unless commonRepository is a CommonRepositoryImpl; a
     // missing config or target list leaves isBffGoodBye false.
     val goodbyeTargetIds = (useCase.commonRepository as CommonRepositoryImpl)
-        .configDataSource.config?.bffGoodbyeTargets?.ids
+        .cache.getConfig()?.bffGoodbyeTargets?.ids
     val isBffGoodBye = goodbyeTargetIds != null && goodbyeTargetIds.contains(artiId)
 
     // friendCount counts only normalFriends.

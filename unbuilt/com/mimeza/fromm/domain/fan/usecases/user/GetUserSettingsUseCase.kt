@@ -15,8 +15,8 @@ class GetUserSettingsUseCase(
      */
     suspend operator fun invoke() = UserSettings(
         email = (fanRepository as FanRepositoryImpl).getFanProfile(false).email,
-        appVersion = (commonRepository as CommonRepositoryImpl).configDataSource.config?.fanLatestVersion ?: "",
-        isNotificationEnabled = (fanRepository as FanRepositoryImpl).localDataSource.isPreviewed(),
-        isChinaOptimizationEnabled = (commonRepository as CommonRepositoryImpl).localDataSource.isChinaOptimizationEnabled(),
+        appVersion = (commonRepository as CommonRepositoryImpl).cache.getConfig()?.fanLatestVersion ?: "",
+        isNotificationEnabled = (fanRepository as FanRepositoryImpl).preferenceDataSource.isPreviewed(),
+        isChinaOptimizationEnabled = commonRepository.isChinaOptimizationEnabled(),
     )
 }

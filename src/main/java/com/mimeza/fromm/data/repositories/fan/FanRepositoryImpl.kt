@@ -28,7 +28,7 @@ import repositories.FanRepository
  * after the server accepts them.
  */
 class FanRepositoryImpl(
-    private val preferenceDataSource: FanSessionPreferenceDataSource,
+    val preferenceDataSource: FanSessionPreferenceDataSource,
     private val cacheDataSource: ApiCacheDataSource,
     private val frommApiService : AppApiService
 ) :
@@ -66,12 +66,12 @@ class FanRepositoryImpl(
     }
 
     override suspend fun updateMarketingInfo(
-        isEmailAgree: Boolean,
-        pushToken: String,
-        phoneNumber: String,
-        createdAt: String
+        isMarketingAgree: Boolean,
+        phoneCountryCode: String?,
+        phoneCountryCodeNumber: String?,
+        phoneNumber: String?
     ) {
-        val request = MarketingAgreeRequest(isEmailAgree, pushToken, phoneNumber, createdAt)
+        val request = MarketingAgreeRequest(isMarketingAgree, phoneCountryCode, phoneCountryCodeNumber, phoneNumber)
         val response = frommApiService.updateMarketingAgree(request)
 
         when(val result = response.toResult(MarketingAgreeError::convert)) {

@@ -304,7 +304,7 @@ class AuthRepositoryImpl(
                 CheckVerifyCodeError.InvalidEmail -> throw AuthException.InvalidEmail
                 is CheckVerifyCodeError.UnExpectedError -> throw Exception(error.message)
             }
-            is ApiResult.Success -> result.data!!.accessToken to result.data!!.regTmpToken
+            is ApiResult.Success -> result.data!!.accessToken.orEmpty() to result.data!!.regTmpToken.orEmpty()
         }
     }
 
@@ -367,7 +367,7 @@ class AuthRepositoryImpl(
         // Fire-and-forget on the IO dispatcher: this returns before the database is cleared, and
         // does nothing when fanDbDataSource is null.
         CoroutineScope(Dispatchers.IO).launch {
-            fanDbDataSource?.clearAll()
+            fanDbDataSource?.clear()
         }
     }
 

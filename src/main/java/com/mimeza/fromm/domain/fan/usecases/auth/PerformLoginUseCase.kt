@@ -33,7 +33,7 @@ class PerformLoginUseCase(
             when (error) {
                 is AuthException.DeviceIdIncorrect -> DeviceIdIncorrectFailure
                 is AuthException.UserNameOrPasswordInCorrect -> InvalidCredentialsFailure
-                is AuthException.UserNotRegistered -> ShowUnexpectedErrorEffect
+                is AuthException.UserNotRegistered -> UserNotRegisteredFailure
                 else -> UnknownLoginFailure
             }
         }

@@ -13,9 +13,9 @@ class VerifyEmailVerificationCodeUseCase(
             // The result is destructured by position: the first component is the access token, the
             // second the temporary token.
             val (accessToken, tmpToken) = authRepository.verifyEmailVerificationCode(
-                verifyCodeType = param.verifyCodeType,
+                type = param.verifyCodeType,
                 email = param.email,
-                code = param.code
+                verificationCode = param.code
             )
             VerifyCodeSuccess(
                 accessToken,
@@ -26,11 +26,11 @@ class VerifyEmailVerificationCodeUseCase(
             // to UnknownAuthError.
             when (e) {
                 is AuthException.VerifiedCodeInCorrect -> {
-                    VerifiedCodeIncorrectError
+                    VerifyCodeIncorrectError
                 }
 
                 is AuthException.VerifiedTimeout -> {
-                    VerifiedTimeoutError
+                    VerifyCodeTimeoutError
                 }
 
                 is AuthException.InvalidEmail -> {

@@ -37,8 +37,8 @@ class PerformSignUpUseCase @Inject constructor(
             // Any exception, including one from the saving steps after signUp, becomes an effect
             // value instead of propagating.
             when (ex) {
-                is AuthException.UserAlreadyExists -> ShowVerifyCodeErrorEffect
-                else -> ShowSendCodeErrorEffect
+                is AuthException.UserAlreadyExists -> VerifyCodeFailure
+                else -> SendCodeFailure
             }
         }
 

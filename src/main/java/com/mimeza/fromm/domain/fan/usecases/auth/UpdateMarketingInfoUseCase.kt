@@ -1,6 +1,5 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
-import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
 import repositories.FanRepository
 
 class UpdateMarketingInfoUseCase(
@@ -9,18 +8,18 @@ class UpdateMarketingInfoUseCase(
     suspend operator fun invoke(
         param: SignUpParam
     ): AuthStateBase {
-        // Any exception becomes AuthFailed, including a failed cast, so callers learn only success
+        // Any exception becomes AuthFailed, so callers learn only success
         // or failure, never the cause.
         return try {
-            (fanRepository as FanRepositoryImpl).updateMarketingInfo(
+            fanRepository.updateMarketingInfo(
                 param.isMarketingAgree,
                 param.phoneCountryCode,
                 param.phoneCountryCodeNumber,
                 param.phoneNumber
             )
-            AuthSuccess2
+            AuthSuccess2.INSTANCE
         } catch (t: Exception) {
-            AuthFailed
+            AuthFailed.INSTANCE
         }
     }
 }

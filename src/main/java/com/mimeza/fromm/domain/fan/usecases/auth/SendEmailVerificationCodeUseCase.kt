@@ -20,41 +20,41 @@ class SendEmailVerificationCodeUseCase(
      * method with the provided [param] details.
      *
      * @param param The [SendEmailVerificationCodeParam] containing the verification code type and email address.
-     * @return A [SendCodeResult] indicating the outcome of the operation.
+     * @return A result indicating the outcome of the operation.
      */
-    suspend operator fun invoke(param: SendEmailVerificationCodeParam): SendCodeResult {
+    suspend operator fun invoke(param: SendEmailVerificationCodeParam): AuthErrorBase {
         // IOException and AuthException are caught before the general Exception; a broader catch
         // placed first would swallow them.
         return try {
             authRepository.sendEmailVerificationCode(
-                verifyCodeType = param.verifyCodeType,
+                type = param.verifyCodeType,
                 email = param.email
             )
             // Success is returned only when the repository call returns without throwing.
-            SendCodeResult.Success
+            SendCodeSuccess
         } catch (e: IOException) {
             // Network/connection failure
-            SendCodeResult.UnexpectedResult
+            SendCodeUnexpectedResult
         } catch (e: AuthException) {
             // Each listed AuthException subtype maps to one fixed result; any other subtype
             // becomes Failed.
             when (e) {
                 is AuthException.VerifiedCodeAlreadySent -> {
-                    SendCodeResult.RateLimited
+                    SendCodeRateLimited
                 }
                 is AuthException.InvalidEmail -> {
-                    SendCodeResult.NetworkError
+                    SendCodeNetworkError
                 }
                 is AuthException.EmailBlocked -> {
-                    SendCodeResult.UnknownError
+                    SendCodeUnknownError
                 }
                 else -> {
-                    SendCodeResult.Failed
+                    SendCodeFailure
                 }
             }
         } catch (e: Exception) {
             // Any other exception gives Failed, the same as an unlisted AuthException.
-            SendCodeResult.Failed
+            SendCodeFailure
         }
     }
 }

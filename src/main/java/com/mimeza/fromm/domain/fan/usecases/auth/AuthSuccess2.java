@@ -1,11 +1,10 @@
 package com.mimeza.fromm.domain.fan.usecases.auth;
 
-import app.ui4.UiUtils;
 
 /**
  * Singleton; equals treats any AuthSuccess2 as equal, so extra instances still match INSTANCE.
  */
-public final class AuthSuccess2 extends UiUtils {
+public final class AuthSuccess2 extends AuthStateBase {
     public static final AuthSuccess2 INSTANCE = new AuthSuccess2();
 
     public final boolean equals(Object obj) {

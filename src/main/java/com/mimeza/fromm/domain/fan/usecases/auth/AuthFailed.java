@@ -1,11 +1,10 @@
 package com.mimeza.fromm.domain.fan.usecases.auth;
 
-import app.ui4.UiUtils;
 
 /**
  * Singleton; equals accepts any AuthFailed, so all instances compare equal to INSTANCE.
  */
-public final class AuthFailed extends UiUtils {
+public final class AuthFailed extends AuthStateBase {
     public static final AuthFailed INSTANCE = new AuthFailed();
 
     public final boolean equals(Object obj) {
