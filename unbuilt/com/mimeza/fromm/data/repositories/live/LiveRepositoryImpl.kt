@@ -177,7 +177,7 @@ class LiveRepositoryImpl(
             targetId,
             request = StreamingLiveRequest(
                 channelId = roomId,
-                publishType = publishType.type,
+                type = publishType.type,
             ),
         ).toResult<Unit, StreamingLiveError>(StreamingLiveError.Companion::convert)
         when (result) {

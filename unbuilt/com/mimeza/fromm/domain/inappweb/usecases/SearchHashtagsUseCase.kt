@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.inappweb.usecases
 
-import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
+import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
 import repositories.ChannelRepository
 import java.util.concurrent.CancellationException
 
@@ -12,7 +12,7 @@ class SearchHashtagsUseCase(
             // Any other repository implementation fails this cast, and the ClassCastException is
             // caught below as a failure.
             SearchHashtagsSuccess(
-                hashtags = (channelRepository as ChannelFeedRepositoryImpl).searchHashtags(param.channelId, param.hashTagName)
+                hashtags = (channelRepository as ChannelRepositoryImpl).searchHashtags(param.channelId, param.hashTagName)
             )
         } catch (e: CancellationException) {
             throw e

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.inappweb.usecases
 
-import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
+import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
 import repositories.ChannelRepository
 import java.util.concurrent.CancellationException
 
@@ -15,7 +15,7 @@ class UpdateArtiFeedPostUseCase(private val channelRepository: ChannelRepository
       // [3] send [1, 2, 3].
       val media = params.originalMedia.toMutableList().apply { addAll(updateMedia) }.map { it.id }
       // The update is only available on the feed repository implementation.
-      (channelRepository as ChannelFeedRepositoryImpl).updateArtiFeedPost(postId, channelId, content, media)
+      (channelRepository as ChannelRepositoryImpl).updateArtiFeedPost(postId, channelId, content, media)
       UpdateArtiFeedPostSuccess
     } catch (c: CancellationException) {
       throw c

@@ -19,12 +19,12 @@ class PublishBroadcastUseCase(
             runCatching {
                 liveRepository as LiveRepositoryImpl
                 when (publishType) {
-                    PublishType.Channel -> liveRepository.createLiveEvent(
+                    PublishType.START -> liveRepository.createLiveEvent(
                         channelId = channelAndLiveRoomId,
                         liveResolution = streamProfile.width to streamProfile.height
                     )
 
-                    PublishType.Event -> liveRepository.getLiveRoom2(
+                    PublishType.RESUME -> liveRepository.getLiveRoom2(
                         channelAndLiveRoomId,
                         isBroadCasting = true
                     ) as BroadcastRoom
@@ -46,7 +46,7 @@ class PublishBroadcastUseCase(
                     publishType
                 )
 
-                if (publishType == PublishType.Channel) {
+                if (publishType == PublishType.START) {
                     liveRepository.artiPreferenceDataSource.setVideoQualityOption(videoQualityOption.name)
                 }
                 JoinLiveSuccess(broadcastRoom)

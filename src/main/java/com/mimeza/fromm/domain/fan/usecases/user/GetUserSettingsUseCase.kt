@@ -10,13 +10,13 @@ class GetUserSettingsUseCase(
     private val fanRepository: FanRepository,
 ) {
     /**
-     * Both repositories must be their Impl classes, or the casts throw. appVersion falls back to
+     * Both repositories must be their Impl classes, or the casts throw. latestVersion falls back to
      * an empty string when no config is loaded.
      */
     suspend operator fun invoke() = UserSettings(
         email = (fanRepository as FanRepositoryImpl).getFanProfile(false).email,
-        appVersion = (commonRepository as CommonRepositoryImpl).cache.getConfig()?.fanLatestVersion ?: "",
-        isNotificationEnabled = (fanRepository as FanRepositoryImpl).preferenceDataSource.isPreviewed(),
+        latestVersion = (commonRepository as CommonRepositoryImpl).cache.getConfig()?.fanLatestVersion ?: "",
+        isAlarmPreviewed = (fanRepository as FanRepositoryImpl).preferenceDataSource.isPreviewed(),
         isChinaOptimizationEnabled = commonRepository.isChinaOptimizationEnabled(),
     )
 }

@@ -9,7 +9,7 @@ class BuildUrlWithUserInfoUseCase(
     suspend operator fun invoke(param: BuildUrlParam): BuildUrlResult {
         val profile = fanRepository.getFanProfile(false)
         // appendQueryParameter encodes each value; logout is sent as the string "true".
-        val builder = Uri.parse(mb.f_2.m0(param.baseUrl).toString()).buildUpon()
+        val builder = Uri.parse(param.baseUrl.trim()).buildUpon()
             .appendQueryParameter("logout", param.logout.toString())
             .appendQueryParameter("email", profile.email)
         // utm_source=aos is added only on request, after logout and email.

@@ -1,7 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.user
 
 import com.mimeza.fromm.core.model.exceptions.UserException
-import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.FanRepository
@@ -17,9 +16,8 @@ class WithdrawalUseCase(
     suspend operator fun invoke() =
         try {
             (fanRepository as FanRepositoryImpl).withdrawalAccount()
-            (authRepository as AuthRepositoryImpl).clearLocalDB()
-            (authRepository as AuthRepositoryImpl).dataSource.clear()
-            (authRepository as AuthRepositoryImpl).cache.clear()
+            authRepository.clearLocalDB()
+            authRepository.clear()
             WithdrawalSuccess
         } catch (e: UserException.ActivePurchasesExist) {
             WithdrawalActivePurchasesExist
@@ -27,3 +25,8 @@ class WithdrawalUseCase(
             WithdrawalFailure
         }
 }
+
+sealed class WithdrawalResult
+data object WithdrawalSuccess : WithdrawalResult()
+data object WithdrawalActivePurchasesExist : WithdrawalResult()
+data object WithdrawalFailure : WithdrawalResult()
