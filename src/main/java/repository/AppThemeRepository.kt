@@ -17,6 +17,8 @@ interface AppThemeRepository {
 
     suspend fun getFontSize(): FontSize
 
+    suspend fun setFontSize(fontSize: FontSize)
+
     suspend fun getScreenMode(): ScreenMode
 }
 

@@ -148,10 +148,10 @@ internal class AppThemeRepositoryImpl(
         val entity = cacheDataSource.getThemeDataModels()?.find { it.id == themeId }?.run {
             ArtiThemeEntity(
                 id,
-                downloadImages.titleImageDarkFileName,
-                downloadImages.titleImageLightFileName,
-                downloadImages.splashImageFileName,
-                downloadImages.profileImageFileName,
+                downloadImages.titleDark,
+                downloadImages.titleLight,
+                downloadImages.splash,
+                downloadImages.icon,
                 iconId ?: "",
                 adminName,
                 colors.profileBackground,
@@ -207,6 +207,10 @@ internal class AppThemeRepositoryImpl(
         } catch (e: Exception) {
             FontSize.LARGE
         }
+    }
+
+    override suspend fun setFontSize(fontSize: FontSize) {
+        preferenceDataSource.setFontSize(fontSize.name)
     }
 
     override suspend fun getScreenMode(): ScreenMode {
