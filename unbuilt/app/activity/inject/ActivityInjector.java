@@ -35,7 +35,11 @@ import app.ticket.TicketActivity_GeneratedInjector;
 import app.ui5.TicketLauncher;
 import app.wxstore.WxStoreActivity_GeneratedInjector;
 
-import androidx.activity.l_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import cn.selrevik.app.wxapi.WXEntryActivity;
 import cn.selrevik.app.wxapi.WXEntryActivity_GeneratedInjector;
@@ -87,8 +91,6 @@ import com.mimeza.fromm.feature.ticket.TicketActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
-import i.j;
-import i.p_2;
 
 /**
  * Injects one activity chosen by selector: 0 Settings, 1 Favorite, 2 FriendDetail, 3 Live, 4
@@ -98,7 +100,7 @@ import i.p_2;
  * branch instead.
  */
 public final class ActivityInjector
-    implements d.b_2
+    implements OnContextAvailableListener
 {
     // Chooses which activity the listener injects
     public final int selector;
@@ -106,9 +108,9 @@ public final class ActivityInjector
      * Must be an instance of the activity the selector names; otherwise the first cast in that
      * case throws ClassCastException.
      */
-    public final j host;
+    public final AppCompatActivity host;
 
-    public ActivityInjector(j host, int selector)
+    public ActivityInjector(AppCompatActivity host, int selector)
     {
         this.selector = selector;
         this.host = host;
@@ -120,7 +122,7 @@ public final class ActivityInjector
      * throws, a later call will not retry, and the remaining fields stay unset.
      */
     @Override
-    public final void a(l_2 owner)
+    public final void onContextAvailable(Context context)
     {
         // break and return both end the call here, since nothing follows the switch.
         switch (selector) {
@@ -260,7 +262,7 @@ public final class ActivityInjector
                 instance.homeFeature = (HomeFeature) component.homeFeatureProvider.get();
                 instance.chatNavigator = (ChatNavigator) component.chatNavigatorProvider.get();
                 instance.profileLauncher = (ProfileLauncher) component.profileLauncherProvider.get();
-                instance.applyThemeUseCase = component.createApplyThemeUseCase();
+                instance.clearThemeUseCase = component.createApplyThemeUseCase();
                 instance.chatHandler = (ChatHandlerImpl) component.chatHandlerProvider.get();
                 return;
             }
@@ -378,10 +380,9 @@ public final class ActivityInjector
             // matching, and it returns, so control never falls into case 20.
             default: {
                 // AppCompat delegate setup once a context is available
-                p_2 appCompatDelegate = host.getDelegate();
-                appCompatDelegate.a();
-                host.getSavedStateRegistry().a("androidx:appcompat");
-                appCompatDelegate.d();
+                AppCompatDelegate appCompatDelegate = host.getDelegate();
+                appCompatDelegate.installViewFactory();
+                appCompatDelegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             // Still reached for selector 20, although written after default.

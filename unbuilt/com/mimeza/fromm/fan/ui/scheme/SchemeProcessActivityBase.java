@@ -1,26 +1,26 @@
 package com.mimeza.fromm.fan.ui.scheme;
 
-import B9.h_2;
-
-import app.ui.helpers.m_2;
-
-import inject.ActivityInjector;
+import app.activity.inject.ActivityInjector;
 
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import i.j;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Same injection scaffolding as the AliPay base, built on i.j with the component manager created
+ * Same injection scaffolding as the AliPay base, built on AppCompatActivity with the component manager created
  * inline.
  */
-public abstract class SchemeProcessActivityBase extends j
-        implements D9.b_2 {
-    public h_2 savedStateHandleHolder;
-    public volatile B9.b_2 cachedComponentManager;
+public abstract class SchemeProcessActivityBase extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,11 +33,11 @@ public abstract class SchemeProcessActivityBase extends j
      * Double-checked locking on a volatile field, so at most one manager is created even under
      * concurrent first calls.
      */
-    public final B9.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new B9.b_2(this);
+                    cachedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -51,7 +51,7 @@ public abstract class SchemeProcessActivityBase extends j
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m_2.n(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,11 +60,11 @@ public abstract class SchemeProcessActivityBase extends j
         Application application = getApplication();
         // The holder stays null unless the application exposes a component, and onDestroy checks
         // for that.
-        if (application instanceof D9.b_2) {
-            h_2 holder = componentManager().b();
+        if (application instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            if (holder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class SchemeProcessActivityBase extends j
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             // Drops the captured extras so they do not outlive the activity.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -55,7 +55,7 @@ internal suspend fun SchemeProcessActivity.redirectChatActivity(
         fanChatActivityRef?.finish()
         if (fanHomeActivityRef != null) {
             val chatRoomId = chatHandler.getChatRoomId(hostChatRoomId)
-            chatFeature.openChat(this, hostChatRoomId, chatRoomId)
+            chatNavigator.openChat(this, hostChatRoomId, chatRoomId)
             return
         }
     }
@@ -70,7 +70,7 @@ internal suspend fun SchemeProcessActivity.redirectChatActivity(
             if (currentChatRoomId != hostChatRoomId) {
                 currentActivity.finish()
                 val chatRoomId = chatHandler.getChatRoomId(hostChatRoomId)
-                chatFeature.openChat(this, hostChatRoomId, chatRoomId)
+                chatNavigator.openChat(this, hostChatRoomId, chatRoomId)
             }
         } else {
             // A pending reload restarts the splash in a fresh scope instead of opening the chat.

@@ -101,7 +101,7 @@ internal class PahoMqttTransport(
         // catch.
         suspendCancellableCoroutine { cancellableContinuation ->
             try {
-                mqttClient = MqttAndroidClient(context, serverUri, clientId).apply {
+                mqttClient = MqttAndroidClient(context, System.getProperty("mqtt.serverUri") ?: serverUri, clientId).apply {
                     addCallback(callback)// 콜백 설정 //
                 }
 

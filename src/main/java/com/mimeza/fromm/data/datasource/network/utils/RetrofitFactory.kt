@@ -40,7 +40,7 @@ object RetrofitFactory {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(System.getProperty("api.baseUrl") ?: baseUrl)
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
