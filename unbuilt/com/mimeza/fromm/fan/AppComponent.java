@@ -9,8 +9,6 @@ import app.chat.ChatMessageRepository;
 import app.chat.ChatRoomRepository;
 import app.chat.ChatService;
 
-import cn.jiguang.ab.r_2;
-
 import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase;
 import com.mimeza.fromm.data.datasource.db.FanAppDatabase;
 import com.mimeza.fromm.data.datasource.db.dao.arti.ArtiChatRoomDao;
@@ -27,8 +25,9 @@ import com.mimeza.fromm.data.datasource.firebase.FirebaseModule;
 import com.mimeza.fromm.domain.chat.usecases.FetchMessagesForSyncUseCase;
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase;
 
-import inject.CachingProviders;
-import inject.InstanceProvider;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import themeprefs.AppThemeSettings;
 
@@ -48,201 +47,201 @@ public final class AppComponent extends AbstractFanPushReceiver {
    */
   public final AppComponent self = this;
 
-  public final InstanceProvider providerD;
+  public final Provider providerD;
 
-  public final InstanceProvider providerE;
+  public final Provider providerE;
 
-  public final InstanceProvider providerF;
+  public final Provider providerF;
 
-  public final InstanceProvider providerG;
+  public final Provider providerG;
 
-  public final InstanceProvider providerH;
+  public final Provider providerH;
 
-  public final InstanceProvider providerI;
+  public final Provider providerI;
 
-  public final InstanceProvider providerJ;
+  public final Provider providerJ;
 
-  public final InstanceProvider providerK;
+  public final Provider providerK;
 
-  public final InstanceProvider providerL;
+  public final Provider providerL;
 
-  public final InstanceProvider providerM;
+  public final Provider providerM;
 
-  public final InstanceProvider providerN;
+  public final Provider providerN;
 
-  public final InstanceProvider fanAppDatabase;
+  public final Provider fanAppDatabase;
 
-  public final InstanceProvider artiThemeDao;
+  public final Provider artiThemeDao;
 
-  public final InstanceProvider messageDao;
+  public final Provider messageDao;
 
-  public final InstanceProvider fanChatRoomDao;
+  public final Provider fanChatRoomDao;
 
-  public final InstanceProvider fanEmoticonDao;
+  public final Provider fanEmoticonDao;
 
-  public final InstanceProvider providerT;
+  public final Provider providerT;
 
-  public final InstanceProvider providerU;
+  public final Provider providerU;
 
-  public final InstanceProvider providerV;
+  public final Provider providerV;
 
-  public final InstanceProvider providerW;
+  public final Provider providerW;
 
-  public final InstanceProvider providerX;
+  public final Provider providerX;
 
-  public final InstanceProvider providerY;
+  public final Provider providerY;
 
-  public final InstanceProvider providerZ;
+  public final Provider providerZ;
 
-  public final InstanceProvider providerAUpper;
+  public final Provider providerAUpper;
 
-  public final InstanceProvider providerBUpper;
+  public final Provider providerBUpper;
 
-  public final InstanceProvider artiAppDatabase;
+  public final Provider artiAppDatabase;
 
-  public final InstanceProvider artiMessageDao;
+  public final Provider artiMessageDao;
 
-  public final InstanceProvider artiChatRoomDao;
+  public final Provider artiChatRoomDao;
 
-  public final InstanceProvider translationDao;
+  public final Provider translationDao;
 
-  public final InstanceProvider artiEmoticonDao;
+  public final Provider artiEmoticonDao;
 
-  public final InstanceProvider providerHUpper;
+  public final Provider providerHUpper;
 
-  public final InstanceProvider providerIUpper;
+  public final Provider providerIUpper;
 
-  public final InstanceProvider providerJUpper;
+  public final Provider providerJUpper;
 
-  public final InstanceProvider chatRepositoryA;
+  public final Provider chatRepositoryA;
 
-  public final InstanceProvider appThemeStore;
+  public final Provider appThemeStore;
 
-  public final InstanceProvider appThemeSettings;
+  public final Provider appThemeSettings;
 
-  public final InstanceProvider providerNUpper;
+  public final Provider providerNUpper;
 
-  public final InstanceProvider providerOUpper;
+  public final Provider providerOUpper;
 
-  public final InstanceProvider providerPUpper;
+  public final Provider providerPUpper;
 
-  public final InstanceProvider providerQUpper;
+  public final Provider providerQUpper;
 
-  public final InstanceProvider providerRUpper;
+  public final Provider providerRUpper;
 
-  public final InstanceProvider chatRepositoryC;
+  public final Provider chatRepositoryC;
 
-  public final InstanceProvider providerTUpper;
+  public final Provider providerTUpper;
 
-  public final InstanceProvider o2Provider;
+  public final Provider o2Provider;
 
-  public final InstanceProvider providerVUpper;
+  public final Provider providerVUpper;
 
-  public final InstanceProvider providerWUpper;
+  public final Provider providerWUpper;
 
-  public final InstanceProvider providerXUpper;
+  public final Provider providerXUpper;
 
-  public final InstanceProvider providerYUpper;
+  public final Provider providerYUpper;
 
-  public final InstanceProvider providerZUpper;
+  public final Provider providerZUpper;
 
-  public final InstanceProvider providerA0;
+  public final Provider providerA0;
 
-  public final InstanceProvider providerB0;
+  public final Provider providerB0;
 
-  public final InstanceProvider providerC0;
+  public final Provider providerC0;
 
-  public final InstanceProvider providerD0;
+  public final Provider providerD0;
 
-  public final InstanceProvider providerE0;
+  public final Provider providerE0;
 
-  public final InstanceProvider providerF0;
+  public final Provider providerF0;
 
-  public final InstanceProvider providerG0;
+  public final Provider providerG0;
 
-  public final InstanceProvider providerH0;
+  public final Provider providerH0;
 
-  public final InstanceProvider providerI0;
+  public final Provider providerI0;
 
-  public final InstanceProvider providerJ0;
+  public final Provider providerJ0;
 
-  public final InstanceProvider providerK0;
+  public final Provider providerK0;
 
-  public final InstanceProvider providerL0;
+  public final Provider providerL0;
 
-  public final InstanceProvider providerM0;
+  public final Provider providerM0;
 
-  public final InstanceProvider providerN0;
+  public final Provider providerN0;
 
-  public final InstanceProvider providerO0;
+  public final Provider providerO0;
 
-  public final InstanceProvider providerP0;
+  public final Provider providerP0;
 
-  public final InstanceProvider providerQ0;
+  public final Provider providerQ0;
 
-  public final InstanceProvider providerR0;
+  public final Provider providerR0;
 
-  public final InstanceProvider providerS0;
+  public final Provider providerS0;
 
-  public final InstanceProvider providerT0;
+  public final Provider providerT0;
 
-  public final InstanceProvider providerU0;
+  public final Provider providerU0;
 
-  public final InstanceProvider providerV0;
+  public final Provider providerV0;
 
-  public final InstanceProvider providerW0;
+  public final Provider providerW0;
 
-  public final InstanceProvider providerX0;
+  public final Provider providerX0;
 
-  public final InstanceProvider providerY0;
+  public final Provider providerY0;
 
-  public final InstanceProvider providerZ0;
+  public final Provider providerZ0;
 
-  public final InstanceProvider providerAUpper0;
+  public final Provider providerAUpper0;
 
-  public final InstanceProvider providerBUpper0;
+  public final Provider providerBUpper0;
 
-  public final InstanceProvider providerCUpper0;
+  public final Provider providerCUpper0;
 
-  public final InstanceProvider providerDUpper0;
+  public final Provider providerDUpper0;
 
-  public final InstanceProvider providerEUpper0;
+  public final Provider providerEUpper0;
 
-  public final InstanceProvider providerFUpper0;
+  public final Provider providerFUpper0;
 
-  public final InstanceProvider providerGUpper0;
+  public final Provider providerGUpper0;
 
-  public final InstanceProvider providerHUpper0;
+  public final Provider providerHUpper0;
 
-  public final InstanceProvider providerIUpper0;
+  public final Provider providerIUpper0;
 
-  public final InstanceProvider providerJUpper0;
+  public final Provider providerJUpper0;
 
-  public final InstanceProvider providerKUpper0;
+  public final Provider providerKUpper0;
 
-  public final InstanceProvider providerLUpper0;
+  public final Provider providerLUpper0;
 
-  public final InstanceProvider providerMUpper0;
+  public final Provider providerMUpper0;
 
-  public final InstanceProvider providerNUpper0;
+  public final Provider providerNUpper0;
 
-  public final InstanceProvider providerOUpper0;
+  public final Provider providerOUpper0;
 
-  public final InstanceProvider providerPUpper0;
+  public final Provider providerPUpper0;
 
-  public final InstanceProvider providerQUpper0;
+  public final Provider providerQUpper0;
 
-  public final InstanceProvider providerRUpper0;
+  public final Provider providerRUpper0;
 
-  public final InstanceProvider providerSUpper0;
+  public final Provider providerSUpper0;
 
-  public final InstanceProvider providerTUpper0;
+  public final Provider providerTUpper0;
 
-  public final InstanceProvider providerUUpper0;
+  public final Provider providerUUpper0;
 
-  public final InstanceProvider providerVUpper0;
+  public final Provider providerVUpper0;
 
-  public final InstanceProvider providerWUpper0;
+  public final Provider providerWUpper0;
 
   public final FirebaseModule firebaseModule;
 
@@ -255,106 +254,104 @@ public final class AppComponent extends AbstractFanPushReceiver {
   public AppComponent(AppContextModule appModule, FirebaseModule firebaseModule) {
     this.appModule = appModule;
     this.firebaseModule = firebaseModule;
-    this.providerD = r_2.c(self, 0);
-    this.providerE = r_2.c(self, 2);
-    this.providerF = r_2.c(self, 3);
-    this.providerG = r_2.c(self, 1);
-    this.providerH = r_2.c(self, 5);
-    this.providerI = r_2.c(self, 6);
-    this.providerJ = r_2.c(self, 8);
-    this.providerK = r_2.c(self, 9);
-    this.providerL = r_2.c(self, 10);
-    this.providerM = r_2.c(self, 7);
-    this.providerN = r_2.c(self, 11);
-    this.fanAppDatabase = r_2.c(self, 12);
-    this.artiThemeDao = r_2.c(self, 13);
-    this.messageDao = r_2.c(self, 14);
-    this.fanChatRoomDao = r_2.c(self, 15);
-    this.fanEmoticonDao = r_2.c(self, 16);
-    // Some ids are built through CachingProviders.cached around a SwitchingProvider, others
-    // through r_2.c. This pairing belongs to the id, so keep it when a line moves.
-    this.providerT = CachingProviders.cached(new SwitchingProvider(self, 4));
-    this.providerU = CachingProviders.cached(new SwitchingProvider(self, 17));
-    this.providerV = r_2.c(self, 19);
-    this.providerW = CachingProviders.cached(new SwitchingProvider(self, 18));
-    this.providerX = r_2.c(self, 24);
-    this.providerY = CachingProviders.cached(new SwitchingProvider(self, 23));
-    this.providerZ = CachingProviders.cached(new SwitchingProvider(self, 26));
-    this.providerAUpper = r_2.c(self, 25);
-    this.providerBUpper = CachingProviders.cached(new SwitchingProvider(self, 22));
-    this.artiAppDatabase = r_2.c(self, 28);
-    this.artiMessageDao = r_2.c(self, 29);
-    this.artiChatRoomDao = r_2.c(self, 30);
-    this.translationDao = r_2.c(self, 31);
-    this.artiEmoticonDao = r_2.c(self, 32);
-    this.providerHUpper = r_2.c(self, 33);
-    this.providerIUpper = CachingProviders.cached(new SwitchingProvider(self, 27));
-    this.providerJUpper = r_2.c(self, 34);
-    this.chatRepositoryA = CachingProviders.cached(new SwitchingProvider(self, 21));
-    this.appThemeStore = CachingProviders.cached(new SwitchingProvider(self, 20));
-    this.appThemeSettings = CachingProviders.cached(new SwitchingProvider(self, 35));
-    this.providerNUpper = r_2.c(self, 39);
-    this.providerOUpper = r_2.c(self, 40);
-    this.providerPUpper = r_2.c(self, 41);
-    this.providerQUpper = r_2.c(self, 38);
-    this.providerRUpper = CachingProviders.cached(new SwitchingProvider(self, 37));
-    this.chatRepositoryC = CachingProviders.cached(new SwitchingProvider(self, 42));
-    this.providerTUpper = CachingProviders.cached(new SwitchingProvider(self, 36));
-    this.o2Provider = r_2.c(self, 43);
-    this.providerVUpper = r_2.c(self, 45);
-    this.providerWUpper = r_2.c(self, 47);
-    this.providerXUpper = r_2.c(self, 49);
-    this.providerYUpper = r_2.c(self, 48);
-    this.providerZUpper = r_2.c(self, 50);
-    this.providerA0 = r_2.c(self, 46);
-    this.providerB0 = r_2.c(self, 44);
-    this.providerC0 = r_2.c(self, 53);
-    this.providerD0 = CachingProviders.cached(new SwitchingProvider(self, 52));
-    this.providerE0 = CachingProviders.cached(new SwitchingProvider(self, 51));
-    this.providerF0 = r_2.c(self, 54);
-    this.providerG0 = r_2.c(self, 55);
-    this.providerH0 = r_2.c(self, 56);
-    this.providerI0 = r_2.c(self, 57);
-    this.providerJ0 = r_2.c(self, 58);
-    this.providerK0 = r_2.c(self, 59);
-    this.providerL0 = r_2.c(self, 60);
-    this.providerM0 = CachingProviders.cached(new SwitchingProvider(self, 61));
-    this.providerN0 = CachingProviders.cached(new SwitchingProvider(self, 62));
-    this.providerO0 = CachingProviders.cached(new SwitchingProvider(self, 63));
-    this.providerP0 = r_2.c(self, 64);
-    this.providerQ0 = CachingProviders.cached(new SwitchingProvider(self, 65));
-    this.providerR0 = CachingProviders.cached(new SwitchingProvider(self, 66));
-    this.providerS0 = CachingProviders.cached(new SwitchingProvider(self, 67));
-    this.providerT0 = CachingProviders.cached(new SwitchingProvider(self, 68));
-    this.providerU0 = CachingProviders.cached(new SwitchingProvider(self, 69));
-    this.providerV0 = CachingProviders.cached(new SwitchingProvider(self, 70));
-    this.providerW0 = r_2.c(self, 71);
-    this.providerX0 = r_2.c(self, 72);
-    this.providerY0 = r_2.c(self, 73);
-    this.providerZ0 = r_2.c(self, 74);
-    this.providerAUpper0 = r_2.c(self, 75);
-    this.providerBUpper0 = r_2.c(self, 76);
-    this.providerCUpper0 = r_2.c(self, 77);
-    this.providerDUpper0 = r_2.c(self, 78);
-    this.providerEUpper0 = r_2.c(self, 79);
-    this.providerFUpper0 = CachingProviders.cached(new SwitchingProvider(self, 80));
-    this.providerGUpper0 = r_2.c(self, 82);
-    this.providerHUpper0 = CachingProviders.cached(new SwitchingProvider(self, 81));
-    this.providerIUpper0 = CachingProviders.cached(new SwitchingProvider(self, 83));
-    this.providerJUpper0 = CachingProviders.cached(new SwitchingProvider(self, 84));
-    this.providerKUpper0 = r_2.c(self, 86);
-    this.providerLUpper0 = CachingProviders.cached(new SwitchingProvider(self, 85));
-    this.providerMUpper0 = CachingProviders.cached(new SwitchingProvider(self, 87));
-    this.providerNUpper0 = r_2.c(self, 88);
-    this.providerOUpper0 = r_2.c(self, 89);
-    this.providerPUpper0 = CachingProviders.cached(new SwitchingProvider(self, 90));
-    this.providerQUpper0 = CachingProviders.cached(new SwitchingProvider(self, 91));
-    this.providerRUpper0 = CachingProviders.cached(new SwitchingProvider(self, 92));
-    this.providerSUpper0 = CachingProviders.cached(new SwitchingProvider(self, 93));
-    this.providerTUpper0 = CachingProviders.cached(new SwitchingProvider(self, 94));
-    this.providerUUpper0 = CachingProviders.cached(new SwitchingProvider(self, 95));
-    this.providerVUpper0 = CachingProviders.cached(new SwitchingProvider(self, 96));
-    this.providerWUpper0 = r_2.c(self, 97);
+    this.providerD = DoubleCheck.provider(new SwitchingProvider(self, 0));
+    this.providerE = DoubleCheck.provider(new SwitchingProvider(self, 2));
+    this.providerF = DoubleCheck.provider(new SwitchingProvider(self, 3));
+    this.providerG = DoubleCheck.provider(new SwitchingProvider(self, 1));
+    this.providerH = DoubleCheck.provider(new SwitchingProvider(self, 5));
+    this.providerI = DoubleCheck.provider(new SwitchingProvider(self, 6));
+    this.providerJ = DoubleCheck.provider(new SwitchingProvider(self, 8));
+    this.providerK = DoubleCheck.provider(new SwitchingProvider(self, 9));
+    this.providerL = DoubleCheck.provider(new SwitchingProvider(self, 10));
+    this.providerM = DoubleCheck.provider(new SwitchingProvider(self, 7));
+    this.providerN = DoubleCheck.provider(new SwitchingProvider(self, 11));
+    this.fanAppDatabase = DoubleCheck.provider(new SwitchingProvider(self, 12));
+    this.artiThemeDao = DoubleCheck.provider(new SwitchingProvider(self, 13));
+    this.messageDao = DoubleCheck.provider(new SwitchingProvider(self, 14));
+    this.fanChatRoomDao = DoubleCheck.provider(new SwitchingProvider(self, 15));
+    this.fanEmoticonDao = DoubleCheck.provider(new SwitchingProvider(self, 16));
+    this.providerT = DoubleCheck.provider(new SwitchingProvider(self, 4));
+    this.providerU = DoubleCheck.provider(new SwitchingProvider(self, 17));
+    this.providerV = DoubleCheck.provider(new SwitchingProvider(self, 19));
+    this.providerW = DoubleCheck.provider(new SwitchingProvider(self, 18));
+    this.providerX = DoubleCheck.provider(new SwitchingProvider(self, 24));
+    this.providerY = DoubleCheck.provider(new SwitchingProvider(self, 23));
+    this.providerZ = DoubleCheck.provider(new SwitchingProvider(self, 26));
+    this.providerAUpper = DoubleCheck.provider(new SwitchingProvider(self, 25));
+    this.providerBUpper = DoubleCheck.provider(new SwitchingProvider(self, 22));
+    this.artiAppDatabase = DoubleCheck.provider(new SwitchingProvider(self, 28));
+    this.artiMessageDao = DoubleCheck.provider(new SwitchingProvider(self, 29));
+    this.artiChatRoomDao = DoubleCheck.provider(new SwitchingProvider(self, 30));
+    this.translationDao = DoubleCheck.provider(new SwitchingProvider(self, 31));
+    this.artiEmoticonDao = DoubleCheck.provider(new SwitchingProvider(self, 32));
+    this.providerHUpper = DoubleCheck.provider(new SwitchingProvider(self, 33));
+    this.providerIUpper = DoubleCheck.provider(new SwitchingProvider(self, 27));
+    this.providerJUpper = DoubleCheck.provider(new SwitchingProvider(self, 34));
+    this.chatRepositoryA = DoubleCheck.provider(new SwitchingProvider(self, 21));
+    this.appThemeStore = DoubleCheck.provider(new SwitchingProvider(self, 20));
+    this.appThemeSettings = DoubleCheck.provider(new SwitchingProvider(self, 35));
+    this.providerNUpper = DoubleCheck.provider(new SwitchingProvider(self, 39));
+    this.providerOUpper = DoubleCheck.provider(new SwitchingProvider(self, 40));
+    this.providerPUpper = DoubleCheck.provider(new SwitchingProvider(self, 41));
+    this.providerQUpper = DoubleCheck.provider(new SwitchingProvider(self, 38));
+    this.providerRUpper = DoubleCheck.provider(new SwitchingProvider(self, 37));
+    this.chatRepositoryC = DoubleCheck.provider(new SwitchingProvider(self, 42));
+    this.providerTUpper = DoubleCheck.provider(new SwitchingProvider(self, 36));
+    this.o2Provider = DoubleCheck.provider(new SwitchingProvider(self, 43));
+    this.providerVUpper = DoubleCheck.provider(new SwitchingProvider(self, 45));
+    this.providerWUpper = DoubleCheck.provider(new SwitchingProvider(self, 47));
+    this.providerXUpper = DoubleCheck.provider(new SwitchingProvider(self, 49));
+    this.providerYUpper = DoubleCheck.provider(new SwitchingProvider(self, 48));
+    this.providerZUpper = DoubleCheck.provider(new SwitchingProvider(self, 50));
+    this.providerA0 = DoubleCheck.provider(new SwitchingProvider(self, 46));
+    this.providerB0 = DoubleCheck.provider(new SwitchingProvider(self, 44));
+    this.providerC0 = DoubleCheck.provider(new SwitchingProvider(self, 53));
+    this.providerD0 = DoubleCheck.provider(new SwitchingProvider(self, 52));
+    this.providerE0 = DoubleCheck.provider(new SwitchingProvider(self, 51));
+    this.providerF0 = DoubleCheck.provider(new SwitchingProvider(self, 54));
+    this.providerG0 = DoubleCheck.provider(new SwitchingProvider(self, 55));
+    this.providerH0 = DoubleCheck.provider(new SwitchingProvider(self, 56));
+    this.providerI0 = DoubleCheck.provider(new SwitchingProvider(self, 57));
+    this.providerJ0 = DoubleCheck.provider(new SwitchingProvider(self, 58));
+    this.providerK0 = DoubleCheck.provider(new SwitchingProvider(self, 59));
+    this.providerL0 = DoubleCheck.provider(new SwitchingProvider(self, 60));
+    this.providerM0 = DoubleCheck.provider(new SwitchingProvider(self, 61));
+    this.providerN0 = DoubleCheck.provider(new SwitchingProvider(self, 62));
+    this.providerO0 = DoubleCheck.provider(new SwitchingProvider(self, 63));
+    this.providerP0 = DoubleCheck.provider(new SwitchingProvider(self, 64));
+    this.providerQ0 = DoubleCheck.provider(new SwitchingProvider(self, 65));
+    this.providerR0 = DoubleCheck.provider(new SwitchingProvider(self, 66));
+    this.providerS0 = DoubleCheck.provider(new SwitchingProvider(self, 67));
+    this.providerT0 = DoubleCheck.provider(new SwitchingProvider(self, 68));
+    this.providerU0 = DoubleCheck.provider(new SwitchingProvider(self, 69));
+    this.providerV0 = DoubleCheck.provider(new SwitchingProvider(self, 70));
+    this.providerW0 = DoubleCheck.provider(new SwitchingProvider(self, 71));
+    this.providerX0 = DoubleCheck.provider(new SwitchingProvider(self, 72));
+    this.providerY0 = DoubleCheck.provider(new SwitchingProvider(self, 73));
+    this.providerZ0 = DoubleCheck.provider(new SwitchingProvider(self, 74));
+    this.providerAUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 75));
+    this.providerBUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 76));
+    this.providerCUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 77));
+    this.providerDUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 78));
+    this.providerEUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 79));
+    this.providerFUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 80));
+    this.providerGUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 82));
+    this.providerHUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 81));
+    this.providerIUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 83));
+    this.providerJUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 84));
+    this.providerKUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 86));
+    this.providerLUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 85));
+    this.providerMUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 87));
+    this.providerNUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 88));
+    this.providerOUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 89));
+    this.providerPUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 90));
+    this.providerQUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 91));
+    this.providerRUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 92));
+    this.providerSUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 93));
+    this.providerTUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 94));
+    this.providerUUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 95));
+    this.providerVUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 96));
+    this.providerWUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 97));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.fan;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import lifecycle.RetainedLifecycleHolder;
 
@@ -8,7 +8,7 @@ import lifecycle.RetainedLifecycleHolder;
  * Produces a new holder on every get. Callers who need one shared instance must cache it
  * themselves.
  */
-public final class ComponentProvider implements InstanceProvider {
+public final class ComponentProvider implements Provider {
     @Override
     public final Object get() {
         return new RetainedLifecycleHolder();

@@ -2,8 +2,9 @@ package com.mimeza.fromm.fan;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import inject.CachingProviders;
-import inject.InstanceProvider;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import retained.RetainedComponentContract;
 import retained.RetainedLifecycleAccess;
@@ -13,12 +14,12 @@ public final class FeatureComponent implements RetainedComponentContract, Retain
 
     public final FeatureComponent self = this;
 
-    public final InstanceProvider classProvider;
+    public final Provider classProvider;
 
     public FeatureComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // Wrapped with CachingProviders.cached because ComponentProvider by itself returns a new
+        // Wrapped with DoubleCheck.provider because ComponentProvider by itself returns a new
         // holder on every get.
-        this.classProvider = CachingProviders.cached(new ComponentProvider());
+        this.classProvider = DoubleCheck.provider(new ComponentProvider());
     }
 }

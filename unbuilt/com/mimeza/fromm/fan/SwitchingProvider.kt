@@ -93,6 +93,8 @@ import com.mimeza.fromm.feature.inappweb.InAppWebBridge
 import com.mimeza.fromm.feature.interf.utils.AppEnv
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import app.errors.ErrorLogger
 import graph.NavGraphHost
 import app.holder.FanSettingsHolder
@@ -116,7 +118,7 @@ import url.UrlManager
 /**
  * Creates the binding selected by [id] from the dependencies held by [component].
  */
-class SwitchingProvider<T>(val component: AppComponent, val id: Int) : E9.c_2<T> {
+class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T> {
 
   @Suppress("UNCHECKED_CAST")
   override fun get(): T = when (id) {
@@ -131,8 +133,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : E9.c_2<T>
     4 -> AuthRepositoryImpl(component.authApiServiceProvider.get(), component.appApiServiceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.tokenStorageProvider.get(), component.apiCacheDataSourceProvider.get(), component.createFanDbDataSource())
 
     5 -> {
-      val service = RetrofitFactory.create("https://api.app.example", emptyList()).b(AuthApiService::class.java)
-      Q.c_2.s(service)
+      val service = RetrofitFactory.create("https://api.app.example", emptyList()).create(AuthApiService::class.java)
+      Preconditions.checkNotNullFromProvides(service)
       service
     }
 
@@ -142,8 +144,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : E9.c_2<T>
       val headerInterceptor = HeaderInterceptor(tokenStorage, "fan-1.2.5")
       val authPathRegex = Regex(".*\\/auth\\/.*")
       val authFailureHandler = AuthFailureHandler(5, tokenStorage, context)
-      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor, AuthErrorInterceptor(authPathRegex, authFailureHandler))).b(AppApiService::class.java)
-      Q.c_2.s(service)
+      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor, AuthErrorInterceptor(authPathRegex, authFailureHandler))).create(AppApiService::class.java)
+      Preconditions.checkNotNullFromProvides(service)
       service
     }
 
@@ -378,8 +380,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : E9.c_2<T>
       val headerInterceptor = HeaderInterceptor(tokenStorage, "fan-1.2.5")
       val authPathRegex = Regex(".*\\/auth\\/.*")
       val authFailureHandler = AuthFailureHandler(5, tokenStorage, context)
-      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor, AuthErrorInterceptor(authPathRegex, authFailureHandler))).b(ChannelApiService::class.java)
-      Q.c_2.s(service)
+      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor, AuthErrorInterceptor(authPathRegex, authFailureHandler))).create(ChannelApiService::class.java)
+      Preconditions.checkNotNullFromProvides(service)
       service
     }
 
@@ -391,8 +393,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : E9.c_2<T>
 
     86 -> {
       val headerInterceptor = HeaderInterceptor(component.tokenStorageProvider.get(), "fan-1.2.5")
-      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor)).b(TranslateApiService::class.java)
-      Q.c_2.s(service)
+      val service = RetrofitFactory.create("https://api.app.example", listOf(headerInterceptor)).create(TranslateApiService::class.java)
+      Preconditions.checkNotNullFromProvides(service)
       service
     }
 

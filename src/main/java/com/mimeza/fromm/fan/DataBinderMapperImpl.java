@@ -2,7 +2,8 @@ package com.mimeza.fromm.fan;
 
 import android.util.SparseIntArray;
 
-import binding.CompositeBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.MergedDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Composite mapper whose only child is the data binding library's base adapter mapper.
  */
-public class DataBinderMapperImpl extends CompositeBinderMapper
+public class DataBinderMapperImpl extends MergedDataBinderMapper
 {
   static
   {
@@ -18,10 +19,10 @@ public class DataBinderMapperImpl extends CompositeBinderMapper
   }
 
   @Override
-  public final List collectMappers()
+  public final List<DataBinderMapper> collectDependencies()
   {
     // Sized for exactly the one mapper added below.
-    final ArrayList result = new ArrayList<>(1);
+    final ArrayList<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

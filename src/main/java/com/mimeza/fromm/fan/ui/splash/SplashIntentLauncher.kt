@@ -4,7 +4,7 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 
 /** Launches a [MviAction] on [viewModel] by delegating to [BaseViewModel.handleIntent]. */
-class SplashIntentLauncher(private val viewModel: BaseViewModel<*, *, *>, private val action: MviAction<*>) {
+class SplashIntentLauncher(private val viewModel: BaseViewModel<*, *, *>, private val action: MviAction) {
     /**
      * This calls handleIntent directly on the caller's thread. Any asynchrony belongs to
      * handleIntent itself.
