@@ -257,7 +257,7 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 AppComponent component = ((ActivityComponentImpl) (SchemeProcessActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
-                instance.appThemeHandler = (AppThemeHandler) component.appThemeStore.get();
+                instance.appThemeHandler = (AppThemeHandler) component.appThemeHandlerProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 instance.homeFeature = (HomeFeature) component.homeFeatureProvider.get();
                 instance.chatNavigator = (ChatNavigator) component.chatNavigatorProvider.get();

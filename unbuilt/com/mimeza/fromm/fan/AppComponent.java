@@ -3,7 +3,11 @@ package com.mimeza.fromm.fan;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsTracker;
 
-import appcontext.AppContextModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.chat.ChatMessageRepository;
 import app.chat.ChatRoomRepository;
@@ -29,16 +33,17 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import themeprefs.AppThemeSettings;
+import handler.AppThemeHandler;
 
-import themestore.AppThemeStore;
+import repository.AppThemeRepository;
 
 /**
  * The app-wide component. It keeps the two modules passed in and one provider field per
  * dependency, all created in the constructor.
  */
-public final class AppComponent extends AbstractFanPushReceiver {
-  public final AppContextModule appModule;
+public final class AppComponent extends AbstractFanPushReceiver
+    implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+  public final ApplicationContextModule appModule;
 
   /**
    * This initializer runs before the constructor body, so self is already non-null when it is
@@ -47,27 +52,27 @@ public final class AppComponent extends AbstractFanPushReceiver {
    */
   public final AppComponent self = this;
 
-  public final Provider providerD;
+  public final Provider tokenStorageProvider;
 
-  public final Provider providerE;
+  public final Provider persistentDataStoreProvider;
 
-  public final Provider providerF;
+  public final Provider regionNameProvider;
 
-  public final Provider providerG;
+  public final Provider persistentPreferenceDataSourceProvider;
 
-  public final Provider providerH;
+  public final Provider authApiServiceProvider;
 
-  public final Provider providerI;
+  public final Provider appApiServiceProvider;
 
-  public final Provider providerJ;
+  public final Provider sessionPreferencesProvider;
 
-  public final Provider providerK;
+  public final Provider encryptedSessionPreferencesProvider;
 
-  public final Provider providerL;
+  public final Provider sessionDataStoreProvider;
 
-  public final Provider providerM;
+  public final Provider sessionPreferenceDataSourceProvider;
 
-  public final Provider providerN;
+  public final Provider apiCacheDataSourceProvider;
 
   public final Provider fanAppDatabase;
 
@@ -79,23 +84,23 @@ public final class AppComponent extends AbstractFanPushReceiver {
 
   public final Provider fanEmoticonDao;
 
-  public final Provider providerT;
+  public final Provider authRepositoryProvider;
 
-  public final Provider providerU;
+  public final Provider subscriptionRepositoryProvider;
 
-  public final Provider providerV;
+  public final Provider appVersionProvider;
 
-  public final Provider providerW;
+  public final Provider commonRepositoryProvider;
 
-  public final Provider providerX;
+  public final Provider chatMqttTransportProvider;
 
-  public final Provider providerY;
+  public final Provider chatMqttServiceProvider;
 
-  public final Provider providerZ;
+  public final Provider diagnosticsLogServiceProvider;
 
-  public final Provider providerAUpper;
+  public final Provider errorLoggerProvider;
 
-  public final Provider providerBUpper;
+  public final Provider chatCoreRepositoryProvider;
 
   public final Provider artiAppDatabase;
 
@@ -107,87 +112,87 @@ public final class AppComponent extends AbstractFanPushReceiver {
 
   public final Provider artiEmoticonDao;
 
-  public final Provider providerHUpper;
+  public final Provider firestoreServiceProvider;
 
-  public final Provider providerIUpper;
+  public final Provider globalChatCoreRepositoryProvider;
 
-  public final Provider providerJUpper;
+  public final Provider regionConfigProviderProvider;
 
-  public final Provider chatRepositoryA;
+  public final Provider regionalChatRepositoryProvider;
 
-  public final Provider appThemeStore;
+  public final Provider appThemeHandlerProvider;
 
-  public final Provider appThemeSettings;
+  public final Provider appThemeRepositoryProvider;
 
-  public final Provider providerNUpper;
+  public final Provider artiPreferencesProvider;
 
-  public final Provider providerOUpper;
+  public final Provider encryptedArtiPreferencesProvider;
 
-  public final Provider providerPUpper;
+  public final Provider artiDataStoreProvider;
 
-  public final Provider providerQUpper;
+  public final Provider artiPreferenceDataSourceProvider;
 
-  public final Provider providerRUpper;
+  public final Provider chatRoomRepositoryProvider;
 
-  public final Provider chatRepositoryC;
+  public final Provider chatMessageRepositoryProvider;
 
-  public final Provider providerTUpper;
+  public final Provider chatHandlerProvider;
 
   public final Provider o2Provider;
 
-  public final Provider providerVUpper;
+  public final Provider notificationHelperProvider;
 
   public final Provider providerWUpper;
 
-  public final Provider providerXUpper;
+  public final Provider teenModeDataStoreProvider;
 
-  public final Provider providerYUpper;
+  public final Provider teenModePreferenceDataSourceProvider;
 
-  public final Provider providerZUpper;
+  public final Provider wxStoreNavigatorProvider;
 
-  public final Provider providerA0;
+  public final Provider externalLinkLauncherProvider;
 
   public final Provider providerB0;
 
-  public final Provider providerC0;
+  public final Provider pushMqttTransportProvider;
 
-  public final Provider providerD0;
+  public final Provider pushMqttServiceProvider;
 
-  public final Provider providerE0;
+  public final Provider mqttPushRepositoryProvider;
 
-  public final Provider providerF0;
+  public final Provider homeFeatureProvider;
 
-  public final Provider providerG0;
+  public final Provider inAppWebFeatureProvider;
 
-  public final Provider providerH0;
+  public final Provider chatNavigatorProvider;
 
-  public final Provider providerI0;
+  public final Provider profileLauncherProvider;
 
   public final Provider providerJ0;
 
-  public final Provider providerK0;
+  public final Provider mediaScreensProvider;
 
   public final Provider providerL0;
 
-  public final Provider providerM0;
+  public final Provider fanRepositoryProvider;
 
-  public final Provider providerN0;
+  public final Provider artiRepositoryProvider;
 
-  public final Provider providerO0;
+  public final Provider chatRepositoryProvider;
 
   public final Provider providerP0;
 
   public final Provider providerQ0;
 
-  public final Provider providerR0;
+  public final Provider handlerFactoryProvider;
 
   public final Provider providerS0;
 
-  public final Provider providerT0;
+  public final Provider appContextHandlerProvider;
 
-  public final Provider providerU0;
+  public final Provider mqttServiceControllerProvider;
 
-  public final Provider providerV0;
+  public final Provider jPushHandlerProvider;
 
   public final Provider providerW0;
 
@@ -195,41 +200,41 @@ public final class AppComponent extends AbstractFanPushReceiver {
 
   public final Provider providerY0;
 
-  public final Provider providerZ0;
+  public final Provider ticketLauncherProvider;
 
   public final Provider providerAUpper0;
 
-  public final Provider providerBUpper0;
+  public final Provider snackbarScreenHostProvider;
 
-  public final Provider providerCUpper0;
+  public final Provider chatContextProvider;
 
   public final Provider providerDUpper0;
 
-  public final Provider providerEUpper0;
+  public final Provider imageCompressorProvider;
 
-  public final Provider providerFUpper0;
+  public final Provider broadcastHandlerProvider;
 
-  public final Provider providerGUpper0;
+  public final Provider channelApiServiceProvider;
 
-  public final Provider providerHUpper0;
+  public final Provider liveRepositoryProvider;
 
-  public final Provider providerIUpper0;
+  public final Provider emoticonRepositoryProvider;
 
   public final Provider providerJUpper0;
 
-  public final Provider providerKUpper0;
+  public final Provider translateApiServiceProvider;
 
-  public final Provider providerLUpper0;
+  public final Provider translationRepositoryProvider;
 
-  public final Provider providerMUpper0;
+  public final Provider emoticonDownloadHandlerProvider;
 
-  public final Provider providerNUpper0;
+  public final Provider videoCompressorProvider;
 
-  public final Provider providerOUpper0;
+  public final Provider eventLoggerProvider;
 
-  public final Provider providerPUpper0;
+  public final Provider channelRepositoryProvider;
 
-  public final Provider providerQUpper0;
+  public final Provider liveChatRepositoryProvider;
 
   public final Provider providerRUpper0;
 
@@ -247,111 +252,127 @@ public final class AppComponent extends AbstractFanPushReceiver {
 
   /**
    * Each provider receives this component and an integer id. The ids run from 0 to 97 with each
-   * used exactly once, but fields are not assigned in id order: providerD gets 0, providerG gets 1
-   * and providerE gets 2. When moving or adding a line, keep each id with its field and never
+   * used exactly once, but fields are not assigned in id order: tokenStorageProvider gets 0, persistentPreferenceDataSourceProvider gets 1
+   * and persistentDataStoreProvider gets 2. When moving or adding a line, keep each id with its field and never
    * reuse an id.
    */
-  public AppComponent(AppContextModule appModule, FirebaseModule firebaseModule) {
+  public AppComponent(ApplicationContextModule appModule, FirebaseModule firebaseModule) {
     this.appModule = appModule;
     this.firebaseModule = firebaseModule;
-    this.providerD = DoubleCheck.provider(new SwitchingProvider(self, 0));
-    this.providerE = DoubleCheck.provider(new SwitchingProvider(self, 2));
-    this.providerF = DoubleCheck.provider(new SwitchingProvider(self, 3));
-    this.providerG = DoubleCheck.provider(new SwitchingProvider(self, 1));
-    this.providerH = DoubleCheck.provider(new SwitchingProvider(self, 5));
-    this.providerI = DoubleCheck.provider(new SwitchingProvider(self, 6));
-    this.providerJ = DoubleCheck.provider(new SwitchingProvider(self, 8));
-    this.providerK = DoubleCheck.provider(new SwitchingProvider(self, 9));
-    this.providerL = DoubleCheck.provider(new SwitchingProvider(self, 10));
-    this.providerM = DoubleCheck.provider(new SwitchingProvider(self, 7));
-    this.providerN = DoubleCheck.provider(new SwitchingProvider(self, 11));
+    this.tokenStorageProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
+    this.persistentDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 2));
+    this.regionNameProvider = DoubleCheck.provider(new SwitchingProvider(self, 3));
+    this.persistentPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 1));
+    this.authApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 5));
+    this.appApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 6));
+    this.sessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 8));
+    this.encryptedSessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 9));
+    this.sessionDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 10));
+    this.sessionPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 7));
+    this.apiCacheDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 11));
     this.fanAppDatabase = DoubleCheck.provider(new SwitchingProvider(self, 12));
     this.artiThemeDao = DoubleCheck.provider(new SwitchingProvider(self, 13));
     this.messageDao = DoubleCheck.provider(new SwitchingProvider(self, 14));
     this.fanChatRoomDao = DoubleCheck.provider(new SwitchingProvider(self, 15));
     this.fanEmoticonDao = DoubleCheck.provider(new SwitchingProvider(self, 16));
-    this.providerT = DoubleCheck.provider(new SwitchingProvider(self, 4));
-    this.providerU = DoubleCheck.provider(new SwitchingProvider(self, 17));
-    this.providerV = DoubleCheck.provider(new SwitchingProvider(self, 19));
-    this.providerW = DoubleCheck.provider(new SwitchingProvider(self, 18));
-    this.providerX = DoubleCheck.provider(new SwitchingProvider(self, 24));
-    this.providerY = DoubleCheck.provider(new SwitchingProvider(self, 23));
-    this.providerZ = DoubleCheck.provider(new SwitchingProvider(self, 26));
-    this.providerAUpper = DoubleCheck.provider(new SwitchingProvider(self, 25));
-    this.providerBUpper = DoubleCheck.provider(new SwitchingProvider(self, 22));
+    this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 4));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 17));
+    this.appVersionProvider = DoubleCheck.provider(new SwitchingProvider(self, 19));
+    this.commonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 18));
+    this.chatMqttTransportProvider = DoubleCheck.provider(new SwitchingProvider(self, 24));
+    this.chatMqttServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 23));
+    this.diagnosticsLogServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 26));
+    this.errorLoggerProvider = DoubleCheck.provider(new SwitchingProvider(self, 25));
+    this.chatCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 22));
     this.artiAppDatabase = DoubleCheck.provider(new SwitchingProvider(self, 28));
     this.artiMessageDao = DoubleCheck.provider(new SwitchingProvider(self, 29));
     this.artiChatRoomDao = DoubleCheck.provider(new SwitchingProvider(self, 30));
     this.translationDao = DoubleCheck.provider(new SwitchingProvider(self, 31));
     this.artiEmoticonDao = DoubleCheck.provider(new SwitchingProvider(self, 32));
-    this.providerHUpper = DoubleCheck.provider(new SwitchingProvider(self, 33));
-    this.providerIUpper = DoubleCheck.provider(new SwitchingProvider(self, 27));
-    this.providerJUpper = DoubleCheck.provider(new SwitchingProvider(self, 34));
-    this.chatRepositoryA = DoubleCheck.provider(new SwitchingProvider(self, 21));
-    this.appThemeStore = DoubleCheck.provider(new SwitchingProvider(self, 20));
-    this.appThemeSettings = DoubleCheck.provider(new SwitchingProvider(self, 35));
-    this.providerNUpper = DoubleCheck.provider(new SwitchingProvider(self, 39));
-    this.providerOUpper = DoubleCheck.provider(new SwitchingProvider(self, 40));
-    this.providerPUpper = DoubleCheck.provider(new SwitchingProvider(self, 41));
-    this.providerQUpper = DoubleCheck.provider(new SwitchingProvider(self, 38));
-    this.providerRUpper = DoubleCheck.provider(new SwitchingProvider(self, 37));
-    this.chatRepositoryC = DoubleCheck.provider(new SwitchingProvider(self, 42));
-    this.providerTUpper = DoubleCheck.provider(new SwitchingProvider(self, 36));
+    this.firestoreServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 33));
+    this.globalChatCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 27));
+    this.regionConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider(self, 34));
+    this.regionalChatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
+    this.appThemeHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 20));
+    this.appThemeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 35));
+    this.artiPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 39));
+    this.encryptedArtiPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 40));
+    this.artiDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 41));
+    this.artiPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 38));
+    this.chatRoomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 37));
+    this.chatMessageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 42));
+    this.chatHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 36));
     this.o2Provider = DoubleCheck.provider(new SwitchingProvider(self, 43));
-    this.providerVUpper = DoubleCheck.provider(new SwitchingProvider(self, 45));
+    this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 45));
     this.providerWUpper = DoubleCheck.provider(new SwitchingProvider(self, 47));
-    this.providerXUpper = DoubleCheck.provider(new SwitchingProvider(self, 49));
-    this.providerYUpper = DoubleCheck.provider(new SwitchingProvider(self, 48));
-    this.providerZUpper = DoubleCheck.provider(new SwitchingProvider(self, 50));
-    this.providerA0 = DoubleCheck.provider(new SwitchingProvider(self, 46));
+    this.teenModeDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 49));
+    this.teenModePreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
+    this.wxStoreNavigatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
+    this.externalLinkLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 46));
     this.providerB0 = DoubleCheck.provider(new SwitchingProvider(self, 44));
-    this.providerC0 = DoubleCheck.provider(new SwitchingProvider(self, 53));
-    this.providerD0 = DoubleCheck.provider(new SwitchingProvider(self, 52));
-    this.providerE0 = DoubleCheck.provider(new SwitchingProvider(self, 51));
-    this.providerF0 = DoubleCheck.provider(new SwitchingProvider(self, 54));
-    this.providerG0 = DoubleCheck.provider(new SwitchingProvider(self, 55));
-    this.providerH0 = DoubleCheck.provider(new SwitchingProvider(self, 56));
-    this.providerI0 = DoubleCheck.provider(new SwitchingProvider(self, 57));
+    this.pushMqttTransportProvider = DoubleCheck.provider(new SwitchingProvider(self, 53));
+    this.pushMqttServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 52));
+    this.mqttPushRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 51));
+    this.homeFeatureProvider = DoubleCheck.provider(new SwitchingProvider(self, 54));
+    this.inAppWebFeatureProvider = DoubleCheck.provider(new SwitchingProvider(self, 55));
+    this.chatNavigatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 56));
+    this.profileLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 57));
     this.providerJ0 = DoubleCheck.provider(new SwitchingProvider(self, 58));
-    this.providerK0 = DoubleCheck.provider(new SwitchingProvider(self, 59));
+    this.mediaScreensProvider = DoubleCheck.provider(new SwitchingProvider(self, 59));
     this.providerL0 = DoubleCheck.provider(new SwitchingProvider(self, 60));
-    this.providerM0 = DoubleCheck.provider(new SwitchingProvider(self, 61));
-    this.providerN0 = DoubleCheck.provider(new SwitchingProvider(self, 62));
-    this.providerO0 = DoubleCheck.provider(new SwitchingProvider(self, 63));
+    this.fanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 61));
+    this.artiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 62));
+    this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 63));
     this.providerP0 = DoubleCheck.provider(new SwitchingProvider(self, 64));
     this.providerQ0 = DoubleCheck.provider(new SwitchingProvider(self, 65));
-    this.providerR0 = DoubleCheck.provider(new SwitchingProvider(self, 66));
+    this.handlerFactoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 66));
     this.providerS0 = DoubleCheck.provider(new SwitchingProvider(self, 67));
-    this.providerT0 = DoubleCheck.provider(new SwitchingProvider(self, 68));
-    this.providerU0 = DoubleCheck.provider(new SwitchingProvider(self, 69));
-    this.providerV0 = DoubleCheck.provider(new SwitchingProvider(self, 70));
+    this.appContextHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 68));
+    this.mqttServiceControllerProvider = DoubleCheck.provider(new SwitchingProvider(self, 69));
+    this.jPushHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 70));
     this.providerW0 = DoubleCheck.provider(new SwitchingProvider(self, 71));
     this.providerX0 = DoubleCheck.provider(new SwitchingProvider(self, 72));
     this.providerY0 = DoubleCheck.provider(new SwitchingProvider(self, 73));
-    this.providerZ0 = DoubleCheck.provider(new SwitchingProvider(self, 74));
+    this.ticketLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 74));
     this.providerAUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 75));
-    this.providerBUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 76));
-    this.providerCUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 77));
+    this.snackbarScreenHostProvider = DoubleCheck.provider(new SwitchingProvider(self, 76));
+    this.chatContextProvider = DoubleCheck.provider(new SwitchingProvider(self, 77));
     this.providerDUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 78));
-    this.providerEUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 79));
-    this.providerFUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 80));
-    this.providerGUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 82));
-    this.providerHUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 81));
-    this.providerIUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 83));
+    this.imageCompressorProvider = DoubleCheck.provider(new SwitchingProvider(self, 79));
+    this.broadcastHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 80));
+    this.channelApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 82));
+    this.liveRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 81));
+    this.emoticonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 83));
     this.providerJUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 84));
-    this.providerKUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 86));
-    this.providerLUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 85));
-    this.providerMUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 87));
-    this.providerNUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 88));
-    this.providerOUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 89));
-    this.providerPUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 90));
-    this.providerQUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 91));
+    this.translateApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 86));
+    this.translationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 85));
+    this.emoticonDownloadHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 87));
+    this.videoCompressorProvider = DoubleCheck.provider(new SwitchingProvider(self, 88));
+    this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider(self, 89));
+    this.channelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 90));
+    this.liveChatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 91));
     this.providerRUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 92));
     this.providerSUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 93));
     this.providerTUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 94));
     this.providerUUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 95));
     this.providerVUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 96));
     this.providerWUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 97));
+  }
+
+  /** One FeatureComponent per activity's retained scope; it keeps no saved state handle. */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new FeatureComponent(AppComponent.this);
+      }
+    };
   }
 
   /**
@@ -369,7 +390,7 @@ public final class AppComponent extends AbstractFanPushReceiver {
    * (id 35) providers.
    */
   public final ClearThemeUseCase createApplyThemeUseCase() {
-    return new ClearThemeUseCase((AppThemeStore) appThemeStore.get(), (AppThemeSettings) appThemeSettings.get());
+    return new ClearThemeUseCase((AppThemeHandler) appThemeHandlerProvider.get(), (AppThemeRepository) appThemeRepositoryProvider.get());
   }
 
   public final FanDbDataSource createFanDbDataSource() {
@@ -381,10 +402,10 @@ public final class AppComponent extends AbstractFanPushReceiver {
    * the constructor's parameter order has to match.
    */
   public final FetchMessagesForSyncUseCase createChatUseCase() {
-    ChatRoomRepository chatRoomRepository = (ChatRoomRepository) chatRepositoryC.get();
-    // providerRUpper is the id 37 provider. Its value must be a ChatService, or this cast throws.
-    ChatService chatService = (ChatService) providerRUpper.get();
-    ChatMessageRepository chatMessageRepository = (ChatMessageRepository) chatRepositoryA.get();
+    ChatRoomRepository chatRoomRepository = (ChatRoomRepository) chatMessageRepositoryProvider.get();
+    // chatRoomRepositoryProvider is the id 37 provider. Its value must be a ChatService, or this cast throws.
+    ChatService chatService = (ChatService) chatRoomRepositoryProvider.get();
+    ChatMessageRepository chatMessageRepository = (ChatMessageRepository) regionalChatRepositoryProvider.get();
     return new FetchMessagesForSyncUseCase(chatMessageRepository, chatRoomRepository, chatService);
   }
 

@@ -2,7 +2,7 @@ package com.mimeza.fromm.fan;
 
 import javax.inject.Provider;
 
-import lifecycle.RetainedLifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Produces a new holder on every get. Callers who need one shared instance must cache it
@@ -11,6 +11,6 @@ import lifecycle.RetainedLifecycleHolder;
 public final class ComponentProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedLifecycleHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -211,7 +211,7 @@ class FanApplication : Application() {
                 resources.getString(R.string.app_color_restored),
                 Toast.LENGTH_SHORT
             ).show()
-            applicationScope.launch { clearThemeUseCase.clearTheme() }
+            applicationScope.launch { clearThemeUseCase() }
         }
     }
 }

@@ -12,8 +12,8 @@ import config.RegionConfigProvider;
 import config.ThemeConfigStore;
 import dagger.hilt.internal.GeneratedComponent;
 import app.errors.ErrorLogger;
-import lazy.LazyProvider;
-import lazy.SingletonLazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import live.LiveRepository;
 import repository.AppThemeRepository;
 import repository.ArtiRepository;
@@ -24,7 +24,12 @@ import repository.FanRepository;
 import repository.MqttPushRepository;
 import repository.SubscriptionRepository;
 import session.SessionManager;
-import viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
@@ -69,183 +74,260 @@ import com.mimeza.fromm.fan.handler.MqttServiceController;
  * from the providers held by appComponent. Each get() result is cast, so a provider that yields
  * another type fails with a ClassCastException only when that method runs, not at compile time.
  */
-public final class FanUseCaseProvider implements ViewModelFactory, GeneratedComponent {
+public final class FanUseCaseProvider implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
-    public final IndexedProvider indexedProvider0;
-    public final IndexedProvider indexedProvider1;
-    public final IndexedProvider indexedProvider2;
-    public final IndexedProvider indexedProvider3;
-    public final IndexedProvider indexedProvider4;
-    public final IndexedProvider indexedProvider5;
-    public final IndexedProvider indexedProvider6;
-    public final LazyProvider mediaProxyManagerProvider;
-    public final IndexedProvider indexedProvider7;
-    public final IndexedProvider indexedProvider9;
-    public final IndexedProvider indexedProvider10;
-    public final IndexedProvider indexedProvider11;
-    public final IndexedProvider indexedProvider12;
-    public final IndexedProvider indexedProvider13;
-    public final IndexedProvider indexedProvider14;
-    public final IndexedProvider indexedProvider15;
-    public final IndexedProvider indexedProvider16;
-    public final IndexedProvider indexedProvider17;
-    public final IndexedProvider indexedProvider18;
-    public final IndexedProvider indexedProvider19;
-    public final IndexedProvider indexedProvider20;
-    public final IndexedProvider indexedProvider21;
-    public final IndexedProvider indexedProvider22;
-    public final IndexedProvider indexedProvider23;
-    public final IndexedProvider indexedProvider24;
-    public final IndexedProvider indexedProvider25;
-    public final IndexedProvider indexedProvider26;
-    public final IndexedProvider indexedProvider27;
-    public final IndexedProvider indexedProvider28;
-    public final IndexedProvider indexedProvider29;
-    public final IndexedProvider indexedProvider30;
-    public final IndexedProvider indexedProvider31;
-    public final IndexedProvider indexedProvider32;
-    public final LazyProvider cachedProvider34;
-    public final IndexedProvider indexedProvider33;
-    public final IndexedProvider indexedProvider35;
-    public final IndexedProvider indexedProvider36;
-    public final IndexedProvider indexedProvider37;
-    public final IndexedProvider indexedProvider38;
-    public final IndexedProvider indexedProvider39;
-    public final IndexedProvider indexedProvider40;
-    public final IndexedProvider indexedProvider41;
-    public final IndexedProvider indexedProvider42;
-    public final IndexedProvider indexedProvider43;
-    public final IndexedProvider indexedProvider44;
-    public final IndexedProvider indexedProvider45;
-    public final IndexedProvider indexedProvider46;
-    public final IndexedProvider indexedProvider47;
-    public final IndexedProvider indexedProvider48;
-    public final IndexedProvider indexedProvider49;
-    public final IndexedProvider indexedProvider50;
-    public final IndexedProvider indexedProvider51;
-    public final IndexedProvider indexedProvider52;
-    public final IndexedProvider indexedProvider53;
-    public final IndexedProvider indexedProvider54;
-    public final IndexedProvider indexedProvider55;
-    public final IndexedProvider indexedProvider56;
-    public final IndexedProvider indexedProvider57;
-    public final IndexedProvider indexedProvider58;
-    public final IndexedProvider indexedProvider59;
-    public final IndexedProvider indexedProvider60;
-    public final IndexedProvider indexedProvider61;
-    public final IndexedProvider indexedProvider62;
-    public final IndexedProvider indexedProvider63;
-    public final IndexedProvider indexedProvider64;
-    public final IndexedProvider indexedProvider65;
-    public final IndexedProvider indexedProvider66;
-    public final IndexedProvider indexedProvider67;
-    public final IndexedProvider indexedProvider68;
-    public final IndexedProvider indexedProvider69;
-    public final IndexedProvider indexedProvider70;
+    public final SwitchingProvider2 indexedProvider0;
+    public final SwitchingProvider2 indexedProvider1;
+    public final SwitchingProvider2 indexedProvider2;
+    public final SwitchingProvider2 indexedProvider3;
+    public final SwitchingProvider2 indexedProvider4;
+    public final SwitchingProvider2 indexedProvider5;
+    public final SwitchingProvider2 indexedProvider6;
+    public final Provider mediaProxyManagerProvider;
+    public final SwitchingProvider2 indexedProvider7;
+    public final SwitchingProvider2 indexedProvider9;
+    public final SwitchingProvider2 indexedProvider10;
+    public final SwitchingProvider2 indexedProvider11;
+    public final SwitchingProvider2 indexedProvider12;
+    public final SwitchingProvider2 indexedProvider13;
+    public final SwitchingProvider2 indexedProvider14;
+    public final SwitchingProvider2 indexedProvider15;
+    public final SwitchingProvider2 indexedProvider16;
+    public final SwitchingProvider2 indexedProvider17;
+    public final SwitchingProvider2 indexedProvider18;
+    public final SwitchingProvider2 indexedProvider19;
+    public final SwitchingProvider2 indexedProvider20;
+    public final SwitchingProvider2 indexedProvider21;
+    public final SwitchingProvider2 indexedProvider22;
+    public final SwitchingProvider2 indexedProvider23;
+    public final SwitchingProvider2 indexedProvider24;
+    public final SwitchingProvider2 indexedProvider25;
+    public final SwitchingProvider2 indexedProvider26;
+    public final SwitchingProvider2 indexedProvider27;
+    public final SwitchingProvider2 indexedProvider28;
+    public final SwitchingProvider2 indexedProvider29;
+    public final SwitchingProvider2 indexedProvider30;
+    public final SwitchingProvider2 indexedProvider31;
+    public final SwitchingProvider2 indexedProvider32;
+    public final Provider cachedProvider34;
+    public final SwitchingProvider2 indexedProvider33;
+    public final SwitchingProvider2 indexedProvider35;
+    public final SwitchingProvider2 indexedProvider36;
+    public final SwitchingProvider2 indexedProvider37;
+    public final SwitchingProvider2 indexedProvider38;
+    public final SwitchingProvider2 indexedProvider39;
+    public final SwitchingProvider2 indexedProvider40;
+    public final SwitchingProvider2 indexedProvider41;
+    public final SwitchingProvider2 indexedProvider42;
+    public final SwitchingProvider2 indexedProvider43;
+    public final SwitchingProvider2 indexedProvider44;
+    public final SwitchingProvider2 indexedProvider45;
+    public final SwitchingProvider2 indexedProvider46;
+    public final SwitchingProvider2 indexedProvider47;
+    public final SwitchingProvider2 indexedProvider48;
+    public final SwitchingProvider2 indexedProvider49;
+    public final SwitchingProvider2 indexedProvider50;
+    public final SwitchingProvider2 indexedProvider51;
+    public final SwitchingProvider2 indexedProvider52;
+    public final SwitchingProvider2 indexedProvider53;
+    public final SwitchingProvider2 indexedProvider54;
+    public final SwitchingProvider2 indexedProvider55;
+    public final SwitchingProvider2 indexedProvider56;
+    public final SwitchingProvider2 indexedProvider57;
+    public final SwitchingProvider2 indexedProvider58;
+    public final SwitchingProvider2 indexedProvider59;
+    public final SwitchingProvider2 indexedProvider60;
+    public final SwitchingProvider2 indexedProvider61;
+    public final SwitchingProvider2 indexedProvider62;
+    public final SwitchingProvider2 indexedProvider63;
+    public final SwitchingProvider2 indexedProvider64;
+    public final SwitchingProvider2 indexedProvider65;
+    public final SwitchingProvider2 indexedProvider66;
+    public final SwitchingProvider2 indexedProvider67;
+    public final SwitchingProvider2 indexedProvider68;
+    public final SwitchingProvider2 indexedProvider69;
+    public final SwitchingProvider2 indexedProvider70;
 
     /**
      * The featureComponent argument is accepted but never stored or read here; only appComponent
      * and this object feed the providers.
      */
     public FanUseCaseProvider(AppComponent appComponent, FeatureComponent featureComponent) {
-        // This sentinel marks a SingletonLazy that has not produced its value yet. Both cached
-        // wrappers below start in that state.
-        Object uninitialized = SingletonLazy.UNINITIALIZED;
-        // appComponent is set before any IndexedProvider is built. Each provider receives this
+        // appComponent is set before any SwitchingProvider2 is built. Each provider receives this
         // while the constructor is still running, so nothing may ask a provider for a value until
         // construction ends. Fields assigned later would still be null at that point.
         this.appComponent = appComponent;
         // Each field name follows the index passed in, and that index selects what the provider
         // yields. Renumbering a field without changing its index, or the other way round, silently
         // swaps what the field produces.
-        indexedProvider0 = new IndexedProvider(appComponent, this, 0);
-        indexedProvider1 = new IndexedProvider(appComponent, this, 1);
-        indexedProvider2 = new IndexedProvider(appComponent, this, 2);
-        indexedProvider3 = new IndexedProvider(appComponent, this, 3);
-        indexedProvider4 = new IndexedProvider(appComponent, this, 4);
-        indexedProvider5 = new IndexedProvider(appComponent, this, 5);
-        indexedProvider6 = new IndexedProvider(appComponent, this, 6);
+        indexedProvider0 = new SwitchingProvider2(appComponent, this, 0);
+        indexedProvider1 = new SwitchingProvider2(appComponent, this, 1);
+        indexedProvider2 = new SwitchingProvider2(appComponent, this, 2);
+        indexedProvider3 = new SwitchingProvider2(appComponent, this, 3);
+        indexedProvider4 = new SwitchingProvider2(appComponent, this, 4);
+        indexedProvider5 = new SwitchingProvider2(appComponent, this, 5);
+        indexedProvider6 = new SwitchingProvider2(appComponent, this, 6);
         // Providers 8 and 34 are wrapped so their instance is created once and then reused
-        IndexedProvider provider8 = new IndexedProvider(appComponent, this, 8);
-        // The wrapper's fields are set directly. The instance holds the sentinel until the first
-        // get(), and delegate is the provider that creates the value on that first request.
-        SingletonLazy cachedMediaProxyManager = new SingletonLazy();
-        cachedMediaProxyManager.instance = uninitialized;
-        cachedMediaProxyManager.delegate = provider8;
+        SwitchingProvider2 provider8 = new SwitchingProvider2(appComponent, this, 8);
+        // The wrapper creates the value on the first get() and returns that one afterwards.
+        Provider cachedMediaProxyManager = DoubleCheck.provider(provider8);
         // mediaProxyModeUseCase reads this cached wrapper, so every use case it builds shares one
         // MediaProxyManager for the life of this object.
         mediaProxyManagerProvider = cachedMediaProxyManager;
         // Index 8 has no plain field of its own and is reachable only through the cached wrapper
         // above. The numbering resumes at 7 here.
-        indexedProvider7 = new IndexedProvider(appComponent, this, 7);
-        indexedProvider9 = new IndexedProvider(appComponent, this, 9);
-        indexedProvider10 = new IndexedProvider(appComponent, this, 10);
-        indexedProvider11 = new IndexedProvider(appComponent, this, 11);
-        indexedProvider12 = new IndexedProvider(appComponent, this, 12);
-        indexedProvider13 = new IndexedProvider(appComponent, this, 13);
-        indexedProvider14 = new IndexedProvider(appComponent, this, 14);
-        indexedProvider15 = new IndexedProvider(appComponent, this, 15);
-        indexedProvider16 = new IndexedProvider(appComponent, this, 16);
-        indexedProvider17 = new IndexedProvider(appComponent, this, 17);
-        indexedProvider18 = new IndexedProvider(appComponent, this, 18);
-        indexedProvider19 = new IndexedProvider(appComponent, this, 19);
-        indexedProvider20 = new IndexedProvider(appComponent, this, 20);
-        indexedProvider21 = new IndexedProvider(appComponent, this, 21);
-        indexedProvider22 = new IndexedProvider(appComponent, this, 22);
-        indexedProvider23 = new IndexedProvider(appComponent, this, 23);
-        indexedProvider24 = new IndexedProvider(appComponent, this, 24);
-        indexedProvider25 = new IndexedProvider(appComponent, this, 25);
-        indexedProvider26 = new IndexedProvider(appComponent, this, 26);
-        indexedProvider27 = new IndexedProvider(appComponent, this, 27);
-        indexedProvider28 = new IndexedProvider(appComponent, this, 28);
-        indexedProvider29 = new IndexedProvider(appComponent, this, 29);
-        indexedProvider30 = new IndexedProvider(appComponent, this, 30);
-        indexedProvider31 = new IndexedProvider(appComponent, this, 31);
-        indexedProvider32 = new IndexedProvider(appComponent, this, 32);
+        indexedProvider7 = new SwitchingProvider2(appComponent, this, 7);
+        indexedProvider9 = new SwitchingProvider2(appComponent, this, 9);
+        indexedProvider10 = new SwitchingProvider2(appComponent, this, 10);
+        indexedProvider11 = new SwitchingProvider2(appComponent, this, 11);
+        indexedProvider12 = new SwitchingProvider2(appComponent, this, 12);
+        indexedProvider13 = new SwitchingProvider2(appComponent, this, 13);
+        indexedProvider14 = new SwitchingProvider2(appComponent, this, 14);
+        indexedProvider15 = new SwitchingProvider2(appComponent, this, 15);
+        indexedProvider16 = new SwitchingProvider2(appComponent, this, 16);
+        indexedProvider17 = new SwitchingProvider2(appComponent, this, 17);
+        indexedProvider18 = new SwitchingProvider2(appComponent, this, 18);
+        indexedProvider19 = new SwitchingProvider2(appComponent, this, 19);
+        indexedProvider20 = new SwitchingProvider2(appComponent, this, 20);
+        indexedProvider21 = new SwitchingProvider2(appComponent, this, 21);
+        indexedProvider22 = new SwitchingProvider2(appComponent, this, 22);
+        indexedProvider23 = new SwitchingProvider2(appComponent, this, 23);
+        indexedProvider24 = new SwitchingProvider2(appComponent, this, 24);
+        indexedProvider25 = new SwitchingProvider2(appComponent, this, 25);
+        indexedProvider26 = new SwitchingProvider2(appComponent, this, 26);
+        indexedProvider27 = new SwitchingProvider2(appComponent, this, 27);
+        indexedProvider28 = new SwitchingProvider2(appComponent, this, 28);
+        indexedProvider29 = new SwitchingProvider2(appComponent, this, 29);
+        indexedProvider30 = new SwitchingProvider2(appComponent, this, 30);
+        indexedProvider31 = new SwitchingProvider2(appComponent, this, 31);
+        indexedProvider32 = new SwitchingProvider2(appComponent, this, 32);
         // Index 34 is likewise kept only behind a cached wrapper. No plain field exists for it,
         // and indexedProvider33 is created right after.
-        IndexedProvider provider34 = new IndexedProvider(appComponent, this, 34);
-        SingletonLazy cached34 = new SingletonLazy();
-        cached34.instance = uninitialized;
-        cached34.delegate = provider34;
-        cachedProvider34 = cached34;
-        indexedProvider33 = new IndexedProvider(appComponent, this, 33);
-        indexedProvider35 = new IndexedProvider(appComponent, this, 35);
-        indexedProvider36 = new IndexedProvider(appComponent, this, 36);
-        indexedProvider37 = new IndexedProvider(appComponent, this, 37);
-        indexedProvider38 = new IndexedProvider(appComponent, this, 38);
-        indexedProvider39 = new IndexedProvider(appComponent, this, 39);
-        indexedProvider40 = new IndexedProvider(appComponent, this, 40);
-        indexedProvider41 = new IndexedProvider(appComponent, this, 41);
-        indexedProvider42 = new IndexedProvider(appComponent, this, 42);
-        indexedProvider43 = new IndexedProvider(appComponent, this, 43);
-        indexedProvider44 = new IndexedProvider(appComponent, this, 44);
-        indexedProvider45 = new IndexedProvider(appComponent, this, 45);
-        indexedProvider46 = new IndexedProvider(appComponent, this, 46);
-        indexedProvider47 = new IndexedProvider(appComponent, this, 47);
-        indexedProvider48 = new IndexedProvider(appComponent, this, 48);
-        indexedProvider49 = new IndexedProvider(appComponent, this, 49);
-        indexedProvider50 = new IndexedProvider(appComponent, this, 50);
-        indexedProvider51 = new IndexedProvider(appComponent, this, 51);
-        indexedProvider52 = new IndexedProvider(appComponent, this, 52);
-        indexedProvider53 = new IndexedProvider(appComponent, this, 53);
-        indexedProvider54 = new IndexedProvider(appComponent, this, 54);
-        indexedProvider55 = new IndexedProvider(appComponent, this, 55);
-        indexedProvider56 = new IndexedProvider(appComponent, this, 56);
-        indexedProvider57 = new IndexedProvider(appComponent, this, 57);
-        indexedProvider58 = new IndexedProvider(appComponent, this, 58);
-        indexedProvider59 = new IndexedProvider(appComponent, this, 59);
-        indexedProvider60 = new IndexedProvider(appComponent, this, 60);
-        indexedProvider61 = new IndexedProvider(appComponent, this, 61);
-        indexedProvider62 = new IndexedProvider(appComponent, this, 62);
-        indexedProvider63 = new IndexedProvider(appComponent, this, 63);
-        indexedProvider64 = new IndexedProvider(appComponent, this, 64);
-        indexedProvider65 = new IndexedProvider(appComponent, this, 65);
-        indexedProvider66 = new IndexedProvider(appComponent, this, 66);
-        indexedProvider67 = new IndexedProvider(appComponent, this, 67);
-        indexedProvider68 = new IndexedProvider(appComponent, this, 68);
-        indexedProvider69 = new IndexedProvider(appComponent, this, 69);
-        indexedProvider70 = new IndexedProvider(appComponent, this, 70);
+        SwitchingProvider2 provider34 = new SwitchingProvider2(appComponent, this, 34);
+        cachedProvider34 = DoubleCheck.provider(provider34);
+        indexedProvider33 = new SwitchingProvider2(appComponent, this, 33);
+        indexedProvider35 = new SwitchingProvider2(appComponent, this, 35);
+        indexedProvider36 = new SwitchingProvider2(appComponent, this, 36);
+        indexedProvider37 = new SwitchingProvider2(appComponent, this, 37);
+        indexedProvider38 = new SwitchingProvider2(appComponent, this, 38);
+        indexedProvider39 = new SwitchingProvider2(appComponent, this, 39);
+        indexedProvider40 = new SwitchingProvider2(appComponent, this, 40);
+        indexedProvider41 = new SwitchingProvider2(appComponent, this, 41);
+        indexedProvider42 = new SwitchingProvider2(appComponent, this, 42);
+        indexedProvider43 = new SwitchingProvider2(appComponent, this, 43);
+        indexedProvider44 = new SwitchingProvider2(appComponent, this, 44);
+        indexedProvider45 = new SwitchingProvider2(appComponent, this, 45);
+        indexedProvider46 = new SwitchingProvider2(appComponent, this, 46);
+        indexedProvider47 = new SwitchingProvider2(appComponent, this, 47);
+        indexedProvider48 = new SwitchingProvider2(appComponent, this, 48);
+        indexedProvider49 = new SwitchingProvider2(appComponent, this, 49);
+        indexedProvider50 = new SwitchingProvider2(appComponent, this, 50);
+        indexedProvider51 = new SwitchingProvider2(appComponent, this, 51);
+        indexedProvider52 = new SwitchingProvider2(appComponent, this, 52);
+        indexedProvider53 = new SwitchingProvider2(appComponent, this, 53);
+        indexedProvider54 = new SwitchingProvider2(appComponent, this, 54);
+        indexedProvider55 = new SwitchingProvider2(appComponent, this, 55);
+        indexedProvider56 = new SwitchingProvider2(appComponent, this, 56);
+        indexedProvider57 = new SwitchingProvider2(appComponent, this, 57);
+        indexedProvider58 = new SwitchingProvider2(appComponent, this, 58);
+        indexedProvider59 = new SwitchingProvider2(appComponent, this, 59);
+        indexedProvider60 = new SwitchingProvider2(appComponent, this, 60);
+        indexedProvider61 = new SwitchingProvider2(appComponent, this, 61);
+        indexedProvider62 = new SwitchingProvider2(appComponent, this, 62);
+        indexedProvider63 = new SwitchingProvider2(appComponent, this, 63);
+        indexedProvider64 = new SwitchingProvider2(appComponent, this, 64);
+        indexedProvider65 = new SwitchingProvider2(appComponent, this, 65);
+        indexedProvider66 = new SwitchingProvider2(appComponent, this, 66);
+        indexedProvider67 = new SwitchingProvider2(appComponent, this, 67);
+        indexedProvider68 = new SwitchingProvider2(appComponent, this, 68);
+        indexedProvider69 = new SwitchingProvider2(appComponent, this, 69);
+        indexedProvider70 = new SwitchingProvider2(appComponent, this, 70);
+    }
+
+    /**
+     * View model providers by class name, in the order of the view model keys; indexes 8 and 34
+     * are the paging factories, not view models.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(69);
+        builder.put("com.mimeza.fromm.feature.live.screen.access.AccessViewModel", indexedProvider0);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel", indexedProvider1);
+        builder.put("com.mimeza.fromm.fan.alipay.AliPayViewModel", indexedProvider2);
+        builder.put("com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel", indexedProvider3);
+        builder.put("com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel", indexedProvider4);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel", indexedProvider5);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel", indexedProvider6);
+        builder.put("com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel", indexedProvider7);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel", indexedProvider9);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel", indexedProvider10);
+        builder.put("com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel", indexedProvider11);
+        builder.put("com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundViewModel", indexedProvider12);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel", indexedProvider13);
+        builder.put("com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel", indexedProvider14);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsViewModel", indexedProvider15);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayViewModel", indexedProvider16);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry.EditCountryViewModel", indexedProvider17);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.editgender.EditGenderViewModel", indexedProvider18);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.EditNickViewModel", indexedProvider19);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel", indexedProvider20);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus.EditStatusViewModel", indexedProvider21);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.email.EmailViewModel", indexedProvider22);
+        builder.put("com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel", indexedProvider23);
+        builder.put("com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel", indexedProvider24);
+        builder.put("com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel", indexedProvider25);
+        builder.put("com.mimeza.fromm.feature.favorite.screen.FavoriteViewModel", indexedProvider26);
+        builder.put("com.mimeza.fromm.feature.frienddetail.screen.main.FriendDetailViewModel", indexedProvider27);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingViewModel", indexedProvider28);
+        builder.put("com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel", indexedProvider29);
+        builder.put("com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderViewModel", indexedProvider30);
+        builder.put("com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel", indexedProvider31);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.intro.IntroViewModel", indexedProvider32);
+        builder.put("com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel", indexedProvider33);
+        builder.put("com.mimeza.fromm.feature.chat.component.message.MessageMediaProxyViewModel", indexedProvider35);
+        builder.put("com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel", indexedProvider36);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonViewModel", indexedProvider37);
+        builder.put("com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel", indexedProvider38);
+        builder.put("com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel", indexedProvider39);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.password.PasswordViewModel", indexedProvider40);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneViewModel", indexedProvider41);
+        builder.put("com.mimeza.fromm.feature.fan.home.screen.phone.HomePhoneViewModel", indexedProvider42);
+        builder.put("com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel", indexedProvider43);
+        builder.put("com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel", indexedProvider44);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel", indexedProvider45);
+        builder.put("com.mimeza.fromm.feature.searcharti.screen.SearchArtiViewModel", indexedProvider46);
+        builder.put("com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeViewModel", indexedProvider47);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.terms.ServiceTermsViewModel", indexedProvider48);
+        builder.put("com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel", indexedProvider49);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainViewModel", indexedProvider50);
+        builder.put("com.mimeza.fromm.fan.ui.splash.SplashViewModel", indexedProvider51);
+        builder.put("com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel", indexedProvider52);
+        builder.put("com.mimeza.fromm.feature.teenmode.screen.main.TeenModeMainViewModel", indexedProvider53);
+        builder.put("com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel", indexedProvider54);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel", indexedProvider55);
+        builder.put("launcher.LauncherViewModel", indexedProvider56);
+        builder.put("com.mimeza.fromm.feature.ticket.screen.detail.TicketDetailViewModel", indexedProvider57);
+        builder.put("com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel", indexedProvider58);
+        builder.put("deeplink.DeepLinkViewModel", indexedProvider59);
+        builder.put("com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel", indexedProvider60);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailViewModel", indexedProvider61);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel", indexedProvider62);
+        builder.put("com.mimeza.fromm.feature.inappweb.web.WebViewViewModel", indexedProvider63);
+        builder.put("com.mimeza.fromm.feature.fan.auth.screen.welcome.WelcomeViewModel", indexedProvider64);
+        builder.put("com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel", indexedProvider65);
+        builder.put("com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmViewModel", indexedProvider66);
+        builder.put("com.mimeza.fromm.feature.wxstore.screen.artidetail.WxStoreArtiDetailViewModel", indexedProvider67);
+        builder.put("com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel", indexedProvider68);
+        builder.put("com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel", indexedProvider69);
+        builder.put("com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountViewModel", indexedProvider70);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /** No view model here is created with assisted arguments. */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 
     /**

@@ -6,10 +6,17 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import retained.RetainedComponentContract;
-import retained.RetainedLifecycleAccess;
+import android.app.Activity;
 
-public final class FeatureComponent implements RetainedComponentContract, RetainedLifecycleAccess, GeneratedComponent {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
+public final class FeatureComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
     public final FeatureComponent self = this;
@@ -21,5 +28,29 @@ public final class FeatureComponent implements RetainedComponentContract, Retain
         // Wrapped with DoubleCheck.provider because ComponentProvider by itself returns a new
         // holder on every get.
         this.classProvider = DoubleCheck.provider(new ComponentProvider());
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) classProvider.get();
+    }
+
+    /** One ActivityInjector per activity, built on this retained component. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityInjector(appComponent, FeatureComponent.this, activity);
+            }
+        };
     }
 }

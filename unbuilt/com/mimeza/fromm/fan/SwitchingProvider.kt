@@ -93,6 +93,7 @@ import com.mimeza.fromm.feature.inappweb.InAppWebBridge
 import com.mimeza.fromm.feature.interf.utils.AppEnv
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import app.errors.ErrorLogger
@@ -126,7 +127,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     1 -> FanDataStoreModule_ProvidePersistentPreferencesDataSourceFactory.providePersistentPreferencesDataSource(component.persistentDataStoreProvider.get(), component.regionNameProvider.get())
 
-    2 -> FanDataStoreModule_ProvidePersistentDataStoreFactory.providePersistentDataStore(component.appModule.context)
+    2 -> FanDataStoreModule_ProvidePersistentDataStoreFactory.providePersistentDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     3 -> "china"
 
@@ -139,7 +140,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     }
 
     6 -> {
-      val context = component.appModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
       val tokenStorage = component.tokenStorageProvider.get()
       val headerInterceptor = HeaderInterceptor(tokenStorage, "fan-1.2.5")
       val authPathRegex = Regex(".*\\/auth\\/.*")
@@ -151,15 +152,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     7 -> FanDataStoreModule_ProvideSessionPreferencesDataSourceFactory.provideSessionPreferencesDataSource(component.sessionPreferencesProvider.get(), component.encryptedSessionPreferencesProvider.get(), component.sessionDataStoreProvider.get())
 
-    8 -> FanDataStoreModule_ProvidePreferencesFactory.providePreferences(component.appModule.context)
+    8 -> FanDataStoreModule_ProvidePreferencesFactory.providePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    9 -> FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory.provideEncryptedPreferencesStorage(component.appModule.context)
+    9 -> FanDataStoreModule_ProvideEncryptedPreferencesStorageFactory.provideEncryptedPreferencesStorage(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    10 -> FanDataStoreModule_ProvideSessionDataStoreFactory.provideSessionDataStore(component.appModule.context)
+    10 -> FanDataStoreModule_ProvideSessionDataStoreFactory.provideSessionDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     11 -> ApiCacheDataSource()
 
-    12 -> DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(component.appModule.context)
+    12 -> DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     13 -> DaoModule_ProvideArtiThemeDaoFactory.provideArtiThemeDao(component.fanAppDatabase.get())
 
@@ -180,7 +181,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     19 -> "1.2.5"
 
-    20 -> AppThemeHandlerImpl(component.appModule.context, D_2(component.regionalChatRepositoryProvider.get()))
+    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.regionalChatRepositoryProvider.get()))
 
     21 -> RegionalChatRepository(component.chatCoreRepositoryProvider.get(), component.globalChatCoreRepositoryProvider.get(), component.regionConfigProviderProvider.get())
 
@@ -188,7 +189,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     23 -> ChatMqttServiceImpl(component.chatMqttTransportProvider.get())
 
-    24 -> PahoMqttTransport(component.appModule.context, "tcp://mqtt.app.example:1883", "CHAT")
+    24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "CHAT")
 
     25 -> ErrorLogger(component.diagnosticsLogServiceProvider.get())
 
@@ -196,7 +197,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     27 -> GlobalChatCoreRepositoryImpl(component.createFanDbDataSource(), component.createArtiDbDataSource(), component.appApiServiceProvider.get(), component.apiCacheDataSourceProvider.get(), component.firestoreServiceProvider.get())
 
-    28 -> DatabaseModule_ProvideArtiAppDatabaseFactory.provideArtiAppDatabase(component.appModule.context)
+    28 -> DatabaseModule_ProvideArtiAppDatabaseFactory.provideArtiAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     29 -> DaoModule_ProvideArtiMessageDaoFactory.provideArtiMessageDao(component.artiAppDatabase.get())
 
@@ -217,33 +218,33 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     35 -> AppThemeRepositoryImpl(component.sessionPreferenceDataSourceProvider.get(), component.createFanDbDataSource(), component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get())
 
     36 -> {
-      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepository.get(), component.regionalChatRepositoryProvider.get())
+      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.regionalChatRepositoryProvider.get())
       val chatCoreHolder = D_2(component.regionalChatRepositoryProvider.get())
-      val chatRoomRepository = component.chatRoomRepository.get()
+      val chatRoomRepository = component.chatRoomRepositoryProvider.get()
       val chatMessageRepository = component.chatMessageRepositoryProvider.get()
       val chatCoreRepository = component.regionalChatRepositoryProvider.get()
       val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
       val subscriptionInfo = SubscriptionInfo()
       subscriptionInfo.chatCoreRepository = component.regionalChatRepositoryProvider.get()
-      subscriptionInfo.chatRoomRepository = component.chatRoomRepository.get()
-      ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase(component.chatRoomRepository.get()), GetChatRoomIdUseCase(component.chatRoomRepository.get()))
+      subscriptionInfo.chatRoomRepository = component.chatRoomRepositoryProvider.get()
+      ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase(component.chatRoomRepositoryProvider.get()), GetChatRoomIdUseCase(component.chatRoomRepositoryProvider.get()))
     }
 
     37 -> ChatRoomRepositoryImpl(component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get(), component.createFanDbDataSource(), component.createArtiDbDataSource(), ReaderApiCallManager(), component.sessionPreferenceDataSourceProvider.get(), component.artiPreferenceDataSourceProvider.get())
 
     38 -> ArtiDataStoreModule_ProvidePreferencesDataSourceFactory.providePreferencesDataSource(component.artiPreferencesProvider.get(), component.encryptedArtiPreferencesProvider.get(), component.artiDataStoreProvider.get())
 
-    39 -> ArtiDataStoreModule_ProvidePreferencesFactory.providePreferences(component.appModule.context)
+    39 -> ArtiDataStoreModule_ProvidePreferencesFactory.providePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    40 -> ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory.provideEncryptedPreferencesStorage(component.appModule.context)
+    40 -> ArtiDataStoreModule_ProvideEncryptedPreferencesStorageFactory.provideEncryptedPreferencesStorage(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    41 -> ArtiDataStoreModule_ProvidePreferencesDataStoreFactory.providePreferencesDataStore(component.appModule.context)
+    41 -> ArtiDataStoreModule_ProvidePreferencesDataStoreFactory.providePreferencesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     42 -> ChatMessageRepositoryImpl(component.createFanDbDataSource(), component.createArtiDbDataSource(), component.appApiServiceProvider.get(), component.apiCacheDataSourceProvider.get(), component.firestoreServiceProvider.get())
 
     43 -> {
       // Shared Mixpanel instance for the application context; stays null without the INTERNET permission
-      val context = component.appModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
       val instances = o_2.k
       synchronized(instances) {
         val applicationContext = context.applicationContext
@@ -280,15 +281,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       }
     }
 
-    44 -> PushMessageDelegator(component.notificationHelperProvider.get(), CheckBestFriendReloadUseCase(component.chatRoomRepository.get()), CheckLoginUseCase(component.authRepositoryProvider.get()), component.externalLinkLauncherProvider.get(), FanSettingsHolder(component.appModule.context, component.createSessionStore()), component.createChatUseCase())
+    44 -> PushMessageDelegator(component.notificationHelperProvider.get(), CheckBestFriendReloadUseCase(component.chatRoomRepositoryProvider.get()), CheckLoginUseCase(component.authRepositoryProvider.get()), component.externalLinkLauncherProvider.get(), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
 
     45 -> {
-      val notificationHelper = NotificationHelper(component.appModule.context, component.appThemeHandlerProvider.get())
+      val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.appThemeHandlerProvider.get())
       notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get(), 1)
       notificationHelper
     }
 
-    46 -> ExternalLinkLauncher(component.appModule.context, component.notificationHelperProvider.get(), component.regionConfigProviderProvider.get(), component.urlManagerProvider.get(), component.commonRepositoryProvider.get(), component.teenModePreferenceDataSourceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.wxStoreNavigatorProvider.get())
+    46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationHelperProvider.get(), component.regionConfigProviderProvider.get(), component.urlManagerProvider.get(), component.commonRepositoryProvider.get(), component.teenModePreferenceDataSourceProvider.get(), component.sessionPreferenceDataSourceProvider.get(), component.wxStoreNavigatorProvider.get())
 
     47 -> {
       // The environment named "prod", or DEV when there is none
@@ -296,9 +297,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       UrlManager(env ?: AppEnv.DEV)
     }
 
-    48 -> TeenModePreferenceDataSource(component.teenModeDataStoreProvider.get(), component.appModule.context)
+    48 -> TeenModePreferenceDataSource(component.teenModeDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    49 -> TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory.provideTeenModeDataStore(component.appModule.context)
+    49 -> TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory.provideTeenModeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     50 -> WxStoreNavigator(component.teenModePreferenceDataSourceProvider.get())
 
@@ -306,7 +307,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     52 -> PushMqttServiceImpl(component.pushMqttTransportProvider.get())
 
-    53 -> PahoMqttTransport(component.appModule.context, "tcp://mqtt.app.example:1883", "PUSH")
+    53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
 
     54 -> HomeFeatureImpl()
 
@@ -338,19 +339,19 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     63 -> ChatRepositoryImpl(component.appApiServiceProvider.get())
 
-    64 -> FlarelaneService(component.appModule.context, component.regionConfigProviderProvider.get())
+    64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.regionConfigProviderProvider.get())
 
     65 -> NotificationHandlerImpl()
 
     66 -> HandlerFactoryImpl()
 
-    67 -> ContextHandlerImpl(component.appModule.context)
+    67 -> ContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    68 -> AppContextHandlerImpl(component.appModule.context)
+    68 -> AppContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    69 -> MqttServiceControllerImpl(component.appModule.context)
+    69 -> MqttServiceControllerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    70 -> JPushHandler(component.appModule.context)
+    70 -> JPushHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     71 -> RouteRegistry()
 
@@ -368,14 +369,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     78 -> NavigationHolder()
 
-    79 -> ImageCompressor(component.appModule.context)
+    79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     80 -> BroadcastHandler()
 
     81 -> LiveRepositoryImpl(component.channelApiServiceProvider.get(), component.artiPreferenceDataSourceProvider.get(), component.apiCacheDataSourceProvider.get())
 
     82 -> {
-      val context = component.appModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
       val tokenStorage = component.tokenStorageProvider.get()
       val headerInterceptor = HeaderInterceptor(tokenStorage, "fan-1.2.5")
       val authPathRegex = Regex(".*\\/auth\\/.*")
@@ -398,9 +399,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       service
     }
 
-    87 -> EmoticonDownloadHandler(component.appModule.context)
+    87 -> EmoticonDownloadHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    88 -> VideoCompressor(component.appModule.context, D_2(15, false))
+    88 -> VideoCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(15, false))
 
     89 -> EventLogger(component.createSessionStore())
 
@@ -408,7 +409,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     91 -> LiveChatRepositoryImpl(SendbirdService(component.regionConfigProviderProvider.get()), component.channelApiServiceProvider.get())
 
-    92 -> ImageStorageHandler(component.appModule.context)
+    92 -> ImageStorageHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     93 -> HandlerModule()
 
@@ -418,7 +419,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     96 -> MyEmoticonRepositoryImpl(component.appApiServiceProvider.get())
 
-    97 -> AssetTokenLoader(component.appModule.context)
+    97 -> AssetTokenLoader(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     else -> throw AssertionError(id)
   } as T

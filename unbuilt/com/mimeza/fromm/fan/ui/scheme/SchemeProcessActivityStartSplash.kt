@@ -5,5 +5,5 @@ package com.mimeza.fromm.fan.ui.scheme
  */
 suspend fun SchemeProcessActivity.clearThemeAndSplash() {
     // Suspends until the use case has cleared the stored theme.
-    clearThemeUseCase.clearTheme()
+    clearThemeUseCase()
 }
