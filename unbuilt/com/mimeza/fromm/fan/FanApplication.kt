@@ -20,7 +20,13 @@ import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.mimeza.fromm.data.datasource.firebase.FirebaseModule
+import repositories.SubscriptionRepository
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import repositories.CommonRepository
 import app.errors.ErrorLogger
 import fonts.FontRequestConfig
 import javax.inject.Inject
@@ -38,7 +44,28 @@ import app.util.AppHelpers
 import app.ui.helpers.UiHelpers
 
 @HiltAndroidApp
-class FanApplication : Application() {
+class FanApplication : Application(), GeneratedComponentManager<Any> {
+
+    /** The app-wide component, built on first use; activities and view models reach it through this. */
+    private val componentManager = ApplicationComponentManager {
+        AppComponent(ApplicationContextModule(this), FirebaseModule())
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Fills the injected fields from the app-wide component. */
+    private fun inject(component: AppComponent) {
+        tokenStorage = component.tokenStorageProvider.get() as TokenStorage
+        persistentPreferenceDataSource = component.persistentPreferenceDataSourceProvider.get() as FanPersistentPreferenceDataSource
+        subscriptionUseCase = GetSubscriptionUseCase(component.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+        getShouldReloadAppUseCase = CommonRepositoryHolder(component.commonRepositoryProvider.get() as CommonRepository)
+        chatroomActionUseCase = CommonRepositoryHolder(component.commonRepositoryProvider.get() as CommonRepository)
+        clearThemeUseCase = component.createApplyThemeUseCase()
+        appThemeHandler = component.appThemeHandlerProvider.get() as AppThemeHandler
+        chatHandler = component.chatHandlerProvider.get() as ChatHandlerImpl
+        mixpanelAnalytics = component.createSessionStore()
+        errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+    }
 
     /**
      * SupervisorJob keeps one failed child from cancelling the rest; Main means children run on
@@ -119,6 +146,7 @@ class FanApplication : Application() {
     }
 
     override fun onCreate() {
+        inject(generatedComponent() as AppComponent)
         super.onCreate()
 
         ScreenManager.configs.add(FontRequestConfig(2))

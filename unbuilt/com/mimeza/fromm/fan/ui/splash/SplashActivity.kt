@@ -19,26 +19,26 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.R
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import compat.SplashScreenCompat
-import components.ComponentProvider
 import feature.HomeFeature
-import app.ui.helpers.UiHelpers
 import app.activity.inject.ActivityInjector
 import app.activity.inject.DialogLambda
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import managers.ActivityComponentHolder
-import managers.ComponentManager
-import settings.AppSettings
+import app.settings.SettingsLauncher
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import splash.SplashScreenApi31
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(), ComponentProvider {
+class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @JvmField
-    var activityComponent: ActivityComponentHolder? = null
+    var activityComponent: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManagerCache: ComponentManager? = null
+    var componentManagerCache: ActivityComponentManager? = null
 
     @JvmField
     val lock = Any()
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity(), ComponentProvider {
     lateinit var fanAppComponent: ExternalLinkLauncher
 
     @Inject
-    lateinit var settings: AppSettings
+    lateinit var settings: SettingsLauncher
 
     @Inject
     lateinit var fanHomeFeature: HomeFeature
@@ -64,13 +64,13 @@ class SplashActivity : BaseActivity(), ComponentProvider {
 
     /**
      * Double-checked locking: the volatile cache makes a published instance visible to every
-     * thread, and the lock ensures only one ComponentManager is ever built per activity.
+     * thread, and the lock ensures only one ActivityComponentManager is ever built per activity.
      */
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (componentManagerCache == null) {
             synchronized(lock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = ComponentManager(this)
+                    componentManagerCache = ActivityComponentManager(this)
                 }
             }
         }
@@ -79,12 +79,12 @@ class SplashActivity : BaseActivity(), ComponentProvider {
 
     fun setUpComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is ComponentProvider) {
-            activityComponent = componentManager().componentHolder()
+        if (application is GeneratedComponentManager<*>) {
+            activityComponent = componentManager().savedStateHandleHolder
             // Creation extras are attached only while the holder reports itself invalid; onDestroy
             // clears them again.
             if (activityComponent!!.isInvalid()) {
-                activityComponent!!.extras = defaultViewModelCreationExtras
+                activityComponent!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity(), ComponentProvider {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = UiHelpers.createPresenter(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -116,9 +116,7 @@ class SplashActivity : BaseActivity(), ComponentProvider {
         super.onDestroy()
         // Dropping the extras keeps the holder from retaining this activity's creation extras
         // after destroy.
-        activityComponent?.let {
-            it.extras = null
-        }
+        activityComponent?.clear()
     }
 
     @Composable
@@ -140,7 +138,7 @@ class SplashActivity : BaseActivity(), ComponentProvider {
             // splash.
             val declinedAction = remember(this) { { finishAffinity() } }
 
-            PrivacyPolicyScreen(agreedAction, declinedAction)
+            PrivacyPolicyDialog(agreedAction, declinedAction)
             // Nothing below is composed until agreement, so the splash flow cannot start early.
             return
         }
