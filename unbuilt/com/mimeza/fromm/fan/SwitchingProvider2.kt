@@ -212,7 +212,7 @@ import deeplink.DeepLinkViewModel
 import app.errors.ErrorLogger
 import favorite.FavoriteStateHolder
 import inappweb.InAppWebRepository
-import inject.Provider
+import javax.inject.Provider
 import launcher.LauncherViewModel
 import live.LiveChatRepository
 import live.LiveRepository
