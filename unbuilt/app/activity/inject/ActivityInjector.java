@@ -9,7 +9,7 @@ import app.chat.ChatService;
 import app.fanroute.FanRoute;
 import app.favorite.FavoriteActivity_GeneratedInjector;
 import app.frienddetail.FriendDetailActivity_GeneratedInjector;
-import app.handler.AppThemeHandler;
+import handler.AppThemeHandler;
 import app.handler.InAppBillingHandler;
 import app.homenav.HomeFeature;
 import app.live.LiveActivity_GeneratedInjector;

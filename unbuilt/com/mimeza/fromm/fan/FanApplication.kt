@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import screen.ScreenManager
-import theme.AppThemeHandler
+import handler.AppThemeHandler
 import tracking.ActivityTracker
 import app.util.AppHelpers
 import app.ui.helpers.UiHelpers

@@ -12,7 +12,7 @@ import imaging.ImageSaveOption
 import theme.AppliedArtiTheme
 import theme.ArtiThemeInfo
 import theme.ArtiThemeResult
-import apptheme.AppThemeHandler
+import handler.AppThemeHandler
 import lifecycle.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -93,7 +93,7 @@ class AppThemeHandlerImpl(
         return job!!.await()
     }
 
-    override fun applyLauncherIcon(currentId: String, selectedId: String) {
+    override fun applyLauncherIcon(currentId: String?, selectedId: String) {
         // 이전 앱 아이콘과 현재 변경하려는 아이콘이 모두 default인 경우에는 Launcher 아이콘 적용을 생략한다.
         if (!(selectedId == AppThemeIcon.DEFAULT.id && currentId == AppThemeIcon.DEFAULT.id)) {
             val pm = context.packageManager

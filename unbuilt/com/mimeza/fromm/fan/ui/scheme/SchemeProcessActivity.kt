@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import androidx.work.launchSplashWithDeeplink
 import app.chatroom.ChatNavigator
-import app.handler.AppThemeHandler
+import handler.AppThemeHandler
 import app.homenav.HomeFeature
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase
 import com.mimeza.fromm.fan.FanApplication
