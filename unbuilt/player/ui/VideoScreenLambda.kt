@@ -171,9 +171,9 @@ fun mediaBoxTabsContent(
                 }
                 val style = LocalAppTypography.current.tabLabel
                 val color = if (selectedTab == tab) {
-                    LocalAppColors.current.primaryText
+                    LocalAppColors.current.textPrimary
                 } else {
-                    LocalAppColors.current.secondaryText
+                    LocalAppColors.current.textSecondary
                 }
                 Text(
                     text = title,

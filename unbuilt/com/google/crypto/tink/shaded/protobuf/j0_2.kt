@@ -375,7 +375,7 @@ class j0_2(@JvmField val a_5: Int) {
                     text = text,
                     color = LocalAppColors.current.disabledText,
                     textAlign = TextAlign.Center,
-                    style = LocalAppTypography.current.body,
+                    style = LocalAppTypography.current.body3_Normal,
                 )
                 Spacer(Modifier.width(8.dp))
                 content()
@@ -431,7 +431,7 @@ class j0_2(@JvmField val a_5: Int) {
                 Text(
                     text = stringResource(2131952004),
                     modifier = Modifier.fillMaxWidth().padding(24.dp),
-                    color = LocalAppColors.current.primaryText,
+                    color = LocalAppColors.current.textPrimary,
                     style = LocalAppTypography.current.title,
                 )
                 val state = textFieldState.value
@@ -527,7 +527,7 @@ class j0_2(@JvmField val a_5: Int) {
                 )
                 Column( modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     Spacer(modifier = Modifier.height(48.dp))
-                    Text( text = label, color = LocalAppColors.current.primaryText, textAlign = TextAlign.Center, style = LocalAppTypography.current.largeTitle)
+                    Text( text = label, color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Center, style = LocalAppTypography.current.largeTitle)
                     Spacer(modifier = Modifier.height(40.dp))
                     PasswordIndicator(filledCount = codeSize)
                 }
@@ -538,7 +538,7 @@ class j0_2(@JvmField val a_5: Int) {
                 if (isVerifyMode) {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text( text = stringResource(R.string.password_teen_mode_set_reset_warning),
-                        modifier = Modifier.padding(bottom = 24.dp), color = LocalAppColors.current.secondaryText, style = LocalAppTypography.current.caption1
+                        modifier = Modifier.padding(bottom = 24.dp), color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.caption1
                     )
                 } else {
                     Spacer(modifier = Modifier.height(48.dp))

@@ -65,7 +65,7 @@ import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
 import app.chat.message.ChatRoomDetail
-import gesture.clickableArea
+import ui.noRippleClickable
 import highlight.highlightKeyword
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -86,7 +86,7 @@ fun CircleIconButton(
         modifier = modifier
             .size(60.dp)
             .background(backgroundColor, CircleShape)
-            .clickableArea(onClick),
+            .noRippleClickable(onClick),
         contentAlignment = Alignment.Center,
     ) {
         Icon(
@@ -273,7 +273,7 @@ fun NoticeBanner(
                 contentDescription = "close_notice",
                 modifier = Modifier
                     .size(24.dp)
-                    .clickableArea(onClickClose),
+                    .noRippleClickable(onClickClose),
                 tint = j0_2.v().textSecondary,
             )
         }
@@ -289,7 +289,7 @@ fun NoticeBanner(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f)
-                    .clickableArea(onClickCancel),
+                    .noRippleClickable(onClickCancel),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -307,7 +307,7 @@ fun NoticeBanner(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f)
-                    .clickableArea(onClickConfirm),
+                    .noRippleClickable(onClickConfirm),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -397,7 +397,7 @@ fun ProgressBar(
     onClick: () -> Unit = {},
 ) {
     Box(
-        modifier = modifier.clickableArea(onClick),
+        modifier = modifier.noRippleClickable(onClick),
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
@@ -424,7 +424,7 @@ fun TranslateButton(
 ) {
     Row(
         modifier = modifier
-            .clickableArea(onClick),
+            .noRippleClickable(onClick),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // 翻訳ボタンアイコン
@@ -586,7 +586,7 @@ fun ChatInputField(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 48.dp)
-            .clickableArea { if (enabled) onClickTextField() }
+            .noRippleClickable { if (enabled) onClickTextField() }
             .focusRequester(focusRequester)
             .onFocusChanged { if (it.isFocused) onFocus() },
         enabled = enabled,
@@ -622,7 +622,7 @@ fun IconLabelButton(
     Box(
         modifier = Modifier
             .size(48.dp)
-            .clickableArea { if (enabled) onClick() }
+            .noRippleClickable { if (enabled) onClick() }
     ) {
         Icon(
             painter = painterResource(icon),
@@ -670,7 +670,7 @@ fun RetryCancelButtons(
         Box(
             modifier = Modifier
                 .size(28.dp)
-                .clickableArea(onClickRetry),
+                .noRippleClickable(onClickRetry),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
@@ -692,7 +692,7 @@ fun RetryCancelButtons(
         Box(
             modifier = Modifier
                 .size(28.dp)
-                .clickableArea(onClickCancel),
+                .noRippleClickable(onClickCancel),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
@@ -719,7 +719,7 @@ fun GoToBottomButton(
             modifier = Modifier
                 .size(40.dp)
                 .align(Alignment.Center)
-                .clickableArea(onClick)
+                .noRippleClickable(onClick)
                 .shadow(6.dp, CircleShape)
                 .background(LocalAppColors.current.secondary, CircleShape),
             contentAlignment = Alignment.Center,

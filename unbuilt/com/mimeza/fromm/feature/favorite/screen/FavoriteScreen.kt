@@ -53,7 +53,7 @@ import com.mimeza.fromm.common.compose.components.textfield.SearchTextField
 
 import effect.CollectSideEffect
 import image.ImageOptions
-import loading.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import model.FavoriteArtist
 import profile.ProfileCard
 import theme.LocalAppColors
@@ -301,7 +301,7 @@ fun FavoriteScreen(
     )
 
     if (state.showLoading) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 }
 

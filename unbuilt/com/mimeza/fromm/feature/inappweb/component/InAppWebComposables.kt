@@ -430,7 +430,7 @@ fun AttachmentPlaceholder(
                 .padding(start = 24.dp, end = 24.dp),
             color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body3_Normal
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -544,7 +544,7 @@ fun HashtagCountItem(
         Text(
             text = stringResource(R.string.hashtag_post_count).format(countText),
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.caption
+            style = LocalAppTypography.current.caption1
         )
     }
 }
@@ -663,7 +663,7 @@ fun MembershipToggle(
             text = stringResource(R.string.comm_lock_only),
             color = if (isToggleOn) LocalAppColors.current.textEnabled
             else LocalAppColors.current.textDisabled,
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body3_Normal
         )
     }
 }
@@ -1153,7 +1153,7 @@ fun VideoThumbnail(
                 .background(LocalAppColors.current.badgeBackground, RoundedCornerShape(1.744.dp))
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             color = LocalAppColors.current.onOverlay,
-            style = LocalAppTypography.current.caption
+            style = LocalAppTypography.current.caption1
         )
     }
 }

@@ -106,7 +106,7 @@ fun ChatView(
                     .background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(100.dp))
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = Color(0xFF7C7E88),
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.body3_Normal,
             )
         }
         Box(
@@ -224,7 +224,7 @@ fun MessageRow(
             text = content,
             modifier = Modifier.weight(1f),
             color = Color.White,
-            style = LocalAppTypography.current.body.copy(shadow = textShadow)
+            style = LocalAppTypography.current.body3_Normal.copy(shadow = textShadow)
         )
     }
 }
@@ -250,7 +250,7 @@ fun HintBanner(
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            style = LocalAppTypography.current.caption,
+            style = LocalAppTypography.current.caption1,
             color = Color.White
         )
     }

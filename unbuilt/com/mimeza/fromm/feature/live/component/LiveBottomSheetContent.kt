@@ -63,7 +63,7 @@ fun ColumnScope.LiveBottomSheetContent(
         text = stringResource(2131952813),
         modifier = Modifier.padding(horizontal = 24.dp),
         color = LocalAppColors.current.textSecondary,
-        style = LocalAppTypography.current.body,
+        style = LocalAppTypography.current.body3_Normal,
     )
 
     Spacer(Modifier.height(16.dp))

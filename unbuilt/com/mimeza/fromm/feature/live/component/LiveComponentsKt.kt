@@ -75,7 +75,7 @@ import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import com.mimeza.fromm.feature.live.utils.CameraController
 import com.mimeza.fromm.feature.live.utils.PlayerViewController
-import gesture.clickableWithoutEffect
+import ui.noRippleClickable
 import icons.ResourceIcon
 import icons.ResourceImage
 import imageloading.ImageDefaults
@@ -305,7 +305,7 @@ fun CheckboxButton(
             contentDescription = "checkbox",
             modifier = Modifier
                 .size(24.dp)
-                .clickableWithoutEffect(onClick = onClick),
+                .noRippleClickable(onClick = onClick),
             contentScale = ContentScale.Fit,
         )
     } else {
@@ -391,7 +391,7 @@ fun GuideImageView(
                     text = guideText,
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = LocalAppTypography.current.body,
+                    style = LocalAppTypography.current.body3_Normal,
                 )
             }
         }
@@ -547,7 +547,7 @@ fun IconText(modifier: Modifier = Modifier, text: String, iconRes: Int) {
             color = Color.White,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTypography.current.caption,
+            style = LocalAppTypography.current.caption1,
         )
     }
 }
@@ -575,7 +575,7 @@ fun InlineMessage(
                 Text(
                     text = placeholderText,
                     color = Color(0xFF7C7E88),
-                    style = LocalAppTypography.current.caption,
+                    style = LocalAppTypography.current.caption1,
                 )
             }
             actionButton()
@@ -637,7 +637,7 @@ fun TitleRowItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(64.dp)
-            .then(if (enabled) Modifier.clickableWithoutEffect(onClick = onClick) else Modifier)
+            .then(if (enabled) Modifier.noRippleClickable(onClick = onClick) else Modifier)
             .padding(start = 24.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -737,7 +737,7 @@ fun InputField(
                 .clipToBounds()
                 .focusRequester(focusRequester),
             enabled = enabled,
-            textStyle = LocalAppTypography.current.caption.copy(color = Color(0xFFDFE0E3)),
+            textStyle = LocalAppTypography.current.caption1.copy(color = Color(0xFFDFE0E3)),
             keyboardOptions = keyboardOptions,
             singleLine = true,
             cursorBrush = SolidColor(Color(0xFFFA5571)),
@@ -802,7 +802,7 @@ fun TextButtonRow(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableWithoutEffect(onClick = { onClick() })
+            .noRippleClickable(onClick = { onClick() })
     ) {
         Spacer(
             modifier = Modifier
@@ -882,7 +882,7 @@ fun OptionList(
             Spacer(
                 modifier = Modifier
                     .matchParentSize()
-                    .clickableWithoutEffect(onClick = onClickOptionList)
+                    .noRippleClickable(onClick = onClickOptionList)
             )
         }
     }
@@ -1117,7 +1117,7 @@ fun OptionDescriptionItem(
         modifier = modifier
             .fillMaxWidth()
             .background(color = colors.background, shape = RectangleShape)
-            .clickableWithoutEffect(onClick = onClick)
+            .noRippleClickable(onClick = onClick)
             .padding(start = 24.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -58,8 +58,8 @@ import theme.LocalAppColors
 import theme.LocalAppTypography
 import topbar.TopBar
 import util.formatDuration
-import util.formatPlayTime
-import util.tappable
+import util.formatMillisToTime
+import ui.noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -97,7 +97,7 @@ fun MediaBoxAudioItem(
             Text(
                 text = formatDuration(duration),
                 color = LocalAppColors.current.onMedia,
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.caption1
             )
         }
 
@@ -191,13 +191,13 @@ fun AudioPlayingControllerView(
         // While stopped, the full length is shown. In any other state, the remaining time from
         // position is shown.
         Text(
-            text = if (state == PlayingState.STOP) formatDuration(duration) else formatPlayTime(position.longValue),
+            text = if (state == PlayingState.STOP) formatDuration(duration) else formatMillisToTime(position.longValue),
             color = when (state.ordinal) {
                 0 -> LocalAppColors.current.onMedia
                 1, 2 -> LocalAppColors.current.primary
                 else -> throw NoWhenBranchMatchedException()
             },
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body3_Normal
         )
     }
 }
@@ -444,7 +444,7 @@ fun MediaUploaderInfo(
         Text(
             text = name,
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.caption.copy(fontWeight = FontWeight.Medium)
+            style = LocalAppTypography.current.caption1.copy(fontWeight = FontWeight.Medium)
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -452,7 +452,7 @@ fun MediaUploaderInfo(
         Text(
             text = "${formatDate(createdAt)} ${formatTime(createdAt)}",
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.caption
+            style = LocalAppTypography.current.caption1
         )
     }
 }
@@ -484,7 +484,7 @@ fun MediaBoxTopBar(
                     isEditMode && count != null -> Text(
                         text = count.toString(),
                         color = LocalAppColors.current.primary,
-                        style = LocalAppTypography.current.body
+                        style = LocalAppTypography.current.body3_Normal
                     )
                 }
             }
@@ -525,7 +525,7 @@ fun MediaBoxVideoItem(
             Text(
                 text = formatDuration(duration),
                 color = LocalAppColors.current.onMedia,
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.caption1
             )
         }
     }
@@ -549,7 +549,7 @@ fun VideoSliderItemView(
         Box(
             modifier = Modifier
                 .align(Alignment.Center)
-                .tappable { onClickPlay(videoUrl) }
+                .noRippleClickable { onClickPlay(videoUrl) }
         ) {
             z_2.b(
                 thumbnailUrl,
@@ -575,7 +575,7 @@ fun VideoSliderItemView(
                 Text(
                     text = formatDuration(duration),
                     color = LocalAppColors.current.onMedia,
-                    style = LocalAppTypography.current.body
+                    style = LocalAppTypography.current.body3_Normal
                 )
             }
         }

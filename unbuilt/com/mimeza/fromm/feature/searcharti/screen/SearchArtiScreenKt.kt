@@ -33,7 +33,7 @@ import com.mimeza.fromm.common.compose.components.textfield.SearchTextField
 import components.ClickableTextDisplay
 import friends.StarProfile
 import lifecycle.LifecycleEventHandler
-import loading.LoadingSpinner
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import app.compose.util.ComposeScreens
 import theme.LocalAppColors
 import topbar.SearchTopBar
@@ -179,7 +179,7 @@ fun SearchArtiScreen(
     // The spinner shows while showLoading is true. The view model clears it only after a load
     // returns.
     if (state.showLoading) {
-        LoadingSpinner()
+        FullScreenLoading()
     }
 
 

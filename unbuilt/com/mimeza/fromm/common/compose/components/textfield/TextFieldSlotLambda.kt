@@ -34,7 +34,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.collections.s_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2
 import util.formatDuration
-import util.simpleClickable
+import ui.noRippleClickable
 
 /**
  * Slot content shared by several screens; [kind] selects which body [invoke] renders:
@@ -113,7 +113,7 @@ internal class TextFieldSlotLambda(
                         modifier = Modifier
                             .padding(horizontal = 12.dp)
                             .align(Alignment.CenterStart)
-                            .simpleClickable(remember(onAction) { AudioSheetClick(onAction, 3) }),
+                            .noRippleClickable(remember(onAction) { AudioSheetClick(onAction, 3) }),
                         color = j0_2.v().textTertiary,
                         style = j0_2.w().label,
                     )

@@ -50,7 +50,7 @@ class MentionSendContentLambda(
                     color = LocalChatThemeColors.current?.textColor ?: LocalAppColors.current.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = LocalChatTextStyle.current?.textStyle ?: LocalAppTypography.current.body,
+                    style = LocalChatTextStyle.current?.textStyle ?: LocalAppTypography.current.body3_Normal,
                 )
             }
             else -> {
@@ -62,7 +62,7 @@ class MentionSendContentLambda(
                         Text(
                             text = text,
                             color = LocalAppColors.current.textPrimary,
-                            style = LocalAppTypography.current.caption,
+                            style = LocalAppTypography.current.caption1,
                         )
                         Spacer(modifier = Modifier.width(2.dp))
                     }

@@ -144,14 +144,14 @@ fun PageTitleAndDescription(
         icon(R.drawable.ic_info_current_color)
         Text(
             text = title,
-            color = LocalAppColors.current.primaryText,
+            color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.heading3,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = description,
-            color = LocalAppColors.current.secondaryText,
+            color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.body2Normal,
         )

@@ -65,7 +65,7 @@ import extensions.categoryText
 import extensions.noRippleClickable
 import observer.LifecycleObserverEffect
 import pip.PipChangeObserver
-import ui.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import ui.formatCount
 
 @Composable
@@ -203,7 +203,7 @@ fun PlaybackScreen(
     )
 
     if (stateFlow.value.isLoading) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 }
 

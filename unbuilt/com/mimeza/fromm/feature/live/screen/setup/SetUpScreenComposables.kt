@@ -18,7 +18,7 @@ import com.mimeza.fromm.feature.live.component.TargetSelectionPanel
 import com.mimeza.fromm.feature.live.component.TargetSheet
 import com.mimeza.fromm.feature.live.component.TitleBottomSheetView
 import lifecycle.ComposableLifecycle
-import loading.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 /** Live set-up screen: panel, target sheet, title sheet and side effects. */
 @Composable
@@ -126,6 +126,6 @@ fun SetUpScreen(
     )
 
     if (uiState.showLoadingSpinner) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.LifecycleEffects
-import loading.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 /**
  * Stateless layout of header and audio pager; every user action leaves through the callbacks.
@@ -201,6 +201,6 @@ internal fun AudioSliderScreen(
 
     // Shown while Initialize is waiting on the use case.
     if (uiState.showLoading) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 }

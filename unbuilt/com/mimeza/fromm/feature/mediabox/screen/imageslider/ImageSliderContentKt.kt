@@ -36,7 +36,7 @@ import com.mimeza.fromm.feature.mediabox.component.ConfirmDialog
 import com.mimeza.fromm.feature.mediabox.component.VideoPlayer
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleEffect
-import loading.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 // --------------------------------------------
 //  ImageSliderScreen 의 핵심 Content 영역 (Pager + Dialog)
@@ -274,6 +274,6 @@ fun ImageSliderScreen(
     )
     // showLoading is driven by the players' loading callbacks through ShowLoading.
     if (state.showLoading) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 }

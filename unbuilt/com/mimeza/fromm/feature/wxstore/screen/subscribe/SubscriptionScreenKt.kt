@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import button.TopBarIconButton
 import coil3.compose.AsyncImage
 import com.google.crypto.tink.shaded.protobuf.j0_2
-import loading.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import model.SubscribedStore
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -274,6 +274,6 @@ fun SubscriptionManageScreen(
     // This is emitted after the Column, so the indicator is laid out after the whole screen
     // content rather than inside the list.
     if (uiState.isLoading) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 }

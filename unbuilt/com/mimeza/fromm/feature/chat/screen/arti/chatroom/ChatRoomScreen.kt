@@ -66,9 +66,9 @@ import com.mimeza.fromm.feature.chat.component.onboarding.ChatGuideBottomSheet
 import com.mimeza.fromm.feature.chat.component.onboarding.MentionOnboardingBottomSheet
 import effect.ObserveEvents
 import emoticonpanel.EmoticonPanelTab
-import loading.LoadingIndicator
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import mediaupload.UploadMediaManager
-import modifier.noRippleClickable
+import ui.noRippleClickable
 import theme.LocalAppColors
 import topbar.ArtiChatRoomTopBar
 
@@ -482,7 +482,7 @@ fun ArtiChatRoomScreen(
     )
 
     if (uiState.value.isLoading) {
-        LoadingIndicator()
+        FullScreenLoading()
     }
 
     if (uiState.value.emoticonState.isErrorDialogVisible) {

@@ -139,7 +139,7 @@ fun ImageSliderView(
                 .background(LocalAppColors.current.indicatorBackground, RoundedCornerShape(100))
                 .padding(horizontal = 10.dp, vertical = 7.dp),
             color = LocalAppColors.current.indicatorText,
-            style = LocalAppTypography.current.caption,
+            style = LocalAppTypography.current.caption1,
         )
         // Passes the pager's current page directly rather than state.selectedPage, which only
         // updates after PageChanged is handled.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleEventHandler
-import ui.LoadingSpinner
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 @Composable
 fun EmailScreen(
@@ -70,6 +70,6 @@ fun EmailScreen(
     )
 
     if (state.value.isLoading) {
-        LoadingSpinner()
+        FullScreenLoading()
     }
 }

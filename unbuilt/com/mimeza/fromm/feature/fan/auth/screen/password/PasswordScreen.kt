@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import lifecycle.ComposableLifecycle
-import loading.LoadingSpinner
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 @Composable
 fun PasswordScreen(
@@ -57,6 +57,6 @@ fun PasswordScreen(
 
     // The spinner is emitted after the content whenever the state is loading.
     if (uiState.isLoading) {
-        LoadingSpinner()
+        FullScreenLoading()
     }
 }

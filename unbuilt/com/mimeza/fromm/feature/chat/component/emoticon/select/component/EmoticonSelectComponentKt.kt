@@ -260,7 +260,7 @@ fun EmptyStateMessage(
                 Text(
                     text = message,
                     color = LocalAppColors.current.textTertiary,
-                    style = LocalAppTypography.current.caption
+                    style = LocalAppTypography.current.caption1
                 )
             }
         }

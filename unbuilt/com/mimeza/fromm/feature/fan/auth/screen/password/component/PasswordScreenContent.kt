@@ -112,7 +112,7 @@ internal fun PasswordScreenContent(
                             .noRippleClickable { onAction(FanAuthAction.ForgotPasswordClick) },
                         color = LocalAppColors.current.textLink,
                         textAlign = TextAlign.Center,
-                        style = LocalAppTypography.current.body
+                        style = LocalAppTypography.current.body3_Normal
                     )
                 }
                 Direction.SIGN_UP, Direction.RESET_PASSWORD -> {

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import extensions.defaultClickable
 import extensions.noRippleClickable
-import keyboard.keyboardAsState
+import util.rememberSafeAreaPadding
 import kotlin.reflect.jvm.internal.impl.builtins.b
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.a
 import app.model.misc.PhoneCountry
@@ -87,7 +87,7 @@ fun PhoneContent(
 ) {
   val focusManager = LocalFocusManager.current
   val focusRequester = remember { FocusRequester() }
-  val keyboardVisibleState = keyboardAsState()
+  val keyboardVisibleState = rememberSafeAreaPadding()
   val isKeyboardVisible = keyboardVisibleState.value
   // Keyed on the visibility value, so it reruns on every show or hide, including once on first
   // composition.

@@ -48,11 +48,11 @@ import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.route.NavigationSideEffect
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailDoAction
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
-import keyboard.keyboardAsState
+import util.rememberSafeAreaPadding
 import kotlinx.coroutines.delay
 import theme.LocalRef
 import theme.LocalAppTypography
-import util.clickableItem
+import ui.noRippleClickable
 import util.formatMillisToTime
 
 // Counts down five minutes from the moment the key changes.
@@ -189,7 +189,7 @@ internal fun VerificationCodeHeader(
                     modifier = Modifier
                         .size(24.dp)
                         .align(Alignment.CenterVertically)
-                        .clickableItem(onClickClear),
+                        .noRippleClickable(onClickClear),
                 )
             }
 
@@ -336,7 +336,7 @@ internal fun VerifyEmailContent(
 ) {
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    val isKeyboardVisible by keyboardAsState()
+    val isKeyboardVisible by rememberSafeAreaPadding()
 
     // Hiding the keyboard also drops focus, so the focused border color in INPUT mode goes back to
     // its idle color. This also runs on first composition when the keyboard is already hidden.

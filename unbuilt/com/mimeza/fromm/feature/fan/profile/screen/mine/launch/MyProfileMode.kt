@@ -14,7 +14,7 @@ import com.mimeza.fromm.feature.fan.profile.component.BottomSheetHost
 import com.mimeza.fromm.feature.fan.profile.component.ProfileDetails
 import com.mimeza.fromm.feature.fan.profile.component.ProfileSection
 import effects.CollectEffects
-import loading.LoadingSpinner
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 sealed class MyProfileMode
 
@@ -88,5 +88,5 @@ fun MyProfileScreen(
         { viewModel.action(MyProfileAction.DeleteBackgroundImage) },
     )
 
-    if (collectAsStateWithLifecycle.showLoadingSpinner) LoadingSpinner()
+    if (collectAsStateWithLifecycle.showLoadingSpinner) FullScreenLoading()
 }

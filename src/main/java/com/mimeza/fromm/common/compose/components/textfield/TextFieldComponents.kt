@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.common.compose.R
 import com.mimeza.fromm.common.compose.util.hashtag.HashtagExtractor
 
-import gesture.clickEvent
+import ui.noRippleClickable
 import highlight.errorHighlightedText
 import com.mimeza.fromm.common.compose.util.hashtag.HashtagParser
 import theme.LocalAppColors
@@ -77,10 +77,10 @@ fun ClearableTextField(
             Text(
                 text = label,
                 color = when (state) {
-                    NoErrorStatus -> LocalAppColors.current.textTitle
                     ErrorStatus -> LocalAppColors.current.error
+                    else -> LocalAppColors.current.textTitle
                 },
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.caption1
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -93,7 +93,7 @@ fun ClearableTextField(
                         text = placeholder,
                         modifier = Modifier.padding(start = 2.dp),
                         color = LocalAppColors.current.textPlaceholder,
-                        style = LocalAppTypography.current.body
+                        style = LocalAppTypography.current.body3_Normal
                     )
                 }
 
@@ -108,7 +108,7 @@ fun ClearableTextField(
                 contentDescription = "clear",
                 modifier = Modifier.size(24.dp)
                     .align(Alignment.CenterVertically)
-                    .clickEvent(onClear)
+                    .noRippleClickable(onClear)
             )
         }
     }
@@ -189,8 +189,8 @@ fun LabeledTextField(
                 .border(
                     width = 2.dp,
                     color = when (state) {
-                        NoErrorStatus -> LocalAppColors.current.outline
                         ErrorStatus -> LocalAppColors.current.error
+                        else -> LocalAppColors.current.outline
                     },
                     shape = RoundedCornerShape(8.dp)
                 )
@@ -200,7 +200,7 @@ fun LabeledTextField(
                 .padding(start = 16.dp, end = 16.dp)
                 .clipToBounds()
                 .focusRequester(focusRequester),
-            textStyle = LocalAppTypography.current.body.copy(color = LocalAppColors.current.textPrimary),
+            textStyle = LocalAppTypography.current.body3_Normal.copy(color = LocalAppColors.current.textPrimary),
             keyboardOptions = keyboard,
             singleLine = true,
             cursorBrush = SolidColor(LocalAppColors.current.cursor),
@@ -221,10 +221,10 @@ fun LabeledTextField(
                 text = supportingText,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                 color = when (state) {
-                    NoErrorStatus -> LocalAppColors.current.textSecondary
                     ErrorStatus -> LocalAppColors.current.error
+                    else -> LocalAppColors.current.textSecondary
                 },
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.caption1
             )
         }
     }
@@ -330,7 +330,7 @@ fun HashtagTextField(
         modifier = modifier.onFocusChanged { focusState ->
             isFocused.value = focusState.isFocused
         },
-        textStyle = LocalAppTypography.current.bodyLarge.copy(color = LocalAppColors.current.textPrimary),
+        textStyle = LocalAppTypography.current.body1_Normal.copy(color = LocalAppColors.current.textPrimary),
         visualTransformation = visualTransformation,
         cursorBrush = SolidColor(LocalAppColors.current.cursor),
         decorationBox = { innerTextField ->
@@ -341,7 +341,7 @@ fun HashtagTextField(
                     Text(
                         text = label,
                         color = LocalAppColors.current.textPlaceholder,
-                        style = LocalAppTypography.current.bodyLarge
+                        style = LocalAppTypography.current.body1_Normal
                     )
                 }
                 innerTextField()
@@ -365,7 +365,7 @@ fun ClickableTextDisplay(
             .background(color = LocalAppColors.current.fieldBackground)
             .fillMaxWidth()
             .height(40.dp),
-        textStyle = LocalAppTypography.current.bodyLarge.copy(
+        textStyle = LocalAppTypography.current.body1_Normal.copy(
             color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Start
         ),
@@ -379,7 +379,7 @@ fun ClickableTextDisplay(
                         Text(
                             text = placeholder,
                             color = LocalAppColors.current.textPlaceholder,
-                            style = LocalAppTypography.current.bodyLarge
+                            style = LocalAppTypography.current.body1_Normal
                         )
                     }
                     innerTextField()
@@ -390,7 +390,7 @@ fun ClickableTextDisplay(
                     Image(
                         painter = painterResource(id = R.drawable.ic_x),
                         contentDescription = "clear",
-                        modifier = Modifier.size(24.dp).clickEvent { onValueChange("") }
+                        modifier = Modifier.size(24.dp).noRippleClickable { onValueChange("") }
                     )
                 }
             }
@@ -410,7 +410,7 @@ fun TextFieldWithCounter(
     limit: Int?,
     selectionStart: Int,
     selectionEnd: Int,
-    state: CounterTextFieldState,
+    state: TextFieldInput,
     onAction: (String, Int, Int) -> Unit
 ) {
     val textValue = remember {
@@ -467,8 +467,8 @@ fun TextFieldWithCounter(
                 .border(
                     width = 2.dp,
                     color = when (state) {
-                        EditingState -> LocalAppColors.current.outline
-                        EditBirthdayState -> LocalAppColors.current.error
+                        ErrorStatus -> LocalAppColors.current.error
+                        else -> LocalAppColors.current.outline
                     },
                     shape = RoundedCornerShape(8.dp)
                 )
@@ -479,7 +479,7 @@ fun TextFieldWithCounter(
                 .verticalScroll(scrollState)
                 .clipToBounds()
                 .focusRequester(focusRequester),
-            textStyle = LocalAppTypography.current.bodyLarge.copy(color = LocalAppColors.current.textPrimary),
+            textStyle = LocalAppTypography.current.body1_Normal.copy(color = LocalAppColors.current.textPrimary),
             onTextLayout = { layoutResult ->
                 val cursorOffset = selectionEnd.coerceIn(0, layoutResult.layoutInput.text.length)
                 val cursorBottom = layoutResult.getCursorRect(cursorOffset).bottom
@@ -502,7 +502,7 @@ fun TextFieldWithCounter(
                         Text(
                             text = label,
                             color = LocalAppColors.current.textPlaceholder,
-                            style = LocalAppTypography.current.bodyLarge
+                            style = LocalAppTypography.current.body1_Normal
                         )
                     }
                     innerTextField()
@@ -521,10 +521,10 @@ fun TextFieldWithCounter(
                     text = supportingText,
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
                     color = when (state) {
-                        EditingState -> LocalAppColors.current.textSecondary
-                        EditBirthdayState -> LocalAppColors.current.error
+                        ErrorStatus -> LocalAppColors.current.error
+                        else -> LocalAppColors.current.textSecondary
                     },
-                    style = LocalAppTypography.current.caption
+                    style = LocalAppTypography.current.caption1
                 )
             }
             // Counts UTF-16 chars of value. The limit is only displayed here, and input is not cut
@@ -533,7 +533,7 @@ fun TextFieldWithCounter(
                 Text(
                     text = "${value.length}/$limit",
                     color = LocalAppColors.current.textTertiary,
-                    style = LocalAppTypography.current.caption
+                    style = LocalAppTypography.current.caption1
                 )
             }
         }
