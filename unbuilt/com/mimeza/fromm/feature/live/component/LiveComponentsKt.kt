@@ -76,8 +76,7 @@ import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import com.mimeza.fromm.feature.live.utils.CameraController
 import com.mimeza.fromm.feature.live.utils.PlayerViewController
 import ui.noRippleClickable
-import icons.ResourceIcon
-import icons.ResourceImage
+import icons.DrawableIcon
 import imageloading.ImageDefaults
 import kotlinx.coroutines.delay
 import player.PlayerViewControllerImpl
@@ -165,7 +164,7 @@ fun LiveStartGuideView(modifier: Modifier, onClick: () -> Unit) {
             .padding(start = 24.dp, top = 40.dp, end = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ResourceImage(resId = 2131231192)
+        DrawableIcon(id = 2131231192)
         Text(
             text = coil3.network.g_2.L(2131952610),
             color = colors.textEmphasis,
@@ -405,9 +404,9 @@ fun CloseIconButton(
 ) {
     if (!isOpenButton) return
 
-    ResourceIcon(
-        tint = Color.White,
-        resId = 2131231093,
+    DrawableIcon(
+        color = Color.White,
+        id = 2131231093,
         modifier = Modifier
             .size(40.dp)
             .clickable(onClick = onClick),
@@ -536,9 +535,9 @@ fun IconText(modifier: Modifier = Modifier, text: String, iconRes: Int) {
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ResourceIcon(
-            tint = Color.White,
-            resId = iconRes,
+        DrawableIcon(
+            color = Color.White,
+            id = iconRes,
             modifier = Modifier.size(16.dp),
         )
         Spacer(modifier = Modifier.width(2.dp))
@@ -655,9 +654,9 @@ fun TitleRowItem(
             )
         }
         Spacer(modifier = Modifier.width(2.dp))
-        ResourceIcon(
-            tint = if (enabled) colors.iconSecondary else colors.textDisabled,
-            resId = 2131231046,
+        DrawableIcon(
+            color = if (enabled) colors.iconSecondary else colors.textDisabled,
+            id = 2131231046,
         )
     }
 }
@@ -818,7 +817,7 @@ fun TextButtonRow(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ResourceIcon(tint = colors.menuContent, resId = iconRes)
+            DrawableIcon(color = colors.menuContent, id = iconRes)
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = text,
@@ -1071,9 +1070,9 @@ fun TitleWithAction(
             .padding(start = 8.dp, end = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ResourceIcon(
-            tint = colors.iconAction,
-            resId = 2131231125,
+        DrawableIcon(
+            color = colors.iconAction,
+            id = 2131231125,
             modifier = Modifier
                 .size(48.dp)
                 .clickable(onClick = onClickX),
@@ -1138,7 +1137,7 @@ fun OptionDescriptionItem(
                 style = typography.description,
             )
         }
-        ResourceIcon(tint = colors.iconSecondary, resId = 2131231045)
+        DrawableIcon(color = colors.iconSecondary, id = 2131231045)
     }
 }
 
@@ -1247,9 +1246,9 @@ fun CheckRow(
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ResourceIcon(
-            tint = colors.menuContent,
-            resId = iconRes,
+        DrawableIcon(
+            color = colors.menuContent,
+            id = iconRes,
             modifier = Modifier.size(24.dp),
         )
         Text(

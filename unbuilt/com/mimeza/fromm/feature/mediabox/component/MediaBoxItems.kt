@@ -48,8 +48,7 @@ import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import datetime.formatDate
 import datetime.formatTime
 import icons.DrawableIcon
-import icons.TintedDrawableIcon
-import icons.drawablePainter
+import androidx.compose.ui.res.painterResource
 import image.ImageDefaults
 import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
@@ -78,7 +77,7 @@ fun MediaBoxAudioItem(
             .clickable(onClick = onClick)
     ) {
         Image(
-            painter = drawablePainter(2131231050),
+            painter = painterResource(2131231050),
             contentDescription = "",
             modifier = Modifier.fillMaxSize()
         )
@@ -154,7 +153,7 @@ fun AudioPlayingControllerView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when (state.ordinal) {
-            0 -> TintedDrawableIcon(
+            0 -> DrawableIcon(
                 LocalAppColors.current.onMedia,
                 2131231110,
                 Modifier
@@ -167,7 +166,7 @@ fun AudioPlayingControllerView(
                     }
             )
 
-            1 -> TintedDrawableIcon(
+            1 -> DrawableIcon(
                 LocalAppColors.current.primary,
                 2131231107,
                 Modifier
@@ -175,7 +174,7 @@ fun AudioPlayingControllerView(
                     .clickable { onPause() }
             )
 
-            2 -> TintedDrawableIcon(
+            2 -> DrawableIcon(
                 LocalAppColors.current.primary,
                 2131231110,
                 Modifier
@@ -281,7 +280,7 @@ fun MediaBoxEmptyView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TintedDrawableIcon(LocalAppColors.current.textTertiary, iconRes, Modifier.size(56.dp))
+        DrawableIcon(LocalAppColors.current.textTertiary, iconRes, Modifier.size(56.dp))
 
         Spacer(modifier = Modifier.height(24.dp))
 
