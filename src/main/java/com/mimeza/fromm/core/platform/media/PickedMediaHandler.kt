@@ -9,10 +9,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import coil3.decode.v_2
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.n_2
-import com.canhub.cropper.o_2
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.mimeza.fromm.core.platform.R
 import com.mimeza.fromm.core.platform.media.MediaPicker.Fail
 import kotlinx.coroutines.Dispatchers
@@ -42,32 +41,32 @@ internal class PickedMediaHandler(
             picker.cropLauncher?.let { launcher ->
                 val greyColor = activity.getColor(R.color.grey)
                 val option =
-                    o_2()
+                    CropImageOptions()
                         .apply {
                             // 비율 설정
                             picker.options.aspectRatio?.let {
                                 // Ratio parts are truncated to Int, so 1.5f becomes 1.
-                                t = it.first.toInt()
-                                u = it.second.toInt()
-                                s = picker.options.fixAspectRatio
+                                aspectRatioX = it.first.toInt()
+                                aspectRatioY = it.second.toInt()
+                                fixAspectRatio = picker.options.fixAspectRatio
                             }
                             // 원형 모양 설정
-                            c =
+                            cropShape =
                                 if (picker.options.isOval) CropImageView.CropShape.OVAL else CropImageView.CropShape.RECTANGLE
-                            R = 2048
-                            S = 2048
+                            outputRequestWidth = 2048
+                            outputRequestHeight = 2048
                             // 압축 알고리즘 변경 (무손실 기능을 가진 PNG로 변경)
-                            P = Bitmap.CompressFormat.PNG
-                            m = greyColor
-                            H0 = Color.BLACK
-                            K0 = -1
-                            I0 = -1
-                            J0 = -1
-                            M = -1
-                            N = -1
+                            outputCompressFormat = Bitmap.CompressFormat.PNG
+                            progressBarColor = greyColor
+                            toolbarColor = Color.BLACK
+                            toolbarBackButtonColor = -1
+                            toolbarTitleColor = -1
+                            toolbarTintColor = -1
+                            activityMenuIconColor = -1
+                            activityMenuTextColor = -1
                         }
-                launcher.a(
-                    n_2(
+                launcher.launch(
+                    CropImageContractOptions(
                         uri,
                         option,
                     ),
@@ -99,10 +98,10 @@ internal class PickedMediaHandler(
                     // delivered.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
-                            v_2.e(
-                                activity.contentResolver,
+                            activity.contentResolver.loadThumbnail(
                                 uri,
                                 Size(2048, 2048),
+                                null,
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()

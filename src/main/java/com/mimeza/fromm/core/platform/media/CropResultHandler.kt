@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import com.canhub.cropper.p_2
+import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -16,7 +16,7 @@ import java.util.Locale
 
 internal class CropResultHandler(
     private val picker: MediaPicker,
-    private val result: p_2,
+    private val result: CropImageView.CropResult,
     private val width: Int,
     private val height: Int,
     private val activity: Context,
@@ -26,7 +26,7 @@ internal class CropResultHandler(
             withContext(Dispatchers.IO) {
                 // With no URI the path is an empty string, which is still passed to the item
                 // below.
-                val uri = result.b ?: return@withContext ""
+                val uri = result.uriContent ?: return@withContext ""
 
                 uri.path.takeIf { it?.startsWith("file://") == true }
                     ?: run {
@@ -83,6 +83,6 @@ internal class CropResultHandler(
                         f.path
                     }
             }
-        picker.onCancel(ImageItem(result.b!!, filePath, width, height), picker.options.tag)
+        picker.onCancel(ImageItem(result.uriContent!!, filePath, width, height), picker.options.tag)
     }
 }
