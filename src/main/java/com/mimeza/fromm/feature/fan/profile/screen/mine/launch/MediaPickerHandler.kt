@@ -2,11 +2,14 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 
 import android.Manifest
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.core.platform.media.MediaPicker
 import com.mimeza.fromm.core.platform.media.PickerOption
 import app.text.PlainText
+import app.text.ResourceText
+import com.mimeza.fromm.feature.fan.profile.R
 
 internal suspend fun MediaPickerHandler(
     request: ShowMediaPicker,
@@ -16,11 +19,11 @@ internal suspend fun MediaPickerHandler(
     // Only an exact "Profile" match gives a fixed 1:1 oval; any other source gets 46 to 100 with
     // fixRatio and oval off.
     val pickerOption = PickerOption(
-        ratio = if (request.from == "Profile") 1 to 1 else 46 to 100,
-        fixRatio = request.from == "Profile",
+        aspectRatio = if (request.from == "Profile") 1f to 1f else 46f to 100f,
+        fixAspectRatio = request.from == "Profile",
         imageOnly = true,
-        oval = request.from == "Profile",
-        from = request.from,
+        isOval = request.from == "Profile",
+        tag = request.from,
     )
     // Options and the failure dialog are set before either launch path below.
     mediaPicker.options = pickerOption
@@ -28,6 +31,7 @@ internal suspend fun MediaPickerHandler(
         showDialog(
             DialogCustomContent(
                 body = PlainText(message),
+                confirmText = ResourceText(R.string.button_ok),
                 onConfirmClick = { },
             ),
         )
@@ -42,13 +46,13 @@ internal suspend fun MediaPickerHandler(
         if (activity != null) {
             // Only permissions whose check returns nonzero are requested.
             val missingPermissions = permissions
-                .filter { o0.d_2.a(activity, it) != 0 }
+                .filter { ContextCompat.checkSelfPermission(activity, it) != 0 }
                 .toTypedArray()
             if (missingPermissions.isEmpty()) {
                 mediaPicker.launchPicker()
             } else {
                 // With a null launcher, the request is skipped silently.
-                mediaPicker.permissionLauncher?.a(missingPermissions)
+                mediaPicker.permissionLauncher?.launch(missingPermissions)
             }
         }
     }
