@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.component
 
 import android.graphics.Color
 import androidx.compose.runtime.x_2
-import color.ColorPair
+import theme.ColorPair
 import app.typography.ServiceFactory
 
 /**

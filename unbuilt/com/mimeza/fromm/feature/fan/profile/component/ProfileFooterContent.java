@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.component;
 
-import colors.ColorPair;
+import theme.ColorPair;
 import friends.ArtiSummary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

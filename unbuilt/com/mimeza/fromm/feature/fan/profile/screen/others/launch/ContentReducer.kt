@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.launch
 
-import colors.ColorPair
+import theme.ColorPair
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import friends.ArtiSummary
