@@ -48,8 +48,7 @@ import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import datetime.formatDate
 import datetime.formatTime
 import icons.DrawableIcon
-import icons.TintedDrawableIcon
-import icons.drawablePainter
+import androidx.compose.ui.res.painterResource
 import image.ImageDefaults
 import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
@@ -58,8 +57,8 @@ import theme.LocalAppColors
 import theme.LocalAppTypography
 import topbar.TopBar
 import util.formatDuration
-import util.formatPlayTime
-import util.tappable
+import util.formatMillisToTime
+import ui.noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -78,7 +77,7 @@ fun MediaBoxAudioItem(
             .clickable(onClick = onClick)
     ) {
         Image(
-            painter = drawablePainter(2131231050),
+            painter = painterResource(2131231050),
             contentDescription = "",
             modifier = Modifier.fillMaxSize()
         )
@@ -97,7 +96,7 @@ fun MediaBoxAudioItem(
             Text(
                 text = formatDuration(duration),
                 color = LocalAppColors.current.onMedia,
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.caption1
             )
         }
 
@@ -154,7 +153,7 @@ fun AudioPlayingControllerView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when (state.ordinal) {
-            0 -> TintedDrawableIcon(
+            0 -> DrawableIcon(
                 LocalAppColors.current.onMedia,
                 2131231110,
                 Modifier
@@ -167,7 +166,7 @@ fun AudioPlayingControllerView(
                     }
             )
 
-            1 -> TintedDrawableIcon(
+            1 -> DrawableIcon(
                 LocalAppColors.current.primary,
                 2131231107,
                 Modifier
@@ -175,7 +174,7 @@ fun AudioPlayingControllerView(
                     .clickable { onPause() }
             )
 
-            2 -> TintedDrawableIcon(
+            2 -> DrawableIcon(
                 LocalAppColors.current.primary,
                 2131231110,
                 Modifier
@@ -191,13 +190,13 @@ fun AudioPlayingControllerView(
         // While stopped, the full length is shown. In any other state, the remaining time from
         // position is shown.
         Text(
-            text = if (state == PlayingState.STOP) formatDuration(duration) else formatPlayTime(position.longValue),
+            text = if (state == PlayingState.STOP) formatDuration(duration) else formatMillisToTime(position.longValue),
             color = when (state.ordinal) {
                 0 -> LocalAppColors.current.onMedia
                 1, 2 -> LocalAppColors.current.primary
                 else -> throw NoWhenBranchMatchedException()
             },
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body3_Normal
         )
     }
 }
@@ -281,7 +280,7 @@ fun MediaBoxEmptyView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TintedDrawableIcon(LocalAppColors.current.textTertiary, iconRes, Modifier.size(56.dp))
+        DrawableIcon(LocalAppColors.current.textTertiary, iconRes, Modifier.size(56.dp))
 
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -444,7 +443,7 @@ fun MediaUploaderInfo(
         Text(
             text = name,
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.caption.copy(fontWeight = FontWeight.Medium)
+            style = LocalAppTypography.current.caption1.copy(fontWeight = FontWeight.Medium)
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -452,7 +451,7 @@ fun MediaUploaderInfo(
         Text(
             text = "${formatDate(createdAt)} ${formatTime(createdAt)}",
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.caption
+            style = LocalAppTypography.current.caption1
         )
     }
 }
@@ -484,7 +483,7 @@ fun MediaBoxTopBar(
                     isEditMode && count != null -> Text(
                         text = count.toString(),
                         color = LocalAppColors.current.primary,
-                        style = LocalAppTypography.current.body
+                        style = LocalAppTypography.current.body3_Normal
                     )
                 }
             }
@@ -525,7 +524,7 @@ fun MediaBoxVideoItem(
             Text(
                 text = formatDuration(duration),
                 color = LocalAppColors.current.onMedia,
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.caption1
             )
         }
     }
@@ -549,7 +548,7 @@ fun VideoSliderItemView(
         Box(
             modifier = Modifier
                 .align(Alignment.Center)
-                .tappable { onClickPlay(videoUrl) }
+                .noRippleClickable { onClickPlay(videoUrl) }
         ) {
             z_2.b(
                 thumbnailUrl,
@@ -575,7 +574,7 @@ fun VideoSliderItemView(
                 Text(
                     text = formatDuration(duration),
                     color = LocalAppColors.current.onMedia,
-                    style = LocalAppTypography.current.body
+                    style = LocalAppTypography.current.body3_Normal
                 )
             }
         }
