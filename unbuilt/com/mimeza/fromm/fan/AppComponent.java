@@ -3,13 +3,15 @@ package com.mimeza.fromm.fan;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsTracker;
 
-import appcontext.AppContextModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.chat.ChatMessageRepository;
 import app.chat.ChatRoomRepository;
 import app.chat.ChatService;
-
-import cn.jiguang.ab.r_2;
 
 import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase;
 import com.mimeza.fromm.data.datasource.db.FanAppDatabase;
@@ -27,19 +29,21 @@ import com.mimeza.fromm.data.datasource.firebase.FirebaseModule;
 import com.mimeza.fromm.domain.chat.usecases.FetchMessagesForSyncUseCase;
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase;
 
-import inject.CachingProviders;
-import inject.InstanceProvider;
+import dagger.internal.DoubleCheck;
 
-import themeprefs.AppThemeSettings;
+import javax.inject.Provider;
 
-import themestore.AppThemeStore;
+import handler.AppThemeHandler;
+
+import repository.AppThemeRepository;
 
 /**
  * The app-wide component. It keeps the two modules passed in and one provider field per
  * dependency, all created in the constructor.
  */
-public final class AppComponent extends AbstractFanPushReceiver {
-  public final AppContextModule appModule;
+public final class AppComponent extends AbstractFanPushReceiver
+    implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+  public final ApplicationContextModule appModule;
 
   /**
    * This initializer runs before the constructor body, so self is already non-null when it is
@@ -48,313 +52,327 @@ public final class AppComponent extends AbstractFanPushReceiver {
    */
   public final AppComponent self = this;
 
-  public final InstanceProvider providerD;
+  public final Provider tokenStorageProvider;
 
-  public final InstanceProvider providerE;
+  public final Provider persistentDataStoreProvider;
 
-  public final InstanceProvider providerF;
+  public final Provider regionNameProvider;
 
-  public final InstanceProvider providerG;
+  public final Provider persistentPreferenceDataSourceProvider;
 
-  public final InstanceProvider providerH;
+  public final Provider authApiServiceProvider;
 
-  public final InstanceProvider providerI;
+  public final Provider appApiServiceProvider;
 
-  public final InstanceProvider providerJ;
+  public final Provider sessionPreferencesProvider;
 
-  public final InstanceProvider providerK;
+  public final Provider encryptedSessionPreferencesProvider;
 
-  public final InstanceProvider providerL;
+  public final Provider sessionDataStoreProvider;
 
-  public final InstanceProvider providerM;
+  public final Provider sessionPreferenceDataSourceProvider;
 
-  public final InstanceProvider providerN;
+  public final Provider apiCacheDataSourceProvider;
 
-  public final InstanceProvider fanAppDatabase;
+  public final Provider fanAppDatabase;
 
-  public final InstanceProvider artiThemeDao;
+  public final Provider artiThemeDao;
 
-  public final InstanceProvider messageDao;
+  public final Provider messageDao;
 
-  public final InstanceProvider fanChatRoomDao;
+  public final Provider fanChatRoomDao;
 
-  public final InstanceProvider fanEmoticonDao;
+  public final Provider fanEmoticonDao;
 
-  public final InstanceProvider providerT;
+  public final Provider authRepositoryProvider;
 
-  public final InstanceProvider providerU;
+  public final Provider subscriptionRepositoryProvider;
 
-  public final InstanceProvider providerV;
+  public final Provider appVersionProvider;
 
-  public final InstanceProvider providerW;
+  public final Provider commonRepositoryProvider;
 
-  public final InstanceProvider providerX;
+  public final Provider chatMqttTransportProvider;
 
-  public final InstanceProvider providerY;
+  public final Provider chatMqttServiceProvider;
 
-  public final InstanceProvider providerZ;
+  public final Provider diagnosticsLogServiceProvider;
 
-  public final InstanceProvider providerAUpper;
+  public final Provider errorLoggerProvider;
 
-  public final InstanceProvider providerBUpper;
+  public final Provider chatCoreRepositoryProvider;
 
-  public final InstanceProvider artiAppDatabase;
+  public final Provider artiAppDatabase;
 
-  public final InstanceProvider artiMessageDao;
+  public final Provider artiMessageDao;
 
-  public final InstanceProvider artiChatRoomDao;
+  public final Provider artiChatRoomDao;
 
-  public final InstanceProvider translationDao;
+  public final Provider translationDao;
 
-  public final InstanceProvider artiEmoticonDao;
+  public final Provider artiEmoticonDao;
 
-  public final InstanceProvider providerHUpper;
+  public final Provider firestoreServiceProvider;
 
-  public final InstanceProvider providerIUpper;
+  public final Provider globalChatCoreRepositoryProvider;
 
-  public final InstanceProvider providerJUpper;
+  public final Provider regionConfigProviderProvider;
 
-  public final InstanceProvider chatRepositoryA;
+  public final Provider regionalChatRepositoryProvider;
 
-  public final InstanceProvider appThemeStore;
+  public final Provider appThemeHandlerProvider;
 
-  public final InstanceProvider appThemeSettings;
+  public final Provider appThemeRepositoryProvider;
 
-  public final InstanceProvider providerNUpper;
+  public final Provider artiPreferencesProvider;
 
-  public final InstanceProvider providerOUpper;
+  public final Provider encryptedArtiPreferencesProvider;
 
-  public final InstanceProvider providerPUpper;
+  public final Provider artiDataStoreProvider;
 
-  public final InstanceProvider providerQUpper;
+  public final Provider artiPreferenceDataSourceProvider;
 
-  public final InstanceProvider providerRUpper;
+  public final Provider chatRoomRepositoryProvider;
 
-  public final InstanceProvider chatRepositoryC;
+  public final Provider chatMessageRepositoryProvider;
 
-  public final InstanceProvider providerTUpper;
+  public final Provider chatHandlerProvider;
 
-  public final InstanceProvider o2Provider;
+  public final Provider o2Provider;
 
-  public final InstanceProvider providerVUpper;
+  public final Provider notificationHelperProvider;
 
-  public final InstanceProvider providerWUpper;
+  public final Provider providerWUpper;
 
-  public final InstanceProvider providerXUpper;
+  public final Provider teenModeDataStoreProvider;
 
-  public final InstanceProvider providerYUpper;
+  public final Provider teenModePreferenceDataSourceProvider;
 
-  public final InstanceProvider providerZUpper;
+  public final Provider wxStoreNavigatorProvider;
 
-  public final InstanceProvider providerA0;
+  public final Provider externalLinkLauncherProvider;
 
-  public final InstanceProvider providerB0;
+  public final Provider providerB0;
 
-  public final InstanceProvider providerC0;
+  public final Provider pushMqttTransportProvider;
 
-  public final InstanceProvider providerD0;
+  public final Provider pushMqttServiceProvider;
 
-  public final InstanceProvider providerE0;
+  public final Provider mqttPushRepositoryProvider;
 
-  public final InstanceProvider providerF0;
+  public final Provider homeFeatureProvider;
 
-  public final InstanceProvider providerG0;
+  public final Provider inAppWebFeatureProvider;
 
-  public final InstanceProvider providerH0;
+  public final Provider chatNavigatorProvider;
 
-  public final InstanceProvider providerI0;
+  public final Provider profileLauncherProvider;
 
-  public final InstanceProvider providerJ0;
+  public final Provider providerJ0;
 
-  public final InstanceProvider providerK0;
+  public final Provider mediaScreensProvider;
 
-  public final InstanceProvider providerL0;
+  public final Provider providerL0;
 
-  public final InstanceProvider providerM0;
+  public final Provider fanRepositoryProvider;
 
-  public final InstanceProvider providerN0;
+  public final Provider artiRepositoryProvider;
 
-  public final InstanceProvider providerO0;
+  public final Provider chatRepositoryProvider;
 
-  public final InstanceProvider providerP0;
+  public final Provider providerP0;
 
-  public final InstanceProvider providerQ0;
+  public final Provider providerQ0;
 
-  public final InstanceProvider providerR0;
+  public final Provider handlerFactoryProvider;
 
-  public final InstanceProvider providerS0;
+  public final Provider providerS0;
 
-  public final InstanceProvider providerT0;
+  public final Provider appContextHandlerProvider;
 
-  public final InstanceProvider providerU0;
+  public final Provider mqttServiceControllerProvider;
 
-  public final InstanceProvider providerV0;
+  public final Provider jPushHandlerProvider;
 
-  public final InstanceProvider providerW0;
+  public final Provider providerW0;
 
-  public final InstanceProvider providerX0;
+  public final Provider providerX0;
 
-  public final InstanceProvider providerY0;
+  public final Provider providerY0;
 
-  public final InstanceProvider providerZ0;
+  public final Provider ticketLauncherProvider;
 
-  public final InstanceProvider providerAUpper0;
+  public final Provider providerAUpper0;
 
-  public final InstanceProvider providerBUpper0;
+  public final Provider snackbarScreenHostProvider;
 
-  public final InstanceProvider providerCUpper0;
+  public final Provider chatContextProvider;
 
-  public final InstanceProvider providerDUpper0;
+  public final Provider providerDUpper0;
 
-  public final InstanceProvider providerEUpper0;
+  public final Provider imageCompressorProvider;
 
-  public final InstanceProvider providerFUpper0;
+  public final Provider broadcastHandlerProvider;
 
-  public final InstanceProvider providerGUpper0;
+  public final Provider channelApiServiceProvider;
 
-  public final InstanceProvider providerHUpper0;
+  public final Provider liveRepositoryProvider;
 
-  public final InstanceProvider providerIUpper0;
+  public final Provider emoticonRepositoryProvider;
 
-  public final InstanceProvider providerJUpper0;
+  public final Provider providerJUpper0;
 
-  public final InstanceProvider providerKUpper0;
+  public final Provider translateApiServiceProvider;
 
-  public final InstanceProvider providerLUpper0;
+  public final Provider translationRepositoryProvider;
 
-  public final InstanceProvider providerMUpper0;
+  public final Provider emoticonDownloadHandlerProvider;
 
-  public final InstanceProvider providerNUpper0;
+  public final Provider videoCompressorProvider;
 
-  public final InstanceProvider providerOUpper0;
+  public final Provider eventLoggerProvider;
 
-  public final InstanceProvider providerPUpper0;
+  public final Provider channelRepositoryProvider;
 
-  public final InstanceProvider providerQUpper0;
+  public final Provider liveChatRepositoryProvider;
 
-  public final InstanceProvider providerRUpper0;
+  public final Provider providerRUpper0;
 
-  public final InstanceProvider providerSUpper0;
+  public final Provider providerSUpper0;
 
-  public final InstanceProvider providerTUpper0;
+  public final Provider providerTUpper0;
 
-  public final InstanceProvider providerUUpper0;
+  public final Provider providerUUpper0;
 
-  public final InstanceProvider providerVUpper0;
+  public final Provider providerVUpper0;
 
-  public final InstanceProvider providerWUpper0;
+  public final Provider providerWUpper0;
 
   public final FirebaseModule firebaseModule;
 
   /**
    * Each provider receives this component and an integer id. The ids run from 0 to 97 with each
-   * used exactly once, but fields are not assigned in id order: providerD gets 0, providerG gets 1
-   * and providerE gets 2. When moving or adding a line, keep each id with its field and never
+   * used exactly once, but fields are not assigned in id order: tokenStorageProvider gets 0, persistentPreferenceDataSourceProvider gets 1
+   * and persistentDataStoreProvider gets 2. When moving or adding a line, keep each id with its field and never
    * reuse an id.
    */
-  public AppComponent(AppContextModule appModule, FirebaseModule firebaseModule) {
+  public AppComponent(ApplicationContextModule appModule, FirebaseModule firebaseModule) {
     this.appModule = appModule;
     this.firebaseModule = firebaseModule;
-    this.providerD = r_2.c(self, 0);
-    this.providerE = r_2.c(self, 2);
-    this.providerF = r_2.c(self, 3);
-    this.providerG = r_2.c(self, 1);
-    this.providerH = r_2.c(self, 5);
-    this.providerI = r_2.c(self, 6);
-    this.providerJ = r_2.c(self, 8);
-    this.providerK = r_2.c(self, 9);
-    this.providerL = r_2.c(self, 10);
-    this.providerM = r_2.c(self, 7);
-    this.providerN = r_2.c(self, 11);
-    this.fanAppDatabase = r_2.c(self, 12);
-    this.artiThemeDao = r_2.c(self, 13);
-    this.messageDao = r_2.c(self, 14);
-    this.fanChatRoomDao = r_2.c(self, 15);
-    this.fanEmoticonDao = r_2.c(self, 16);
-    // Some ids are built through CachingProviders.cached around a SwitchingProvider, others
-    // through r_2.c. This pairing belongs to the id, so keep it when a line moves.
-    this.providerT = CachingProviders.cached(new SwitchingProvider(self, 4));
-    this.providerU = CachingProviders.cached(new SwitchingProvider(self, 17));
-    this.providerV = r_2.c(self, 19);
-    this.providerW = CachingProviders.cached(new SwitchingProvider(self, 18));
-    this.providerX = r_2.c(self, 24);
-    this.providerY = CachingProviders.cached(new SwitchingProvider(self, 23));
-    this.providerZ = CachingProviders.cached(new SwitchingProvider(self, 26));
-    this.providerAUpper = r_2.c(self, 25);
-    this.providerBUpper = CachingProviders.cached(new SwitchingProvider(self, 22));
-    this.artiAppDatabase = r_2.c(self, 28);
-    this.artiMessageDao = r_2.c(self, 29);
-    this.artiChatRoomDao = r_2.c(self, 30);
-    this.translationDao = r_2.c(self, 31);
-    this.artiEmoticonDao = r_2.c(self, 32);
-    this.providerHUpper = r_2.c(self, 33);
-    this.providerIUpper = CachingProviders.cached(new SwitchingProvider(self, 27));
-    this.providerJUpper = r_2.c(self, 34);
-    this.chatRepositoryA = CachingProviders.cached(new SwitchingProvider(self, 21));
-    this.appThemeStore = CachingProviders.cached(new SwitchingProvider(self, 20));
-    this.appThemeSettings = CachingProviders.cached(new SwitchingProvider(self, 35));
-    this.providerNUpper = r_2.c(self, 39);
-    this.providerOUpper = r_2.c(self, 40);
-    this.providerPUpper = r_2.c(self, 41);
-    this.providerQUpper = r_2.c(self, 38);
-    this.providerRUpper = CachingProviders.cached(new SwitchingProvider(self, 37));
-    this.chatRepositoryC = CachingProviders.cached(new SwitchingProvider(self, 42));
-    this.providerTUpper = CachingProviders.cached(new SwitchingProvider(self, 36));
-    this.o2Provider = r_2.c(self, 43);
-    this.providerVUpper = r_2.c(self, 45);
-    this.providerWUpper = r_2.c(self, 47);
-    this.providerXUpper = r_2.c(self, 49);
-    this.providerYUpper = r_2.c(self, 48);
-    this.providerZUpper = r_2.c(self, 50);
-    this.providerA0 = r_2.c(self, 46);
-    this.providerB0 = r_2.c(self, 44);
-    this.providerC0 = r_2.c(self, 53);
-    this.providerD0 = CachingProviders.cached(new SwitchingProvider(self, 52));
-    this.providerE0 = CachingProviders.cached(new SwitchingProvider(self, 51));
-    this.providerF0 = r_2.c(self, 54);
-    this.providerG0 = r_2.c(self, 55);
-    this.providerH0 = r_2.c(self, 56);
-    this.providerI0 = r_2.c(self, 57);
-    this.providerJ0 = r_2.c(self, 58);
-    this.providerK0 = r_2.c(self, 59);
-    this.providerL0 = r_2.c(self, 60);
-    this.providerM0 = CachingProviders.cached(new SwitchingProvider(self, 61));
-    this.providerN0 = CachingProviders.cached(new SwitchingProvider(self, 62));
-    this.providerO0 = CachingProviders.cached(new SwitchingProvider(self, 63));
-    this.providerP0 = r_2.c(self, 64);
-    this.providerQ0 = CachingProviders.cached(new SwitchingProvider(self, 65));
-    this.providerR0 = CachingProviders.cached(new SwitchingProvider(self, 66));
-    this.providerS0 = CachingProviders.cached(new SwitchingProvider(self, 67));
-    this.providerT0 = CachingProviders.cached(new SwitchingProvider(self, 68));
-    this.providerU0 = CachingProviders.cached(new SwitchingProvider(self, 69));
-    this.providerV0 = CachingProviders.cached(new SwitchingProvider(self, 70));
-    this.providerW0 = r_2.c(self, 71);
-    this.providerX0 = r_2.c(self, 72);
-    this.providerY0 = r_2.c(self, 73);
-    this.providerZ0 = r_2.c(self, 74);
-    this.providerAUpper0 = r_2.c(self, 75);
-    this.providerBUpper0 = r_2.c(self, 76);
-    this.providerCUpper0 = r_2.c(self, 77);
-    this.providerDUpper0 = r_2.c(self, 78);
-    this.providerEUpper0 = r_2.c(self, 79);
-    this.providerFUpper0 = CachingProviders.cached(new SwitchingProvider(self, 80));
-    this.providerGUpper0 = r_2.c(self, 82);
-    this.providerHUpper0 = CachingProviders.cached(new SwitchingProvider(self, 81));
-    this.providerIUpper0 = CachingProviders.cached(new SwitchingProvider(self, 83));
-    this.providerJUpper0 = CachingProviders.cached(new SwitchingProvider(self, 84));
-    this.providerKUpper0 = r_2.c(self, 86);
-    this.providerLUpper0 = CachingProviders.cached(new SwitchingProvider(self, 85));
-    this.providerMUpper0 = CachingProviders.cached(new SwitchingProvider(self, 87));
-    this.providerNUpper0 = r_2.c(self, 88);
-    this.providerOUpper0 = r_2.c(self, 89);
-    this.providerPUpper0 = CachingProviders.cached(new SwitchingProvider(self, 90));
-    this.providerQUpper0 = CachingProviders.cached(new SwitchingProvider(self, 91));
-    this.providerRUpper0 = CachingProviders.cached(new SwitchingProvider(self, 92));
-    this.providerSUpper0 = CachingProviders.cached(new SwitchingProvider(self, 93));
-    this.providerTUpper0 = CachingProviders.cached(new SwitchingProvider(self, 94));
-    this.providerUUpper0 = CachingProviders.cached(new SwitchingProvider(self, 95));
-    this.providerVUpper0 = CachingProviders.cached(new SwitchingProvider(self, 96));
-    this.providerWUpper0 = r_2.c(self, 97);
+    this.tokenStorageProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
+    this.persistentDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 2));
+    this.regionNameProvider = DoubleCheck.provider(new SwitchingProvider(self, 3));
+    this.persistentPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 1));
+    this.authApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 5));
+    this.appApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 6));
+    this.sessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 8));
+    this.encryptedSessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 9));
+    this.sessionDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 10));
+    this.sessionPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 7));
+    this.apiCacheDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 11));
+    this.fanAppDatabase = DoubleCheck.provider(new SwitchingProvider(self, 12));
+    this.artiThemeDao = DoubleCheck.provider(new SwitchingProvider(self, 13));
+    this.messageDao = DoubleCheck.provider(new SwitchingProvider(self, 14));
+    this.fanChatRoomDao = DoubleCheck.provider(new SwitchingProvider(self, 15));
+    this.fanEmoticonDao = DoubleCheck.provider(new SwitchingProvider(self, 16));
+    this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 4));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 17));
+    this.appVersionProvider = DoubleCheck.provider(new SwitchingProvider(self, 19));
+    this.commonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 18));
+    this.chatMqttTransportProvider = DoubleCheck.provider(new SwitchingProvider(self, 24));
+    this.chatMqttServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 23));
+    this.diagnosticsLogServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 26));
+    this.errorLoggerProvider = DoubleCheck.provider(new SwitchingProvider(self, 25));
+    this.chatCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 22));
+    this.artiAppDatabase = DoubleCheck.provider(new SwitchingProvider(self, 28));
+    this.artiMessageDao = DoubleCheck.provider(new SwitchingProvider(self, 29));
+    this.artiChatRoomDao = DoubleCheck.provider(new SwitchingProvider(self, 30));
+    this.translationDao = DoubleCheck.provider(new SwitchingProvider(self, 31));
+    this.artiEmoticonDao = DoubleCheck.provider(new SwitchingProvider(self, 32));
+    this.firestoreServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 33));
+    this.globalChatCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 27));
+    this.regionConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider(self, 34));
+    this.regionalChatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
+    this.appThemeHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 20));
+    this.appThemeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 35));
+    this.artiPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 39));
+    this.encryptedArtiPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 40));
+    this.artiDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 41));
+    this.artiPreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 38));
+    this.chatRoomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 37));
+    this.chatMessageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 42));
+    this.chatHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 36));
+    this.o2Provider = DoubleCheck.provider(new SwitchingProvider(self, 43));
+    this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 45));
+    this.providerWUpper = DoubleCheck.provider(new SwitchingProvider(self, 47));
+    this.teenModeDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 49));
+    this.teenModePreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
+    this.wxStoreNavigatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
+    this.externalLinkLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 46));
+    this.providerB0 = DoubleCheck.provider(new SwitchingProvider(self, 44));
+    this.pushMqttTransportProvider = DoubleCheck.provider(new SwitchingProvider(self, 53));
+    this.pushMqttServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 52));
+    this.mqttPushRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 51));
+    this.homeFeatureProvider = DoubleCheck.provider(new SwitchingProvider(self, 54));
+    this.inAppWebFeatureProvider = DoubleCheck.provider(new SwitchingProvider(self, 55));
+    this.chatNavigatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 56));
+    this.profileLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 57));
+    this.providerJ0 = DoubleCheck.provider(new SwitchingProvider(self, 58));
+    this.mediaScreensProvider = DoubleCheck.provider(new SwitchingProvider(self, 59));
+    this.providerL0 = DoubleCheck.provider(new SwitchingProvider(self, 60));
+    this.fanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 61));
+    this.artiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 62));
+    this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 63));
+    this.providerP0 = DoubleCheck.provider(new SwitchingProvider(self, 64));
+    this.providerQ0 = DoubleCheck.provider(new SwitchingProvider(self, 65));
+    this.handlerFactoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 66));
+    this.providerS0 = DoubleCheck.provider(new SwitchingProvider(self, 67));
+    this.appContextHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 68));
+    this.mqttServiceControllerProvider = DoubleCheck.provider(new SwitchingProvider(self, 69));
+    this.jPushHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 70));
+    this.providerW0 = DoubleCheck.provider(new SwitchingProvider(self, 71));
+    this.providerX0 = DoubleCheck.provider(new SwitchingProvider(self, 72));
+    this.providerY0 = DoubleCheck.provider(new SwitchingProvider(self, 73));
+    this.ticketLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 74));
+    this.providerAUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 75));
+    this.snackbarScreenHostProvider = DoubleCheck.provider(new SwitchingProvider(self, 76));
+    this.chatContextProvider = DoubleCheck.provider(new SwitchingProvider(self, 77));
+    this.providerDUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 78));
+    this.imageCompressorProvider = DoubleCheck.provider(new SwitchingProvider(self, 79));
+    this.broadcastHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 80));
+    this.channelApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 82));
+    this.liveRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 81));
+    this.emoticonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 83));
+    this.providerJUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 84));
+    this.translateApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 86));
+    this.translationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 85));
+    this.emoticonDownloadHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 87));
+    this.videoCompressorProvider = DoubleCheck.provider(new SwitchingProvider(self, 88));
+    this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider(self, 89));
+    this.channelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 90));
+    this.liveChatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 91));
+    this.providerRUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 92));
+    this.providerSUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 93));
+    this.providerTUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 94));
+    this.providerUUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 95));
+    this.providerVUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 96));
+    this.providerWUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 97));
+  }
+
+  /** One FeatureComponent per activity's retained scope; it keeps no saved state handle. */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new FeatureComponent(AppComponent.this);
+      }
+    };
   }
 
   /**
@@ -372,7 +390,7 @@ public final class AppComponent extends AbstractFanPushReceiver {
    * (id 35) providers.
    */
   public final ClearThemeUseCase createApplyThemeUseCase() {
-    return new ClearThemeUseCase((AppThemeStore) appThemeStore.get(), (AppThemeSettings) appThemeSettings.get());
+    return new ClearThemeUseCase((AppThemeHandler) appThemeHandlerProvider.get(), (AppThemeRepository) appThemeRepositoryProvider.get());
   }
 
   public final FanDbDataSource createFanDbDataSource() {
@@ -384,10 +402,10 @@ public final class AppComponent extends AbstractFanPushReceiver {
    * the constructor's parameter order has to match.
    */
   public final FetchMessagesForSyncUseCase createChatUseCase() {
-    ChatRoomRepository chatRoomRepository = (ChatRoomRepository) chatRepositoryC.get();
-    // providerRUpper is the id 37 provider. Its value must be a ChatService, or this cast throws.
-    ChatService chatService = (ChatService) providerRUpper.get();
-    ChatMessageRepository chatMessageRepository = (ChatMessageRepository) chatRepositoryA.get();
+    ChatRoomRepository chatRoomRepository = (ChatRoomRepository) chatMessageRepositoryProvider.get();
+    // chatRoomRepositoryProvider is the id 37 provider. Its value must be a ChatService, or this cast throws.
+    ChatService chatService = (ChatService) chatRoomRepositoryProvider.get();
+    ChatMessageRepository chatMessageRepository = (ChatMessageRepository) regionalChatRepositoryProvider.get();
     return new FetchMessagesForSyncUseCase(chatMessageRepository, chatRoomRepository, chatService);
   }
 

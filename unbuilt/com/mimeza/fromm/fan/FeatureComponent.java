@@ -2,23 +2,55 @@ package com.mimeza.fromm.fan;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import inject.CachingProviders;
-import inject.InstanceProvider;
+import dagger.internal.DoubleCheck;
 
-import retained.RetainedComponentContract;
-import retained.RetainedLifecycleAccess;
+import javax.inject.Provider;
 
-public final class FeatureComponent implements RetainedComponentContract, RetainedLifecycleAccess, GeneratedComponent {
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
+public final class FeatureComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
     public final FeatureComponent self = this;
 
-    public final InstanceProvider classProvider;
+    public final Provider classProvider;
 
     public FeatureComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // Wrapped with CachingProviders.cached because ComponentProvider by itself returns a new
+        // Wrapped with DoubleCheck.provider because ComponentProvider by itself returns a new
         // holder on every get.
-        this.classProvider = CachingProviders.cached(new ComponentProvider());
+        this.classProvider = DoubleCheck.provider(new ComponentProvider());
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) classProvider.get();
+    }
+
+    /** One ActivityInjector per activity, built on this retained component. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityInjector(appComponent, FeatureComponent.this, activity);
+            }
+        };
     }
 }
