@@ -1,11 +1,13 @@
 /*
  * Replacement for the app's API server (the host the code names https://api.app.example).
  * A small in-memory server on the JDK's com.sun.net.httpserver, for tests and the start command
- * on 127.0.0.1. It serves the auth endpoints (/auth/exist, /v1/user/login, /v1/auth/refresh) and
- * /v2/app/config, answering in the ApiResponse envelope {code, data, message, errorType,
+ * on 127.0.0.1. It serves the auth endpoints (/auth/exist, /v1/user/login, /v1/auth/refresh,
+ * /v1/user/genVerifyCode, /v1/user/checkVerifyCode, /v1/user/register, /v1/user/changePassword),
+ * /v1/chat/cloudfront/signed-cookie, /v2/user/fan/marketing and /v2/app/config, answering in the ApiResponse envelope {code, data, message, errorType,
  * errorData} with data shaped the way the app's Moshi adapters read it (RefreshTokenBody,
  * ResourceTokenDataModel, ConfigBody). Domain errors come with HTTP 200 and a non-zero code, so
- * the app reads them through ApiResponse.errorType.
+ * the app reads them through ApiResponse.errorType. Routes that need a login answer HTTP 401 without
+ * a live "Authorization: Bearer" access token.
  * Run: stubs.server.ApiServer [port] [user=password ...]
  */
 package stubs.server
@@ -31,6 +33,15 @@ class ApiServer(port: Int = 0) {
     private val accessTokens = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, Session>()
 
+    /** "action:address" -> the code last mailed for it; action as GenVerifyCodeRequest sends it (1 sign up, 2 reset). */
+    private val codes = ConcurrentHashMap<String, SentCode>()
+
+    /** regTmpToken handed out by checkVerifyCode -> what it lets register/changePassword do, and for whom. */
+    private val verified = ConcurrentHashMap<String, Pair<Int, String>>()
+
+    /** username -> the last body PUT to /v2/user/fan/marketing, as MarketingAgreeRequestJsonAdapter writes it. */
+    val marketing = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** What /v2/app/config serves, keyed as ConfigBodyJsonAdapter reads it; change entries to change it. */
     val config: MutableMap<String, Any?> = ConcurrentHashMap<String, Any?>().apply {
         put("fanForceUpdateVersion", mapOf("version" to "1.0.0"))
@@ -53,6 +64,8 @@ class ApiServer(port: Int = 0) {
             ),
         )
     }
+
+    private class SentCode(val code: String, val sentAtMillis: Long)
 
     private class Session(val userName: String, val accessToken: String, val refreshToken: String, val expiresAtMillis: Long)
 
@@ -78,6 +91,9 @@ class ApiServer(port: Int = 0) {
         passwords[userName] = password
     }
 
+    /** The code genVerifyCode last mailed to [address] for [action], as the mail would deliver it; null when none is pending. */
+    fun verifyCode(address: String, action: Int = 1): String? = codes["$action:$address"]?.code
+
     /** The user an "Authorization: Bearer <access token>" header belongs to while the token lives, else null. */
     fun userOf(authorization: String?): String? {
         val session = authorization?.let { accessTokens[it.removePrefix("Bearer ")] } ?: return null
@@ -91,6 +107,12 @@ class ApiServer(port: Int = 0) {
                 "POST /auth/exist" -> exist(ex)
                 "POST /v1/user/login" -> login(ex)
                 "POST /v1/auth/refresh" -> refresh(ex)
+                "POST /v1/user/genVerifyCode" -> genVerifyCode(ex)
+                "POST /v1/user/checkVerifyCode" -> checkVerifyCode(ex)
+                "POST /v1/user/register" -> register(ex)
+                "PUT /v1/user/changePassword" -> changePassword(ex)
+                "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
+                "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
@@ -132,6 +154,100 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(tokenBody(newSession(old.userName))))
     }
 
+    /**
+     * Body {"action", "key"}: mails (stores) a fresh 6-digit code for the address. A malformed address
+     * is INVALID_EMAIL, a second request within [RESEND_AFTER_SECONDS] ALREADY_SEND; a reset code
+     * (action 2) goes only to a registered address.
+     */
+    private fun genVerifyCode(ex: HttpExchange) {
+        val request = body(ex)
+        val action = (request["action"] as? Number)?.toInt() ?: 1
+        val address = request["key"] as? String ?: ""
+        val now = System.currentTimeMillis()
+        val previous = codes["$action:$address"]
+        when {
+            !EMAIL.matches(address) -> send(ex, 200, fail(1002, "INVALID_EMAIL", "Invalid email"))
+            action == 2 && !passwords.containsKey(address) -> send(ex, 200, fail(1004, "USER_NOT_REGISTERED", "User not registered"))
+            previous != null && now - previous.sentAtMillis < RESEND_AFTER_SECONDS * 1000 ->
+                send(ex, 200, fail(2001, "ALREADY_SEND", "Verification code already sent"))
+            else -> {
+                codes["$action:$address"] = SentCode("%06d".format(random.nextInt(1_000_000)), now)
+                send(ex, 200, ok(emptyMap<String, Any?>()))
+            }
+        }
+    }
+
+    /**
+     * Body {"action", "code", "key", "regTmpToken"}: a right code within [CODE_LIFETIME_SECONDS] is used
+     * up and answered with a regTmpToken (CheckVerifyCodeBody) for register or changePassword.
+     */
+    private fun checkVerifyCode(ex: HttpExchange) {
+        val request = body(ex)
+        val action = (request["action"] as? Number)?.toInt() ?: 1
+        val address = request["key"] as? String ?: ""
+        val sent = codes["$action:$address"]
+        when {
+            !EMAIL.matches(address) -> send(ex, 200, fail(1002, "INVALID_EMAIL", "Invalid email"))
+            sent == null || sent.code != request["code"] -> send(ex, 200, fail(1003, "VERIFICATION_CODE_INCORRECT", "Verification code incorrect"))
+            System.currentTimeMillis() - sent.sentAtMillis > CODE_LIFETIME_SECONDS * 1000 ->
+                send(ex, 200, fail(1005, "VERIFICATION_TIME_EXPIRED", "Verification code expired"))
+            else -> {
+                codes.remove("$action:$address")
+                val regTmpToken = token()
+                verified[regTmpToken] = action to address
+                send(ex, 200, ok(mapOf("accessToken" to null, "regTmpToken" to regTmpToken)))
+            }
+        }
+    }
+
+    /** Body {"password", "regTmpToken", "regFrom"}: creates the user of a sign-up regTmpToken and logs it in. */
+    private fun register(ex: HttpExchange) {
+        val request = body(ex)
+        val regTmpToken = request["regTmpToken"] as? String ?: ""
+        val (action, userName) = verified[regTmpToken] ?: (0 to "")
+        val password = request["password"] as? String
+        when {
+            action != 1 || password.isNullOrEmpty() -> send(ex, 200, fail(1002, "INVALID_REQUEST", "Verified sign-up token and password are required"))
+            passwords.putIfAbsent(userName, password) != null -> send(ex, 200, fail(1006, "USER_ALREADY_EXIST", "User already exists"))
+            else -> {
+                verified.remove(regTmpToken)
+                send(ex, 200, ok(tokenBody(newSession(userName))))
+            }
+        }
+    }
+
+    /** Body {"newPassword", "regTmpToken"}: sets the password of a reset regTmpToken's user. */
+    private fun changePassword(ex: HttpExchange) {
+        val request = body(ex)
+        val regTmpToken = request["regTmpToken"] as? String ?: ""
+        val (action, userName) = verified[regTmpToken] ?: (0 to "")
+        val password = request["newPassword"] as? String
+        if (action != 2 || password.isNullOrEmpty()) {
+            send(ex, 200, fail(1002, "INVALID_REQUEST", "Verified reset token and newPassword are required"))
+            return
+        }
+        verified.remove(regTmpToken)
+        passwords[userName] = password
+        send(ex, 200, ok(emptyMap<String, Any?>()))
+    }
+
+    /** Body as MarketingAgreeRequestJsonAdapter writes it; kept per user in [marketing]. */
+    private fun marketing(ex: HttpExchange, userName: String) {
+        val request = body(ex)
+        if (request["isMarketingAgree"] !is Boolean) {
+            send(ex, 200, fail(1002, "INVALID_REQUEST", "isMarketingAgree is required"))
+            return
+        }
+        marketing[userName] = request
+        send(ex, 200, ok(null))
+    }
+
+    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
+    private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
+        val userName = userOf(ex.requestHeaders.getFirst("Authorization"))
+        if (userName == null) send(ex, 401, fail(401, "INVALID_CREDENTIALS", "Invalid access token")) else block(userName)
+    }
+
     /** Query isChinaOptimized: the answer's isGlobalMode is its opposite. */
     private fun config(ex: HttpExchange) {
         val chinaOptimized = query(ex)["isChinaOptimized"].toBoolean()
@@ -146,21 +262,26 @@ class ApiServer(port: Int = 0) {
     }
 
     /** Shaped as RefreshTokenBodyJsonAdapter and ResourceTokenDataModelJsonAdapter read it. */
-    private fun tokenBody(session: Session): Map<String, Any?> {
-        val host = "127.0.0.1:${http.address.port}"
-        val policy = """{"Statement":[{"Resource":"http://$host/*","Condition":{"DateLessThan":{"AWS:EpochTime":${session.expiresAtMillis / 1000}}}}]}"""
-        return mapOf(
+    private fun tokenBody(session: Session): Map<String, Any?> =
+        mapOf(
             "accessToken" to session.accessToken,
             "refreshToken" to session.refreshToken,
-            "resourceToken" to mapOf(
-                "signature" to token(),
-                "policy" to Base64.getEncoder().encodeToString(policy.toByteArray()),
-                "publicKey" to "stub-key",
-                "domain" to host,
-            ),
+            "resourceToken" to resourceToken(session.userName),
             "expiresIn" to EXPIRES_IN_SECONDS,
             "level" to "fan",
             "userInfoVersion" to 1,
+        )
+
+    /** Signed-cookie fields as ResourceTokenDataModelJsonAdapter and CloudFrontSignedCookieBodyJsonAdapter read them. */
+    private fun resourceToken(userName: String): Map<String, Any?> {
+        val host = "127.0.0.1:${http.address.port}"
+        val expires = accessTokens.values.filter { it.userName == userName }.maxOfOrNull { it.expiresAtMillis } ?: System.currentTimeMillis()
+        val policy = """{"Statement":[{"Resource":"http://$host/*","Condition":{"DateLessThan":{"AWS:EpochTime":${expires / 1000}}}}]}"""
+        return mapOf(
+            "signature" to token(),
+            "policy" to Base64.getEncoder().encodeToString(policy.toByteArray()),
+            "publicKey" to "stub-key",
+            "domain" to host,
         )
     }
 
@@ -195,6 +316,12 @@ class ApiServer(port: Int = 0) {
     companion object {
         /** Access tokens live this long; RefreshTokenBody.expiresIn is in seconds. */
         const val EXPIRES_IN_SECONDS = 3600L
+
+        /** A mailed code is good this long, and another is mailed to the same address only after RESEND_AFTER_SECONDS. */
+        const val CODE_LIFETIME_SECONDS = 600L
+        const val RESEND_AFTER_SECONDS = 60L
+
+        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
         @JvmStatic
         fun main(args: Array<String>) {
