@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.format.stripDashes
 import app.model.misc.PhoneCountry
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.data.datasource.network.model.CountryDataModel
 import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.LoadPhoneCountriesUseCase
@@ -68,7 +69,8 @@ class PhoneViewModel @Inject constructor(
                 OnCountryCodeClicked -> {
                     // Countries are reloaded on every picker open, and the picker shows only after
                     // loading returns.
-                    val countries = commonUseCase().countries
+                    val countries = commonUseCase().countries.map { it as CountryDataModel }
+                        .map { PhoneCountry(it.name, it.phoneCountryCode, it.phoneCountryCodeNumber) }
                     state.update { it.copy(phoneCountries = countries, isPhoneCountryPickerVisible = true) }
                 }
 

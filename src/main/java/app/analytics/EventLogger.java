@@ -1,14 +1,14 @@
 package app.analytics;
 
-import A8.n_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
 
 public final class EventLogger {
 
-    public final n_2 logger;
+    public final MixpanelAPI logger;
 
-    public EventLogger(n_2 logger) {
+    public EventLogger(MixpanelAPI logger) {
 
         this.logger = logger;
 
@@ -16,13 +16,13 @@ public final class EventLogger {
 
 
     /**
-     * Reads the name before the JSON, then passes both to `logger.b` unchanged.
+     * Reads the name before the JSON, then passes both to `logger.track` unchanged.
      */
     public final void logEvent(
             AnalyticsEvent event
     ) {
         String eventName = event.getName();
         JSONObject params = event.toJson();
-        logger.b(eventName, params);
+        logger.track(eventName, params);
     }
 }
