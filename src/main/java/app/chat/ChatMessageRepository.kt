@@ -1,10 +1,9 @@
 package app.chat
 
 import app.chat.message.MediaProxyInfo
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo.MediaType
+import app.chat.message.MediaProxyInfo.MediaType
 import java.util.Date
-import model.ChatMessage
-import model.ReplyMessage
+import app.chat.message.ChatMessage
 
 interface ChatMessageRepository {
     suspend fun sendFanChatMessage(
@@ -105,14 +104,14 @@ interface ChatMessageRepository {
         replyId: String,
         before: Date,
         limit: Int,
-    ): List<ReplyMessage>
+    ): List<ChatMessage>
 
     suspend fun getLiveReplies(
         limit: Int,
         roomId: String,
         before: Date,
         after: Date?,
-    ): List<ReplyMessage>
+    ): List<ChatMessage>
 
     suspend fun updateTranslatedChatMessage(
         chatRoomId: String,
