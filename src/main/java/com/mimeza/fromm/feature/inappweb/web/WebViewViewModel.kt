@@ -3,10 +3,11 @@ package com.mimeza.fromm.feature.inappweb.web
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import kotlinx.coroutines.launch
 
 class WebViewViewModel(initialState: WebViewState) :
-    BaseViewModel<WebViewState>(initialState) {
+    BaseViewModel<WebViewState, MviAction, MviMarker>(initialState) {
 
     override suspend fun handleException(throwable: Throwable) {
     }
@@ -17,14 +18,14 @@ class WebViewViewModel(initialState: WebViewState) :
         viewModelScope.launch(dispatcher) {
             when (event) {
                 // Loading is cleared so the error view is not covered by the spinner.
-                PageErrorEvent -> updateState { it.copy(showLoading = false, showError = true) }
-                PageStartedEvent -> updateState { it.copy(showLoading = true, showError = false) }
+                PageErrorEvent -> reduceState { it.copy(showLoading = false, showError = true) }
+                PageStartedEvent -> reduceState { it.copy(showLoading = true, showError = false) }
                 // showError is left as is, so an error reported earlier stays visible.
-                PageFinishedEvent -> updateState { it.copy(showLoading = false) }
+                PageFinishedEvent -> reduceState { it.copy(showLoading = false) }
                 // Reads the state when the coroutine runs, so the latest URL and cookies are sent.
                 LoadUrlEvent -> {
-                    val value = uiState.value
-                    emitSideEffect(LoadUrl(value.url, value.cookieKeyValues))
+                    val value = state.value
+                    emitEffect(LoadUrl(value.url, value.cookieKeyValues))
                 }
             }
         }
