@@ -1,11 +1,8 @@
 package friends
 
-import java.util.Date
+import app.chat.message.ChatRoom
 
-/**
- * Entries in chatRooms are nullable dates and may be null.
- */
 data class FriendsAndChatRooms(
     val friends: Friends,
-    val chatRooms: List<Date?>
+    val chatRooms: List<ChatRoom>
 )

@@ -45,9 +45,9 @@ interface ChatMessageRepository {
     )
 
     suspend fun deleteChatMessage(
+        hostChatRoomId: String,
         messageId: String,
-        chatRoomId: String,
-        userId: String,
+        userType: String,
     )
 
     suspend fun getMessagesByOpenInterval(
@@ -114,16 +114,16 @@ interface ChatMessageRepository {
     ): List<ChatMessage>
 
     suspend fun updateTranslatedChatMessage(
-        chatRoomId: String,
         messageId: String,
-        translatedMessage: String,
+        languageCode: String,
+        translatedText: String,
     )
 
     suspend fun updateTranslatedMentionMessage(
-        chatRoomId: String,
         messageId: String,
-        mentionedUserId: String,
-        translatedMessage: String,
+        languageCode: String,
+        translatedText: String,
+        mentionedTranslatedText: String,
     )
 }
 

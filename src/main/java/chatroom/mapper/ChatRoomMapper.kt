@@ -57,3 +57,34 @@ fun HostDataModel.toHost(): Host {
         }
     )
 }
+
+/** Server timestamps of the chat-room list (RFC 3339). */
+val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", java.util.Locale.US)
+
+/**
+ * The cached arti-side room detail: translation and live flags start off and are filled by the
+ * callers; the notice type "subscription" or "promotion" picks the notice, any other gives none.
+ */
+fun com.mimeza.fromm.data.datasource.network.model.ChatRoomDetailDataModel.toChatRoomDetail(): app.chat.message.ChatRoomDetail {
+    return app.chat.message.ChatRoomDetail(
+        id,
+        hostChatRoomId,
+        host.toHost(),
+        ChatRoomSettings(chatRoomName = chatRoomName, nick = nick, pushEnabled = pushEnabled, currentStartAt = currentStartAt),
+        sendChatRules?.let {
+            app.chat.message.SendChatRule(
+                it.today, it.chatCountInterval?.toInt(), it.chatMaxLength.toInt(),
+                it.maxSendChatCount?.toInt(), it.forbiddenWords, true
+            )
+        },
+        false,
+        false,
+        null,
+        when (notice?.type) {
+            "subscription" -> app.chat.message.ChatRoomDetail.Notice.SUBSCRIPTION
+            "promotion" -> app.chat.message.ChatRoomDetail.Notice.PROMOTION
+            else -> null
+        },
+        true,
+    )
+}

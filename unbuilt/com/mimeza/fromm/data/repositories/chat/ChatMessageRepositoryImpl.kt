@@ -48,10 +48,10 @@ import kotlin.collections.A
 import kotlin.reflect.jvm.internal.impl.load.java.components.b_2
 
 class ChatMessageRepositoryImpl(
-    private val fanDbDataSource: FanDbDataSource,
-    private val artiDbDataSource: ArtiDbDataSource,
-    private val appApiService: AppApiService,
-    private val apiCacheDataSource: ApiCacheDataSource,
+    val fanDbDataSource: FanDbDataSource,
+    val artiDbDataSource: ArtiDbDataSource,
+    val appApiService: AppApiService,
+    val apiCacheDataSource: ApiCacheDataSource,
     firestoreService: FirestoreService,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
 
@@ -265,7 +265,7 @@ class ChatMessageRepositoryImpl(
         chatRoomId: String,
     ) {
         // Nothing local is updated on success, and only a failure has an effect.
-        val response = appApiService.reportChatMessage(messageId, chatRoomId)
+        val response = appApiService.reportChatMessage(hostChatRoomId = chatRoomId, messageId = messageId)
 
         when (val result = response.toResult(ReportChatMessageError::convert)) {
             is ApiResult.Failure -> {
@@ -281,12 +281,12 @@ class ChatMessageRepositoryImpl(
     }
 
     override suspend fun deleteChatMessage(
+        hostChatRoomId: String,
         messageId: String,
-        chatRoomId: String,
-        userId: String,
+        userType: String,
     ) {
         // The local row is not marked deleted here. Only onDocumentDeleted updates the databases.
-        val response = appApiService.deleteChatMessage(messageId, chatRoomId, userId)
+        val response = appApiService.deleteChatMessage(hostChatRoomId, messageId, userType)
 
         when (val result = response.toResult(DeleteChatMessageError::convert)) {
             is ApiResult.Failure -> {
@@ -652,45 +652,44 @@ class ChatMessageRepositoryImpl(
     }
 
     override suspend fun updateTranslatedChatMessage(
-        chatRoomId: String,
         messageId: String,
-        translatedMessage: String,
+        languageCode: String,
+        translatedText: String,
     ) {
         when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN -> fanDbDataSource.updateTranslatedChatMessage(
-                chatRoomId,
                 messageId,
-                translatedMessage,
+                languageCode,
+                translatedText,
             )
 
             else -> artiDbDataSource.updateTranslatedChatMessage(
-                chatRoomId,
                 messageId,
-                translatedMessage,
+                languageCode,
+                translatedText,
             )
         }
     }
 
     override suspend fun updateTranslatedMentionMessage(
-        chatRoomId: String,
         messageId: String,
-        mentionedUserId: String,
-        translatedMessage: String,
+        languageCode: String,
+        translatedText: String,
+        mentionedTranslatedText: String,
     ) {
-        // The arti variant does not take mentionedUserId, so for non-fan users the update is keyed
-        // by room and message only.
+        // The arti store keeps only the mention's translation.
         when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN -> fanDbDataSource.updateTranslatedMentionMessage(
-                chatRoomId,
                 messageId,
-                mentionedUserId,
-                translatedMessage,
+                languageCode,
+                translatedText,
+                mentionedTranslatedText,
             )
 
             else -> artiDbDataSource.updateTranslatedMentionMessage(
-                chatRoomId,
                 messageId,
-                translatedMessage,
+                languageCode,
+                mentionedTranslatedText,
             )
         }
     }

@@ -8,11 +8,13 @@ import app.chat.message.ChatUser
 import app.chat.message.Host
 import app.chat.message.SendChatRule
 import app.chat.message.TextMessage2
-import chatroom.mapper.ChatRoomMapper
+import chatroom.mapper.dateFormat
+import chatroom.mapper.toChatRoomDetail
+import chatroom.mapper.toChatRooms
 import com.mimeza.fromm.core.model.apptheme.FontSize
-import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
+import app.chat.message.TextMessage2.UserType
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.core.model.chat.Host.Relationship
+import app.chat.message.Host.Relationship
 import com.mimeza.fromm.core.model.common.OnboardingType
 import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
 import com.mimeza.fromm.core.model.exceptions.AppThemeException
@@ -45,9 +47,13 @@ import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
 import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
-import friends.Friend
-import friends.FriendsList
-import friends.FriendsWithChatRooms
+import friends.ArtiSummary
+import friends.Friends
+import friends.FriendsAndChatRooms
+import friends.toArti
+import friends.toBestFriend
+import friends.toNormalFriend
+import friends.toNotFriends
 import friends.NotFriend
 import friends.ReservedBestFriend
 import java.util.Date
@@ -60,14 +66,14 @@ import theme.ArtiThemeInfo
  * The cached user level routes each call: FAN goes to fan preferences and database, while STAR and
  * MANAGER share the arti ones. Server failures are mapped to domain exceptions.
  */
-class ChatRoomRepositoryImpl @Inject constructor(
-    private val cacheDataSource: ApiCacheDataSource,
-    private val appApiService: AppApiService,
-    private val fanDbDataSource: FanDbDataSource,
-    private val artiDbDataSource: ArtiDbDataSource,
+class ChatRoomRepositoryImpl @Inject internal constructor(
+    val cacheDataSource: ApiCacheDataSource,
+    val appApiService: AppApiService,
+    val fanDbDataSource: FanDbDataSource,
+    val artiDbDataSource: ArtiDbDataSource,
     manager: ReaderApiCallManager,
-    private val fanPreferenceDataSource: FanSessionPreferenceDataSource,
-    private val artiPreferenceDataSource: ArtiPreferenceDataSource,
+    val fanPreferenceDataSource: FanSessionPreferenceDataSource,
+    val artiPreferenceDataSource: ArtiPreferenceDataSource,
 ) : ChatRoomRepository {
 
     /**
@@ -224,7 +230,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
      * ignored. Each branch's last expression is the returned Friend. If all three are null,
      * ArtiNotFound is thrown.
      */
-    override suspend fun getFriend(friendId: String): Friend {
+    override suspend fun getFriend(friendId: String): ArtiSummary {
         return when (
             val result = appApiService.getStar(friendId).toResult(StarError.Companion::convert)
         ) {
@@ -240,10 +246,10 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 val star = body.star
                 if (bestFriend != null) {
                     cacheDataSource.updateBestFriendDataModel(bestFriend)
-                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2.h(bestFriend)
+                    bestFriend.toBestFriend(hostChatRoomIdOf(bestFriend.chatRoomId), body.sharedUrl)
                 } else if (normalFriend != null) {
                     cacheDataSource.updateNormalFriendDataModel(normalFriend)
-                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2.k(normalFriend)
+                    normalFriend.toNormalFriend(hostChatRoomIdOf(normalFriend.chatRoomId), body.sharedUrl)
                 } else if (star != null) {
                     val favoriteAddedAt = body.favoriteAddedAt
                     // A missing isFavorite counts as false, so the star is removed from the cached
@@ -261,8 +267,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
                         cacheDataSource.removeFavoriteArti(star.id)
                     }
                     NotFriend(
-                        starProfile = kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.b_2
-                            .m(star, isFavorite),
+                        arti = star.toArti(isFavorite),
                         isFavorite = isFavorite,
                         favoriteAddedAt = favoriteAddedAt,
                         sharedUrl = sharedUrl,
@@ -330,7 +335,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
     override suspend fun getChatRooms(currentLevel: ChatUserLevel): List<ChatRoom> {
         val cached = cacheDataSource.getChatRooms()
         if (cached != null) {
-            return ChatRoomMapper.toChatRooms(cached)
+            return cached.toChatRooms()
         } else {
             val response = when (currentLevel) {
                 ChatUserLevel.FAN -> throw ChatException.UserLevelNotMatched
@@ -347,7 +352,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 is ApiResult.Success -> {
                     val chatRoomsFromServer = result.data!!.chatRooms
                     cacheDataSource.setChatRooms(chatRoomsFromServer)
-                    ChatRoomMapper.toChatRooms(chatRoomsFromServer)
+                    chatRoomsFromServer.toChatRooms()
                 }
             }
         }
@@ -385,7 +390,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 // A blank or unparseable createdAt becomes a null date instead of an exception.
                 val createdDate = if (createdAt != null && createdAt.isNotBlank()) {
                     try {
-                        ChatRoomMapper.dateFormat.parse(createdAt)
+                        dateFormat.parse(createdAt)
                     } catch (e: Exception) {
                         null
                     }
@@ -397,8 +402,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 val settings = ChatRoomSettings(
                     item.name ?: item.artistName,
                     item.nick,
-                    createdDate,
                     item.pushEnabled ?: true,
+                    createdDate,
                 )
                 // A missing or unparseable message time is stamped with the current time. A room
                 // without lastMessage gets null.
@@ -406,7 +411,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
                     val messageCreatedAt = message.createdAt
                     val messageDate = if (messageCreatedAt != null && messageCreatedAt.isNotBlank()) {
                         try {
-                            ChatRoomMapper.dateFormat.parse(messageCreatedAt)
+                            dateFormat.parse(messageCreatedAt)
                         } catch (e: Exception) {
                             null
                         }
@@ -437,27 +442,27 @@ class ChatRoomRepositoryImpl @Inject constructor(
      * The calls run in order. A failure in the chat-room list throws before friends are fetched,
      * and fetchFriends itself never throws.
      */
-    override suspend fun getFriendsAndChatRooms(): FriendsWithChatRooms {
+    override suspend fun getFriendsAndChatRooms(): FriendsAndChatRooms {
         val chatRooms = getChatRoomsFromList()
         val friends = fetchFriends()
-        return FriendsWithChatRooms(friends, chatRooms)
+        return FriendsAndChatRooms(friends, chatRooms)
     }
 
     /**
      * This never throws. An API failure or any Exception returns empty lists with a null
      * lastUpdatedAt, and neither path clears the friends already held in the cache.
      */
-    override suspend fun fetchFriends(): FriendsList {
+    override suspend fun fetchFriends(): Friends {
         return try {
             when (
                 val result = appApiService.getFriends().toResult(FriendsError.Companion::convert)
             ) {
                 // API 실패 시 빈 목록을 반환
-                is ApiResult.Failure -> FriendsList(
+                is ApiResult.Failure -> Friends(
                     bestFriends = emptyList(),
                     normalFriends = emptyList(),
                     reservedBestFriends = emptyList(),
-                    favorites = emptyList(),
+                    favoriteStars = emptyList(),
                     lastUpdatedAt = null
                 )
 
@@ -474,35 +479,33 @@ class ChatRoomRepositoryImpl @Inject constructor(
                     )
 
                     // 2. 최신 상태를 반환
-                    FriendsList(
+                    Friends(
                         bestFriends = body.bestFriends.map {
-                            kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2.h(it)
+                            it.toBestFriend(hostChatRoomIdOf(it.chatRoomId), null)
                         },
                         normalFriends = body.normalFriends.map {
-                            kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2.k(it)
+                            it.toNormalFriend(hostChatRoomIdOf(it.chatRoomId), null)
                         },
                         reservedBestFriends = body.reservedBestFriends.map {
-                            // dDay is narrowed with toInt, and endAt is always null here.
+                            // dDay is narrowed with toInt.
                             ReservedBestFriend(
-                                starProfile = kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.b_2
-                                    .m(it.star, null),
+                                arti = it.star.toArti(null),
                                 dDay = it.dDay.toInt(),
-                                endAt = null
+                                sharedUrl = null
                             )
                         },
-                        favorites = kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2
-                            .n(body.favoriteStars),
+                        favoriteStars = body.favoriteStars.toNotFriends(),
                         lastUpdatedAt = body.lastUpdatedAt,
                     )
                 }
             }
         } catch (e: Exception) {
             // 3. 예상치 못한 에러 발생 시 빈 목록을 반환
-            FriendsList(
+            Friends(
                 bestFriends = emptyList(),
                 normalFriends = emptyList(),
                 reservedBestFriends = emptyList(),
-                favorites = emptyList(),
+                favoriteStars = emptyList(),
                 lastUpdatedAt = null
             )
         }
@@ -522,8 +525,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 if (cachedFanProfile != null) {
                     return ChatUser(
                         id = cachedFanProfile.userId,
-                        newPage = cachedFanProfile.databaseId ?: defaultNewPage,
-                        userLevel = ChatUserLevel.FAN
+                        databaseId = cachedFanProfile.databaseId ?: defaultNewPage,
+                        level = ChatUserLevel.FAN
                     )
                 } else {
                     return when (
@@ -544,8 +547,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                             cacheDataSource.setFanProfileDataModelNew(body)
                             ChatUser(
                                 id = body.userId,
-                                newPage = body.databaseId ?: defaultNewPage,
-                                userLevel = ChatUserLevel.FAN
+                                databaseId = body.databaseId ?: defaultNewPage,
+                                level = ChatUserLevel.FAN
                             )
                         }
                     }
@@ -556,8 +559,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 if (cachedStarProfile != null) {
                     return ChatUser(
                         id = cachedStarProfile.id,
-                        newPage = defaultNewPage,
-                        userLevel = ChatUserLevel.ARTI
+                        databaseId = defaultNewPage,
+                        level = ChatUserLevel.ARTI
                     )
                 } else {
                     return when (
@@ -576,8 +579,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                             cacheDataSource.setStarProfileDataModel(profile)
                             ChatUser(
                                 id = profile.id,
-                                newPage = defaultNewPage,
-                                userLevel = ChatUserLevel.ARTI
+                                databaseId = defaultNewPage,
+                                level = ChatUserLevel.ARTI
                             )
                         }
                     }
@@ -588,8 +591,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                 if (cachedManagerProfile != null) {
                     return ChatUser(
                         id = cachedManagerProfile.id,
-                        newPage = defaultNewPage,
-                        userLevel = ChatUserLevel.MANAGER
+                        databaseId = defaultNewPage,
+                        level = ChatUserLevel.MANAGER
                     )
                 } else {
                     return when (
@@ -608,8 +611,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
 
                             ChatUser(
                                 id = profile.id,
-                                newPage = defaultNewPage,
-                                userLevel = ChatUserLevel.MANAGER
+                                databaseId = defaultNewPage,
+                                level = ChatUserLevel.MANAGER
                             )
                         }
                     }
@@ -630,22 +633,22 @@ class ChatRoomRepositoryImpl @Inject constructor(
         val entity = fanDbDataSource.getArtiTheme(appliedThemeId)
             ?: throw AppThemeException.HasNoAppliedArtiTheme
         return ArtiThemeColors(
-            kotlin.coroutines.intrinsics.a_2.l(entity.messageBackgroundColors),
-            kotlin.coroutines.intrinsics.a_2.l(entity.messageTextColors),
-            kotlin.coroutines.intrinsics.a_2.l(entity.timeText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.dividerText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.starNickText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.dividerBackground),
-            kotlin.coroutines.intrinsics.a_2.l(entity.chatRoomBackground),
-            kotlin.coroutines.intrinsics.a_2.l(entity.receivedMessageText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.receivedMessageBackground),
-            kotlin.coroutines.intrinsics.a_2.l(entity.mentionedMessageText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.mentionedMessageBackground),
-            kotlin.coroutines.intrinsics.a_2.l(entity.mentionMessageMoreText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.translateIcon),
-            kotlin.coroutines.intrinsics.a_2.l(entity.translateBackground),
-            kotlin.coroutines.intrinsics.a_2.l(entity.translateToolText),
-            kotlin.coroutines.intrinsics.a_2.l(entity.artiMentionMessageToMeTitle),
+            colorPair(entity.messageBackgroundColors),
+            colorPair(entity.messageTextColors),
+            colorPair(entity.timeText),
+            colorPair(entity.dividerText),
+            colorPair(entity.starNickText),
+            colorPair(entity.dividerBackground),
+            colorPair(entity.chatRoomBackground),
+            colorPair(entity.receivedMessageText),
+            colorPair(entity.receivedMessageBackground),
+            colorPair(entity.mentionedMessageText),
+            colorPair(entity.mentionedMessageBackground),
+            colorPair(entity.mentionMessageMoreText),
+            colorPair(entity.translateIcon),
+            colorPair(entity.translateBackground),
+            colorPair(entity.translateToolText),
+            colorPair(entity.artiMentionMessageToMeTitle),
         )
     }
 
@@ -723,7 +726,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
         useCache: Boolean
     ): ChatRoomDetail {
         val cachedChatRoom = cacheDataSource.getChatRoomDetail(chatRoomId)
-            ?.let { kotlin.reflect.jvm.internal.impl.builtins.d_2.o(it) }
+            ?.let { it.toChatRoomDetail() }
         if (cachedChatRoom != null && useCache) {
             return cachedChatRoom
         }
@@ -758,8 +761,8 @@ class ChatRoomRepositoryImpl @Inject constructor(
                     val settings = ChatRoomSettings(
                         body.name ?: body.artistName,
                         body.nick,
-                        null,
                         body.pushEnabled ?: true,
+                        null,
                     )
                     // When the server omits rules, the fixed default is: today null, interval
                     // 86400, max length 500, max send count 5, no forbidden words, input box
@@ -815,7 +818,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
                     is ApiResult.Success -> {
                         // A success without a chatRoom throws NullPointerException.
                         val chatRoom = result.data!!.chatRoom!!
-                        val detail = kotlin.reflect.jvm.internal.impl.builtins.d_2.o(chatRoom)
+                        val detail = chatRoom.toChatRoomDetail()
                         // The raw server model is cached, not the converted detail, so a later
                         // cache hit converts it again.
                         cacheDataSource.setChatRoomDetail(chatRoomId, chatRoom)
@@ -845,7 +848,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
 
                     is ApiResult.Success -> {
                         val chatRoom = result.data!!.chatRoom!!
-                        val detail = kotlin.reflect.jvm.internal.impl.builtins.d_2.o(chatRoom)
+                        val detail = chatRoom.toChatRoomDetail()
                         cacheDataSource.setChatRoomDetail(chatRoomId, chatRoom)
                         val roomId = detail.hostChatRoomId
                         val nick = detail.settings.nick
@@ -1001,7 +1004,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
         val response = when (cacheDataSource.getUserLevel() ?: return null) {
             UserLevel.FAN -> {
                 val rooms = getChatRoomsFromList()
-                return rooms.firstOrNull { it.hostChatRoomId == hostId }?.roomId
+                return rooms.firstOrNull { it.hostChatRoomId == hostId }?.id
             }
 
             UserLevel.STAR -> appApiService.getStarChatRooms()
@@ -1027,6 +1030,19 @@ class ChatRoomRepositoryImpl @Inject constructor(
         }
         return lastJoinedAt?.let { Date(it) }
     }
+
+    /** Only fans see the room notice; the expiry is kept per arti in epoch milliseconds. */
+    override suspend fun setChatRoomNoticeExpiryTime(artiId: String, time: Long) {
+        fanPreferenceDataSource.setChatRoomNoticeExpiryTime(artiId, time)
+    }
+
+    /** A theme colour map as its (dark, light) pair; a missing map gives (null, null). */
+    private fun colorPair(colors: Map<String, String>?): Pair<String?, String?> =
+        colors?.get("dark") to colors?.get("light")
+
+    /** The host room id of a cached room; a room not cached yet gives "". */
+    private fun hostChatRoomIdOf(chatRoomId: String): String =
+        cacheDataSource.getChatRooms()?.firstOrNull { it.id == chatRoomId }?.hostChatRoomId.orEmpty()
 
     private companion object {
         /**

@@ -8,7 +8,7 @@ class BatchTranslateMessagesUseCase(
     /**
      * Repository errors are not caught here and reach the caller.
      */
-    suspend operator fun invoke(param: BatchTranslateParam): TranslatedMessagesResult {
+    suspend operator fun invoke(param: TranslateMessagesParam): TranslatedMessagesResult {
         val translatedMessages = translationRepository.batchTranslateMessages(param.messageIds, param.languageCode)
         return TranslatedMessagesResult(translatedMessages = translatedMessages)
     }

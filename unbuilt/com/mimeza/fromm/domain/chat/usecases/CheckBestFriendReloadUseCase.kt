@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import com.mimeza.fromm.core.model.chat.Host
+import app.chat.message.Host
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import javax.inject.Inject
 import repository.ChatRoomRepository

@@ -4,7 +4,7 @@ import app.chat.ChatService
 import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.core.model.chat.Host
+import app.chat.message.Host
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import java.util.Date

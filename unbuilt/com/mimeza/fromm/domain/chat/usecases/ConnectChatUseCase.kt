@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.chat.usecases
 import app.chat.ChatService
 import repository.ChatRoomRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.core.model.chat.Host
+import app.chat.message.Host
 import java.util.Date
 
 class ConnectChatUseCase(

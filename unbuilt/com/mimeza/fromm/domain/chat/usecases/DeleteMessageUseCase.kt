@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import javax.inject.Inject
 import app.chat.message.ArtistMessage
-import model.FanMessage
+import app.chat.message.ChatMessage2
 import app.chat.ChatMessageRepository
 
 class DeleteMessageUseCase @Inject constructor(
@@ -13,13 +13,13 @@ class DeleteMessageUseCase @Inject constructor(
         // message returns without calling the repository.
         val type = when (param.message) {
             is ArtistMessage -> "star"
-            is FanMessage -> "fan"
+            is ChatMessage2 -> "fan"
             else -> return
         }
         chatMessageRepository.deleteChatMessage(
             hostChatRoomId = param.hostChatRoomId,
-            messageId = param.message.id,
-            type = type,
+            messageId = param.message.messageId,
+            userType = type,
         )
     }
 }

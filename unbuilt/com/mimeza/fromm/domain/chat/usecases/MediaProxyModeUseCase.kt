@@ -17,11 +17,11 @@ class MediaProxyModeUseCase @Inject constructor(
         // With no cached user level, proxy mode reads as off.
         val userLevel = repositoryImpl.cacheDataSource.getUserLevel() ?: return flowOf(false)
 
-        // Artis and leaders share the arti preference.
+        // Stars and managers share the arti preference.
         return when (userLevel) {
-            UserLevel.FAN -> repositoryImpl.fanPreferenceDataSource.getMediaProxyModeFlow()
-            UserLevel.ARTI,
-            UserLevel.LEADER -> repositoryImpl.artiPreferenceDataSource.getMediaProxyModeFlow()
+            UserLevel.FAN -> repositoryImpl.fanPreferenceDataSource.mediaProxyModeFlow
+            UserLevel.STAR,
+            UserLevel.MANAGER -> repositoryImpl.artiPreferenceDataSource.getMediaProxyModeFlow()
         }
     }
 }

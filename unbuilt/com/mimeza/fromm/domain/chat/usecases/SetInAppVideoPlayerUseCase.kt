@@ -21,9 +21,9 @@ class SetInAppVideoPlayerUseCase(
             UserLevel.FAN -> {
                 repository.fanPreferenceDataSource.setInAppVideoPlayerEnabled(value)
             }
-            // Guests share the artist preference store.
-            UserLevel.ARTI,
-            UserLevel.GUEST -> {
+            // Managers share the artist preference store.
+            UserLevel.STAR,
+            UserLevel.MANAGER -> {
                 repository.artiPreferenceDataSource.setInAppVideoPlayerEnabled(value)
             }
         }

@@ -4,7 +4,7 @@ import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import repository.ChatRoomRepository
 
 class SetIsBatchTranslationInfoShownUseCase(
-    private val chatRoomRepository: ChatRoomRepository,
+    val chatRoomRepository: ChatRoomRepository,
 ) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException for any repository other than ChatRoomRepositoryImpl.

@@ -13,8 +13,8 @@ class SetMediaProxyModeUseCase(
             cacheDataSource.getUserLevel()?.also {
                 when (it) {
                     UserLevel.FAN -> fanPreferenceDataSource.setMediaProxyMode(value)
-                    // ME and ARTI share the arti preference store; only FAN uses the fan store.
-                    UserLevel.ME, UserLevel.ARTI -> artiPreferenceDataSource.setMediaProxyMode(
+                    // STAR and MANAGER share the arti preference store; only FAN uses the fan store.
+                    UserLevel.STAR, UserLevel.MANAGER -> artiPreferenceDataSource.setMediaProxyMode(
                         value
                     )
                 }

@@ -1,14 +1,14 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import chat.ChatDump
-import friends.FriendsWithChatRooms
+import friends.FriendsAndChatRooms
 import kotlinx.coroutines.flow.Flow
 
 /**
  * normalFriendAddedFlow is non-null only when the sync was the initial one.
  */
 data class SyncFriendsAndChatRoomsResult(
-    val friendsAndChatRooms: FriendsWithChatRooms,
+    val friendsAndChatRooms: FriendsAndChatRooms,
     val chatStream: Flow<ChatDump>,
     val normalFriendAddedFlow: Flow<String>?
 ) {

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import region.RegionConfigProvider
-import friends.FriendsWithChatRooms
+import friends.FriendsAndChatRooms
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import app.chat.ChatService
@@ -37,7 +37,7 @@ class SyncFriendsAndChatRoomsUseCase @Inject constructor(
 
         // Friends come from the first repository read, while rooms are the freshly synced list.
         return SyncFriendsAndChatRoomsResult(
-            friendsAndChatRooms = FriendsWithChatRooms(
+            friendsAndChatRooms = FriendsAndChatRooms(
                 friends = stableFriends,
                 chatRooms = newChatRooms
             ),

@@ -13,11 +13,11 @@ class UpdateChatRoomShowOnlyMyMentionUseCase @Inject constructor(
         val repositoryImpl = chatRoomRepository as ChatRoomRepositoryImpl
         // A missing user level throws UserLevelIsNull.
         val userLevel = repositoryImpl.cacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull
-        // Only fans may change this setting; artis and leaders get UserLevelNotMatched.
+        // Only fans may change this setting; stars and managers get UserLevelNotMatched.
         when(userLevel) {
             UserLevel.FAN -> {}
-            UserLevel.ARTI,
-            UserLevel.LEADER -> {
+            UserLevel.STAR,
+            UserLevel.MANAGER -> {
                 throw ChatException.UserLevelNotMatched
             }
         }

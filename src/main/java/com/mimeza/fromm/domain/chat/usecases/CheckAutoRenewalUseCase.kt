@@ -14,12 +14,11 @@ class CheckAutoRenewalUseCase @Inject constructor(
         val autoRenewalStatus = chatRoomRepository.checkAutoRenewal(param.artiId)
         val artiSummary = chatRoomRepository.getFriend(param.artiId)
 
-        // The Fromm store field comes from the arti summary, while the external URL comes from the
-        // auto-renewal status.
+        // The two flags come from the auto-renewal status, the store URL from the arti summary.
         return StoreAvailabilityResult(
-            frommStoreAvailable = artiSummary.arti.frommStoreUrl,
+            frommPayAvailable = autoRenewalStatus.frommPayAvailable,
             autoRenewalAvailable = autoRenewalStatus.autoRenewalAvailable,
-            externalUrl = autoRenewalStatus.storeUrl
+            storeUrl = artiSummary.arti.storeUrl
         )
     }
 }

@@ -9,8 +9,8 @@ class ReportMessageUseCase(private val chatMessageRepository: ChatMessageReposit
      */
     suspend operator fun invoke(param: ReportMessageParam) {
         chatMessageRepository.reportChatMessage(
-            hostChatRoomId = param.hostChatRoomId,
             messageId = param.messageId,
+            chatRoomId = param.hostChatRoomId,
         )
     }
 

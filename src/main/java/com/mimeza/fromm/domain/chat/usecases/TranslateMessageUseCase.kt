@@ -20,8 +20,8 @@ class TranslateMessageUseCase(
                 TranslatedMessage(
                     messageId = messageId,
                     languageCode = targetLanguageCode,
-                    originalText = originalText,
-                    translatedText = null,
+                    translatedText = "",
+                    additionalTranslatedText = null,
                 )
             } else {
                 try {
@@ -33,18 +33,18 @@ class TranslateMessageUseCase(
                 } catch (_: TranslationException) {
                     // A TranslationException returns at once, so nothing is stored and the caller
                     // gets a null message. Other exceptions propagate.
-                    return TranslationResult(translatedChatMessage = null)
+                    return TranslationResult(translatedMessage = null)
                 }
             }
 
-        // Runs for both branches, storing whatever translatedText each produced, null included.
+        // Runs for both branches, storing whatever translatedText each produced, empty included.
         chatMessageRepository.updateTranslatedChatMessage(
             messageId = messageId,
             languageCode = targetLanguageCode,
             translatedText = translatedChatMessage.translatedText,
         )
 
-        return TranslationResult(translatedChatMessage = translatedChatMessage)
+        return TranslationResult(translatedMessage = translatedChatMessage)
     }
 
 }

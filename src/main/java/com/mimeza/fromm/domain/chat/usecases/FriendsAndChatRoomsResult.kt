@@ -1,8 +1,8 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import friends.FriendsWithChatRooms
+import friends.FriendsAndChatRooms
 
-data class FriendsAndChatRoomsResult(val friendsAndChatRooms: FriendsWithChatRooms) {
+data class FriendsAndChatRoomsResult(val friendsAndChatRooms: FriendsAndChatRooms) {
     /**
      * Labelled "Result"; the wrapped value prints through its own toString.
      */

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.repositories.chat
 
-import com.mimeza.fromm.core.model.Translation
+import app.chat.message.TranslatedMessage
 import com.mimeza.fromm.core.model.exceptions.BatchTranslationException
 import com.mimeza.fromm.core.model.exceptions.TranslationException
 import com.mimeza.fromm.data.datasource.network.ApiResult
@@ -11,22 +11,22 @@ import com.mimeza.fromm.data.datasource.network.body.TranslationRequest
 import com.mimeza.fromm.data.datasource.network.service.TranslateApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import app.chat.TranslationRepository
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.h_2
+import com.mimeza.fromm.data.datasource.network.model.TranslationDataModel
 
-internal class ChatTranslationRepositoryImpl constructor(
+class ChatTranslationRepositoryImpl constructor(
     private val translateApi: TranslateApiService,
 ) : TranslationRepository {
     override suspend fun batchTranslateMessages(
-        items: java.util.ArrayList<Pair<String, String>>,
-        toLanguage: String
-    ): List<Translation> {
-        // Each pair is read as (id, content), so the caller must put the message id first.
+        messageIds: List<String>,
+        languageCode: String
+    ): List<TranslatedMessage> {
+        // The server holds the texts: only the ids travel.
         val messages =
-            items.map { BatchTranslationRequest.Message(id = it.first, content = it.second) }
+            messageIds.map { BatchTranslationRequest.Message(messageId = it, additionalMessageId = null) }
         val body = BatchTranslationRequest(
             messages = messages,
-            targetLanguage = toLanguage,
-            clientType = CLIENT_TYPE_CHAT
+            languageCode = languageCode,
+            type = CLIENT_TYPE_CHAT
         )
         // Failures are mapped by BatchTranslationError.convert. Only InvalidRequestError becomes a
         // typed BatchTranslationException; any other error is rethrown as a plain Exception
@@ -38,28 +38,28 @@ internal class ChatTranslationRepositoryImpl constructor(
                     throw BatchTranslationException.InvalidRequest
                 else -> throw Exception(result.error.toString())
             }
-            is ApiResult.Success -> return result.data!!.translates.map { h_2.k(it) }
+            is ApiResult.Success -> return result.data!!.translates.map { it.toTranslatedMessage() }
         }
     }
 
     override suspend fun translateMentionMessage(
-        toLanguage: String,
-        content: String?,
-        postId: String,
-        fanId: String,
-        fromLanguage: String?,
-    ): Translation {
+        messageId: String,
+        content: String,
+        mentionedMessageId: String,
+        mentionedMessage: String,
+        toLanguageCode: String,
+    ): TranslatedMessage {
 
-        // This is the same request as translateMessage plus additionalMessage holding postId and
-        // fanId. A null content or fromLanguage is passed through unchanged.
+        // This is the same request as translateMessage plus additionalMessage holding the
+        // mentioned message.
         val body = TranslationRequest(
-            content = content,
-            targetLanguage = toLanguage,
-            sourceLanguage = fromLanguage,
-            clientType = CLIENT_TYPE_CHAT,
+            originalText = content,
+            languageCode = toLanguageCode,
+            messageId = messageId,
+            type = CLIENT_TYPE_CHAT,
             additionalMessage = TranslationRequest.AdditionalMessage(
-                id = postId,
-                fanId = fanId
+                messageId = mentionedMessageId,
+                originalText = mentionedMessage
             )
 
         )
@@ -78,20 +78,20 @@ internal class ChatTranslationRepositoryImpl constructor(
                         throw TranslationException.TranslationFail
                     else -> throw Exception(result.error.toString())
                 }
-            is ApiResult.Success -> return h_2.k(result.data!!.translate)
+            is ApiResult.Success -> return result.data!!.translate.toTranslatedMessage()
         }
     }
 
     override suspend fun translateMessage(
-        content: String?,
-        fromLanguage: String?,
-        toLanguage: String,
-    ): Translation {
+        originalText: String,
+        languageCode: String,
+        messageId: String,
+    ): TranslatedMessage {
         val body = TranslationRequest(
-            content = content,
-            targetLanguage = toLanguage,
-            sourceLanguage = fromLanguage,
-            clientType = CLIENT_TYPE_CHAT,
+            originalText = originalText,
+            languageCode = languageCode,
+            messageId = messageId,
+            type = CLIENT_TYPE_CHAT,
         )
         val result = translateApi.translate(body).toResult(TranslationError.Companion::convert)
         when (result) {
@@ -103,9 +103,12 @@ internal class ChatTranslationRepositoryImpl constructor(
                         throw TranslationException.TranslationFail
                     else -> throw Exception(result.error.toString())
                 }
-            is ApiResult.Success -> return h_2.k(result.data!!.translate)
+            is ApiResult.Success -> return result.data!!.translate.toTranslatedMessage()
         }
     }
+
+    private fun TranslationDataModel.toTranslatedMessage() =
+        TranslatedMessage(messageId, languageCode, translatedText, additionalTranslatedText)
 
     /**
      * Consts

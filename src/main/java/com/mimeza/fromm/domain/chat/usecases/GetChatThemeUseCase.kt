@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import com.mimeza.fromm.core.model.chat.Host.Relationship
+import app.chat.message.Host.Relationship
 import repository.ChatRoomRepository
 
 // ============================================================================
@@ -17,7 +17,7 @@ class GetChatThemeUseCase(
         // only give null.
         val chatRoomDetail = chatRoomRepository.getChatRoomDetail(
             chatRoomId = param.chatRoomId,
-            isVisibleLoading = false,
+            useCache = false,
         )
         val chatTheme = try {
             val theme = chatRoomRepository.getAppliedArtiThemeMeta()
@@ -38,10 +38,10 @@ class GetChatThemeUseCase(
                     if (!isFriend) {
                         false
                     } else {
-                        val userFriendIds = chatRoomRepository.getFriend(chatRoomDetail.host.userId).info().friendIds
-                        // Null friendIds or no overlap denies access. For example, friendIds [a,
-                        // b] with allowedFriendIds [b] is eligible.
-                        val isEligible = userFriendIds?.intersect(theme.allowedFriendIds.toSet())?.isNotEmpty() == true
+                        val userFriendIds = chatRoomRepository.getFriend(chatRoomDetail.host.userId).arti.groupIds
+                        // No overlap of the arti's groups with the allowed ids denies access. For
+                        // example, groups [a, b] with allowedFriendIds [b] is eligible.
+                        val isEligible = userFriendIds.intersect(theme.allowedFriendIds.toSet()).isNotEmpty()
                         if (theme.isBestFriendOnly) isBestFriend && isEligible else isEligible
                     }
                 }

@@ -7,9 +7,9 @@ import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.model.common.OnboardingType
 import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
-import friends.Friend
-import friends.FriendsList
-import friends.FriendsWithChatRooms
+import friends.ArtiSummary
+import friends.Friends
+import friends.FriendsAndChatRooms
 import java.util.Date
 import theme.ArtiThemeColors
 import theme.ArtiThemeInfo
@@ -29,7 +29,7 @@ interface ChatRoomRepository {
 
     suspend fun setIsAllMessagesSaved(chatRoomId: String, isAllSaved: Boolean)
 
-    suspend fun getFriend(friendId: String): Friend
+    suspend fun getFriend(friendId: String): ArtiSummary
 
     suspend fun getIsOnboardingShown(onboardingType: OnboardingType): Boolean
 
@@ -39,9 +39,9 @@ interface ChatRoomRepository {
 
     suspend fun getChatRoomsFromList(): List<ChatRoom>
 
-    suspend fun getFriendsAndChatRooms(): FriendsWithChatRooms
+    suspend fun getFriendsAndChatRooms(): FriendsAndChatRooms
 
-    suspend fun fetchFriends(): FriendsList
+    suspend fun fetchFriends(): Friends
 
     suspend fun getChatUser(): ChatUser
 
@@ -74,5 +74,7 @@ interface ChatRoomRepository {
     suspend fun getChatRoomId(hostId: String): String?
 
     suspend fun getLastJoinedAt(chatRoomId: String): Date?
+
+    suspend fun setChatRoomNoticeExpiryTime(artiId: String, time: Long)
 }
 

@@ -14,7 +14,7 @@ class UpdateBatchTranslateMessagesUseCase(
                     messageId = translatedMessage.messageId,
                     languageCode = translatedMessage.languageCode,
                     translatedText = translatedMessage.translatedText,
-                    additionalMentionTranslatedText = translatedMessage.additionalTranslatedText,
+                    mentionedTranslatedText = translatedMessage.additionalTranslatedText,
                 )
             } else {
                 chatMessageRepository.updateTranslatedChatMessage(

@@ -1,10 +1,10 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chatmodel.ChatMessage
+import app.chat.message.ChatMessage3
 
 data class ChatMessageParam(
     val hostChatRoomId: String,
-    val message: ChatMessage,
+    val message: ChatMessage3,
 ) {
 
     /**
