@@ -114,6 +114,8 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
+                "POST /v1/chat/translate" -> authorized(ex) { translate(ex) }
+                "POST /v1/chat/translate/messages" -> authorized(ex) { batchTranslate(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -241,6 +243,44 @@ class ApiServer(port: Int = 0) {
         marketing[userName] = request
         send(ex, 200, ok(null))
     }
+
+    // ---- domainchat ----
+    /** The chat messages the server holds: message id -> original text. */
+    val messageTexts = ConcurrentHashMap<String, String>()
+
+    /** The translation engine's dictionary: "languageCode:original text" -> translated text. */
+    val dictionary = ConcurrentHashMap<String, String>()
+
+    private val translationLanguages = setOf("ko", "en", "ja", "zh")
+
+    /** Body TranslationRequest: the original text (and the mentioned one) in languageCode, else its error. */
+    private fun translate(ex: HttpExchange) {
+        val req = body(ex)
+        val lang = req["languageCode"] as? String ?: ""
+        if (lang !in translationLanguages) return send(ex, 200, fail(1, "NOT_SUPPORT_TRANSLATION", "Unsupported $lang"))
+        val text = dictionary["$lang:${req["originalText"]}"]
+            ?: return send(ex, 200, fail(1, "TRANSLATION_FAIL", "No translation"))
+        val additional = (req["additionalMessage"] as? Map<*, *>)?.let { dictionary["$lang:${it["originalText"]}"] }
+        send(ex, 200, ok(mapOf("translate" to translation(req["messageId"] as? String ?: "", lang, text, additional))))
+    }
+
+    /** Body BatchTranslationRequest: the held messages that translate; an empty list or language is INVALID_REQUEST. */
+    private fun batchTranslate(ex: HttpExchange) {
+        val req = body(ex)
+        val lang = req["languageCode"] as? String ?: ""
+        val messages = (req["messages"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+        if (messages.isEmpty() || lang.isBlank()) return send(ex, 200, fail(1, "INVALID_REQUEST", "No messages or language"))
+        val translates = messages.mapNotNull { m ->
+            val id = m["messageId"] as? String ?: return@mapNotNull null
+            val text = messageTexts[id]?.let { dictionary["$lang:$it"] } ?: return@mapNotNull null
+            val additional = (m["additionalMessageId"] as? String)?.let { messageTexts[it] }?.let { dictionary["$lang:$it"] }
+            translation(id, lang, text, additional)
+        }
+        send(ex, 200, ok(mapOf("translates" to translates, "totalCount" to messages.size, "notExistTranslation" to messages.size - translates.size)))
+    }
+
+    private fun translation(messageId: String, lang: String, text: String, additional: String?) =
+        mapOf("messageId" to messageId, "languageCode" to lang, "translatedText" to text, "additionalTranslatedText" to additional)
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

@@ -11,14 +11,14 @@ class DeleteMessageUseCase @Inject constructor(
     suspend operator fun invoke(param: ChatMessageParam) {
         // Only artist and fan messages are deleted, sent as type "star" or "fan"; any other
         // message returns without calling the repository.
-        val type = when (param.message) {
-            is ArtistMessage -> "star"
-            is ChatMessage2 -> "fan"
+        val (type, messageId) = when (val message = param.message) {
+            is ArtistMessage -> "star" to message.messageId
+            is ChatMessage2 -> "fan" to message.messageId
             else -> return
         }
         chatMessageRepository.deleteChatMessage(
             hostChatRoomId = param.hostChatRoomId,
-            messageId = param.message.messageId,
+            messageId = messageId,
             userType = type,
         )
     }

@@ -475,7 +475,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                         normalFriends = body.normalFriends,
                         bestFriends = body.bestFriends,
                         reservedBestFriends = body.reservedBestFriends,
-                        favoriteArtis = body.favoriteStars,
+                        favoriteStars = body.favoriteStars,
                     )
 
                     // 2. 최신 상태를 반환
