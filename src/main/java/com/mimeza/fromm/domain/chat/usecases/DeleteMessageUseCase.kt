@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import javax.inject.Inject
 import app.chat.message.ArtistMessage
-import model.FanMessage
+import app.chat.message.ChatMessage2
 import app.chat.ChatMessageRepository
 
 class DeleteMessageUseCase @Inject constructor(
@@ -11,15 +11,15 @@ class DeleteMessageUseCase @Inject constructor(
     suspend operator fun invoke(param: ChatMessageParam) {
         // Only artist and fan messages are deleted, sent as type "star" or "fan"; any other
         // message returns without calling the repository.
-        val type = when (param.message) {
-            is ArtistMessage -> "star"
-            is FanMessage -> "fan"
+        val (type, messageId) = when (val message = param.message) {
+            is ArtistMessage -> "star" to message.messageId
+            is ChatMessage2 -> "fan" to message.messageId
             else -> return
         }
         chatMessageRepository.deleteChatMessage(
             hostChatRoomId = param.hostChatRoomId,
-            messageId = param.message.id,
-            type = type,
+            messageId = messageId,
+            userType = type,
         )
     }
 }
