@@ -1,6 +1,8 @@
 package com.mimeza.fromm.domain.fan.usecases.emoticon
 
-data class GetMyEmoticonPacksResult(val emoticonPacks: List<Any>) {
+import com.mimeza.fromm.domain.model.fan.EmoticonPackItem
+
+data class GetMyEmoticonPacksResult(val emoticonPacks: List<EmoticonPackItem>) {
     /**
      * Prints each pack through its own toString, in list order.
      */

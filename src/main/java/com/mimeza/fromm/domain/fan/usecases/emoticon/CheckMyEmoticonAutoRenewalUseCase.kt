@@ -7,8 +7,8 @@ class CheckMyEmoticonAutoRenewalUseCase(val repository: MyEmoticonRepository){
         val remote = repository.checkEmoticonAutoRenewal(param.emoticonPackId)
         // Copies just the two availability flags into the domain payment status.
         return EmoticonPaymentStatus(
-            frommPayAvailable = remote.frommPayAvailable,
-            autoRenewalAvailable = remote.autoRenewalAvailable,
+            remote.frommPayAvailable,
+            remote.autoRenewalAvailable,
         )
     }
 }

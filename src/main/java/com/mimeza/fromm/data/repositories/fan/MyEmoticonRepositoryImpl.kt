@@ -1,12 +1,12 @@
 package com.mimeza.fromm.data.repositories.fan
 
-import com.mimeza.fromm.core.model.chat.EmoticonPack
-import com.mimeza.fromm.core.model.chat.EmoticonPack.PurchaseState.DOWNLOADABLE
-import com.mimeza.fromm.core.model.chat.EmoticonPack.PurchaseState.NEED_PURCHASE
-import com.mimeza.fromm.core.model.chat.EmoticonPack.Type.FREE
-import com.mimeza.fromm.core.model.chat.EmoticonPack.Type.PURCHASE_COMMON
-import com.mimeza.fromm.core.model.chat.EmoticonPack.Type.PURCHASE_GROUP
-import com.mimeza.fromm.core.model.exceptions.AppException
+import app.chat.message.EmoticonPack
+import app.chat.message.EmoticonPack.PurchaseState.DOWNLOADABLE
+import app.chat.message.EmoticonPack.PurchaseState.NEED_PURCHASE
+import app.chat.message.EmoticonPack.Type.FREE
+import app.chat.message.EmoticonPack.Type.PURCHASE_COMMON
+import app.chat.message.EmoticonPack.Type.PURCHASE_GROUP
+import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
 import com.mimeza.fromm.core.model.exceptions.EmoticonException
 import com.mimeza.fromm.data.datasource.network.ApiResult
 import com.mimeza.fromm.data.datasource.network.body.ActivateEmoticonAutoRenewalError
@@ -37,7 +37,7 @@ class MyEmoticonRepositoryImpl @Inject constructor(
         val emoticonPacks = when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 // 예기치 않은 에러
-                is EmoticonPacksError.UnExceptedError -> throw AppException.fromMessage(error.message)
+                is EmoticonPacksError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> {
                 // A Success with null data throws NullPointerException here, so callers never
@@ -61,17 +61,17 @@ class MyEmoticonRepositoryImpl @Inject constructor(
                 // Blank artist names are skipped before joining, e.g. ["A", " ", "B"] gives "A, B"
                 // and all-blank gives "". A null isAutoRenewal is treated as true.
                 EmoticonPackItem(
-                    pack = EmoticonPack(
-                        packId = model.id,
-                        title = model.titleNameOverseas.value,
-                        subtitle = model.artiNamesOverseas
-                            .filterNot { it.value.isBlank() }
-                            .joinToString(", ") { it.value },
-                        admin = model.nameAdmin,
+                    emoticonPack = EmoticonPack(
+                        id = model.id,
+                        titleName = model.titleNameOverseas.getValue(),
+                        artiName = model.artiNamesOverseas
+                            .filterNot { it.getValue().isBlank() }
+                            .joinToString(", ") { it.getValue() },
+                        nameAdmin = model.nameAdmin,
                         type = type,
                         thumbnailUrl = model.thumbnailUrl,
                         tabIconUrl = model.tabIconUrl,
-                        landingUrl = model.storeUrl,
+                        storeUrl = model.storeUrl,
                         purchaseState = when (type) {
                             // Purchase state depends only on the pack type here; endAt and
                             // renewalAt are not consulted.
@@ -103,7 +103,7 @@ class MyEmoticonRepositoryImpl @Inject constructor(
                 CheckEmoticonAutoRenewalError.NoEmoticon -> throw EmoticonException.NoEmoticon
                 CheckEmoticonAutoRenewalError.NoEmoticonPurchaseHistory -> throw EmoticonException.NoEmoticonPurchaseHistory
                 CheckEmoticonAutoRenewalError.AutoRenewalAlreadyRenewed -> throw EmoticonException.AutoRenewalAlreadyRenewed
-                is CheckEmoticonAutoRenewalError.UnExceptedError -> throw AppException.fromMessage(error.message)
+                is CheckEmoticonAutoRenewalError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> {
                 val body: CheckEmoticonAutoRenewalBody = result.data!!
@@ -120,7 +120,7 @@ class MyEmoticonRepositoryImpl @Inject constructor(
      */
     override suspend fun activateEmoticonAutoRenewal(emoticonPackId: String) {
         val result = appApiService.activateEmoticonAutoRenewal(
-            activeEmoticonAutoRenewalRequest = ActiveEmoticonAutoRenewalRequest(
+            request = ActiveEmoticonAutoRenewalRequest(
                 emoticonPackId = emoticonPackId
             )
         ).toResult(ActivateEmoticonAutoRenewalError.Companion::convert)
@@ -132,7 +132,7 @@ class MyEmoticonRepositoryImpl @Inject constructor(
                 // condition can only arrive as UnExceptedError.
                 ActivateEmoticonAutoRenewalError.NoEmoticon -> throw EmoticonException.NoEmoticon
                 ActivateEmoticonAutoRenewalError.NoEmoticonPurchaseHistory -> throw EmoticonException.NoEmoticonPurchaseHistory
-                is ActivateEmoticonAutoRenewalError.UnExceptedError -> throw AppException.fromMessage(error.message)
+                is ActivateEmoticonAutoRenewalError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> Unit
         }
