@@ -1,11 +1,11 @@
 package com.mimeza.fromm.domain.fan.usecases.arti;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class StarIdsParam {
-  public final ArrayList<Integer> starIds;
+  public final List<String> starIds;
 
-  public StarIdsParam(ArrayList<Integer> starIds) {
+  public StarIdsParam(List<String> starIds) {
     this.starIds = starIds;
   }
 

@@ -1,25 +1,25 @@
 package repository
 
-import friends.AppFriend
+import friends.Arti
+import friends.ArtiSummary
 import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
-import friends.FriendsList
-import friends.NormalFriendDetail
+import friends.Friends
+import friends.NormalFriend
 import friends.NotFriend
-import friends.StarProfile
 
 interface ArtiRepository {
-    suspend fun getFriends(): FriendsList
+    suspend fun getFriends(): Friends
 
-    suspend fun getArtis(): List<StarProfile>
+    suspend fun getArtis(): List<Arti>
 
     suspend fun getFriend(
         userId: String
-    ): AppFriend
+    ): ArtiSummary
 
     suspend fun addNormalFriend(
         userId: String,
-        introduction: String?
-    ): NormalFriendDetail
+        nick: String
+    ): NormalFriend
 
     suspend fun addFavoriteArti(id: String): NotFriend
 

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.data.repositories.fan
 
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.core.model.common.ForbiddenTarget
 import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
 import com.mimeza.fromm.core.model.exceptions.ArtiException
@@ -26,19 +25,21 @@ import com.mimeza.fromm.data.datasource.network.body.ReserveGoodbyeRequest
 import com.mimeza.fromm.data.datasource.network.body.StarError
 import com.mimeza.fromm.data.datasource.network.body.StarsError
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.model.FavoriteStarDataModel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import friendmapper.toBestFriendDetail
 import friendmapper.toBestFriendItem
+import friendmapper.toFavoriteStarItem
 import friendmapper.toNormalFriendDetail
 import friendmapper.toNormalFriendItem
 import friendmapper.toReservedBestFriendItem
-import friends.AppFriend
+import friends.ArtiSummary
 import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
-import friends.FriendsList
-import friends.NormalFriendDetail
+import friends.Friends
+import friends.NormalFriend
 import friends.NotFriend
-import friends.StarProfile
+import friends.Arti
 import repository.ArtiRepository
 import starmapper.toStarModel
 import starmapper.toStarModels
@@ -48,7 +49,7 @@ import starmapper.toStarModels
  * go to the server first, and the cache is then patched or cleared to match the server's answer.
  */
 class ArtiRepositoryImpl(
-    private val preferenceDataSource: FanSessionPreferenceDataSource,
+    val preferenceDataSource: FanSessionPreferenceDataSource,
     private val cacheDataSource: ApiCacheDataSource,
     private val frommApiService: AppApiService,
 ) : ArtiRepository {
@@ -56,11 +57,11 @@ class ArtiRepositoryImpl(
      * Returns the cached lists when all four are present. Otherwise it fetches from the server and
      * refills the cache.
      */
-    override suspend fun getFriends(): FriendsList {
-        val normalFriendsDataModels = cacheDataSource.normalFriendsDataModels
-        val bestFriendsDataModels = cacheDataSource.bestFriendsDataModels
-        val reservedBestFriendsDataModels = cacheDataSource.reservedBestFriendsDataModels
-        val favoriteStarsDataModels = cacheDataSource.favoriteStarsDataModels
+    override suspend fun getFriends(): Friends {
+        val normalFriendsDataModels = cacheDataSource.getNormalFriendsDataModels()
+        val bestFriendsDataModels = cacheDataSource.getBestFriendsDataModels()
+        val reservedBestFriendsDataModels = cacheDataSource.getReservedBestFriendsDataModels()
+        val favoriteStarsDataModels = cacheDataSource.getFavoriteStarsDataModels()
         // The cache is used only when every friend list is present
         if (normalFriendsDataModels != null
             && bestFriendsDataModels != null
@@ -68,11 +69,11 @@ class ArtiRepositoryImpl(
             && favoriteStarsDataModels != null
         ) {
             // The cached result carries no update time; only a network result has lastUpdatedAt.
-            return FriendsList(
+            return Friends(
                 normalFriends = normalFriendsDataModels.map { it.toNormalFriendItem() },
                 bestFriends = bestFriendsDataModels.map { it.toBestFriendItem() },
                 reservedBestFriends = reservedBestFriendsDataModels.map { it.toReservedBestFriendItem() },
-                favoriteStars = j0_2.L(favoriteStarsDataModels),
+                favoriteStars = favoriteStarsDataModels.map { it.toFavoriteStarItem() },
                 lastUpdatedAt = null,
             )
         }
@@ -86,10 +87,10 @@ class ArtiRepositoryImpl(
                 // The cache is refilled before the result is built, so a later call takes the
                 // cached branch.
                 cacheDataSource.setFriendsDataModels(
-                    normalFriendsDataModel = it.normalFriends,
-                    bestFriendsDataModel = it.bestFriends,
-                    reservedBestFriendsDataModel = it.reservedBestFriends,
-                    favoriteStarsDataModel = it.favoriteStars
+                    normalFriends = it.normalFriends,
+                    bestFriends = it.bestFriends,
+                    reservedBestFriends = it.reservedBestFriends,
+                    favoriteStars = it.favoriteStars
                 )
 
                 // isFresh is always false here, so the time is saved whenever the server sent one.
@@ -98,7 +99,7 @@ class ArtiRepositoryImpl(
                     preferenceDataSource.setLastUpdatedFriendsAt(it.lastUpdatedAt!!.time)
                 }
 
-                return FriendsList(
+                return Friends(
                     bestFriends = it.bestFriends.map { item ->
                         item.toBestFriendItem()
                     },
@@ -108,7 +109,7 @@ class ArtiRepositoryImpl(
                     reservedBestFriends = it.reservedBestFriends.map { item ->
                         item.toReservedBestFriendItem()
                     },
-                    favoriteStars = j0_2.L(it.favoriteStars),
+                    favoriteStars = it.favoriteStars.map { item -> item.toFavoriteStarItem() },
                     lastUpdatedAt = it.lastUpdatedAt
                 )
             }
@@ -118,19 +119,19 @@ class ArtiRepositoryImpl(
     /**
      * A cached star list, even an empty one, skips the network call.
      */
-    override suspend fun getArtis(): List<StarProfile> {
-        val starDataModels = cacheDataSource.starDataModels
+    override suspend fun getArtis(): List<Arti> {
+        val starDataModels = cacheDataSource.getStarDataModels()
         if (starDataModels != null) {
             return starDataModels.toStarModels()
         }
 
         when (val res = frommApiService.getStars().toResult(StarsError::convert)) {
             is ApiResult.Failure -> when (val error = res.error) {
-                is StarsError.UnExpectedError -> throw AppExceptionFactory.create(error.message)
+                is StarsError.UnExpectedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> res.data!!.let {
                 // The fetched list becomes the cache for later getArtis calls.
-                cacheDataSource.starDataModels = it.stars
+                cacheDataSource.setStarDataModels(it.stars)
                 return it.stars.toStarModels()
             }
         }
@@ -142,8 +143,8 @@ class ArtiRepositoryImpl(
      */
     override suspend fun getFriend(
         userId: String
-    ): AppFriend {
-        val bestFriendsDataModels = cacheDataSource.bestFriendsDataModels
+    ): ArtiSummary {
+        val bestFriendsDataModels = cacheDataSource.getBestFriendsDataModels()
         if (bestFriendsDataModels != null) {
             val bestFriend = bestFriendsDataModels.firstOrNull {
                 it.star.id == userId
@@ -157,7 +158,7 @@ class ArtiRepositoryImpl(
             }
         }
 
-        val normalFriendsDataModels = cacheDataSource.normalFriendsDataModels
+        val normalFriendsDataModels = cacheDataSource.getNormalFriendsDataModels()
         if (normalFriendsDataModels != null) {
             val normalFriend = normalFriendsDataModels.firstOrNull {
                 it.star.id == userId
@@ -170,7 +171,7 @@ class ArtiRepositoryImpl(
             }
         }
 
-        val favoriteStarsDataModels = cacheDataSource.favoriteStarsDataModels
+        val favoriteStarsDataModels = cacheDataSource.getFavoriteStarsDataModels()
         if (favoriteStarsDataModels != null) {
             val favoriteStar = favoriteStarsDataModels.firstOrNull {
                 it.star.id == userId
@@ -178,12 +179,7 @@ class ArtiRepositoryImpl(
             if (favoriteStar != null) {
                 // A cached favorite that is not a friend is shown as NotFriend with isFavorite
                 // fixed to true.
-                return NotFriend(
-                    sharedUrl = favoriteStar.sharedUrl,
-                    star = favoriteStar.star.toStarModel(showFavorite = null),
-                    isFavorite = true,
-                    favoriteAddedAt = favoriteStar.favoriteAddedAt,
-                )
+                return favoriteStar.toFavoriteStarItem()
             }
         }
 
@@ -192,7 +188,7 @@ class ArtiRepositoryImpl(
         when (val res = frommApiService.getStar(userId).toResult(StarError::convert)) {
             is ApiResult.Failure -> when (val error = res.error) {
                 StarError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is StarError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is StarError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> res.data!!.let { body ->
                 val bestFriendDataModel = body.bestFriend
@@ -226,22 +222,18 @@ class ArtiRepositoryImpl(
                     val isFavorite = body.isFavorite ?: false
                     cacheDataSource.updateStarDataModel(star)
                     if (isFavorite) {
-                        cacheDataSource.upsertFavoriteArti(
-                            starDataModel = star,
-                            sharedUrl = sharedUrl,
-                            addedAt = favoriteAddedAt,
-                        )
+                        upsertFavoriteArti(FavoriteStarDataModel(star, favoriteAddedAt, sharedUrl))
                     } else {
                         // Removes any stale favorite entry so the cache agrees with the server's
                         // not-favorite answer.
-                        cacheDataSource.removeFavoriteArti(starId = star.id)
+                        cacheDataSource.removeFavoriteArti(star.id)
                     }
 
                     return NotFriend(
                         sharedUrl = sharedUrl,
                         isFavorite = isFavorite,
                         favoriteAddedAt = favoriteAddedAt,
-                        star = star.toStarModel(showFavorite = isFavorite)
+                        arti = star.toStarModel(showFavorite = isFavorite)
                     )
                 }
 
@@ -257,10 +249,10 @@ class ArtiRepositoryImpl(
      */
     override suspend fun addNormalFriend(
         userId: String,
-        introduction: String?
-    ): NormalFriendDetail {
+        nick: String
+    ): NormalFriend {
         when (val res = frommApiService.addNormalFriend(
-            AddNormalFriendRequest(starId = userId, introduction = introduction)
+            AddNormalFriendRequest(starId = userId, nick = nick)
         ).toResult(AddNormalFriendError::convert)) {
             is ApiResult.Failure -> when (val error = res.error) {
                 AddNormalFriendError.UserNotFound -> throw Exception("UserNotFound")
@@ -276,7 +268,7 @@ class ArtiRepositoryImpl(
                 AddNormalFriendError.NotAFriend -> throw ArtiException.NotFriend
                 AddNormalFriendError.NotEnoughSlot -> throw ArtiException.NotEnoughSlot
                 AddNormalFriendError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is AddNormalFriendError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is AddNormalFriendError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> res.data!!.let {
                 // The new friend is not inserted into the cache. The whole friend cache is
@@ -301,28 +293,30 @@ class ArtiRepositoryImpl(
                     throw ArtiException.AlreadyFavorite
                 }
                 AddFavoriteStarError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is AddFavoriteStarError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is AddFavoriteStarError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> res.data!!.let {
                 // The result is built from the response before the cache is touched. Here
                 // showFavorite is true because the add succeeded.
                 val notFriend = NotFriend(
                     sharedUrl = it.favoriteStar.sharedUrl,
-                    star = it.favoriteStar.star.toStarModel(showFavorite = true),
+                    arti = it.favoriteStar.star.toStarModel(showFavorite = true),
                     isFavorite = true,
                     favoriteAddedAt = it.favoriteStar.favoriteAddedAt,
                 )
                 // Both the star entry and the favorite list are patched in place; other friend
                 // lists keep their cached state.
                 cacheDataSource.updateStarDataModel(it.favoriteStar.star)
-                cacheDataSource.upsertFavoriteArti(
-                    starDataModel = it.favoriteStar.star,
-                    addedAt = it.favoriteStar.favoriteAddedAt,
-                    sharedUrl = it.favoriteStar.sharedUrl,
-                )
+                upsertFavoriteArti(it.favoriteStar)
                 return notFriend
             }
         }
+    }
+
+    /** Puts [model] in the cached favourites in place of any entry for the same star; nothing is cached when no list is. */
+    private fun upsertFavoriteArti(model: FavoriteStarDataModel) {
+        val models = cacheDataSource.getFavoriteStarsDataModels() ?: return
+        cacheDataSource.setFriendsDataModels(favoriteStars = models.filter { it.star.id != model.star.id } + model)
     }
 
     override suspend fun removeFavoriteArti(id: String) {
@@ -335,7 +329,7 @@ class ArtiRepositoryImpl(
                     cacheDataSource.clearFriends()
                     throw ArtiException.NotFavorite
                 }
-                is DelFavoriteStarError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is DelFavoriteStarError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> {
                 // Only this star's favorite entry is removed; the rest of the cache stays.
@@ -353,7 +347,7 @@ class ArtiRepositoryImpl(
             }
             is ApiResult.Success -> res.data!!.let {
                 // Only the favorite stars list from the response is passed to the cache.
-                cacheDataSource.setFriendsDataModels(favoriteStarsDataModel = it.favoriteStars)
+                cacheDataSource.setFriendsDataModels(favoriteStars = it.favoriteStars)
             }
         }
     }
@@ -375,7 +369,7 @@ class ArtiRepositoryImpl(
                     throw ArtiException.NotBestFriend
                 }
                 DelBestFriendError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is DelBestFriendError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is DelBestFriendError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
                 DelBestFriendError.UserNotFound -> throw Exception("UserNotFound")
             }
             is ApiResult.Success -> {
@@ -399,7 +393,7 @@ class ArtiRepositoryImpl(
                 }
                 DelNormalFriendError.NotEnoughSlot -> throw Exception("NotEnoughSlot")
                 DelNormalFriendError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is DelNormalFriendError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is DelNormalFriendError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
                 DelNormalFriendError.UserNotFound -> throw Exception("UserNotFound")
             }
             is ApiResult.Success -> {
@@ -431,7 +425,7 @@ class ArtiRepositoryImpl(
                     throw ArtiException.NotBestFriend
                 }
                 CheckAutoRenewalError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is CheckAutoRenewalError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is CheckAutoRenewalError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
                 CheckAutoRenewalError.UserNotFound -> throw Exception("UserNotFound")
             }
             is ApiResult.Success -> res.data!!.let {
@@ -461,7 +455,7 @@ class ArtiRepositoryImpl(
                     throw ArtiException.NotBestFriend
                 }
                 ActivateAutoRenewalError.StarNotFound -> throw ArtiException.ArtiNotFound
-                is ActivateAutoRenewalError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is ActivateAutoRenewalError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
                 ActivateAutoRenewalError.UserNotFound -> throw Exception("UserNotFound")
             }
             is ApiResult.Success -> {
@@ -482,7 +476,7 @@ class ArtiRepositoryImpl(
         ) {
             is ApiResult.Failure -> when (val error = res.error) {
                 ReserveGoodbyeError.NotEnoughSlot -> throw Exception("NotEnoughSlot")
-                is ReserveGoodbyeError.UnExceptedError -> throw AppExceptionFactory.create(error.message)
+                is ReserveGoodbyeError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
             }
             is ApiResult.Success -> {
                 // The next getFriends fetches fresh lists from the server.

@@ -17,13 +17,13 @@ class LoadSearchArtiSceneUseCase(private val artiRepository: ArtiRepository) {
         // Normal, best and reserved-best friends. Favorite stars are not in this list.
         val friendIds = repository.getFriends().let {
             (it.normalFriends + it.bestFriends + it.reservedBestFriends)
-        }.map { it.profile.id }
+        }.map { it?.arti?.id }
 
-        // Drops friends, then sorts the rest by nameKr in ascending order. Favorites get no
+        // Drops friends, then sorts the rest by name in ascending order. Favorites get no
         // priority here.
         val artis = allArtis.filter {
             !friendIds.contains(it.id)
-        }.sortedBy { it.nameKr }
+        }.sortedBy { it.name }
         return SearchArtiSceneResult(artis)
     }
 }

@@ -17,17 +17,17 @@ class LoadFavoriteArtiSceneUseCase(private val artiRepository: ArtiRepository) {
         val friendsIds = (
             friends.normalFriends +
                 friends.bestFriends + friends.reservedBestFriends
-            ).map { it.profile.id }.toSet()
+            ).map { it?.arti?.id }.toSet()
 
-        val favoriteIds = friends.favoriteStars.map { it.profile.id }
+        val favoriteIds = friends.favoriteStars.mapNotNull { it?.arti?.id }
         // Friends are left out. Favorites come first because true sorts before false when
-        // descending, then by nameKr.
+        // descending, then by name.
         val stars = repository.getArtis()
             .filter { !friendsIds.contains(it.id) }
-            .map { NotFriend(arti = it, isFavorite = favoriteIds.contains(it.id)) }
+            .map { NotFriend(arti = it, isFavorite = favoriteIds.contains(it.id), favoriteAddedAt = null, sharedUrl = null) }
             .sortedWith(
                 compareByDescending<NotFriend> { it.isFavorite }
-                    .thenBy { it.arti.nameKr },
+                    .thenBy { it.arti.name },
             )
 
         return FavoriteArtiSceneResult(

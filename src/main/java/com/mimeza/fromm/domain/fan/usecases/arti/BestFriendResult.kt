@@ -1,8 +1,8 @@
 package com.mimeza.fromm.domain.fan.usecases.arti
 
-import friends.BestFriendEntry
+import friends.BestFriend
 
-data class BestFriendResult(val friend: BestFriendEntry) {
+data class BestFriendResult(val friend: BestFriend) {
     /**
      * Prints as "Result(...)" instead of the data class default "BestFriendResult(...)".
      */

@@ -8,7 +8,7 @@ class UpdateGoodbyeFriendsUseCase(private val artiRepository: ArtiRepository) {
      * Passes starIds on as given, with no checks here.
      */
     suspend operator fun invoke(param: StarIdsParam) {
-        artiRepository.updateScheduledGoodbyeFriends(param.starIds)
+        artiRepository.updateScheduledGoodbyeFriends(ArrayList(param.starIds))
     }
 
 }
