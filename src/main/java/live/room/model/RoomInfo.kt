@@ -11,4 +11,7 @@ data class RoomInfo(
     val startedAt: Date,
     val targets: List<String>,
     val chatToken: String
-)
+) {
+    /** Who may watch a live room; the server names each by its upper-case name. */
+    enum class Target { Membership, Message, Channel }
+}

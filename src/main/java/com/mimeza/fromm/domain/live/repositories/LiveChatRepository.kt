@@ -57,6 +57,10 @@ interface LiveChatRepository {
 
     suspend fun getLiked(): Int
 
+    suspend fun getParticipantCount(): Int
+
+    suspend fun isCurrChannelFrozen(): Boolean
+
     suspend fun getMuted(): Boolean
 
     suspend fun getRemainingMuteDuration(): Long

@@ -3,6 +3,7 @@ package com.mimeza.fromm.domain.live.repositories
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import live.room.model.BroadcastRoom
+import live.room.model.StateSource
 
 interface LiveRepository {
     suspend fun checkCreate(channelId: String)
@@ -10,13 +11,13 @@ interface LiveRepository {
     suspend fun getLiveRoom(
         target: Pair<String, String>,
         useCache: Boolean,
-    ): BroadcastRoom
+    ): StateSource
 
     suspend fun createLiveRoom(
-        target: String,
-        tenantCode: String,
-        accessibleTargetIds: ArrayList<String>,
+        channelId: String,
         title: String,
+        targets: List<String>,
+        groupProfileArtiId: String?,
     ): BroadcastRoom
 
     suspend fun createLiveEvent(

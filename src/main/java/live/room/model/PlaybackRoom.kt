@@ -1,5 +1,7 @@
 package live.room.model
 
+import com.mimeza.fromm.domain.live.models.Guest
+
 data class PlaybackRoom(
     val host: Host,
     val roomInfo: RoomInfo,

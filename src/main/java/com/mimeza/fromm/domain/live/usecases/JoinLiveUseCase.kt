@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.live.usecases
 
 import com.mimeza.fromm.domain.live.exceptions.LiveException
 import live.room.model.LiveMeta
-import com.mimeza.fromm.domain.live.models.LiveRoom
+import live.room.model.PlaybackRoom
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 import com.mimeza.fromm.domain.live.repositories.LiveRepository
 import crypto.AesCipher
@@ -13,12 +13,12 @@ class JoinLiveUseCase(
     private val playbackUrlResolver: AesCipher
 ) {
 
-    suspend operator fun invoke(param: ChannelRoomParam): LiveRect {
+    suspend operator fun invoke(param: ChannelRoomParam): LiveStateBase {
         return try {
             // The cast fails for any other room type, and that failure ends up as JoinFailed
             // below.
             val playbackRoom = liveRepository
-                .getLiveRoom2(param.channelAndLiveRoomId, param.usingCache) as LiveRoom.PlaybackRoom
+                .getLiveRoom(param.channelAndLiveRoomId, param.usingCache) as PlaybackRoom
 
             val guestUserId = playbackRoom.guest.userId
             val broadcastRoom = playbackRoom.roomInfo
@@ -26,10 +26,10 @@ class JoinLiveUseCase(
             // Participant count, likes, live state, mute and frozen flags are read only after this
             // connect.
             liveChatRepository.connect(
-                guestUserId,
-                broadcastRoom.chatToken,
-                broadcastRoom.roomId,
-                playbackRoom.guest.nickname
+                nickname = playbackRoom.guest.nickname,
+                userId = guestUserId,
+                channelUrl = broadcastRoom.roomId,
+                accessToken = broadcastRoom.chatToken,
             )
 
             // The stored playback URL is decrypted with the guest's user id.
@@ -45,7 +45,7 @@ class JoinLiveUseCase(
             val isFrozen = liveChatRepository.isCurrChannelFrozen()
 
             // The copy differs from the fetched room only in its decrypted playback URL.
-            val target = LiveRoom.PlaybackRoom(
+            val target = PlaybackRoom(
                 playbackRoom.host,
                 broadcastRoom,
                 playbackRoom.guest,
@@ -72,3 +72,8 @@ class JoinLiveUseCase(
     }
 
 }
+
+/** A banned guest; JoinLiveUseCase's other failures are JoinFailed. */
+data object JoinBanned : LiveStateBase()
+
+data object JoinFailed : LiveStateBase()

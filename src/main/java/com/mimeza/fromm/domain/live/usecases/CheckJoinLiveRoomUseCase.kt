@@ -19,17 +19,18 @@ class CheckJoinLiveRoomUseCase(
      */
     suspend operator fun invoke(param: ChannelLiveRoomParam): JoinRoomResult {
         try {
-            val liveRoomState = liveRepository.getLiveRoom2(
+            val liveRoomState = liveRepository.getLiveRoom(
                 param.channelAndLiveRoomId, false
             )
-            // This when has no else branch, so any new room type needs its own branch here.
             return when (liveRoomState) {
+                // The host's own room opens the broadcast; any other user watches as a guest.
                 is BroadcastRoom -> {
-                    MatchedWithGuest(param.channelAndLiveRoomId)
+                    JoinRoomAllowed(param.channelAndLiveRoomId)
                 }
                 is PlaybackRoom -> {
-                    MatchedWithPlayback(param.channelAndLiveRoomId)
+                    MatchedWithGuest(param.channelAndLiveRoomId)
                 }
+                else -> error("Unknown room: $liveRoomState")
             }
         } catch (e: Exception) {
             // NotTargets and BannedUser become results; any other exception reaches the caller

@@ -25,8 +25,15 @@ import com.mimeza.fromm.domain.live.exceptions.LiveException
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import com.mimeza.fromm.domain.live.repositories.LiveRepository
-import helpers.ComposeUiHelpers
+import com.mimeza.fromm.domain.live.models.Guest
+import java.util.Date
+import java.util.Locale
 import live.room.model.BroadcastRoom
+import live.room.model.ChatPolicy
+import live.room.model.Host
+import live.room.model.PlaybackRoom
+import live.room.model.RoomInfo
+import live.room.model.StateSource
 
 /**
  * Turns each API error into a LiveException or an ExceptionMapper result, so callers get either a
@@ -46,7 +53,7 @@ class LiveRepositoryImpl(
 
     override suspend fun checkCreate(channelId: String) {
         val result = channelApiService.checkCreateRoom(channelId, channelId)
-            .toResult<Unit, CheckCreateLiveRoomError>(CheckCreateLiveRoomError.Companion::convert)
+            .toResult<Any, CheckCreateLiveRoomError> { type, data -> CheckCreateLiveRoomError.convert(type, data) }
         when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 CheckCreateLiveRoomError.AlreadyHasLiveRoomInOtherChannel -> throw LiveException.AlreadyOtherChannel
@@ -64,7 +71,7 @@ class LiveRepositoryImpl(
     override suspend fun getLiveRoom(
         target: Pair<String, String>,
         useCache: Boolean,
-    ): BroadcastRoom {
+    ): StateSource {
         // 캐시 조건 조회
         if (!useCache) {
             // Skipping the cache clears it for good, so the next call always hits the network, and
@@ -75,17 +82,17 @@ class LiveRepositoryImpl(
         // Only the last saved room is kept, so a hit needs its id to match the room id in
         // target.second; any other room goes to the network.
         if (cached != null && cached.id == target.second) {
-            return ComposeUiHelpers.toLiveRoom(cached)
+            return toLiveRoom(cached)
         }
 
         // target is (targetId, roomId), but the service takes the room id first.
         val (targetId, roomId) = target
         val result = channelApiService.getLiveRoom(roomId, targetId, targetId)
-            .toResult<LiveRoomBody, LiveRoomError>(LiveRoomError.Companion::convert)
+            .toResult<LiveRoomBody, LiveRoomError> { type, data -> LiveRoomError.convert(type, data) }
         return when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 is LiveRoomError.NotTargets -> throw LiveException.NotTargets(
-                    error.targets.mapNotNull(ComposeUiHelpers::parseRoomTarget),
+                    error.targets.mapNotNull(::parseRoomTarget),
                 )
 
                 LiveRoomError.BannedUser -> throw LiveException.BannedUser
@@ -99,26 +106,26 @@ class LiveRepositoryImpl(
                 // A success without a body throws here instead of returning a room.
                 val liveRoom = result.data!!.liveRoom
                 memoryCache.save(liveRoom)
-                ComposeUiHelpers.toLiveRoom(liveRoom)
+                toLiveRoom(liveRoom)
             }
         }
     }
 
     override suspend fun createLiveRoom(
-        target: String,
-        tenantCode: String,
-        accessibleTargetIds: ArrayList<String>,
+        channelId: String,
         title: String,
+        targets: List<String>,
+        groupProfileArtiId: String?,
     ): BroadcastRoom {
         val result = channelApiService.createLiveRoom(
-            targetId = target,
-            request = CreateLiveRoomRequest(
-                tenantCode = tenantCode,
+            channelId,
+            CreateLiveRoomRequest(
+                channelId = channelId,
                 title = title,
-                accessibleTargetIds = accessibleTargetIds,
-                channelId = target,
+                targets = targets,
+                groupProfileArtiId = groupProfileArtiId,
             ),
-        ).toResult<CreateLiveRoomBody, CreateLiveRoomError>(CreateLiveRoomError.Companion::convert)
+        ).toResult<CreateLiveRoomBody, CreateLiveRoomError> { type, data -> CreateLiveRoomError.convert(type, data) }
         return when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 is CreateLiveRoomError.UnExceptedError -> throw ExceptionMapper.fromMessage(error.message)
@@ -128,11 +135,11 @@ class LiveRepositoryImpl(
                 )
 
                 is CreateLiveRoomError.AccessDeniedByLiveAccessible -> throw LiveException.AccessDeniedByLiveAccessible(
-                    error.liveAccessible.mapNotNull(ComposeUiHelpers::parseRoomTarget),
+                    error.liveAccessible.mapNotNull(::parseRoomTarget),
                 )
 
                 is CreateLiveRoomError.AccessDeniedByUnusedTarget -> throw LiveException.AccessDeniedByUnusedTarget(
-                    error.targets.mapNotNull(ComposeUiHelpers::parseRoomTarget),
+                    error.targets.mapNotNull(::parseRoomTarget),
                 )
             }
 
@@ -141,7 +148,7 @@ class LiveRepositoryImpl(
                 // The new room replaces the cached one, so a later getLiveRoom for its id can be
                 // answered from memory.
                 memoryCache.save(liveRoom)
-                ComposeUiHelpers.toLiveRoom(liveRoom)
+                toLiveRoom(liveRoom) as BroadcastRoom
             }
         }
     }
@@ -157,13 +164,13 @@ class LiveRepositoryImpl(
             height = size.second,
         )
         val result = channelApiService.startLiveRoom(roomId.first, roomId.second, request)
-            .toResult<StartLiveRoomBody, StartLiveRoomError>(StartLiveRoomError.Companion::convert)
+            .toResult<StartLiveRoomBody, StartLiveRoomError> { type, data -> StartLiveRoomError.convert(type, data) }
         return when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 is StartLiveRoomError.UnExceptedError -> throw ExceptionMapper.fromMessage(error.message)
             }
 
-            is ApiResult.Success -> ComposeUiHelpers.toLiveRoom(result.data!!.liveRoom)
+            is ApiResult.Success -> toLiveRoom(result.data!!.liveRoom) as BroadcastRoom
         }
     }
 
@@ -175,11 +182,11 @@ class LiveRepositoryImpl(
         val result = channelApiService.streamingLiveRoom(
             roomId,
             targetId,
-            request = StreamingLiveRequest(
+            StreamingLiveRequest(
                 channelId = roomId,
                 type = publishType.type,
             ),
-        ).toResult<Unit, StreamingLiveError>(StreamingLiveError.Companion::convert)
+        ).toResult<Any, StreamingLiveError> { type, data -> StreamingLiveError.convert(type, data) }
         when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 is StreamingLiveError.UnExceptedError -> throw ExceptionMapper.fromMessage(error.message)
@@ -196,7 +203,7 @@ class LiveRepositoryImpl(
             channelId,
             targetId,
             EndLiveRoomRequest(channelId),
-        ).toResult<Unit, EndLiveRoomError>(EndLiveRoomError.Companion::convert)
+        ).toResult<Any, EndLiveRoomError> { type, data -> EndLiveRoomError.convert(type, data) }
         when (result) {
             is ApiResult.Failure -> when (val error = result.error) {
                 is EndLiveRoomError.UnExceptedError -> throw ExceptionMapper.fromMessage(error.message)
@@ -211,7 +218,7 @@ class LiveRepositoryImpl(
 
     override suspend fun getVideoQualityOnboardingShown(): Boolean {
         // 온보딩 사용 여부(캐시)
-        val useShowOnboarding = apiCacheDataSource.config?.showLiveQualityOnboarding
+        val useShowOnboarding = apiCacheDataSource.getConfig()?.showLiveQualityOnboarding
         // A missing config or a flag that is not true reports the onboarding as already shown, so
         // it is never displayed.
         if (useShowOnboarding != true) return true
@@ -237,4 +244,32 @@ class LiveRepositoryImpl(
         }.getOrDefault(VideoQualityOption.DEFAULT)
     }
 
+}
+
+/** A target as the server names it (membership, message, channel, in any case); null for any other name. */
+private fun parseRoomTarget(name: String): RoomInfo.Target? =
+    RoomInfo.Target.entries.find { it.name.equals(name, ignoreCase = true) }
+
+/**
+ * The server sends a stream URL only to the room's host, who gets a BroadcastRoom; everyone else
+ * gets a PlaybackRoom with their own playback URL and chat policy.
+ */
+private fun toLiveRoom(room: LiveRoomDataModel): StateSource {
+    val host = Host(
+        room.host.userId,
+        room.host.profileUrl,
+        room.host.nickname[Locale.getDefault().language] ?: room.host.nickname.values.firstOrNull().orEmpty(),
+    )
+    val roomInfo = RoomInfo(room.id, room.title, Date(room.startedAt ?: room.createdAt), room.targets, room.user.chatToken)
+    val streamUrl = room.broadcast?.streamUrl
+    if (streamUrl != null) return BroadcastRoom(host, roomInfo, streamUrl)
+    val user = room.user
+    val policy = user.chatPolicy
+    return PlaybackRoom(
+        host,
+        roomInfo,
+        Guest(Guest.Level.valueOf(user.level.uppercase()), user.userId, user.nickname.orEmpty()),
+        user.playbackUrl.orEmpty(),
+        ChatPolicy(policy?.maxSendCount ?: Int.MAX_VALUE, policy?.duration ?: 0, policy?.forbiddenWords.orEmpty()),
+    )
 }

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.analytics.mixpanel.EventAction
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.live.usecases.AlreadyThisChannel
 import com.mimeza.fromm.domain.live.usecases.ChannelIdParam
 import com.mimeza.fromm.domain.live.usecases.ChannelLiveRoomParam
@@ -16,6 +17,8 @@ import com.mimeza.fromm.domain.live.usecases.JoinRoomDenied
 import com.mimeza.fromm.domain.live.usecases.MatchedWithGuest
 import com.mimeza.fromm.domain.live.usecases.RestrictedTarget
 import live.room.model.ChannelSource
+import live.room.model.FromCreate
+import live.room.model.FromJoin
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -24,46 +27,41 @@ class AccessViewModel(
     private val enterRoomUseCase: CheckCreateLiveRoomUseCase,
     private val joinRoomUseCase: CheckJoinLiveRoomUseCase,
     private val analytics: AnalyticsTracker,
-) : BaseViewModel<AccessAction, AccessState, AccessEffect>(
+) : BaseViewModel<AccessState, AccessAction, MviMarker>(
     AccessState(AccessState.GuideType.Default, AccessState.From.None, "", Pair("",""))
 ) {
-
-    /**
-     * Both entry points share one dispatch path, so intents and direct calls behave the same.
-     */
-    override fun handleIntent(intent: AccessAction) = action(intent)
 
     /**
      * Every throwable type maps to the same UserLevelSwitchMap effect. No failure is told apart
      * here.
      */
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
         emitEffect(UserLevelSwitchMap)
     }
 
-    fun action(action: AccessAction) {
+    override fun action(action: AccessAction) {
         // Each action runs in its own coroutine, so two quick actions may complete in either
         // order.
-        viewModelScope.launch(coroutineDispatcher) {
+        viewModelScope.launch(dispatcher) {
             when (action) {
                 is EnterRoom -> when (val entryPoint = action.entryPoint) {
-                    is ChannelSource.FromCreate -> createLiveRoom(entryPoint)
-                    is ChannelSource.FromJoin -> joinLiveRoom(entryPoint)
+                    is FromCreate -> createLiveRoom(entryPoint)
+                    is FromJoin -> joinLiveRoom(entryPoint)
                 }
                 is OnLaunch -> performLaunch(action.entryPoint)
             }
         }
     }
 
-    private suspend fun createLiveRoom(source: ChannelSource.FromCreate) {
+    private suspend fun createLiveRoom(source: FromCreate) {
         when (val result = enterRoomUseCase.invoke(ChannelIdParam(source.channelId))) {
-            EnterRoomGranted -> reduceState(AlreadyHasLiveRoomInOtherChannel)
+            EnterRoomGranted -> reduceState { it.copy(guideType = AccessState.GuideType.Duplicated) }
             is AlreadyThisChannel -> {
                 // The create request found a room already open on this channel, so the flow
                 // becomes a join of that room.
                 val channelAndLiveRoomId = Pair(source.channelId, result.liveRoomId)
-                val current = _state.value
-                _state.update {
+                val current = state.value
+                state.update {
                     current.copy(
                         from = AccessState.From.Join,
                         channelAndLiveRoomId = channelAndLiveRoomId,
@@ -73,7 +71,7 @@ class AccessViewModel(
                 // trackRoomAccess records nothing.
                 emitEffect(
                     Enter(
-                        entryPoint = ChannelSource.FromJoin(
+                        entryPoint = FromJoin(
                             channelId = source.channelId,
                             channelPath = "",
                             liveRoomId = result.liveRoomId,
@@ -84,7 +82,7 @@ class AccessViewModel(
             }
             // Access is not yet confirmed, so ask for runtime permissions. The handler's grant
             // callbacks resend EnterRoom.
-            EnterRoomDenied -> emitEffect(CheckPermission)
+            EnterRoomDenied -> emitEffect(CheckPermission.INSTANCE)
         }
     }
 
@@ -96,7 +94,7 @@ class AccessViewModel(
      *   - MatchedWithGuest  → ToPlayback
      *   - JoinRoomAllowed   → CheckPermission
      */
-    private suspend fun joinLiveRoom(source: ChannelSource.FromJoin) {
+    private suspend fun joinLiveRoom(source: FromJoin) {
         when (val result = joinRoomUseCase.invoke(
             ChannelLiveRoomParam(
                 channelAndLiveRoomId = Pair(source.channelId, source.liveRoomId)
@@ -108,20 +106,20 @@ class AccessViewModel(
                 trackRoomAccess(source, accessible = false)
                 emitEffect(ShowRestrictedTarget(result.targets))
             }
-            JoinRoomDenied -> reduceState(BannedUser)
+            JoinRoomDenied -> reduceState { it.copy(guideType = AccessState.GuideType.Banned) }
             is MatchedWithGuest -> {
                 trackRoomAccess(source, accessible = true)
                 emitEffect(ToPlayback(result.channelAndLiveRoomId))
             }
-            is JoinRoomAllowed -> emitEffect(CheckPermission)
+            is JoinRoomAllowed -> emitEffect(CheckPermission.INSTANCE)
         }
     }
 
     /**
      * Tracks the live stream page view together with whether the room was accessible.
-     * Skipped when [ChannelSource.FromJoin.channelPath] is empty.
+     * Skipped when [FromJoin.channelPath] is empty.
      */
-    private fun trackRoomAccess(source: ChannelSource.FromJoin, accessible: Boolean) {
+    private fun trackRoomAccess(source: FromJoin, accessible: Boolean) {
         if (source.channelPath.isEmpty()) return
         analytics.track(
             EventAction.VIEW_PAGE.eventName("frommlive_stream"),
@@ -143,10 +141,10 @@ class AccessViewModel(
      */
     private suspend fun performLaunch(source: ChannelSource) {
         when(source) {
-            is ChannelSource.FromJoin -> {
+            is FromJoin -> {
                 val channelAndLiveRoomId = Pair(source.channelId, source.liveRoomId)
-                val current = _state.value
-                _state.update {
+                val current = state.value
+                state.update {
                     current.copy(
                         from = AccessState.From.Join,
                         profileUrl = source.profileUrl,
@@ -155,10 +153,10 @@ class AccessViewModel(
                 }
             }
 
-            is ChannelSource.FromCreate -> {
+            is FromCreate -> {
                 // Create leaves channelAndLiveRoomId as it was, which is ("","") on a fresh state.
-                val current = _state.value
-                _state.update {
+                val current = state.value
+                state.update {
                     current.copy(
                         from = AccessState.From.Create,
                         profileUrl = source.profileUrl,

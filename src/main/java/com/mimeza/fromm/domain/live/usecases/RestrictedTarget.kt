@@ -1,5 +1,7 @@
 package com.mimeza.fromm.domain.live.usecases
 
+import live.room.model.RoomInfo
+
 data class RestrictedTarget(
-    val targets: List<String>
+    val targets: List<RoomInfo.Target>
 ) : JoinRoomResult()

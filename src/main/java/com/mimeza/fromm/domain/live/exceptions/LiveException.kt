@@ -1,12 +1,12 @@
 package com.mimeza.fromm.domain.live.exceptions
 
-import com.mimeza.fromm.domain.live.models.RoomInfo.Target
-import messages.ErrorMessages
+import live.room.model.RoomInfo.Target
+import app.messages.ErrorMessages
 
 /**
  * Every live error carries the unexpected-error message, so callers tell cases apart by type.
  */
-sealed class LiveException : AppException(ErrorMessages.unexpectedErrorMessage) {
+sealed class LiveException : AppException(ErrorMessages.UNKNOWN_ERROR) {
   data object NotFoundLiveRoom : LiveException()
 
   data object NotFoundLiveChatRoom : LiveException()

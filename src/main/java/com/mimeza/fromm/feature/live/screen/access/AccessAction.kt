@@ -1,0 +1,6 @@
+package com.mimeza.fromm.feature.live.screen.access
+
+import com.mimeza.fromm.core.architecture.mvi.MviAction
+
+/** What the access screen asks AccessViewModel to do: OnLaunch, EnterRoom. */
+interface AccessAction : MviAction
