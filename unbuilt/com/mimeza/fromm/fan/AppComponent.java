@@ -1,6 +1,6 @@
 package com.mimeza.fromm.fan;
 
-import analytics.AnalyticsClient;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import analytics.AnalyticsTracker;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -413,6 +413,6 @@ public final class AppComponent extends AbstractFanPushReceiver
    * A new tracker is created on every call around the client that o2Provider (id 43) supplies.
    */
   public final AnalyticsTracker createSessionStore() {
-    return new AnalyticsTracker((AnalyticsClient) o2Provider.get());
+    return new AnalyticsTracker((MixpanelAPI) o2Provider.get());
   }
 }

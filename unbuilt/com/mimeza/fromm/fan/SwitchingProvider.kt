@@ -1,8 +1,6 @@
 package com.mimeza.fromm.fan
 
-import A8.o_2
 import app.analytics.EventLogger
-import android.util.Log
 import androidx.core.view.D_2
 import asset.AssetTokenLoader
 import auth.AuthFailureHandler
@@ -10,6 +8,7 @@ import app.routes.ChatContext
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.core.platform.media.ImageCompressor
 import com.mimeza.fromm.core.platform.media.VideoCompressor
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
 import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiChatRoomDaoFactory
 import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiEmoticonDaoFactory
@@ -244,41 +243,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     43 -> {
       // Shared Mixpanel instance for the application context; stays null without the INTERNET permission
-      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
-      val instances = o_2.k
-      synchronized(instances) {
-        val applicationContext = context.applicationContext
-        if (o_2.m == null) {
-          o_2.m = o_2.l.l(context, "com.mixpanel.android.mpmetrics.ReferralInfo", null)
-        }
-        var contextInstances = instances[""] as MutableMap<Any?, Any?>?
-        if (contextInstances == null) {
-          contextInstances = HashMap()
-          instances[""] = contextInstances
-        }
-        var instance = contextInstances[applicationContext] as o_2?
-        if (instance == null) {
-          val packageManager = applicationContext.packageManager
-          val packageName = applicationContext.packageName
-          if (packageManager != null && packageName != null) {
-            if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
-              Lb.a_2.N("MixpanelAPI.ConfigurationChecker", "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!")
-              if (Lb.a_2.a <= 4) {
-                Log.i("MixpanelAPI.ConfigurationChecker", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />")
-              }
-            } else {
-              val referrerPrefs = o_2.m
-              instance = o_2(applicationContext, referrerPrefs)
-              o_2.d(context, instance)
-              contextInstances[applicationContext] = instance
-            }
-          } else {
-            Lb.a_2.N("MixpanelAPI.ConfigurationChecker", "Can't check configuration when using a Context with null packageManager or packageName")
-          }
-        }
-        o_2.b(context)
-        instance
-      }
+      MixpanelAPI.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "", false)
     }
 
     44 -> PushMessageDelegator(component.notificationHelperProvider.get(), CheckBestFriendReloadUseCase(component.chatRoomRepositoryProvider.get()), CheckLoginUseCase(component.authRepositoryProvider.get()), component.externalLinkLauncherProvider.get(), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
