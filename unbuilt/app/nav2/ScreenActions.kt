@@ -1,5 +1,7 @@
 package app.nav2
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -340,7 +342,7 @@ class ScreenActions : (Any?) -> Any? {
                 // always RESET_PASSWORD and marketing consent is always false.
                 val stringRes = extra as String?
                 when (val event = p0 as PasswordEvent) {
-                    PasswordBackEffect -> cn.jiguang.ab.r_2.t(onPasswordResultChanged)
+                    PasswordBackEffect -> onPasswordResultChanged(DialogUnknownErrorContent())
                     PasswordRetryEffect -> navController.d()
                     PasswordSubmitEvent -> onPasswordComplete.invoke()
                     PasswordPhoneEvent -> h2.z_2.c(navController, "phone")

@@ -1,7 +1,8 @@
 package app.navigation4
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+
 import app.format.FormatUtils
-import cn.jiguang.ab.r_2
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.phone.ChatMessageState
 import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneEvent
@@ -54,7 +55,7 @@ class PhoneTermsEffectHandler : (Any) -> Unit {
             0 -> {
                 val event = effect as PhoneEvent
                 when (event) {
-                    ChatMessageState -> r_2.t(onComplete)
+                    ChatMessageState -> onComplete(DialogUnknownErrorContent())
                     ToWelcome -> z_2.c(navigator, "welcome")
                     else -> throw NoWhenBranchMatchedException()
                 }

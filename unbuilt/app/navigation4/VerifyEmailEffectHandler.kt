@@ -7,7 +7,8 @@ import app.format.FormatUtils
 import app.navigation2.ComposeActionLambda
 import app.text.ResourceText
 import app.util.ToStringHelper
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
@@ -30,7 +31,7 @@ import app.navigation3.z_2
  * The email and isMarketingAgree values come from the constructor, not from the effect.
  */
 class VerifyEmailEffectHandler(
-    @JvmField val showDialog: (dialogContent: Any) -> Unit,
+    @JvmField val showDialog: (DialogState) -> Unit,
     @JvmField val showSnackbar: (snackbarData: Any) -> Unit,
     @JvmField val context: Context,
     @JvmField val navigator: z_2,
@@ -41,8 +42,8 @@ class VerifyEmailEffectHandler(
 
     override operator fun invoke(effect: VerifyEmailEffect) {
         when (effect) {
-            // No dialog content is built here. showDialog is handed to r_2.t as it is.
-            ErrorSignals -> r_2.t(showDialog)
+            // The unknown-error dialog is shown.
+            ErrorSignals -> showDialog(DialogUnknownErrorContent())
             ComposableLifecycleHandler -> showDialog(
                 DialogCustomContent(
                     title = ResourceText(R.string.dialog_title_email_verification),

@@ -1,6 +1,5 @@
 package app.nav.routes;
 
-import cn.jiguang.ab.r_2;
 
 import app.compose.lambda2.EmoticonAllTab;
 import app.compose.lambda2.TabOther;
@@ -50,10 +49,10 @@ public final class ChatRoomEventLambda implements Function0 {
     @Override
     public final Object invoke() {
         switch(this.index) {
-            // Indexes 0 and 1 both pass the callback itself to r_2.t rather than invoking it.
+            // Indexes 0 and 1 both show the unknown-error dialog through the callback.
             case 0:
             case 1:
-                r_2.t(this.callback);
+                this.callback.invoke(new com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent());
                 break;
             case 2:
                 // Index 2 sends an empty string, not an event object.

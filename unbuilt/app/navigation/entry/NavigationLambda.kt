@@ -1,10 +1,11 @@
 package app.navigation.entry
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+
 import app.format.FormatUtils
 import app.navigation3.NavBackStackEntry
 import app.navigation3.NavController
 import cdn.CloudFrontCookie
-import cn.jiguang.ab.r_2
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.email.AuthorizedEffect
 import com.mimeza.fromm.feature.fan.auth.screen.email.BackEffect
@@ -88,7 +89,7 @@ class NavigationLambda : Function1<Any, Unit> {
         // sign-in, isMarketingAgree false and a null verifiedKey. Only verify-email passes the
         // captured flag, with sign-up.
         when (val effect = argOne as EmailEffect) {
-          BackEffect -> r_2.t(navigate)
+          BackEffect -> navigate(DialogUnknownErrorContent())
           NavigateUpEffect -> navController.navigateUp()
           is ToPasswordEffect -> NavController.navigate(
             navController,

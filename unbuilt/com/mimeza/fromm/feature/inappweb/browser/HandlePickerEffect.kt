@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.core.platform.media.MediaKind
@@ -50,12 +50,12 @@ private fun handlePickerEffect(
         }
 
         is OpenMultiImagePicker -> {
-            // Launch failures are caught and passed to r_2.t with showDialog instead of
+            // Launch failures are caught and shown as the unknown-error dialog instead of
             // propagating.
             runCatching {
                 mediaPicker.launchImagePicker(effect.maxCount)
             }.onFailure {
-                r_2.t(showDialog)
+                showDialog(DialogUnknownErrorContent())
             }
         }
 
@@ -68,7 +68,7 @@ private fun handlePickerEffect(
                     )
                 )
             }.onFailure {
-                r_2.t(showDialog)
+                showDialog(DialogUnknownErrorContent())
             }
         }
     }

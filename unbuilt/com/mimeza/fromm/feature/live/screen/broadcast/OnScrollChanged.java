@@ -35,6 +35,6 @@ public final class OnScrollChanged implements BroadcastIntent {
    }
 
    public String toString() {
-      return cn.jiguang.ab.r_2.h("OnScrollChanged(canAutoScrollBottom=", ")", this.canAutoScrollBottom);
+      return "OnScrollChanged(canAutoScrollBottom=" + this.canAutoScrollBottom + ")";
    }
 }

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.live.screen.playback;
 
-import cn.jiguang.ab.r_2;
 
 /**
  * Action that reports whether the chat list may auto-scroll to the bottom. Equality and hash
@@ -32,6 +31,6 @@ public final class OnScrollChanged implements PlaybackAction {
 
     @Override
     public final String toString() {
-        return r_2.h("OnScrollChanged(canAutoScrollBottom=", ")", canAutoScrollBottom);
+        return "OnScrollChanged(canAutoScrollBottom=" + canAutoScrollBottom + ")";
     }
 }

@@ -25,7 +25,7 @@ public final class OnItemLoadingStateChanged implements ImageSliderAction {
     }
 
     public String toString() {
-        return cn.jiguang.ab.r_2.h("OnItemLoadingStateChanged(isLoading=", ")", this.isLoading);
+        return "OnItemLoadingStateChanged(isLoading=" + this.isLoading + ")";
     }
 
     public OnItemLoadingStateChanged(boolean isLoading) {

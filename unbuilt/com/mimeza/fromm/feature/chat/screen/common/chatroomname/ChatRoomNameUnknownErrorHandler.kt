@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.common.chatroomname
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
 internal class ChatRoomNameUnknownErrorHandler(
     private val showDialog: (DialogState) -> Unit,
@@ -10,6 +11,6 @@ internal class ChatRoomNameUnknownErrorHandler(
      * branch.
      */
     suspend operator fun invoke(event: ChatRoomNameDialogEffect) = when (event) {
-        ChatRoomNameUnknownError -> r_2.t(showDialog)
+        ChatRoomNameUnknownError -> showDialog(DialogUnknownErrorContent())
     }
 }

@@ -1,7 +1,9 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+
 import app.text.ResourceText
-import cn.jiguang.ab.r_2
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.feature.fan.home.R
 
@@ -10,7 +12,7 @@ import com.mimeza.fromm.feature.fan.home.R
  */
 internal fun HomeViewModel.handleHomeScreenEffect(
     effect: HomeScreenEffect,
-    showDialog: (DialogCustomContent) -> Unit,
+    showDialog: (DialogState) -> Unit,
     batteryGuideDialogItem: DialogCustomContent,
 ) {
     when (effect) {
@@ -35,7 +37,7 @@ internal fun HomeViewModel.handleHomeScreenEffect(
 
         ExoPlayerOwner -> {
             // Hands the showDialog callback on; this branch builds no dialog itself.
-            r_2.t(showDialog)
+            showDialog(DialogUnknownErrorContent())
         }
     }
 }

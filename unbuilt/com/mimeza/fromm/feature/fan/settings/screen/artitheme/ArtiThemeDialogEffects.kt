@@ -1,13 +1,15 @@
 package com.mimeza.fromm.feature.fan.settings.screen.artitheme
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import app.text.PlainText
 import app.text.ResourceText
 
 private suspend fun showArtiThemeDialog(
     effect: ArtThemeEffect,
-    showDialog: (DialogCustomContent) -> Unit,
+    showDialog: (DialogState) -> Unit,
     viewModel: ArtiThemeViewModel
 ) {
     when (effect) {
@@ -43,7 +45,7 @@ private suspend fun showArtiThemeDialog(
         }
 
         // UserLevelSwitchMap is matched by equality, and no effect fields are passed on.
-        ArtThemeEffect.UserLevelSwitchMap -> r_2.t(showDialog)
+        ArtThemeEffect.UserLevelSwitchMap -> showDialog(DialogUnknownErrorContent())
         is ArtThemeEffect.VersionErrorEffect -> {
             // Confirming dispatches ArtiThemeSelectAction rather than the effect itself, unlike
             // the other branches.

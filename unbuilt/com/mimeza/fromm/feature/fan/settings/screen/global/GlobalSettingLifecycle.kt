@@ -1,6 +1,8 @@
 package com.mimeza.fromm.feature.fan.settings.screen.global
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ internal class GlobalSettingLifecycle(
     val viewModel: GlobalSettingViewModel,
     val onNavigation: (GlobalSettingEffect.Navigation) -> Unit,
     val enabled: Boolean,
-    val showDialog: (DialogCustomContent) -> Unit,
+    val showDialog: (DialogState) -> Unit,
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(scope: CoroutineScope) {
@@ -51,7 +53,7 @@ internal class GlobalSettingLifecycle(
                         )
                     }
                     GlobalSettingEffect.CloseDialog -> {
-                        r_2.t(showDialog)
+                        showDialog(DialogUnknownErrorContent())
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.mimeza.fromm.feature.fan.settings.screen.main
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.feature.fan.settings.R
 import app.text.ResourceText
@@ -10,7 +12,7 @@ import app.text.ResourceText
  * viewModel, and no cancel handler is passed here.
  */
 private fun showMainSettingEffect(
-    showDialog: (DialogCustomContent) -> Unit,
+    showDialog: (DialogState) -> Unit,
     viewModel: SettingsMainViewModel,
     effect: MainSettingEffect,
 ) {
@@ -48,7 +50,7 @@ private fun showMainSettingEffect(
         }
 
         ChatMessage -> {
-            r_2.t(showDialog)
+            showDialog(DialogUnknownErrorContent())
         }
 
         // This uses the subscription-cancelled texts but sends the same ConfirmAlreadySubscribed

@@ -1,5 +1,8 @@
 package com.mimeza.fromm.feature.fan.settings.screen.withdrawal
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+
 import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +18,7 @@ import app.text.ResourceText
 class WithdrawalLifecycleHandler(
     private val viewModel: WithdrawalViewModel,
     private val onNavigation: (WithdrawalEffect.Navigation) -> Unit,
-    private val showDialog: (DialogCustomContent) -> Unit,
+    private val showDialog: (DialogState) -> Unit,
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         // Main.immediate skips the re-dispatch when already on the main thread, so effects are
@@ -46,7 +49,7 @@ class WithdrawalLifecycleHandler(
                         ),
                     )
 
-                    DismissDialog -> cn.jiguang.ab.r_2.t(showDialog)
+                    DismissDialog -> showDialog(DialogUnknownErrorContent())
                 }
             }
         }

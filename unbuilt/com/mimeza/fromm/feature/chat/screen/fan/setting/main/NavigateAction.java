@@ -147,7 +147,7 @@ public final class NavigateAction implements xa.a_2 {
             default:
                 // For an out-of-range index, the callback is handed to this helper instead of
                 // receiving an intent.
-                cn.jiguang.ab.r_2.t(onAction);
+                onAction.invoke(new com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent());
                 break;
         }
         return ka.g_2.a;

@@ -1,13 +1,14 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.nickname
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
 /**
  * The when expression has no else, so each NicknameUnknownState subtype needs a branch.
  */
-internal suspend fun NicknameUnknownState.ShowOnUnknownError(showDialog: (Boolean) -> Unit) =
+internal suspend fun NicknameUnknownState.ShowOnUnknownError(showDialog: (DialogState) -> Unit) =
     when (this) {
         UnknownErrorState -> {
-            r_2.t(showDialog)
+            showDialog(DialogUnknownErrorContent())
         }
     }

@@ -1,17 +1,18 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
 internal class CountryShowUnknownErrorHandler(
-    private val showDialog: (Boolean) -> Unit
+    private val showDialog: (DialogState) -> Unit
 ) : suspend (ShowUnknownError) -> Unit {
 
     /**
-     * showDialog is handed to r_2.t for each ShowUnknownError received.
+     * showDialog shows the unknown-error dialog for each ShowUnknownError received.
      */
     override suspend fun invoke(action: ShowUnknownError) {
         when (action) {
-            ShowUnknownError -> r_2.t(showDialog)
+            ShowUnknownError -> showDialog(DialogUnknownErrorContent())
         }
     }
 }

@@ -1,16 +1,17 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editgender
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
-internal class EditGenderDismissLambda(private val showDialog: (Boolean) -> Unit) :
+internal class EditGenderDismissLambda(private val showDialog: (DialogState) -> Unit) :
     suspend (GenderShowUnknownError) -> Unit {
 
     /**
-     * Only the GenderShowUnknownError object matches; showDialog is handed to r_2.t.
+     * Only the GenderShowUnknownError object matches; showDialog shows the unknown-error dialog.
      */
     override suspend fun invoke(p1: GenderShowUnknownError) {
         when (p1) {
-            GenderShowUnknownError -> r_2.t(showDialog)
+            GenderShowUnknownError -> showDialog(DialogUnknownErrorContent())
             else -> throw NoWhenBranchMatchedException()
         }
     }

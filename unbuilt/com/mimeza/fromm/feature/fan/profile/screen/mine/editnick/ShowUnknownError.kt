@@ -1,13 +1,14 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editnick
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
 internal fun showUnknownError(
   event: NicknameShowUnknownError,
-  showDialog: (NicknameUpdateError) -> Unit
+  showDialog: (DialogState) -> Unit
 ) {
   // NicknameShowUnknownError is a single object, so this branch always runs.
   when(event) {
-    NicknameShowUnknownError -> r_2.t(showDialog)
+    NicknameShowUnknownError -> showDialog(DialogUnknownErrorContent())
   }
 }

@@ -1,13 +1,16 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editphone
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 
 private suspend fun showUnknownErrorDialog(
     it: EditPhoneEffect,
-    showDialog: (EditPhoneEffect) -> Unit,
+    showDialog: (DialogState) -> Unit,
 ) = when (it) {
-    ShowUnknownError -> cn.jiguang.ab.r_2.t(showDialog)
+    ShowUnknownError -> showDialog(DialogUnknownErrorContent())
 }
 
 private suspend fun collectToBackEffects(

@@ -1,13 +1,14 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus
 
-import cn.jiguang.ab.r_2
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
 private suspend fun dismissOnEffect(
     effect: EditStatusEffect,
-    showDialog: (Boolean) -> Unit
+    showDialog: (DialogState) -> Unit
 ) {
-    // The single branch passes showDialog to r_2.t for every effect.
+    // The single branch shows the unknown-error dialog for every effect.
     when (effect) {
-        EditStatusEffect -> r_2.t(showDialog)
+        EditStatusEffect -> showDialog(DialogUnknownErrorContent())
     }
 }
