@@ -81,7 +81,7 @@ import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.impl.utils.NetworkRequestCompat
-import app.button.TopBarButton
+import app.ui.bar.TopBarButton
 import app.dialog.DialogState
 import app.feature.ApiFeature
 import app.feature.FeatureHolder
@@ -116,7 +116,7 @@ import friends.ArtiSummary
 import app.summary.EmptyArtiSummary
 import palette.AppColors
 import app.typography.AppTypography
-import app.topbar.AppTopBar
+import app.ui.bar.AppTopBar
 import com.google.common.util.concurrent.ListenableFuture
 import com.mimeza.fromm.data.datasource.network.model.PurchaseTicketDataModel
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameContent

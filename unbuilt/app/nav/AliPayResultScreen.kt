@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appbar.AppTopBar
+import app.ui.bar.AppTopBar
 import button.PrimaryButton
 import kotlinx.coroutines.delay
 import theme.LocalAppColors

@@ -78,7 +78,7 @@ import theme.LocalAppTypography
 import app.typography.SimpleAction
 import app.ui.bar.AppTopBar
 import app.ui.bar.BackTopBar
-import app.ui.bar.TopBarSlot
+import app.ui.bar.TopBarButton
 import app.ui.button.PrimaryButton
 import app.ui.effect.AppSwitch
 import app.ui.effect.ScreenEventEffect
@@ -1189,7 +1189,7 @@ abstract class UiUtils {
             onClickClose: () -> Unit,
         ) {
             Column(modifier = modifier.fillMaxSize()) {
-                AppTopBar(actions = TopBarSlot(false, onClickClose, CloseButtonComposables.closeIcon, 9))
+                AppTopBar(actionButton = TopBarButton(onClick = onClickClose, icon = CloseButtonComposables.closeIcon))
                 TicketNoticeHeader()
                 Box(
                     modifier =

@@ -106,11 +106,11 @@ import sliding.SlidingState
 import app.typography.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import topbar.TopBarIcon
 import versioning.RequirementTable
 import widget.NumberKeypad
 import widget.PasswordIndicator
-import widget.TopBar
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -519,8 +519,8 @@ class j0_2(@JvmField val a_5: Int) {
             isVerifyMode: Boolean,
         ) {
             Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-                TopBar(
-                    navigationIcon = TopBarIcon(
+                AppTopBar(
+                    navigationButton = TopBarButton(
                         onClick = onBack,
                         icon = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
                     )

@@ -57,9 +57,8 @@ import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import model.FavoriteArtist
 import profile.ProfileCard
 import theme.LocalAppColors
-import topbar.TopBar
-import topbaritem.TopBarButton
-import topbaritem.TopBarIcon
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
 import kotlin.math.roundToInt
 
 private val spacing = 10.dp
@@ -116,13 +115,13 @@ fun FavoriteList(
             .fillMaxSize()
             .background(LocalAppColors.current.background, RectangleShape)
     ) {
-        TopBar(
-            left = TopBarIcon(
-                false,
+        AppTopBar(
+            navigationButton = TopBarButton(
+                true,
                 { handleAction(FavoriteAction.Back) },
                 { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             ),
-            right = TopBarButton(
+            actionButton = TopBarButton(
                 state.isDoneEnabled,
                 { handleAction(FavoriteAction.Done) },
                 { Text(text = state.allArtis.size.toString()) }

@@ -42,7 +42,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.work.z_2
-import appbar.TopBarAction
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState.PlayingState
 import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import datetime.formatDate
@@ -55,7 +54,8 @@ import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import topbar.TopBar
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
 import util.formatDuration
 import util.formatMillisToTime
 import ui.noRippleClickable
@@ -465,9 +465,9 @@ fun MediaBoxTopBar(
     onClickEdit: () -> Unit = {},
     onClickDone: () -> Unit = {},
 ) {
-    TopBar(
-        leftAction = TopBarAction(true, onClickBack, {}),
-        rightAction = TopBarAction(
+    AppTopBar(
+        navigationButton = TopBarButton(true, onClickBack, {}),
+        actionButton = TopBarButton(
             count == null && !isProcessing,
             if (isEditMode) onClickDone else onClickEdit,
             {

@@ -31,7 +31,7 @@ import designsystem.Button
 import kotlinx.coroutines.delay
 import palette.AppColors
 import app.typography.AppTypography
-import topbar.TopBar
+import app.ui.bar.AppTopBar
 
 @Composable
 fun WxPayResultScreen(
@@ -56,7 +56,7 @@ fun WxPayResultScreen(
     }
 
     Column(modifier = Modifier.fillMaxSize().systemBarsPadding(), horizontalAlignment = Alignment.CenterHorizontally) {
-        TopBar()
+        AppTopBar()
         when (state.value) {
             is ResultState.Loading -> LoadingContent()
             is ResultState.Success -> SuccessContent(name, teamName, paymentId, amount, onComplete)

@@ -33,14 +33,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.TopBarIconButton
+import app.ui.bar.TopBarButton
 import coil3.compose.AsyncImage
 import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import model.SubscribedStore
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import topbar.AppTopBar
+import app.ui.bar.AppTopBar
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -248,8 +248,8 @@ fun SubscriptionManageScreen(
     ) {
         AppTopBar(
             title = stringResource(2131953003),
-            navigationIcon = { TopBarIconButton(false, {}, SubscriptionManageTopBarIcons.navigation) },
-            actions = { TopBarIconButton(false, onActionClick, SubscriptionManageTopBarIcons.action) }
+            navigationButton = TopBarButton(onClick = {}, icon = SubscriptionManageTopBarIcons.navigation),
+            actionButton = TopBarButton(onClick = onActionClick, icon = SubscriptionManageTopBarIcons.action)
         )
         // The empty message needs both an empty list and no load in progress. While the first load
         // runs, an empty LazyColumn is shown instead, so the message does not flash before data
