@@ -24,7 +24,7 @@ class MediaBoxViewModel(
         viewModelScope.launch(exceptionHandler) {
             // Each action gets its own handler and coroutine in viewModelScope, so actions may
             // overlap and are cancelled when the view model is cleared.
-            BoxActionHandler(action, this@MediaBoxViewModel).run()
+            MediaBoxViewModelActionLaunch(action, this@MediaBoxViewModel).run()
         }
     }
 }

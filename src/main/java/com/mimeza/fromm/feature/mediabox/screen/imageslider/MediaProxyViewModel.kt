@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.mediabox.screen.imageslider
 
-import androidx.core.view.D_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
+import app.chat.ChatMessageRepository
 import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -18,7 +18,7 @@ import app.chat.message.MediaProxyInfo
  * - 프록시 정보 요청 (실패는 Result 로 전달)
  */
 class MediaProxyViewModel @Inject constructor(
-    private val repositoryHolder: D_2,
+    private val repositoryHolder: Provider<ChatMessageRepository>,
     useCase: MediaProxyModeUseCase
 ) : ViewModel() {
 
@@ -47,12 +47,11 @@ class MediaProxyViewModel @Inject constructor(
     }
 
     /**
-     * Exceptions from the repository call, including a failed cast of b, come back as a failure
-     * Result instead of being thrown.
+     * Exceptions from the repository call come back as a failure Result instead of being thrown.
      */
     suspend fun requestMediaProxy(remoteUrl: String): Result<MediaProxyInfo> {
         return runCatching {
-            (repositoryHolder.b as ChatMessageRepositoryImpl).getMediaProxy(remoteUrl)
+            repositoryHolder.get().getMediaProxy(remoteUrl)
         }
     }
 

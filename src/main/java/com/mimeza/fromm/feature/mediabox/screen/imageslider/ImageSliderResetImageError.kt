@@ -11,5 +11,5 @@ internal fun resetImageError(
 ) {
     // Afterwards neither the error flag nor the proxy loading flag is set.
     currentImageError.value = false
-    proxyLoading.setStateValue(false)
+    proxyLoading.value = false
 }
