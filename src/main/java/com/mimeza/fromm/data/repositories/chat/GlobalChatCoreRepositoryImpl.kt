@@ -12,7 +12,12 @@ import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.cache.UserLevel
 import com.mimeza.fromm.data.datasource.network.model.FirestoreTokenDataModel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
+import com.mimeza.fromm.data.datasource.network.ApiResult
+import com.mimeza.fromm.data.datasource.network.body.UserMetaError
+import com.mimeza.fromm.data.datasource.network.toResult
 import java.util.Date
+import kotlinx.coroutines.flow.Flow
 
 class GlobalChatCoreRepositoryImpl(
     private val fanDbSource: FanDbDataSource,
@@ -22,14 +27,15 @@ class GlobalChatCoreRepositoryImpl(
     private val firestoreService: FirestoreService,
 ) : ChatService {
     override suspend fun connect(
-        isGlobal: Boolean,
-        chatId: Long,
-        currentUser: ChatUser,
-        participants: ArrayList<out Participant>,
+        fetchJoinedRooms: Boolean,
+        connectTime: Long,
+        chatUser: ChatUser,
+        hostChatRoomIds: List<String>,
     ) {
         try {
-            // Only global chats fetch a token and sign in, and sign-in must finish before connect.
-            if (isGlobal) {
+            // A token is fetched and signed in only when the joined rooms are fetched; sign-in must
+            // finish before connect.
+            if (fetchJoinedRooms) {
                 val tokenResult = appApiService.getChatToken()
                 // If the response data is some other type, the cast throws and the error is
                 // rethrown as is.
@@ -38,11 +44,11 @@ class GlobalChatCoreRepositoryImpl(
             }
 
             firestoreService.connect(
-                chatId,
-                currentUser.userId,
-                currentUser.databaseId,
-                participants,
-                currentUser.level == ChatUserLevel.FAN,
+                connectTime,
+                chatUser.id,
+                chatUser.databaseId,
+                hostChatRoomIds,
+                chatUser.level == ChatUserLevel.FAN,
             )
         } catch (error: Throwable) {
             // Only Firestore permission denials become ChatException.FirestorePermissionDenied.
@@ -55,16 +61,11 @@ class GlobalChatCoreRepositoryImpl(
         }
     }
 
-    override suspend fun getCurrentState(): Any? {
-        // Nothing to do here
-        return null
-    }
-
     override suspend fun fetchMessages(
-        chatId: String,
-        currentUser: ChatUser,
-        from: Long?,
-        to: Long?,
+        hostChatRoomId: String,
+        chatUser: ChatUser,
+        after: Long?,
+        before: Long?,
     ) {
         try {
             // A null cached level counts as not fan here, while updateLastJoinedAt throws in that
@@ -73,12 +74,12 @@ class GlobalChatCoreRepositoryImpl(
             val isFan = userLevel == UserLevel.FAN
 
             firestoreService.fetchMessages(
-                chatId,
-                currentUser.userId,
-                currentUser.databaseId,
+                hostChatRoomId,
+                chatUser.id,
+                chatUser.databaseId,
+                before,
+                after,
                 null,
-                from,
-                to,
                 isFan,
             )
         } catch (error: Throwable) {
@@ -91,7 +92,7 @@ class GlobalChatCoreRepositoryImpl(
     }
 
     override suspend fun updateLastJoinedAt(
-        chatId: String,
+        hostChatRoomId: String,
         userId: String,
         lastJoinedAt: Date,
         withLastJoined: Boolean,
@@ -100,57 +101,65 @@ class GlobalChatCoreRepositoryImpl(
         // happens.
         when (cacheDataSource.getUserLevel()) {
             null -> throw ChatException.UserLevelIsNull
-            UserLevel.FAN -> fanDbSource.updateLastJoinedAt(chatId, lastJoinedAt.time)
-            else -> artiDbSource.updateLastJoinedAt(chatId, lastJoinedAt.time)
+            UserLevel.FAN -> fanDbSource.updateLastJoinedAt(hostChatRoomId, lastJoinedAt.time)
+            else -> artiDbSource.updateLastJoinedAt(hostChatRoomId, lastJoinedAt.time)
         }
         if (withLastJoined) {
             firestoreService.updateLastJoinedAt(
-                chatId,
+                hostChatRoomId,
                 userId,
                 lastJoinedAt
             )
         }
     }
 
-    override fun observeMessages() = firestoreService.getMessages()
+    override fun observeMessages(): Flow<Any> = firestoreService.messages
 
     override fun disconnect() {
         firestoreService.disconnect()
     }
 
-    override suspend fun fetchDeletedMessagesByHost(chatId: String, priority: Int) {
+    override suspend fun fetchDeletedMessagesByHost(hostChatRoomId: String, limit: Int) {
         // Without a cached user level this returns quietly and neither fetches nor records a
         // checkpoint.
         val userLevel = cacheDataSource.getUserLevel() ?: return
 
         if (userLevel == UserLevel.FAN) {
-            val chatRoom = fanDbSource.getChatRoomEntity(chatId)
+            val chatRoom = fanDbSource.getChatRoomEntity(hostChatRoomId)
             // A missing room row or an unset value falls back to 0L, so the fetch covers every
             // deletion since epoch millisecond zero.
             val lastDeletedCheckedAt = chatRoom?.lastDeletedCheckedAt ?: 0L
 
-            firestoreService.fetchDeletedMessagesByHost(chatId, priority, lastDeletedCheckedAt)
+            firestoreService.fetchDeletedMessagesByHost(hostChatRoomId, limit, lastDeletedCheckedAt)
             // The checkpoint advances only after the Firestore fetch returns. If the fetch throws,
             // the stored value stays put and the next call covers the same range again.
-            fanDbSource.updateLastDeletedCheckedAt(chatId, Date().time)
+            fanDbSource.updateLastDeletedCheckedAt(hostChatRoomId, Date().time)
         } else {
-            val chatRoom = artiDbSource.getChatRoomEntity(chatId)
+            val chatRoom = artiDbSource.getChatRoomEntity(hostChatRoomId)
             val lastDeletedCheckedAt = chatRoom?.lastDeletedCheckedAt ?: 0L
 
-            firestoreService.fetchDeletedMessagesByHost(chatId, priority, lastDeletedCheckedAt)
-            artiDbSource.updateLastDeletedCheckedAt(chatId, Date().time)
+            firestoreService.fetchDeletedMessagesByHost(hostChatRoomId, limit, lastDeletedCheckedAt)
+            artiDbSource.updateLastDeletedCheckedAt(hostChatRoomId, Date().time)
         }
     }
 
-    override suspend fun fetchUsersMeta(chatId: String) {
+    override suspend fun fetchUsersMeta(hostChatRoomId: String) {
         val (hasMissingLastJoinedAt, updateLastJoinedAt) = when (cacheDataSource.getUserLevel()) {
             null -> throw ChatException.UserLevelIsNull
             UserLevel.FAN -> fanDbSource.hasMissingLastJoinedAt() to fanDbSource::updateLastJoinedAt
             else -> artiDbSource.hasMissingLastJoinedAt() to artiDbSource::updateLastJoinedAt
         }
+        // The server is asked only while some local room still lacks a lastJoinedAt.
+        if (!hasMissingLastJoinedAt) return
+        when (val result = appApiService.getAllLastJoinedAtByChatRoom().toResult(UserMetaError::convert)) {
+            is ApiResult.Failure -> when (val error = result.error) {
+                is UserMetaError.UnExceptedError -> throw AppExceptionFactory.fromMessage(error.message)
+            }
+            // Entries without a lastJoinedAt are skipped.
+            is ApiResult.Success -> result.data?.userMetas.orEmpty().forEach { meta ->
+                meta.lastJoinedAt?.let { updateLastJoinedAt(meta.hostChatRoomId, it.time) }
+            }
+        }
     }
 
-    override suspend fun getRoom(chatId: Long?) {
-        // Nothing to do here
-    }
 }

@@ -13,6 +13,6 @@ class UpdateUsersMetaUseCase(
      */
     suspend operator fun invoke() {
         val chatUser = (chatRoomRepository as ChatRoomRepositoryImpl).getChatUser()
-        chatCoreRepository.createRoom(chatUser.id)
+        chatCoreRepository.fetchUsersMeta(chatUser.id)
     }
 }

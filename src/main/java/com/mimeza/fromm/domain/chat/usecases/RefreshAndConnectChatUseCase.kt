@@ -1,7 +1,7 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.core.model.chat.Host.Relationship
+import app.chat.message.Host.Relationship
 import java.util.Date
 import javax.inject.Inject
 import app.chat.ChatService
@@ -30,13 +30,13 @@ class RefreshAndConnectChatUseCase @Inject constructor(
             // [map] list of room ID
             .map { it.hostChatRoomId }
 
-        // theme is the current time in epoch milliseconds. The call is made even when no room ids
-        // remain.
-        chatCoreRepository.loadMessages(
-            isWithout = true,
-            theme = Date().time,
+        // connectTime is the current time in epoch milliseconds. The call is made even when no
+        // room ids remain.
+        chatCoreRepository.connect(
+            fetchJoinedRooms = true,
+            connectTime = Date().time,
             chatUser = chatUser,
-            chatRoomIds = chatRoomIds
+            hostChatRoomIds = chatRoomIds
         )
     }
 }

@@ -16,7 +16,7 @@ class ConnectChatUseCase(
         val chatUser = chatRoomRepository.getChatUser()
 
         // This when has no else branch, so a new ChatUserLevel must be handled here.
-        val roomIdList = when (chatUser.level) {
+        val roomIdList: List<String> = when (chatUser.level) {
             ChatUserLevel.FAN -> {
                 val chatRooms = chatRoomRepository.getChatRoomsFromList()
                 // Rooms whose host is not a friend are skipped
@@ -25,17 +25,17 @@ class ConnectChatUseCase(
                     .map { it.hostChatRoomId }
             }
 
-            ChatUserLevel.GUEST,
-            ChatUserLevel.DEFAULT,
+            ChatUserLevel.ARTI,
+            ChatUserLevel.MANAGER,
             -> {
-                // Guest and default users get rooms by level, with no friendship filter.
-                val chatRooms = chatRoomRepository.getChatRooms2(chatUser.level)
+                // Artis and managers get rooms by level, with no friendship filter.
+                val chatRooms = chatRoomRepository.getChatRooms(chatUser.level)
                 chatRooms.map { it.hostChatRoomId }
             }
         }
 
         // Uses the current time in epoch milliseconds; an empty room list is still passed on.
-        chatCoreRepository.loadMessages(
+        chatCoreRepository.connect(
             param.refresh,
             Date().time,
             chatUser,
