@@ -114,6 +114,14 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
+                "GET /v1/arti/stars" -> authorized(ex) { send(ex, 200, ok(mapOf("stars" to stars.values.toList()))) }
+                "GET /v1/arti/friends" -> authorized(ex) { friends(ex, it) }
+                "PUT /v1/arti/starFavorites" -> authorized(ex) { setFavorites(ex, it) }
+                "POST /v1/arti/starFavorites" -> authorized(ex) { addFavorite(ex, it) }
+                "DELETE /v1/arti/starFavorites" -> authorized(ex) { delFavorite(ex, it) }
+                "GET /v2/arti/emoticons" -> authorized(ex) { send(ex, 200, ok(mapOf("emoticonPacks" to packsOf(it).values.toList()))) }
+                "POST /v2/arti/emoticons/autoRenewal/check" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = false) }
+                "POST /v2/arti/emoticons/autoRenewal" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = true) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -240,6 +248,124 @@ class ApiServer(port: Int = 0) {
         }
         marketing[userName] = request
         send(ex, 200, ok(null))
+    }
+
+    // ---- domainfan ----
+
+    /** starId -> the star as StarDataModelJsonAdapter reads it; add with [addStar]. */
+    val stars = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** username -> starId -> when the friendship started; add with [addNormalFriend]. */
+    val normalFriends = ConcurrentHashMap<String, MutableMap<String, String>>()
+
+    /** username -> favourite star ids with the time each was added, in order. */
+    val favorites = ConcurrentHashMap<String, MutableMap<String, String>>()
+
+    /** username -> packId -> the pack as EmoticonPackDataModelJsonAdapter reads it; add with [addEmoticonPack]. */
+    val emoticonPacks = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
+    fun addStar(id: String, name: String, keywords: List<String> = emptyList()) {
+        stars[id] = mapOf(
+            "id" to id, "adminName" to name, "nameOverseas" to mapOf("ko" to name, "en" to name, "ja" to name, "zh" to name),
+            "nick" to name, "profileUrl" to "", "profileUrlThumbnail" to "", "backgroundUrl" to "", "defaultBackgroundUrl" to "",
+            "representativeProfileUrl" to "", "storeUrl" to "", "statusMessage" to "", "group" to emptyList<Any>(),
+            "keywords" to keywords, "serviceStartAt" to now(), "addBestFriendOnly" to false,
+        )
+    }
+
+    fun addNormalFriend(userName: String, starId: String) {
+        normalFriends.getOrPut(userName) { LinkedHashMap() }[starId] = now()
+    }
+
+    /** [type] as the app reads emoticonType: free, purchase_common or purchase_group. */
+    fun addEmoticonPack(userName: String, id: String, title: String, type: String) {
+        packsOf(userName)[id] = mutableMapOf(
+            "id" to id, "titleNameOverseas" to mapOf("ko" to title, "en" to title, "ja" to title, "zh" to title),
+            "artiNamesOverseas" to emptyList<Any>(), "artiIds" to emptyList<String>(), "nameAdmin" to title,
+            "isAnimated" to false, "emoticonType" to type, "thumbnailUrl" to "", "tabIconUrl" to "", "storeUrl" to "store/$id",
+            "isDownloadable" to true, "num" to packsOf(userName).size, "endAt" to null,
+            "isAutoRenewal" to if (type == "free") null else false, "renewalAt" to null,
+        )
+    }
+
+    private fun packsOf(userName: String) = emoticonPacks.getOrPut(userName) { LinkedHashMap() }
+
+    private fun favoritesOf(userName: String) = favorites.getOrPut(userName) { LinkedHashMap() }
+
+    private fun now(): String = java.time.Instant.now().toString()
+
+    private fun favoriteStar(starId: String, addedAt: String) =
+        mapOf("star" to stars[starId], "favoriteAddedAt" to addedAt, "sharedUrl" to null)
+
+    /** The user's friends as FriendsBodyJsonAdapter reads them; favourites that are friends are left out. */
+    private fun friends(ex: HttpExchange, userName: String) {
+        val normal = normalFriends[userName].orEmpty()
+        send(ex, 200, ok(mapOf(
+            "normalFriends" to normal.map { (id, startAt) ->
+                mapOf("star" to stars[id], "startAt" to startAt, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id")
+            },
+            "bestFriends" to emptyList<Any>(),
+            "reservedBestFriends" to emptyList<Any>(),
+            "favoriteStars" to favoritesOf(userName).filterKeys { it !in normal }.map { (id, at) -> favoriteStar(id, at) },
+            "lastUpdatedAt" to now(),
+        )))
+    }
+
+    /** Body {"starIds"}: the user's favourites become these stars, in this order. */
+    private fun setFavorites(ex: HttpExchange, userName: String) {
+        @Suppress("UNCHECKED_CAST")
+        val ids = body(ex)["starIds"] as? List<String>
+        val unknown = ids?.firstOrNull { !stars.containsKey(it) }
+        when {
+            ids == null -> send(ex, 200, fail(1002, "INVALID_REQUEST", "starIds is required"))
+            unknown != null -> send(ex, 200, fail(1005, "STAR_NOT_FOUND", "No star $unknown"))
+            else -> {
+                val old = favoritesOf(userName)
+                val kept = ids.associateWith { old[it] ?: now() }
+                old.clear(); old.putAll(kept)
+                send(ex, 200, ok(mapOf("favoriteStars" to kept.map { (id, at) -> favoriteStar(id, at) })))
+            }
+        }
+    }
+
+    private fun addFavorite(ex: HttpExchange, userName: String) {
+        val id = body(ex)["starId"] as? String
+        val favorites = favoritesOf(userName)
+        when {
+            id == null || !stars.containsKey(id) -> send(ex, 200, fail(1005, "STAR_NOT_FOUND", "No star $id"))
+            id in favorites -> send(ex, 200, fail(1006, "ALREADY_FAVORITE", "Already a favourite"))
+            else -> {
+                favorites[id] = now()
+                send(ex, 200, ok(mapOf("favoriteStar" to favoriteStar(id, favorites.getValue(id)))))
+            }
+        }
+    }
+
+    private fun delFavorite(ex: HttpExchange, userName: String) {
+        val id = query(ex)["starId"]
+        when {
+            id == null || !stars.containsKey(id) -> send(ex, 200, fail(1005, "STAR_NOT_FOUND", "No star $id"))
+            favoritesOf(userName).remove(id) == null -> send(ex, 200, fail(1007, "NOT_A_FAVORITE", "Not a favourite"))
+            else -> send(ex, 200, ok(null))
+        }
+    }
+
+    /**
+     * Body {"emoticonPackId"}. A pack the user holds that was bought (not free) can renew
+     * automatically once; the check tells whether it may, the activation turns it on.
+     */
+    private fun emoticonAutoRenewal(ex: HttpExchange, userName: String, activate: Boolean) {
+        val pack = packsOf(userName)[body(ex)["emoticonPackId"] as? String]
+        when {
+            pack == null -> send(ex, 200, fail(1008, "NO_EMOTICON", "No such emoticon pack"))
+            pack["emoticonType"] == "free" -> send(ex, 200, fail(1009, "NO_EMOTICON_PURCHASE_HISTORY", "The pack was not bought"))
+            !activate && pack["isAutoRenewal"] == true -> send(ex, 200, fail(1010, "AUTO_RENEWAL_ALREADY_RENEWED", "Already renewing"))
+            activate -> {
+                pack["isAutoRenewal"] = true
+                send(ex, 200, ok(null))
+            }
+            else -> send(ex, 200, ok(mapOf("frommPayAvailable" to true, "autoRenewalAvailable" to true)))
+        }
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
