@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlin.coroutines.Continuation
 
 private class DialogEffectLauncher(
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*, *, *>,
     private val block: Function2<DialogEffect, Continuation<Unit>, Any?>
 ) {
     suspend operator fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlin.coroutines.Continuation
 
 private class NavigationEffectLauncher(
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*, *, *>,
     private val block: Function2<NavigationEffect, Continuation<Unit>, Any?>
 ) {
     suspend operator fun invoke() {

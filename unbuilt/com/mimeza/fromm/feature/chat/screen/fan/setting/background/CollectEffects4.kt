@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * scope argument is unused.
  */
 class CollectEffects4(
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*, *, *>,
     private val block: (suspend (Any?) -> Unit)
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

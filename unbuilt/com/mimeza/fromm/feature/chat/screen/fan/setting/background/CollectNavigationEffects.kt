@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Collects the view model's effects and hands them to the block
 class CollectNavigationEffects(
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*, *, *>,
     private val block: (suspend (Any?) -> Unit)
 ) : suspend (CoroutineScope) -> Unit {
     /**

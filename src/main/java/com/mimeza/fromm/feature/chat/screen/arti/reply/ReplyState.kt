@@ -1,0 +1,28 @@
+package com.mimeza.fromm.feature.chat.screen.arti.reply
+
+import androidx.compose.foundation.text.input.TextFieldBuffer
+import app.chat.message.ChatMessage3
+import app.chat.message.ChatRoomDetail
+import app.chat.message.TextMessage3
+import app.emoticon.state.EmoticonState
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
+import com.mimeza.fromm.core.model.chat.ChatUserLevel
+
+data class ReplyState(
+    val chatRoomDetail: ChatRoomDetail,
+    val userLevel: ChatUserLevel,
+    val messages: List<ChatMessage3>,
+    val currentReply: CurrentReply,
+    val bottomScrollable: Boolean,
+    val isLoading: Boolean,
+    val mentionedMessage: TextMessage3?,
+    val inputTextAndCursor: Triple<TextFieldBuffer?, String?, Pair<Int, Int>>,
+    val isSending: Boolean,
+    val showMentionOnboardingBadge: Boolean,
+    val emoticonState: EmoticonState,
+) : MviIntent {
+    /**
+     * True only when no send is in progress and a message is mentioned.
+     */
+    fun canShowMention(): Boolean = !isSending && mentionedMessage != null
+}

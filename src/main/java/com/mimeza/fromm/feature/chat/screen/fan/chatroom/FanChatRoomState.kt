@@ -1,0 +1,37 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom
+
+import app.chat.message.ChatMessage3
+import app.chat.message.ChatRoomDetail
+import app.chat.message.MentionMessage2
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import app.emoticon.state.EmoticonState
+import theme.ArtiThemeColors
+
+/**
+ * Whole screen state as one immutable snapshot, so change a field with copy(). Messages are held
+ * in three separate lists: pool, recent and sending. replyInput and searchInput share the Triple
+ * shape of OnInputMessageChanged.
+ */
+data class FanChatRoomState(
+    val isLoading: Boolean,
+    val chatRoomDetail: ChatRoomDetail,
+    val fontSize: FontSize,
+    val chatTheme: ArtiThemeColors?,
+    val backgroundImagePath: String?,
+    val poolMessages: List<ChatMessage3>,
+    val recentMessages: List<ChatMessage3>,
+    val sendingMessages: List<ChatMessage3>,
+    val remainMessageCount: Int,
+    val playingMessages: Map<String, Boolean>,
+    val replyInput: Triple<String, Int, Int>,
+    val searchInput: Triple<String, Int, Int>,
+    val searchState: ChatRoomHeader,
+    val forbiddenWord: String,
+    val bottomScrollable: Boolean,
+    val showNotice: Boolean,
+    val userId: String,
+    val mentionDetailMessage: MentionMessage2?,
+    val emoticonState: EmoticonState,
+    val hasMoreMessages: Boolean
+) : MviIntent

@@ -1,0 +1,10 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom
+
+import app.chat.message.MentionMessage2
+
+/**
+ * Restricted to MentionMessage; other message kinds cannot be passed.
+ */
+data class OnClickMentionedMessage(
+    val message: MentionMessage2
+) : ChatRoomAction
