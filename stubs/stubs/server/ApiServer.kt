@@ -114,6 +114,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
+                "DELETE /v1/user/withdraw" -> authorized(ex) { withdraw(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -239,6 +240,15 @@ class ApiServer(port: Int = 0) {
             return
         }
         marketing[userName] = request
+        send(ex, 200, ok(null))
+    }
+
+    // ---- featfan ----
+    /** Deletes the caller's account: its password and every token it holds. */
+    private fun withdraw(ex: HttpExchange, userName: String) {
+        passwords.remove(userName)
+        accessTokens.values.removeIf { it.userName == userName }
+        refreshTokens.values.removeIf { it.userName == userName }
         send(ex, 200, ok(null))
     }
 

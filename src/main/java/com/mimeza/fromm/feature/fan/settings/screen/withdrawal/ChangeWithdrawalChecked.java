@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.fan.settings.screen.withdrawal;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
 public final class ChangeWithdrawalChecked extends ScreenStateReducer {
     /**
      * Wraps a StateReducers built with 3 and passes mask 23 up; equals ignores both, so any
      * instance equals this one.
      */
-    public static final ChangeWithdrawalChecked INSTANCE = new ChangeWithdrawalChecked(new StateReducers(3), 23);
+    public static final ChangeWithdrawalChecked INSTANCE = new ChangeWithdrawalChecked(state -> WithdrawalState.copy((WithdrawalState) state, !((WithdrawalState) state).isWithdrawalChecked, false, 2), 23);
 
     @Override
     public final boolean equals(Object obj) {

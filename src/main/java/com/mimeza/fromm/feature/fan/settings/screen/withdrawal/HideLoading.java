@@ -2,34 +2,33 @@ package com.mimeza.fromm.feature.fan.settings.screen.withdrawal;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 
-public final class ShowLoading extends ScreenStateReducer {
+public final class HideLoading extends ScreenStateReducer {
     /**
-     * Wraps a ReducerAdapter built with 3 and passes mask 23 up; equals ignores both, so every
+     * Wraps an ActionDispatcher built with 3 and passes mask 23 up; equals ignores both, so every
      * instance matches.
      */
-    public static final ShowLoading INSTANCE = new ShowLoading(new ReducerAdapter(3), 23);
+    public static final HideLoading INSTANCE = new HideLoading(state -> WithdrawalState.copy((WithdrawalState) state, false, false, 1), 23);
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || obj instanceof ShowLoading;
+        return this == obj || obj instanceof HideLoading;
     }
 
     @Override
     public final int hashCode() {
-        return 940845294;
+        return 432275209;
     }
 
     @Override
     public final String toString() {
-        return "ShowLoading";
+        return "HideLoading";
     }
 
     /**
      * Any instance made here equals INSTANCE whatever transform and mask it gets.
      */
-    public ShowLoading(MviTransform transform, int mask) {
+    public HideLoading(MviTransform transform, int mask) {
         super(transform, mask);
     }
 }

@@ -31,10 +31,10 @@ internal class GlobalSettingViewModel(
                 }
 
                 OnSync -> {
-                    // Sync is emitted only after the use case returns; if it throws, no Sync
+                    // The reset is emitted only after the use case returns; if it throws, none
                     // follows.
                     useCase(EnabledParam(state.value.isChinaOptimizationOn))
-                    emitEffect(GlobalSettingEffect.Sync)
+                    emitEffect(GlobalSettingReset)
                 }
 
                 OnRetry ->

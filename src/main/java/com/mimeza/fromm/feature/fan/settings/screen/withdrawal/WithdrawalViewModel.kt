@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WithdrawalViewModel @Inject constructor(
-    private val userUseCase: WithdrawalUseCase
-) : BaseViewModel<WithdrawalState, WithdrawalEffect>(
+    internal val userUseCase: WithdrawalUseCase
+) : BaseViewModel<WithdrawalState, WithdrawalAction, WithdrawalEffect>(
     WithdrawalState(false, false)
 ) {
     override fun handleIntent(intent: MviAction) {
@@ -25,13 +25,11 @@ class WithdrawalViewModel @Inject constructor(
         emitEffect(WithdrawalEffect.HandleRequestError)
     }
 
-    fun action(action: WithdrawalAction) {
-        viewModelScope.launch(actionDispatcher) {
-            when (action) {
-                // Only CallbackHolder starts the use case; every other action does nothing.
-                CallbackHolder -> userUseCase()
-                else -> Unit
-            }
+    override fun action(action: WithdrawalAction) {
+        viewModelScope.launch(dispatcher) {
+            handleAction(action)
         }
     }
+
+    fun onConfirmWithdrawal() = action(WithdrawalSubmit)
 }
