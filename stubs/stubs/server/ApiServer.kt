@@ -122,6 +122,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v2/arti/emoticons" -> authorized(ex) { send(ex, 200, ok(mapOf("emoticonPacks" to packsOf(it).values.toList()))) }
                 "POST /v2/arti/emoticons/autoRenewal/check" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = false) }
                 "POST /v2/arti/emoticons/autoRenewal" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = true) }
+                "DELETE /v1/user/withdraw" -> authorized(ex) { withdraw(ex, it) }
                 "POST /v1/chat/translate" -> authorized(ex) { translate(ex) }
                 "POST /v1/chat/translate/messages" -> authorized(ex) { batchTranslate(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
@@ -368,6 +369,15 @@ class ApiServer(port: Int = 0) {
             }
             else -> send(ex, 200, ok(mapOf("frommPayAvailable" to true, "autoRenewalAvailable" to true)))
         }
+    }
+
+    // ---- featfan ----
+    /** Deletes the caller's account: its password and every token it holds. */
+    private fun withdraw(ex: HttpExchange, userName: String) {
+        passwords.remove(userName)
+        accessTokens.values.removeIf { it.userName == userName }
+        refreshTokens.values.removeIf { it.userName == userName }
+        send(ex, 200, ok(null))
     }
 
     // ---- domainchat ----
