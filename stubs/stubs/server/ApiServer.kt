@@ -114,6 +114,14 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
+                "GET /live/rooms/check/create" -> authorized(ex) { checkCreateLiveRoom(ex, it) }
+                "POST /live/rooms" -> authorized(ex) { createLiveRoom(ex, it) }
+                in LIVE_ROOM -> authorized(ex) { liveRoom(ex, it) }
+                in LIVE_ROOM_START -> authorized(ex) { startLiveRoom(ex, it) }
+                in LIVE_ROOM_END -> authorized(ex) { endLiveRoom(ex, it) }
+                in LIVE_ROOM_STREAMING -> authorized(ex) { streamingLiveRoom(ex, it) }
+                in LIVE_ROOM_MESSAGES -> authorized(ex) { liveMessage(ex, it) }
+                in LIVE_ROOM_MODERATE -> authorized(ex) { moderateLiveRoom(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -240,6 +248,187 @@ class ApiServer(port: Int = 0) {
         }
         marketing[userName] = request
         send(ex, 200, ok(null))
+    }
+
+    // ---- live ----
+
+    /** A live room as the server keeps it; [host] is the creator's user name. */
+    class LiveRoom(val id: String, val channelId: String, val host: String, val title: String, val targets: List<String>) {
+        val createdAt = System.currentTimeMillis()
+        @Volatile var startedAt: Long? = null
+        @Volatile var ended = false
+        @Volatile var frozen = false
+        @Volatile var publishType: String? = null
+        @Volatile var size: Pair<Int, Int>? = null
+        /** user id -> user name of everyone who opened the room. */
+        val viewers = ConcurrentHashMap<String, String>()
+        val banned: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** user id -> muted until (epoch millis). */
+        val mutedUntil = ConcurrentHashMap<String, Long>()
+        /** Messages the host sent through the API, and reports, as their bodies came with a server id. */
+        val messages = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        val reports = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+    }
+
+    /** live room id -> room. */
+    val liveRooms = ConcurrentHashMap<String, LiveRoom>()
+
+    /** user name -> the live targets (membership, message, channel) the user holds; a room lets in its host and holders of one of its targets. */
+    val liveTargets = ConcurrentHashMap<String, Set<String>>()
+
+    /** The chat policy every guest gets, keyed as LiveChatPolicyDataModelJsonAdapter reads it. */
+    val liveChatPolicy: MutableMap<String, Any?> = ConcurrentHashMap(mapOf("maxSendCount" to 5, "duration" to 10, "forbiddenWords" to emptyList<String>()))
+
+    private val LIVE_ROOM = Regex("GET /live/rooms/[^/]+")
+    private val LIVE_ROOM_START = Regex("POST /live/rooms/[^/]+/start")
+    private val LIVE_ROOM_END = Regex("POST /live/rooms/[^/]+/end")
+    private val LIVE_ROOM_STREAMING = Regex("POST /live/rooms/[^/]+/streaming")
+    private val LIVE_ROOM_MESSAGES = Regex("(POST|DELETE) /live/rooms/[^/]+/messages")
+    private val LIVE_ROOM_MODERATE = Regex("POST /live/rooms/[^/]+/(freeze|mute|ban|report)")
+
+    private operator fun Regex.contains(route: String) = matches(route)
+
+    /** The id a user has in live rooms and chat: 32 hex digits, derived from the user name. */
+    fun liveUserId(userName: String): String = java.util.UUID.nameUUIDFromBytes(userName.toByteArray()).toString().replace("-", "")
+
+    /** The playback URL a guest gets in clear; the room answer carries it AES/CBC encrypted with the guest's user id as key and IV, in hex. */
+    fun playbackUrl(roomId: String): String = "${baseUrl()}live/$roomId/playlist.m3u8"
+
+    private fun openRoomOf(userName: String, channelId: String? = null) =
+        liveRooms.values.firstOrNull { it.host == userName && !it.ended && (channelId == null || it.channelId == channelId) }
+
+    private fun roomOf(ex: HttpExchange): LiveRoom? = liveRooms[ex.requestURI.path.split("/")[3]]
+
+    /** Query channelId: ALREADY_HAS_LIVE_ROOM_IN_THIS_CHANNEL (errorData liveRoomId) or _IN_OTHER_CHANNEL while the caller hosts an open room. */
+    private fun checkCreateLiveRoom(ex: HttpExchange, userName: String) {
+        val channelId = query(ex)["channelId"] ?: throw IllegalArgumentException("channelId is required")
+        val open = openRoomOf(userName)
+        when {
+            open == null -> send(ex, 200, ok(null))
+            open.channelId == channelId -> send(ex, 200, fail(2001, "ALREADY_HAS_LIVE_ROOM_IN_THIS_CHANNEL", "Live room open").plus("errorData" to mapOf("liveRoomId" to open.id)))
+            else -> send(ex, 200, fail(2002, "ALREADY_HAS_LIVE_ROOM_IN_OTHER_CHANNEL", "Live room open in another channel"))
+        }
+    }
+
+    /** Body {channelId, title, targets, groupProfileArtiId}: opens a room the caller hosts, unless one is open already. */
+    @Suppress("UNCHECKED_CAST")
+    private fun createLiveRoom(ex: HttpExchange, userName: String) {
+        val request = body(ex)
+        val channelId = request["channelId"] as? String ?: throw IllegalArgumentException("channelId is required")
+        val title = (request["title"] as? String)?.takeIf { it.isNotBlank() } ?: throw IllegalArgumentException("title is required")
+        val targets = (request["targets"] as? List<String>).orEmpty().map { it.lowercase() }
+        val open = openRoomOf(userName)
+        when {
+            open != null && open.channelId == channelId ->
+                send(ex, 200, fail(2001, "ALREADY_HAS_LIVE_ROOM_IN_THIS_CHANNEL", "Live room open").plus("errorData" to mapOf("liveRoomId" to open.id)))
+            open != null -> send(ex, 200, fail(2002, "ALREADY_HAS_LIVE_ROOM_IN_OTHER_CHANNEL", "Live room open in another channel"))
+            targets.isEmpty() -> send(ex, 200, fail(2003, "ACCESS_DENIED", "No target").plus("errorData" to mapOf("targets" to targets)))
+            else -> {
+                val room = LiveRoom(token(), channelId, userName, title, targets)
+                liveRooms[room.id] = room
+                send(ex, 200, ok(mapOf("liveRoom" to liveRoomModel(room, userName))))
+            }
+        }
+    }
+
+    /** The room as the caller sees it: NOT_FOUND_LIVE_ROOM, BANNED_FAN, or NOT_TARGETS (errorData targets) when no target of the room is the caller's. */
+    private fun liveRoom(ex: HttpExchange, userName: String) {
+        val room = roomOf(ex)
+        val userId = liveUserId(userName)
+        when {
+            room == null || room.ended -> send(ex, 200, fail(2004, "NOT_FOUND_LIVE_ROOM", "Live room not found"))
+            room.host != userName && userId in room.banned -> send(ex, 200, fail(2005, "BANNED_FAN", "Banned from the live room"))
+            room.host != userName && room.targets.none { it in liveTargets[userName].orEmpty() } ->
+                send(ex, 200, fail(2006, "NOT_TARGETS", "Not a target").plus("errorData" to mapOf("targets" to room.targets)))
+            else -> {
+                if (room.host != userName) room.viewers[userId] = userName
+                send(ex, 200, ok(mapOf("liveRoom" to liveRoomModel(room, userName))))
+            }
+        }
+    }
+
+    /** Body {channelId, width, height}: the host starts the room's broadcast. */
+    private fun startLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+        val request = body(ex)
+        room.size = (request["width"] as Number).toInt() to (request["height"] as Number).toInt()
+        room.startedAt = room.startedAt ?: System.currentTimeMillis()
+        send(ex, 200, ok(mapOf("liveRoom" to liveRoomModel(room, userName))))
+    }
+
+    private fun endLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+        room.ended = true
+        send(ex, 200, ok(null))
+    }
+
+    /** Body {channelId, type}: START or RESUME, as the host's stream goes on air. */
+    private fun streamingLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+        room.publishType = body(ex)["type"] as? String ?: throw IllegalArgumentException("type is required")
+        send(ex, 200, ok(null))
+    }
+
+    /** POST {channelId, message}: the host's message, answered as LiveMessageDataModel; DELETE {channelId, messageId} removes one. */
+    private fun liveMessage(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+        val request = body(ex)
+        if (ex.requestMethod == "DELETE") {
+            val id = (request["messageId"] as Number).toLong()
+            room.messages.removeIf { it["messageId"] == id }
+            send(ex, 200, ok(null))
+        } else {
+            val message = mapOf(
+                "messageId" to System.nanoTime(), "content" to (request["message"] as String),
+                "nickname" to userName.substringBefore('@'), "userId" to liveUserId(userName), "createdAt" to System.currentTimeMillis(),
+            )
+            room.messages += message
+            send(ex, 200, ok(mapOf("message" to message)))
+        }
+    }
+
+    /** freeze {freeze}, mute {fanId, duration minutes}, ban {fanId, message}, report {userId, message, sendAt}; ban and mute take only the room's viewers. */
+    private fun moderateLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+        val request = body(ex)
+        val fanId = request["fanId"] as? String
+        when (ex.requestURI.path.substringAfterLast('/')) {
+            "freeze" -> room.frozen = request["freeze"] as Boolean
+            "report" -> room.reports += request
+            else -> if (fanId == null || !room.viewers.containsKey(fanId)) return@hostAction send(ex, 200, fail(2007, "NOT_A_FAN", "Not a fan of this room"))
+        }
+        when (ex.requestURI.path.substringAfterLast('/')) {
+            "mute" -> room.mutedUntil[fanId!!] = System.currentTimeMillis() + (request["duration"] as Number).toLong() * 60_000
+            "ban" -> room.banned += fanId!!
+        }
+        send(ex, 200, ok(null))
+    }
+
+    /** Runs [block] on the path's room when the caller hosts it; INAPPROPRIATE_STATE (errorData state) once it ended. */
+    private fun hostAction(ex: HttpExchange, userName: String, block: (LiveRoom) -> Unit) {
+        val room = roomOf(ex)
+        when {
+            room == null -> send(ex, 200, fail(2004, "NOT_FOUND_LIVE_ROOM", "Live room not found"))
+            room.host != userName -> send(ex, 403, fail(403, "FORBIDDEN", "Only the host may do this"))
+            room.ended -> send(ex, 200, fail(2008, "INAPPROPRIATE_STATE", "Live room ended").plus("errorData" to mapOf("state" to "ENDED")))
+            else -> block(room)
+        }
+    }
+
+    /** Shaped as LiveRoomDataModelJsonAdapter reads it: the host gets the stream URL, a guest the encrypted playback URL and chat policy. */
+    private fun liveRoomModel(room: LiveRoom, userName: String): Map<String, Any?> {
+        val userId = liveUserId(userName)
+        val isHost = room.host == userName
+        val key = javax.crypto.spec.SecretKeySpec(userId.toByteArray(), "AES")
+        val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+            .apply { init(javax.crypto.Cipher.ENCRYPT_MODE, key, javax.crypto.spec.IvParameterSpec(userId.take(16).toByteArray())) }
+        val encrypted = cipher.doFinal(playbackUrl(room.id).toByteArray()).joinToString("") { "%02x".format(it) }
+        return mapOf(
+            "id" to room.id, "title" to room.title, "targets" to room.targets, "createdAt" to room.createdAt, "startedAt" to room.startedAt,
+            "user" to mapOf(
+                "userId" to userId, "level" to if (isHost) "arti" else "fan", "hasSupervisor" to false, "chatToken" to token(),
+                "nickname" to userName.substringBefore('@'),
+                "playbackUrl" to if (isHost) null else encrypted,
+                "chatPolicy" to if (isHost) null else HashMap(liveChatPolicy),
+            ),
+            "host" to mapOf("userId" to liveUserId(room.host), "nickname" to mapOf("en" to room.host.substringBefore('@')), "profileUrl" to ""),
+            "broadcast" to if (isHost) mapOf("streamUrl" to "rtmp://127.0.0.1/live/${room.id}") else null,
+        )
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */

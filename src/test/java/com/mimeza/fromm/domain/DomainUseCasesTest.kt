@@ -72,6 +72,8 @@ class DomainUseCasesTest {
         override suspend fun getLiked(): Int = 0
         override suspend fun getMuted(): Boolean = false
         override suspend fun getRemainingMuteDuration(): Long = 0L
+        override suspend fun getParticipantCount(): Int = 0
+        override suspend fun isCurrChannelFrozen(): Boolean = frozen
     }
 
     @Test
