@@ -21,6 +21,7 @@ import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import stubs.chat.ChatServer
 
 class ApiServer(port: Int = 0) {
     private val http: HttpServer =
@@ -257,17 +258,14 @@ class ApiServer(port: Int = 0) {
         val createdAt = System.currentTimeMillis()
         @Volatile var startedAt: Long? = null
         @Volatile var ended = false
-        @Volatile var frozen = false
         @Volatile var publishType: String? = null
         @Volatile var size: Pair<Int, Int>? = null
         /** user id -> user name of everyone who opened the room. */
         val viewers = ConcurrentHashMap<String, String>()
-        val banned: MutableSet<String> = ConcurrentHashMap.newKeySet()
-        /** user id -> muted until (epoch millis). */
-        val mutedUntil = ConcurrentHashMap<String, Long>()
-        /** Messages the host sent through the API, and reports, as their bodies came with a server id. */
-        val messages = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        /** Reports, as their bodies came. */
         val reports = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        /** The room's chat channel (its url is the room id): messages, mutes, bans, freezing and the "live_state" metadata. */
+        val chat: ChatServer.Channel get() = ChatServer.channel(id)
     }
 
     /** live room id -> room. */
@@ -326,6 +324,8 @@ class ApiServer(port: Int = 0) {
             else -> {
                 val room = LiveRoom(token(), channelId, userName, title, targets)
                 liveRooms[room.id] = room
+                room.chat.operators += liveUserId(userName)
+                ChatServer.updateMetaData(room.id, mapOf("live_state" to "fromm_live_created"))
                 send(ex, 200, ok(mapOf("liveRoom" to liveRoomModel(room, userName))))
             }
         }
@@ -337,7 +337,7 @@ class ApiServer(port: Int = 0) {
         val userId = liveUserId(userName)
         when {
             room == null || room.ended -> send(ex, 200, fail(2004, "NOT_FOUND_LIVE_ROOM", "Live room not found"))
-            room.host != userName && userId in room.banned -> send(ex, 200, fail(2005, "BANNED_FAN", "Banned from the live room"))
+            room.host != userName && userId in room.chat.banned -> send(ex, 200, fail(2005, "BANNED_FAN", "Banned from the live room"))
             room.host != userName && room.targets.none { it in liveTargets[userName].orEmpty() } ->
                 send(ex, 200, fail(2006, "NOT_TARGETS", "Not a target").plus("errorData" to mapOf("targets" to room.targets)))
             else -> {
@@ -352,17 +352,20 @@ class ApiServer(port: Int = 0) {
         val request = body(ex)
         room.size = (request["width"] as Number).toInt() to (request["height"] as Number).toInt()
         room.startedAt = room.startedAt ?: System.currentTimeMillis()
+        ChatServer.updateMetaData(room.id, mapOf("live_state" to "fromm_live_standby"))
         send(ex, 200, ok(mapOf("liveRoom" to liveRoomModel(room, userName))))
     }
 
     private fun endLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
         room.ended = true
+        ChatServer.updateMetaData(room.id, mapOf("live_state" to "fromm_live_ended"))
         send(ex, 200, ok(null))
     }
 
     /** Body {channelId, type}: START or RESUME, as the host's stream goes on air. */
     private fun streamingLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
         room.publishType = body(ex)["type"] as? String ?: throw IllegalArgumentException("type is required")
+        ChatServer.updateMetaData(room.id, mapOf("live_state" to "fromm_live_ongoing"))
         send(ex, 200, ok(null))
     }
 
@@ -370,15 +373,14 @@ class ApiServer(port: Int = 0) {
     private fun liveMessage(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
         val request = body(ex)
         if (ex.requestMethod == "DELETE") {
-            val id = (request["messageId"] as Number).toLong()
-            room.messages.removeIf { it["messageId"] == id }
+            ChatServer.delete(room.id, (request["messageId"] as Number).toLong())
             send(ex, 200, ok(null))
         } else {
+            val sent = ChatServer.send(room.id, liveUserId(userName), userName.substringBefore('@'), request["message"] as String)
             val message = mapOf(
-                "messageId" to System.nanoTime(), "content" to (request["message"] as String),
-                "nickname" to userName.substringBefore('@'), "userId" to liveUserId(userName), "createdAt" to System.currentTimeMillis(),
+                "messageId" to sent.messageId, "message" to sent.text, "nickname" to sent.nickname, "userId" to sent.userId,
+                "createdAt" to java.time.Instant.ofEpochMilli(sent.createdAt).toString(),
             )
-            room.messages += message
             send(ex, 200, ok(mapOf("message" to message)))
         }
     }
@@ -388,13 +390,13 @@ class ApiServer(port: Int = 0) {
         val request = body(ex)
         val fanId = request["fanId"] as? String
         when (ex.requestURI.path.substringAfterLast('/')) {
-            "freeze" -> room.frozen = request["freeze"] as Boolean
+            "freeze" -> ChatServer.freeze(room.id, request["freeze"] as Boolean)
             "report" -> room.reports += request
             else -> if (fanId == null || !room.viewers.containsKey(fanId)) return@hostAction send(ex, 200, fail(2007, "NOT_A_FAN", "Not a fan of this room"))
         }
         when (ex.requestURI.path.substringAfterLast('/')) {
-            "mute" -> room.mutedUntil[fanId!!] = System.currentTimeMillis() + (request["duration"] as Number).toLong() * 60_000
-            "ban" -> room.banned += fanId!!
+            "mute" -> ChatServer.mute(room.id, fanId!!, (request["duration"] as Number).toInt() * 60)
+            "ban" -> ChatServer.ban(room.id, fanId!!)
         }
         send(ex, 200, ok(null))
     }

@@ -4,4 +4,4 @@
  */
 package com.sendbird.android.exception
 
-open class SendbirdException : Exception()
+open class SendbirdException(message: String? = null) : Exception(message)

@@ -28,7 +28,7 @@ import live.room.model.Message
  * channelApiService, authenticated with the appId/token pair.
  */
 class LiveChatRepositoryImpl(
-    private val sendbirdService: SendbirdService,
+    val sendbirdService: SendbirdService,
     private val channelApiService: ChannelApiService,
 ) : LiveChatRepository {
     override suspend fun connect(
@@ -39,7 +39,7 @@ class LiveChatRepositoryImpl(
     ) {
         // Connect runs before entering the channel. If connect throws, enterChannel is never
         // called.
-        sendbirdService.connect(nickname, userId, accessToken)
+        sendbirdService.connect(userId, accessToken, nickname)
         sendbirdService.enterChannel(channelUrl)
     }
 
@@ -75,7 +75,7 @@ class LiveChatRepositoryImpl(
             )
 
         val response = channelApiService.sendMessage(appId, token, request)
-        val result = response.toResult(SendLiveMessageError::convert)
+        val result = response.toResult { type, data -> SendLiveMessageError.convert(type, data) }
 
         return when (result) {
             is ApiResult.Failure -> {
@@ -115,7 +115,7 @@ class LiveChatRepositoryImpl(
         val response = channelApiService.deleteMessage(appId, token, request)
         // Success carries nothing to return. Only failures have an effect, and each failure is
         // thrown as an exception.
-        when (val result = response.toResult(DeleteMessageError::convert)) {
+        when (val result = response.toResult { type, data -> DeleteMessageError.convert(type, data) }) {
             is ApiResult.Failure -> {
                 when (val error = result.error) {
                     is DeleteMessageError.UnExceptedError -> {
@@ -138,12 +138,12 @@ class LiveChatRepositoryImpl(
         val request =
             BanUserRequest(
                 channelId = appId,
-                userId = userId,
-                reason = reason,
+                fanId = userId,
+                message = reason,
             )
 
         val response = channelApiService.banUser(appId, token, request)
-        when (val result = response.toResult(BanUserError::convert)) {
+        when (val result = response.toResult { type, data -> BanUserError.convert(type, data) }) {
             is ApiResult.Failure -> {
                 when (val error = result.error) {
                     // NotAFan is matched as a single object. Its message is fixed here rather than
@@ -176,12 +176,12 @@ class LiveChatRepositoryImpl(
         val request =
             MuteUserRequest(
                 channelId = appId,
-                userId = userId,
-                mutedMinutes = mutedMinutes,
+                fanId = userId,
+                duration = mutedMinutes,
             )
 
         val response = channelApiService.muteUser(appId, token, request)
-        when (val result = response.toResult(MuteUserError::convert)) {
+        when (val result = response.toResult { type, data -> MuteUserError.convert(type, data) }) {
             is ApiResult.Failure -> {
                 when (val error = result.error) {
                     is MuteUserError.UnExceptedError -> {
@@ -206,12 +206,12 @@ class LiveChatRepositoryImpl(
             ReportUserRequest(
                 channelId = appId,
                 userId = userId,
-                reason = reason,
-                messageId = messageId,
+                message = reason,
+                sendAt = messageId,
             )
 
         val response = channelApiService.reportUser(appId, token, request)
-        when (val result = response.toResult(ReportUserError::convert)) {
+        when (val result = response.toResult { type, data -> ReportUserError.convert(type, data) }) {
             is ApiResult.Failure -> {
                 when (val error = result.error) {
                     is ReportUserError.InAppropriateState -> {
@@ -248,15 +248,15 @@ class LiveChatRepositoryImpl(
     ) {
         val (appId, token) = apiAuthKey
 
-        // The muted flag is sent as isFreeze, so true freezes the whole channel.
+        // The muted flag is sent as freeze, so true freezes the whole channel.
         val request =
             FreezeChatRequest(
                 channelId = appId,
-                isFreeze = muted,
+                freeze = muted,
             )
 
         val response = channelApiService.freezeChat(appId, token, request)
-        when (val result = response.toResult(FreezeChatError::convert)) {
+        when (val result = response.toResult { type, data -> FreezeChatError.convert(type, data) }) {
             is ApiResult.Failure -> {
                 when (val error = result.error) {
                     is FreezeChatError.InAppropriateState -> {
@@ -290,6 +290,10 @@ class LiveChatRepositoryImpl(
         return counter["liked"] ?: 0
     }
 
+    override suspend fun getParticipantCount(): Int = sendbirdService.getCurrentParticipantsCount()
+
+    override suspend fun isCurrChannelFrozen(): Boolean = sendbirdService.getCurrentFrozen()
+
     override suspend fun getMuted(): Boolean {
         // Each call fetches muted info again. getMuted and getRemainingMuteDuration called back to
         // back may therefore reflect different moments.
@@ -308,7 +312,7 @@ class LiveChatRepositoryImpl(
      * Maps only the five "fromm_live_*" metadata values. Null or any other string throws
      * IllegalStateException through error().
      */
-    private fun parseLiveState(rawState: String?): LiveState {
+    internal fun parseLiveState(rawState: String?): LiveState {
         return when (rawState) {
             "fromm_live_created" -> LiveState.CREATED
             "fromm_live_standby" -> LiveState.STANDBY

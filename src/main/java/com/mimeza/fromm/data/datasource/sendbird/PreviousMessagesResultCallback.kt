@@ -11,16 +11,16 @@ internal class PreviousMessagesResultCallback(
     private val service: SendbirdService
 ) {
     /**
-     * Each element is cast to n9.i_2, so any other message type throws inside the callback.
+     * Each element is cast to UserMessage, so any other message type throws inside the callback.
      */
-    fun onResult(list: List<n9.b_2>?, e: SendbirdException?) {
+    fun onResult(list: List<com.sendbird.android.message.BaseMessage>?, e: SendbirdException?) {
         if (continuation.isActive) {
             // A null list without an error still fails, with a generic exception, so the caller
             // never receives null.
             if (e != null || list == null) {
                 continuation.resumeWithException(e ?: Exception("No previous messages"))
             } else
-                continuation.resume(list.map { message -> service.mapToMessageModel(message as n9.i_2) })
+                continuation.resume(list.map { message -> service.mapToMessageModel(message as com.sendbird.android.message.UserMessage) })
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.data.datasource.sendbird;
 
-import E9.c_2;
+import dagger.internal.Factory;
 
 import region.RegionConfigProvider;
 
@@ -8,20 +8,20 @@ import region.RegionConfigProvider;
  * Each get constructs a new SendbirdService from whatever the region config provider currently
  * returns.
  */
-public final class SendbirdService_Factory implements c_2 {
-  private final c_2 regionConfigProvider;
+public final class SendbirdService_Factory implements Factory<SendbirdService> {
+  private final javax.inject.Provider<RegionConfigProvider> regionConfigProvider;
 
-  public SendbirdService_Factory(c_2 regionConfigProvider) {
+  public SendbirdService_Factory(javax.inject.Provider<RegionConfigProvider> regionConfigProvider) {
     this.regionConfigProvider = regionConfigProvider;
   }
 
   @Override
   public SendbirdService get() {
-    return newInstance((RegionConfigProvider) regionConfigProvider.get());
+    return newInstance(regionConfigProvider.get());
   }
 
   public static SendbirdService_Factory create(
-      c_2 regionConfigProvider) {
+      javax.inject.Provider<RegionConfigProvider> regionConfigProvider) {
     return new SendbirdService_Factory(regionConfigProvider);
   }
 
