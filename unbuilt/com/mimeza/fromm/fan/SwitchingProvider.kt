@@ -76,15 +76,15 @@ import com.mimeza.fromm.domain.chat.usecases.GetChatRoomIdUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.CheckLoginUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.CommonRepositoryHolder
-import com.mimeza.fromm.fan.handler.AppContextHandlerImpl
+import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
-import com.mimeza.fromm.fan.handler.ContextHandlerImpl
-import com.mimeza.fromm.fan.handler.HandlerFactoryImpl
+import com.mimeza.fromm.fan.handler.ContextHolder
+import com.mimeza.fromm.fan.handler.HandlerFactory
 import com.mimeza.fromm.fan.handler.HandlerModule
-import com.mimeza.fromm.fan.handler.ImageStorageHandler
+import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
 import com.mimeza.fromm.fan.handler.JPushHandler
-import com.mimeza.fromm.fan.handler.MqttServiceControllerImpl
-import com.mimeza.fromm.fan.handler.NotificationHandlerImpl
+import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.handler.NotificationHandler
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
@@ -306,15 +306,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.regionConfigProviderProvider.get())
 
-    65 -> NotificationHandlerImpl()
+    65 -> NotificationHandler()
 
-    66 -> HandlerFactoryImpl()
+    66 -> HandlerFactory()
 
-    67 -> ContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    67 -> ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    68 -> AppContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    68 -> AppContextHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    69 -> MqttServiceControllerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    69 -> MqttServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     70 -> JPushHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
@@ -374,7 +374,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     91 -> LiveChatRepositoryImpl(SendbirdService(component.regionConfigProviderProvider.get()), component.channelApiServiceProvider.get())
 
-    92 -> ImageStorageHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    92 -> ChatBackgroundImageHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     93 -> HandlerModule()
 

@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.UUID
 
-class ChatBackgroundImageHandlerImpl(private val context: Context) {
-    suspend fun saveImageToInternalStorage(sourcePath: String): String? {
+class ChatBackgroundImageHandlerImpl(private val context: Context) : ChatBackgroundImageHandler {
+    override suspend fun saveImageToInternalStorage(imageUri: String): String? {
         return withContext(Dispatchers.IO) {
             try {
-                val sourceFile = File(sourcePath)
+                val sourceFile = File(imageUri)
                 // A missing source and any failed copy both return null.
                 if (!sourceFile.exists()) return@withContext null
 
@@ -34,7 +34,7 @@ class ChatBackgroundImageHandlerImpl(private val context: Context) {
         }
     }
 
-    suspend fun deleteBackgroundImage(imagePath: String) {
+    override suspend fun deleteBackgroundImage(imagePath: String) {
         withContext(Dispatchers.IO) {
             try {
                 val file = File(imagePath)

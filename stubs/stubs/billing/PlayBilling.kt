@@ -1,0 +1,22 @@
+package stubs.billing
+
+import billing.InAppPurchase
+import com.mimeza.fromm.core.model.exceptions.SubscriptionException
+import java.util.UUID
+
+/**
+ * Stand-in for the Google Play Billing service (not served to this build). It is disconnected,
+ * sells nothing and holds no purchases, so the app sees an unpaid fan, unless a test's own call
+ * connects it and lists products.
+ */
+object PlayBilling {
+    @Volatile var connected = false
+    val products: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+    val purchases: MutableList<InAppPurchase> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Records a purchase of a listed product; an unlisted one or a disconnected store fails. */
+    fun purchase(productId: String): InAppPurchase {
+        if (!connected || productId !in products) throw SubscriptionException.PurchaseFailed()
+        return InAppPurchase(UUID.randomUUID().toString(), productId).also { purchases.add(it) }
+    }
+}
