@@ -294,7 +294,7 @@ public final class ActivityInjector
                 // Each Auth activity gets a newly constructed use case. Its seventeen arguments
                 // must follow the constructor's parameter order. authRepositoryProvider is queried
                 // again here, apart from the field assigned above.
-                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (IxvotorService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
+                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (IxvotorService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
                 return;
             }
             case 15: {
@@ -316,7 +316,7 @@ public final class ActivityInjector
                 instance.wxStoreFeature = (WxStoreNavigator) component.wxStoreNavigatorProvider.get();
                 instance.urlManager = (FanState) component.fanStateProvider.get();
                 instance.ixvotorService = (IxvotorService) component.ixvotorServiceProvider.get();
-                instance.regionConfigProvider = (RegionConfigProvider) component.regionConfigProvider.get();
+                instance.regionConfigProvider = (RegionConfigProvider) component.regionConfigProviderProvider.get();
                 instance.mqttHandler = (MqttServiceController) component.mqttServiceControllerProvider.get();
                 instance.disconnectChatUseCase = new androidx.core.view.D_2((ChatService) component.chatServiceProvider.get());
                 return;

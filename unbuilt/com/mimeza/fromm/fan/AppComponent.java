@@ -142,7 +142,7 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider notificationHelperProvider;
 
-  public final Provider providerWUpper;
+  public final Provider urlManagerProvider;
 
   public final Provider teenModeDataStoreProvider;
 
@@ -152,7 +152,7 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider externalLinkLauncherProvider;
 
-  public final Provider providerB0;
+  public final Provider pushHandlerProvider;
 
   public final Provider pushMqttTransportProvider;
 
@@ -172,7 +172,7 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider mediaScreensProvider;
 
-  public final Provider providerL0;
+  public final Provider chatProfileLauncherProvider;
 
   public final Provider fanRepositoryProvider;
 
@@ -180,13 +180,13 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider chatRepositoryProvider;
 
-  public final Provider providerP0;
+  public final Provider ixvotorServiceProvider;
 
-  public final Provider providerQ0;
+  public final Provider inAppBillingHandlerProvider;
 
   public final Provider handlerFactoryProvider;
 
-  public final Provider providerS0;
+  public final Provider contextHolderProvider;
 
   public final Provider appContextHandlerProvider;
 
@@ -236,15 +236,15 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider liveChatRepositoryProvider;
 
-  public final Provider providerRUpper0;
+  public final Provider backgroundImageHandlerProvider;
 
   public final Provider providerSUpper0;
 
-  public final Provider providerTUpper0;
+  public final Provider tokenRepositoryProvider;
 
-  public final Provider providerUUpper0;
+  public final Provider inAppWebRepositoryProvider;
 
-  public final Provider providerVUpper0;
+  public final Provider fanEmoticonRepositoryProvider;
 
   public final Provider providerWUpper0;
 
@@ -304,12 +304,12 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.chatHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 36));
     this.o2Provider = DoubleCheck.provider(new SwitchingProvider(self, 43));
     this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 45));
-    this.providerWUpper = DoubleCheck.provider(new SwitchingProvider(self, 47));
+    this.urlManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 47));
     this.teenModeDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 49));
     this.teenModePreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
     this.wxStoreNavigatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
     this.externalLinkLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 46));
-    this.providerB0 = DoubleCheck.provider(new SwitchingProvider(self, 44));
+    this.pushHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 44));
     this.pushMqttTransportProvider = DoubleCheck.provider(new SwitchingProvider(self, 53));
     this.pushMqttServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 52));
     this.mqttPushRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 51));
@@ -319,14 +319,14 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.profileLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 57));
     this.providerJ0 = DoubleCheck.provider(new SwitchingProvider(self, 58));
     this.mediaScreensProvider = DoubleCheck.provider(new SwitchingProvider(self, 59));
-    this.providerL0 = DoubleCheck.provider(new SwitchingProvider(self, 60));
+    this.chatProfileLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 60));
     this.fanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 61));
     this.artiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 62));
     this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 63));
-    this.providerP0 = DoubleCheck.provider(new SwitchingProvider(self, 64));
-    this.providerQ0 = DoubleCheck.provider(new SwitchingProvider(self, 65));
+    this.ixvotorServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 64));
+    this.inAppBillingHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 65));
     this.handlerFactoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 66));
-    this.providerS0 = DoubleCheck.provider(new SwitchingProvider(self, 67));
+    this.contextHolderProvider = DoubleCheck.provider(new SwitchingProvider(self, 67));
     this.appContextHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 68));
     this.mqttServiceControllerProvider = DoubleCheck.provider(new SwitchingProvider(self, 69));
     this.jPushHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 70));
@@ -351,11 +351,11 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider(self, 89));
     this.channelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 90));
     this.liveChatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 91));
-    this.providerRUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 92));
+    this.backgroundImageHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 92));
     this.providerSUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 93));
-    this.providerTUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 94));
-    this.providerUUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 95));
-    this.providerVUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 96));
+    this.tokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 94));
+    this.inAppWebRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 95));
+    this.fanEmoticonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 96));
     this.providerWUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 97));
   }
 

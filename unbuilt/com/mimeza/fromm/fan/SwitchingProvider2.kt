@@ -134,7 +134,7 @@ import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
 import com.mimeza.fromm.domain.live.usecases.WaitForUnMuteUseCase
 import com.mimeza.fromm.fan.alipay.AliPayViewModel
 import com.mimeza.fromm.fan.handler.AppContextHandler
-import com.mimeza.fromm.fan.handler.BackgroundImageHandler
+import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 import com.mimeza.fromm.fan.handler.PushHandler
 import com.mimeza.fromm.fan.handler.SessionHandler
 import com.mimeza.fromm.fan.handler.SocialLoginHandler
@@ -423,11 +423,11 @@ class SwitchingProvider2(
                 // Built with 1, the same argument chatRoomMediaProxyModeUseCase in branch 24 gets.
                 val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 1)
                 val applyChatRoomBackgroundImageUseCase = ApplyChatRoomBackgroundImageUseCase(
-                    factoryComponent.backgroundImageHandlerProvider.get() as BackgroundImageHandler,
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
                 )
                 val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
-                    factoryComponent.backgroundImageHandlerProvider.get() as BackgroundImageHandler,
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
                 )
                 return ChatBackgroundViewModel(mediaProxyModeUseCase, applyChatRoomBackgroundImageUseCase, removeChatRoomBackgroundImageUseCase)
@@ -474,7 +474,7 @@ class SwitchingProvider2(
                 // third in the view model's argument list, ahead of the 0 instance at 27.
                 val chatRoomMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 1)
                 val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
-                    factoryComponent.backgroundImageHandlerProvider.get() as BackgroundImageHandler,
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
                 )
                 val sendFanMessageUseCase = SendFanMessageUseCase(

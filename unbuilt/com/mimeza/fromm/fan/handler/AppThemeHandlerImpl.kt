@@ -13,7 +13,7 @@ import theme.AppliedArtiTheme
 import theme.ArtiThemeInfo
 import theme.ArtiThemeResult
 import handler.AppThemeHandler
-import lifecycle.ActivityTracker
+import tracking.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

@@ -34,7 +34,7 @@ import notification.ChatNotificationTarget
 import app.notification.NotificationHelper
 import payload.ParsedPushMessage
 import session.SessionCookie
-import tracker.ActivityTracker
+import tracking.ActivityTracker
 
 /**
  * Processes push messages after parsing. Handles notification display, auth checks,
@@ -276,7 +276,7 @@ internal class PushMessageDelegator(
             }
 
             OnLaunch -> {
-                val activity = ActivityTracker.currentActivity as? AppCompatActivity
+                val activity = ActivityTracker.currentActivity() as? AppCompatActivity
                 if (activity != null && !activity.isFinishing) {
                     val dialog = InfoDialogFragment()
                     dialog.dialogTag = "DuplicateLogInPopup"

@@ -7,7 +7,7 @@ import com.mimeza.fromm.feature.chat.FanChatActivity
 import com.mimeza.fromm.feature.fan.auth.AuthActivity
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import app.ui.helpers.UiHelpers
-import tracker.ActivityTracker
+import tracking.ActivityTracker
 
 /**
  * Routes a chat link: with no room id it goes home; otherwise it reuses a live home screen,
