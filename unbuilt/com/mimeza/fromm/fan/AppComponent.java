@@ -152,7 +152,7 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider externalLinkLauncherProvider;
 
-  public final Provider pushHandlerProvider;
+  public final Provider pushMessageDelegatorProvider;
 
   public final Provider pushMqttTransportProvider;
 
@@ -309,7 +309,7 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.teenModePreferenceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
     this.wxStoreNavigatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
     this.externalLinkLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 46));
-    this.pushHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 44));
+    this.pushMessageDelegatorProvider = DoubleCheck.provider(new SwitchingProvider(self, 44));
     this.pushMqttTransportProvider = DoubleCheck.provider(new SwitchingProvider(self, 53));
     this.pushMqttServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 52));
     this.mqttPushRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 51));

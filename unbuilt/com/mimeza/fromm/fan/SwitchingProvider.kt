@@ -250,7 +250,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     45 -> {
       val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.appThemeHandlerProvider.get())
-      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get(), 1)
+      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get())
       notificationHelper
     }
 

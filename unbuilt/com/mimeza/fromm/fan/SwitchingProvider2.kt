@@ -1,5 +1,8 @@
 package com.mimeza.fromm.fan
 
+import repositories.FanRepository
+import handler.AppThemeHandler
+import app.chat.ChatService
 import app.analytics.EventLogger
 import androidx.compose.ui.text.font.p_2
 import androidx.core.view.D_2
@@ -135,8 +138,7 @@ import com.mimeza.fromm.domain.live.usecases.WaitForUnMuteUseCase
 import com.mimeza.fromm.fan.alipay.AliPayViewModel
 import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
-import com.mimeza.fromm.fan.handler.PushHandler
-import com.mimeza.fromm.fan.handler.SessionHandler
+import com.mimeza.fromm.fan.handler.JPushHandler
 import com.mimeza.fromm.fan.handler.SocialLoginHandler
 import com.mimeza.fromm.fan.ui.splash.SplashViewModel
 import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmViewModel
@@ -206,8 +208,7 @@ import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel
 import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountViewModel
-import datasource.BillingDataSource
-import datasource.ThemeDataSource
+import billing.InAppBillingHandler
 import deeplink.DeepLinkViewModel
 import app.errors.ErrorLogger
 import favorite.FavoriteStateHolder
@@ -223,7 +224,6 @@ import repository.AuthRepository
 import repository.CommonRepository
 import repository.FanEmoticonRepository
 import repository.SubscriptionRepository
-import repository.UserRepository
 import storage.StorageRepository
 import system.DeviceInfoProvider
 import update.AppUpdateManager
@@ -277,7 +277,7 @@ class SwitchingProvider2(
                 val getMessagesUseCase = GetMessagesUseCase(chatMessageRepository, chatRoomRepository)
                 val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
                 )
                 val sendArtiMessageUseCase = SendArtiMessageUseCase(
                     factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
@@ -329,7 +329,7 @@ class SwitchingProvider2(
                 val getArtiFeedUseCase = factory.createGetArtiFeedUseCase()
                 val blockArtiUseCase = factory.createBlockArtiUseCase()
                 val getArtiSubscriptionStatusUseCase = factory.createGetArtiSubscriptionStatusUseCase()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.component.userRepositoryProvider.get() as UserRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
                 // Session store, error logger, region config and teen-mode data source all come
                 // from component, while the use cases above come from factory or
                 // factory.component.
@@ -348,7 +348,7 @@ class SwitchingProvider2(
                 val applyArtiThemeUseCase = factory.createApplyArtiThemeUseCase()
                 val getSelectedArtiThemeUseCase = factory.createGetSelectedArtiThemeUseCase()
                 val artiThemeSettings = factory.createArtiThemeSettings()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.component.userRepositoryProvider.get() as UserRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
                 val sessionStore = component.createSessionStore()
                 val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
                 return ArtiThemeViewModel(
@@ -440,10 +440,10 @@ class SwitchingProvider2(
             17 -> return EditCountryViewModel()
             18 -> return EditGenderViewModel()
             // Branches 19 and 21 each build their own CheckSettingForbiddenWordsUseCase over the
-            // UserRepository.
-            19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.component.userRepositoryProvider.get() as UserRepository))
+            // FanRepository.
+            19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.component.fanRepositoryProvider.get() as FanRepository))
             20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository))
-            21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.component.userRepositoryProvider.get() as UserRepository))
+            21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.component.fanRepositoryProvider.get() as FanRepository))
             22 -> {
                 // The EventLogger is read first, before any repository, so its provider is asked
                 // before the others in this branch.
@@ -489,7 +489,7 @@ class SwitchingProvider2(
                 val getChatRoomUseCase = factory.createGetChatRoomUseCase()
                 val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
                 )
                 val setChatRoomNoticeExpiryTimeUseCase = SetChatRoomNoticeExpiryTimeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val restoreRecentMessagesUseCase = RestoreRecentMessagesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
@@ -605,22 +605,22 @@ class SwitchingProvider2(
             28 -> return GlobalSettingViewModel(SetChinaOptimizationUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository))
             29 -> {
                 val factoryComponent = factory.component
-                // The UserRepository reaches the view model wrapped in D_2, as in branch 38.
-                val userDataAccessor = D_2(factoryComponent.userRepositoryProvider.get() as UserRepository)
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.userRepositoryProvider.get() as UserRepository)
+                // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
+                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 // Built with 2; defaultChatRoomListPreferenceUseCase further down is the same
                 // class built with 0. HomeViewModel takes them at positions 3 and 17 of its 21
                 // arguments, so a swap would not be caught at compile time.
                 val chatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 2)
                 val setBatteryGuideShownUseCase = SetBatteryGuideShownUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factoryComponent.userRepositoryProvider.get() as UserRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val setMarketingAdExpiryTimeUseCase = SetMarketingAdExpiryTimeUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
                 val checkAppLaunchMarketingUseCase = CheckAppLaunchMarketingUseCase(
                     factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.userRepositoryProvider.get() as UserRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
                     factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
                     factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                    factoryComponent.pushHandlerProvider.get() as PushHandler,
+                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
                 )
                 val getChatRoomListUseCase = GetChatRoomListUseCase(
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
@@ -653,7 +653,7 @@ class SwitchingProvider2(
                 val getAppThemeUseCase = GetAppThemeUseCase(
                     factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
                     factoryComponent.createSessionStore(),
-                    factoryComponent.themeDataSourceProvider.get() as ThemeDataSource,
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
                 )
                 // Same class as chatRoomListPreferenceUseCase but built with 0; it goes
                 // seventeenth, after getAppThemeUseCase.
@@ -717,7 +717,7 @@ class SwitchingProvider2(
                 // session handler second.
                 val clearLocalDataUseCase = ClearLocalDataUseCase(
                     factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                    factoryComponent.sessionHandlerProvider.get() as SessionHandler,
+                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
                 )
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val socialLoginHandler = component.socialLoginHandlerProvider.get() as SocialLoginHandler
@@ -755,9 +755,9 @@ class SwitchingProvider2(
             }
             38 -> {
                 val factoryComponent = factory.component
-                val userDataAccessor = D_2(factoryComponent.userRepositoryProvider.get() as UserRepository)
+                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
-                val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.userRepositoryProvider.get() as UserRepository)
+                val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
                 return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
             }
@@ -775,12 +775,12 @@ class SwitchingProvider2(
             }
             41 -> {
                 val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.component.userRepositoryProvider.get() as UserRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
                 return PhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
             }
             42 -> {
                 val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.component.userRepositoryProvider.get() as UserRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
                 // Same two use cases as PhoneViewModel at index 41, built separately for this view
                 // model.
                 return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
@@ -853,9 +853,9 @@ class SwitchingProvider2(
             }
             45 -> {
                 val factoryComponent = factory.component
-                // ThemeDataSource first, AppThemeRepository second, as in branch 51.
+                // AppThemeHandler first, AppThemeRepository second, as in branch 51.
                 val applyScreenModeUseCase = ApplyScreenModeUseCase(
-                    factoryComponent.themeDataSourceProvider.get() as ThemeDataSource,
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
                     factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
                 )
                 // Reads factory.component directly instead of through the local above; both read
@@ -879,15 +879,15 @@ class SwitchingProvider2(
                 val factoryComponent = factory.component
                 val getUserSettingsUseCase = GetUserSettingsUseCase(
                     factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.userRepositoryProvider.get() as UserRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
                 )
                 val restorePurchaseUseCase = RestorePurchaseUseCase(
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.billingDataSourceProvider.get() as BillingDataSource,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
                 )
                 val clearLocalDataUseCase = ClearLocalDataUseCase(
                     factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                    factoryComponent.sessionHandlerProvider.get() as SessionHandler,
+                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
                 )
                 return SettingsMainViewModel(getUserSettingsUseCase, restorePurchaseUseCase, clearLocalDataUseCase)
             }
@@ -911,7 +911,7 @@ class SwitchingProvider2(
                 val getAppThemeUseCase = GetAppThemeUseCase(
                     factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
                     factoryComponent.createSessionStore(),
-                    factoryComponent.themeDataSourceProvider.get() as ThemeDataSource,
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
                 )
                 val checkAvailabilityUseCase = CheckAvailabilityUseCase(
                     factoryComponent.commonRepositoryProvider.get() as CommonRepository,
@@ -920,7 +920,7 @@ class SwitchingProvider2(
                 // Unlike the other use cases in this branch, this one comes from component.
                 val initAppThemeUseCase = component.createInitAppThemeUseCase()
                 val applyScreenModeUseCase = ApplyScreenModeUseCase(
-                    factoryComponent.themeDataSourceProvider.get() as ThemeDataSource,
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
                     factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
                 )
                 val getSavedLanguageUseCase = GetSavedLanguageUseCase(factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository)
@@ -956,16 +956,16 @@ class SwitchingProvider2(
                 // GetPurchasableTicketUseCase and RestorePurchaseUseCase; the types are distinct,
                 // so a wrong order fails to compile.
                 val purchaseTicketUseCase = PurchaseTicketUseCase(
-                    factoryComponent.billingDataSourceProvider.get() as BillingDataSource,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.userRepositoryProvider.get() as UserRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
                 )
                 val checkIfPurchaseTermsAgreedUseCase = CheckIfPurchaseTermsAgreedUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
                 // Takes arti, subscription and billing sources in that order.
                 val getPurchasableTicketUseCase = GetPurchasableTicketUseCase(
                     factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.billingDataSourceProvider.get() as BillingDataSource,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
                 )
                 val sessionStore = component.createSessionStore()
                 return TicketDetailViewModel(
@@ -978,7 +978,7 @@ class SwitchingProvider2(
                 val factoryComponent = factory.component
                 val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.billingDataSourceProvider.get() as BillingDataSource,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
                 )
                 val sessionStore = component.createSessionStore()
                 return TicketMainViewModel(getTicketListUseCase, getPurchaseTicketUseCase, sessionStore)
@@ -1016,7 +1016,7 @@ class SwitchingProvider2(
                 val factoryComponent = factory.component
                 // User repository first, auth repository second.
                 val withdrawalUseCase = WithdrawalUseCase(
-                    factoryComponent.userRepositoryProvider.get() as UserRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
                     factoryComponent.authRepositoryProvider.get() as AuthRepository,
                 )
                 return WithdrawalViewModel(withdrawalUseCase)
@@ -1042,9 +1042,9 @@ class SwitchingProvider2(
                 // so the argument order is the reverse of the numeric order.
                 val loadVipDiscountItemsUseCase = LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 2)
                 val loadVipItemsUseCase = LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 1)
-                // The UserRepository comes from component, while both use cases above read
+                // The FanRepository comes from component, while both use cases above read
                 // factory.component.
-                val userRepository = component.userRepositoryProvider.get() as UserRepository
+                val userRepository = component.fanRepositoryProvider.get() as FanRepository
                 return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
             }
             else -> throw AssertionError(providerIndex)
