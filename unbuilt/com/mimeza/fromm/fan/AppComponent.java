@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.chat.ChatMessageRepository;
-import app.chat.ChatRoomRepository;
+import repository.ChatRoomRepository;
 import app.chat.ChatService;
 
 import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase;
@@ -118,7 +118,7 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider regionConfigProviderProvider;
 
-  public final Provider regionalChatRepositoryProvider;
+  public final Provider chatServiceProvider;
 
   public final Provider appThemeHandlerProvider;
 
@@ -292,7 +292,7 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.firestoreServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 33));
     this.globalChatCoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 27));
     this.regionConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider(self, 34));
-    this.regionalChatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
+    this.chatServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
     this.appThemeHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 20));
     this.appThemeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 35));
     this.artiPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 39));
@@ -397,16 +397,11 @@ public final class AppComponent extends AbstractFanPushReceiver
     return new FanDbDataSource((FanAppDatabase) fanAppDatabase.get(), (ArtiThemeDao) artiThemeDao.get(), (MessageDao) messageDao.get(), (FanChatRoomDao) fanChatRoomDao.get(), (FanEmoticonDao) fanEmoticonDao.get());
   }
 
-  /**
-   * Values are fetched in room, service, message order but passed as message, room, service. Only
-   * the constructor's parameter order has to match.
-   */
   public final FetchMessagesForSyncUseCase createChatUseCase() {
-    ChatRoomRepository chatRoomRepository = (ChatRoomRepository) chatMessageRepositoryProvider.get();
-    // chatRoomRepositoryProvider is the id 37 provider. Its value must be a ChatService, or this cast throws.
-    ChatService chatService = (ChatService) chatRoomRepositoryProvider.get();
-    ChatMessageRepository chatMessageRepository = (ChatMessageRepository) regionalChatRepositoryProvider.get();
-    return new FetchMessagesForSyncUseCase(chatMessageRepository, chatRoomRepository, chatService);
+    ChatRoomRepository chatRoomRepository = (ChatRoomRepository) chatRoomRepositoryProvider.get();
+    ChatService chatService = (ChatService) chatServiceProvider.get();
+    ChatMessageRepository chatMessageRepository = (ChatMessageRepository) chatMessageRepositoryProvider.get();
+    return new FetchMessagesForSyncUseCase(chatService, chatMessageRepository, chatRoomRepository);
   }
 
   /**

@@ -4,7 +4,7 @@ import androidx.core.view.D_2;
 
 import billing.InAppBillingHandler;
 import app.chat.ChatMessageRepository;
-import app.chat.ChatRoomRepository;
+import repository.ChatRoomRepository;
 import app.chat.ChatService;
 import app.chat.EmoticonRepository;
 import app.chat.TranslationRepository;

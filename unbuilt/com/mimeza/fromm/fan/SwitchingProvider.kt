@@ -180,7 +180,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     19 -> "1.2.5"
 
-    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.regionalChatRepositoryProvider.get()))
+    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.chatServiceProvider.get()))
 
     21 -> RegionalChatRepository(component.chatCoreRepositoryProvider.get(), component.globalChatCoreRepositoryProvider.get(), component.regionConfigProviderProvider.get())
 
@@ -217,14 +217,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     35 -> AppThemeRepositoryImpl(component.sessionPreferenceDataSourceProvider.get(), component.createFanDbDataSource(), component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get())
 
     36 -> {
-      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.regionalChatRepositoryProvider.get())
-      val chatCoreHolder = D_2(component.regionalChatRepositoryProvider.get())
+      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.chatServiceProvider.get())
+      val chatCoreHolder = D_2(component.chatServiceProvider.get())
       val chatRoomRepository = component.chatRoomRepositoryProvider.get()
       val chatMessageRepository = component.chatMessageRepositoryProvider.get()
-      val chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      val chatCoreRepository = component.chatServiceProvider.get()
       val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
       val subscriptionInfo = SubscriptionInfo()
-      subscriptionInfo.chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      subscriptionInfo.chatCoreRepository = component.chatServiceProvider.get()
       subscriptionInfo.chatRoomRepository = component.chatRoomRepositoryProvider.get()
       ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase(component.chatRoomRepositoryProvider.get()), GetChatRoomIdUseCase(component.chatRoomRepositoryProvider.get()))
     }

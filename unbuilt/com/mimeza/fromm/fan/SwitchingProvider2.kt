@@ -9,7 +9,7 @@ import androidx.core.view.D_2
 import chat.ChatMediaRepository
 import app.chat.ChatMessageRepository
 import chat.ChatPreferenceRepository
-import app.chat.ChatRoomRepository
+import repository.ChatRoomRepository
 import app.chat.EmoticonRepository
 import clock.Clock
 import com.mimeza.fromm.core.platform.media.ImageCompressor
