@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.mimeza.fromm.feature.chat.FanChatActivity
 import com.mimeza.fromm.feature.chat.R
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.n_2
 
 /**
  * 채팅 화면 이동을 위한 네비게이터입니다.
@@ -30,7 +29,7 @@ class ChatNavigator {
         activity?.startActivity(intent)
         if (activity != null) {
             // This runs only after startActivity and only for a non-null activity.
-            n_2.b(activity, R.anim.push_up_enter)
+            activity.overridePendingTransition(R.anim.push_up_enter, 0)
         }
     }
 }

@@ -100,12 +100,12 @@ import graph.NavGraphHost
 import app.holder.FanSettingsHolder
 import app.holder.SubscriptionInfo
 import home.HomeFeatureImpl
-import media.MediaScreensImpl
-import mychat.ChatNavigatorImpl
+import app.callbacks.MediaScreens
+import app.chatroom.ChatNavigator
 import navholder.NavigationHolder
 import navigation.NavigationEntry
 import app.notification.NotificationHelper
-import profile.ProfileLauncherImpl
+import navigation.ProfileLauncher
 import push.FlarelaneService
 import region.RegionConfigProvider
 import registry.RouteRegistry
@@ -278,15 +278,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     55 -> InAppWebBridge()
 
-    56 -> ChatNavigatorImpl()
+    56 -> ChatNavigator()
 
-    57 -> ProfileLauncherImpl()
+    57 -> ProfileLauncher()
 
     58 -> NavigationEntry()
 
-    59 -> MediaScreensImpl()
+    59 -> MediaScreens()
 
-    60 -> ProfileLauncherImpl()
+    60 -> ProfileLauncher()
 
     61 -> {
       val appApiService = component.appApiServiceProvider.get()
