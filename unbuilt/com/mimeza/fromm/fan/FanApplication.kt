@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import screen.ScreenManager
-import handler.AppThemeHandler
+import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 import tracking.ActivityTracker
 import app.util.AppHelpers
 import app.ui.helpers.UiHelpers
@@ -61,7 +61,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
         getShouldReloadAppUseCase = CommonRepositoryHolder(component.commonRepositoryProvider.get() as CommonRepository)
         chatroomActionUseCase = CommonRepositoryHolder(component.commonRepositoryProvider.get() as CommonRepository)
         clearThemeUseCase = component.createApplyThemeUseCase()
-        appThemeHandler = component.appThemeHandlerProvider.get() as AppThemeHandler
+        appThemeHandler = component.appThemeHandlerProvider.get() as AppThemeHandlerImpl
         chatHandler = component.chatHandlerProvider.get() as ChatHandlerImpl
         mixpanelAnalytics = component.createSessionStore()
         errorLogger = component.errorLoggerProvider.get() as ErrorLogger
@@ -91,7 +91,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
     lateinit var clearThemeUseCase: ClearThemeUseCase
 
     @Inject
-    lateinit var appThemeHandler: AppThemeHandler
+    lateinit var appThemeHandler: AppThemeHandlerImpl
 
     @Inject
     lateinit var chatHandler: ChatHandlerImpl
@@ -128,7 +128,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
      * Blocks the calling thread on the preference read. JPush starts only with China optimization
      * on and privacy consent given; init errors are logged, not thrown.
      */
-    private fun initJPushIfNeeded() {
+    fun initJPushIfNeeded() {
         val isChinaOptimized = runBlocking { persistentPreferenceDataSource.isChinaOptimizationEnabled() }
         if (isChinaOptimized) {
             val agreed = getSharedPreferences("fromm_privacy_prefs", MODE_PRIVATE)
@@ -155,7 +155,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
         val jsonObject = JSONObject()
         jsonObject.put("service_name", "message")
 
-        mixpanelAnalytics.screenIntent?.track(jsonObject)
+        mixpanelAnalytics.client?.registerSuperProperties(jsonObject)
 
         // Runs before the main-process check, so push setup happens in every process of the app.
         val isChinaOptimized =
