@@ -47,6 +47,7 @@ import app.chat.message.ChatRoomDetail
 import N7.FanState
 import Y7.ChatContext
 import navigation.ProfileLauncher
+import androidx.compose.ui.platform.LocalContext
 
 var cachedCheckCircleIcon: androidx.compose.ui.graphics.vector.f_2? = null
 var scratchBuffer: ByteArray? = null
@@ -2146,7 +2147,7 @@ fun SettingsMainContent(
             groupKey = 82410535
             statusRes = 2131952804
         }
-        val versionStatus = cn.jiguang.ab.r_2.f(n, groupKey, statusRes, n, false)
+        val versionStatus = n.run { startReplaceGroup(groupKey); val text = n.consume(LocalContext).resources.getString(statusRes); endReplaceGroup(); text }
         val trailingIcon = C7.f_2.a
         n.X(82414469)
         var versionCached = n.L()

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import app.util.HashUtil
-import cn.jiguang.ab.r_2
 import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.chat.component.ChatComponentsKt
 
@@ -35,7 +34,7 @@ class ChatActionBarLambda(
                 composerImpl.i0(rememberedState)
             }
             val chatMessageState = rememberedState as app.ui2.ChatMessageState
-            var rememberedSource = r_2.d(-28551664, composerImpl, false)
+            var rememberedSource = composerImpl.run { startReplaceGroup(-28551664); rememberedValue() }
             if (rememberedSource == empty) {
                 rememberedSource = HashUtil.h(composerImpl)
             }

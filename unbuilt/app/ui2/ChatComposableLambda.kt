@@ -16,7 +16,6 @@ import app.holder.AudioEncoder
 import app.typography.AppTypography
 import app.typography.ThemeLocals
 import app.util.HashUtil
-import cn.jiguang.ab.r_2
 import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.chat.component.ChatComponentsKt
 import com.mimeza.fromm.feature.live.component.LiveComponentsKt
@@ -50,7 +49,7 @@ class ChatComposableLambda(
                     composerImpl.i0(rememberedState)
                 }
                 val chatMessageState = rememberedState as app.ui2.ChatMessageState
-                var rememberedSource = r_2.d(-28564944, composerImpl, false)
+                var rememberedSource = composerImpl.run { startReplaceGroup(-28564944); rememberedValue() }
                 if (rememberedSource == empty) {
                     rememberedSource = HashUtil.h(composerImpl)
                 }

@@ -64,6 +64,7 @@ import com.mimeza.fromm.feature.teenmode.screen.main.TeenModeUiState
 import com.mimeza.fromm.feature.teenmode.screen.main.TeenModeViewModel
 
 import java.io.File
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Every member here is abstract. The companion below holds static helpers and composables that use
@@ -642,8 +643,8 @@ abstract class TopBarContent : ScreenHost {
                 androidx.compose.foundation.layout.b_2.e(realComposer, androidx.compose.foundation.layout.s_2.b(base, 1.0f))
                 // Each label branch has its own group key, so switching `enabled` swaps the group
                 // rather than reusing the other label's slot.
-                val buttonText = if (enabled) cn.jiguang.ab.r_2.f(realComposer, 1926440613, 2131952859, realComposer, false)
-                else cn.jiguang.ab.r_2.f(realComposer, 1926528870, 2131952860, realComposer, false)
+                val buttonText = if (enabled) realComposer.run { startReplaceGroup(1926440613); val text = realComposer.consume(LocalContext).resources.getString(2131952859); endReplaceGroup(); text }
+                else realComposer.run { startReplaceGroup(1926528870); val text = realComposer.consume(LocalContext).resources.getString(2131952860); endReplaceGroup(); text }
                 val buttonModifier = androidx.compose.foundation.layout.b_2.x(base, 0f, 0f, 0f, 34f, 7)
                 realComposer.X(-492036956)
                 // The toggle captures both `enabled` and onEvent. It is rebuilt when either slot
@@ -1307,7 +1308,7 @@ abstract class TopBarContent : ScreenHost {
                 }
                 // Each label branch comes with its own group key, which is passed along with the
                 // resource.
-                val modeLabel = cn.jiguang.ab.r_2.f(realComposer, modeGroupKey, modeLabelRes, realComposer, false)
+                val modeLabel = realComposer.run { startReplaceGroup(modeGroupKey); val text = realComposer.consume(LocalContext).resources.getString(modeLabelRes); endReplaceGroup(); text }
                 realComposer.X(1870758432)
                 val modeChanged = if (actionChanged == 2048) 1 else 0
                 var cachedMode = realComposer.L()
@@ -1338,7 +1339,7 @@ abstract class TopBarContent : ScreenHost {
                     sizeGroupKey = 1870768254
                     sizeLabelRes = 2131952764
                 }
-                val sizeLabel = cn.jiguang.ab.r_2.f(realComposer, sizeGroupKey, sizeLabelRes, realComposer, false)
+                val sizeLabel = realComposer.run { startReplaceGroup(sizeGroupKey); val text = realComposer.consume(LocalContext).resources.getString(sizeLabelRes); endReplaceGroup(); text }
                 realComposer.X(1870777506)
                 val sizeChanged = if (actionChanged == 2048) 1 else 0
                 var cachedSize = realComposer.L()
@@ -1492,7 +1493,7 @@ abstract class TopBarContent : ScreenHost {
                     realComposer.i0(cachedDownloader)
                 }
                 val downloader = cachedDownloader as MediaDownloader
-                var cachedDialogState = cn.jiguang.ab.r_2.d(1831191069, realComposer, false)
+                var cachedDialogState = realComposer.run { startReplaceGroup(1831191069); rememberedValue() }
                 if (cachedDialogState === empty) {
                     // The dialog flag starts false. It is handed to the permission handler and the
                     // dismiss handler, which read the same state object.

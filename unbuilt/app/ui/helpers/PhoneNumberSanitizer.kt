@@ -362,7 +362,7 @@ abstract class PhoneNumberSanitizer(@JvmField val kind: Int) {
                     messageRes = 2131951645
                 }
                 LiveComponents.GuideCard(
-                    title, cn.jiguang.ab.r_2.f(composer, groupKey, messageRes, composer, false), null,
+                    title, composer.run { startReplaceGroup(groupKey); val text = composer.consume(LocalContext).resources.getString(messageRes); endReplaceGroup(); text }, null,
                     false, false, false, composer, 0, 60
                 )
                 // Type 0 hides the header. Types 1 and 2 show a close button wired to onClose.

@@ -40,6 +40,7 @@ import palette.AppColors
 import app.typography.AppTypography
 import app.typography.ThemeLocals
 import utils.ToStringHelper
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Composable content shared by several screens; [variant] selects which one is drawn:
@@ -359,9 +360,9 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                         if (directionOrdinal != 2) {
                             throw ComposerHelpers.noWhenBranch(1468525061, composerImpl, false)
                         }
-                        heading = cn.jiguang.ab.r_2.e(composerImpl, 1468531487, 2131952355, composer, false)
+                        heading = composerImpl.run { startReplaceGroup(1468531487); val text = composer.consume(LocalContext).resources.getString(2131952355); endReplaceGroup(); text }
                     } else {
-                        heading = cn.jiguang.ab.r_2.e(composerImpl, 1468528414, 2131952354, composer, false)
+                        heading = composerImpl.run { startReplaceGroup(1468528414); val text = composer.consume(LocalContext).resources.getString(2131952354); endReplaceGroup(); text }
                     }
                 } else {
                     composerImpl.X(-1720308309)
@@ -399,9 +400,9 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                 // FINISH_TIMER uses resource 2131952359 as helper text, the same id errorText uses
                 // for ordinal 3.
                 val helperText = if (errorType == finishTimer) {
-                    cn.jiguang.ab.r_2.e(composerImpl, -1719059565, 2131952359, composer, false)
+                    composerImpl.run { startReplaceGroup(-1719059565); val text = composer.consume(LocalContext).resources.getString(2131952359); endReplaceGroup(); text }
                 } else {
-                    cn.jiguang.ab.r_2.e(composerImpl, -1718962411, 2131952365, composer, false)
+                    composerImpl.run { startReplaceGroup(-1718962411); val text = composer.consume(LocalContext).resources.getString(2131952365); endReplaceGroup(); text }
                 }
                 val errorTextOrdinal = errorType.ordinal
                 // Ordinal 0 leaves errorText as the empty string, and ordinals above 4 throw.
@@ -412,15 +413,15 @@ class ComposableContentLambda : xa.o_2<Any?, Any?, Any?, Any?> {
                                 if (errorTextOrdinal != 4) {
                                     throw ComposerHelpers.noWhenBranch(1468575891, composerImpl, false)
                                 }
-                                errorText = cn.jiguang.ab.r_2.e(composerImpl, 1468590687, 2131952360, composer, false)
+                                errorText = composerImpl.run { startReplaceGroup(1468590687); val text = composer.consume(LocalContext).resources.getString(2131952360); endReplaceGroup(); text }
                             } else {
-                                errorText = cn.jiguang.ab.r_2.e(composerImpl, 1468587103, 2131952359, composer, false)
+                                errorText = composerImpl.run { startReplaceGroup(1468587103); val text = composer.consume(LocalContext).resources.getString(2131952359); endReplaceGroup(); text }
                             }
                         } else {
-                            errorText = cn.jiguang.ab.r_2.e(composerImpl, 1468583647, 2131952358, composer, false)
+                            errorText = composerImpl.run { startReplaceGroup(1468583647); val text = composer.consume(LocalContext).resources.getString(2131952358); endReplaceGroup(); text }
                         }
                     } else {
-                        errorText = cn.jiguang.ab.r_2.e(composerImpl, 1468580127, 2131952357, composer, false)
+                        errorText = composerImpl.run { startReplaceGroup(1468580127); val text = composer.consume(LocalContext).resources.getString(2131952357); endReplaceGroup(); text }
                     }
                 } else {
                     composerImpl.X(-1718727061)
