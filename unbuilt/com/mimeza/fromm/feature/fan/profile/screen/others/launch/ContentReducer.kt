@@ -5,7 +5,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import friends.ArtiSummary
 import friends.NotFriend
-import subscription.NoSubscriptionChange
+import app.model2.AutoRenewal
 import app.model2.PurchaseTicket
 import app.model2.SubscriptionChange
 
@@ -20,7 +20,7 @@ class ContentReducer(val url: String, val source: ArtiSummary, val info: Purchas
         // input.
         val b: NotFriend? = source as? NotFriend
         // A null ticket leaves change null, which makes the flag false. The flag is true for
-        // NoSubscriptionChange, or for a SubscriptionChange whose ticket status is at most level,
+        // AutoRenewal, or for a SubscriptionChange whose ticket status is at most level,
         // since && binds before ||.
         val change = info?.status
         return state.copy(
@@ -32,7 +32,7 @@ class ContentReducer(val url: String, val source: ArtiSummary, val info: Purchas
                 length,
                 length1,
                 b ?: ArtiSummary.DEFAULT,
-                change == NoSubscriptionChange || change is SubscriptionChange && change.ticket.status <= level
+                change == AutoRenewal || change is SubscriptionChange && change.ticket.status <= level
             ),
             completeAddFriend = false,
             config = config,

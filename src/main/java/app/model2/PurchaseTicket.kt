@@ -1,14 +1,13 @@
 package app.model2
 
 import java.util.Date
-import kotlin.reflect.jvm.internal.impl.builtins.d_2
 
 data class PurchaseTicket(
     val id: String,
     val purchaseId: String,
     val originalPurchaseId: String,
     val ticket: Ticket,
-    val status: d_2,
+    val status: SubscriptionStatus,
     val startAt: Date,
     val endAt: Date,
     val leftDay: Int
@@ -19,7 +18,7 @@ data class PurchaseTicket(
          * initializes.
          */
         val EMPTY = PurchaseTicket(
-            "", "", "", Ticket.EMPTY, Active, Date(), Date(), 10
+            "", "", "", Ticket.EMPTY, AutoRenewal, Date(), Date(), 10
         )
     }
 }
