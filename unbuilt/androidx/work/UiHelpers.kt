@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.I_2
 import androidx.compose.ui.text.P_2
 import androidx.compose.ui.unit.LayoutDirection
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
@@ -48,6 +47,8 @@ import N7.FanState
 import Y7.ChatContext
 import navigation.ProfileLauncher
 import androidx.compose.ui.platform.LocalContext
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 var cachedCheckCircleIcon: androidx.compose.ui.graphics.vector.f_2? = null
 var scratchBuffer: ByteArray? = null
@@ -1348,7 +1349,7 @@ fun LoadingScreen(modifier: androidx.compose.ui.s_2?, composer: androidx.compose
     } else {
         val composition = com.airbnb.lottie.compose.a_2.g(com.airbnb.lottie.compose.j(2131886107), n)
         val columnModifier = androidx.compose.foundation.layout.b_2.v(
-            androidx.compose.foundation.g_2.f(V_2.c, j0_2.v(n).u(), androidx.compose.ui.graphics.w_2.a),
+            androidx.compose.foundation.g_2.f(V_2.c, n.consume(LocalAppColors).u(), androidx.compose.ui.graphics.w_2.a),
             24f, 0.0f, 2
         )
         val horizontal = androidx.compose.ui.d_2.n
@@ -1379,17 +1380,17 @@ fun LoadingScreen(modifier: androidx.compose.ui.s_2?, composer: androidx.compose
             0, 0, 4194236
         )
         val title = coil3.network.g_2.L(2131952919, n)
-        val titleStyle = j0_2.w(n).f
+        val titleStyle = n.consume(LocalAppTypography).f
         p0_2.b(
-            title, null, j0_2.v(n).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            title, null, n.consume(LocalAppColors).z(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             titleStyle, n, 0, 0, 65530
         )
         val spacing = 10f
         val base = androidx.compose.ui.p_2.b
         val description = cn.jiguang.ab.r_2.g(base, spacing, n, 2131952920, n)
-        val descriptionStyle = j0_2.w(n).o
+        val descriptionStyle = n.consume(LocalAppTypography).o
         p0_2.b(
-            description, null, j0_2.v(n).C(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            description, null, n.consume(LocalAppColors).C(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             descriptionStyle, n, 0, 0, 65530
         )
         a5.m_2.d(null, cn.jiguang.ab.r_2.g(base, spacing, n, 2131952921, n), InfoBoxStyle.RED, null, n, 384, 9)
@@ -1403,10 +1404,10 @@ fun LoadingScreen(modifier: androidx.compose.ui.s_2?, composer: androidx.compose
         val highlightStart = mb.f_2.Q(fullText, highlight, 0, false, 6)
         val highlightEnd = highlight.length + highlightStart
         builder.c(fullText.substring(0, highlightStart))
-        val fontFamily = j0_2.w(n).p.a.f
-        val fontSize = j0_2.w(n).p.a.b
-        val fontWeight = j0_2.w(n).p.a.c
-        val highlightColor = j0_2.v(n).A()
+        val fontFamily = n.consume(LocalAppTypography).p.a.f
+        val fontSize = n.consume(LocalAppTypography).p.a.b
+        val fontWeight = n.consume(LocalAppTypography).p.a.c
+        val highlightColor = n.consume(LocalAppColors).A()
         val styleIndex = builder.g(
             I_2(highlightColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496)
         )
@@ -1420,8 +1421,8 @@ fun LoadingScreen(modifier: androidx.compose.ui.s_2?, composer: androidx.compose
         builder.c(fullText.substring(highlightEnd))
         val annotated = builder.h()
         n.p(false)
-        val bodyStyle = j0_2.w(n).r
-        val bodyColor = j0_2.v(n).C()
+        val bodyStyle = n.consume(LocalAppTypography).r
+        val bodyColor = n.consume(LocalAppColors).C()
         resultModifier = base
         p0_2.c(
             annotated, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -35,7 +35,6 @@ import androidx.work.z_2
 import buttons.ButtonsRestart
 import callbacks.ViewModelLambda
 import com.google.android.exoplayer2.ParserException
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.platform.lifecycle.IndexedActionFunction
 import com.mimeza.fromm.fan.AppFeature
@@ -76,6 +75,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 abstract class AppHelpers {
 
@@ -404,7 +405,7 @@ abstract class AppHelpers {
                 val fillMaxWidth = V_2.c
                 val background = androidx.compose.foundation.g_2.f(
                     resolvedModifier!!.e(fillMaxWidth),
-                    j0_2.v(composerImpl).background(),
+                    composerImpl.consume(LocalAppColors).background(),
                     w_2.a
                 )
                 composerImpl.X(338531355)
@@ -506,26 +507,26 @@ abstract class AppHelpers {
                 }
                 androidx.compose.runtime.b_2.A(composerImpl, textColumnModifier, setModifier)
                 val title = coil3.network.g_2.L(2131952761, composerImpl)
-                val titleStyle = j0_2.w(composerImpl).sectionTitle
+                val titleStyle = composerImpl.consume(LocalAppTypography).sectionTitle
                 p0_2.b(
-                    title, null, j0_2.v(composerImpl).textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    title, null, composerImpl.consume(LocalAppColors).textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530
                 )
                 val description = coil3.network.g_2.L(2131952758, composerImpl)
-                val descriptionStyle = j0_2.w(composerImpl).sectionDescription
+                val descriptionStyle = composerImpl.consume(LocalAppTypography).sectionDescription
                 p0_2.b(
-                    description, null, j0_2.v(composerImpl).textSecondary(), 0L, null, null, null, 0L, null, null,
+                    description, null, composerImpl.consume(LocalAppColors).textSecondary(), 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, descriptionStyle, composerImpl, 0, 0, 65530
                 )
                 composerImpl.p(true)
                 val switchModifier = V_2.k(companion, 52f, 32f)
                 val switchColors = d0_2.a(
                     androidx.compose.material3.f_2.l(composerImpl),
-                    j0_2.v(composerImpl).switchThumb(),
-                    j0_2.v(composerImpl).switchCheckedTrack(),
+                    composerImpl.consume(LocalAppColors).switchThumb(),
+                    composerImpl.consume(LocalAppColors).switchCheckedTrack(),
                     0L,
-                    j0_2.v(composerImpl).switchThumb(),
-                    j0_2.v(composerImpl).switchUncheckedTrack(),
+                    composerImpl.consume(LocalAppColors).switchThumb(),
+                    composerImpl.consume(LocalAppColors).switchUncheckedTrack(),
                     androidx.compose.ui.graphics.q_2.h,
                     65420
                 )

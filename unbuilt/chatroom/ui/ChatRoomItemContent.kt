@@ -22,10 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.R
 
 import button.PrimaryButton
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 @Composable
 fun ChatRoomItemContent(
@@ -58,22 +59,22 @@ fun ChatRoomItemContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(j0_2.v(currentComposer).secondaryCard)
+                    .background(LocalAppColors.current.secondaryCard)
                     .padding(horizontal = 24.dp, vertical = 20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = title,
-                    color = j0_2.v(currentComposer).textMain,
+                    color = LocalAppColors.current.textMain,
                     textAlign = TextAlign.Center,
-                    style = j0_2.w(currentComposer).title3
+                    style = LocalAppTypography.current.title3
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     text = primaryText,
-                    color = j0_2.v(currentComposer).secondary,
+                    color = LocalAppColors.current.secondary,
                     textAlign = TextAlign.Center,
-                    style = j0_2.w(currentComposer).meta
+                    style = LocalAppTypography.current.meta
                 )
             }
             // There is no top padding, so the button follows straight after the text block's 20dp
@@ -81,12 +82,12 @@ fun ChatRoomItemContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(j0_2.v(currentComposer).secondaryCard)
+                    .background(LocalAppColors.current.secondaryCard)
                     .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
             ) {
                 PrimaryButton(
                     text = secondaryText,
-                    textStyle = j0_2.w(currentComposer).body,
+                    textStyle = LocalAppTypography.current.body,
                     onClick = onButtonClick
                 )
             }
@@ -97,8 +98,8 @@ fun ChatRoomItemContent(
                     .padding(top = 14.dp)
                     .onClick(onTertiaryTextClick)
                     .align(Alignment.CenterHorizontally),
-                color = j0_2.v(currentComposer).connectedDark,
-                style = j0_2.w(currentComposer).caption
+                color = LocalAppColors.current.connectedDark,
+                style = LocalAppTypography.current.caption
             )
         }
         // Padding comes before size and onClick, so the tap area is exactly the 20dp icon, inset

@@ -19,12 +19,13 @@ import app.typography.AppTypography
 import app.typography.ThemeLocals
 import app.ui.support.ComposeHelpers
 import app.ui3.SideSheetOffsets
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import com.mimeza.fromm.feature.live.component.ChatViewSize
 import com.mimeza.fromm.feature.live.component.CheckboxButton
 import com.mimeza.fromm.feature.wxstore.screen.artidetail.ArtiDetailState
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailState
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Composable content bodies sharing one class; [kind] selects which body runs.
@@ -147,27 +148,27 @@ class ComposeContentLambda(
                     run {
                         val modifier = V_2.a
                         val title = coil3.network.g_2.L(2131952632, composer)
-                        val titleStyle = j0_2.w(composer).dialogTitle
-                        p0_2.b(title, modifier, j0_2.v(composer).textPrimary, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.j(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65016)
+                        val titleStyle = composer.consume(LocalAppTypography).dialogTitle
+                        p0_2.b(title, modifier, composer.consume(LocalAppColors).textPrimary, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.j(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65016)
 
                         val dp = 16f
                         androidx.compose.foundation.layout.b_2.e(composer, V_2.d(p_2.b, dp))
 
                         val description = coil3.network.g_2.L(2131952630, composer)
-                        val descriptionStyle = j0_2.w(composer).body
-                        p0_2.b(description, modifier, j0_2.v(composer).textSecondary, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.j(3), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65016)
+                        val descriptionStyle = composer.consume(LocalAppTypography).body
+                        p0_2.b(description, modifier, composer.consume(LocalAppColors).textSecondary, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.j(3), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65016)
 
                         androidx.compose.foundation.layout.b_2.e(composer, V_2.d(p_2.b, dp))
-                        androidx.compose.material3.f_2.c(null, 0.0f, j0_2.v(composer).divider, composer, 0, 3)
+                        androidx.compose.material3.f_2.c(null, 0.0f, composer.consume(LocalAppColors).divider, composer, 0, 3)
 
                         // Only the notice text is padded. The title and the description use the
                         // bare modifier.
                         val paddedModifier = androidx.compose.foundation.layout.b_2.t(p_2.b, dp)
                         val notice = coil3.network.g_2.L(2131952631, composer)
-                        val noticeStyle = j0_2.w(composer).body
-                        p0_2.b(notice, paddedModifier, j0_2.v(composer).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 48, 0, 65528)
+                        val noticeStyle = composer.consume(LocalAppTypography).body
+                        p0_2.b(notice, paddedModifier, composer.consume(LocalAppColors).textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 48, 0, 65528)
 
-                        androidx.compose.material3.f_2.c(null, 0.0f, j0_2.v(composer).divider, composer, 0, 3)
+                        androidx.compose.material3.f_2.c(null, 0.0f, composer.consume(LocalAppColors).divider, composer, 0, 3)
 
                         androidx.compose.foundation.layout.b_2.e(composer, V_2.d(p_2.b, 24f))
 
@@ -204,8 +205,8 @@ class ComposeContentLambda(
                         androidx.compose.foundation.layout.b_2.e(composer, V_2.m(p_2.b, 10f))
 
                         val checkboxLabel = coil3.network.g_2.L(2131952628, composer)
-                        val labelStyle = j0_2.w(composer).body
-                        p0_2.b(checkboxLabel, modifier, j0_2.v(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65528)
+                        val labelStyle = composer.consume(LocalAppTypography).body
+                        p0_2.b(checkboxLabel, modifier, composer.consume(LocalAppColors).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65528)
 
                         // This closes the row started for the checkbox, which holds the checkbox,
                         // a 10-unit spacer and the label.
@@ -370,7 +371,7 @@ class ComposeContentLambda(
                 } else {
                     run {
                         val cardModifier = androidx.compose.foundation.layout.b_2.u(
-                            androidx.compose.foundation.g_2.f(V_2.a, j0_2.v(composer).surface, w_2.a),
+                            androidx.compose.foundation.g_2.f(V_2.a, composer.consume(LocalAppColors).surface, w_2.a),
                             20f,
                             16
                         )
@@ -395,14 +396,14 @@ class ComposeContentLambda(
                         androidx.compose.runtime.b_2.A(composer, columnModifier, setModifier)
 
                         val artiName = (state.value as WxStoreGoodsDetailState).artiName
-                        val artiNameStyle = j0_2.w(composer).itemTitle
-                        p0_2.b(artiName, null, j0_2.v(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, artiNameStyle, composer, 0, 0, 65530)
+                        val artiNameStyle = composer.consume(LocalAppTypography).itemTitle
+                        p0_2.b(artiName, null, composer.consume(LocalAppColors).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, artiNameStyle, composer, 0, 0, 65530)
 
                         androidx.compose.foundation.layout.b_2.e(composer, V_2.d(p_2.b, 4f))
 
                         val goodsName = (state.value as WxStoreGoodsDetailState).artiName
-                        val goodsNameStyle = j0_2.w(composer).itemSubtitle
-                        p0_2.b(goodsName, null, j0_2.v(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, goodsNameStyle, composer, 0, 0, 65530)
+                        val goodsNameStyle = composer.consume(LocalAppTypography).itemSubtitle
+                        p0_2.b(goodsName, null, composer.consume(LocalAppColors).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, goodsNameStyle, composer, 0, 0, 65530)
 
                         androidx.compose.foundation.layout.b_2.e(composer, V_2.d(p_2.b, 12f))
 
@@ -439,8 +440,8 @@ class ComposeContentLambda(
                                 if (doubleValue == wholeValue.toDouble()) wholeValue.toString()
                                 else String.format("%.2f", doubleValue)
                             )
-                            val priceStyle = j0_2.w(composer).price
-                            p0_2.b(priceString, null, j0_2.v(composer).price, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, composer, 0, 0, 65530)
+                            val priceStyle = composer.consume(LocalAppTypography).price
+                            p0_2.b(priceString, null, composer.consume(LocalAppColors).price, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, priceStyle, composer, 0, 0, 65530)
                         }
                         // This closes the price group after the optional current-price text,
                         // before the original-price group opens.
@@ -464,8 +465,8 @@ class ComposeContentLambda(
                                     if (doubleValue == wholeValue.toDouble()) wholeValue.toString()
                                     else String.format("%.2f", doubleValue)
                                 )
-                                val originalPriceStyle = j0_2.w(composer).body
-                                val strikeColor = j0_2.v(composer).textDisabled
+                                val originalPriceStyle = composer.consume(LocalAppTypography).body
+                                val strikeColor = composer.consume(LocalAppColors).textDisabled
                                 p0_2.b(
                                     originalPriceString,
                                     androidx.compose.foundation.layout.b_2.x(p_2.b, 8f, 0.0f, 0.0f, 0.0f, 14),

@@ -61,7 +61,6 @@ import androidx.compose.ui.unit.dp
 import border.partialBorder
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
 import app.chat.message.ChatRoomDetail
@@ -71,6 +70,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import theme.LocalAppColors
 import theme.LocalTextStyles
+import theme.LocalAppTypography
 
 @Composable
 fun CircleIconButton(
@@ -256,16 +256,16 @@ fun NoticeBanner(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(j0_2.v().surface)
-            .partialBorder(1.dp, j0_2.v().border)
+            .background(LocalAppColors.current.surface)
+            .partialBorder(1.dp, LocalAppColors.current.border)
             .padding(horizontal = 24.dp, vertical = 12.dp),
     ) {
         Row {
             Text(
                 text = stringResource(stringRes.descriptionRes),
                 modifier = Modifier.weight(1f),
-                color = j0_2.v().textPrimary,
-                style = j0_2.w().caption,
+                color = LocalAppColors.current.textPrimary,
+                style = LocalAppTypography.current.caption,
             )
             Spacer(modifier = Modifier.width(10.dp))
             Icon(
@@ -274,7 +274,7 @@ fun NoticeBanner(
                 modifier = Modifier
                     .size(24.dp)
                     .noRippleClickable(onClickClose),
-                tint = j0_2.v().textSecondary,
+                tint = LocalAppColors.current.textSecondary,
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -282,7 +282,7 @@ fun NoticeBanner(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(32.dp)
-                .background(j0_2.v().surfaceVariant, RoundedCornerShape(8.dp)),
+                .background(LocalAppColors.current.surfaceVariant, RoundedCornerShape(8.dp)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(
@@ -294,14 +294,14 @@ fun NoticeBanner(
             ) {
                 Text(
                     text = stringResource(stringRes.cancelRes),
-                    color = j0_2.v().textSecondary,
-                    style = j0_2.w().label,
+                    color = LocalAppColors.current.textSecondary,
+                    style = LocalAppTypography.current.label,
                 )
             }
             VerticalDivider(
                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 6.dp),
                 thickness = 1.dp,
-                color = j0_2.v().border,
+                color = LocalAppColors.current.border,
             )
             Box(
                 modifier = Modifier
@@ -312,8 +312,8 @@ fun NoticeBanner(
             ) {
                 Text(
                     text = stringResource(stringRes.confirmRes),
-                    color = j0_2.v().highlight,
-                    style = j0_2.w().label,
+                    color = LocalAppColors.current.highlight,
+                    style = LocalAppTypography.current.label,
                 )
             }
         }

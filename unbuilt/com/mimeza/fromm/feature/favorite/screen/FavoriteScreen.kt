@@ -60,6 +60,7 @@ import theme.LocalAppColors
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import kotlin.math.roundToInt
+import theme.LocalAppTypography
 
 private val spacing = 10.dp
 
@@ -212,18 +213,18 @@ fun CountInput(
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(2131952230),
-                color = j0_2.v().textPrimary,
+                color = LocalAppColors.current.textPrimary,
                 textAlign = TextAlign.Start,
-                style = j0_2.w().title
+                style = LocalAppTypography.current.title
             )
 
             Spacer(Modifier.height(6.dp))
 
             Text(
                 text = stringResource(2131952229),
-                color = j0_2.v().textSecondary,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Start,
-                style = j0_2.w().body
+                style = LocalAppTypography.current.body
             )
             Spacer(Modifier.height(8.dp))
         }
@@ -239,9 +240,9 @@ fun CountInput(
         val annotatedText = buildAnnotatedString {
             withStyle(
                 style = SpanStyle(
-                    color = j0_2.v().textSecondary,
-                    fontSize = j0_2.w().label.fontSize,
-                    fontWeight = j0_2.w().label.fontWeight
+                    color = LocalAppColors.current.textSecondary,
+                    fontSize = LocalAppTypography.current.label.fontSize,
+                    fontWeight = LocalAppTypography.current.label.fontWeight
                 )
             ) {
                 append(stringResource(2131952227))
@@ -250,9 +251,9 @@ fun CountInput(
             append(" ")
             withStyle(
                 style = SpanStyle(
-                    color = j0_2.v().textHighlight,
-                    fontSize = j0_2.w().labelBold.fontSize,
-                    fontWeight = j0_2.w().labelBold.fontWeight
+                    color = LocalAppColors.current.textHighlight,
+                    fontSize = LocalAppTypography.current.labelBold.fontSize,
+                    fontWeight = LocalAppTypography.current.labelBold.fontWeight
                 )
             ) {
                 append(count.toString())

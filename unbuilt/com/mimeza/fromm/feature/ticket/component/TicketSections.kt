@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import coil3.network.g_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.R
 import image.drawablePainter
 import theme.LocalAppColors
@@ -83,14 +82,14 @@ fun TicketSection(
         }
         Text(
             text = title,
-            color = j0_2.v().primaryText,
-            style = j0_2.w().cardTitle
+            color = LocalAppColors.current.primaryText,
+            style = LocalAppTypography.current.cardTitle
         )
         Spacer(Modifier.height(6.dp))
         Text(
             text = g_2.L(2131952918),
-            color = j0_2.v().secondaryText,
-            style = j0_2.w().label
+            color = LocalAppColors.current.secondaryText,
+            style = LocalAppTypography.current.label
         )
         // This takes the height left in the fixed 180dp card, pushing the subject and period line
         // to the bottom edge.
@@ -98,14 +97,14 @@ fun TicketSection(
         Row {
             Text(
                 text = subject,
-                color = j0_2.v().accentText,
-                style = j0_2.w().value
+                color = LocalAppColors.current.accentText,
+                style = LocalAppTypography.current.value
             )
             Spacer(modifier = Modifier.width(2.dp))
             Text(
                 text = validPeriod,
-                color = j0_2.v().secondaryText,
-                style = j0_2.w().subValue
+                color = LocalAppColors.current.secondaryText,
+                style = LocalAppTypography.current.subValue
             )
         }
     }
@@ -136,8 +135,8 @@ fun TicketDetailSection(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = title,
-                    color = j0_2.v().primaryText,
-                    style = j0_2.w().detailTitle
+                    color = LocalAppColors.current.primaryText,
+                    style = LocalAppTypography.current.detailTitle
                 )
                 // This gap stays even when no badge follows the title.
                 Spacer(modifier = Modifier.width(4.dp))
@@ -145,14 +144,14 @@ fun TicketDetailSection(
                     Box(
                         modifier = Modifier
                             .height(20.dp)
-                            .background(j0_2.v().badgeBackground, RoundedCornerShape(100))
+                            .background(LocalAppColors.current.badgeBackground, RoundedCornerShape(100))
                             .padding(horizontal = 5.dp),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = g_2.L(R.string.ticket_info_label_used),
-                            color = j0_2.v().badgeText,
-                            style = j0_2.w().badgeLabel
+                            color = LocalAppColors.current.badgeText,
+                            style = LocalAppTypography.current.badgeLabel
                         )
                     }
                 }
@@ -160,21 +159,21 @@ fun TicketDetailSection(
             Spacer(Modifier.height(6.dp))
             Text(
                 text = g_2.L(2131952918),
-                color = j0_2.v().secondaryText,
-                style = j0_2.w().label
+                color = LocalAppColors.current.secondaryText,
+                style = LocalAppTypography.current.label
             )
             Spacer(modifier = Modifier.weight(1f))
             Row {
                 Text(
                     text = couponName,
-                    color = j0_2.v().accentText,
-                    style = j0_2.w().value
+                    color = LocalAppColors.current.accentText,
+                    style = LocalAppTypography.current.value
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 Text(
                     text = validPeriods,
-                    color = j0_2.v().secondaryText,
-                    style = j0_2.w().subValue
+                    color = LocalAppColors.current.secondaryText,
+                    style = LocalAppTypography.current.subValue
                 )
             }
         }
@@ -183,7 +182,7 @@ fun TicketDetailSection(
         Icon(
             painter = drawablePainter(R.drawable.hindi_camera_24px, 0),
             contentDescription = null,
-            tint = j0_2.v().secondaryText
+            tint = LocalAppColors.current.secondaryText
         )
     }
 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 
 import actions.AudioSheetClick
 import coil3.network.g_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.feature.chat.component.AudioControlButton
 import com.mimeza.fromm.feature.chat.component.AudioRecordPlayState
 import com.mimeza.fromm.feature.chat.component.AudioRecordState
@@ -35,6 +34,8 @@ import kotlin.collections.s_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2
 import util.formatDuration
 import ui.noRippleClickable
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Slot content shared by several screens; [kind] selects which body [invoke] renders:
@@ -89,8 +90,8 @@ internal class TextFieldSlotLambda(
                 Text(
                     text = g_2.L(2131951862),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = j0_2.v().textPrimary,
-                    style = j0_2.w().title,
+                    color = LocalAppColors.current.textPrimary,
+                    style = LocalAppTypography.current.title,
                 )
                 Spacer(Modifier.height(12.dp))
                 // While playing or paused the playback position is shown, otherwise the recorded length
@@ -103,8 +104,8 @@ internal class TextFieldSlotLambda(
                         formatDuration((third as LongState).longValue)
                     },
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = j0_2.v().textSecondary,
-                    style = j0_2.w().caption,
+                    color = LocalAppColors.current.textSecondary,
+                    style = LocalAppTypography.current.caption,
                 )
                 Spacer(Modifier.height(24.dp))
                 Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
@@ -114,8 +115,8 @@ internal class TextFieldSlotLambda(
                             .padding(horizontal = 12.dp)
                             .align(Alignment.CenterStart)
                             .noRippleClickable(remember(onAction) { AudioSheetClick(onAction, 3) }),
-                        color = j0_2.v().textTertiary,
-                        style = j0_2.w().label,
+                        color = LocalAppColors.current.textTertiary,
+                        style = LocalAppTypography.current.label,
                     )
                     // Branches on ordinal, not on named entries, so reordering AudioRecordState
                     // changes which controls show. Ordinals 2 and 3 share the playback row, and
@@ -123,7 +124,7 @@ internal class TextFieldSlotLambda(
                     when (recordState.ordinal) {
                         0 -> AudioControlButton(
                             iconRes = 2131231202,
-                            tint = j0_2.v().primary,
+                            tint = LocalAppColors.current.primary,
                             modifier = Modifier.align(Alignment.Center),
                             contentDescription = "record",
                             onClick = remember(onAction) { AudioSheetClick(onAction, 4) },
@@ -131,7 +132,7 @@ internal class TextFieldSlotLambda(
 
                         1 -> AudioControlButton(
                             iconRes = 2131231215,
-                            tint = j0_2.v().iconDefault,
+                            tint = LocalAppColors.current.iconDefault,
                             modifier = Modifier.align(Alignment.Center),
                             contentDescription = "record_stop",
                             onClick = remember(onAction) { AudioSheetClick(onAction, 5) },
@@ -148,13 +149,13 @@ internal class TextFieldSlotLambda(
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             val tint = when (playState.ordinal) {
-                                0 -> j0_2.v().iconDefault
-                                1, 2 -> j0_2.v().primary
+                                0 -> LocalAppColors.current.iconDefault
+                                1, 2 -> LocalAppColors.current.primary
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             val backgroundColor = when (playState.ordinal) {
-                                0 -> j0_2.v().containerDefault
-                                1, 2 -> j0_2.v().containerActive
+                                0 -> LocalAppColors.current.containerDefault
+                                1, 2 -> LocalAppColors.current.containerActive
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             AudioControlButton(
@@ -166,7 +167,7 @@ internal class TextFieldSlotLambda(
                             Spacer(Modifier.width(10.dp))
                             AudioControlButton(
                                 iconRes = 2131231140,
-                                tint = j0_2.v().iconDefault,
+                                tint = LocalAppColors.current.iconDefault,
                                 size = 24.dp,
                                 contentDescription = "retry",
                                 onClick = remember(onAction) { AudioSheetClick(onAction, 6) },
@@ -192,11 +193,11 @@ internal class TextFieldSlotLambda(
                             contentDescription = "send_audio_message",
                             modifier = Modifier.size(24.dp),
                             tint = if (recordState == AudioRecordState.DONE) {
-                                j0_2.v().primary
+                                LocalAppColors.current.primary
                             } else {
                                 // 0.32 alpha dims the send icon in every state except DONE,
                                 // matching the enabled flag above.
-                                j0_2.v().primary.copy(alpha = 0.32f)
+                                LocalAppColors.current.primary.copy(alpha = 0.32f)
                             },
                         )
                     }
@@ -212,8 +213,8 @@ internal class TextFieldSlotLambda(
                         },
                     ),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = j0_2.v().textSecondary,
-                    style = j0_2.w().caption,
+                    color = LocalAppColors.current.textSecondary,
+                    style = LocalAppTypography.current.caption,
                 )
                 // The trailing 24.dp spacer matches the leading one, so the sheet content is
                 // padded evenly at top and bottom.

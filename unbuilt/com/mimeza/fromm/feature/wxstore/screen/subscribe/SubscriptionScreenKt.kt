@@ -35,7 +35,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.bar.TopBarButton
 import coil3.compose.AsyncImage
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import model.SubscribedStore
 import theme.LocalAppColors
@@ -129,7 +128,7 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(j0_2.v().surface)
+            .background(LocalAppColors.current.surface)
             .clickable(onClick = onClick)
             .padding(16.dp)
     ) {
@@ -140,26 +139,26 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
                 modifier = Modifier
                     .size(52.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(j0_2.v().surfaceVariant),
+                    .background(LocalAppColors.current.surfaceVariant),
                 contentScale = e_2.a
             )
             Spacer(modifier = Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = item.name,
-                    color = j0_2.v().textPrimary,
+                    color = LocalAppColors.current.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = j0_2.w().titleSmall
+                    style = LocalAppTypography.current.titleSmall
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 val description = item.description
                 Text(
                     text = if (description.length == 0) "/" else description,
-                    color = j0_2.v().textSecondary,
+                    color = LocalAppColors.current.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = j0_2.w().bodySmall
+                    style = LocalAppTypography.current.bodySmall
                 )
             }
         }
@@ -168,7 +167,7 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(j0_2.v().divider)
+                .background(LocalAppColors.current.divider)
         )
         Spacer(modifier = Modifier.height(10.dp))
         Row(
@@ -181,7 +180,7 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
                     painter = painterResource(2131231153),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
-                    tint = j0_2.v().textSecondary
+                    tint = LocalAppColors.current.textSecondary
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // Shown as yyyy/MM/dd; if parsing fails, the first ten characters are used with '-' replaced by '/'

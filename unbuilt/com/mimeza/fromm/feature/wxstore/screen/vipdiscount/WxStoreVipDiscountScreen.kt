@@ -26,6 +26,8 @@ import app.typography.AppTypography
 import app.typography.ThemeLocals
 import app.ui.helpers.UiHelpers
 import viewmodelstore.StoreOwners
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 val vipGoldColor = androidx.compose.ui.graphics.w_2.d(4294658150L)
 val vipCardColor = androidx.compose.ui.graphics.w_2.d(4294671944L)
@@ -284,7 +286,7 @@ fun WxStoreVipDiscountScreen(
         val fillMaxSize = V_2.b(modifierCompanion)
         val screenModifier = androidx.compose.foundation.layout.b_2.z(
             androidx.compose.foundation.g_2.g(
-                j0_2.v(composer).background(),
+                composer.consume(LocalAppColors).background(),
                 fillMaxSize
             )
         )
@@ -388,7 +390,7 @@ fun WxStoreVipDiscountScreen(
             }
             androidx.compose.runtime.b_2.A(composer, headerMaterialized, androidx.compose.ui.node.g_2.d())
             val headerText = state.headerText
-            val headerStyle = j0_2.w(composer).caption
+            val headerStyle = composer.consume(LocalAppTypography).caption
             val white = androidx.compose.ui.graphics.q_2.d
             p0_2.b(
                 headerText,
@@ -459,7 +461,7 @@ fun WxStoreVipDiscountScreen(
                 CompositeKeys.update(tabColumnKeyHash, composer, tabColumnKeyHash, tabColumnKeySetter)
             }
             androidx.compose.runtime.b_2.A(composer, tabColumnMaterialized, androidx.compose.ui.node.g_2.d())
-            val tabStyle = j0_2.w(composer).label
+            val tabStyle = composer.consume(LocalAppTypography).label
             p0_2.b(
                 "Best Friend", null, vipGoldColor, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, tabStyle, composer, 390, 0, 65530
@@ -559,7 +561,7 @@ fun WxStoreVipDiscountScreen(
             // Falls back to the second name when the first one is empty
             val displayName = state.displayName
             val cardTitle = if (displayName.length == 0) state.fallbackName else displayName
-            val cardTitleStyle = j0_2.w(composer).body
+            val cardTitleStyle = composer.consume(LocalAppTypography).body
             val cardTitleWeight = androidx.compose.ui.text.font.l_2.d
             val white = androidx.compose.ui.graphics.q_2.d
             p0_2.b(
@@ -630,7 +632,7 @@ fun WxStoreVipDiscountScreen(
                     val originalText = "\u00a5" +
                         (if (originalValue == originalWhole.toDouble()) originalWhole.toString()
                         else String.format("%.2f", originalValue))
-                    val originalStyle = j0_2.w(composer).caption
+                    val originalStyle = composer.consume(LocalAppTypography).caption
                     p0_2.b(
                         originalText, null, priceColor, 0L, null, null, null, 0L,
                         androidx.compose.ui.text.style.k.d, null, 0L, 0, false, 0, 0, null, originalStyle,
@@ -666,7 +668,7 @@ fun WxStoreVipDiscountScreen(
                     CompositeKeys.update(amountRowKeyHash, composer, amountRowKeyHash, amountRowKeySetter)
                 }
                 androidx.compose.runtime.b_2.A(composer, amountRowMaterialized, androidx.compose.ui.node.g_2.d())
-                val symbolBaseStyle = j0_2.w(composer).label
+                val symbolBaseStyle = composer.consume(LocalAppTypography).label
                 val priceWeight = androidx.compose.ui.text.font.l_2.f
                 val lineHeightAlignment = androidx.compose.ui.text.style.f_2.b
                 // The symbol and the amount share the same weight and line-height alignment, so
@@ -688,7 +690,7 @@ fun WxStoreVipDiscountScreen(
                 val priceText = if (priceValue == priceWhole.toDouble()) priceWhole.toString()
                     else String.format("%.2f", priceValue)
                 val amountStyle = Q_2.a(
-                    j0_2.w(composer).headline, 0L, 0L, priceWeight, null, 0L, null, 0, 0L, E_2(),
+                    composer.consume(LocalAppTypography).headline, 0L, 0L, priceWeight, null, 0L, null, 0, 0L, E_2(),
                     androidx.compose.ui.text.style.i_2(lineHeightAlignment, 17, 0),
                     15204347
                 )
@@ -778,8 +780,8 @@ fun WxStoreVipDiscountScreen(
             )
             androidx.compose.foundation.layout.b_2.e(composer, V_2.m(modifierCompanion, smallGap))
             val agreementStyle = Q_2.a(
-                j0_2.w(composer).body,
-                j0_2.v(composer).textPrimary(),
+                composer.consume(LocalAppTypography).body,
+                composer.consume(LocalAppColors).textPrimary(),
                 0L,
                 null, null, 0L, null, 0, 0L, null, null, 16777214
             )
@@ -804,7 +806,7 @@ fun WxStoreVipDiscountScreen(
             val canPurchase = state.isAgreed && !state.purchaseLink.isNullOrEmpty()
             val bottomBarWidth = V_2.c(modifierCompanion)
             val bottomBarBackground = androidx.compose.foundation.g_2.g(
-                j0_2.v(composer).background(),
+                composer.consume(LocalAppColors).background(),
                 bottomBarWidth
             )
             val buttonRadius = 12f
@@ -833,7 +835,7 @@ fun WxStoreVipDiscountScreen(
             )
             composer.X(-262158445)
             // Without purchase rights the button uses the theme's disabled colour.
-            val buttonColor = if (canPurchase) vipGoldColor else j0_2.v(composer).disabled()
+            val buttonColor = if (canPurchase) vipGoldColor else composer.consume(LocalAppColors).disabled()
             composer.s()
             val buttonBackground = androidx.compose.foundation.g_2.g(buttonColor, buttonClip)
             composer.X(-262155707)
@@ -883,7 +885,7 @@ fun WxStoreVipDiscountScreen(
             androidx.compose.runtime.b_2.A(composer, buttonMaterialized, androidx.compose.ui.node.g_2.d())
             p0_2.b(
                 coil3.network.g_2.L(2131953006, composer), null, white, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, j0_2.w(composer).label, composer, 384, 0, 65530
+                null, 0L, 0, false, 0, 0, null, composer.consume(LocalAppTypography).label, composer, 384, 0, 65530
             )
             composer.r()
             composer.r()

@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import button.PrimaryButton
 import callbacks.EventAction
 import coil3.network.g_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsItem
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackCallback
 import com.mimeza.fromm.feature.ticket.component.InfoBoxStyle
@@ -61,6 +60,8 @@ import app.typography.AppTypography
 import toggles.StateAction
 import util.AppCheckbox
 import util.scaledNoRippleClickable
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 @Composable
 internal fun ColumnScope.InputDialogCardContent(
@@ -190,8 +191,8 @@ internal fun ColumnScope.AgreementSheetContent(
     Column(Modifier.padding(start = 24.dp, top = 40.dp, end = 24.dp, bottom = 30.dp)) {
         Text(
             text = g_2.L(2131952887, currentComposer),
-            color = j0_2.v(currentComposer).textPrimary,
-            style = j0_2.w(currentComposer).title,
+            color = LocalAppColors.current.textPrimary,
+            style = LocalAppTypography.current.title,
         )
 
         Spacer(Modifier.height(12.dp))
@@ -204,15 +205,15 @@ internal fun ColumnScope.AgreementSheetContent(
         ) {
             Text(
                 text = g_2.L(2131952865, currentComposer),
-                color = j0_2.v(currentComposer).textAccent,
-                style = j0_2.w(currentComposer).bodyBold,
+                color = LocalAppColors.current.textAccent,
+                style = LocalAppTypography.current.bodyBold,
             )
 
             Text(
                 text = g_2.L(2131952886, currentComposer),
                 modifier = Modifier.weight(1f).padding(start = 8.dp),
-                color = j0_2.v(currentComposer).textSecondary,
-                style = j0_2.w(currentComposer).body,
+                color = LocalAppColors.current.textSecondary,
+                style = LocalAppTypography.current.body,
             )
 
             // Keyed on nothing, so this toggle keeps the first isAgreed it saw. Callers must pass
@@ -231,14 +232,14 @@ internal fun ColumnScope.AgreementSheetContent(
                 Modifier
                     .height(48.dp)
                     .weight(1f)
-                    .background(j0_2.v(currentComposer).buttonSecondary, RoundedCornerShape(8.dp))
+                    .background(LocalAppColors.current.buttonSecondary, RoundedCornerShape(8.dp))
                     .scaledNoRippleClickable(onCancel),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
                     text = g_2.L(2131951820, currentComposer),
-                    color = j0_2.v(currentComposer).textOnButtonSecondary,
-                    style = j0_2.w(currentComposer).button,
+                    color = LocalAppColors.current.textOnButtonSecondary,
+                    style = LocalAppTypography.current.button,
                 )
             }
 
@@ -249,7 +250,7 @@ internal fun ColumnScope.AgreementSheetContent(
                 text = g_2.L(2131951819, currentComposer),
                 modifier = Modifier.weight(1f).height(48.dp),
                 enabled = isAgreed.value,
-                style = j0_2.w(currentComposer).button,
+                style = LocalAppTypography.current.button,
                 onClick = onConfirm,
             )
         }

@@ -43,7 +43,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import click.simpleClickable
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.core.platform.media.MediaFileUtils
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
 import effect.EventEffect
@@ -63,6 +62,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.I_2
 import kotlin.reflect.jvm.internal.impl.descriptors.o_2
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 abstract class d_2 {
     init {
@@ -115,7 +116,7 @@ abstract class d_2 {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(j0_2.v().background)
+                    .background(LocalAppColors.current.background)
                     .verticalScroll(rememberScrollState())
             ) {
                 Row(
@@ -135,8 +136,8 @@ abstract class d_2 {
                     } else {
                         Text(
                             text = stringResource(2131952562),
-                            color = j0_2.v().textPrimary,
-                            style = j0_2.w().title
+                            color = LocalAppColors.current.textPrimary,
+                            style = LocalAppTypography.current.title
                         )
                     }
                     // Takes the remaining width so the settings and menu buttons sit at the row's
@@ -150,7 +151,7 @@ abstract class d_2 {
                             painter = painterResource(2131231201),
                             contentDescription = null,
                             modifier = Modifier.size(28.dp),
-                            tint = j0_2.v().iconTint
+                            tint = LocalAppColors.current.iconTint
                         )
                     }
                     Box(
@@ -160,7 +161,7 @@ abstract class d_2 {
                         Icon(
                             painter = painterResource(2131231211),
                             contentDescription = null,
-                            tint = j0_2.v().iconTint
+                            tint = LocalAppColors.current.iconTint
                         )
                         // Placed inside the menu button's Box so the dropdown anchors to that
                         // button.
@@ -169,7 +170,7 @@ abstract class d_2 {
                             onDismissRequest = { menuExpanded.value = false },
                             modifier = Modifier
                                 .width(160.dp)
-                                .background(j0_2.v().background)
+                                .background(LocalAppColors.current.background)
                         ) {
                             DropdownMenuItem(
                                 text = {},
@@ -197,7 +198,7 @@ abstract class d_2 {
                             .fillMaxWidth()
                             .padding(horizontal = 24.dp, vertical = 8.dp),
                         thickness = 1.dp,
-                        color = j0_2.v().divider
+                        color = LocalAppColors.current.divider
                     )
                     kotlin.reflect.jvm.internal.impl.load.java.lazy.types.c(null, dividedItems)
                 }
@@ -208,7 +209,7 @@ abstract class d_2 {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(16.dp)
-                        .background(j0_2.v().sectionBackground)
+                        .background(LocalAppColors.current.sectionBackground)
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 kotlin.reflect.jvm.internal.impl.load.java.lazy.types.d(null, bottomItems, onItemClick, onMoreClick)
