@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.model2.PaymentResult
-import repository.SubscriptionRepository
+import repositories.SubscriptionRepository
 
 @HiltViewModel
 class AliPayViewModel @Inject constructor(

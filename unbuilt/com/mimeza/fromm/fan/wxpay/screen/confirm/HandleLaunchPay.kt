@@ -12,6 +12,6 @@ internal fun handleLaunchPay(
     when(action) {
         // A non-Activity context gives an empty reference; held weakly so the ViewModel doesn't
         // keep the Activity alive.
-        LaunchPay -> viewModel.handleIntent(Pay(WeakReference(context as? Activity)))
+        LaunchPay.INSTANCE -> viewModel.handleIntent(Pay(WeakReference(context as? Activity)))
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 
 class WxPayConfirmLifecycleAction(
     private val viewModel: WxPayConfirmViewModel,
-    private val navigationHandler: (WxPayConfirmEffect.Navigation) -> Unit,
+    private val navigationHandler: (ConfirmIntent) -> Unit,
     private val goodsId: String,
     private val optionId: String,
     private val artistName: String,
     private val planName: String,
-    private val priceUsdMonth: String,
-    private val priceKrwMonth: String,
-    private val benefit1: String,
+    private val priceText: String,
+    private val periodText: String,
+    private val benefits: String,
     private val context: Context,
     private val toastHandler: (ConfirmAction) -> Unit,
 ) : (CoroutineScope) -> Unit {
@@ -28,26 +28,26 @@ class WxPayConfirmLifecycleAction(
      */
     override operator fun invoke(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(NavigationEffectCollector(FlowCollector { navigationHandler(it) }))
+            viewModel.effects.collect(NavigationEffectCollector(FlowCollector { navigationHandler(it) }))
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(
+            viewModel.effects.collect(
                 ErrorEffectCollector(
                     FlowCollector {
-                        // A LaunchPayment effect triggers Pay. If context is not an Activity, the
+                        // A LaunchPay effect triggers Pay. If context is not an Activity, the
                         // reference holds null and handlePay launches nothing.
-                        viewModel.action(ConfirmIntent.Pay(WeakReference<Activity>(context as? Activity)))
+                        viewModel.action(Pay(WeakReference<Activity>(context as? Activity)))
                     },
                 ),
             )
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(ToastEffectCollector(FlowCollector { toastHandler(it) }))
+            viewModel.effects.collect(ToastEffectCollector(FlowCollector { toastHandler(it) }))
         }
         // When called on the main thread, immediate dispatch starts each collector above before
         // OnLaunch is dispatched.
         val dispatchedLifecycleAction =
-            ConfirmIntent.OnLaunch(goodsId, optionId, artistName, planName, priceUsdMonth, priceKrwMonth, benefit1)
+            OnLaunch(goodsId, optionId, artistName, planName, priceText, periodText, benefits)
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.action(dispatchedLifecycleAction)
         }

@@ -5,14 +5,14 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
-import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
 import com.tencent.mm.opensdk.modelpay.PayReq
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.messages.ErrorMessages
-import repository.SubscriptionRepository
+import repositories.SubscriptionRepository
 import app.ui.helpers.UiHelpers
 
 /**
@@ -21,7 +21,7 @@ import app.ui.helpers.UiHelpers
 class WxPayConfirmViewModel(
     private val subscriptionRepository: SubscriptionRepository,
     private val teenModePref: TeenModePreferenceDataSource,
-) : BaseViewModel<Unit, WxPayConfirmState, WxPayConfirmEffect, ConfirmIntent>(
+) : BaseViewModel<WxPayConfirmState, ConfirmEffect, MviMarker>(
     WxPayConfirmState("", "", "", "", false, "", "", ""),
 ) {
 
@@ -29,21 +29,21 @@ class WxPayConfirmViewModel(
      * Clears isPaying so that a failure in handlePay after it was set does not leave the paying
      * flag on.
      */
-    override suspend fun onHandleException(e: Throwable) {
-        setState { copy(isPaying = false) }
+    override suspend fun handleException(e: Throwable) {
+        reduceState { it.copy(isPaying = false) }
         when (e) {
-            is AppException.AuthorizationFailed -> emitEffect(WxPayConfirmEffect.CommonError(e.message ?: ""))
+            is AppException.AuthorizationFailed -> emitEffect(CommonError(e.message ?: ""))
             is AppException -> {
                 // A null message and the unknownError text both end up as None, so no message text
                 // is emitted.
-                val msg = e.message ?: ErrorMessages.unknownError
-                if (msg == ErrorMessages.unknownError) {
-                    emitEffect(WxPayConfirmEffect.None)
+                val msg = e.message ?: ErrorMessages.UNKNOWN_ERROR
+                if (msg == ErrorMessages.UNKNOWN_ERROR) {
+                    emitEffect(NoError)
                 } else {
-                    emitEffect(WxPayConfirmEffect.CommonError(msg))
+                    emitEffect(CommonError(msg))
                 }
             }
-            else -> emitEffect(WxPayConfirmEffect.None)
+            else -> emitEffect(NoError)
         }
     }
 
@@ -51,25 +51,25 @@ class WxPayConfirmViewModel(
      * The state is filled before the teen-mode check so that a later Pay can read goodsId and
      * optionId from it.
      */
-    private suspend fun handleOnLaunch(action: ConfirmIntent.OnLaunch) {
-        setState {
-            copy(
+    private suspend fun handleOnLaunch(action: OnLaunch) {
+        reduceState {
+            it.copy(
                 goodsId = action.goodsId,
                 optionId = action.optionId,
                 artistName = action.artistName,
                 planName = action.planName,
-                priceUsdMonth = action.priceUsdMonth,
-                priceKrwMonth = action.priceKrwMonth,
-                benefit1 = action.benefit1,
+                priceText = action.priceText,
+                periodText = action.periodText,
+                benefits = action.benefits,
             )
         }
         // 青少年模式开启时不进入支付
         if (teenModePref.isEnabledSync()) {
             // This is a fixed marker string, not display text.
-            emitEffect(WxPayConfirmEffect.CommonError("__teen_mode_blocked__"))
+            emitEffect(CommonError("__teen_mode_blocked__"))
         } else {
-            // The LaunchPayment collector turns this into ConfirmIntent.Pay.
-            emitEffect(WxPayConfirmEffect.LaunchPayment)
+            // The LaunchPay collector turns this into Pay.
+            emitEffect(LaunchPay.INSTANCE)
         }
     }
 
@@ -80,19 +80,18 @@ class WxPayConfirmViewModel(
         // Blank ids emit None and return early, so no order is created and isPaying stays
         // unchanged.
         if (snapshot.goodsId.isBlank() || snapshot.optionId.isBlank()) {
-            emitEffect(WxPayConfirmEffect.None)
+            emitEffect(NoError)
             return
         }
-        setState { copy(isPaying = true) }
-        // The cast throws ClassCastException for any other SubscriptionRepository implementation.
-        val order = (subscriptionRepository as SubscriptionRepositoryImpl).createWechatAppOrder(
+        reduceState { it.copy(isPaying = true) }
+        val order = subscriptionRepository.createWechatAppOrder(
             goodsId = snapshot.goodsId,
             optionId = snapshot.optionId,
         )
         // 通过微信 SDK 拉起支付，返回是否成功发出请求
         val activity = activityContext.get()
         val launched = if (activity != null) {
-            val api = UiHelpers.api
+            val api = UiHelpers.wxApi!!
             if (api.isWXAppInstalled) {
                 val req = PayReq().apply {
                     appId = order.appId
@@ -125,16 +124,16 @@ class WxPayConfirmViewModel(
         } else {
             false
         }
-        setState { copy(isPaying = false) }
+        reduceState { it.copy(isPaying = false) }
         // This runs when sendReq returned true, meaning the request was handed to WeChat, not that
         // payment completed.
         if (launched) {
             emitEffect(
-                WxPayConfirmEffect.ShowSubscribeComplete(
+                GoToResult(
                     artistName = snapshot.artistName,
                     planName = snapshot.planName,
-                    priceUsdMonth = snapshot.priceUsdMonth,
-                    priceKrwMonth = snapshot.priceKrwMonth,
+                    priceText = snapshot.priceText,
+                    periodText = snapshot.periodText,
                 ),
             )
         }
@@ -143,11 +142,11 @@ class WxPayConfirmViewModel(
     /**
      * Each action runs in its own coroutine, and exceptions go to exceptionHandler.
      */
-    override fun action(action: ConfirmIntent) {
+    override fun action(action: ConfirmEffect) {
         viewModelScope.launch(exceptionHandler) {
             when (action) {
-                is ConfirmIntent.OnLaunch -> handleOnLaunch(action)
-                is ConfirmIntent.Pay -> handlePay(action.activity)
+                is OnLaunch -> handleOnLaunch(action)
+                is Pay -> handlePay(action.activity)
             }
         }
     }
