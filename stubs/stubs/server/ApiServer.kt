@@ -116,6 +116,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v2/app/config" -> config(ex)
                 "POST /v1/chat/translate" -> authorized(ex) { translate(ex) }
                 "POST /v1/chat/translate/messages" -> authorized(ex) { batchTranslate(ex) }
+                "GET /v2/chat/fanChatRooms/lastJoined" -> authorized(ex) { lastJoined(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -277,6 +278,19 @@ class ApiServer(port: Int = 0) {
             translation(id, lang, text, additional)
         }
         send(ex, 200, ok(mapOf("translates" to translates, "totalCount" to messages.size, "notExistTranslation" to messages.size - translates.size)))
+    }
+
+    /** user name -> (host chat room id -> when the user last joined it, epoch milliseconds). */
+    val lastJoinedAt = ConcurrentHashMap<String, MutableMap<String, Long>>()
+
+    /** The caller's last joins, one UserMetaDataModel each, dates in RFC 3339. */
+    private fun lastJoined(ex: HttpExchange, userName: String) {
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val metas = lastJoinedAt[userName].orEmpty().map { (room, at) ->
+            mapOf("lastJoinedAt" to format.format(java.util.Date(at)), "userId" to userName, "hostChatRoomId" to room)
+        }
+        send(ex, 200, ok(mapOf("userMetas" to metas)))
     }
 
     private fun translation(messageId: String, lang: String, text: String, additional: String?) =

@@ -36,6 +36,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
+import retrofit2.Retrofit
+import region.RegionConfigProvider
+import java.util.Date
+import app.errors.ErrorLogger
+import com.mimeza.fromm.data.datasource.firebase.FirestoreService
+import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
+import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomAndTranslationUseCaseTest {
@@ -74,8 +82,7 @@ class ChatRoomAndTranslationUseCaseTest {
         assertEquals(false, MediaProxyModeUseCase(repository).getMediaProxyModeFlow().first())
     }
 
-    @Test
-    fun batchTranslationReturnsOnlyTheMessagesTheServerCanTranslate() = runBlocking {
+    private fun withLoggedInFan(block: suspend (ApiServer, Retrofit) -> Unit) = runBlocking {
         val server = ApiServer(0).start().apply { addUser("fan@example.com", "secret1") }
         try {
             val tokens = TokenStorage()
@@ -83,14 +90,32 @@ class ChatRoomAndTranslationUseCaseTest {
             val retrofit = RetrofitFactory.create(server.baseUrl(), listOf(HeaderInterceptor(tokens, "fan-1.2.5")))
             AuthRepositoryImpl(authApi, retrofit.create(AppApiService::class.java), fanPrefs, tokens, cache, null)
                 .login(LoginType.PASSWORD, "fan@example.com", "secret1", "")
-            server.messageTexts.putAll(mapOf("m1" to "안녕", "m2" to "사랑해"))
-            server.dictionary["en:안녕"] = "Hello"
-            val batch = BatchTranslateMessagesUseCase(ChatTranslationRepositoryImpl(retrofit.create(TranslateApiService::class.java)))
-
-            val result = batch(TranslateMessagesParam(arrayListOf("m1", "m2"), "en"))
-            assertEquals(listOf("m1" to "Hello"), result.translatedMessages.map { it.messageId to it.translatedText })
+            block(server, retrofit)
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun usersMetaFillsTheLastJoinsTheDeviceLacks() = withLoggedInFan { server, retrofit ->
+        val appApi = retrofit.create(AppApiService::class.java)
+        val rooms = chatRoomRepository(appApi)
+        val global = GlobalChatCoreRepositoryImpl(rooms.fanDbDataSource, rooms.artiDbDataSource, appApi, cache, FirestoreService(ErrorLogger(DiagnosticsLogServiceImpl(cache, appApi))))
+        val chat = RegionalChatRepository(global, global, RegionConfigProvider())
+        server.lastJoinedAt["fan@example.com"] = mutableMapOf("room1" to 1_700_000_000_000L)
+        cache.setUserLevel("fan")
+
+        chat.fetchUsersMeta("room1")
+        assertEquals(Date(1_700_000_000_000L), rooms.getLastJoinedAt("room1"))
+    }
+
+    @Test
+    fun batchTranslationReturnsOnlyTheMessagesTheServerCanTranslate() = withLoggedInFan { server, retrofit ->
+        server.messageTexts.putAll(mapOf("m1" to "안녕", "m2" to "사랑해"))
+        server.dictionary["en:안녕"] = "Hello"
+        val batch = BatchTranslateMessagesUseCase(ChatTranslationRepositoryImpl(retrofit.create(TranslateApiService::class.java)))
+
+        val result = batch(TranslateMessagesParam(arrayListOf("m1", "m2"), "en"))
+        assertEquals(listOf("m1" to "Hello"), result.translatedMessages.map { it.messageId to it.translatedText })
     }
 }
