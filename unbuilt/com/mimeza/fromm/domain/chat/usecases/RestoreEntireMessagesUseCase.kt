@@ -47,7 +47,7 @@ class RestoreEntireMessagesUseCase(
             // Runs after every normal loop exit, whichever condition ended it.
             chatRoomRepository.setIsAllMessagesSaved(
                 chatRoomId = param.hostChatRoomId,
-                isAllMessages = true
+                isAllSaved = true
             )
             RestoreSuccess
         } catch (exception: CancellationException) {

@@ -23,12 +23,12 @@ class RestoreRecentMessagesUseCase @Inject constructor(
                 // Cancellation throws here, and the catch below turns it into
                 // NoRecentMessageResult.
                 coroutineContext.ensureActive()
-                val previousDate:Date? = endDate
+                val previousDate: Date = endDate ?: break
                 val queryResult = chatMessageRepository.fetchMessagesWithMetadata(
-                    quantity = 100,
-                    hostChatRoomId = param.hostChatRoomId,
-                    startAt = startDate,
-                    endAt = endDate
+                    limit = 100,
+                    chatRoomId = param.hostChatRoomId,
+                    from = startDate,
+                    to = previousDate
                 )
                 endDate = queryResult.first
                 quantity = queryResult.second

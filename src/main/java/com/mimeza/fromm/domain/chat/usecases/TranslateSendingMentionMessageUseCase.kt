@@ -10,13 +10,13 @@ class TranslateSendingMentionMessageUseCase(
      * Translates only the mentioned message's content. A failed translation gives a result holding
      * null instead of throwing.
      */
-    suspend operator fun invoke(param: TranslateSendingMentionParam): TranslateSendingMentionResult {
+    suspend operator fun invoke(param: TranslateSendingMessageParam): TranslateSendingMentionResult {
         // The translated mention text is carried in the additional text field; the other fields stay empty.
         val translatedMentionMessage = runCatching {
             translationRepository.translateMessage(
-                text = param.sendingChatMessage.mentionedMessageContent,
-                languageCode = param.languageCode,
-                messageId = param.sendingChatMessage.code
+                originalText = param.sendingMessage.mentionedMessageContent,
+                languageCode = param.targetLanguageCode,
+                messageId = param.sendingMessage.code
             )
         }.getOrNull()?.let { translatedMessage ->
             TranslatedMessage(
@@ -27,6 +27,6 @@ class TranslateSendingMentionMessageUseCase(
             )
         }
 
-        return TranslateSendingMentionResult(translatedText = translatedMentionMessage)
+        return TranslateSendingMentionResult(translatedMessage = translatedMentionMessage)
     }
 }

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chat.MentionMessagePayload
+import app.chat.message.MentionMessage2
 
 data class TranslateMessageParam(
-    val message: MentionMessagePayload,
+    val message: MentionMessage2,
     val languageCode: String
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import model.ChatUserLevel
+import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import app.chat.message.TranslatedMessage
 import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
@@ -18,12 +18,12 @@ class TranslateMentionMessageUseCase(
     suspend operator fun invoke(param: TranslateMessageParam): TranslateMentionResult {
         val chatUser = chatRoomRepository.getChatUser()
 
-        // Fans translate both the reply and the quoted message, while Arti and SubArti translate
+        // Fans translate both the reply and the quoted message, while artis and managers translate
         // only the quoted message. This when must cover every ChatUserLevel.
         val translatedMentionedMessage = when (chatUser.level) {
-            ChatUserLevel.Fan -> processFanMentionMessageTranslate(param)
-            ChatUserLevel.Arti,
-            ChatUserLevel.SubArti -> processArtiMentionMessageTranslate(param)
+            ChatUserLevel.FAN -> processFanMentionMessageTranslate(param)
+            ChatUserLevel.ARTI,
+            ChatUserLevel.MANAGER -> processArtiMentionMessageTranslate(param)
         }
 
         // 공백뿐인 멘션 번역은 없는 것으로 취급
@@ -37,14 +37,14 @@ class TranslateMentionMessageUseCase(
             chatMessageRepository.updateTranslatedMentionMessage(
                 messageId = param.message.messageId,
                 languageCode = param.languageCode,
-                translatedMessage = updateMessage,
-                translatedMentionedMessage = updateAdditionalMessage
+                translatedText = updateMessage,
+                mentionedTranslatedText = updateAdditionalMessage
             )
         } else if (!updateMessage.isBlank()) {
             chatMessageRepository.updateTranslatedChatMessage(
                 messageId = param.message.messageId,
                 languageCode = param.languageCode,
-                translatedMessage = updateMessage
+                translatedText = updateMessage
             )
         }
 
@@ -60,9 +60,9 @@ class TranslateMentionMessageUseCase(
         // this message.
         val translatedMessage = try {
             translationRepository.translateMessage(
-                mentionedMessageId = param.message.mentionedMessage.messageId,
-                content = param.message.mentionedMessage.content,
-                toLanguageCode = param.languageCode,
+                originalText = param.message.mentionedMessage.content,
+                languageCode = param.languageCode,
+                messageId = param.message.mentionedMessage.messageId,
             )
         } catch (ex: Throwable) {
             return TranslatedMessage(
