@@ -20,5 +20,10 @@ interface AppThemeRepository {
     suspend fun setFontSize(fontSize: FontSize)
 
     suspend fun getScreenMode(): ScreenMode
+
+    suspend fun setScreenMode(mode: ScreenMode)
+
+    /** Stores [id] as the applied arti theme; "" means none. */
+    suspend fun setAppliedArtiThemeId(id: String)
 }
 

@@ -25,7 +25,7 @@ class AppThemeHandlerImpl(
     private val sessionHolder: D_2,
 ) : AppThemeHandler {
     var job: Deferred<ArtiThemeResult>? = null
-    var themeInfo: AppliedArtiTheme? = null
+    override var themeInfo: AppliedArtiTheme? = null
 
     /**
      * One component per icon entry, in the same order as AppThemeIcon.entries, so a list index

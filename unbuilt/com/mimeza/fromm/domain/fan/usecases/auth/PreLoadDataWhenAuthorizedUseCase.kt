@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.auth
 
-import app.model2.ActivePurchaseStatus
+import app.model2.AutoRenewal
 import app.model2.PurchaseTicket
 import android.util.Log
 import auth.FanProfile
@@ -192,7 +192,7 @@ class PreLoadDataWhenAuthorizedUseCase(
      */
     private suspend fun updatePurchaseIfNeeded(): Boolean = coroutineScope {
         val deferredPurchase = async { subscriptionRepository.getPurchaseTicket(true, false) }
-        val deferredMarketPurchase = async { inAppBillingHandler.getPurchaseTicket() }
+        val deferredMarketPurchase = async { inAppBillingHandler.restorePurchase() }
 
         // Both fetches run concurrently. An exception from either one cancels the other and
         // propagates.
@@ -201,10 +201,10 @@ class PreLoadDataWhenAuthorizedUseCase(
 
         val preferences = (subscriptionRepository as SubscriptionRepositoryImpl).preferenceDataSource
         val cachedTicket = preferences.getPurchaseId()
-        // Example: a market purchase, purchase id p1 and an active status give ", true, p1,
+        // Example: a market purchase, purchase id p1 and an auto-renewing status give ", true, p1,
         // true". A missing ticket gives ", false, , false".
         val newTicket =
-            ", ${marketPurchase != null}, ${purchaseTicket?.purchaseId.orEmpty()}, ${purchaseTicket?.status is ActivePurchaseStatus}"
+            ", ${marketPurchase != null}, ${purchaseTicket?.purchaseId.orEmpty()}, ${purchaseTicket?.status is AutoRenewal}"
 
         // The key is compared as a whole string, so any change in market purchase presence,
         // purchase id or active status counts as a new purchase and triggers backend

@@ -213,6 +213,14 @@ internal class AppThemeRepositoryImpl(
         preferenceDataSource.setFontSize(fontSize.name)
     }
 
+    override suspend fun setScreenMode(mode: ScreenMode) {
+        preferenceDataSource.setAppTheme(mode.value)
+    }
+
+    override suspend fun setAppliedArtiThemeId(id: String) {
+        preferenceDataSource.setAppliedArtiThemeId(id)
+    }
+
     override suspend fun getScreenMode(): ScreenMode {
         return try {
             // The stored value is uppercased before matching, so lowercase text still resolves.

@@ -30,7 +30,6 @@ import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import friendmapper.toBestFriendDetail
 import friendmapper.toBestFriendItem
-import friendmapper.toFavoriteStarItem
 import friendmapper.toNormalFriendDetail
 import friendmapper.toNormalFriendItem
 import friendmapper.toReservedBestFriendItem
@@ -39,6 +38,7 @@ import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
 import friends.Friends
 import friends.NormalFriend
 import friends.NotFriend
+import friends.toNotFriends
 import friends.Arti
 import repository.ArtiRepository
 import starmapper.toStarModel
@@ -73,7 +73,7 @@ class ArtiRepositoryImpl(
                 normalFriends = normalFriendsDataModels.map { it.toNormalFriendItem() },
                 bestFriends = bestFriendsDataModels.map { it.toBestFriendItem() },
                 reservedBestFriends = reservedBestFriendsDataModels.map { it.toReservedBestFriendItem() },
-                favoriteStars = favoriteStarsDataModels.map { it.toFavoriteStarItem() },
+                favoriteStars = favoriteStarsDataModels.toNotFriends(),
                 lastUpdatedAt = null,
             )
         }
@@ -109,7 +109,7 @@ class ArtiRepositoryImpl(
                     reservedBestFriends = it.reservedBestFriends.map { item ->
                         item.toReservedBestFriendItem()
                     },
-                    favoriteStars = it.favoriteStars.map { item -> item.toFavoriteStarItem() },
+                    favoriteStars = it.favoriteStars.toNotFriends(),
                     lastUpdatedAt = it.lastUpdatedAt
                 )
             }
@@ -179,7 +179,12 @@ class ArtiRepositoryImpl(
             if (favoriteStar != null) {
                 // A cached favorite that is not a friend is shown as NotFriend with isFavorite
                 // fixed to true.
-                return favoriteStar.toFavoriteStarItem()
+                return NotFriend(
+                    sharedUrl = favoriteStar.sharedUrl,
+                    arti = favoriteStar.star.toStarModel(showFavorite = null),
+                    isFavorite = true,
+                    favoriteAddedAt = favoriteStar.favoriteAddedAt,
+                )
             }
         }
 

@@ -31,9 +31,9 @@ class GetAppThemeUseCase(
             // Any exception here, or from the analytics and handler calls below, falls through to
             // the default branch.
             val theme = appThemeRepository.getAppliedArtiTheme()
-            analytics.setThemeKey(theme.detail.key)
+            analytics.setThemeKey(theme.info.id)
             // Handler 현재 상태를 갱신
-            appThemeHandler.setThemeInfo(info = theme)
+            appThemeHandler.themeInfo = theme
             AppThemeResult(
                 screenMode = screenMode,
                 fontSize = fontSize,
@@ -42,7 +42,7 @@ class GetAppThemeUseCase(
         } catch (e: Exception) {
             // The handler is reset to null so it does not keep showing a previously applied theme.
             analytics.setThemeKey("default")
-            appThemeHandler.setThemeInfo(info = null)
+            appThemeHandler.themeInfo = null
             AppThemeResult(
                 screenMode = screenMode,
                 fontSize = fontSize,

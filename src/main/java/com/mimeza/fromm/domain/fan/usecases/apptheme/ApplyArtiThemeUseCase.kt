@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.apptheme
 
-import themehandler.AppThemeHandler
+import handler.AppThemeHandler
 import repository.AppThemeRepository
 
 class ApplyArtiThemeUseCase(
