@@ -1,6 +1,5 @@
 package com.mimeza.fromm.domain.inappweb.usecases
 
-import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
 import repositories.ChannelRepository
 import java.util.concurrent.CancellationException
 
@@ -9,10 +8,8 @@ class SearchHashtagsUseCase(
 ) {
     suspend operator fun invoke(param: HashtagSearchParams): InAppWebEventBase {
         return try {
-            // Any other repository implementation fails this cast, and the ClassCastException is
-            // caught below as a failure.
             SearchHashtagsSuccess(
-                hashtags = (channelRepository as ChannelRepositoryImpl).searchHashtags(param.channelId, param.hashTagName)
+                hashtags = channelRepository.searchHashtags(param.channelId, param.hashTagName)
             )
         } catch (e: CancellationException) {
             throw e

@@ -14,13 +14,13 @@ class CreateFanFeedPostUseCase(
         channelRepository.createFanFeedPost(
             channelId = param.channelId,
             content = param.content,
-            mediaType = param.mediaType,
-            imageUrls = param.imageUrls,
-            mediaUrl = param.mediaUrl,
+            mediaType = param.mediaType.orEmpty(),
+            images = param.imageUrls,
+            videoUrl = param.mediaUrl,
             thumbnailUrl = param.thumbnailUrl,
-            mediaRunningTime = param.mediaRunningTime,
+            runningTime = param.mediaRunningTime,
             isMembershipOnly = param.isMembershipOnly,
-            boardId = param.boardId
+            feedBoardId = param.boardId
         )
         CreateFanFeedPostSuccess
     } catch (e: ChannelException.ForbiddenContent) {

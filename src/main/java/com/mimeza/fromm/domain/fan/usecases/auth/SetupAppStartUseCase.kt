@@ -5,7 +5,7 @@ import com.mimeza.fromm.core.environment.RegionType
 import region.RegionConfigProvider
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.CommonRepository
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Prepares the app for launch — resets the auth repository's cached state, applies the

@@ -10,11 +10,11 @@ class CreateArtiFeedPostUseCase(
         val postId = channelRepository.createArtiFeedPost(
             channelId = param.channelId,
             content = param.content,
-            mediaType = param.mediaType,
-            imageUrls = param.imageUrls,
-            mediaUrl = param.mediaUrl,
+            mediaType = param.mediaType.orEmpty(),
+            images = param.imageUrls,
+            videoUrl = param.mediaUrl,
             thumbnailUrl = param.thumbnailUrl,
-            mediaRunningTime = param.mediaRunningTime,
+            runningTime = param.mediaRunningTime,
             isMembershipOnly = param.isMembershipOnly,
         )
         PostIdSuccess(postId)
