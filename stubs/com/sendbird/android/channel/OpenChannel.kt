@@ -35,9 +35,10 @@ class OpenChannel private constructor(url: String) : BaseChannel(url) {
 
     private fun userId(): String = SendbirdChat.currentUser?.userId ?: throw SendbirdException("Connection must be made.")
 
-    fun enter(handler: CompletionHandler?) = handler?.onResult(
-        runCatching { ChatServer.enter(url, userId(), ::dispatch) }.exceptionOrNull() as SendbirdException?,
-    )
+    fun enter(handler: CompletionHandler?) {
+        val failure = runCatching { ChatServer.enter(url, userId(), ::dispatch) }.exceptionOrNull()
+        handler?.onResult(failure as? SendbirdException ?: failure?.let { SendbirdException(it.message) })
+    }
 
     fun exit(handler: CompletionHandler?) {
         SendbirdChat.currentUser?.let { ChatServer.exit(url, it.userId) }
@@ -46,7 +47,8 @@ class OpenChannel private constructor(url: String) : BaseChannel(url) {
 
     fun sendUserMessage(params: UserMessageCreateParams, handler: UserMessageHandler?) {
         val sent = runCatching { ChatServer.send(url, userId(), SendbirdChat.currentUser!!.nickname, params.message) }
-        handler?.onResult(sent.getOrNull()?.let(::toMessage) as UserMessage?, sent.exceptionOrNull() as SendbirdException?)
+        val failure = sent.exceptionOrNull()
+        handler?.onResult(sent.getOrNull()?.let(::toMessage) as UserMessage?, failure as? SendbirdException ?: failure?.let { SendbirdException(it.message) })
     }
 
     /** Up to [MessageListParams.previousResultSize] messages created before [ts] (at it too when inclusive), oldest first unless reverse. */
@@ -61,8 +63,10 @@ class OpenChannel private constructor(url: String) : BaseChannel(url) {
     fun getMetaCounters(keys: Collection<String>, handler: MetaCounterHandler?) =
         handler?.onResult(channel.metaCounters.filterKeys { it in keys }, null)
 
-    fun increaseMetaCounters(metaCounterMap: Map<String, Int>, handler: MetaCounterHandler?) =
-        handler?.onResult(ChatServer.increaseMetaCounters(url, metaCounterMap), null)
+    fun increaseMetaCounters(metaCounterMap: Map<String, Int>, handler: MetaCounterHandler?) {
+        val updated = ChatServer.increaseMetaCounters(url, metaCounterMap)
+        handler?.onResult(updated, null)
+    }
 
     fun getMyMutedInfo(handler: GetMyMutedInfoHandler?) {
         val remaining = channel.remainingMute(userId())

@@ -11,10 +11,13 @@ import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
 import com.mimeza.fromm.data.datasource.network.utils.HeaderInterceptor
 import com.mimeza.fromm.data.datasource.network.utils.RetrofitFactory
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.data.datasource.sendbird.SendbirdService
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import com.mimeza.fromm.data.repositories.live.LiveRepositoryImpl
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import region.RegionConfigProvider
 import stubs.server.ApiServer
 
 /** The API server replacement with a host and two fans, and each one's ChannelApiService / LiveRepositoryImpl after logging in. */
@@ -38,6 +41,9 @@ class LiveServer {
         )
         return LiveRepositoryImpl(channelApi(userName), prefs, ApiCacheDataSource())
     }
+
+    /** A user's chat client: the room's chat through the Sendbird stand-in, moderation through the API. */
+    fun liveChat(userName: String) = LiveChatRepositoryImpl(SendbirdService(RegionConfigProvider()), channelApi(userName))
 
     companion object {
         const val HOST = "arti@example.com"

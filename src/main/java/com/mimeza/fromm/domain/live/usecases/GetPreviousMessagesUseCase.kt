@@ -11,8 +11,8 @@ class GetPreviousMessagesUseCase(private val liveChatRepository: LiveChatReposit
         val result = try {
             liveChatRepository as LiveChatRepositoryImpl
             liveChatRepository.getPreviousMessages(
-                messageTimestamp = param.until,
-                messageLimit = 200,
+                messageId = param.until,
+                limit = 200,
                 reverse = true
             )
         } catch (exception: Exception) {
