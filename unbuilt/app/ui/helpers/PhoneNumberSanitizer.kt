@@ -2,6 +2,7 @@ package app.ui.helpers
 
 import android.content.Context
 import android.util.TypedValue
+import app.format.normalizePhone
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.S_2
@@ -56,7 +57,6 @@ import owner.LocalOwner
 import palette.AppColors
 import palette.DarkPalette
 import permission.PermissionManager
-import phone.PhoneFormatter
 import provider.ViewModelGetter
 import shapes.Shapes
 import shared.SharedUi
@@ -1300,28 +1300,7 @@ abstract class PhoneNumberSanitizer(@JvmField val kind: Int) {
             }
 
         @JvmStatic
-        fun truncateByCountry(str: String, phoneCountryCode: String): String {
-            val truncatedStr = PhoneFormatter.sanitize(str)
-            if (phoneCountryCode == "KR") {
-                val filteredString = PhoneFormatter.formatDomestic(truncatedStr)
-                val subLength = if (filteredString.length > 13) {
-                    13
-                } else {
-                    filteredString.length
-                }
-
-                return filteredString.substring(0, subLength)
-            } else {
-                val substring = truncatedStr.length.let { length ->
-                    if (length > 20) {
-                        20
-                    } else {
-                        length
-                    }
-                }
-                return truncatedStr.substring(0, substring)
-            }
-        }
+        fun truncateByCountry(str: String, phoneCountryCode: String): String = normalizePhone(str, phoneCountryCode)
 
         @JvmStatic
         fun obtainViewModel(owner: d0_2): LoaderViewModel {

@@ -6,8 +6,8 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneState
-import app.format.FormatUtils
-import app.ui.helpers.PhoneNumberSanitizer
+import app.format.normalizePhone
+import app.format.stripDashes
 import listener.ListenerEvent
 
 /**
@@ -26,7 +26,7 @@ class PhoneStateReducer(
             val typedText = value as String
             val state = current as PhoneState
             val formattedPhone =
-                FormatUtils.normalizePhone(typedText, state.editedPhoneCountryCode)
+                normalizePhone(typedText, state.editedPhoneCountryCode)
             val equal = formattedPhone == typedText
             // When formatting changed the text before the cursor, both selection ends move by the length difference
             var newPosition = position
@@ -49,7 +49,7 @@ class PhoneStateReducer(
             // Negative positions are clamped to 0. editedPhone holds the dash-free digits, while
             // formattedEditPhone holds what the field shows.
             state.copy(
-                editedPhone = FormatUtils.stripDashes(formattedPhone),
+                editedPhone = stripDashes(formattedPhone),
                 formattedEditPhone = formattedPhone,
                 selectionStartAt = if (newPosition < 0) 0 else newPosition,
                 selectionEndAt = if (newStart < 0) 0 else newStart,
@@ -62,7 +62,7 @@ class PhoneStateReducer(
             val state = current as EditBirthdayState
             // Dashes are stripped first, so formatting an already formatted value gives the same
             // result: "1990-01-01" becomes "19900101" and then "1990-01-01" again.
-            var formattedBirthday = FormatUtils.stripDashes(typedText)
+            var formattedBirthday = stripDashes(typedText)
             // Split up to eight digits into year, month and day joined by dashes
             if (formattedBirthday.length >= 5) {
                 val fixedDate =
@@ -112,7 +112,7 @@ class PhoneStateReducer(
             val typedText = value as String
             val state = current as EditPhoneState
             val formattedPhone =
-                PhoneNumberSanitizer.sanitize(typedText, state.editedPhoneCountryCode)
+                normalizePhone(typedText, state.editedPhoneCountryCode)
             val equal = formattedPhone == typedText
             var newPosition = position
             val newStart = if (!equal) {
@@ -128,7 +128,7 @@ class PhoneStateReducer(
                 selectionEnd
             }
             state.copy(
-                editedPhone = FormatUtils.stripDashes(formattedPhone),
+                editedPhone = stripDashes(formattedPhone),
                 formattedEditPhone = formattedPhone,
                 selectionStartAt = if (newPosition < 0) 0 else newPosition,
                 selectionEndAt = if (newStart < 0) 0 else newStart

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.domain.fan.usecases.common.LoadPhoneCountriesUseCase
 import com.mimeza.fromm.feature.fan.home.screen.phone.PhoneStateReducer
-import helpers.truncateByCountry
+import app.format.normalizePhone
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ internal class EditPhoneViewModel(
                 _state.update {
                     // Edited fields start equal to the originals, and the caret sits at the end of
                     // the truncated text, e.g. length 11 gives start and end 11.
-                    val formattedEditPhone = action.phone.truncateByCountry(action.phoneCountryCode)
+                    val formattedEditPhone = normalizePhone(action.phone, action.phoneCountryCode)
                     value.copy(
                         phone = action.phone,
                         phoneCountryCode = action.phoneCountryCode,
