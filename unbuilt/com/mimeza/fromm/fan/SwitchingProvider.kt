@@ -1,8 +1,6 @@
 package com.mimeza.fromm.fan
 
-import A8.o_2
 import app.analytics.EventLogger
-import android.util.Log
 import androidx.core.view.D_2
 import asset.AssetTokenLoader
 import auth.AuthFailureHandler
@@ -10,6 +8,7 @@ import app.routes.ChatContext
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.core.platform.media.ImageCompressor
 import com.mimeza.fromm.core.platform.media.VideoCompressor
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
 import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiChatRoomDaoFactory
 import com.mimeza.fromm.data.datasource.db.DaoModule_ProvideArtiEmoticonDaoFactory
@@ -77,15 +76,15 @@ import com.mimeza.fromm.domain.chat.usecases.GetChatRoomIdUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.CheckLoginUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.CommonRepositoryHolder
-import com.mimeza.fromm.fan.handler.AppContextHandlerImpl
+import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
-import com.mimeza.fromm.fan.handler.ContextHandlerImpl
-import com.mimeza.fromm.fan.handler.HandlerFactoryImpl
+import com.mimeza.fromm.fan.handler.ContextHolder
+import com.mimeza.fromm.fan.handler.HandlerFactory
 import com.mimeza.fromm.fan.handler.HandlerModule
-import com.mimeza.fromm.fan.handler.ImageStorageHandler
+import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
 import com.mimeza.fromm.fan.handler.JPushHandler
-import com.mimeza.fromm.fan.handler.MqttServiceControllerImpl
-import com.mimeza.fromm.fan.handler.NotificationHandlerImpl
+import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.handler.NotificationHandler
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
@@ -101,12 +100,12 @@ import graph.NavGraphHost
 import app.holder.FanSettingsHolder
 import app.holder.SubscriptionInfo
 import home.HomeFeatureImpl
-import media.MediaScreensImpl
-import mychat.ChatNavigatorImpl
+import app.callbacks.MediaScreens
+import app.chatroom.ChatNavigator
 import navholder.NavigationHolder
 import navigation.NavigationEntry
 import app.notification.NotificationHelper
-import profile.ProfileLauncherImpl
+import navigation.ProfileLauncher
 import push.FlarelaneService
 import region.RegionConfigProvider
 import registry.RouteRegistry
@@ -181,7 +180,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     19 -> "1.2.5"
 
-    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.regionalChatRepositoryProvider.get()))
+    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.chatServiceProvider.get()))
 
     21 -> RegionalChatRepository(component.chatCoreRepositoryProvider.get(), component.globalChatCoreRepositoryProvider.get(), component.regionConfigProviderProvider.get())
 
@@ -218,14 +217,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     35 -> AppThemeRepositoryImpl(component.sessionPreferenceDataSourceProvider.get(), component.createFanDbDataSource(), component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get())
 
     36 -> {
-      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.regionalChatRepositoryProvider.get())
-      val chatCoreHolder = D_2(component.regionalChatRepositoryProvider.get())
+      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.chatServiceProvider.get())
+      val chatCoreHolder = D_2(component.chatServiceProvider.get())
       val chatRoomRepository = component.chatRoomRepositoryProvider.get()
       val chatMessageRepository = component.chatMessageRepositoryProvider.get()
-      val chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      val chatCoreRepository = component.chatServiceProvider.get()
       val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
       val subscriptionInfo = SubscriptionInfo()
-      subscriptionInfo.chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      subscriptionInfo.chatCoreRepository = component.chatServiceProvider.get()
       subscriptionInfo.chatRoomRepository = component.chatRoomRepositoryProvider.get()
       ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase(component.chatRoomRepositoryProvider.get()), GetChatRoomIdUseCase(component.chatRoomRepositoryProvider.get()))
     }
@@ -244,48 +243,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     43 -> {
       // Shared Mixpanel instance for the application context; stays null without the INTERNET permission
-      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
-      val instances = o_2.k
-      synchronized(instances) {
-        val applicationContext = context.applicationContext
-        if (o_2.m == null) {
-          o_2.m = o_2.l.l(context, "com.mixpanel.android.mpmetrics.ReferralInfo", null)
-        }
-        var contextInstances = instances[""] as MutableMap<Any?, Any?>?
-        if (contextInstances == null) {
-          contextInstances = HashMap()
-          instances[""] = contextInstances
-        }
-        var instance = contextInstances[applicationContext] as o_2?
-        if (instance == null) {
-          val packageManager = applicationContext.packageManager
-          val packageName = applicationContext.packageName
-          if (packageManager != null && packageName != null) {
-            if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
-              Lb.a_2.N("MixpanelAPI.ConfigurationChecker", "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!")
-              if (Lb.a_2.a <= 4) {
-                Log.i("MixpanelAPI.ConfigurationChecker", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />")
-              }
-            } else {
-              val referrerPrefs = o_2.m
-              instance = o_2(applicationContext, referrerPrefs)
-              o_2.d(context, instance)
-              contextInstances[applicationContext] = instance
-            }
-          } else {
-            Lb.a_2.N("MixpanelAPI.ConfigurationChecker", "Can't check configuration when using a Context with null packageManager or packageName")
-          }
-        }
-        o_2.b(context)
-        instance
-      }
+      MixpanelAPI.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "", false)
     }
 
     44 -> PushMessageDelegator(component.notificationHelperProvider.get(), CheckBestFriendReloadUseCase(component.chatRoomRepositoryProvider.get()), CheckLoginUseCase(component.authRepositoryProvider.get()), component.externalLinkLauncherProvider.get(), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
 
     45 -> {
       val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.appThemeHandlerProvider.get())
-      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get(), 1)
+      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get())
       notificationHelper
     }
 
@@ -313,15 +278,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     55 -> InAppWebBridge()
 
-    56 -> ChatNavigatorImpl()
+    56 -> ChatNavigator()
 
-    57 -> ProfileLauncherImpl()
+    57 -> ProfileLauncher()
 
     58 -> NavigationEntry()
 
-    59 -> MediaScreensImpl()
+    59 -> MediaScreens()
 
-    60 -> ProfileLauncherImpl()
+    60 -> ProfileLauncher()
 
     61 -> {
       val appApiService = component.appApiServiceProvider.get()
@@ -341,15 +306,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.regionConfigProviderProvider.get())
 
-    65 -> NotificationHandlerImpl()
+    65 -> NotificationHandler()
 
-    66 -> HandlerFactoryImpl()
+    66 -> HandlerFactory()
 
-    67 -> ContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    67 -> ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    68 -> AppContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    68 -> AppContextHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    69 -> MqttServiceControllerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    69 -> MqttServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     70 -> JPushHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
@@ -409,7 +374,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     91 -> LiveChatRepositoryImpl(SendbirdService(component.regionConfigProviderProvider.get()), component.channelApiServiceProvider.get())
 
-    92 -> ImageStorageHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    92 -> ChatBackgroundImageHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     93 -> HandlerModule()
 
