@@ -32,7 +32,7 @@ class RestoreEntireMessagesUseCase(
                     limit,
                     param.hostChatRoomId,
                     null,
-                    currentDate
+                    currentDate ?: break
                 )
                 currentDate = triple.first
                 currentCount = triple.second.toInt()

@@ -8,7 +8,7 @@ class GetEmoticonItemsUseCase(
     /**
      * Loads the items for one pack. Repository failures propagate to the caller.
      */
-    suspend operator fun invoke(param: GetEmoticonItemsParam): GetEmoticonItemsResult {
+    suspend operator fun invoke(param: EmoticonPackParam): GetEmoticonItemsResult {
         val items = emoticonRepository.getEmoticonItems(param.packId)
         return GetEmoticonItemsResult(items = items)
     }
