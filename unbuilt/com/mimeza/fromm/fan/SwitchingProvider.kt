@@ -76,15 +76,15 @@ import com.mimeza.fromm.domain.chat.usecases.GetChatRoomIdUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.CheckLoginUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.CommonRepositoryHolder
-import com.mimeza.fromm.fan.handler.AppContextHandlerImpl
+import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
-import com.mimeza.fromm.fan.handler.ContextHandlerImpl
-import com.mimeza.fromm.fan.handler.HandlerFactoryImpl
+import com.mimeza.fromm.fan.handler.ContextHolder
+import com.mimeza.fromm.fan.handler.HandlerFactory
 import com.mimeza.fromm.fan.handler.HandlerModule
-import com.mimeza.fromm.fan.handler.ImageStorageHandler
+import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
 import com.mimeza.fromm.fan.handler.JPushHandler
-import com.mimeza.fromm.fan.handler.MqttServiceControllerImpl
-import com.mimeza.fromm.fan.handler.NotificationHandlerImpl
+import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.handler.NotificationHandler
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
@@ -100,12 +100,12 @@ import graph.NavGraphHost
 import app.holder.FanSettingsHolder
 import app.holder.SubscriptionInfo
 import home.HomeFeatureImpl
-import media.MediaScreensImpl
-import mychat.ChatNavigatorImpl
+import app.callbacks.MediaScreens
+import app.chatroom.ChatNavigator
 import navholder.NavigationHolder
 import navigation.NavigationEntry
 import app.notification.NotificationHelper
-import profile.ProfileLauncherImpl
+import navigation.ProfileLauncher
 import push.FlarelaneService
 import region.RegionConfigProvider
 import registry.RouteRegistry
@@ -180,7 +180,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     19 -> "1.2.5"
 
-    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.regionalChatRepositoryProvider.get()))
+    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(component.chatServiceProvider.get()))
 
     21 -> RegionalChatRepository(component.chatCoreRepositoryProvider.get(), component.globalChatCoreRepositoryProvider.get(), component.regionConfigProviderProvider.get())
 
@@ -217,14 +217,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     35 -> AppThemeRepositoryImpl(component.sessionPreferenceDataSourceProvider.get(), component.createFanDbDataSource(), component.apiCacheDataSourceProvider.get(), component.appApiServiceProvider.get())
 
     36 -> {
-      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.regionalChatRepositoryProvider.get())
-      val chatCoreHolder = D_2(component.regionalChatRepositoryProvider.get())
+      val connectChatUseCase = ConnectChatUseCase(component.chatRoomRepositoryProvider.get(), component.chatServiceProvider.get())
+      val chatCoreHolder = D_2(component.chatServiceProvider.get())
       val chatRoomRepository = component.chatRoomRepositoryProvider.get()
       val chatMessageRepository = component.chatMessageRepositoryProvider.get()
-      val chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      val chatCoreRepository = component.chatServiceProvider.get()
       val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
       val subscriptionInfo = SubscriptionInfo()
-      subscriptionInfo.chatCoreRepository = component.regionalChatRepositoryProvider.get()
+      subscriptionInfo.chatCoreRepository = component.chatServiceProvider.get()
       subscriptionInfo.chatRoomRepository = component.chatRoomRepositoryProvider.get()
       ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase(component.chatRoomRepositoryProvider.get()), GetChatRoomIdUseCase(component.chatRoomRepositoryProvider.get()))
     }
@@ -250,7 +250,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     45 -> {
       val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.appThemeHandlerProvider.get())
-      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get(), 1)
+      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder(component.commonRepositoryProvider.get())
       notificationHelper
     }
 
@@ -278,15 +278,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     55 -> InAppWebBridge()
 
-    56 -> ChatNavigatorImpl()
+    56 -> ChatNavigator()
 
-    57 -> ProfileLauncherImpl()
+    57 -> ProfileLauncher()
 
     58 -> NavigationEntry()
 
-    59 -> MediaScreensImpl()
+    59 -> MediaScreens()
 
-    60 -> ProfileLauncherImpl()
+    60 -> ProfileLauncher()
 
     61 -> {
       val appApiService = component.appApiServiceProvider.get()
@@ -306,15 +306,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.regionConfigProviderProvider.get())
 
-    65 -> NotificationHandlerImpl()
+    65 -> NotificationHandler()
 
-    66 -> HandlerFactoryImpl()
+    66 -> HandlerFactory()
 
-    67 -> ContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    67 -> ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    68 -> AppContextHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    68 -> AppContextHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    69 -> MqttServiceControllerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    69 -> MqttServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     70 -> JPushHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
@@ -374,7 +374,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     91 -> LiveChatRepositoryImpl(SendbirdService(component.regionConfigProviderProvider.get()), component.channelApiServiceProvider.get())
 
-    92 -> ImageStorageHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+    92 -> ChatBackgroundImageHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     93 -> HandlerModule()
 
