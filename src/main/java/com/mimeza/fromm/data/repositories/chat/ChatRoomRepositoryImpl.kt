@@ -50,10 +50,10 @@ import com.mimeza.fromm.domain.model.fan.AutoRenewalStatus
 import friends.ArtiSummary
 import friends.Friends
 import friends.FriendsAndChatRooms
-import friendmapper.toBestFriendDetail
-import friendmapper.toFavoriteStarItem
-import friendmapper.toNormalFriendDetail
-import starmapper.toStarModel
+import friends.toArti
+import friends.toBestFriend
+import friends.toNormalFriend
+import friends.toNotFriends
 import friends.NotFriend
 import friends.ReservedBestFriend
 import java.util.Date
@@ -246,10 +246,10 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                 val star = body.star
                 if (bestFriend != null) {
                     cacheDataSource.updateBestFriendDataModel(bestFriend)
-                    bestFriend.toBestFriendDetail(body.sharedUrl, hostChatRoomIdOf(bestFriend.chatRoomId))
+                    bestFriend.toBestFriend(hostChatRoomIdOf(bestFriend.chatRoomId), body.sharedUrl)
                 } else if (normalFriend != null) {
                     cacheDataSource.updateNormalFriendDataModel(normalFriend)
-                    normalFriend.toNormalFriendDetail(body.sharedUrl, hostChatRoomIdOf(normalFriend.chatRoomId))
+                    normalFriend.toNormalFriend(hostChatRoomIdOf(normalFriend.chatRoomId), body.sharedUrl)
                 } else if (star != null) {
                     val favoriteAddedAt = body.favoriteAddedAt
                     // A missing isFavorite counts as false, so the star is removed from the cached
@@ -267,7 +267,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                         cacheDataSource.removeFavoriteArti(star.id)
                     }
                     NotFriend(
-                        arti = star.toStarModel(isFavorite),
+                        arti = star.toArti(isFavorite),
                         isFavorite = isFavorite,
                         favoriteAddedAt = favoriteAddedAt,
                         sharedUrl = sharedUrl,
@@ -481,20 +481,20 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                     // 2. 최신 상태를 반환
                     Friends(
                         bestFriends = body.bestFriends.map {
-                            it.toBestFriendDetail(null, hostChatRoomIdOf(it.chatRoomId))
+                            it.toBestFriend(hostChatRoomIdOf(it.chatRoomId), null)
                         },
                         normalFriends = body.normalFriends.map {
-                            it.toNormalFriendDetail(null, hostChatRoomIdOf(it.chatRoomId))
+                            it.toNormalFriend(hostChatRoomIdOf(it.chatRoomId), null)
                         },
                         reservedBestFriends = body.reservedBestFriends.map {
                             // dDay is narrowed with toInt.
                             ReservedBestFriend(
-                                arti = it.star.toStarModel(null),
+                                arti = it.star.toArti(null),
                                 dDay = it.dDay.toInt(),
                                 sharedUrl = null
                             )
                         },
-                        favoriteStars = body.favoriteStars.map { it.toFavoriteStarItem() },
+                        favoriteStars = body.favoriteStars.toNotFriends(),
                         lastUpdatedAt = body.lastUpdatedAt,
                     )
                 }
