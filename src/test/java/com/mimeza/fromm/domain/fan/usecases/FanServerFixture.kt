@@ -3,6 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSource
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
@@ -20,7 +21,7 @@ import stubs.server.ApiServer
 /** The API server replacement with one fan logged in through the app's own auth repository. */
 class FanServerFixture(val user: String = "fan@example.com") {
     val server = ApiServer(0).start().apply { addUser(user, "secret1") }
-    private val tokenStorage = TokenStorage()
+    val tokenStorage = TokenStorage()
     val appApi: AppApiService = RetrofitFactory.create(server.baseUrl(), listOf(HeaderInterceptor(tokenStorage, "fan-1.2.5")))
         .create(AppApiService::class.java)
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -32,10 +33,12 @@ class FanServerFixture(val user: String = "fan@example.com") {
     )
     val cache = ApiCacheDataSource()
 
+    val auth = AuthRepositoryImpl(
+        RetrofitFactory.create(server.baseUrl(), emptyList()).create(AuthApiService::class.java), appApi, session, tokenStorage, cache, null,
+    )
+    val persistent = FanPersistentPreferenceDataSource(PreferenceDataStoreFactory.create { File(dir, "persistent.preferences_pb") }, "global")
+
     init {
-        val authApi = RetrofitFactory.create(server.baseUrl(), emptyList()).create(AuthApiService::class.java)
-        runBlocking {
-            AuthRepositoryImpl(authApi, appApi, session, tokenStorage, cache, null).login(LoginType.PASSWORD, user, "secret1", "")
-        }
+        runBlocking { auth.login(LoginType.PASSWORD, user, "secret1", "") }
     }
 }
