@@ -1,14 +1,17 @@
 package friendmapper
 
 import com.mimeza.fromm.data.datasource.network.model.BestFriendDataModel
+import com.mimeza.fromm.data.datasource.network.model.FavoriteStarDataModel
 import com.mimeza.fromm.data.datasource.network.model.NormalFriendDataModel
 import com.mimeza.fromm.data.datasource.network.model.ReservedBestFriendDataModel
 import friends.BestFriend
 import friends.NormalFriend
+import friends.NotFriend
 import friends.ReservedBestFriend
 import friends.toArti
 import friends.toBestFriend
 import friends.toNormalFriend
+import friends.toNotFriends
 
 // [chatRoomId] is the host chat room of the friend's room, when the room detail is cached.
 
@@ -25,3 +28,6 @@ fun NormalFriendDataModel.toNormalFriendDetail(sharedUrl: String?, chatRoomId: S
 
 fun ReservedBestFriendDataModel.toReservedBestFriendItem(): ReservedBestFriend =
     ReservedBestFriend(arti = star.toArti(null), dDay = dDay.toInt(), sharedUrl = null)
+
+/** A favourite star that is no friend. */
+fun FavoriteStarDataModel.toFavoriteStarItem(): NotFriend = listOf(this).toNotFriends().single()

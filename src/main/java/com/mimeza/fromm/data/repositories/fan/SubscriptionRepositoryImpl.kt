@@ -9,6 +9,7 @@ import app.model2.MerchArti
 import app.model2.MerchProduct
 import app.model2.PaymentResult
 import app.model2.PurchaseTicket
+import app.model2.Ticket
 import app.model2.TicketListItem
 import app.model2.WeChatPayParams
 import purchasemapper.toPurchaseTicketModel
@@ -37,7 +38,7 @@ import com.mimeza.fromm.data.datasource.network.toResult
  * null on failure, and reportPaymentResult never throws.
  */
 class SubscriptionRepositoryImpl(
-    private val preferenceDataSource: FanSessionPreferenceDataSource,
+    val preferenceDataSource: FanSessionPreferenceDataSource,
     private val cacheDataSource: ApiCacheDataSource,
     private val frommApiService: AppApiService,
 ) : SubscriptionRepository {
@@ -50,8 +51,8 @@ class SubscriptionRepositoryImpl(
             VerificationRequest(
                 purchaseToken = purchaseToken,
                 productId = productId,
-                platform = "playstore",
-                freeTrial = false,
+                to = "playstore",
+                force = false,
             )
         ).toResult(VerificationError::convert)) {
             is ApiResult.Failure ->
@@ -114,7 +115,7 @@ class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun getTickets(): List<TicketListItem> {
+    override suspend fun getTickets(): List<Ticket> {
         // There is no forceRefresh here, so the network is used only when the cache returns null.
         val cachedTickets = cacheDataSource.getTicketDataModels()
         if (cachedTickets != null) {
@@ -183,7 +184,7 @@ class SubscriptionRepositoryImpl(
             frommApiService.reportPaymentResult(
                 PaymentResultRequest(
                     orderId = paymentResult.orderId,
-                    payChannel = "alipay",
+                    pg = "alipay",
                     status = paymentResult.status,
                     code = paymentResult.code,
                     message = paymentResult.message,
@@ -270,13 +271,13 @@ class SubscriptionRepositoryImpl(
                     detailImages = data.detailImages,
                     price = data.price,
                     originalPrice = data.originalPrice,
-                    passes = data.passes.map { pass ->
+                    passes = ArrayList(data.passes.map { pass ->
                         ArtispacePass(
                             id = pass.id,
                             nick = pass.nick,
                             profileUrl = pass.profileUrl ?: "",
                         )
-                    },
+                    }),
                 )
             }
 

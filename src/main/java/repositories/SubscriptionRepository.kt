@@ -1,6 +1,11 @@
 package repositories
 
 import app.model2.AlipayAppOrder
+import app.model2.ArtispaceDetail
+import app.model2.EffectivePlan
+import app.model2.MerchArti
+import app.model2.MerchProduct
+import app.model2.Ticket
 import app.model2.PaymentResult
 import app.model2.TicketListItem
 import app.model2.WeChatPayParams
@@ -14,7 +19,7 @@ interface SubscriptionRepository {
         useTicketReader: Boolean
     ): PurchaseTicket?
 
-    suspend fun getTickets(): List<TicketListItem>
+    suspend fun getTickets(): List<Ticket>
 
     suspend fun createAlipayAppOrder(goodsId: String, optionId: String): AlipayAppOrder
 
@@ -22,16 +27,16 @@ interface SubscriptionRepository {
 
     suspend fun createWechatAppOrder(goodsId: String, optionId: String): WeChatPayParams
 
-    suspend fun getArtispaceDetail(artispaceId: String)
+    suspend fun getArtispaceDetail(artispaceId: String): ArtispaceDetail
 
-    suspend fun getEffectivePlan(id: String)
+    suspend fun getEffectivePlan(id: String): EffectivePlan
 
-    suspend fun getEffectivePlanByStarId(starId: String)
+    suspend fun getEffectivePlanByStarId(starId: String): EffectivePlan
 
-    suspend fun getMerchProducts(id: String)
+    suspend fun getMerchProducts(id: String): List<MerchProduct>
 
-    suspend fun getMerchArtis()
+    suspend fun getMerchArtis(): List<MerchArti>
 
-    suspend fun getTicketList()
+    suspend fun getTicketList(): List<TicketListItem>
 }
 
