@@ -115,6 +115,9 @@ class ApiServer(port: Int = 0) {
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
                 "DELETE /v1/user/withdraw" -> authorized(ex) { withdraw(ex, it) }
+                "POST /v1/user/fan/checkForbiddenWords" -> authorized(ex) { checkForbiddenWords(ex) }
+                "GET /v1/arti/stars" -> authorized(ex) { send(ex, 200, ok(mapOf("stars" to stars.values.toList()))) }
+                "GET /v1/arti/friends" -> authorized(ex) { send(ex, 200, ok(friends())) }
                 "POST /v1/chat/translate" -> authorized(ex) { translate(ex) }
                 "POST /v1/chat/translate/messages" -> authorized(ex) { batchTranslate(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
@@ -253,6 +256,34 @@ class ApiServer(port: Int = 0) {
         refreshTokens.values.removeIf { it.userName == userName }
         send(ex, 200, ok(null))
     }
+
+    /** Words a fan may not put in a nickname or status; add entries to forbid them. */
+    val forbiddenWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Body {"content"}: FORBIDDEN_CONTENT with errorData {"words"} naming each forbidden word the content holds. */
+    private fun checkForbiddenWords(ex: HttpExchange) {
+        val content = body(ex)["content"] as? String ?: ""
+        val found = forbiddenWords.filter { content.contains(it, ignoreCase = true) }
+        if (found.isEmpty()) send(ex, 200, ok(null))
+        else send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("words" to found)))
+    }
+
+    /** The artists /v1/arti/stars lists, by id, as StarDataModelJsonAdapter reads them. */
+    private val stars = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Adds an artist the app can find, befriend or mark as favourite. */
+    fun addStar(id: String, nick: String) {
+        stars[id] = mapOf(
+            "id" to id, "adminName" to nick, "nick" to nick, "group" to emptyList<Any>(),
+            "keywords" to emptyList<String>(), "addBestFriendOnly" to false,
+        )
+    }
+
+    /** FriendsBody of the caller: no route makes friends yet, so every list starts empty. */
+    private fun friends() = mapOf(
+        "normalFriends" to emptyList<Any>(), "bestFriends" to emptyList<Any>(),
+        "reservedBestFriends" to emptyList<Any>(), "favoriteStars" to emptyList<Any>(), "lastUpdatedAt" to null,
+    )
 
     // ---- domainchat ----
     /** The chat messages the server holds: message id -> original text. */

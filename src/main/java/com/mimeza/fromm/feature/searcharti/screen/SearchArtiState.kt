@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.searcharti.screen
 
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
-import friends.StarProfile
+import friends.Arti
 
 /**
  * showLoading starts true and stays so until the first load replaces artis.
  */
 data class SearchArtiState(
-    val artis: List<StarProfile>,
+    val artis: List<Arti>,
     val showLoading: Boolean
 ) : MviIntent

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.searcharti.screen
 
-import friends.StarProfile
+import friends.Arti
 
 /**
  * ComposableLifecycleHandler routes this to onLog through its filterIsInstance collector.
  */
-data class ClickArti(val arti: StarProfile): SearchArtiEffect()
+data class ClickArti(val arti: Arti): SearchArtiEffect()

@@ -11,21 +11,18 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class SearchArtiViewModel @Inject constructor(
     val useCase: LoadSearchArtiSceneUseCase
-) : BaseViewModel<SearchArtiState>(initialState = SearchArtiState(
+) : BaseViewModel<SearchArtiState, SearchArtiScreenIntent, SearchArtiEffect>(initialState = SearchArtiState(
     artis = emptyList(), showLoading = true)) {
 
-    /**
-     * Replaces the list and hides the spinner in one update, only after the use case returns.
-     */
-    private suspend fun loadSearchArtis() {
+    internal suspend fun loadSearchArtis() {
         val artis = useCase().artis
 
         this.state.update { old -> old.copy(artis = artis, showLoading = false) }
     }
 
     override fun handleIntent(intent: MviAction) {
-        // Every intent must be a SearchArtiAction. Any other type throws ClassCastException.
-        action(intent as SearchArtiAction)
+        // Every intent must be a SearchArtiScreenIntent. Any other type throws ClassCastException.
+        action(intent as SearchArtiScreenIntent)
     }
 
     override suspend fun handleException(e: Throwable) {
@@ -33,7 +30,7 @@ class SearchArtiViewModel @Inject constructor(
         // effect.
         when(e) {
             is AppException.AuthorizationFailed -> {
-                emitEffect(CloseEffectKind)
+                emitEffect(SearchArtiEffect.FinishEffect)
             }
             else -> {
                 // 기타 에러
@@ -42,13 +39,9 @@ class SearchArtiViewModel @Inject constructor(
     }
 
 
-    fun action(action: SearchArtiAction) {
+    override fun action(action: SearchArtiScreenIntent) {
         launchInViewModelScope {
-            // Only Init loads data. Every other action does nothing here.
-            when (action) {
-                is SearchArtiAction.Init -> loadSearchArtis()
-                else -> Unit
-            }
+            launchAction(action)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class ComposableLifecycleHandler(
     private val viewModel: SearchArtiViewModel,
     private val onLog: (ClickArti) -> Unit,
-    private val onNavigation: (SearchArtiScreenBase) -> Unit
+    private val onNavigation: (SearchArtiNavEffect) -> Unit
 ): (CoroutineScope) -> Unit {
     /**
      * Both collectors live as long as the given scope, and cancelling it stops logging and
@@ -19,7 +19,7 @@ class ComposableLifecycleHandler(
             viewModel.effects.filterIsInstance<ClickArti>().collect { onLog(it) }
         }
         dress.launch(Dispatchers.Main.immediate) {
-            viewModel.effects.filterIsInstance<SearchArtiScreenBase>().collect { onNavigation(it) }
+            viewModel.effects.filterIsInstance<SearchArtiNavEffect>().collect { onNavigation(it) }
         }
 
         // OnLaunch is sent only after both collectors have been launched.

@@ -11,7 +11,7 @@ suspend fun SearchArtiViewModel.launchAction(action: SearchArtiScreenIntent) {
             emitEffect(ToArtiProfile(action.item.id))
         }
 
-        SearchArtiScreenIntent.CallbackHolder -> {
+        SearchArtiScreenIntent.OnClickBack -> {
             emitEffect(SearchArtiEffect.FinishEffect)
         }
     }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.searcharti.screen
 
-import friends.StarProfile
+import friends.Arti
 
 /**
  * The intent carries the tapped profile, later sent on as ClickArti and ToArtiProfile.
  */
-data class OnClickArti(val item: StarProfile): SearchArtiScreenIntent()
+data class OnClickArti(val item: Arti): SearchArtiScreenIntent()
