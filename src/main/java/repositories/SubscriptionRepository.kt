@@ -1,0 +1,42 @@
+package repositories
+
+import app.model2.AlipayAppOrder
+import app.model2.ArtispaceDetail
+import app.model2.EffectivePlan
+import app.model2.MerchArti
+import app.model2.MerchProduct
+import app.model2.Ticket
+import app.model2.PaymentResult
+import app.model2.TicketListItem
+import app.model2.WeChatPayParams
+import app.model2.PurchaseTicket
+
+interface SubscriptionRepository {
+    suspend fun verifyPurchase(purchaseToken: String, productId: String): PurchaseTicket
+
+    suspend fun getPurchaseTicket(
+        forceRefresh: Boolean,
+        useTicketReader: Boolean
+    ): PurchaseTicket?
+
+    suspend fun getTickets(): List<Ticket>
+
+    suspend fun createAlipayAppOrder(goodsId: String, optionId: String): AlipayAppOrder
+
+    suspend fun reportPaymentResult(paymentResult: PaymentResult)
+
+    suspend fun createWechatAppOrder(goodsId: String, optionId: String): WeChatPayParams
+
+    suspend fun getArtispaceDetail(artispaceId: String): ArtispaceDetail
+
+    suspend fun getEffectivePlan(id: String): EffectivePlan
+
+    suspend fun getEffectivePlanByStarId(starId: String): EffectivePlan
+
+    suspend fun getMerchProducts(id: String): List<MerchProduct>
+
+    suspend fun getMerchArtis(): List<MerchArti>
+
+    suspend fun getTicketList(): List<TicketListItem>
+}
+
