@@ -10,15 +10,15 @@ import theme.LocalAppTypography
 import com.mimeza.fromm.feature.chat.R
 
 /**
- * When primary is true, this shows the layout title in primaryColor; otherwise it shows the
- * background title in secondaryColor. It returns RowScope content, so it fills a row slot such as
+ * When primary is true, this shows the layout title in primary; otherwise it shows the
+ * background title in secondary. It returns RowScope content, so it fills a row slot such as
  * a button's content.
  */
 internal fun settingTextButtonContent(primary: Boolean): @Composable RowScope.() -> Unit = {
     Text(
         text = if (primary) stringResource(R.string.setting_chat_layout_title_message) else stringResource(R.string.setting_chat_background_title_message),
-        color = if (primary) LocalAppColors.current.primaryColor else LocalAppColors.current.secondaryColor,
+        color = if (primary) LocalAppColors.current.primary else LocalAppColors.current.secondary,
         textAlign = TextAlign.Center,
-        style = LocalAppTypography.current.body_1Medium
+        style = LocalAppTypography.current.body1_Medium
     )
 }

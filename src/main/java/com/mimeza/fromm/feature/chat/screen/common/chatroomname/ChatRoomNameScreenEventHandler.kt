@@ -2,5 +2,5 @@ package com.mimeza.fromm.feature.chat.screen.common.chatroomname
 
 // Adapts the plain effect callback so it can be used as a suspending collector block.
 internal fun ChatRoomNameScreenEventHandler(
-    handler: (ChatRoomNameEffect) -> Unit,
-): suspend (ChatRoomNameEffect) -> Unit = handler::invoke
+    handler: (ChatRoomNameEvent) -> Unit,
+): suspend (ChatRoomNameEvent) -> Unit = handler::invoke

@@ -4,8 +4,8 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 
 /**
- * Suspends until handleAction returns, so callers run after the action is handled.
+ * Suspends until handleIntent returns, so callers run after the action is handled.
  */
 suspend fun BaseViewModel<*, *, *>.ReplyLaunchAction(action: MviAction) {
-    this.handleAction(action)
+    this.handleIntent(action)
 }
