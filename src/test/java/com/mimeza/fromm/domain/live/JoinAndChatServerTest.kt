@@ -1,7 +1,11 @@
 package com.mimeza.fromm.domain.live
 
 import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.domain.live.usecases.AlreadyThisChannel2
 import com.mimeza.fromm.domain.live.usecases.ChannelRoomParam
+import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomParam
+import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomSuccess
+import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomUseCase
 import com.mimeza.fromm.domain.live.usecases.CountParam
 import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
 import com.mimeza.fromm.domain.live.usecases.JoinLiveUseCase
@@ -11,13 +15,14 @@ import com.mimeza.fromm.feature.live.LiveServer.Companion.FAN
 import com.mimeza.fromm.feature.live.LiveServer.Companion.HOST
 import crypto.AesCipher
 import kotlinx.coroutines.runBlocking
+import live.room.model.RoomInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A fan joins a room: the playback URL decrypts with the fan's id, the chat carries the host's and the fan's messages, likes count. */
+/** The host opens a room (once per channel); a fan joins it: the playback URL decrypts with the fan's id, the chat carries the host's and the fan's messages, likes count. */
 @RunWith(RobolectricTestRunner::class)
 class JoinAndChatServerTest {
     private val live = LiveServer()
@@ -28,7 +33,10 @@ class JoinAndChatServerTest {
     @Test
     fun aFanJoinsChatsAndLikes() = runBlocking {
         live.server.liveTargets[FAN] = setOf("channel")
-        val roomId = live.liveRepository(HOST).createLiveRoom("channel-1", "Hello", listOf("channel"), null).roomInfo.roomId
+        val create = CreateLiveRoomUseCase(live.liveRepository(HOST))
+        val param = CreateLiveRoomParam("channel-1", "Hello", listOf(RoomInfo.Target.Channel), null)
+        val roomId = (create(param) as CreateLiveRoomSuccess).liveRoomId
+        assertEquals(AlreadyThisChannel2(roomId), create(param))
         val chat = live.liveChat(FAN)
 
         val joined = JoinLiveUseCase(live.liveRepository(FAN), chat, AesCipher)(ChannelRoomParam("channel-1" to roomId, false)) as Success

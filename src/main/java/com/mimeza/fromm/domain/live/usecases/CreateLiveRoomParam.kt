@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.live.usecases
 
-import com.mimeza.fromm.domain.live.models.RoomInfo
+import live.room.model.RoomInfo
 
 data class CreateLiveRoomParam(
     val channelId: String,

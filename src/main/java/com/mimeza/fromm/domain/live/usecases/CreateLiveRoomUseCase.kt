@@ -16,7 +16,7 @@ class CreateLiveRoomUseCase(
                     param.groupProfileArtiId,
                 )
 
-            return CreateLiveRoomSuccess(liveRoom.state.liveRoomId)
+            return CreateLiveRoomSuccess(liveRoom.state.roomId)
         } catch (e: Exception) {
             return when (e) {
                 // Handle different possible exceptions here -
@@ -25,11 +25,11 @@ class CreateLiveRoomUseCase(
                 }
 
                 // Matched by equality rather than a type check, unlike the other branches.
-                LiveException.AlreadyOtherChannel -> AlreadyOtherChannel
+                LiveException.AlreadyOtherChannel -> CreateLiveRoomCancelled
 
                 is LiveException.AccessDeniedByLiveAccessible,
                 is LiveException.AccessDeniedByUnusedTarget,
-                -> CancelledResult
+                -> CreateLiveRoomFailed
 
                 else -> throw e
             }
