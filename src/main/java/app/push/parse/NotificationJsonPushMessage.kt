@@ -2,7 +2,6 @@ package app.push.parse
 
 import android.net.Uri
 import app.format.parseIsoTimestamp
-import app.util.ToStringHelper
 import com.mimeza.fromm.fan.push.BffExpireMessage
 import com.mimeza.fromm.fan.push.ChannelPushMessage
 import com.mimeza.fromm.fan.push.ChatPushMessage
@@ -10,6 +9,7 @@ import com.mimeza.fromm.fan.push.DefaultPushMessage
 import com.mimeza.fromm.fan.push.PromotionPushMessage
 import com.mimeza.fromm.fan.push.PushReceiver
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * All fields are read straight from root. notification is consulted only for bff_expire defaults.
@@ -25,11 +25,11 @@ internal class NotificationJsonPushMessage(
                 // The payload is ignored here: every text field is blank and the image is an empty
                 // Uri.
                 PromotionPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     title = "",
-                    message = "",
+                    body = "",
                     url = "",
-                    image = Uri.parse(""),
+                    imageUrl = Uri.parse(""),
                 )
             }
 
@@ -37,15 +37,15 @@ internal class NotificationJsonPushMessage(
                 // Absent keys become "". A flag is true only for the text "true" in any case,
                 // otherwise false.
                 ChatPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
-                    starProfileUrlThumbnail = root.optString("starProfileUrlThumbnail"),
+                    messageId = UUID.randomUUID().toString(),
+                    profileUrl = root.optString("starProfileUrlThumbnail"),
                     starNick = root.optString("starNick"),
-                    messageAt = root.optString("messageAt").parseIsoTimestamp(),
+                    sentTime = parseIsoTimestamp(root.optString("messageAt")),
                     content = root.optString("content"),
                     contentType = root.optString("contentType"),
                     hasNick = root.optString("hasNick", "false").toBoolean(),
                     isBot = root.optString("isBot", "false").toBoolean(),
-                    starName = root.optString("starName"),
+                    starNameOverseas = root.optString("starName"),
                     hostChatRoomId = root.optString("hostChatRoomId"),
                     mentionedFanId = root.optString("mentionedFanId"),
                     pushType = root.optString("pushType"),
@@ -56,14 +56,14 @@ internal class NotificationJsonPushMessage(
             "channel" -> {
                 // Title and body come only from root, never from notification.
                 ChannelPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     channelName = root.optString("channelName"),
                     message = root.optString("message"),
-                    title = root.optString("title"),
-                    body = root.optString("body"),
-                    channelUrl = root.optString("channelUrl"),
+                    defaultTitle = root.optString("title"),
+                    defaultMessage = root.optString("body"),
+                    url = root.optString("channelUrl"),
                     content = root.optString("content"),
-                    thumbnailUri = Uri.parse(root.optString("imageUrl")),
+                    imageUrl = Uri.parse(root.optString("imageUrl")),
                 )
             }
 
@@ -71,7 +71,7 @@ internal class NotificationJsonPushMessage(
                 // defaultMessage and defaultTitle fall back to "" when notification is null or
                 // lacks the key.
                 BffExpireMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     starId = root.optString("starId"),
                     title = root.optString("title"),
                     message = root.optString("message"),
@@ -84,10 +84,10 @@ internal class NotificationJsonPushMessage(
                 // The message text is taken from the "body" key. A missing imageUrl gives an empty
                 // Uri.
                 DefaultPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     title = root.optString("title"),
-                    message = root.optString("body"),
-                    image = Uri.parse(root.optString("imageUrl")),
+                    body = root.optString("body"),
+                    imageUrl = Uri.parse(root.optString("imageUrl")),
                 )
             }
         }

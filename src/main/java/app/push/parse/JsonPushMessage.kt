@@ -2,7 +2,6 @@ package app.push.parse
 
 import android.net.Uri
 import app.format.parseIsoTimestamp
-import app.util.ToStringHelper
 import com.mimeza.fromm.fan.push.BffExpireMessage
 import com.mimeza.fromm.fan.push.ChannelPushMessage
 import com.mimeza.fromm.fan.push.ChatPushMessage
@@ -11,6 +10,7 @@ import com.mimeza.fromm.fan.push.LogoutPushMessage
 import com.mimeza.fromm.fan.push.PromotionPushMessage
 import com.mimeza.fromm.fan.push.PushReceiver
 import org.json.JSONObject
+import java.util.UUID
 
 internal class JsonPushMessage(
     val root: JSONObject
@@ -33,13 +33,13 @@ internal class JsonPushMessage(
                 // optString never yields null, so data's "title" and "body" are used only when no
                 // notification object exists at all. A notification lacking those keys gives "".
                 PromotionPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     title = notification?.optString("title")
                         ?: data.optString("title"),
-                    message = notification?.optString("body")
+                    body = notification?.optString("body")
                         ?: data.optString("body"),
                     url = data.optString("url"),
-                    image = Uri.parse(data.optString("imageUrl")),
+                    imageUrl = Uri.parse(data.optString("imageUrl")),
                 )
             }
 
@@ -47,15 +47,15 @@ internal class JsonPushMessage(
                 // Missing strings arrive as "". A flag is true only when its value is "true" in
                 // any case, and JSON booleans are read as text first.
                 ChatPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
-                    starProfileUrlThumbnail = data.optString("starProfileUrlThumbnail"),
+                    messageId = UUID.randomUUID().toString(),
+                    profileUrl = data.optString("starProfileUrlThumbnail"),
                     starNick = data.optString("starNick"),
-                    messageAt = data.optString("messageAt").parseIsoTimestamp(),
+                    sentTime = parseIsoTimestamp(data.optString("messageAt")),
                     content = data.optString("content"),
                     contentType = data.optString("contentType"),
                     hasNick = data.optString("hasNick", "false").toBoolean(),
                     isBot = data.optString("isBot", "false").toBoolean(),
-                    starName = data.optString("starName"),
+                    starNameOverseas = data.optString("starName"),
                     hostChatRoomId = data.optString("hostChatRoomId"),
                     mentionedFanId = data.optString("mentionedFanId"),
                     pushType = data.optString("pushType"),
@@ -65,16 +65,16 @@ internal class JsonPushMessage(
 
             "channel" -> {
                 ChannelPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     channelName = data.optString("channelName"),
                     message = data.optString("message"),
-                    title = notification?.optString("title")
+                    defaultTitle = notification?.optString("title")
                         ?: data.optString("title"),
-                    body = notification?.optString("body")
+                    defaultMessage = notification?.optString("body")
                         ?: data.optString("body"),
-                    channelUrl = data.optString("channelUrl"),
+                    url = data.optString("channelUrl"),
                     content = data.optString("content"),
-                    thumbnailUri = Uri.parse(data.optString("imageUrl")),
+                    imageUrl = Uri.parse(data.optString("imageUrl")),
                 )
             }
 
@@ -82,7 +82,7 @@ internal class JsonPushMessage(
                 // title and message come only from data. The defaults are "" when there is no
                 // notification.
                 BffExpireMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     starId = data.optString("starId"),
                     title = data.optString("title"),
                     message = data.optString("message"),
@@ -94,12 +94,12 @@ internal class JsonPushMessage(
             else -> {
                 // A missing imageUrl parses to an empty Uri, not null.
                 DefaultPushMessage(
-                    id = ToStringHelper.generateMessageId("toString(...)"),
+                    messageId = UUID.randomUUID().toString(),
                     title = notification?.optString("title")
                         ?: data.optString("title"),
-                    message = notification?.optString("body")
+                    body = notification?.optString("body")
                         ?: data.optString("body"),
-                    image = Uri.parse(data.optString("imageUrl")),
+                    imageUrl = Uri.parse(data.optString("imageUrl")),
                 )
             }
         }
