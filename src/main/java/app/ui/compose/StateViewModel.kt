@@ -1,9 +1,9 @@
 package app.ui.compose
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Takes the tracker through its constructor and keeps it private.
  */
-class StateViewModel constructor(private val state: AnalyticsTracker) : Y_2()
+class StateViewModel constructor(private val state: AnalyticsTracker) : ViewModel()
