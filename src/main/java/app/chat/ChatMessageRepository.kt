@@ -3,7 +3,7 @@ package app.chat
 import app.chat.message.MediaProxyInfo
 import app.chat.message.MediaProxyInfo.MediaType
 import java.util.Date
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
 
 interface ChatMessageRepository {
     suspend fun sendFanChatMessage(
@@ -11,7 +11,7 @@ interface ChatMessageRepository {
         senderId: String,
         roomId: String,
         replyToMessageId: String,
-    ): ChatMessage
+    ): ChatMessage3
 
     suspend fun sendArtiChatMessage(
         messageType: String,
@@ -21,7 +21,7 @@ interface ChatMessageRepository {
         stickerId: String,
         mentionUserId: String,
         replyToMessageId: String,
-    ): ChatMessage?
+    ): ChatMessage3?
 
     suspend fun getMatchedMessageByQuery(
         chatRoomId: String,
@@ -30,14 +30,14 @@ interface ChatMessageRepository {
         isArti: Boolean,
         endDate: Date?,
         createdBefore: Date?,
-    ): ChatMessage?
+    ): ChatMessage3?
 
     suspend fun getTranslatableArtiMessages(
         chatRoomId: String,
         currentLocale: String,
         createdBeforeTimeStamp: Long,
         limit: Int,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun reportChatMessage(
         messageId: String,
@@ -58,7 +58,7 @@ interface ChatMessageRepository {
         limit: Int,
         district: Boolean,
         searchOnlyInMessage: Boolean,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun getMessagesByClosedInterval(
         roomId: String,
@@ -66,7 +66,7 @@ interface ChatMessageRepository {
         toDate: Long,
         limit: Int?,
         isAscending: Boolean,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun getMediaMessagesAfter(
         roomId: String,
@@ -74,7 +74,7 @@ interface ChatMessageRepository {
         isAscending: Boolean,
         limit: Int,
         mediaTypes: List<MediaType>,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun getMediaMessagesBefore(
         roomId: String,
@@ -82,13 +82,13 @@ interface ChatMessageRepository {
         isAscending: Boolean,
         limit: Int,
         mediaTypes: List<MediaType>,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun getMessagesByLimit(
         roomId: String,
         isAscending: Boolean,
         limit: Int,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun fetchMessagesWithMetadata(
         limit: Int,
@@ -104,14 +104,14 @@ interface ChatMessageRepository {
         replyId: String,
         before: Date,
         limit: Int,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun getLiveReplies(
         limit: Int,
         roomId: String,
         before: Date,
         after: Date?,
-    ): List<ChatMessage>
+    ): List<ChatMessage3>
 
     suspend fun updateTranslatedChatMessage(
         messageId: String,

@@ -6,7 +6,7 @@ import chat.message.UnifiedMessageData
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.mimeza.fromm.data.datasource.db.entity.arti.ArtiMessageEntity
-import kotlin.reflect.jvm.internal.impl.load.java.components.b_2
+import app.chat.mapper.toArtiMessageEntity as toArtiEntity
 
 /**
  * Returns null when the field is absent, is not a map, or reading it throws, so one bad field
@@ -76,11 +76,11 @@ fun QueryDocumentSnapshot.toMessageRecord(): UnifiedMessageData {
         userId = getString("userId"),
         content = getString("content"),
         code = getString("code"),
-        checkProgramId = null,
-        plan = null,
+        translationCode = null,
+        translatedMessage = null,
         deletedAt = getTimestamp("deletedAt")?.toDate(),
-        deleteId = null,
-        deleted = false,
+        reportedAt = null,
+        hidden = false,
         starChatId = getString("starChatId"),
         fanNick = getString("fanNick"),
         hasNick = getBoolean("hasNick"),
@@ -90,7 +90,7 @@ fun QueryDocumentSnapshot.toMessageRecord(): UnifiedMessageData {
         isBestFriend = getBoolean("isBestFriend"),
         mentionedMessage = mentionedMessageMap?.let { toMessageDto(it) },
         version = getLong("version"),
-        translated = null,
+        supportMessageVersionWhenSaved = null,
         emoticon = emoticonMap?.let { toStickerDto(it) }
     )
 }
@@ -99,33 +99,4 @@ fun QueryDocumentSnapshot.toMessageRecord(): UnifiedMessageData {
  * Returns null when messageId, roomId, userId or createdAt is missing, so callers can skip
  * documents without them.
  */
-fun QueryDocumentSnapshot.toArtiMessageEntity(): ArtiMessageEntity? {
-    val dto = this.toMessageRecord()
-
-    val messageId = dto.messageId ?: return null
-    val roomId = dto.roomId ?: return null
-    val userId = dto.userId ?: return null
-    val createdAt = dto.createdAt ?: return null
-
-    // Dates are stored as epoch milliseconds via Date.time; a missing runningTime becomes 0 and a
-    // missing version becomes 1.
-    return ArtiMessageEntity(
-        messageId = messageId,
-        roomId = roomId,
-        userId = userId,
-        userType = dto.userType,
-        createdAt = createdAt.time,
-        type = dto.type,
-        content = dto.content,
-        thumbnail = dto.thumbnail,
-        deletedAt = dto.deletedAt?.time,
-        code = dto.code,
-        runningTime = dto.runningTime ?: 0L,
-        existReplyAt = dto.existReplyAt?.time,
-        hasNick = dto.hasNick,
-        version = dto.version ?: 1L,
-        localUpdatedAt = 2L,
-        mentionedMessageJson = dto.mentionedMessage?.let { b_2.w(it) },
-        emoticonJson = dto.emoticon?.let { b_2.v(it) }
-    )
-}
+fun QueryDocumentSnapshot.toArtiMessageEntity(): ArtiMessageEntity? = toMessageRecord().toArtiEntity()

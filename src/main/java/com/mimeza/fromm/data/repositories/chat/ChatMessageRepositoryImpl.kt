@@ -4,8 +4,8 @@ import android.util.Log
 
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.QueryDocumentSnapshot
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo.MediaType
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo.Status
+import app.chat.message.MediaProxyInfo.MediaType
+import app.chat.message.MediaProxyInfo.Status
 import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
 import com.mimeza.fromm.core.model.exceptions.ChatException
 import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
@@ -32,20 +32,16 @@ import java.util.TimeZone
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import artichat.toChatMessage
-import fanchat.toChatMessage
-import firestore.toArtiMessageEntity
-import firestore.toMessageRecord
-import model.ChatMessage
+import app.chat.mapper.formatIsoUtc
+import app.chat.mapper.toChatMessage
+import app.chat.mapper.toMessageEntity
+import app.chat.mapper.toMessageRecord
+import data.firestore.toArtiMessageEntity
+import data.firestore.toMessageRecord
+import app.chat.message.ChatMessage3
 import app.chat.message.MediaProxyInfo
-import model.ReplyMessage
 import app.chat.message.TranslatedMessage
-import app.chat.mapper.MessageMapper
 import app.chat.ChatMessageRepository
-import util.formatIsoUtc
-
-import kotlin.collections.A
-import kotlin.reflect.jvm.internal.impl.load.java.components.b_2
 
 class ChatMessageRepositoryImpl(
     val fanDbDataSource: FanDbDataSource,
@@ -55,7 +51,7 @@ class ChatMessageRepositoryImpl(
     firestoreService: FirestoreService,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
 
-    val messageFlow = MutableSharedFlow<ChatMessage>()
+    val messageFlow = MutableSharedFlow<ChatMessage3>()
 
     init {
         // Registering in init means snapshot callbacks can arrive as soon as the instance is
@@ -68,7 +64,7 @@ class ChatMessageRepositoryImpl(
         senderId: String,
         roomId: String,
         replyToMessageId: String,
-    ): ChatMessage {
+    ): ChatMessage3 {
         // Arguments are positional: there is no mention or sticker, and the type is always "text".
         val request = SendRoomMessageRequest(
             senderId,
@@ -101,14 +97,14 @@ class ChatMessageRepositoryImpl(
             is ApiResult.Success -> {
                 // A success without a body throws NullPointerException here.
                 val sentMessage = result.data!!.message
-                val message = b_2.z(A.v(sentMessage))
+                val message = sentMessage.toMessageRecord().toMessageEntity()
                 // If the conversion returns null the local save is skipped, but the return
                 // conversion below still runs.
                 message?.let { fanDbDataSource.saveMessages(listOf(message)) }
 
                 // A null conversion becomes an exception here. sendArtiChatMessage returns null in
                 // the same case.
-                return b_2.t(A.v(sentMessage)) ?: throw AppExceptionFactory.fromMessage(
+                return sentMessage.toMessageRecord().toChatMessage() ?: throw AppExceptionFactory.fromMessage(
                     "Failed to convert message"
                 )
             }
@@ -123,7 +119,7 @@ class ChatMessageRepositoryImpl(
         stickerId: String,
         mentionUserId: String,
         replyToMessageId: String,
-    ): ChatMessage? {
+    ): ChatMessage3? {
         // Mention, sticker and type come from the caller, unlike the fan path where the type is
         // fixed to "text".
         val request = SendRoomMessageRequest(
@@ -154,11 +150,11 @@ class ChatMessageRepositoryImpl(
 
             is ApiResult.Success -> {
                 val sentMessage = result.data!!.message
-                val message = b_2.z(A.v(sentMessage))
+                val message = sentMessage.toMessageRecord().toMessageEntity()
                 message?.let { fanDbDataSource.saveMessages(listOf(message)) }
 
                 // Unlike the fan variant, a failed conversion returns null instead of throwing.
-                return b_2.t(A.v(sentMessage))
+                return sentMessage.toMessageRecord().toChatMessage()
             }
         }
     }
@@ -172,7 +168,7 @@ class ChatMessageRepositoryImpl(
             // Snapshots whose conversion returns null are skipped. The extra true flag is passed
             // only on this snapshot path, not when saving sent or fetched messages.
             UserLevel.FAN -> fanDbDataSource.saveMessages(
-                snapshots.mapNotNull { b_2.z(it.toMessageRecord()) },
+                snapshots.mapNotNull { it.toMessageRecord().toMessageEntity() },
                 true,
             )
 
@@ -205,8 +201,8 @@ class ChatMessageRepositoryImpl(
                 // message id.
                 snapshots.forEach {
                     fanDbDataSource.updateDeletedMessage(
-                        (it["deletedAt"] as? Timestamp)?.toDate()?.time,
-                        it["hostChatRoomId"] as? String ?: "",
+                        (it.get("deletedAt") as? Timestamp)?.toDate()?.time,
+                        it.get("hostChatRoomId") as? String ?: "",
                         it.id,
                     )
                 }
@@ -215,8 +211,8 @@ class ChatMessageRepositoryImpl(
             else -> {
                 snapshots.forEach {
                     artiDbDataSource.updateDeletedMessage(
-                        (it["deletedAt"] as? Timestamp)?.toDate()?.time,
-                        it["hostChatRoomId"] as? String ?: "",
+                        (it.get("deletedAt") as? Timestamp)?.toDate()?.time,
+                        it.get("hostChatRoomId") as? String ?: "",
                         it.id,
                     )
                 }
@@ -231,7 +227,7 @@ class ChatMessageRepositoryImpl(
         isArti: Boolean,
         endDate: Date?,
         createdBefore: Date?,
-    ): ChatMessage? {
+    ): ChatMessage3? {
         // Dates become epoch milliseconds. A null date is passed on as null.
         val endDateTimeStamp = endDate?.time
         val createdBeforeTimeStamp = createdBefore?.time
@@ -251,7 +247,7 @@ class ChatMessageRepositoryImpl(
         currentLocale: String,
         createdBeforeTimeStamp: Long,
         limit: Int,
-    ): List<ChatMessage> {
+    ): List<ChatMessage3> {
         return fanDbDataSource.getTranslatableArtiMessages(
             chatRoomId,
             currentLocale,
@@ -309,7 +305,7 @@ class ChatMessageRepositoryImpl(
         limit: Int,
         district: Boolean,
         searchOnlyInMessage: Boolean,
-    ): List<ChatMessage> {
+    ): List<ChatMessage3> {
         // A null user level throws here, while getMessagesByLimit falls back to the fan database
         // instead.
         return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
@@ -343,7 +339,7 @@ class ChatMessageRepositoryImpl(
         toDate: Long,
         limit: Int?,
         isAscending: Boolean,
-    ): List<ChatMessage> {
+    ): List<ChatMessage3> {
         return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN -> fanDbDataSource.getMessagesByClosedInterval(
                 roomId,
@@ -370,14 +366,14 @@ class ChatMessageRepositoryImpl(
         isAscending: Boolean,
         limit: Int,
         mediaTypes: List<MediaType>,
-    ): List<ChatMessage> {
+    ): List<ChatMessage3> {
         return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN -> fanDbDataSource.getMediaMessagesAfter(
                 roomId,
                 date,
                 isAscending,
                 limit,
-                mediaTypes,
+                mediaTypes.map { it.name.lowercase() },
             )
                 .mapNotNull { it.toChatMessage() }
 
@@ -386,7 +382,7 @@ class ChatMessageRepositoryImpl(
                 date,
                 isAscending,
                 limit,
-                mediaTypes,
+                mediaTypes.map { it.name.lowercase() },
             ).mapNotNull { it.toChatMessage() }
         }
     }
@@ -397,14 +393,14 @@ class ChatMessageRepositoryImpl(
         isAscending: Boolean,
         limit: Int,
         mediaTypes: List<MediaType>,
-    ): List<ChatMessage> {
+    ): List<ChatMessage3> {
         return when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN -> fanDbDataSource.getMediaMessagesBefore(
                 roomId,
                 date,
                 isAscending,
                 limit,
-                mediaTypes,
+                mediaTypes.map { it.name.lowercase() },
             )
                 .mapNotNull { it.toChatMessage() }
 
@@ -413,7 +409,7 @@ class ChatMessageRepositoryImpl(
                 date,
                 isAscending,
                 limit,
-                mediaTypes,
+                mediaTypes.map { it.name.lowercase() },
             ).mapNotNull { it.toChatMessage() }
         }
     }
@@ -422,7 +418,7 @@ class ChatMessageRepositoryImpl(
         roomId: String,
         isAscending: Boolean,
         limit: Int,
-    ): List<ChatMessage> {
+    ): List<ChatMessage3> {
         // A null user level is treated like FAN rather than throwing.
         return when (apiCacheDataSource.getUserLevel()) {
             UserLevel.FAN, null -> fanDbDataSource.getMessagesByLimit(
@@ -450,12 +446,13 @@ class ChatMessageRepositoryImpl(
         // user level, ends as Triple(null, 0, false), so callers see an empty last page and stop
         // paginating instead of failing.
         return try {
-            val from = from?.formatIsoUtc()
+            // A null from has no lower bound: the page may reach back to the epoch.
+            val from = (from ?: Date(0)).formatIsoUtc()
             val to = to.formatIsoUtc()
             val response = appApiService.getRoomMessages(
                 roomId = chatRoomId,
-                from = from,
-                to = to,
+                startAt = from,
+                endAt = to,
                 limit = limit,
             )
             when (val result = response.toResult(RoomMessagesError::convert)) {
@@ -476,7 +473,7 @@ class ChatMessageRepositoryImpl(
                         // counted and dated but not written locally.
                         UserLevel.FAN -> fanDbDataSource.saveMessages(
                             messages.mapNotNull { msg ->
-                                b_2.z(A.v(msg))
+                                msg.toMessageRecord().toMessageEntity()
                             }
                         )
 
@@ -561,7 +558,7 @@ class ChatMessageRepositoryImpl(
         replyId: String,
         before: Date,
         limit: Int,
-    ): List<ReplyMessage> {
+    ): List<ChatMessage3> {
         // Fan users cannot load replies by id and get UserLevelNotMatched.
         when (apiCacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN -> throw ChatException.UserLevelNotMatched
@@ -570,7 +567,7 @@ class ChatMessageRepositoryImpl(
                 val response = appApiService.getRepliesByMessageId(
                     roomId,
                     replyId,
-                    null,
+                    Date(0).formatIsoUtc(),
                     before,
                     limit,
                 )
@@ -605,7 +602,7 @@ class ChatMessageRepositoryImpl(
                             else null
 
                             // Replies the mapper cannot convert are dropped from the result.
-                            MessageMapper.toChatMessage(message, translatedMessage = translatedMessage)
+                            message.toChatMessage(translatedMessage = translatedMessage)
                         }
                     }
                 }
@@ -618,13 +615,13 @@ class ChatMessageRepositoryImpl(
         roomId: String,
         before: Date,
         after: Date?,
-    ): List<ReplyMessage> {
-        // A null after is sent as null, so the request has no lower bound.
-        val after = after?.formatIsoUtc()
+    ): List<ChatMessage3> {
+        // A null after is sent as the epoch, so the request has no lower bound.
+        val after = (after ?: Date(0)).formatIsoUtc()
         val before = before.formatIsoUtc()
 
         val response = appApiService.getReplies(
-            roomId = roomId,
+            hostChatRoomId = roomId,
             before = before,
             limit = limit,
             after = after,
@@ -645,7 +642,7 @@ class ChatMessageRepositoryImpl(
                 // Live replies are never translated and never cached, and this method does not
                 // check the user level.
                 return messages.mapNotNull { message ->
-                    MessageMapper.toChatMessage(message, translatedMessage = null)
+                    message.toChatMessage(translatedMessage = null)
                 }
             }
         }
