@@ -8,19 +8,19 @@ import app.chat.message.ChatMessage3
 interface ChatMessageRepository {
     suspend fun sendFanChatMessage(
         content: String,
-        senderId: String,
-        roomId: String,
-        replyToMessageId: String,
+        code: String,
+        hostChatRoomId: String,
+        emoticonItemId: String?,
     ): ChatMessage3
 
     suspend fun sendArtiChatMessage(
-        messageType: String,
-        senderId: String,
-        roomId: String,
-        content: String,
-        stickerId: String,
-        mentionUserId: String,
-        replyToMessageId: String,
+        type: String,
+        code: String?,
+        hostChatRoomId: String,
+        content: String?,
+        thumbnail: String?,
+        mentionedMessageId: String?,
+        emoticonItemId: String?,
     ): ChatMessage3?
 
     suspend fun getMatchedMessageByQuery(

@@ -61,22 +61,22 @@ class ChatMessageRepositoryImpl(
 
     override suspend fun sendFanChatMessage(
         content: String,
-        senderId: String,
-        roomId: String,
-        replyToMessageId: String,
+        code: String,
+        hostChatRoomId: String,
+        emoticonItemId: String?,
     ): ChatMessage3 {
         // Arguments are positional: there is no mention or sticker, and the type is always "text".
         val request = SendRoomMessageRequest(
-            senderId,
+            code,
             content,
-            replyToMessageId,
+            emoticonItemId,
             null,
             null,
             "text",
         )
 
         val response = appApiService.sendRoomMessage(
-            roomId = roomId,
+            roomId = hostChatRoomId,
             body = request,
         )
 
@@ -112,27 +112,27 @@ class ChatMessageRepositoryImpl(
     }
 
     override suspend fun sendArtiChatMessage(
-        messageType: String,
-        senderId: String,
-        roomId: String,
-        content: String,
-        stickerId: String,
-        mentionUserId: String,
-        replyToMessageId: String,
+        type: String,
+        code: String?,
+        hostChatRoomId: String,
+        content: String?,
+        thumbnail: String?,
+        mentionedMessageId: String?,
+        emoticonItemId: String?,
     ): ChatMessage3? {
         // Mention, sticker and type come from the caller, unlike the fan path where the type is
         // fixed to "text".
         val request = SendRoomMessageRequest(
-            senderId,
+            code,
             content,
-            replyToMessageId,
-            mentionUserId,
-            stickerId,
-            messageType,
+            emoticonItemId,
+            mentionedMessageId,
+            thumbnail,
+            type,
         )
 
         val response = appApiService.sendRoomMessage(
-            roomId = roomId,
+            roomId = hostChatRoomId,
             body = request,
         )
 
