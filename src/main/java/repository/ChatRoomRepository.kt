@@ -58,7 +58,7 @@ interface ChatRoomRepository {
 
     suspend fun getChatRoomBackgroundImage(roomId: String): String?
 
-    suspend fun updateChatRoomBackgroundImage(roomId: String, uriString: String)
+    suspend fun updateChatRoomBackgroundImage(roomId: String, uriString: String?)
 
     suspend fun updateChatRoomDetail(
         chatRoomId: String,

@@ -17,6 +17,8 @@ data class ChatRoomDetail(
     val translationLanguage: String?,
     val notice: Notice?,
     val isArtiSide: Boolean,
+    val isSavedAllMessages: Boolean = false,
+    val fanShowOnlyMyMention: Boolean = false,
 ) {
     /** The banners a fan's room can show: the subscription notice and the promotion notice. */
     enum class Notice {

@@ -876,7 +876,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
         }
     }
 
-    override suspend fun updateChatRoomBackgroundImage(roomId: String, uriString: String) {
+    override suspend fun updateChatRoomBackgroundImage(roomId: String, uriString: String?) {
         when (cacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
             UserLevel.FAN ->
                 fanDbDataSource.updateChatRoomBackgroundImage(roomId, uriString)

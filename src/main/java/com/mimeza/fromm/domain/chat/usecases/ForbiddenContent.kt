@@ -3,4 +3,4 @@ package com.mimeza.fromm.domain.chat.usecases
 /**
  * Carries the forbidden word list as a ChatStateListener value.
  */
-data class ForbiddenContent(val words: List<String>) : ChatStateListener
+data class ForbiddenContent(val words: List<String>) : ChatStateListener, UpdateChatRoomDetailResult

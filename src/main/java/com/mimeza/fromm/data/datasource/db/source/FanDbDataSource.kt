@@ -314,7 +314,7 @@ class FanDbDataSource @Inject constructor(
 
     suspend fun updateChatRoomBackgroundImage(
         hostChatRoomId: String,
-        backgroundImagePath: String,
+        backgroundImagePath: String?,
     ) = withContext(Dispatchers.IO) {
         chatRoomDao.updateBackgroundImagePath(
             hostChatRoomId = hostChatRoomId,

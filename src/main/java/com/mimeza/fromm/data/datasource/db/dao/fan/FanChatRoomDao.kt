@@ -31,7 +31,7 @@ interface FanChatRoomDao {
     fun updateTranslationSettings(hostChatRoomId: String, languageCode: String, enabled: Boolean)
 
     @Query("UPDATE chat_room SET backgroundImagePath = :backgroundImagePath WHERE hostChatRoomId = :hostChatRoomId")
-    fun updateBackgroundImagePath(hostChatRoomId: String, backgroundImagePath: String)
+    fun updateBackgroundImagePath(hostChatRoomId: String, backgroundImagePath: String?)
 
     @Query("UPDATE chat_room SET showOnlyMyMention = :showOnlyMyMention WHERE hostChatRoomId = :hostChatRoomId")
     fun updateShowOnlyMyMention(hostChatRoomId: String, showOnlyMyMention: Boolean)

@@ -5,6 +5,11 @@ import com.mimeza.fromm.core.model.exceptions.CommonException
 import javax.inject.Inject
 import repository.ChatRoomRepository
 
+/** What an update of the room name, nick or push setting gives back. */
+interface UpdateChatRoomDetailResult
+
+object UpdateChatRoomDetailSuccess : UpdateChatRoomDetailResult
+
 class UpdateChatRoomDetailUseCase @Inject constructor(
     private val chatRoomRepository: ChatRoomRepository
 ) {
@@ -15,8 +20,8 @@ class UpdateChatRoomDetailUseCase @Inject constructor(
     suspend operator fun invoke(param: EnterChatRoomParam): UpdateChatRoomDetailResult {
         return try {
             chatRoomRepository.updateChatRoomDetail(
-                hostChatRoomId = param.chatRoomId,
-                newChatRoomName = param.chatRoomName,
+                chatRoomId = param.chatRoomId,
+                name = param.chatRoomName,
                 nick = param.nick,
                 pushEnabled = param.pushEnabled
             )

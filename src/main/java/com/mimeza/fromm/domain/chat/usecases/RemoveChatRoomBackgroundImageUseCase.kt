@@ -3,6 +3,13 @@ package com.mimeza.fromm.domain.chat.usecases
 import repository.ChatRoomRepository
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 
+/** Result of going back to the default background. */
+sealed interface DefaultBackgroundResult
+
+object DefaultBackgroundReset : DefaultBackgroundResult
+
+object DefaultBackgroundFailure : DefaultBackgroundResult
+
 class RemoveChatRoomBackgroundImageUseCase(
     private val chatBackgroundImageHandler: ChatBackgroundImageHandler,
     private val chatRoomRepository: ChatRoomRepository,
@@ -19,8 +26,8 @@ class RemoveChatRoomBackgroundImageUseCase(
         if (currentImagePath != null) {
             chatBackgroundImageHandler.deleteBackgroundImage(imagePath = currentImagePath)
             chatRoomRepository.updateChatRoomBackgroundImage(
-                hostChatRoomId = param.hostChatRoomId,
-                backgroundImagePath = null,
+                param.hostChatRoomId,
+                null,
             )
         }
 

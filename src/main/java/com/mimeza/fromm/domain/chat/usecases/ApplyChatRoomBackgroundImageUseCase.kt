@@ -3,6 +3,11 @@ package com.mimeza.fromm.domain.chat.usecases
 import repository.ChatRoomRepository
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 
+/** Result of applying a background image. */
+sealed interface SetChatBackgroundResult
+
+object UpdateBackgroundFailure : SetChatBackgroundResult
+
 class ApplyChatRoomBackgroundImageUseCase(
     private val chatBackgroundImageHandler: ChatBackgroundImageHandler,
     private val chatRoomRepository: ChatRoomRepository,
@@ -20,8 +25,8 @@ class ApplyChatRoomBackgroundImageUseCase(
         }
 
         chatRoomRepository.updateChatRoomBackgroundImage(
-            hostChatRoomId = param.hostChatRoomId,
-            backgroundImagePath = savedPath,
+            param.hostChatRoomId,
+            savedPath,
         )
 
         ChatRoomBackgroundImageSuccess(savedPath = savedPath)

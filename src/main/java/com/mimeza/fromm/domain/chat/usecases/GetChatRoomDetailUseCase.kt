@@ -2,7 +2,6 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import repository.ChatRoomRepository
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 
 /**
  * 채팅방 상세 정보 조회 UseCase
@@ -13,8 +12,7 @@ class GetChatRoomDetailUseCase(
     private val chatRoomRepository: ChatRoomRepository,
 ) {
     suspend operator fun invoke(param: ChatRoomIdsParam): RoomDetailResult {
-        // Throws ClassCastException unless the repository is ChatRoomRepositoryImpl.
-        val repository = chatRoomRepository as ChatRoomRepositoryImpl
+        val repository = chatRoomRepository
         val chatUser = repository.getChatUser()
         val level = chatUser.level
 
@@ -32,13 +30,13 @@ class GetChatRoomDetailUseCase(
         }
 
         val result = repository.getChatRoomDetail(param.chatRoomId, true)
-        val savedMessages = repository.isAllMessagesSaved(param.hostChatRoomId)
+        val savedMessages = repository.getIsAllMessagesSaved(param.hostChatRoomId)
 
         // These values replace whatever the fetched detail carried in the same fields.
         val detail = result.copy(
             isSavedAllMessages = savedMessages,
-            isTranslationEnabled = translationEnabled,
-            targetLanguage = targetLang,
+            isTranslationEnabled = translationEnabled ?: false,
+            translationLanguage = targetLang,
             fanShowOnlyMyMention = showOnlyMyMention
         )
 
