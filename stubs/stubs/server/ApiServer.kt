@@ -125,8 +125,6 @@ class ApiServer(port: Int = 0) {
                 "POST /v2/arti/emoticons/autoRenewal" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = true) }
                 "DELETE /v1/user/withdraw" -> authorized(ex) { withdraw(ex, it) }
                 "POST /v1/user/fan/checkForbiddenWords" -> authorized(ex) { checkForbiddenWords(ex) }
-                "GET /v1/arti/stars" -> authorized(ex) { send(ex, 200, ok(mapOf("stars" to stars.values.toList()))) }
-                "GET /v1/arti/friends" -> authorized(ex) { send(ex, 200, ok(friends())) }
                 "POST /v1/chat/translate" -> authorized(ex) { translate(ex) }
                 "POST /v1/chat/translate/messages" -> authorized(ex) { batchTranslate(ex) }
                 "GET /live/rooms/check/create" -> authorized(ex) { checkCreateLiveRoom(ex, it) }
@@ -403,23 +401,6 @@ class ApiServer(port: Int = 0) {
         if (found.isEmpty()) send(ex, 200, ok(null))
         else send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("words" to found)))
     }
-
-    /** The artists /v1/arti/stars lists, by id, as StarDataModelJsonAdapter reads them. */
-    private val stars = ConcurrentHashMap<String, Map<String, Any?>>()
-
-    /** Adds an artist the app can find, befriend or mark as favourite. */
-    fun addStar(id: String, nick: String) {
-        stars[id] = mapOf(
-            "id" to id, "adminName" to nick, "nick" to nick, "group" to emptyList<Any>(),
-            "keywords" to emptyList<String>(), "addBestFriendOnly" to false,
-        )
-    }
-
-    /** FriendsBody of the caller: no route makes friends yet, so every list starts empty. */
-    private fun friends() = mapOf(
-        "normalFriends" to emptyList<Any>(), "bestFriends" to emptyList<Any>(),
-        "reservedBestFriends" to emptyList<Any>(), "favoriteStars" to emptyList<Any>(), "lastUpdatedAt" to null,
-    )
 
     // ---- domainchat ----
     /** The chat messages the server holds: message id -> original text. */

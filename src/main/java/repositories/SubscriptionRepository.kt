@@ -38,5 +38,10 @@ interface SubscriptionRepository {
     suspend fun getMerchArtis(): List<MerchArti>
 
     suspend fun getTicketList(): List<TicketListItem>
+
+    /** Whether the fan agreed to the purchase terms. */
+    suspend fun getPurchaseAgreed(): Boolean
+
+    suspend fun setPurchaseAgreed(agreed: Boolean)
 }
 

@@ -431,4 +431,8 @@ class SubscriptionRepositoryImpl(
                     )
                 }
             }
+
+    override suspend fun getPurchaseAgreed(): Boolean = preferenceDataSource.getPurchaseAgreed()
+
+    override suspend fun setPurchaseAgreed(agreed: Boolean) = preferenceDataSource.setPurchaseAgreed(agreed)
 }

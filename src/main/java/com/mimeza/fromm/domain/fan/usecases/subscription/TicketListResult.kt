@@ -1,10 +1,10 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
-import app.model2.Ticket
+import app.model2.TicketListItem
 
 /**
  * Order and contents are whatever the repository returned.
  */
-data class TicketListResult(val tickets: List<Ticket>) {
+data class TicketListResult(val tickets: List<TicketListItem>) {
     override fun toString(): String = "Result(tickets=$tickets)"
 }

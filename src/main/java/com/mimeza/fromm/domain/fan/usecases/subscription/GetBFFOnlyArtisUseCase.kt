@@ -7,6 +7,6 @@ class GetBFFOnlyArtisUseCase(private val artiRepository: ArtiRepository) {
     suspend operator fun invoke(): BffOnlyArtistsResult {
         val result = artiRepository.getArtis()
         // Keeps only artis whose addBestFriendOnly flag is set, in repository order.
-        return BffOnlyArtistsResult(result.filter { it.addBestFriendOnly })
+        return BffOnlyArtistsResult(ArrayList(result.filter { it.addBestFriendOnly }))
     }
 }

@@ -10,6 +10,6 @@ class CheckIfPurchaseTermsAgreedUseCase(
      */
     suspend operator fun invoke(): AgreementResult {
         val isAgreed = subscriptionRepository.getPurchaseAgreed()
-        return AgreementResult(isAgreed = isAgreed)
+        return AgreementResult(isAgreed)
     }
 }

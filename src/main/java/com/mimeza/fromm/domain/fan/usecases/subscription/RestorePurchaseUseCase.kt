@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
-import com.mimeza.fromm.domain.fan.billing.InAppBillingHandler
+import billing.InAppBillingHandler
 import repositories.SubscriptionRepository
 
 class RestorePurchaseUseCase(
@@ -12,8 +12,8 @@ class RestorePurchaseUseCase(
             // Nothing to restore counts as a failure
             val purchase = inAppBillingHandler.restorePurchase() ?: return FailureResult
             // The update receives the verified result, not the raw restored purchase.
-            val verified = subscriptionRepository.verifyPurchase(purchase)
-            subscriptionRepository.updateSubscription(verified)
+            // The verified ticket is cached by the repository as the fan's current one.
+            subscriptionRepository.verifyPurchase(purchase.purchaseToken, purchase.productId)
             SuccessResult
         } catch (e: Exception) {
             FailureResult
