@@ -4,25 +4,28 @@ import auth.Account
 import region.RegionConfigProvider
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.core.model.exceptions.AuthException
+import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
-import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.handler.SocialLoginHandler
 
-class PerformAutoLoginUseCase(
+class AutoLoginUseCase(
     private val authRepository: AuthRepository,
-    private val mqttHandler: MqttServiceController,
+    private val socialLoginHandler: SocialLoginHandler,
     private val regionConfigProvider: RegionConfigProvider
 ) {
+    private val preferenceDataSource get() = (authRepository as AuthRepositoryImpl).preferenceDataSource
+
     suspend operator fun invoke(): AuthStateBase {
         return runCatching {
             // 1. 로컬 인증 정보 로드 시도
             val localAuth = authRepository.loadLocalAuth()
             if (localAuth != null) {
-                authRepository.refresh(localAuth.user.password)
-                return AuthSuccess3(localAuth.resource)
+                val session = authRepository.refresh(localAuth.user.refreshToken)
+                return AuthSuccess3(session.resource)
             }
 
             // 2. 리프레시 토큰으로 세션 복원
-            val refreshToken = authRepository.preferenceDataSource.getRefreshToken()
+            val refreshToken = preferenceDataSource.refreshToken
                 .takeIf { it.isNotEmpty() } ?: throw AuthException.RefreshTokenNotFound
             val session = authRepository.refresh(refreshToken)
             AuthSuccess3(session.resource)
@@ -30,17 +33,13 @@ class PerformAutoLoginUseCase(
         }.getOrElse { error ->
             error.printStackTrace()
             if (regionConfigProvider.region == RegionType.CHINA) {
-                mqttHandler.stopMqttService()
+                socialLoginHandler.logout()
             }
 
             when (error) {
                 // 저장된 계정 정보로 다시 로그인
-                is AuthException.InvalidCredentials -> {
-                    val deviceUuid = authRepository.preferenceDataSource.getDeviceUuid()
-                    signIn()
-                }
-                is AuthException.DeviceIdIncorrect -> DeviceIdIncorrectResult
-                is AuthException.RefreshTokenNotFound -> RefreshTokenNotFoundResult
+                is AuthException.InvalidCredentials -> signIn()
+                is AuthException.DeviceIdIncorrect, is AuthException.RefreshTokenNotFound -> AuthFail(error.toString())
                 else -> AuthFail(error.message ?: "Unknown Error")
             }
         }
@@ -48,21 +47,21 @@ class PerformAutoLoginUseCase(
 
     suspend fun signIn(): AuthStateBase {
         return runCatching {
-            val pref = authRepository.preferenceDataSource
+            val pref = preferenceDataSource
             val email = pref.getEmail().ifEmpty { throw AuthException.AccountNotFound }
-            val loginKey = pref.getLoginKey().ifEmpty { throw AuthException.AccountNotFound }
+            val loginKey = pref.loginKey.ifEmpty { throw AuthException.AccountNotFound }
 
             val account = Account(email, loginKey)
             val response = authRepository.login(
-                loginType = AuthRepository.LoginType.PASSWORD,
-                account.password,
+                AuthRepository.LoginType.PASSWORD,
                 account.loginId,
-                null
+                account.password.orEmpty(),
+                ""
             )
             AuthSuccess3(response.resource)
         }.getOrElse { error ->
             when (error) {
-                is AuthException.DeviceIdIncorrect -> DeviceIdIncorrectResult
+                is AuthException.DeviceIdIncorrect -> AuthFail(error.toString())
                 else -> AuthFail(error.message ?: "Unknown Error")
             }
         }
