@@ -57,16 +57,16 @@ class InfoDialogFragment : n_2() {
 
         // Bind views manually; the id last looked up names the missing view
         var missingId = 2131361926
-        val positive = AppHelpers.findViewByIdRecursive(rootView, 2131361926) as MaterialButton?
+        val positive = AppHelpers.findViewInChildren(rootView, 2131361926) as MaterialButton?
         if (positive != null) {
             missingId = 2131361927
-            val negative = AppHelpers.findViewByIdRecursive(rootView, 2131361927) as MaterialButton?
+            val negative = AppHelpers.findViewInChildren(rootView, 2131361927) as MaterialButton?
             if (negative != null) {
                 missingId = 2131362506
-                val textView1 = AppHelpers.findViewByIdRecursive(rootView, 2131362506) as TextView?
+                val textView1 = AppHelpers.findViewInChildren(rootView, 2131362506) as TextView?
                 if (textView1 != null) {
                     missingId = 2131362507
-                    val textView2 = AppHelpers.findViewByIdRecursive(rootView, 2131362507) as TextView?
+                    val textView2 = AppHelpers.findViewInChildren(rootView, 2131362507) as TextView?
                     if (textView2 != null) {
                         binding = AudioSessionHolder(rootView as CardView, positive, negative, textView1, textView2, 2)
 

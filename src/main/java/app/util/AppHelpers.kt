@@ -1,0 +1,186 @@
+package app.util
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import com.mimeza.fromm.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+abstract class AppHelpers {
+
+    companion object {
+
+        // Handed any failure a background job catches; set once crash reporting has started.
+        @JvmField
+        var backgroundLifecycleOwner: ((Throwable) -> Unit)? = null
+
+        @JvmField
+        var lifecycleOwner: ((Throwable) -> Unit)? = null
+
+        // Returns an empty string for a null date, a missing context, or any failure.
+        fun formatShortDate(date: Date?, ctx: Context?): String {
+            if (date == null) return ""
+            return try {
+                val cal = Calendar.getInstance().apply { time = date }
+                val y = cal.get(Calendar.YEAR)
+                // Calendar.MONTH is zero-based, so 1 is added.
+                val m = cal.get(Calendar.MONTH) + 1
+                val d = cal.get(Calendar.DAY_OF_MONTH)
+                var fmt = ctx?.getString(R.string.date_format_y_m_d) ?: ""
+                // English fills day, month, year in that order; every other language fills year,
+                // month, day. The format resource has to take three arguments in the matching
+                // order.
+                if (isEnglishLocale()) fmt = String.format(fmt, d, m, y)
+                else fmt = String.format(fmt, y, m, d)
+                fmt
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        fun formatIsoUtc(date: Date): String {
+            return try {
+                // Locale.US keeps ASCII digits. The literal 'Z' is correct only because the zone
+                // is set to UTC on the next line.
+                val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                isoFormat.timeZone = TimeZone.getTimeZone("UTC")
+                isoFormat.format(date)
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        fun formatDateWithMonthName(date: Date?, ctx: Context): String {
+            if (date == null) return ""
+            return try {
+                val cal = Calendar.getInstance().apply { time = date }
+                val y = cal.get(Calendar.YEAR)
+                // English shows the short month name in the default locale; other languages show
+                // the month number.
+                val m = if (isEnglishLocale()) SimpleDateFormat("MMM").format(cal.time)
+                else cal.get(Calendar.MONTH) + 1
+                val d = cal.get(Calendar.DAY_OF_MONTH)
+                val fmt = ctx.getString(R.string.date_format_y_month_d)
+                val formatted = if (isEnglishLocale()) String.format(fmt, d, m, y)
+                else String.format(fmt, y, m, d)
+                formatted
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        fun formatShortYearDate(date: Date?, ctx: Context): String {
+            if (date == null) return ""
+            return try {
+                val cal = Calendar.getInstance().apply { time = date }
+                // Years 2000 to 2099 give 0 to 99; earlier years give a negative number.
+                val y = cal.get(Calendar.YEAR) - 2000
+                val m = if (isEnglishLocale()) SimpleDateFormat("MMM").format(cal.time)
+                else cal.get(Calendar.MONTH) + 1
+                val d = cal.get(Calendar.DAY_OF_MONTH)
+                var fmt = ctx.getString(R.string.v_yearof_date_format_y_m_d)
+                if (isEnglishLocale()) fmt = String.format(fmt, d, m, y)
+                else fmt = String.format(fmt, y, m, d)
+                fmt
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        fun formatMonthDayForLocale(language: String, date: Date): String {
+            return try {
+                // Only "ko" gets slashes; every other language uses dashes with the default
+                // locale.
+                val format = if (language == "ko") {
+                    SimpleDateFormat("MM/dd", Locale.KOREAN)
+                } else {
+                    SimpleDateFormat("MM-dd", Locale.getDefault())
+                }
+                format.format(date)
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        fun formatDateForLocale(language: String, date: Date): String {
+            return try {
+                val format = if (language == "ko") {
+                    SimpleDateFormat("yyyy/MM/dd", Locale.KOREAN)
+                } else {
+                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                }
+                format.format(date)
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        fun formatDateForDefaultLocale(date: Date): String {
+            val language = Locale.getDefault().language
+            return formatDateForLocale(language, date)
+        }
+
+        fun findNearestViewGroup(view: View): ViewGroup {
+            var current: Any = view
+            // Walks up the parents until a ViewGroup is found. A parent that is not a View, such
+            // as the top of a window hierarchy, or no parent at all for a detached view, throws
+            // IllegalArgumentException.
+            while (current !is ViewGroup) {
+                val parent: ViewParent? = (current as View).parent
+                if (parent !is View) {
+                    throw IllegalArgumentException(
+                        "Couldn't find a valid parent for $current. Are you overriding LocalView and providing a View that is not attached to the view hierarchy?"
+                    )
+                }
+                current = parent
+            }
+            return current as ViewGroup
+        }
+
+        // Searches each direct child's subtree in index order and returns the first hit; view
+        // itself is never matched. Returns null for null or for a view that is not a group.
+        fun findViewInChildren(view: View?, id: Int): View? {
+            if (view is ViewGroup) {
+                val childCount = view.childCount
+                for (index in 0 until childCount) {
+                    val found = view.getChildAt(index).findViewById<View>(id)
+                    if (found != null) {
+                        return found
+                    }
+                }
+            }
+            return null
+        }
+
+        // Compares only the language, so every English region counts.
+        fun isEnglishLocale(): Boolean = Locale.getDefault().language == "en"
+
+        fun formatTimeForLocale(language: String, date: Date): String {
+            return try {
+                val format = when {
+                    // Chinese and Korean put the AM/PM marker before the time. Chinese uses
+                    // Locale.US, so its marker is AM or PM.
+                    language == "zh-rCN" || language == "zh-rTW" || language == "zh" -> SimpleDateFormat("a h:mm", Locale.US)
+                    language == "ko" -> SimpleDateFormat("a h:mm", Locale.KOREAN)
+                    else -> SimpleDateFormat("h:mm a", Locale.US)
+                }
+
+                format.format(date)
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        // Passes only the language code, without the region.
+        fun formatTimeForDefaultLocale(date: Date): String {
+            val language = Locale.getDefault().language
+            return formatTimeForLocale(language, date)
+        }
+    }
+
+}
