@@ -136,6 +136,8 @@ class ApiServer(port: Int = 0) {
                 in LIVE_ROOM_MESSAGES -> authorized(ex) { liveMessage(ex, it) }
                 in LIVE_ROOM_MODERATE -> authorized(ex) { moderateLiveRoom(ex, it) }
                 "GET /v2/chat/fanChatRooms/lastJoined" -> authorized(ex) { lastJoined(ex, it) }
+                in ROOM_MESSAGE_SEND -> authorized(ex) { sendRoomMessage(ex, it) }
+                in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -452,6 +454,44 @@ class ApiServer(port: Int = 0) {
 
     private fun translation(messageId: String, lang: String, text: String, additional: String?) =
         mapOf("messageId" to messageId, "languageCode" to lang, "translatedText" to text, "additionalTranslatedText" to additional)
+
+    // ---- chatmsg ----
+
+    /** roomId -> the room's messages as RoomMessageModelJsonAdapter reads them, oldest first. */
+    val roomMessages = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val ROOM_MESSAGE_SEND = Regex("POST /v1/chat/rooms/[^/]+/messages/send")
+    private val ROOM_MESSAGES = Regex("GET /v1/chat/rooms/[^/]+/messages")
+    private fun isoUtc() = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+
+    /** Body as SendRoomMessageRequestJsonAdapter writes it; the sender is the caller, a fan. */
+    private fun sendRoomMessage(ex: HttpExchange, userName: String) {
+        val roomId = ex.requestURI.path.split('/')[4]
+        val request = body(ex)
+        val type = request["type"] as? String ?: throw IllegalArgumentException("type is required")
+        if (type == "text" && (request["content"] as? String).isNullOrBlank()) throw IllegalArgumentException("content is required")
+        val now = isoUtc().format(java.util.Date())
+        val message = mapOf(
+            "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to "fan", "type" to type,
+            "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"],
+            "createdAt" to now, "updatedAt" to now,
+        )
+        roomMessages.getOrPut(roomId) { java.util.Collections.synchronizedList(mutableListOf()) } += message
+        send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))
+    }
+
+    /** Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older ones remain. */
+    private fun roomMessages(ex: HttpExchange) {
+        val roomId = ex.requestURI.path.split('/')[4]
+        val q = query(ex)
+        val from = isoUtc().parse(q["startAt"] ?: throw IllegalArgumentException("startAt is required"))
+        val to = isoUtc().parse(q["endAt"] ?: throw IllegalArgumentException("endAt is required"))
+        val limit = q["limit"]?.toInt() ?: 20
+        val inSpan = roomMessages[roomId].orEmpty().toList()
+            .filter { isoUtc().parse(it["createdAt"] as String).let { at -> !at.before(from) && !at.after(to) } }
+            .reversed()
+        send(ex, 200, ok(mapOf("roomId" to roomId, "messages" to inSpan.take(limit), "hasMore" to (inSpan.size > limit))))
+    }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
     // ---- live ----
