@@ -1,10 +1,10 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chatmodel.ChatMessage
+import app.chat.message.ChatMessage3
 
 data class MatchedMessages(
-    val nearMessages: List<ChatMessage>,
-    val matched: ChatMessage,
+    val nearMessages: List<ChatMessage3>,
+    val matched: ChatMessage3,
 ) : ChatFlagBase() {
 
     /**

@@ -1,11 +1,11 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chatmodel.ChatMessage
+import app.chat.message.ChatMessage3
 
 /**
  * Equality and hash use only message, so results carrying equal messages compare equal.
  */
-class MessageSuccess(val message: ChatMessage): ChatEventListener {
+class MessageSuccess(val message: ChatMessage3): ChatEventListener {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MessageSuccess) return false
