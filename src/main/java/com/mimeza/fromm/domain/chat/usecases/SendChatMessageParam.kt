@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import model.ChatMessage
+import app.chat.message.ChatMessage
 
 data class SendChatMessageParam(
     val sendingChatMessage: ChatMessage,

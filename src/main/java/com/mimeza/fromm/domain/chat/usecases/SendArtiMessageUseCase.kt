@@ -1,13 +1,11 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import com.mimeza.fromm.core.model.exceptions.ChatException
-import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
-import com.mimeza.fromm.data.repositories.chat.EmoticonRepositoryImpl
 import app.chat.message.ImageMessage
 import app.chat.message.MentionMessage
 import app.chat.message.SoundMessage
 import app.chat.message.TextMessage
-import app.chat.message.VideoMessage
+import app.chat.message.Video as VideoMessage
 import app.chat.ChatMessageRepository
 import app.chat.EmoticonRepository
 
@@ -20,15 +18,15 @@ class SendArtiMessageUseCase(private val chatMessageRepository: ChatMessageRepos
         return try {
             val sent = param.sendingChatMessage
             val emoticonItemId = when (sent) {
-                is TextMessage -> sent.emoticonItem?.itemId
-                is MentionMessage -> sent.emoticonItem?.itemId
+                is TextMessage -> sent.emoticonItem?.id
+                is MentionMessage -> sent.emoticonItem?.id
                 else -> null
             }
 
             // Retries skip the used-at stamp, so each emoticon is stamped once per send. The stamp
             // comes before sending, so it stays even when the send fails or is withheld.
             if (!param.isRetry && emoticonItemId != null) {
-                (emoticonRepository as EmoticonRepositoryImpl).updateEmoticonUsedAt(emoticonItemId, System.currentTimeMillis())
+                emoticonRepository.updateEmoticonItemLastUsedAt(emoticonItemId, System.currentTimeMillis())
             }
 
             // Text containing the "@@@" marker is not sent
@@ -38,7 +36,7 @@ class SendArtiMessageUseCase(private val chatMessageRepository: ChatMessageRepos
             ) {
                 BrowserUiState
             } else {
-                val ret = (chatMessageRepository as ChatMessageRepositoryImpl).sendArtiChatMessage(
+                val ret = chatMessageRepository.sendArtiChatMessage(
                     type = sent.type.name.lowercase(),
                     code = sent.code,
                     hostChatRoomId = param.hostChatRoomId,
@@ -75,3 +73,18 @@ class SendArtiMessageUseCase(private val chatMessageRepository: ChatMessageRepos
         }
     }
 }
+
+/** Text carrying the "@@@" marker is withheld, not sent. */
+data object BrowserUiState : ChatEventListener
+
+/** The room does not take messages at this time. */
+data object SendForbidden : ChatEventListener
+
+/** The message replied to is gone. */
+data object NoMediaSource : ChatEventListener
+
+/** The emoticon may not be sent. */
+data object ImageUploadSource : ChatEventListener
+
+/** Sending failed or the server's message could not be read. */
+data object SendFailure : ChatEventListener
