@@ -86,7 +86,7 @@ interface ChatMessageRepository {
 
     suspend fun getMessagesByLimit(
         roomId: String,
-        isAscending: Boolean,
+        isDesc: Boolean,
         limit: Int,
     ): List<ChatMessage3>
 

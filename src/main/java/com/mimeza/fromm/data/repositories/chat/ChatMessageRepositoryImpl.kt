@@ -416,21 +416,21 @@ class ChatMessageRepositoryImpl(
 
     override suspend fun getMessagesByLimit(
         roomId: String,
-        isAscending: Boolean,
+        isDesc: Boolean,
         limit: Int,
     ): List<ChatMessage3> {
         // A null user level is treated like FAN rather than throwing.
         return when (apiCacheDataSource.getUserLevel()) {
             UserLevel.FAN, null -> fanDbDataSource.getMessagesByLimit(
                 roomId,
-                isAscending,
+                isDesc,
                 limit,
             )
                 .mapNotNull { it.toChatMessage() }
 
             else -> artiDbDataSource.getMessagesByLimit(
                 roomId,
-                isAscending,
+                isDesc,
                 limit,
             ).mapNotNull { it.toChatMessage() }
         }
