@@ -1,7 +1,6 @@
 package com.mimeza.fromm.data.repositories.chat
 
 import com.mimeza.fromm.data.datasource.db.entity.common.EmoticonItemEntity
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.n_2
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EmoticonItemMapper(private val upstream: FlowCollector<List<Any?>>):
@@ -12,7 +11,7 @@ internal class EmoticonItemMapper(private val upstream: FlowCollector<List<Any?>
      */
     override suspend fun emit(value: List<EmoticonItemEntity>) {
         val emoticonItems = value.map {
-            n_2.l(it)
+            it.toEmoticonItem()
         }
         upstream.emit(emoticonItems)
     }

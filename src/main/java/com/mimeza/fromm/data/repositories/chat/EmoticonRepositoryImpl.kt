@@ -22,9 +22,6 @@ import com.mimeza.fromm.data.datasource.network.model.EmoticonPackDataModel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import kotlinx.coroutines.coroutineScope
-import kotlin.reflect.jvm.internal.impl.builtins.f_2
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.n_2
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.g_2
 
 class EmoticonRepositoryImpl(
     private val cacheDataSource: ApiCacheDataSource,
@@ -41,9 +38,9 @@ class EmoticonRepositoryImpl(
         if (!loadMore) {
             // The cache is consulted only when loadMore is false, and it holds raw models keyed by
             // cursor. Download status is recomputed on every read. This lookup sits outside the
-            // try below, so a PARTNER or null user level throws here instead of yielding an empty
+            // try below, so a MANAGER or null user level throws here instead of yielding an empty
             // list.
-            cacheDataSource.getAvailableEmoticonPackDataModels(nextCursor)?.let { cachedPacks ->
+            cacheDataSource.getAvailableEmoticonPackDataModels(nextCursor.orEmpty())?.let { cachedPacks ->
                 return cachedPacks.mapNotNull { packModel ->
                     mapEmoticonPackWithDownloadStatus(packModel)
                 }
@@ -54,7 +51,7 @@ class EmoticonRepositoryImpl(
         // user-level exceptions thrown during mapping.
         return try {
             // API 호출
-            appApiService.getEmoticonPacks(nextCursor).toResult(EmoticonPacksError::convert)
+            appApiService.getEmoticonPacks(nextCursor.orEmpty()).toResult(EmoticonPacksError.Companion::convert)
                 .let { result ->
                     when (result) {
                         is ApiResult.Success -> {
@@ -62,8 +59,8 @@ class EmoticonRepositoryImpl(
 
                             // 캐시에 응답 데이터만 저장
                             cacheDataSource.setAvailableEmoticonPackDataModels(
-                                cursor = nextCursor,
-                                packs = responseData.emoticonPacks
+                                hostChatRoomId = nextCursor.orEmpty(),
+                                models = responseData.emoticonPacks
                             )
 
                             // 다운로드 상태를 확인하고 Entity로 변환
@@ -94,8 +91,8 @@ class EmoticonRepositoryImpl(
         packId: String,
         accountId: String
     ): Emoticon {
-        return appApiService.getEmoticonDetail(packId, accountId).toResult(
-            EmoticonDetailError::convert
+        return appApiService.getEmoticonDetail(accountId, packId).toResult(
+            EmoticonDetailError.Companion::convert
         ).let { result ->
             when (result) {
                 is ApiResult.Success -> {
@@ -105,7 +102,7 @@ class EmoticonRepositoryImpl(
                         Emoticon(
                             mapEmoticonPackWithDownloadStatus(emoticonPack)
                                 ?: throw AppException.UnexpectedError,
-                            emoticonItems.map { f_2.B(it) }
+                            emoticonItems.map { it.toEmoticonItem() }
                         )
                     }
                 }
@@ -125,7 +122,7 @@ class EmoticonRepositoryImpl(
         packId: String
     ): List<EmoticonItem> {
         // Downloaded packs are read from the local database for the current user level. Other
-        // packs come from the API. isEmoticonPackDownloaded throws for PARTNER or a null level, so
+        // packs come from the API. isEmoticonPackDownloaded throws for MANAGER or a null level, so
         // the branch below returns empty only if a second getUserLevel read disagrees with the
         // first.
         return if (isEmoticonPackDownloaded(packId)) {
@@ -136,27 +133,27 @@ class EmoticonRepositoryImpl(
                     // come out as 9, 5, null.
                     fanDbDataSource.getEmoticonItems(packId)
                         .sortedByDescending { it.lastUsedAt }
-                        .map { n_2.l(it) }
+                        .map { it.toEmoticonItem() }
                 }
 
-                UserLevel.ARTI -> {
+                UserLevel.STAR -> {
                     artiDbDataSource.getEmoticonItems(packId)
                         .sortedByDescending { it.lastUsedAt }
-                        .map { n_2.l(it) }
+                        .map { it.toEmoticonItem() }
                 }
 
-                UserLevel.PARTNER, null -> {
+                UserLevel.MANAGER, null -> {
                     emptyList()
                 }
             }
         } else {
-            appApiService.getEmoticonItems(packId).toResult(EmoticonItemsError::convert)
+            appApiService.getEmoticonItems(packId).toResult(EmoticonItemsError.Companion::convert)
                 .let { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             val responseData = result.data!!
                             responseData.emoticonItems.map { itemModel ->
-                                f_2.B(itemModel)
+                                itemModel.toEmoticonItem()
                             }
                         }
 
@@ -183,10 +180,10 @@ class EmoticonRepositoryImpl(
             // flag with no database lookup, so this path does not depend on the user level.
             cacheDataSource.getRecommendEmoticonPackDataModels(accountId)?.let { cachedPacks ->
                 return cachedPacks.mapNotNull { packModel ->
-                    g_2.t(packModel.emoticonPack, false)?.let { pack ->
+                    packModel.emoticonPack.toEmoticonPack(false)?.let { pack ->
                         Emoticon(
                             pack = pack,
-                            items = packModel.representativeEmoticonItems.map { f_2.B(it) }
+                            items = packModel.representativeEmoticonItems.map { it.toEmoticonItem() }
                         )
                     }
                 }
@@ -195,7 +192,7 @@ class EmoticonRepositoryImpl(
 
         return try {
             appApiService.getRecommendEmoticonPacks(accountId)
-                .toResult(RecommendEmoticonPacksError::convert)
+                .toResult(RecommendEmoticonPacksError.Companion::convert)
                 .let { result ->
                     when (result) {
                         is ApiResult.Success -> {
@@ -207,10 +204,10 @@ class EmoticonRepositoryImpl(
                                 responseData.recommendEmoticonPacks
                             )
                             responseData.recommendEmoticonPacks.mapNotNull { packModel ->
-                                g_2.t(packModel.emoticonPack, false)?.let { pack ->
+                                packModel.emoticonPack.toEmoticonPack(false)?.let { pack ->
                                     Emoticon(
                                         pack = pack,
-                                        items = packModel.representativeEmoticonItems.map { f_2.B(it) }
+                                        items = packModel.representativeEmoticonItems.map { it.toEmoticonItem() }
                                     )
                                 }
                             }
@@ -231,7 +228,7 @@ class EmoticonRepositoryImpl(
     }
 
     /**
-     * Throws for PARTNER and for a missing user level. Any caller that maps packs inherits these
+     * Throws for MANAGER and for a missing user level. Any caller that maps packs inherits these
      * exceptions.
      */
     private suspend fun isEmoticonPackDownloaded(packId: String) =
@@ -240,11 +237,11 @@ class EmoticonRepositoryImpl(
                 fanDbDataSource.isEmoticonPackDownloaded(packId)
             }
 
-            UserLevel.ARTI -> {
+            UserLevel.STAR -> {
                 artiDbDataSource.isEmoticonPackDownloaded(packId)
             }
 
-            UserLevel.PARTNER -> {
+            UserLevel.MANAGER -> {
                 throw ChatException.UserLevelNotMatched
             }
 
@@ -259,7 +256,7 @@ class EmoticonRepositoryImpl(
     ): EmoticonPack? {
         // The download check runs once per pack, so a page of N packs makes N local lookups.
         val isDownloaded = isEmoticonPackDownloaded(packModel.id)
-        return g_2.t(packModel, isDownloaded)
+        return packModel.toEmoticonPack(isDownloaded)
     }
 
     override suspend fun saveDownloadedEmoticonPack(packId: String, items: List<EmoticonItem>) {
@@ -269,17 +266,17 @@ class EmoticonRepositoryImpl(
             id = packId
         )
 
-        // Entities are built before the level check, so a PARTNER or null level still throws after
+        // Entities are built before the level check, so a MANAGER or null level still throws after
         // this mapping. lastUsedAt starts null, which keeps newly saved items after used ones in
         // getEmoticonItems.
         val emoticonItemEntities = items.map { emoticonItem ->
             EmoticonItemEntity(
                 id = emoticonItem.id,
-                emoticonPackId = packId,
-                imageUrl = emoticonItem.imageUrl,
-                size = emoticonItem.size,
-                duration = emoticonItem.duration,
-                isSpecial = emoticonItem.isSpecial,
+                packId = packId,
+                isAnimated = emoticonItem.isAnimated,
+                displayOrder = emoticonItem.displayOrder,
+                imageFileName = emoticonItem.image,
+                thumbnailFileName = emoticonItem.thumbnail,
                 lastUsedAt = null
             )
         }
@@ -287,19 +284,19 @@ class EmoticonRepositoryImpl(
         return when (userLevel) {
             UserLevel.FAN -> {
                 fanDbDataSource.saveDownloadedEmoticon(
-                    downloadedEmoticonPackEntity = downloadedEmoticonPackEntity,
-                    emoticonItemEntities = emoticonItemEntities
+                    emoticonPackEntity = downloadedEmoticonPackEntity,
+                    emoticonItems = emoticonItemEntities
                 )
             }
 
-            UserLevel.ARTI -> {
+            UserLevel.STAR -> {
                 artiDbDataSource.saveDownloadedEmoticon(
-                    downloadedEmoticonPackEntity = downloadedEmoticonPackEntity,
-                    emoticonItemEntities = emoticonItemEntities
+                    emoticonPackEntity = downloadedEmoticonPackEntity,
+                    emoticonItems = emoticonItemEntities
                 )
             }
 
-            UserLevel.PARTNER -> {
+            UserLevel.MANAGER -> {
                 throw ChatException.UserLevelNotMatched
             }
 
@@ -321,11 +318,11 @@ class EmoticonRepositoryImpl(
                 fanDbDataSource.updateEmoticonItemLastUsedAt(packId, currentTime)
             }
 
-            UserLevel.ARTI -> {
+            UserLevel.STAR -> {
                 artiDbDataSource.updateEmoticonItemLastUsedAt(packId, currentTime)
             }
 
-            UserLevel.PARTNER -> {
+            UserLevel.MANAGER -> {
                 throw ChatException.UserLevelNotMatched
             }
 
