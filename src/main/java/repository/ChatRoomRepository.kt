@@ -69,6 +69,10 @@ interface ChatRoomRepository {
 
     suspend fun getChatRoomTranslationSettings(chatRoomId: String): Pair<Boolean?, String>
 
+    suspend fun updateChatRoomTranslationSettings(chatRoomId: String, enabled: Boolean, languageCode: String)
+
+    suspend fun saveUnreadMessageCount(chatRoomId: String, count: Int)
+
     suspend fun getChatRoomShowOnlyMyMention(chatRoomId: String): Boolean
 
     suspend fun getChatRoomId(hostId: String): String?

@@ -27,6 +27,8 @@ import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomIdParam
 import com.mimeza.fromm.domain.chat.usecases.HostImageParam
 import com.mimeza.fromm.domain.chat.usecases.RemoveChatRoomBackgroundImageUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomTranslationSettingsParam
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomTranslationSettingsUseCase
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
 import java.io.File
 import java.nio.file.Files
@@ -86,5 +88,15 @@ class ChatRoomBackgroundAndEmoticonTest {
 
         val items = GetEmoticonItemsUseCase(emoticons)(EmoticonPackParam("pack1")).items
         assertEquals(listOf("b" to "b_t.png", "a" to "a.png"), items.map { it.id to it.thumbnailOrImage })
+    }
+
+    @Test
+    fun translationSettingsAreKeptForAStoredRoomOnly() = runBlocking {
+        DaoModule.provideFanChatRoomDao(fanDb).insertChatRoomEntity(FanChatRoomEntity("room1", 0L, 0L))
+        val update = UpdateChatRoomTranslationSettingsUseCase(rooms)
+        update(UpdateChatRoomTranslationSettingsParam("room1", true to "ja"))
+        update(UpdateChatRoomTranslationSettingsParam("room2", true to "ja"))
+        assertEquals(true to "ja", rooms.getChatRoomTranslationSettings("room1"))
+        assertEquals(false to "", rooms.getChatRoomTranslationSettings("room2"))
     }
 }

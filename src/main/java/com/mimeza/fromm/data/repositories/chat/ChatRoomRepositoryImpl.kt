@@ -975,6 +975,20 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
         }
     }
 
+    override suspend fun updateChatRoomTranslationSettings(chatRoomId: String, enabled: Boolean, languageCode: String) {
+        when (cacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanDbDataSource.updateChatRoomTranslationSettings(chatRoomId, languageCode, enabled)
+            else -> artiDbDataSource.updateChatRoomTranslationSettings(chatRoomId, languageCode, enabled)
+        }
+    }
+
+    override suspend fun saveUnreadMessageCount(chatRoomId: String, count: Int) {
+        when (cacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull) {
+            UserLevel.FAN -> fanPreferenceDataSource.saveUnreadChatCount(chatRoomId, count)
+            else -> artiPreferenceDataSource.saveUnreadChatCount(chatRoomId, count)
+        }
+    }
+
     override suspend fun getChatRoomShowOnlyMyMention(chatRoomId: String): Boolean {
         val userLevel = cacheDataSource.getUserLevel() ?: throw ChatException.UserLevelIsNull
 
