@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
-import friends.StarProfile
+import friends.NormalFriend
 import repository.ArtiRepository
 import repositories.SubscriptionRepository
 
@@ -12,6 +12,6 @@ class GetFriendAndPurchaseTicketUseCase(private val artiRepository: ArtiReposito
         val ticket = subscriptionRepository.getPurchaseTicket(false, false)
         // Only normalFriends are included. The sort is stable, so friends with equal
         // daysToAnniversary keep repository order.
-        return FriendAndTicketResult(friends.normalFriends.sortedWith(compareBy(StarProfile::daysToAnniversary)), ticket)
+        return FriendAndTicketResult(friends.normalFriends.filterNotNull().sortedWith(compareBy(NormalFriend::dDay)), ticket)
     }
 }
