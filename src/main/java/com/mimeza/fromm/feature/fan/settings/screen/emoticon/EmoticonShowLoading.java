@@ -2,21 +2,20 @@ package com.mimeza.fromm.feature.fan.settings.screen.emoticon;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 
-public final class EmoticonHideLoading extends ScreenStateReducer {
+public final class EmoticonShowLoading extends ScreenStateReducer {
     /**
-     * Shared reducer instance with stateType 22, unlike the art theme reducers. Any instance of
+     * Shared reducer instance with stateType 22, matching EmoticonHideLoading. Any instance of
      * this class equals it.
      */
-    public static final EmoticonHideLoading instance = new EmoticonHideLoading(new ActionDispatcher(2), 22);
+    public static final EmoticonShowLoading instance = new EmoticonShowLoading(state -> new MyEmoticonState(((MyEmoticonState) state).getMyEmoticonPacks(), true, ((MyEmoticonState) state).isShowAutoRenewalInfo()), 22);
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof EmoticonHideLoading)) {
+        if (!(other instanceof EmoticonShowLoading)) {
             return false;
         }
         return true;
@@ -24,18 +23,18 @@ public final class EmoticonHideLoading extends ScreenStateReducer {
 
     @Override
     public final int hashCode() {
-        return -628649443;
+        return -120079358;
     }
 
     @Override
     public final String toString() {
-        return "HideLoading";
+        return "ShowLoading";
     }
 
     /**
      * Instances built here still compare equal to the shared instance.
      */
-    public EmoticonHideLoading(MviTransform transform, int stateType) {
+    public EmoticonShowLoading(MviTransform transform, int stateType) {
         super(transform, stateType);
     }
 }

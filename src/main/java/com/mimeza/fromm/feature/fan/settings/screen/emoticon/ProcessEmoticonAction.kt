@@ -1,47 +1,47 @@
 package com.mimeza.fromm.feature.fan.settings.screen.emoticon
 
-import com.mimeza.fromm.core.model.chat.EmoticonPack
+import app.chat.message.EmoticonPack
 import com.mimeza.fromm.domain.fan.usecases.emoticon.ActivateMyEmoticonAutoRenewalParam
 import com.mimeza.fromm.domain.fan.usecases.emoticon.CheckMyEmoticonAutoRenewalParam
 import kotlinx.coroutines.flow.update
-import model.EmoticonPackItem
+import com.mimeza.fromm.domain.model.fan.EmoticonPackItem
 
 internal suspend fun MyEmoticonViewModel.processEmoticonAction(action: EmoticonAction) {
     when (action) {
         OnViewLoad -> {
-            reduceState(EmoticonShowLoading)
+            reduceState(EmoticonShowLoading.instance)
             setPacks(getEmoticonPacks().emoticonPacks)
-            reduceState(EmoticonHideLoading)
+            reduceState(EmoticonHideLoading.instance)
         }
         OnRetry -> emitEffect(ShowLoadError)
         is OnAutoRenewalClick -> {
-            reduceState(EmoticonShowLoading)
+            reduceState(EmoticonShowLoading.instance)
             val status = updateEmoticonSettings(CheckMyEmoticonAutoRenewalParam(action.emoticonPackId))
             // If either flag is false, nothing is activated: loading is hidden first and the user
             // is sent to the store for this pack.
             if (!status.frommPayAvailable || !status.autoRenewalAvailable) {
-                reduceState(EmoticonHideLoading)
+                reduceState(EmoticonHideLoading.instance)
                 emitEffect(ShowEmoticonStore(action.emoticonPackId))
             } else {
                 // Only the matching pack is marked as auto-renewing locally; other items keep
                 // their values and a null list stays null.
                 toggleAutoRenewal(ActivateMyEmoticonAutoRenewalParam(action.emoticonPackId))
                 // The new state is derived from the state read before the update starts.
-                val state = _state.value
-                _state.update {
-                    state.copy(
-                        myEmoticonPacks = state.myEmoticonPacks?.map { item ->
+                val current = state.value
+                state.update {
+                    current.copy(
+                        myEmoticonPacks = current.myEmoticonPacks?.map { item ->
                             if (item.emoticonPack.id == action.emoticonPackId) item.copy(isAutoRenewal = true) else item
                         },
                     )
                 }
-                reduceState(EmoticonHideLoading)
-                emitEffect(EmoticonShowActivateAutoRenewalSuccess)
+                reduceState(EmoticonHideLoading.instance)
+                emitEffect(EmoticonShowActivateAutoRenewalSuccess.instance)
             }
         }
         is OnEmoticonStoreDialogConfirmClick -> {
             // No store is opened when the list is null or holds no pack with this id.
-            val emoticonPack = _state.value.myEmoticonPacks
+            val emoticonPack = state.value.myEmoticonPacks
                 ?.find { it.emoticonPack.id == action.emoticonPackId }
                 ?.emoticonPack
             if (emoticonPack != null) {
@@ -53,9 +53,9 @@ internal suspend fun MyEmoticonViewModel.processEmoticonAction(action: EmoticonA
 
 private fun MyEmoticonViewModel.setPacks(packs: List<EmoticonPackItem>) {
     // The new state is derived from the state read before the update starts.
-    val state = _state.value
-    _state.update {
-        state.copy(
+    val current = state.value
+    state.update {
+        current.copy(
             myEmoticonPacks = packs,
             isShowAutoRenewalInfo = packs.any {
                 it.emoticonPack.type == EmoticonPack.Type.PURCHASE_COMMON ||
