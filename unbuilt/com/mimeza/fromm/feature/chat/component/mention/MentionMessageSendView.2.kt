@@ -76,7 +76,7 @@ fun MentionMessageText(
         ) {
             Text(
                 text = text,
-                style = LocalAppTypography.current.body1Normal,
+                style = LocalAppTypography.current.body1_Normal,
                 color = LocalAppColors.current.textPrimary,
             )
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -36,7 +37,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimeza.fromm.feature.chat.R
-import image.icon
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -105,7 +105,7 @@ fun MentionOnboardingContent(
             modifier
                 .fillMaxWidth()
                 .background(
-                    color = LocalAppColors.current.cardBackground,
+                    color = LocalAppColors.current.surface,
                     shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
                 )
                 .padding(top = 40.dp),
@@ -141,7 +141,7 @@ fun PageTitleAndDescription(
                 .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        icon(R.drawable.ic_info_current_color)
+        Icon(painter = painterResource(R.drawable.ic_info_current_color), contentDescription = null)
         Text(
             text = title,
             color = LocalAppColors.current.textPrimary,
@@ -153,7 +153,7 @@ fun PageTitleAndDescription(
             text = description,
             color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.body2Normal,
+            style = LocalAppTypography.current.body2_Normal,
         )
     }
 }
@@ -172,7 +172,7 @@ fun PageIndicator(currentPage: Int) {
                 if (currentPage == i) {
                     LocalAppColors.current.primary
                 } else {
-                    LocalAppColors.current.disabled
+                    LocalAppColors.current.textDisabled
                 }
             Box(
                 modifier =

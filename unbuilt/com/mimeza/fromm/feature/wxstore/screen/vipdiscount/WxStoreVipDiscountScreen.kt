@@ -835,7 +835,7 @@ fun WxStoreVipDiscountScreen(
             )
             composer.X(-262158445)
             // Without purchase rights the button uses the theme's disabled colour.
-            val buttonColor = if (canPurchase) vipGoldColor else composer.consume(LocalAppColors).disabled()
+            val buttonColor = if (canPurchase) vipGoldColor else composer.consume(LocalAppColors).textDisabled
             composer.s()
             val buttonBackground = androidx.compose.foundation.g_2.g(buttonColor, buttonClip)
             composer.X(-262155707)
