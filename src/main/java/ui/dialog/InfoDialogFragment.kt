@@ -9,49 +9,50 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.activity.ComponentDialog
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.util.AppHelpers
 import com.google.android.material.button.MaterialButton
 import holder.AudioSessionHolder
 
 /**
- * The fields below are copied into the views once, in n(). Set them before then. Click callbacks
+ * The fields below are copied into the views once, in onCreateView(). Set them before then. Click callbacks
  * are the exception: they are looked up on every click.
  */
-class InfoDialogFragment : n_2() {
+class InfoDialogFragment : DialogFragment() {
 
     var binding: AudioSessionHolder? = null
 
+    var dialogTag: String = ""
     var subtitle: String = ""
     var title: String = ""
     var message: String = ""
 
     /**
      * The Int of each pair is passed to getColor, so it must name a color resource. An empty label
-     * hides the positive button.
+     * hides the cancel button, which sits on the positive-button view.
      */
-    var positiveButton: Pair<String, Int> = Pair("", 2131100406)
-    var negativeButton: Pair<String, Int> = Pair("", 2131099796)
+    var cancelButton: Pair<String, Int> = Pair("", 2131100406)
+    var confirmButton: Pair<String, Int> = Pair("", 2131099796)
 
-    var onPositiveClick: (InfoDialogFragment) -> Unit = {}
-    var onNegativeClick: (InfoDialogFragment) -> Unit = {}
+    var onCancel: (InfoDialogFragment) -> Unit = {}
+    var onConfirm: (InfoDialogFragment) -> Unit = {}
 
-    override fun B(): Dialog {
-        return m_2(w(), 2132018384)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return ComponentDialog(requireContext(), 2132018384)
     }
 
-    override fun m(savedInstanceState: Bundle?) {
-        super.m(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // None of these fields are written to the Bundle, so a restored instance would have empty
-        // texts and no-op callbacks. That is why it calls A(false, false).
+        // texts and no-op callbacks. That is why it dismisses itself.
         if (savedInstanceState != null) {
-            A(false, false)
+            dismiss()
         }
     }
 
-    override fun n(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater
             .inflate(2131558454, container, false)
 
@@ -68,10 +69,10 @@ class InfoDialogFragment : n_2() {
                     missingId = 2131362507
                     val textView2 = AppHelpers.findViewInChildren(rootView, 2131362507) as TextView?
                     if (textView2 != null) {
-                        binding = AudioSessionHolder(rootView as CardView, positive, negative, textView1, textView2, 2)
+                        binding = AudioSessionHolder(rootView as CardView, positive, negative, textView1, textView2)
 
                         // Transparent window background
-                        z0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                         // message is parsed as HTML, so a literal < or & in it must be escaped.
                         binding!!.apply {
@@ -85,18 +86,18 @@ class InfoDialogFragment : n_2() {
 
                             // Positive button
                             (positiveButton as MaterialButton).visibility =
-                                if (this@InfoDialogFragment.positiveButton.first.isNotEmpty()) View.VISIBLE else View.GONE
-                            (positiveButton as MaterialButton).text = this@InfoDialogFragment.positiveButton.first
-                            (positiveButton as MaterialButton).setTextColor(w().getColor(this@InfoDialogFragment.positiveButton.second))
+                                if (this@InfoDialogFragment.cancelButton.first.isNotEmpty()) View.VISIBLE else View.GONE
+                            (positiveButton as MaterialButton).text = this@InfoDialogFragment.cancelButton.first
+                            (positiveButton as MaterialButton).setTextColor(requireContext().getColor(this@InfoDialogFragment.cancelButton.second))
                             (positiveButton as MaterialButton).setOnClickListener {
-                                onPositiveClick(this@InfoDialogFragment)
+                                onCancel(this@InfoDialogFragment)
                             }
 
                             // Negative button
-                            (negativeButton as MaterialButton).text = this@InfoDialogFragment.negativeButton.first
-                            (negativeButton as MaterialButton).setTextColor(w().getColor(this@InfoDialogFragment.negativeButton.second))
+                            (negativeButton as MaterialButton).text = this@InfoDialogFragment.confirmButton.first
+                            (negativeButton as MaterialButton).setTextColor(requireContext().getColor(this@InfoDialogFragment.confirmButton.second))
                             (negativeButton as MaterialButton).setOnClickListener {
-                                onNegativeClick(this@InfoDialogFragment)
+                                onConfirm(this@InfoDialogFragment)
                             }
                         }
 
@@ -110,9 +111,9 @@ class InfoDialogFragment : n_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun o() {
-        super.o()
-        // binding is non-null only between n() and o(). Anything using it outside that span gets
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // binding is non-null only between onCreateView() and onDestroyView(). Anything using it outside that span gets
         // null.
         binding = null
     }
