@@ -136,6 +136,7 @@ class ApiServer(port: Int = 0) {
                 in LIVE_ROOM_MESSAGES -> authorized(ex) { liveMessage(ex, it) }
                 in LIVE_ROOM_MODERATE -> authorized(ex) { moderateLiveRoom(ex, it) }
                 "GET /v2/chat/fanChatRooms/lastJoined" -> authorized(ex) { lastJoined(ex, it) }
+                "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -634,6 +635,35 @@ class ApiServer(port: Int = 0) {
             "host" to mapOf("userId" to liveUserId(room.host), "nickname" to mapOf("en" to room.host.substringBefore('@')), "profileUrl" to ""),
             "broadcast" to if (isHost) mapOf("streamUrl" to "rtmp://127.0.0.1/live/${room.id}") else null,
         )
+    }
+
+    // ---- commerce ----
+    /** goodsId -> the option ids it is sold with; add with [addGoods]. */
+    val goods = ConcurrentHashMap<Long, Set<Long>>()
+
+    /** prepayId -> the WeChat Pay order: user, goodsId, optionId and "paid" (false until a payment is reported). */
+    val wxOrders = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    fun addGoods(goodsId: Long, vararg optionIds: Long) {
+        goods[goodsId] = optionIds.toSet()
+    }
+
+    /** Body WxAppPayRequest: an unpaid order for goods the server sells, answered as WxAppPayBodyJsonAdapter reads it. */
+    private fun wxAppPay(ex: HttpExchange, userName: String) {
+        val req = body(ex)
+        val goodsId = (req["goodsId"] as? Number)?.toLong()
+        val optionId = (req["optionId"] as? Number)?.toLong()
+        if (goodsId == null || optionId == null || goods[goodsId]?.contains(optionId) != true) {
+            return send(ex, 200, fail(1002, "INVALID_GOODS", "No goods $goodsId with option $optionId"))
+        }
+        val prepayId = "wx" + token()
+        wxOrders[prepayId] = mapOf("user" to userName, "goodsId" to goodsId, "optionId" to optionId, "paid" to false)
+        val timeStamp = (System.currentTimeMillis() / 1000).toString()
+        val nonceStr = token()
+        send(ex, 200, ok(mapOf(
+            "appId" to "wx-app", "partnerId" to "partner", "prepayId" to prepayId, "package" to "Sign=WXPay",
+            "nonceStr" to nonceStr, "timeStamp" to timeStamp, "sign" to token(), "signType" to null,
+        )))
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
