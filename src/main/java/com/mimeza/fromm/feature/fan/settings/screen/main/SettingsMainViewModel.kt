@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.main
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.apptheme.ScreenMode
 import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
@@ -17,7 +18,7 @@ class SettingsMainViewModel(
     private val userUseCase: GetUserSettingsUseCase,
     private val subscriptionUseCase: RestorePurchaseUseCase,
     private val authUseCase: ClearLocalDataUseCase
-) : BaseViewModel<MainSettingAction, MainSettingEvent, SettingsMainState>(
+) : BaseViewModel<SettingsMainState, MainSettingAction, MviMarker>(
     SettingsMainState(
         email = "",
         currentVersion = "",
@@ -35,79 +36,79 @@ class SettingsMainViewModel(
 
 
     /**
-     * Every exception that reaches this handler becomes the same ChatMessage effect. The exception
+     * Every exception that reaches this handler becomes the same ShowUnknownError effect. The exception
      * itself is not inspected.
      */
-    override suspend fun handleException(e: Throwable) {
-        emitEffect(ChatMessage)
+    override suspend fun handleException(throwable: Throwable) {
+        emitEffect(ShowUnknownError)
     }
 
     /**
      * Effects that read state.value use whatever is there when they run. Before
      * OnLaunchWithVersion finishes, that is the empty or false default.
      */
-    fun action(action: MainSettingAction) {
+    override fun action(action: MainSettingAction) {
         // Each action gets its own coroutine, so two actions sent close together may finish in
         // either order.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                ActivateAutoRenewalParam -> {
+                OnClickAlarm -> {
                     emitEffect(GoToAlarm(state.value.isAlarmPreviewed))
                 }
 
-                OnLaunch -> {
+                OnClickGlobalSetting -> {
                     emitEffect(GoToGlobalSetting(state.value.isChinaOptimizationEnabled))
                 }
 
                 OnClickAutoPayment -> {
-                    emitEffect(GoToAutoPaymentEffect(state.value.email))
+                    emitEffect(GoToAutoPayment(state.value.email))
                 }
 
-                BatchTranslateParam -> {
-                    emitEffect(ProfileEffect)
+                OnClickProfile -> {
+                    emitEffect(GoToProfile)
                 }
 
-                ChatMessageState -> {
-                    emitEffect(LoadFavoriteArtiSceneUseCase)
+                OnClickFavorites -> {
+                    emitEffect(GoToFavorites)
                 }
 
-                ChatLocals -> {
-                    emitEffect(HomeAction)
+                OnClickDisplayOptions -> {
+                    emitEffect(GoToDisplayOptions)
                 }
 
-                ResultListener -> {
+                OnClickWithdrawal -> {
                     emitEffect(CancelledResult)
                 }
 
-                CallbackHolder -> {
-                    emitEffect(DialogRequest)
+                OnClickEmoticon -> {
+                    emitEffect(GoToMyEmoticon)
                 }
 
-                ErrorSignals -> {
-                    emitEffect(ExoPlayerOwner)
+                OnClickUserLevel -> {
+                    emitEffect(GoToUserLevel)
                 }
 
                 OnClickUpdate -> {
-                    emitEffect(ShowUpdateEffect)
+                    emitEffect(GoToStore)
                 }
 
                 OnClickVersion -> {
-                    emitEffect(GoToVersionEffect(state.value.latestVersion))
+                    emitEffect(GoToVersion(state.value.latestVersion))
                 }
 
                 OnClickGoodbye -> {
-                    emitEffect(LoadSelectGoodbyeSceneUseCase)
+                    emitEffect(GoToGoodbye)
                 }
 
                 OnClickBottomSheet -> {
                     emitEffect(BottomSheetRequest)
                 }
 
-                AppComponent -> {
-                    // Local data is cleared before LiveStateChanged is emitted. If clearing
+                OnClickLogout -> {
+                    // Local data is cleared before GoToAuth is emitted. If clearing
                     // throws, the effect is never emitted.
                     authUseCase()
-                    emitEffect(LiveStateChanged)
+                    emitEffect(GoToAuth)
                 }
 
                 is OnLaunchWithVersion -> {
@@ -127,11 +128,11 @@ class SettingsMainViewModel(
                     }
                 }
 
-                UserLevelSwitchMap -> {
-                    emitEffect(ExoPlayerOwner)
+                OnClickSubscription -> {
+                    emitEffect(GoToUserLevel)
                 }
 
-                OnClickTeenMode -> {
+                OnClickRestorePurchase -> {
                     // The effect depends only on which result object comes back. A failed restore
                     // is reported as AlreadySubscribedResult.
                     val result = subscriptionUseCase()
@@ -142,17 +143,17 @@ class SettingsMainViewModel(
                         }
 
                         SuccessResult -> {
-                            emitEffect(ShowRestorePurchaseSuccess)
+                            emitEffect(ShowRestorePurchaseSuccess.INSTANCE)
                         }
                     }
                 }
 
-                OnClickSheet -> {
-                    emitEffect(SheetRequest)
+                is OnClickTeenMode -> {
+                    emitEffect(GoToTeenMode)
                 }
 
                 OnClickBack -> {
-                    emitEffect(NavigateBack)
+                    emitEffect(GoBack)
                 }
             }
         }
