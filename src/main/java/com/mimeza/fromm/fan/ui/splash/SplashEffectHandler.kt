@@ -12,7 +12,7 @@ class SplashEffectHandler(
     val onNavigation: (SplashEffect.Navigation) -> Unit,
     val onExecute: (SplashEffect.Execute) -> Unit,
     val startRoute: String,
-    val onLaunch: (ArtiProfileArgs) -> Unit
+    val onLaunch: (SplashEffect.Ready) -> Unit
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         // When called on the main thread, Main.immediate starts each collector at once, so all are
@@ -36,7 +36,7 @@ class SplashEffectHandler(
 
         // 화면 진입 시 시작 경로를 뷰모델에 전달
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.onAction(SecondTextAction(startRoute))
+            viewModel.action(OnLaunched(startRoute))
         }
     }
 }
