@@ -115,6 +115,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
+                "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "GET /v1/arti/stars" -> authorized(ex) { send(ex, 200, ok(mapOf("stars" to stars.values.toList()))) }
                 "GET /v1/arti/friends" -> authorized(ex) { friends(ex, it) }
                 "PUT /v1/arti/starFavorites" -> authorized(ex) { setFavorites(ex, it) }
@@ -637,6 +638,18 @@ class ApiServer(port: Int = 0) {
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
+
+    // ---- featfan2 ----
+    /** username -> the fan's profile as FanProfileDataModelNewJsonAdapter reads it; change entries to change it. */
+    val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    fun profileOf(userName: String): MutableMap<String, Any?> = profiles.getOrPut(userName) {
+        linkedMapOf(
+            "userId" to userName, "username" to userName, "nick" to userName.substringBefore('@'), "backgroundUrl" to null,
+            "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
+            "profileUrl" to null, "statusMessage" to null,
+        )
+    }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))
