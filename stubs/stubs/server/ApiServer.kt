@@ -139,6 +139,7 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGE_SEND -> authorized(ex) { sendRoomMessage(ex, it) }
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
+                "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -494,7 +495,6 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("roomId" to roomId, "messages" to inSpan.take(limit), "hasMore" to (inSpan.size > limit))))
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
     // ---- live ----
 
     /** A live room as the server keeps it; [host] is the creator's user name. */
@@ -704,6 +704,18 @@ class ApiServer(port: Int = 0) {
             "appId" to "wx-app", "partnerId" to "partner", "prepayId" to prepayId, "package" to "Sign=WXPay",
             "nonceStr" to nonceStr, "timeStamp" to timeStamp, "sign" to token(), "signType" to null,
         )))
+    }
+
+    // ---- featfan2 ----
+    /** username -> the fan's profile as FanProfileDataModelNewJsonAdapter reads it; change entries to change it. */
+    val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    fun profileOf(userName: String): MutableMap<String, Any?> = profiles.getOrPut(userName) {
+        linkedMapOf(
+            "userId" to userName, "username" to userName, "nick" to userName.substringBefore('@'), "backgroundUrl" to null,
+            "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
+            "profileUrl" to null, "statusMessage" to null,
+        )
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
