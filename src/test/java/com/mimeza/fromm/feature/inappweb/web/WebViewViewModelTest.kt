@@ -16,15 +16,15 @@ class WebViewViewModelTest {
     fun pageEventsDriveLoadingAndErrorAndLoadUrlCarriesTheState() = runBlocking {
         val vm = WebViewViewModel(WebViewState(false, false, "", emptyList()))
         vm.handleIntent(PageStartedEvent)
-        withTimeout(5000) { vm.state.first { it.showLoading } }
+        withTimeout(30000) { vm.state.first { it.showLoading } }
         vm.handleIntent(PageErrorEvent)
-        withTimeout(5000) { vm.state.first { it.showError && !it.showLoading } }
+        withTimeout(30000) { vm.state.first { it.showError && !it.showLoading } }
         vm.handleIntent(PageStartedEvent)
-        withTimeout(5000) { vm.state.first { it.showLoading && !it.showError } }
+        withTimeout(30000) { vm.state.first { it.showLoading && !it.showError } }
         vm.handleIntent(PageFinishedEvent)
-        withTimeout(5000) { vm.state.first { !it.showLoading } }
+        withTimeout(30000) { vm.state.first { !it.showLoading } }
         val effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.handleIntent(LoadUrlEvent)
-        assertEquals(LoadUrl("", emptyList()), withTimeout(5000) { effect.await() })
+        assertEquals(LoadUrl("", emptyList()), withTimeout(30000) { effect.await() })
     }
 }

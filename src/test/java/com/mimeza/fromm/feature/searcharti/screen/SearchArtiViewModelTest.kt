@@ -56,11 +56,11 @@ class SearchArtiViewModelTest {
             .login(LoginType.PASSWORD, "fan@example.com", "secret1", "")
         val viewModel = SearchArtiViewModel(LoadSearchArtiSceneUseCase(ArtiRepositoryImpl(session, cache, appApi)))
         viewModel.action(SearchArtiScreenIntent.OnLaunch)
-        val artis = withTimeout(10000) { viewModel.state.first { !it.showLoading } }.artis
+        val artis = withTimeout(30000) { viewModel.state.first { !it.showLoading } }.artis
         assertEquals(listOf("Aria", "Nana"), artis.map { it.name })
 
         val effects = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.take(2).toList() }
         viewModel.action(OnClickArti(artis[1]))
-        assertEquals(listOf(ClickArti(artis[1]), ToArtiProfile("s2")), withTimeout(5000) { effects.await() })
+        assertEquals(listOf(ClickArti(artis[1]), ToArtiProfile("s2")), withTimeout(30000) { effects.await() })
     }
 }

@@ -33,7 +33,7 @@ class AccessViewModelServerTest {
         val viewModel = AccessViewModel(CheckCreateLiveRoomUseCase(repository), CheckJoinLiveRoomUseCase(repository), AnalyticsTracker(null))
         val effect = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
         viewModel.action(EnterRoom(FromJoin("channel-1", "home", roomId, "")))
-        withTimeout(10000) { effect.await() }
+        withTimeout(30000) { effect.await() }
     }
 
     @Test

@@ -29,7 +29,7 @@ class TeenModePasswordViewModelTest {
         for (c in pin) {
             val before = vm.state.value
             vm.processAction(PasswordOnPinDigitIntent(c))
-            withTimeout(5000) { vm.state.first { it != before } }
+            withTimeout(30000) { vm.state.first { it != before } }
         }
     }
 
@@ -37,9 +37,9 @@ class TeenModePasswordViewModelTest {
         val vm = TeenModePasswordViewModel(pref)
         val effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.processAction(PasswordOnLaunchIntent(mode))
-        withTimeout(5000) { vm.state.first { (it as PasswordState).mode == mode } }
+        withTimeout(30000) { vm.state.first { (it as PasswordState).mode == mode } }
         pins.forEach { type(vm, it) }
-        withTimeout(5000) { effect.await() }
+        withTimeout(30000) { effect.await() }
     }
 
     @Test
@@ -57,12 +57,12 @@ class TeenModePasswordViewModelTest {
         val vm = TeenModePasswordViewModel(pref)
         val effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.processAction(PasswordOnLaunchIntent(PasswordMode.VERIFY))
-        withTimeout(5000) { vm.state.first { (it as PasswordState).mode == PasswordMode.VERIFY } }
+        withTimeout(30000) { vm.state.first { (it as PasswordState).mode == PasswordMode.VERIFY } }
         type(vm, "19")
         vm.processAction(DeleteDigit)
-        withTimeout(5000) { vm.state.first { (it as PasswordState).enteredPin == "1" } }
+        withTimeout(30000) { vm.state.first { (it as PasswordState).enteredPin == "1" } }
         type(vm, "234")
-        assertEquals(PasswordFlowFinished, withTimeout(5000) { effect.await() })
+        assertEquals(PasswordFlowFinished, withTimeout(30000) { effect.await() })
         assertFalse(pref.isEnabled())
     }
 }

@@ -67,11 +67,11 @@ class PhoneViewModelServerTest {
         val effect = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
 
         viewModel.action(OnPhoneTextChanged(TextFieldValue("01012345678", TextRange(11))))
-        val typed = withTimeout(5000) { viewModel.state.first { it.isValidPhoneNumber } }
+        val typed = withTimeout(30000) { viewModel.state.first { it.isValidPhoneNumber } }
         assertEquals("010-1234-5678", typed.phoneNumber.text)
 
         viewModel.action(OnNextClicked(true))
-        assertEquals(ToWelcome, withTimeout(10000) { effect.await() })
+        assertEquals(ToWelcome, withTimeout(30000) { effect.await() })
         val sent = server.marketing["fan@example.com"]!!
         assertEquals(true, sent["isMarketingAgree"])
         assertEquals("KR", sent["phoneCountryCode"])

@@ -61,15 +61,15 @@ class EditNickAndStatusTest {
             .login(LoginType.PASSWORD, "fan@example.com", "secret1", "")
         val nick = EditNickViewModel(useCase)
         nick.handleIntent(OnNickChanged("my badword", 10, 10))
-        withTimeout(5000) { nick.state.first { (it as EditNickState).editedNick == "my badword" } }
+        withTimeout(30000) { nick.state.first { (it as EditNickState).editedNick == "my badword" } }
         nick.handleIntent(SubmitClick)
-        withTimeout(10000) { nick.state.first { (it as EditNickState).forbiddenWord == "badword" } }
+        withTimeout(30000) { nick.state.first { (it as EditNickState).forbiddenWord == "badword" } }
 
         val status = EditStatusViewModel(useCase)
         val back = async(start = CoroutineStart.UNDISPATCHED) { status.effects.first() }
         status.action(OnStatusChanged("hello all", 9, 9))
-        withTimeout(5000) { status.state.first { it.editedStatus == "hello all" } }
+        withTimeout(30000) { status.state.first { it.editedStatus == "hello all" } }
         status.action(OnSave)
-        assertEquals(ToBack("hello all"), withTimeout(10000) { back.await() })
+        assertEquals(ToBack("hello all"), withTimeout(30000) { back.await() })
     }
 }

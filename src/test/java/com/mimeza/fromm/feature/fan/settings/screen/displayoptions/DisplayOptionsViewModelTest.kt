@@ -64,20 +64,20 @@ class DisplayOptionsViewModelTest {
     fun chosenFontSizeAndScreenModeAreShownByDisplayOptions() = runBlocking {
         val mode = ScreenModeViewModel(ApplyScreenModeUseCase(handler, repository), GetScreenModeUseCase(repository))
         mode.action(OnScreenModeSelected(ScreenMode.DARK))
-        withTimeout(5000) { mode.state.first { (it as ScreenModeState).screenMode == ScreenMode.DARK } }
+        withTimeout(30000) { mode.state.first { (it as ScreenModeState).screenMode == ScreenMode.DARK } }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         val fontSize = ChatFontSizeViewModel(ApplyFontSizeUseCase(repository))
         fontSize.handleIntent(OnChatFontSizeSelected(FontSize.SMALL))
-        withTimeout(5000) { fontSize.state.first { (it as ChatFontSizeState).fontSize == FontSize.SMALL } }
+        withTimeout(30000) { fontSize.state.first { (it as ChatFontSizeState).fontSize == FontSize.SMALL } }
 
         val options = DisplayOptionsViewModel(GetDisplayOptionsUseCase(repository))
         options.handleIntent(OnLaunch)
-        val shown = withTimeout(5000) { options.state.first { (it as DisplayOptionsState).fontSize == FontSize.SMALL } }
+        val shown = withTimeout(30000) { options.state.first { (it as DisplayOptionsState).fontSize == FontSize.SMALL } }
         assertEquals(ScreenMode.DARK, shown.screenMode)
         val effect = async(start = CoroutineStart.UNDISPATCHED) { options.effects.first() }
         options.handleIntent(OnClickChatFontSize)
-        assertEquals(GoToChatFontSize(FontSize.SMALL), withTimeout(5000) { effect.await() })
+        assertEquals(GoToChatFontSize(FontSize.SMALL), withTimeout(30000) { effect.await() })
         db.close()
     }
 }

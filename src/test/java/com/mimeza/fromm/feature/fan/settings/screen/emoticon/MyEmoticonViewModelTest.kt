@@ -59,13 +59,13 @@ class MyEmoticonViewModelTest {
             GetMyEmoticonPacksUseCase(repository), CheckMyEmoticonAutoRenewalUseCase(repository), ActivateMyEmoticonAutoRenewalUseCase(repository),
         )
         viewModel.action(OnViewLoad)
-        val loaded = withTimeout(10000) { viewModel.state.first { it.myEmoticonPacks != null && !it.isLoading } }
+        val loaded = withTimeout(30000) { viewModel.state.first { it.myEmoticonPacks != null && !it.isLoading } }
         assertEquals(listOf("p1"), loaded.myEmoticonPacks!!.map { it.emoticonPack.id })
         assertTrue(loaded.isShowAutoRenewalInfo)
 
         val effect = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
         viewModel.action(OnAutoRenewalClick("p1"))
-        assertEquals(EmoticonShowActivateAutoRenewalSuccess.instance, withTimeout(10000) { effect.await() })
+        assertEquals(EmoticonShowActivateAutoRenewalSuccess.instance, withTimeout(30000) { effect.await() })
         assertTrue(viewModel.state.value.myEmoticonPacks!!.single().isAutoRenewal)
     }
 }

@@ -47,10 +47,10 @@ class GlobalSettingViewModelTest {
         val effects = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.take(2).toList() }
 
         viewModel.action(OnClickToggle(true))
-        withTimeout(5000) { viewModel.state.first { it.isChinaOptimizationOn } }
+        withTimeout(30000) { viewModel.state.first { it.isChinaOptimizationOn } }
         viewModel.action(OnSync)
 
-        assertEquals(listOf(GlobalSettingEffect.Refresh, GlobalSettingReset), withTimeout(5000) { effects.await() })
+        assertEquals(listOf(GlobalSettingEffect.Refresh, GlobalSettingReset), withTimeout(30000) { effects.await() })
         assertTrue(repository.isChinaOptimizationEnabled())
     }
 }

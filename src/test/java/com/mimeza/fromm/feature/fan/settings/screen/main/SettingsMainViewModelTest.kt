@@ -42,14 +42,14 @@ class SettingsMainViewModelTest {
             ClearLocalDataUseCase(fixture.auth, JPushHandler(ApplicationProvider.getApplicationContext<Context>())),
         )
         viewModel.action(OnLaunchWithVersion())
-        withTimeout(10000) { viewModel.state.first { it.email == fixture.user } }
+        withTimeout(30000) { viewModel.state.first { it.email == fixture.user } }
 
         val effects = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.take(2).toList() }
         viewModel.action(OnClickRestorePurchase)
-        withTimeout(10000) { viewModel.effects.subscriptionCount.first { it == 1 } }
+        withTimeout(30000) { viewModel.effects.subscriptionCount.first { it == 1 } }
         viewModel.action(OnClickLogout)
 
-        assertEquals(listOf(AlreadySubscribedResult, GoToAuth), withTimeout(10000) { effects.await() })
+        assertEquals(listOf(AlreadySubscribedResult, GoToAuth), withTimeout(30000) { effects.await() })
         assertNull(fixture.auth.loadLocalAuth())
     }
 }

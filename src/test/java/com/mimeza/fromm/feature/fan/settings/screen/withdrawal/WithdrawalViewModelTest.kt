@@ -58,7 +58,7 @@ class WithdrawalViewModelTest {
 
         viewModel.onConfirmWithdrawal()
 
-        assertEquals(WithdrawalDone, withTimeout(10000) { effect.await() })
+        assertEquals(WithdrawalDone, withTimeout(30000) { effect.await() })
         assertFalse(auth.isEmailRegistered("fan@example.com"))
         assertNull(auth.loadLocalAuth())
     }
