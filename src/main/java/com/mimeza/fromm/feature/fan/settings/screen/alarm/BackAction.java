@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.alarm;
 
 import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
-public final class BackAction implements MviMarker {
+public final class BackAction implements MviMarker, AlarmAction {
 
     public static final BackAction INSTANCE = new BackAction();
 

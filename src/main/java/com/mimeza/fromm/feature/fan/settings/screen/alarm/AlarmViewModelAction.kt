@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.fan.settings.screen.alarm
 
 import com.mimeza.fromm.domain.fan.usecases.common.AlarmPreviewedParam
-import kotlinx.coroutines.flow.update
 
 internal suspend fun AlarmViewModel.handleAlarmAction(action: AlarmAction) {
     when (action) {
@@ -17,13 +16,13 @@ internal suspend fun AlarmViewModel.handleAlarmAction(action: AlarmAction) {
             setAlarmPreviewed(action.checked)
         }
 
-        AlarmAction.BackAction -> {
+        BackAction.INSTANCE -> {
             // AlarmLifecycleEffects forwards this effect to its onEffect callback.
-            emitEffect(AlarmEffect.Navigation)
+            emitEffect(BackAction.INSTANCE)
         }
     }
 }
 
 internal fun AlarmViewModel.setAlarmPreviewed(isAlarmPreviewed: Boolean) {
-    _state.update { it.copy(isAlarmPreviewed = isAlarmPreviewed) }
+    reduceState { AlarmState(isAlarmPreviewed) }
 }
