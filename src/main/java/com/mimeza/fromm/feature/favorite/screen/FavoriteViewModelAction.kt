@@ -57,9 +57,11 @@ private fun FavoriteViewModel.trackFavoriteArtis(currentSelectedArtis: List<Stri
     // not selection order.
     val selectedIds = currentSelectedArtis.toHashSet()
     val selectedArtistNames = state.value.allArtis
-        .mapNotNull { artiItemState -> artiItemState.profile.name.takeIf { artiItemState.profile.id in selectedIds } }
+        .mapNotNull { artiItemState -> artiItemState.arti.name.takeIf { artiItemState.arti.id in selectedIds } }
 
-    ixvotorService.track(
+    favoriteStateHolder.track(
         "favorite_artist_list" to selectedArtistNames,
     )
 }
+
+private fun List<String>.toggle(id: String): List<String> = if (id in this) this - id else this + id

@@ -1,20 +1,20 @@
 package com.mimeza.fromm.feature.favorite.screen
 
 import androidx.lifecycle.viewModelScope
-import app.push.IxvotorService
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.fan.usecases.arti.LoadFavoriteArtiSceneUseCase
 import com.mimeza.fromm.domain.fan.usecases.arti.UpdateFavoriteArtiUseCase
+import favorite.FavoriteStateHolder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FavoriteViewModel(
     private val loadUseCase: LoadFavoriteArtiSceneUseCase,
-    private val updateUseCase: UpdateFavoriteArtiUseCase,
-    private val ixvotorService: IxvotorService
-) : BaseViewModel<FavoriteState>(
+    internal val updateUseCase: UpdateFavoriteArtiUseCase,
+    internal val favoriteStateHolder: FavoriteStateHolder
+) : BaseViewModel<FavoriteState, FavoriteAction, FavoriteEffect>(
     initialState = FavoriteState(
         allArtis = emptyList(),
         selectedIds = emptyList(),
@@ -46,15 +46,15 @@ class FavoriteViewModel(
     /**
      * 아티스트 목록을 비동기로 로드합니다.
      */
-    private suspend fun loadFavoriteArtiScene() {
+    internal suspend fun loadFavoriteArtiScene() {
         val result = loadUseCase()
         val resultSummaries = result.stars
         // The loaded favorite ids become selectedIds; isEdited keeps its previous value.
         val resultFavorites = result.favoriteIds
 
         // The new state is built from the state read before the update.
-        val currentState = mutableState.value
-        mutableState.update {
+        val currentState = state.value
+        state.update {
             currentState.copy(
                 allArtis = resultSummaries,
                 selectedIds = resultFavorites,
@@ -63,7 +63,7 @@ class FavoriteViewModel(
         }
     }
 
-    fun action(action: FavoriteAction) {
+    override fun action(action: FavoriteAction) {
         // Each action runs in its own coroutine, so two actions can overlap and nothing waits for
         // completion.
         viewModelScope.launch(dispatcher) {
