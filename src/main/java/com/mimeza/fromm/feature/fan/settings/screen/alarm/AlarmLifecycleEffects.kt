@@ -1,18 +1,16 @@
 package com.mimeza.fromm.feature.fan.settings.screen.alarm
 
 import androidx.compose.runtime.Composable
-import com.mimeza.fromm.core.architecture.mvi.ComposableLifecycle
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun AlarmLifecycleEffects(viewModel: AlarmViewModel, onEffect: (AlarmEffect.Navigation) -> Unit, enabled: Boolean) {
-    ComposableLifecycle {
+internal fun AlarmLifecycleEffects(viewModel: AlarmViewModel, onEffect: (BackAction) -> Unit, enabled: Boolean) {
+    ComposableLifecycle(onCreate = {
         launch(Dispatchers.Main.immediate) {
-            // Only Navigation effects are forwarded. Any other AlarmEffect emitted by the view
-            // model is ignored here.
-            viewModel.effects.filterIsInstance<AlarmEffect.Navigation>().collect {
+            viewModel.effects.filterIsInstance<BackAction>().collect {
                 onEffect(it)
             }
         }
@@ -20,5 +18,5 @@ internal fun AlarmLifecycleEffects(viewModel: AlarmViewModel, onEffect: (AlarmEf
             // The enabled flag seeds the preview state.
             viewModel.handleIntent(OnLaunch(enabled))
         }
-    }
+    })
 }
