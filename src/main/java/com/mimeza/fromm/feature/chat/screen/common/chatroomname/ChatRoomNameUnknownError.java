@@ -1,12 +1,11 @@
 package com.mimeza.fromm.feature.chat.screen.common.chatroomname;
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Stateless marker reached through INSTANCE. Every instance compares equal and hashes to one
  * constant.
  */
-public final class ChatRoomNameUnknownError implements MviMarker {
+public final class ChatRoomNameUnknownError implements ChatRoomNameEvent {
     public static final ChatRoomNameUnknownError INSTANCE = new ChatRoomNameUnknownError();
 
     public final boolean equals(Object obj) {

@@ -1,12 +1,11 @@
 package com.mimeza.fromm.feature.chat.screen.common.translation;
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Stateless marker reached through INSTANCE. Every instance compares equal and hashes to one
  * constant.
  */
-public final class TranslationUnknownError implements MviMarker {
+public final class TranslationUnknownError implements TranslationEvent {
     public static final TranslationUnknownError INSTANCE = new TranslationUnknownError();
 
     public final boolean equals(Object obj) {

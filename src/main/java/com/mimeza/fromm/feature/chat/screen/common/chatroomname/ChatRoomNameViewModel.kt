@@ -6,7 +6,7 @@ import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomParam
 import com.mimeza.fromm.domain.chat.usecases.ForbiddenContent
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.NicknameUpdateFailure
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailSuccess
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
 import kotlinx.coroutines.launch
 
@@ -15,56 +15,59 @@ import kotlinx.coroutines.launch
  * suspension points.
  */
 internal class ChatRoomNameViewModel(
-    private val chatRoomUseCase: GetChatRoomDetailUseCase,
+    internal val chatRoomUseCase: GetChatRoomDetailUseCase,
     private val updateNameUseCase: UpdateChatRoomDetailUseCase,
 ) : BaseViewModel<ChatRoomNameState, ChatRoomNameAction, ChatRoomNameEvent>(
     ChatRoomNameState("", Triple("", 0, 0), "", ""),
 ) {
 
-    override fun handleIntent(action: ChatRoomNameAction) {
-        this.action(action)
-    }
-
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
         // Only AuthorizationFailed gets its own event; any other throwable becomes the generic
         // unknown-error event.
-        when (e) {
-            is AppException.AuthorizationFailed -> emitEffect(
-                ChatRoomNameEvent.AuthorizationFailedAction,
-            )
-            else -> emitEffect(ChatRoomNameEvent.ChatRoomNameUnknownError)
+        when (throwable) {
+            is AppException.AuthorizationFailed -> emitEffect(AuthorizationFailedAction)
+            else -> emitEffect(ChatRoomNameUnknownError.INSTANCE)
         }
     }
 
-    fun action(action: ChatRoomNameAction) {
+    override fun action(action: ChatRoomNameAction) {
         viewModelScope.launch(dispatcher) {
-            with(ChatRoomNameActionReceiver(viewModel = this@ChatRoomNameViewModel)) {
-                action.run()
-            }
+            ChatRoomNameActionProcessor(this@ChatRoomNameViewModel, action)()
         }
     }
 
     suspend fun updateName(
         chatRoomId: String,
-        chatRoomName: String,
+        name: String,
     ) {
-        // Any result other than these two changes neither state nor effects.
         when (
             val result = updateNameUseCase(
                 EnterChatRoomParam(
                     chatRoomId = chatRoomId,
-                    chatRoomName = chatRoomName,
+                    chatRoomName = name,
                 ),
             )
         ) {
             is ForbiddenContent -> {
                 // Only the first forbidden word is kept; an empty list stores "".
                 val forbiddenWord = result.words.firstOrNull() ?: ""
-                updateState { it.copy(forbiddenWord = forbiddenWord) }
+                reduceState { it.copy(forbiddenWord = forbiddenWord) }
             }
-            NicknameUpdateFailure -> {
-                emitEffect(ChatLocals.NicknameUpdateFailure)
-            }
+            UpdateChatRoomDetailSuccess -> emitEffect(NavigateToBack)
         }
     }
 }
+
+/** Saves the current input as the room name. */
+data object ChatRoomNameConfirm : ChatRoomNameAction
+
+/** Saves an empty name, giving the room back its default name. */
+data object ChatRoomNameReset : ChatRoomNameAction
+
+data object ChatRoomNameClose : ChatRoomNameAction
+
+data object ChatRoomNameClear : ChatRoomNameAction
+
+data object NavigateToBack : ChatRoomNameEvent
+
+data object AuthorizationFailedAction : ChatRoomNameEvent

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class TranslationViewModel(
     private val getSettingsUseCase: GetChatRoomDetailUseCase,
     private val updateSettingsUseCase: UpdateChatRoomTranslationSettingsUseCase
-) : BaseViewModel<TranslationState, TranslationEvent, TranslationEffect, TranslationAction>(
+) : BaseViewModel<TranslationState, TranslationAction, TranslationEvent>(
     initialState = TranslationState(
         hostChatRoomId = "",
         translationEnabled = false,
@@ -49,9 +49,9 @@ internal class TranslationViewModel(
 
         // A missing language code becomes an empty string, so fromCode decides the fallback.
         val (isEnabled, code) = with(result.chatRoomDetail) {
-            translationEnabled to (translationLanguage ?: "")
+            isTranslationEnabled to (translationLanguage ?: "")
         }
-        updateState { currentState ->
+        reduceState { currentState ->
             currentState.copy(
                 hostChatRoomId = hostChatRoomId,
                 translationLanguage = TranslationLanguage.fromCode(code),
@@ -77,7 +77,7 @@ internal class TranslationViewModel(
                 updateSettingsUseCase(it)
             }
         }.also {
-            emitEffect(TranslationEffect.Navigation.BackToChatRoom)
+            emitEffect(BackToChatRoom)
         }
     }
 
@@ -93,16 +93,16 @@ internal class TranslationViewModel(
      * *
      * 에러 종류에 따라 인증 에러 또는 알 수 없는 에러 이펙트를 전달합니다
      * */
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
 
         // Only an authorization failure gets its own effect; every other throwable maps to the
         // unknown error.
-        when (e) {
+        when (throwable) {
             is AppException.AuthorizationFailed -> {
-                emitEffect(TranslationEffect.TranslationAuthorizationError)
+                emitEffect(TranslationAuthorizationError)
             }
 
-            else -> emitEffect(TranslationEffect.TranslationUnknownError)
+            else -> emitEffect(TranslationUnknownError.INSTANCE)
         }
     }
 
@@ -114,11 +114,11 @@ internal class TranslationViewModel(
             // Each action runs in its own coroutine on the dispatcher, so dispatch returns before
             // the action is handled.
             when (action) {
-                is OnClickLanguage -> updateState { _state ->
+                is OnClickLanguage -> reduceState { _state ->
                     _state.copy(translationLanguage = action.language)
                 }
 
-                is OnClickToggle -> updateState { _state ->
+                is OnClickToggle -> reduceState { _state ->
                     _state.copy(translationEnabled = action.enabled)
                 }
 
@@ -128,9 +128,18 @@ internal class TranslationViewModel(
 
                 // Leaves without saving; picks made on this screen are not sent.
                 OnNavigateBack -> {
-                    emitEffect(TranslationEffect.Navigation.BackToChatRoom)
+                    emitEffect(BackToChatRoom)
                 }
             }
         }
     }
 }
+
+/** Saves the toggle and language, then goes back. */
+internal data object OnRefreshSettings : TranslationAction
+
+internal data object OnNavigateBack : TranslationAction
+
+data object BackToChatRoom : TranslationEvent
+
+data object TranslationAuthorizationError : TranslationEvent

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.chat.screen.common.chatroomname;
 
 /**
- * Zero-argument callback that sends one fixed action to the view model and returns ka.g_2.a.
+ * Zero-argument callback that sends one fixed action to the view model and returns Unit.
  */
-public final class ChatRoomNameClickAction implements xa.a_2 {
+public final class ChatRoomNameClickAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action invoke() sends to the view model.
     public final int variant;
     public final ChatRoomNameViewModel viewModel;
@@ -14,23 +14,23 @@ public final class ChatRoomNameClickAction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.variant) {
             case 0:
-                this.viewModel.processAction(ChatRoomNameDismiss.INSTANCE);
+                this.viewModel.handleIntent(ChatRoomNameClose.INSTANCE);
                 break;
             case 1:
-                this.viewModel.processAction(ChatRoomNameConfirm.INSTANCE);
+                this.viewModel.handleIntent(ChatRoomNameConfirm.INSTANCE);
                 break;
             case 2:
-                this.viewModel.processAction(ChatRoomNameFocus.INSTANCE);
+                this.viewModel.handleIntent(ChatRoomNameReset.INSTANCE);
                 break;
             // Any variant other than 0, 1 or 2 sends Clear, so an out-of-range value still
             // dispatches an action.
             default:
-                this.viewModel.processAction(ChatRoomNameClear.INSTANCE);
+                this.viewModel.handleIntent(ChatRoomNameClear.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
