@@ -15,6 +15,6 @@ data class MediaProxyInfo(
     }
 
     enum class MediaType {
-        IMAGE, VIDEO
+        IMAGE, VIDEO, SOUND
     }
 }

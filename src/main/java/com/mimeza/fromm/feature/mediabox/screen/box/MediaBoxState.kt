@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.box
 
 import androidx.paging.PagingData
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3 as ChatMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import kotlinx.coroutines.flow.Flow
 

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.mediabox.screen.box
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.mimeza.fromm.domain.chat.usecases.ChatMediaResult
-import com.mimeza.fromm.domain.chat.usecases.HostChatRoomParam
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomParam2
 import com.mimeza.fromm.domain.chat.usecases.MediaFilterFactory
 import kotlinx.coroutines.flow.update
 
@@ -23,7 +23,7 @@ class MediaBoxViewModelActionLaunch(
                 val mediaSource = viewModel.useCase
                 // Both pagers load pages of 20 and start prefetching within 100 items of the end,
                 // five pages ahead.
-                val hostChatRoomParam = HostChatRoomParam(action.hostChatRoomId)
+                val hostChatRoomParam = HostChatRoomParam2(action.hostChatRoomId)
                 // Images and audio files are paged separately from the same chat room
                 val result = ChatMediaResult(
                     Pager(

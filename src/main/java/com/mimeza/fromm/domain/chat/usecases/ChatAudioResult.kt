@@ -1,10 +1,11 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import androidx.paging.PagingData
+import app.chat.message.AudioMessage
 import kotlinx.coroutines.flow.Flow
 
 data class ChatAudioResult(
-    val audio: Flow<PagingData<ChatVoice>?>,
+    val audio: Flow<PagingData<AudioMessage>>,
     val nick: String,
     val profileUrl: String,
 ) {

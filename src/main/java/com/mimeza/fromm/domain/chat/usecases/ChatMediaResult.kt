@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
-import models.ChatMessage
+import app.chat.message.ChatMessage3 as ChatMessage
 
 data class ChatMediaResult(val images: Flow<PagingData<ChatMessage>>, val audioFiles: Flow<PagingData<ChatMessage>>, ) {
     /**

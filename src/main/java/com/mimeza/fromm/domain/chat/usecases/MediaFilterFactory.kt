@@ -1,12 +1,12 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import androidx.core.view.D_2
-import com.mimeza.fromm.fan.TaskHolder
 import app.chat.ChatMessageRepository
+import app.chat.message.MediaProxyInfo.MediaType
+import javax.inject.Provider
 
 /** Creates a media box source: type 0 lists images and videos, any other type lists sounds. */
 class MediaFilterFactory(
-    private val holder: D_2,
+    private val holder: Provider<ChatMessageRepository>,
     private val param: HostChatRoomParam2,
     private val type: Int,
 ) : () -> MediaBoxPagingSource {
@@ -18,26 +18,22 @@ class MediaFilterFactory(
     override fun invoke(): MediaBoxPagingSource =
         when (type) {
             0 -> {
-                // Both casts throw ClassCastException if the holder or the provider yields another
-                // type.
-                val taskHolder = holder.b as TaskHolder
                 val hostChatRoomId = param.hostChatRoomId
-                // Filter values are lowercase: this list is ["image", "video"], and the sound
-                // branch gives ["sound"].
-                val types = listOf("IMAGE".lowercase(), "VIDEO".lowercase())
+                // The repository sends the filter lowercase: ["image", "video"] here, ["sound"]
+                // in the sound branch.
+                val types = listOf(MediaType.IMAGE, MediaType.VIDEO)
                 MediaBoxPagingSource(
-                    taskHolder.parent.singletonComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    holder.get(),
                     hostChatRoomId,
                     types
                 )
             }
 
             else -> {
-                val taskHolder = holder.b as TaskHolder
                 val hostChatRoomId = param.hostChatRoomId
-                val types = listOf("SOUND".lowercase())
+                val types = listOf(MediaType.SOUND)
                 MediaBoxPagingSource(
-                    taskHolder.parent.singletonComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    holder.get(),
                     hostChatRoomId,
                     types
                 )

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider
 
 import androidx.paging.PagingData
+import app.chat.message.AudioMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import kotlinx.coroutines.flow.Flow
 
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
 data class AudioSliderState(
     val nick: String,
     val profileUrl: String,
-    val items: Flow<PagingData<MediaItem.MediaChatMessage>>,
+    val items: Flow<PagingData<AudioMessage>>,
     val currentPlayingState: PlayingState,
-    val currentItem: MediaItem.MediaChatMessage?,
+    val currentItem: AudioMessage?,
     val showLoading: Boolean,
     val downloadProgress: Int?,
     val downloadCompleted: Boolean,

@@ -2,12 +2,12 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
-import models.ChatMessage
+import app.chat.message.ChatMessage3 as ChatMessage
+import app.chat.message.MediaProxyInfo.MediaType
 import app.chat.ChatMessageRepository
 import java.util.Date
 
-class MediaBoxPagingSource(private val chatMessageRepository: ChatMessageRepository, private val hostChatRoomId: String, private val types: List<String>) : PagingSource<Date, ChatMessage>(){
+class MediaBoxPagingSource(private val chatMessageRepository: ChatMessageRepository, private val hostChatRoomId: String, private val types: List<MediaType>) : PagingSource<Date, ChatMessage>(){
     /**
      * No refresh key, so an invalidation restarts from the current time.
      */
@@ -19,10 +19,8 @@ class MediaBoxPagingSource(private val chatMessageRepository: ChatMessageReposit
         return try {
             // A missing key means the first page, anchored at now.
             val anchor = params.key ?: Date()
-            // Any other repository type throws here, which comes back as LoadResult.Error.
-            val repo = chatMessageRepository as ChatMessageRepositoryImpl
 
-            val data = repo.getMediaMessagesBefore(hostChatRoomId, anchor, false, params.loadSize, types)
+            val data = chatMessageRepository.getMediaMessagesBefore(hostChatRoomId, anchor, false, params.loadSize, types)
             // Pages backward only. An empty page gives a null next key and ends paging.
             LoadResult.Page(data, null, data.lastOrNull()?.createdAt)
         }catch (e: Exception){

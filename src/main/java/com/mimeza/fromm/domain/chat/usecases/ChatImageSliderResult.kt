@@ -1,10 +1,11 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import androidx.paging.PagingData
+import app.chat.message.ChatMessage3
 import kotlinx.coroutines.flow.Flow
 
 data class ChatImageSliderResult(
-    val images: Flow<PagingData<LocalMessage>>,
+    val images: Flow<PagingData<ChatMessage3>>,
     val nick: String,
 ) {
     /**

@@ -2,12 +2,12 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
-import models.ChatMessage
+import app.chat.message.ChatMessage3 as ChatMessage
+import app.chat.message.MediaProxyInfo.MediaType
 import app.chat.ChatMessageRepository
 import java.util.Date
 
-class MediaSliderPagingSource(private val chatMessageRepository: ChatMessageRepository, private val fallbackDate: Date?, private val hostChatRoomId: String, private val types: List<String>, /** true면 anchor의 이전(과거)을 읽는 형태로 통일 */private val ascending: Boolean) :
+class MediaSliderPagingSource(private val chatMessageRepository: ChatMessageRepository, private val fallbackDate: Date, private val hostChatRoomId: String, private val types: List<MediaType>, /** true면 anchor의 이전(과거)을 읽는 형태로 통일 */private val ascending: Boolean) :
     PagingSource<Date, ChatMessage>() {
     /**
      * No refresh key, so an invalidation reloads from fallbackDate, not the position being viewed.
@@ -18,22 +18,23 @@ class MediaSliderPagingSource(private val chatMessageRepository: ChatMessageRepo
 
     override suspend fun load(params: LoadParams<Date>): LoadResult<Date, ChatMessage> {
         return try {
-            // A Refresh with no key falls back to fallbackDate, which may itself be null.
+            // A Refresh with no key falls back to fallbackDate.
             val anchor = params.key ?: fallbackDate
             val limit = params.loadSize
             suspend fun fetch(beforeByNormalizedDirection: Boolean, includeAnchor: Boolean) : List<ChatMessage> {
-                val repo = chatMessageRepository as ChatMessageRepositoryImpl
                 val useBefore = beforeByNormalizedDirection
 
                 return if(useBefore) {
-                    repo.getMediaMessagesBefore(hostChatRoomId, anchor, includeAnchor, limit, types)
+                    chatMessageRepository.getMediaMessagesBefore(hostChatRoomId, anchor, includeAnchor, limit, types)
                 } else {
-                    repo.getMediaMessagesAfter(hostChatRoomId, anchor, includeAnchor, limit, types)
+                    chatMessageRepository.getMediaMessagesAfter(hostChatRoomId, anchor, includeAnchor, limit, types)
                 }
             }
 
             val data = when (params){
-                is LoadParams.Refresh -> fetch(ascending, false)
+                // The first page holds the message at fallbackDate itself; later pages start past
+                // their key, so no message is loaded twice.
+                is LoadParams.Refresh -> fetch(ascending, params.key == null)
 
                     is LoadParams.Prepend -> {
                     // Prepend reads in the opposite direction, then re-sorts so the page matches
@@ -42,7 +43,7 @@ class MediaSliderPagingSource(private val chatMessageRepository: ChatMessageRepo
                     if(ascending) result.sortedBy { it.createdAt } else result.sortedByDescending { it.createdAt }
                 }
 
-                is LoadParams.Append -> fetch(ascending, includeAnchor = true)
+                is LoadParams.Append -> fetch(ascending, includeAnchor = false)
             }
             // Keys are the first and last createdAt. An empty page gives null keys and stops
             // paging both ways.

@@ -1,13 +1,14 @@
 package com.mimeza.fromm.feature.mediabox.screen.box
 
-import androidx.core.view.D_2
+import app.chat.ChatMessageRepository
+import javax.inject.Provider
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class MediaBoxViewModel(
-    val useCase: D_2
+    val useCase: Provider<ChatMessageRepository>
 ) : BaseViewModel<MediaBoxState, BoxAction, BoxEffect>(
     MediaBoxState(
         selectedTab = MediaBoxTab.IMAGE,
@@ -17,7 +18,7 @@ class MediaBoxViewModel(
     )
 ) {
 
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
     }
 
     override fun action(action: BoxAction) {

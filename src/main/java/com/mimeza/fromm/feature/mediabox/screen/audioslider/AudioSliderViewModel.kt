@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider
 
 import androidx.core.net.toUri
+import app.chat.message.AudioMessage
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.chat.usecases.ChatAudioSliderParam
@@ -36,19 +37,19 @@ class AudioSliderViewModel(
     override fun action(action: AudioSliderIntent) {
         launchInViewModelScope {
             when (action) {
-                is AudioSliderIntent.Click -> playSound(action.item)
-                AudioSliderIntent.Download -> {
+                is Click -> playSound(action.item)
+                DownloadClicked -> {
                     // Does nothing until an item has played, since only playSound sets
                     // currentItem.
                     state.value.currentItem?.let { item ->
-                        emitEffect(Download(item.message.url))
+                        emitEffect(Download(item.audioUrl))
                     }
                 }
                 is DownloadProgressChanged -> reduceState { it.copy(downloadProgress = action.percent) }
-                AudioSliderIntent.DownloadCompleted -> {
+                DownloadCompleted -> {
                     reduceState { it.copy(downloadCompleted = true, downloadProgress = null) }
                 }
-                AudioSliderIntent.Retry -> {
+                Retry -> {
                     state.value.currentItem?.let { item ->
                         playSound(item)
                     }
@@ -73,7 +74,7 @@ class AudioSliderViewModel(
                         )
                     }
                 }
-                OnLifecyclePaused -> {
+                OnLifecyclePaused.INSTANCE -> {
                     // Only a PLAYING item is switched to PAUSE, so pausing the lifecycle never
                     // overrides STOP.
                     if (state.value.currentPlayingState == AudioSliderState.PlayingState.PLAYING) {
@@ -88,13 +89,23 @@ class AudioSliderViewModel(
     /**
      * The item is stored before the effect, so Retry and Download act on it.
      */
-    private suspend fun playSound(sound: MediaItem.MediaChatMessage) {
+    private suspend fun playSound(sound: AudioMessage) {
         reduceState { it.copy(currentItem = sound) }
         emitEffect(
             PlayAudio(
-                uri = sound.message.url.toUri(),
-                runningTime = sound.message.length.toLong()
+                uri = sound.audioUrl.toUri(),
+                runningTime = sound.runningTime
             )
         )
     }
 }
+
+data class Click(val item: AudioMessage) : AudioSliderIntent
+
+data object DownloadClicked : AudioSliderIntent
+
+data object DownloadCompleted : AudioSliderIntent
+
+data object Retry : AudioSliderIntent
+
+data object ErrorOccurred : AudioSliderEffect
