@@ -140,6 +140,8 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
+                in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -716,6 +718,48 @@ class ApiServer(port: Int = 0) {
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
         )
+    }
+
+    // ---- artichat ----
+    /** roomId -> the room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addChatRoom]. */
+    val chatRooms = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val CHAT_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
+    private val FAN_CHAT_ROOM = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
+
+    /** A room of the artist [artistName], with no name or nick of the fan's own and push on. */
+    fun addChatRoom(roomId: String, artistName: String): MutableMap<String, Any?> {
+        val now = isoUtc().format(java.util.Date())
+        return linkedMapOf<String, Any?>(
+            "artistName" to artistName, "createdAt" to now, "id" to roomId, "lastMessage" to null,
+            "mqttTopic" to "chat/$roomId", "picUrl" to "", "status" to "active", "unreadCount" to 0,
+            "updatedAt" to now, "userId" to artistName, "name" to null, "nick" to null, "pushEnabled" to true,
+        ).also { chatRooms[roomId] = it }
+    }
+
+    private fun chatRoomDetail(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[4]]
+        if (room == null) send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        else send(ex, 200, ok(room))
+    }
+
+    /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
+    private fun updateFanChatRoom(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[5]]
+            ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        val request = body(ex)
+        for (target in listOf("name", "nick")) {
+            val text = request[target] as? String ?: continue
+            val found = forbiddenWords.filter { text.contains(it, ignoreCase = true) }
+            if (found.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
+            }
+        }
+        // An empty name gives the room back the artist's name.
+        request["name"]?.let { room["name"] = (it as String).ifEmpty { null } }
+        request["nick"]?.let { room["nick"] = it }
+        request["pushEnabled"]?.let { room["pushEnabled"] = it }
+        room["updatedAt"] = isoUtc().format(java.util.Date())
+        send(ex, 200, ok(null))
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
