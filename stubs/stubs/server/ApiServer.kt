@@ -744,7 +744,7 @@ class ApiServer(port: Int = 0) {
 
     /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
     private fun updateFanChatRoom(ex: HttpExchange) {
-        val room = chatRooms[ex.requestURI.path.split('/')[5]]
+        val room = chatRooms[ex.requestURI.path.split('/')[4]]
             ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
         val request = body(ex)
         for (target in listOf("name", "nick")) {

@@ -1,0 +1,71 @@
+package artichat
+
+import app.errors.ErrorLogger
+import com.mimeza.fromm.data.datasource.firebase.FirestoreService
+import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
+import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateUsersMetaUseCase
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnClickPush
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnCreate
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameConfirm
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.NavigateToBack
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnChatRoomNameChanged
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnCreate as NameOnCreate
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import region.RegionConfigProvider
+import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
+
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomSettingsTest {
+    private val f = ArtiChatFixture()
+    private val room = f.fan.server.addChatRoom("room1", "Star")
+
+    @Test
+    fun settingsTurnTheRoomsPushOffOnTheServer() = runBlocking {
+        val global = GlobalChatCoreRepositoryImpl(f.rooms.fanDbDataSource, f.rooms.artiDbDataSource, f.fan.appApi, f.fan.cache,
+            FirestoreService(ErrorLogger(DiagnosticsLogServiceImpl(f.fan.cache, f.fan.appApi))))
+        val settings = ArtiChatSettingViewModel(
+            UpdateChatRoomDetailUseCase(f.rooms), GetChatRoomDetailUseCase(f.rooms), UpdateChatRoomShowOnlyMyMentionUseCase(f.rooms),
+            UpdateUsersMetaUseCase(f.rooms, RegionalChatRepository(global, global, RegionConfigProvider())),
+        )
+        settings.handleIntent(OnCreate("room1", "room1"))
+        withTimeout(5_000) { settings.state.first { it.chatRoomDetail.settings.pushEnabled } }
+        settings.handleIntent(OnClickPush(false))
+        withTimeout(5_000) { while (room["pushEnabled"] != false) delay(20) }
+        assertEquals(false, withTimeout(5_000) { settings.state.first { !it.chatRoomDetail.settings.pushEnabled } }.chatRoomDetail.settings.pushEnabled)
+    }
+
+    @Test
+    fun aRoomNameWithAForbiddenWordIsRefusedAndAnotherIsSaved() = runBlocking {
+        f.fan.server.forbiddenWords += "badword"
+        val name = ChatRoomNameViewModel(GetChatRoomDetailUseCase(f.rooms), UpdateChatRoomDetailUseCase(f.rooms))
+        name.handleIntent(NameOnCreate("room1", "room1"))
+        assertEquals("Star", withTimeout(5_000) { name.state.first { it.chatRoomId == "room1" } }.inputTextAndCursor.first)
+
+        name.handleIntent(OnChatRoomNameChanged(Triple("a badword room", 14, 14)))
+        withTimeout(5_000) { name.state.first { it.inputTextAndCursor.first == "a badword room" } }
+        name.handleIntent(ChatRoomNameConfirm)
+        assertEquals("badword", withTimeout(5_000) { name.state.first { it.forbiddenWord.isNotEmpty() } }.forbiddenWord)
+
+        name.handleIntent(OnChatRoomNameChanged(Triple("Our room", 8, 8)))
+        withTimeout(5_000) { name.state.first { it.inputTextAndCursor.first == "Our room" } }
+        val back = async { name.effects.first() }
+        delay(50)
+        name.handleIntent(ChatRoomNameConfirm)
+        assertEquals(NavigateToBack, withTimeout(5_000) { back.await() })
+        assertEquals("Our room", room["name"])
+    }
+}
