@@ -142,6 +142,8 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
                 in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
+                "PUT /v1/app/resource", "PUT /v2/app/resource/channel" -> authorized(ex) { uploadResource(ex) }
+                in RESOURCE -> resource(ex)
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -760,6 +762,39 @@ class ApiServer(port: Int = 0) {
         request["pushEnabled"]?.let { room["pushEnabled"] = it }
         room["updatedAt"] = isoUtc().format(java.util.Date())
         send(ex, 200, ok(null))
+    }
+
+    /** resource id -> the uploaded file's name and bytes, served at baseUrl() + "resource/<id>/<name>". */
+    val resources = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    private val RESOURCE = Regex("GET /resource/[^/]+/[^/]+")
+
+    /** Multipart parts width, height (whole numbers) and file; answers {"resource": {"url"}}. */
+    private fun uploadResource(ex: HttpExchange) {
+        val boundary = ex.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) throw IllegalArgumentException("multipart body expected")
+        // ISO-8859-1 keeps one char per byte, so the file's bytes come back unchanged.
+        val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val parts = text.split("--$boundary").mapNotNull { raw ->
+            val head = raw.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to (Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) to raw.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }.toMap()
+        for (size in listOf("width", "height")) {
+            parts[size]?.second?.trim()?.toIntOrNull() ?: throw IllegalArgumentException("$size is required")
+        }
+        val (fileName, content) = parts["file"] ?: throw IllegalArgumentException("file is required")
+        val id = token()
+        val name = java.net.URLEncoder.encode(fileName?.ifEmpty { null } ?: "file", Charsets.UTF_8)
+        resources[id] = name to content.toByteArray(Charsets.ISO_8859_1)
+        send(ex, 200, ok(mapOf("resource" to mapOf("url" to "${baseUrl()}resource/$id/$name"))))
+    }
+
+    private fun resource(ex: HttpExchange) {
+        val (name, bytes) = resources[ex.requestURI.path.split('/')[2]]
+            ?: return send(ex, 404, fail(404, "NOT_FOUND", "No such resource"))
+        ex.responseHeaders.set("Content-Type", java.net.URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
