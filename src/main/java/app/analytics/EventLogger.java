@@ -1,14 +1,14 @@
 package app.analytics;
 
-import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import analytics.AnalyticsTracker;
 
 import org.json.JSONObject;
 
 public final class EventLogger {
 
-    public final MixpanelAPI logger;
+    public final AnalyticsTracker logger;
 
-    public EventLogger(MixpanelAPI logger) {
+    public EventLogger(AnalyticsTracker logger) {
 
         this.logger = logger;
 

@@ -1,131 +1,112 @@
-package app.activity.inject;
+// Pieces of ActivityInjector.java that wait for the classes they build; each goes back
+// into its place in ActivityInjector.java once those compile.
 
 import app.account.AccountRoute;
-import app.chat.ArtiChatActivity_GeneratedInjector;
-import app.chat.FanChatActivity_GeneratedInjector;
+
 import app.routes.ChatContext;
+
 import app.chatroom.ChatNavigator;
-import app.chat.ChatService;
+
 import app.fanroute.FanRoute;
-import app.favorite.FavoriteActivity_GeneratedInjector;
-import app.frienddetail.FriendDetailActivity_GeneratedInjector;
-import handler.AppThemeHandler;
+
 import app.handler.InAppBillingHandler;
+
 import app.homenav.HomeFeature;
-import app.live.LiveActivity_GeneratedInjector;
+
 import app.callbacks.MediaScreens;
+
 import app.navigator.AppNavigator;
+
 import navigation.ProfileLauncher;
+
 import app.push.IxvotorService;
+
 import app.region.RegionConfigProvider;
+
 import app.repository.ArtiRepository;
+
 import app.repository.AuthRepository;
+
 import app.repository.CommonRepository;
+
 import app.repository.FanRepository;
+
 import app.repository.MqttPushRepository;
+
 import app.repository.SubscriptionRepository;
-import app.searcharti.SearchArtiActivity_GeneratedInjector;
+
 import app.searchnav.SearchArtiLauncher;
+
 import app.settings.SettingsLauncher;
+
 import app.settingsroute.SettingsRoute;
+
 import app.nav2.SnackbarScreenHost;
+
 import app.state.FanState;
-import app.teenmode.TeenModeActivity_GeneratedInjector;
-import app.ticket.TicketActivity_GeneratedInjector;
+
 import app.ui5.TicketLauncher;
-import app.wxstore.WxStoreActivity_GeneratedInjector;
-
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 
 import cn.selrevik.app.wxapi.WXEntryActivity;
-import cn.selrevik.app.wxapi.WXEntryActivity_GeneratedInjector;
 
-import com.mimeza.fromm.core.platform.media.DownloadHelper;
-import com.mimeza.fromm.core.platform.media.ImageCompressor;
-import com.mimeza.fromm.data.datasource.network.service.AuthApiService;
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
+
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
-import com.mimeza.fromm.fan.ActivityComponentImpl;
+
 import com.mimeza.fromm.fan.alipay.AliPayActivity;
-import com.mimeza.fromm.fan.AppComponent;
+
 import com.mimeza.fromm.fan.ExternalLinkLauncher;
-import com.mimeza.fromm.fan.handler.AppContextHandler;
-import com.mimeza.fromm.fan.handler.ContextHolder;
-import com.mimeza.fromm.fan.handler.HandlerFactory;
-import com.mimeza.fromm.fan.handler.JPushHandler;
+
 import com.mimeza.fromm.fan.handler.MqttServiceController;
+
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity;
-import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity_GeneratedInjector;
+
 import com.mimeza.fromm.fan.ui.splash.SplashActivity;
-import com.mimeza.fromm.fan.ui.splash.SplashViewState;
+
 import com.mimeza.fromm.fan.wxpay.WxPayActivity;
+
 import com.mimeza.fromm.feature.chat.ArtiChatActivity;
+
 import com.mimeza.fromm.feature.chat.FanChatActivity;
+
 import com.mimeza.fromm.feature.fan.auth.AuthActivity;
-import com.mimeza.fromm.feature.fan.auth.AuthActivity_GeneratedInjector;
+
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
+
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity;
-import com.mimeza.fromm.feature.fan.home.FanHomeActivity_GeneratedInjector;
+
 import com.mimeza.fromm.feature.fan.home.PhoneActivity;
-import com.mimeza.fromm.feature.fan.home.PhoneActivity_GeneratedInjector;
+
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
-import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity_GeneratedInjector;
+
 import com.mimeza.fromm.feature.fan.profile.MyProfileActivity;
-import com.mimeza.fromm.feature.fan.profile.MyProfileActivity_GeneratedInjector;
+
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity;
+
 import com.mimeza.fromm.feature.favorite.FavoriteActivity;
+
 import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
+
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature;
+
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserActivity;
+
 import com.mimeza.fromm.feature.inappweb.browser.PostBuilder;
-import com.mimeza.fromm.feature.inappweb.browser.BrowserRoute;
+
 import com.mimeza.fromm.feature.live.LiveActivity;
+
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler;
+
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity;
+
 import com.mimeza.fromm.feature.teenmode.TeenModeActivity;
+
 import com.mimeza.fromm.feature.ticket.TicketActivity;
+
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
+
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
-
-/**
- * Injects one activity chosen by selector: 0 Settings, 1 Favorite, 2 FriendDetail, 3 Live, 4
- * SearchArti, 5 TeenMode, 6 WxPay, 7 ArtiChat, 8 FanChat, 9 Ticket, 10 WXEntry, 11 AliPay, 12
- * SchemeProcess, 13 Splash, 14 Auth, 15 FanHome, 16 Phone, 17 ArtiProfile, 18 MyProfile, 19
- * InAppBrowser, 20 WxStore. Any other value, negatives included, runs the AppCompat delegate
- * branch instead.
- */
-public final class ActivityInjector
-    implements OnContextAvailableListener
-{
-    // Chooses which activity the listener injects
-    public final int selector;
-    /**
-     * Must be an instance of the activity the selector names; otherwise the first cast in that
-     * case throws ClassCastException.
-     */
-    public final AppCompatActivity host;
-
-    public ActivityInjector(AppCompatActivity host, int selector)
-    {
-        this.selector = selector;
-        this.host = host;
-    }
-
-    /**
-     * Each injecting case is guarded by the activity's injected flag, so a second call returns
-     * without touching any field. The flag is set before any provider is queried. If a provider
-     * throws, a later call will not retry, and the remaining fields stay unset.
-     */
-    @Override
-    public final void onContextAvailable(Context context)
-    {
-        // break and return both end the call here, since nothing follows the switch.
-        switch (selector) {
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
                 if (instance.injected) {
@@ -133,91 +114,99 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 // The generated component is cast first to the activity's own injector type and
-                // then to ActivityComponentImpl; both casts must hold. Field names do not always
+                // then to the activity component; both casts must hold. Field names do not always
                 // match the type assigned, so the provider read decides what a field holds.
-                AppComponent component = ((ActivityComponentImpl) (SettingsActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SettingsInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
                 instance.urlManager = (FanState) component.fanStateProvider.get();
                 instance.teenModeFeature = (ChatContext) component.chatContextProvider.get();
                 return;
             }
+
             case 1: {
                 FavoriteActivity instance = (FavoriteActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (FavoriteActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FavoriteInjector) instance.generatedComponent()).appComponent;
                 instance.fanSettings = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mixpanelAnalytics = component.createSessionStore();
                 return;
             }
+
             case 2: {
                 FriendDetailActivity instance = (FriendDetailActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (FriendDetailActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FriendDetailInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
                 instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
                 instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
                 return;
             }
+
             case 3: {
                 LiveActivity instance = (LiveActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                instance.liveBroadcastHandler = (BroadcastHandler) ((ActivityComponentImpl) (LiveActivity_GeneratedInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
+                instance.liveBroadcastHandler = (BroadcastHandler) ((com.mimeza.fromm.fan.ActivityInjector) (LiveInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
                 return;
             }
+
             case 4: {
                 SearchArtiActivity instance = (SearchArtiActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (SearchArtiActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SearchInjector) instance.generatedComponent()).appComponent;
                 instance.fanTracker = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.dataHolder = (ProfileLauncher) component.profileLauncherProvider.get();
                 instance.mixpanelAnalytics = component.createSessionStore();
                 return;
             }
+
             case 5: {
                 TeenModeActivity instance = (TeenModeActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                instance.appFeature = (ExternalLinkLauncher) ((ActivityComponentImpl) (TeenModeActivity_GeneratedInjector) instance.generatedComponent()).appComponent.externalLinkLauncherProvider.get();
+                instance.appFeature = (ExternalLinkLauncher) ((com.mimeza.fromm.fan.ActivityInjector) (TeenModeInjector) instance.generatedComponent()).appComponent.externalLinkLauncherProvider.get();
                 return;
             }
+
             case 6: {
                 ((WxPayActivity) host).inject();
                 return;
             }
+
             case 7: {
                 ArtiChatActivity instance = (ArtiChatActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (ArtiChatActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ChatRoomInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mediaBoxFeature = (MediaScreens) component.mediaScreensProvider.get();
                 return;
             }
+
             case 8: {
                 FanChatActivity instance = (FanChatActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (FanChatActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ChatInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mediaBoxFeature = (MediaScreens) component.mediaScreensProvider.get();
                 // Unlike the other activities, the profile launcher here comes from
@@ -225,38 +214,42 @@ public final class ActivityInjector
                 instance.profileFeature = (ProfileLauncher) component.chatProfileLauncherProvider.get();
                 return;
             }
+
             case 9: {
                 TicketActivity instance = (TicketActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (TicketActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.fanHomeFeature = (HomeFeature) component.homeFeatureProvider.get();
                 instance.urlManager = (FanState) component.fanStateProvider.get();
                 return;
             }
+
             case 10: {
                 WXEntryActivity instance = (WXEntryActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                instance.authApiService = (AuthApiService) ((ActivityComponentImpl) (WXEntryActivity_GeneratedInjector) instance.generatedComponent()).appComponent.authApiServiceProvider.get();
+                instance.authApiService = (AuthApiService) ((com.mimeza.fromm.fan.ActivityInjector) (WxApiCallback) instance.generatedComponent()).appComponent.authApiServiceProvider.get();
                 return;
             }
+
             case 11: {
                 ((AliPayActivity) host).inject();
                 return;
             }
+
             case 12: {
                 SchemeProcessActivity instance = (SchemeProcessActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (SchemeProcessActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SchemeRouter) instance.generatedComponent()).appComponent;
                 instance.appThemeHandler = (AppThemeHandler) component.appThemeHandlerProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 instance.homeFeature = (HomeFeature) component.homeFeatureProvider.get();
@@ -266,6 +259,7 @@ public final class ActivityInjector
                 instance.chatHandler = (ChatHandlerImpl) component.chatHandlerProvider.get();
                 return;
             }
+
             case 13: {
                 SplashActivity instance = (SplashActivity) host;
                 if (instance.injected) {
@@ -273,21 +267,22 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 // The component is cast through SplashViewState rather than a generated injector
-                // type before ActivityComponentImpl.
-                AppComponent component = ((ActivityComponentImpl) (SplashViewState) instance.generatedComponent()).appComponent;
+                // type before the activity component.
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SplashViewState) instance.generatedComponent()).appComponent;
                 instance.fanAppComponent = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.settings = (SettingsLauncher) component.settingsLauncherProvider.get();
                 instance.fanHomeFeature = (HomeFeature) component.homeFeatureProvider.get();
                 instance.chatHandler = (ChatHandlerImpl) component.chatHandlerProvider.get();
                 return;
             }
+
             case 14: {
                 AuthActivity instance = (AuthActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (AuthActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (AuthEvent) instance.generatedComponent()).appComponent;
                 instance.fanFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.homeFeature = (HomeFeature) component.homeFeatureProvider.get();
                 instance.authRepository = (AuthRepository) component.authRepositoryProvider.get();
@@ -297,13 +292,14 @@ public final class ActivityInjector
                 instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (IxvotorService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
                 return;
             }
+
             case 15: {
                 FanHomeActivity instance = (FanHomeActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (FanHomeActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (HomeMarker) instance.generatedComponent()).appComponent;
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.chatFeature = (ChatNavigator) component.chatNavigatorProvider.get();
@@ -321,22 +317,24 @@ public final class ActivityInjector
                 instance.disconnectChatUseCase = new androidx.core.view.D_2((ChatService) component.chatServiceProvider.get());
                 return;
             }
+
             case 16: {
                 PhoneActivity instance = (PhoneActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                ((PhoneActivity_GeneratedInjector) instance.generatedComponent()).getClass();
+                ((HomeSignal) instance.generatedComponent()).getClass();
                 return;
             }
+
             case 17: {
                 ArtiProfileActivity instance = (ArtiProfileActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (ArtiProfileActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ProfileAction) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mediaDetailFeature = (SnackbarScreenHost) component.snackbarScreenHostProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
@@ -345,26 +343,28 @@ public final class ActivityInjector
                 instance.friendDetailFeature = (FanRoute) component.fanRouteProvider.get();
                 return;
             }
+
             case 18: {
                 MyProfileActivity instance = (MyProfileActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (MyProfileActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ProfileState) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mediaDetailFeature = (SnackbarScreenHost) component.snackbarScreenHostProvider.get();
                 return;
             }
+
             case 19: {
                 InAppBrowserActivity instance = (InAppBrowserActivity) host;
                 if (instance.injected) {
                     break;
                 }
                 instance.injected = true;
-                // The component is cast through BrowserRoute. The ActivityComponentImpl is kept in
+                // The component is cast through BrowserRoute. The activity component is kept in
                 // a local because DownloadHelper needs its activity, not just appComponent.
-                ActivityComponentImpl componentManager = (ActivityComponentImpl) (BrowserRoute) instance.generatedComponent();
+                com.mimeza.fromm.fan.ActivityInjector componentManager = (com.mimeza.fromm.fan.ActivityInjector) (BrowserRoute) instance.generatedComponent();
                 AppComponent component = componentManager.appComponent;
                 instance.browserDependencies = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 instance.fanManager = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
@@ -376,15 +376,7 @@ public final class ActivityInjector
                 instance.viewModel = (ImageCompressor) component.imageCompressorProvider.get();
                 return;
             }
-            // Matched only when selector is outside 0–20. Its place before case 20 does not affect
-            // matching, and it returns, so control never falls into case 20.
-            default: {
-                // AppCompat delegate setup once a context is available
-                AppCompatDelegate appCompatDelegate = host.getDelegate();
-                appCompatDelegate.installViewFactory();
-                appCompatDelegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
-                return;
-            }
+
             // Still reached for selector 20, although written after default.
             case 20: {
                 WxStoreActivity instance = (WxStoreActivity) host;
@@ -392,11 +384,8 @@ public final class ActivityInjector
                     break;
                 }
                 instance.injected = true;
-                AppComponent component = ((ActivityComponentImpl) (WxStoreActivity_GeneratedInjector) instance.generatedComponent()).appComponent;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 return;
             }
-        }
-    }
-}

@@ -5,7 +5,8 @@ import analytics.AnalyticsTracker;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
@@ -27,7 +28,6 @@ import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource;
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource;
 import com.mimeza.fromm.data.datasource.firebase.FirebaseModule;
 import com.mimeza.fromm.domain.chat.usecases.FetchMessagesForSyncUseCase;
-import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase;
 
 import dagger.internal.DoubleCheck;
 
@@ -42,7 +42,7 @@ import repository.AppThemeRepository;
  * dependency, all created in the constructor.
  */
 public final class AppComponent extends AbstractFanPushReceiver
-    implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
   public final ApplicationContextModule appModule;
 
   /**
@@ -385,13 +385,6 @@ public final class AppComponent extends AbstractFanPushReceiver
     return new ArtiDbDataSource((ArtiAppDatabase) artiAppDatabase.get(), (ArtiMessageDao) artiMessageDao.get(), (ArtiChatRoomDao) artiChatRoomDao.get(), (TranslationDao) translationDao.get(), (ArtiEmoticonDao) artiEmoticonDao.get());
   }
 
-  /**
-   * Builds a new ClearThemeUseCase on each call from the theme store (id 20) and theme settings
-   * (id 35) providers.
-   */
-  public final ClearThemeUseCase createApplyThemeUseCase() {
-    return new ClearThemeUseCase((AppThemeHandler) appThemeHandlerProvider.get(), (AppThemeRepository) appThemeRepositoryProvider.get());
-  }
 
   public final FanDbDataSource createFanDbDataSource() {
     return new FanDbDataSource((FanAppDatabase) fanAppDatabase.get(), (ArtiThemeDao) artiThemeDao.get(), (MessageDao) messageDao.get(), (FanChatRoomDao) fanChatRoomDao.get(), (FanEmoticonDao) fanEmoticonDao.get());

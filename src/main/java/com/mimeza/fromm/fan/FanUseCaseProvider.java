@@ -1,6 +1,5 @@
 package com.mimeza.fromm.fan;
 
-import androidx.core.view.D_2;
 
 import billing.InAppBillingHandler;
 import app.chat.ChatMessageRepository;
@@ -8,22 +7,20 @@ import repository.ChatRoomRepository;
 import app.chat.ChatService;
 import app.chat.EmoticonRepository;
 import app.chat.TranslationRepository;
-import config.RegionConfigProvider;
-import config.ThemeConfigStore;
+import region.RegionConfigProvider;
 import dagger.hilt.internal.GeneratedComponent;
 import app.errors.ErrorLogger;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import live.LiveRepository;
+import com.mimeza.fromm.domain.live.repositories.LiveRepository;
 import repository.AppThemeRepository;
 import repository.ArtiRepository;
-import repository.AuthRepository;
-import repository.ChannelRepository;
-import repository.CommonRepository;
-import repository.FanRepository;
-import repository.MqttPushRepository;
-import repository.SubscriptionRepository;
-import session.SessionManager;
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository;
+import repositories.ChannelRepository;
+import repositories.CommonRepository;
+import repositories.FanRepository;
+import repositories.MqttPushRepository;
+import repositories.SubscriptionRepository;
 import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -31,43 +28,22 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
-import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
-import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
-import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
-import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase;
-import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase;
-import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
-import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase;
 import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase;
 import com.mimeza.fromm.domain.chat.usecases.TranslateMentionMessageUseCase;
 import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase;
 import com.mimeza.fromm.domain.chat.usecases.TranslateSendingMentionMessageUseCase;
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase;
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyArtiThemeUseCase;
-import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase;
-import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase;
 import com.mimeza.fromm.domain.fan.usecases.arti.ActivateAutoRenewalUseCase;
-import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase;
-import com.mimeza.fromm.domain.fan.usecases.arti.AddNormalFriendUseCase;
 import com.mimeza.fromm.domain.fan.usecases.arti.CheckAutoRenewalUseCase;
-import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeBestFriendUseCase;
-import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase;
-import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
-import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase;
-import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
 import com.mimeza.fromm.domain.fan.usecases.common.ChangeAlarmPreviewedUseCase;
 import com.mimeza.fromm.domain.live.usecases.CheckCreateLiveRoomUseCase;
 import com.mimeza.fromm.domain.live.usecases.CheckJoinLiveRoomUseCase;
-import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
-import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase;
-import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
 import com.mimeza.fromm.fan.handler.AppContextHandler;
 import com.mimeza.fromm.fan.handler.ContextHolder;
 import com.mimeza.fromm.fan.handler.HandlerFactory;
 import com.mimeza.fromm.fan.handler.JPushHandler;
-import com.mimeza.fromm.fan.handler.MqttServiceController;
 
 /**
  * Builds the fan-side use cases. Every use case method returns a new instance on each call, filled
@@ -330,83 +306,23 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
         return ImmutableMap.of();
     }
 
-    /**
-     * The local is assigned inside the first argument. Java evaluates arguments left to right, so
-     * later arguments read the already-set local. If another argument is moved ahead of it, the
-     * code no longer compiles, because the local would be read before it is definitely assigned.
-     */
-    public final TranslateMentionMessageUseCase translateMentionMessageUseCase() {
-        AppComponent appComponent;
-        return new TranslateMentionMessageUseCase(
-                (TranslationRepository) (appComponent = this.appComponent).translationRepositoryProvider.get(),
-                (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get(),
-                (ChatService) appComponent.chatServiceProvider.get());
-    }
 
-    /**
-     * Same left-to-right pattern as above, with the assignment kept in the first argument.
-     */
-    public final TranslateMessageUseCase translateMessageUseCase() {
-        AppComponent appComponent;
-        return new TranslateMessageUseCase(
-                (TranslationRepository) (appComponent = this.appComponent).translationRepositoryProvider.get(),
-                (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
-    }
 
     public final TranslateSendingMentionMessageUseCase translateSendingMentionMessageUseCase() {
         return new TranslateSendingMentionMessageUseCase(
                 (TranslationRepository) appComponent.translationRepositoryProvider.get());
     }
 
-    public final UpdateChatRoomDetailUseCase updateChatRoomDetailUseCase() {
-        return new UpdateChatRoomDetailUseCase((ChatService) appComponent.chatServiceProvider.get());
-    }
 
     public final ActivateAutoRenewalUseCase activateAutoRenewalUseCase() {
         return new ActivateAutoRenewalUseCase((ArtiRepository) appComponent.artiRepositoryProvider.get());
     }
 
-    public final AddFavoriteArtiUseCase addFavoriteArtiUseCase() {
-        AppComponent appComponent;
-        return new AddFavoriteArtiUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get());
-    }
 
-    /**
-     * ChatHandlerImpl is cast to the concrete class, not an interface. The chat handler provider
-     * must therefore yield exactly that type or a subclass.
-     */
-    public final AddNormalFriendUseCase addNormalFriendUseCase() {
-        AppComponent appComponent;
-        return new AddNormalFriendUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(),
-                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get());
-    }
 
-    public final ApplyArtiThemeUseCase applyArtiThemeUseCase() {
-        AppComponent appComponent;
-        return new ApplyArtiThemeUseCase(
-                (ThemeConfigStore) (appComponent = this.appComponent).themeConfigStoreProvider.get(),
-                (AppThemeRepository) appComponent.appThemeRepositoryProvider.get());
-    }
 
-    /**
-     * Builds a new instance on every call from the ThemeConfigStore. Nothing is cached here.
-     */
-    public final D_2 themeHelper() {
-        return new D_2((ThemeConfigStore) appComponent.themeConfigStoreProvider.get());
-    }
 
-    public final CancelDownloadEmoticonUseCase cancelDownloadEmoticonUseCase() {
-        return new CancelDownloadEmoticonUseCase(
-                (EmoticonDownloadHandler) appComponent.emoticonDownloadHandlerProvider.get());
-    }
 
-    public final ChangeAlarmPreviewedUseCase changeAlarmPreviewedUseCase() {
-        return new ChangeAlarmPreviewedUseCase((CommonRepository) appComponent.commonRepositoryProvider.get());
-    }
 
     public final CheckAutoRenewalUseCase checkAutoRenewalUseCase() {
         return new CheckAutoRenewalUseCase((ArtiRepository) appComponent.artiRepositoryProvider.get());
@@ -420,142 +336,19 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
         return new CheckJoinLiveRoomUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
     }
 
-    /**
-     * Dependencies are fetched with the theme repository first but passed with the config store
-     * first. Fetch order and constructor parameter order are independent, so swapping the two
-     * get() lines changes only which provider is asked first.
-     */
-    public final DownloadArtiThemeUseCase downloadArtiThemeUseCase() {
-        AppComponent appComponent = this.appComponent;
-        AppThemeRepository appThemeRepository = (AppThemeRepository) appComponent.appThemeRepositoryProvider.get();
-        ThemeConfigStore themeConfigStore = (ThemeConfigStore) appComponent.themeConfigStoreProvider.get();
-        return new DownloadArtiThemeUseCase(themeConfigStore, appThemeRepository);
-    }
 
-    public final DownloadEmoticonUseCase downloadEmoticonUseCase() {
-        AppComponent appComponent;
-        return new DownloadEmoticonUseCase(
-                (EmoticonDownloadHandler) (appComponent = this.appComponent).emoticonDownloadHandlerProvider.get(),
-                (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
-    }
 
-    public final EnterChatRoomUseCase enterChatRoomUseCase() {
-        AppComponent appComponent;
-        return new EnterChatRoomUseCase(
-                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
-                (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get(),
-                (ChatMessageRepository) appComponent.chatMessageRepositoryProvider.get(),
-                (ErrorLogger) appComponent.errorLoggerProvider.get(),
-                (SessionManager) appComponent.sessionManagerProvider.get());
-    }
 
-    public final GetChatRoomDetailUseCase getChatRoomDetailUseCase() {
-        return new GetChatRoomDetailUseCase((ChatService) appComponent.chatServiceProvider.get());
-    }
 
-    public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {
-        AppComponent appComponent;
-        return new GetLiveReplyMessagesUseCase(
-                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
-                (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
-    }
 
-    public final LoadChatAudioSliderUseCase loadChatAudioSliderUseCase() {
-        return new LoadChatAudioSliderUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
-    }
 
-    /**
-     * The 3 is a fixed constructor argument and does not come from appComponent. Every instance
-     * built here receives the same value.
-     */
-    public final ChatRoomEmoticonUseCase chatRoomEmoticonUseCase() {
-        return new ChatRoomEmoticonUseCase((ChatService) appComponent.chatServiceProvider.get(), 3);
-    }
 
-    public final GetVideoSettingUseCase getVideoSettingUseCase() {
-        return new GetVideoSettingUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
-    }
 
-    public final GoodbyeBestFriendUseCase goodbyeBestFriendUseCase() {
-        AppComponent appComponent;
-        return new GoodbyeBestFriendUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get());
-    }
 
-    public final GoodbyeNormalFriendUseCase goodbyeNormalFriendUseCase() {
-        AppComponent appComponent;
-        return new GoodbyeNormalFriendUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(),
-                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get());
-    }
 
-    public final LoadArtiProfileUseCase loadArtiProfileUseCase() {
-        AppComponent appComponent;
-        return new LoadArtiProfileUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (FanRepository) appComponent.fanRepositoryProvider.get(),
-                (CommonRepository) appComponent.commonRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
-                (AppThemeRepository) appComponent.appThemeRepositoryProvider.get(),
-                (ChannelRepository) appComponent.channelRepositoryProvider.get());
-    }
 
-    public final LoadArtiThemeSceneUseCase loadArtiThemeSceneUseCase() {
-        AppComponent appComponent;
-        return new LoadArtiThemeSceneUseCase(
-                (AppThemeRepository) (appComponent = this.appComponent).appThemeRepositoryProvider.get(),
-                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get());
-    }
 
-    /**
-     * The manager comes from this object's cached wrapper, not from appComponent. Repeated calls
-     * return use cases that share one manager but get separately fetched ChatService values.
-     */
-    public final MediaProxyModeUseCase mediaProxyModeUseCase() {
-        return new MediaProxyModeUseCase((MediaProxyManager) mediaProxyManagerProvider.get(),
-                (ChatService) appComponent.chatServiceProvider.get());
-    }
 
-    /**
-     * Arguments are positional and must match the constructor's order exactly. Several share broad
-     * roles, so a swap between two of the same type would compile silently.
-     */
-    public final PreLoadDataWhenAuthorizedUseCase preLoadDataWhenAuthorizedUseCase() {
-        AppComponent appComponent;
-        return new PreLoadDataWhenAuthorizedUseCase(
-                (AuthRepository) (appComponent = this.appComponent).authRepositoryProvider.get(),
-                (CommonRepository) appComponent.commonRepositoryProvider.get(),
-                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
-                (MqttPushRepository) appComponent.mqttPushRepositoryProvider.get(),
-                (ChatRepositoryImpl) appComponent.chatRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.preLoadDependency(),
-                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get(),
-                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
-                (ContextHolder) appComponent.contextHolderProvider.get(),
-                (HandlerFactory) appComponent.handlerFactoryProvider.get(),
-                (AppContextHandler) appComponent.appContextHandlerProvider.get(),
-                (MqttServiceController) appComponent.mqttServiceControllerProvider.get(),
-                (ErrorLogger) appComponent.errorLoggerProvider.get(),
-                (ChannelRepository) appComponent.channelRepositoryProvider.get(),
-                (JPushHandler) appComponent.jPushHandlerProvider.get());
-    }
 
-    public final RemoveFavoriteArtiUseCase removeFavoriteArtiUseCase() {
-        AppComponent appComponent;
-        return new RemoveFavoriteArtiUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get());
-    }
 
-    /**
-     * Like the other live-room use cases, this one takes only the LiveRepository from
-     * appComponent.
-     */
-    public final SaveVideoQualityOnboardingShownUseCase saveVideoQualityOnboardingShownUseCase() {
-        return new SaveVideoQualityOnboardingShownUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
-    }
 }

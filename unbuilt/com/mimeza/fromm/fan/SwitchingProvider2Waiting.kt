@@ -1,269 +1,228 @@
-package com.mimeza.fromm.fan
+// Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
+// into its place in SwitchingProvider2.kt once those compile.
 
-import repositories.FanRepository
-import handler.AppThemeHandler
-import app.chat.ChatService
-import app.analytics.EventLogger
 import androidx.compose.ui.text.font.p_2
+
 import androidx.core.view.D_2
+
 import chat.ChatMediaRepository
-import app.chat.ChatMessageRepository
+
 import chat.ChatPreferenceRepository
-import repository.ChatRoomRepository
-import app.chat.EmoticonRepository
+
 import clock.Clock
-import com.mimeza.fromm.core.platform.media.ImageCompressor
-import com.mimeza.fromm.core.platform.media.VideoCompressor
-import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
-import com.mimeza.fromm.data.repositories.inappweb.TokenRepository
-import com.mimeza.fromm.domain.chat.usecases.ApplyChatRoomBackgroundImageUseCase
-import com.mimeza.fromm.domain.chat.usecases.BatchTranslateMessagesUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.ClearChatRoomMessagesUseCase
-import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetArtiRepliesUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomNoticeUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetRepliedMessageUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetRepliesUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
-import com.mimeza.fromm.domain.chat.usecases.HideMessageUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.LoadImageSliderUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.LoadMessagePageUseCase
-import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
-import com.mimeza.fromm.domain.chat.usecases.RemoveChatRoomBackgroundImageUseCase
-import com.mimeza.fromm.domain.chat.usecases.ReportMessageUseCase
-import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
-import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
-import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
-import com.mimeza.fromm.domain.chat.usecases.SendArtiMessageUseCase
-import com.mimeza.fromm.domain.chat.usecases.SendFanMessageUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.SetChatRoomMutedUseCase
-import com.mimeza.fromm.domain.chat.usecases.SetChatRoomNoticeExpiryTimeUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPinnedUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPushEnabledUseCase
-import com.mimeza.fromm.domain.chat.usecases.SetIsBatchTranslationInfoShownUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateBatchTranslateMessagesUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomAlarmUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateLastJoinedAtUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.UpdateTranslationLanguageUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateUsersMetaUseCase
+
 import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
-import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyFontSizeUseCase
-import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyScreenModeUseCase
-import com.mimeza.fromm.domain.fan.usecases.apptheme.GetAppThemeUseCase
-import com.mimeza.fromm.domain.fan.usecases.apptheme.GetDisplayOptionsUseCase
-import com.mimeza.fromm.domain.fan.usecases.apptheme.GetScreenModeUseCase
-import com.mimeza.fromm.domain.fan.usecases.arti.CheckSettingForbiddenWordsUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
-import com.mimeza.fromm.domain.fan.usecases.arti.LoadBestFriendUseCase
-import com.mimeza.fromm.domain.fan.usecases.arti.LoadFavoriteArtiSceneUseCase
-import com.mimeza.fromm.domain.fan.usecases.arti.LoadSearchArtiSceneUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.arti.LoadSelectGoodbyeSceneUseCase
-import com.mimeza.fromm.domain.fan.usecases.arti.UpdateFavoriteArtiUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.AutoLoginUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.PerformSignUpUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.SendEmailVerificationCodeUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.SetupAppStartUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.VerifyEmailVerificationCodeUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
-import com.mimeza.fromm.domain.fan.usecases.chatroom.SetHideExpiredChatRoomsUseCase
-import com.mimeza.fromm.domain.fan.usecases.common.ApplyAppContextUseCase
-import com.mimeza.fromm.domain.fan.usecases.common.CheckAvailabilityUseCase
-import com.mimeza.fromm.domain.fan.usecases.common.GetSavedLanguageUseCase
-import com.mimeza.fromm.domain.fan.usecases.common.LoadPhoneCountriesUseCase
-import com.mimeza.fromm.domain.fan.usecases.common.SetChinaOptimizationUseCase
-import com.mimeza.fromm.domain.fan.usecases.common.UpdateSkippedVersionUseCase
-import com.mimeza.fromm.domain.fan.usecases.emoticon.ActivateMyEmoticonAutoRenewalUseCase
-import com.mimeza.fromm.domain.fan.usecases.emoticon.CheckMyEmoticonAutoRenewalUseCase
-import com.mimeza.fromm.domain.fan.usecases.emoticon.GetMyEmoticonPacksUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.home.CheckAppLaunchMarketingUseCase
-import com.mimeza.fromm.domain.fan.usecases.home.SetBatteryGuideShownUseCase
-import com.mimeza.fromm.domain.fan.usecases.home.SetMarketingAdExpiryTimeUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.CheckIfPurchaseTermsAgreedUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetBffOnlyArtisUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetFriendAndPurchaseTicketUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchasableTicketUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchaseTicketUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketListUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.subscription.LoadMerchArtisUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.subscription.LoadWxStoreItemsUseCase
+
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.RestorePurchaseUseCase
-import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
-import com.mimeza.fromm.domain.fan.usecases.user.GetUserSettingsUseCase
-import com.mimeza.fromm.domain.fan.usecases.user.UpdateUserProfileUseCase
-import com.mimeza.fromm.domain.fan.usecases.user.WithdrawalUseCase
+
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFeedPostUseCase
+
 import com.mimeza.fromm.domain.inappweb.usecases.DeleteFeedPostUseCase
+
 import com.mimeza.fromm.domain.inappweb.usecases.GetFeedPostUseCase
+
 import com.mimeza.fromm.domain.inappweb.usecases.ReportFeedPostUseCase
-import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
+
 import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
+
 import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
-import com.mimeza.fromm.domain.live.usecases.BanUserUseCase
-import com.mimeza.fromm.domain.live.usecases.CheckCreateLiveRoomUseCase
+
 import com.mimeza.fromm.domain.live.usecases.CloseLiveUseCase
+
 import com.mimeza.fromm.domain.live.usecases.DeleteLiveMessageUseCase
+
 import com.mimeza.fromm.domain.live.usecases.ExitLiveRoomUseCase
-import com.mimeza.fromm.domain.live.usecases.FreezeChatUseCase
+
 import com.mimeza.fromm.domain.live.usecases.GetLiveViewersUseCase
-import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesUseCase
-import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
+
 import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastUseCase
-import com.mimeza.fromm.domain.live.usecases.MuteUserUseCase
+
 import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
+
 import com.mimeza.fromm.domain.live.usecases.PublishBroadcastUseCase
+
 import com.mimeza.fromm.domain.live.usecases.ReconnectBroadcastUseCase
-import com.mimeza.fromm.domain.live.usecases.ReportUserUseCase
+
 import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestUseCase
-import com.mimeza.fromm.domain.live.usecases.SendMessageFromHostUseCase
+
 import com.mimeza.fromm.domain.live.usecases.UpdateLiveManageUseCase
+
 import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
-import com.mimeza.fromm.domain.live.usecases.WaitForUnMuteUseCase
-import com.mimeza.fromm.fan.alipay.AliPayViewModel
-import com.mimeza.fromm.fan.handler.AppContextHandler
-import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
-import com.mimeza.fromm.fan.handler.JPushHandler
-import com.mimeza.fromm.fan.handler.SocialLoginHandler
-import com.mimeza.fromm.fan.ui.splash.SplashViewModel
-import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmViewModel
+
 import com.mimeza.fromm.feature.chat.component.message.MessageMediaProxyViewModel
+
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
+
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
+
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
+
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
+
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
+
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel
+
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
+
 import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundViewModel
+
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
+
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel
+
 import com.mimeza.fromm.feature.fan.auth.screen.email.EmailViewModel
+
 import com.mimeza.fromm.feature.fan.auth.screen.intro.IntroViewModel
+
 import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordViewModel
-import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneViewModel
+
 import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
+
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailViewModel
-import com.mimeza.fromm.feature.fan.auth.screen.welcome.WelcomeViewModel
+
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
+
 import com.mimeza.fromm.feature.fan.home.screen.phone.HomePhoneViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayViewModel
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry.EditCountryViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editgender.EditGenderViewModel
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.EditNickViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus.EditStatusViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel
+
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
+
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.terms.ServiceTermsViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
-import com.mimeza.fromm.feature.favorite.screen.FavoriteViewModel
+
 import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeViewModel
+
 import com.mimeza.fromm.feature.frienddetail.screen.main.FriendDetailViewModel
+
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
-import com.mimeza.fromm.feature.inappweb.web.WebViewState
-import com.mimeza.fromm.feature.inappweb.web.WebViewViewModel
-import com.mimeza.fromm.feature.live.screen.access.AccessViewModel
+
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
+
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+
 import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
+
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel
+
 import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel
+
 import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderViewModel
-import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
-import com.mimeza.fromm.feature.searcharti.screen.SearchArtiViewModel
-import com.mimeza.fromm.feature.teenmode.screen.main.TeenModeMainViewModel
-import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel
+
 import com.mimeza.fromm.feature.ticket.screen.detail.TicketDetailViewModel
+
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
+
 import com.mimeza.fromm.feature.wxstore.screen.artidetail.WxStoreArtiDetailViewModel
+
 import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
+
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel
+
 import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
+
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountViewModel
-import billing.InAppBillingHandler
+
 import deeplink.DeepLinkViewModel
-import app.errors.ErrorLogger
-import favorite.FavoriteStateHolder
+
 import inappweb.InAppWebRepository
-import javax.inject.Provider
+
 import launcher.LauncherViewModel
-import live.LiveChatRepository
-import live.LiveRepository
-import region.RegionConfigProvider
-import repository.AppThemeRepository
-import repository.ArtiRepository
-import repository.AuthRepository
-import repository.CommonRepository
-import repository.FanEmoticonRepository
-import repository.SubscriptionRepository
+
 import storage.StorageRepository
-import system.DeviceInfoProvider
-import update.AppUpdateManager
+
 import upload.UploadMediaUseCase
+
 import web.WebUrlBuilder
 
-/**
- * Builds the view model or assisted factory registered under [providerIndex].
- */
-class SwitchingProvider2(
-    @JvmField val component: AppComponent,
-    @JvmField val factory: FanUseCaseProvider,
-    @JvmField val providerIndex: Int,
-    ) : Provider<Any> {
-    /**
-     * Builds a new object for the fixed providerIndex on every call. Use cases are constructed
-     * right here each time, so two calls never share a use case object; whether they share a
-     * repository or handler depends on what each provider's get() returns. Each `as` cast is
-     * checked only when its branch runs, so a provider bound to an unrelated type throws
-     * ClassCastException from this call, not earlier.
-     */
-    override fun get(): Any {
-        // Branches cover 0 through 70 with no gaps. Any other index reaches the else branch and
-        // throws AssertionError carrying the index, so every index used to create this provider
-        // needs a branch here. Within a branch, statements and arguments run in the order written,
-        // so the order of get() calls below is the order in which providers are asked.
-        return when (providerIndex) {
             // Both use cases are created by the factory; only the session store comes from
             // component.
             0 -> return AccessViewModel(factory.createCheckJoinLiveRoomUseCase(), factory.createJoinLiveUseCase(), component.createSessionStore())
+
             1 -> return AlarmViewModel(factory.createGetAlarmSettingsUseCase())
-            // The SubscriptionRepository comes from component, not factory.component as in the
-            // subscription branches further down.
-            2 -> return AliPayViewModel(component.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+
             3 -> {
                 val observeChatRoomUseCase = factory.createObserveChatRoomUseCase()
                 // Every repository in this branch is read from this one captured
-                // factory.component, while the compressors and logger further down come from
+                // factory.appComponent, while the compressors and logger further down come from
                 // component; keep each value on its source when moving lines.
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val getChatRoomUseCase = factory.createGetChatRoomUseCase()
                 // Each use case reads the repository provider again rather than reusing one local
                 // value, so it receives whatever get() returns at that moment.
@@ -311,9 +270,10 @@ class SwitchingProvider2(
                     videoCompressor, eventLogger,
                 )
             }
+
             4 -> {
                 val updateChatRoomNameUseCase = factory.createUpdateChatRoomNameUseCase()
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val getChatRoomUseCase = factory.createGetChatRoomUseCase()
                 val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
                 val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
@@ -323,16 +283,17 @@ class SwitchingProvider2(
                 val updateUsersMetaUseCase = UpdateUsersMetaUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
                 return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
             }
+
             5 -> {
                 val getArtiProfileUseCase = factory.createGetArtiProfileUseCase()
                 val followArtiUseCase = factory.createFollowArtiUseCase()
                 val getArtiFeedUseCase = factory.createGetArtiFeedUseCase()
                 val blockArtiUseCase = factory.createBlockArtiUseCase()
                 val getArtiSubscriptionStatusUseCase = factory.createGetArtiSubscriptionStatusUseCase()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
                 // Session store, error logger, region config and teen-mode data source all come
                 // from component, while the use cases above come from factory or
-                // factory.component.
+                // factory.appComponent.
                 val sessionStore = component.createSessionStore()
                 val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
                 val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
@@ -343,12 +304,13 @@ class SwitchingProvider2(
                     regionConfigProvider, teenModePreferenceDataSource,
                 )
             }
+
             6 -> {
                 val getArtiThemesUseCase = factory.createGetArtiThemesUseCase()
                 val applyArtiThemeUseCase = factory.createApplyArtiThemeUseCase()
                 val getSelectedArtiThemeUseCase = factory.createGetSelectedArtiThemeUseCase()
                 val artiThemeSettings = factory.createArtiThemeSettings()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
                 val sessionStore = component.createSessionStore()
                 val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
                 return ArtiThemeViewModel(
@@ -356,24 +318,29 @@ class SwitchingProvider2(
                     buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
                 )
             }
+
             7 -> return AudioSliderViewModel(factory.createLoadAudioSliderUseCase())
+
             // Returns an assisted factory, not a view model, and hands it this provider itself,
             // whose providerIndex is 8. Callers of this index get that factory object; the Any
             // return type does not show the difference.
             8 -> return ImageSliderAssistedFactory(this)
+
             9 -> {
-                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.component.artiRepositoryProvider.get() as ArtiRepository)
+                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 val goodbyeBestFriendUseCase = factory.createGoodbyeBestFriendUseCase()
                 return BestFriendGoodbyeViewModel(loadBestFriendUseCase, goodbyeBestFriendUseCase)
             }
+
             10 -> {
-                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.component.artiRepositoryProvider.get() as ArtiRepository)
+                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 val getBestFriendBenefitsUseCase = factory.createGetBestFriendBenefitsUseCase()
                 val getBestFriendHistoryUseCase = factory.createGetBestFriendHistoryUseCase()
                 return BestFriendInfoViewModel(loadBestFriendUseCase, getBestFriendBenefitsUseCase, getBestFriendHistoryUseCase)
             }
+
             11 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 // Takes LiveRepository, LiveChatRepository and BroadcastHandler in that order; all
                 // three differ in type, so the compiler rejects a reordering.
                 val initializeBroadcastUseCase = InitializeBroadcastUseCase(
@@ -418,8 +385,9 @@ class SwitchingProvider2(
                     updateLiveManageUseCase, exitLiveRoomUseCase, createLiveRoomUseCase, saveVideoQualityOnboardingShownUseCase,
                 )
             }
+
             12 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 // Built with 1, the same argument chatRoomMediaProxyModeUseCase in branch 24 gets.
                 val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 1)
                 val applyChatRoomBackgroundImageUseCase = ApplyChatRoomBackgroundImageUseCase(
@@ -432,33 +400,32 @@ class SwitchingProvider2(
                 )
                 return ChatBackgroundViewModel(mediaProxyModeUseCase, applyChatRoomBackgroundImageUseCase, removeChatRoomBackgroundImageUseCase)
             }
-            13 -> return ChatFontSizeViewModel(ApplyFontSizeUseCase(factory.component.appThemeRepositoryProvider.get() as AppThemeRepository))
+
             14 -> return ChatRoomNameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
-            15 -> return DisplayOptionsViewModel(GetDisplayOptionsUseCase(factory.component.appThemeRepositoryProvider.get() as AppThemeRepository))
+
             // Index 16 through 18 build view models with no dependencies.
             16 -> return EditBirthdayViewModel()
-            17 -> return EditCountryViewModel()
+
             18 -> return EditGenderViewModel()
-            // Branches 19 and 21 each build their own CheckSettingForbiddenWordsUseCase over the
-            // FanRepository.
-            19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.component.fanRepositoryProvider.get() as FanRepository))
-            20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository))
-            21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.component.fanRepositoryProvider.get() as FanRepository))
+
+            20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
+
             22 -> {
                 // The EventLogger is read first, before any repository, so its provider is asked
                 // before the others in this branch.
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 // Resolved only for the provider call; the value itself is not used.
-                factory.component.authRepositoryProvider.get() as AuthRepository
+                factory.appComponent.authRepositoryProvider.get() as AuthRepository
                 val emailValidator = p_2(29)
                 val checkEmailUseCase = factory.createCheckEmailUseCase()
                 // The AuthRepository passed to EmailViewModel comes from component, not from
-                // factory.component, which is the source of the value resolved above.
+                // factory.appComponent, which is the source of the value resolved above.
                 val authRepository = component.authRepositoryProvider.get() as AuthRepository
                 return EmailViewModel(eventLogger, emailValidator, checkEmailUseCase, authRepository)
             }
+
             23 -> {
-                val getEmoticonDetailUseCase = GetEmoticonDetailUseCase(factory.component.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val getEmoticonDetailUseCase = GetEmoticonDetailUseCase(factory.appComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
                 val getChatThemeUseCase = factory.createGetChatThemeUseCase()
                 val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
                 val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
@@ -466,9 +433,10 @@ class SwitchingProvider2(
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 return EmoticonDetailViewModel(getEmoticonDetailUseCase, getChatThemeUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, errorLogger, eventLogger)
             }
+
             24 -> {
                 val observeChatRoomUseCase = factory.createObserveChatRoomUseCase()
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val checkChatRoomNoticeVisibleUseCase = CheckChatRoomNoticeVisibleUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 // Built with 1, the same argument ChatBackgroundViewModel's instance gets; it goes
                 // third in the view model's argument list, ahead of the 0 instance at 27.
@@ -550,8 +518,9 @@ class SwitchingProvider2(
                     chatMessageAccessor, mediaProxyModeUseCase, deviceInfoProvider,
                 )
             }
+
             25 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
                 val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
                 val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatMessageRepository, chatRoomRepository)
@@ -585,16 +554,18 @@ class SwitchingProvider2(
                     settingMediaProxyModeUseCase, setChatRoomMutedUseCase, fanStateHolder,
                 )
             }
+
             26 -> {
-                val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.component.artiRepositoryProvider.get() as ArtiRepository)
-                val updateFavoriteArtiUseCase = UpdateFavoriteArtiUseCase(factory.component.artiRepositoryProvider.get() as ArtiRepository)
+                val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val updateFavoriteArtiUseCase = UpdateFavoriteArtiUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 // FavoriteViewModel and HomeViewModel both take their FavoriteStateHolder from
                 // component.favoriteStateHolderProvider.
                 val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
                 return FavoriteViewModel(loadFavoriteArtiSceneUseCase, updateFavoriteArtiUseCase, favoriteStateHolder)
             }
+
             27 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val getFriendAndPurchaseTicketUseCase = GetFriendAndPurchaseTicketUseCase(
                     factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
@@ -602,9 +573,9 @@ class SwitchingProvider2(
                 val sessionStore = component.createSessionStore()
                 return FriendDetailViewModel(getFriendAndPurchaseTicketUseCase, sessionStore)
             }
-            28 -> return GlobalSettingViewModel(SetChinaOptimizationUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository))
+
             29 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
                 val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
@@ -671,18 +642,20 @@ class SwitchingProvider2(
                     favoriteStateHolder, regionConfigProvider,
                 )
             }
+
             30 -> {
                 // The ImageSliderAssistedFactory is read from factory.imageSliderFactoryProvider,
                 // not built here as index 8 does; the cast throws ClassCastException if that
                 // provider yields another type.
                 val imageSliderFactory = factory.imageSliderFactoryProvider.get() as ImageSliderAssistedFactory
-                val chatRoomRepository = factory.component.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val chatRoomRepository = factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
                 return ImageSliderViewModel(LoadImageSliderUseCase(imageSliderFactory, chatRoomRepository))
             }
+
             31 -> {
                 val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
                 val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val webUrlBuilder = WebUrlBuilder(
                     factoryComponent.tokenRepositoryProvider.get() as TokenRepository,
                     factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
@@ -711,8 +684,9 @@ class SwitchingProvider2(
                     fanFeedPostUseCase, reportFeedPostUseCase, getFeedPostUseCase, sessionStore,
                 )
             }
+
             32 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 // Same wiring as ClearLocalDataUseCase in branch 50: auth repository first,
                 // session handler second.
                 val clearLocalDataUseCase = ClearLocalDataUseCase(
@@ -724,6 +698,7 @@ class SwitchingProvider2(
                 val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
                 return IntroViewModel(clearLocalDataUseCase, eventLogger, socialLoginHandler, regionConfigProvider)
             }
+
             33 -> {
                 // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not
                 // built here as index 34 does.
@@ -731,41 +706,40 @@ class SwitchingProvider2(
                 // The view model receives the factory wrapped in D_2, not the factory itself.
                 return MediaBoxViewModel(D_2(mediaBoxFactory))
             }
+
             // Like index 8, returns an assisted factory built around this provider, whose
             // providerIndex is 34.
             34 -> return MediaBoxAssistedFactory(this)
+
             35 -> {
                 // Branches 35 and 36 build the same two inputs and differ only in the view model
                 // class they return.
-                val chatMessageAccessor = D_2(factory.component.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val chatMessageAccessor = D_2(factory.appComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
                 val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
                 return MessageMediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
             }
+
             36 -> {
-                val chatMessageAccessor = D_2(factory.component.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val chatMessageAccessor = D_2(factory.appComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
                 val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
                 return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
             }
-            37 -> {
-                val factoryComponent = factory.component
-                val getMyEmoticonPacksUseCase = GetMyEmoticonPacksUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
-                val checkMyEmoticonAutoRenewalUseCase = CheckMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
-                val activateMyEmoticonAutoRenewalUseCase = ActivateMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
-                return MyEmoticonViewModel(getMyEmoticonPacksUseCase, checkMyEmoticonAutoRenewalUseCase, activateMyEmoticonAutoRenewalUseCase)
-            }
+
             38 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
                 val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
                 return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
             }
+
             // Same two inputs as ChatRoomNameViewModel at index 14.
             39 -> return NicknameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
+
             40 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val loginUseCase = LoginUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val checkEmailUseCase = factory.createCheckEmailUseCase()
                 val resetPasswordUseCase = ResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
@@ -773,20 +747,23 @@ class SwitchingProvider2(
                 val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
                 return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
             }
+
             41 -> {
-                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
+                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
                 return PhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
             }
+
             42 -> {
-                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.component.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.component.fanRepositoryProvider.get() as FanRepository)
+                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
                 // Same two use cases as PhoneViewModel at index 41, built separately for this view
                 // model.
                 return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
             }
+
             43 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val observeLiveStreamUseCase = ObserveLiveStreamUseCase(
                     factoryComponent.liveRepositoryProvider.get() as LiveRepository,
                     factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository,
@@ -826,9 +803,10 @@ class SwitchingProvider2(
                     getLiveViewersUseCase,
                 )
             }
+
             44 -> {
                 val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val getRepliesUseCase = GetRepliesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val getArtiRepliesUseCase = GetArtiRepliesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
@@ -851,48 +829,21 @@ class SwitchingProvider2(
                     getChatThemeUseCase, getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, eventLogger,
                 )
             }
-            45 -> {
-                val factoryComponent = factory.component
-                // AppThemeHandler first, AppThemeRepository second, as in branch 51.
-                val applyScreenModeUseCase = ApplyScreenModeUseCase(
-                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                )
-                // Reads factory.component directly instead of through the local above; both read
-                // the same field.
-                val getScreenModeUseCase = GetScreenModeUseCase(factory.component.appThemeRepositoryProvider.get() as AppThemeRepository)
-                return ScreenModeViewModel(applyScreenModeUseCase, getScreenModeUseCase)
-            }
-            46 -> return SearchArtiViewModel(LoadSearchArtiSceneUseCase(factory.component.artiRepositoryProvider.get() as ArtiRepository))
+
             47 -> {
-                val loadSelectGoodbyeSceneUseCase = LoadSelectGoodbyeSceneUseCase(factory.component.artiRepositoryProvider.get() as ArtiRepository)
-                val factoryComponent = factory.component
+                val loadSelectGoodbyeSceneUseCase = LoadSelectGoodbyeSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val factoryComponent = factory.appComponent
                 val goodbyeNormalFriendUseCase = GoodbyeNormalFriendUseCase(
                     factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
                 )
                 return SelectGoodbyeViewModel(loadSelectGoodbyeSceneUseCase, goodbyeNormalFriendUseCase)
             }
-            48 -> return ServiceTermsViewModel()
-            49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.component.liveRepositoryProvider.get() as LiveRepository))
-            50 -> {
-                val factoryComponent = factory.component
-                val getUserSettingsUseCase = GetUserSettingsUseCase(
-                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
-                )
-                val restorePurchaseUseCase = RestorePurchaseUseCase(
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
-                )
-                val clearLocalDataUseCase = ClearLocalDataUseCase(
-                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
-                )
-                return SettingsMainViewModel(getUserSettingsUseCase, restorePurchaseUseCase, clearLocalDataUseCase)
-            }
+
+            49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
+
             51 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val autoLoginUseCase = AutoLoginUseCase(
                     factoryComponent.authRepositoryProvider.get() as AuthRepository,
                     factoryComponent.socialLoginHandlerProvider.get() as SocialLoginHandler,
@@ -936,20 +887,21 @@ class SwitchingProvider2(
                     deviceInfoProvider, authRepository, appUpdateManager,
                 )
             }
-            52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository))
-            // The teen-mode view models take the data source directly, with no use case between.
-            53 -> return TeenModeMainViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
-            54 -> return TeenModePasswordViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
+
+            52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
             55 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
                 return TermsViewModel(eventLogger, errorLogger)
             }
+
             // LauncherViewModel and DeepLinkViewModel each need only a session store from
             // component.
             56 -> return LauncherViewModel(component.createSessionStore())
+
             57 -> {
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val getTicketDetailInfoUseCase = GetTicketDetailInfoUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
                 val getBffOnlyArtisUseCase = GetBffOnlyArtisUseCase(factoryComponent.artiRepositoryProvider.get() as ArtiRepository)
                 // Parameter order is billing, subscription, user here, but differs in
@@ -973,9 +925,10 @@ class SwitchingProvider2(
                     checkIfPurchaseTermsAgreedUseCase, getPurchasableTicketUseCase, sessionStore,
                 )
             }
+
             58 -> {
-                val getTicketListUseCase = GetTicketListUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val factoryComponent = factory.component
+                val getTicketListUseCase = GetTicketListUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val factoryComponent = factory.appComponent
                 val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
                     factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
@@ -983,71 +936,47 @@ class SwitchingProvider2(
                 val sessionStore = component.createSessionStore()
                 return TicketMainViewModel(getTicketListUseCase, getPurchaseTicketUseCase, sessionStore)
             }
+
             59 -> return DeepLinkViewModel(component.createSessionStore())
+
             60 -> {
                 val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                val updateTranslationLanguageUseCase = UpdateTranslationLanguageUseCase(factory.component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val updateTranslationLanguageUseCase = UpdateTranslationLanguageUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 return TranslationViewModel(getChatRoomUseCase, updateTranslationLanguageUseCase)
             }
+
             61 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val checkEmailUseCase = factory.createCheckEmailUseCase()
-                val factoryComponent = factory.component
+                val factoryComponent = factory.appComponent
                 val sendEmailVerificationCodeUseCase = SendEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val verifyEmailVerificationCodeUseCase = VerifyEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val authRepository = component.authRepositoryProvider.get() as AuthRepository
                 // The AuthRepository passed last comes from component, while the two verification
-                // use cases read factory.component.
+                // use cases read factory.appComponent.
                 return VerifyEmailViewModel(eventLogger, checkEmailUseCase, sendEmailVerificationCodeUseCase, verifyEmailVerificationCodeUseCase, authRepository)
             }
-            62 -> return VersionViewModel()
-            63 -> {
-                val factoryComponent = factory.component
-                // Both are resolved for the provider calls; the initial state does not use them.
-                factoryComponent.tokenRepositoryProvider.get() as TokenRepository
-                factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider
-                // A fixed initial state is constructed on every call, so each WebViewViewModel
-                // starts from its own WebViewState object.
-                val webViewState = WebViewState(false, false, "", emptyList())
-                return WebViewViewModel(webViewState)
-            }
-            64 -> return WelcomeViewModel()
-            65 -> {
-                val factoryComponent = factory.component
-                // User repository first, auth repository second.
-                val withdrawalUseCase = WithdrawalUseCase(
-                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
-                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                )
-                return WithdrawalViewModel(withdrawalUseCase)
-            }
-            66 -> {
-                // Both dependencies come straight from component; no use case is built.
-                val subscriptionRepository = component.subscriptionRepositoryProvider.get() as SubscriptionRepository
-                val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
-                return WxPayConfirmViewModel(subscriptionRepository, teenModePreferenceDataSource)
-            }
+
             67 -> {
                 // Built with 0; the next line builds the same class with 4.
                 // WxStoreArtiDetailViewModel takes the 0 instance first and the 4 instance second.
-                val loadWxStoreItemsUseCase = LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0)
-                val loadArtiDetailItemsUseCase = LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 4)
+                val loadWxStoreItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0)
+                val loadArtiDetailItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 4)
                 return WxStoreArtiDetailViewModel(loadWxStoreItemsUseCase, loadArtiDetailItemsUseCase)
             }
-            68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+            68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
             // Built with 0, the same argument as loadWxStoreItemsUseCase in branch 67.
-            69 -> return WxStoreGoodsDetailViewModel(LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0))
+            69 -> return WxStoreGoodsDetailViewModel(LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0))
+
             70 -> {
                 // Built with 2 and passed first; the 1 instance on the next line is passed second,
                 // so the argument order is the reverse of the numeric order.
-                val loadVipDiscountItemsUseCase = LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 2)
-                val loadVipItemsUseCase = LoadWxStoreItemsUseCase(factory.component.subscriptionRepositoryProvider.get() as SubscriptionRepository, 1)
+                val loadVipDiscountItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 2)
+                val loadVipItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 1)
                 // The FanRepository comes from component, while both use cases above read
-                // factory.component.
+                // factory.appComponent.
                 val userRepository = component.fanRepositoryProvider.get() as FanRepository
                 return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
             }
-            else -> throw AssertionError(providerIndex)
-        }
-    }
-}

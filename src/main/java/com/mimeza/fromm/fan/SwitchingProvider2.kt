@@ -1,0 +1,230 @@
+package com.mimeza.fromm.fan
+
+import repositories.FanRepository
+import handler.AppThemeHandler
+import app.chat.ChatService
+import app.analytics.EventLogger
+import app.chat.ChatMessageRepository
+import repository.ChatRoomRepository
+import app.chat.EmoticonRepository
+import com.mimeza.fromm.core.platform.media.ImageCompressor
+import com.mimeza.fromm.core.platform.media.VideoCompressor
+import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
+import com.mimeza.fromm.data.repositories.inappweb.TokenStorageHolder as TokenRepository
+import com.mimeza.fromm.domain.chat.usecases.ApplyChatRoomBackgroundImageUseCase
+import com.mimeza.fromm.domain.chat.usecases.BatchTranslateMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
+import com.mimeza.fromm.domain.chat.usecases.HideMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
+import com.mimeza.fromm.domain.chat.usecases.RemoveChatRoomBackgroundImageUseCase
+import com.mimeza.fromm.domain.chat.usecases.ReportMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
+import com.mimeza.fromm.domain.chat.usecases.SendArtiMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.SendFanMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomNoticeExpiryTimeUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetIsBatchTranslationInfoShownUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateBatchTranslateMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateLastJoinedAtUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateUsersMetaUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyFontSizeUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyScreenModeUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.GetAppThemeUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.GetDisplayOptionsUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.GetScreenModeUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.CheckSettingForbiddenWordsUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadBestFriendUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadFavoriteArtiSceneUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadSearchArtiSceneUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.UpdateFavoriteArtiUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.AutoLoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformSignUpUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.SendEmailVerificationCodeUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.SetupAppStartUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.VerifyEmailVerificationCodeUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.SetHideExpiredChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.ApplyAppContextUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.CheckAvailabilityUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.GetSavedLanguageUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.LoadPhoneCountriesUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.SetChinaOptimizationUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.UpdateSkippedVersionUseCase
+import com.mimeza.fromm.domain.fan.usecases.emoticon.ActivateMyEmoticonAutoRenewalUseCase
+import com.mimeza.fromm.domain.fan.usecases.emoticon.CheckMyEmoticonAutoRenewalUseCase
+import com.mimeza.fromm.domain.fan.usecases.emoticon.GetMyEmoticonPacksUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.SetBatteryGuideShownUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.SetMarketingAdExpiryTimeUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.CheckIfPurchaseTermsAgreedUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetFriendAndPurchaseTicketUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchasableTicketUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchaseTicketUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketListUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.RestorePurchaseUseCase
+import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
+import com.mimeza.fromm.domain.fan.usecases.user.GetUserSettingsUseCase
+import com.mimeza.fromm.domain.fan.usecases.user.UpdateUserProfileUseCase
+import com.mimeza.fromm.domain.fan.usecases.user.WithdrawalUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
+import com.mimeza.fromm.domain.live.usecases.BanUserUseCase
+import com.mimeza.fromm.domain.live.usecases.CheckCreateLiveRoomUseCase
+import com.mimeza.fromm.domain.live.usecases.FreezeChatUseCase
+import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesUseCase
+import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
+import com.mimeza.fromm.domain.live.usecases.MuteUserUseCase
+import com.mimeza.fromm.domain.live.usecases.ReportUserUseCase
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromHostUseCase
+import com.mimeza.fromm.domain.live.usecases.WaitForUnMuteUseCase
+import com.mimeza.fromm.fan.alipay.AliPayViewModel
+import com.mimeza.fromm.fan.handler.AppContextHandler
+import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
+import com.mimeza.fromm.fan.handler.JPushHandler
+import com.mimeza.fromm.fan.handler.SocialLoginHandler
+import com.mimeza.fromm.fan.ui.splash.SplashViewModel
+import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmViewModel
+import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneViewModel
+import com.mimeza.fromm.feature.fan.auth.screen.welcome.WelcomeViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry.EditCountryViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.EditNickViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus.EditStatusViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.terms.ServiceTermsViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
+import com.mimeza.fromm.feature.favorite.screen.FavoriteViewModel
+import com.mimeza.fromm.feature.inappweb.web.WebViewState
+import com.mimeza.fromm.feature.inappweb.web.WebViewViewModel
+import com.mimeza.fromm.feature.live.screen.access.AccessViewModel
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
+import com.mimeza.fromm.feature.searcharti.screen.SearchArtiViewModel
+import com.mimeza.fromm.feature.teenmode.screen.main.TeenModeMainViewModel
+import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel
+import billing.InAppBillingHandler
+import app.errors.ErrorLogger
+import favorite.FavoriteStateHolder
+import javax.inject.Provider
+import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
+import com.mimeza.fromm.domain.live.repositories.LiveRepository
+import region.RegionConfigProvider
+import repository.AppThemeRepository
+import repository.ArtiRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import repositories.CommonRepository
+import repository.MyEmoticonRepository as FanEmoticonRepository
+import repositories.SubscriptionRepository
+import system.DeviceInfoProvider
+import update.AppUpdateManager
+
+/**
+ * Builds the view model or assisted factory registered under [providerIndex].
+ */
+class SwitchingProvider2(
+    @JvmField val component: AppComponent,
+    @JvmField val factory: FanUseCaseProvider,
+    @JvmField val providerIndex: Int,
+    ) : Provider<Any> {
+    /**
+     * Builds a new object for the fixed providerIndex on every call. Use cases are constructed
+     * right here each time, so two calls never share a use case object; whether they share a
+     * repository or handler depends on what each provider's get() returns. Each `as` cast is
+     * checked only when its branch runs, so a provider bound to an unrelated type throws
+     * ClassCastException from this call, not earlier.
+     */
+    override fun get(): Any {
+        // Branches cover 0 through 70 with no gaps. Any other index reaches the else branch and
+        // throws AssertionError carrying the index, so every index used to create this provider
+        // needs a branch here. Within a branch, statements and arguments run in the order written,
+        // so the order of get() calls below is the order in which providers are asked.
+        return when (providerIndex) {
+            // The SubscriptionRepository comes from component, not factory.appComponent as in the
+            // subscription branches further down.
+            2 -> return AliPayViewModel(component.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+            13 -> return ChatFontSizeViewModel(ApplyFontSizeUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
+            15 -> return DisplayOptionsViewModel(GetDisplayOptionsUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
+            17 -> return EditCountryViewModel()
+            // Branches 19 and 21 each build their own CheckSettingForbiddenWordsUseCase over the
+            // FanRepository.
+            19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+            21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+            28 -> return GlobalSettingViewModel(SetChinaOptimizationUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
+            37 -> {
+                val factoryComponent = factory.appComponent
+                val getMyEmoticonPacksUseCase = GetMyEmoticonPacksUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
+                val checkMyEmoticonAutoRenewalUseCase = CheckMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
+                val activateMyEmoticonAutoRenewalUseCase = ActivateMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
+                return MyEmoticonViewModel(getMyEmoticonPacksUseCase, checkMyEmoticonAutoRenewalUseCase, activateMyEmoticonAutoRenewalUseCase)
+            }
+            45 -> {
+                val factoryComponent = factory.appComponent
+                // AppThemeHandler first, AppThemeRepository second, as in branch 51.
+                val applyScreenModeUseCase = ApplyScreenModeUseCase(
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                )
+                // Reads factory.appComponent directly instead of through the local above; both read
+                // the same field.
+                val getScreenModeUseCase = GetScreenModeUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository)
+                return ScreenModeViewModel(applyScreenModeUseCase, getScreenModeUseCase)
+            }
+            46 -> return SearchArtiViewModel(LoadSearchArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository))
+            48 -> return ServiceTermsViewModel()
+            50 -> {
+                val factoryComponent = factory.appComponent
+                val getUserSettingsUseCase = GetUserSettingsUseCase(
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
+                )
+                val restorePurchaseUseCase = RestorePurchaseUseCase(
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                )
+                val clearLocalDataUseCase = ClearLocalDataUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
+                )
+                return SettingsMainViewModel(getUserSettingsUseCase, restorePurchaseUseCase, clearLocalDataUseCase)
+            }
+            // The teen-mode view models take the data source directly, with no use case between.
+            53 -> return TeenModeMainViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
+            54 -> return TeenModePasswordViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
+            62 -> return VersionViewModel()
+            63 -> {
+                val factoryComponent = factory.appComponent
+                // Both are resolved for the provider calls; the initial state does not use them.
+                factoryComponent.tokenRepositoryProvider.get() as TokenRepository
+                factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider
+                // A fixed initial state is constructed on every call, so each WebViewViewModel
+                // starts from its own WebViewState object.
+                val webViewState = WebViewState(false, false, "", emptyList())
+                return WebViewViewModel(webViewState)
+            }
+            64 -> return WelcomeViewModel()
+            65 -> {
+                val factoryComponent = factory.appComponent
+                // User repository first, auth repository second.
+                val withdrawalUseCase = WithdrawalUseCase(
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                )
+                return WithdrawalViewModel(withdrawalUseCase)
+            }
+            66 -> {
+                // Both dependencies come straight from component; no use case is built.
+                val subscriptionRepository = component.subscriptionRepositoryProvider.get() as SubscriptionRepository
+                val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
+                return WxPayConfirmViewModel(subscriptionRepository, teenModePreferenceDataSource)
+            }
+            else -> throw AssertionError(providerIndex)
+        }
+    }
+}

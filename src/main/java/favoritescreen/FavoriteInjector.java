@@ -1,0 +1,7 @@
+package favoritescreen;
+
+/**
+ * Marker for the activity component that injects this screen's activity; it declares no members.
+ */
+public interface FavoriteInjector {
+}

@@ -1,0 +1,7 @@
+package friendscreen;
+
+/**
+ * Marker for the activity component that injects this screen's activity; it declares no members.
+ */
+public interface FriendDetailInjector {
+}

@@ -1,0 +1,166 @@
+// Pieces of SwitchingProvider.kt that wait for the classes they build; each goes back
+// into its place in SwitchingProvider.kt once those compile.
+
+import androidx.core.view.D_2
+
+import asset.AssetTokenLoader
+
+
+import app.routes.ChatContext
+
+import com.mimeza.fromm.data.repositories.chat.ChatCoreRepositoryImpl
+
+import com.mimeza.fromm.data.repositories.fan.ChannelRepositoryImpl
+
+import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
+
+import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
+
+import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
+
+import com.mimeza.fromm.data.repositories.media.UploadRepositoryImpl
+
+import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
+
+import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
+
+import com.mimeza.fromm.fan.handler.MqttServiceController
+
+import com.mimeza.fromm.fan.push.PushMessageDelegator
+
+import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
+
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+
+import com.mimeza.fromm.feature.inappweb.InAppWebBridge
+
+import com.mimeza.fromm.feature.interf.utils.AppEnv
+
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
+
+import graph.NavGraphHost
+
+import app.holder.FanSettingsHolder
+
+import app.holder.SubscriptionInfo
+
+import home.HomeFeatureImpl
+
+import app.callbacks.MediaScreens
+
+import app.chatroom.ChatNavigator
+
+import navholder.NavigationHolder
+
+import navigation.NavigationEntry
+
+import app.notification.NotificationHelper
+
+import navigation.ProfileLauncher
+
+import push.FlarelaneService
+
+import registry.RouteRegistry
+
+import route.RouteHolder
+
+import screens.ScreenRouter
+
+import app.nav2.SnackbarScreenHost
+
+import app.ui5.TicketLauncher
+
+import url.UrlManager
+
+
+    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2((component.chatServiceProvider.get() as RegionalChatRepository)))
+
+    21 -> RegionalChatRepository((component.chatCoreRepositoryProvider.get() as ChatCoreRepositoryImpl), (component.globalChatCoreRepositoryProvider.get() as GlobalChatCoreRepositoryImpl), (component.regionConfigProviderProvider.get() as RegionConfigProvider))
+
+    22 -> ChatCoreRepositoryImpl((component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.chatMqttServiceProvider.get() as ChatMqttServiceImpl), (component.errorLoggerProvider.get() as ErrorLogger))
+
+    36 -> {
+      val connectChatUseCase = ConnectChatUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl), (component.chatServiceProvider.get() as RegionalChatRepository))
+      val chatCoreHolder = D_2((component.chatServiceProvider.get() as RegionalChatRepository))
+      val chatRoomRepository = (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)
+      val chatMessageRepository = (component.chatMessageRepositoryProvider.get() as ChatMessageRepositoryImpl)
+      val chatCoreRepository = (component.chatServiceProvider.get() as RegionalChatRepository)
+      val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
+      val subscriptionInfo = SubscriptionInfo()
+      subscriptionInfo.chatCoreRepository = (component.chatServiceProvider.get() as RegionalChatRepository)
+      subscriptionInfo.chatRoomRepository = (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)
+      ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), GetChatRoomIdUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)))
+    }
+
+    44 -> PushMessageDelegator((component.notificationHelperProvider.get() as NotificationHelper), CheckBestFriendReloadUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), CheckLoginUseCase((component.authRepositoryProvider.get() as AuthRepositoryImpl)), (component.externalLinkLauncherProvider.get() as ExternalLinkLauncher), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
+
+    45 -> {
+      val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.appThemeHandlerProvider.get() as AppThemeHandlerImpl))
+      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder((component.commonRepositoryProvider.get() as CommonRepositoryImpl))
+      notificationHelper
+    }
+
+    46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.notificationHelperProvider.get() as NotificationHelper), (component.regionConfigProviderProvider.get() as RegionConfigProvider), (component.urlManagerProvider.get() as UrlManager), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.wxStoreNavigatorProvider.get() as WxStoreNavigator))
+
+    47 -> {
+      // The environment named "prod", or DEV when there is none
+      val env = AppEnv.entries.firstOrNull { it.envName == "prod" }
+      UrlManager(env ?: AppEnv.DEV)
+    }
+
+    50 -> WxStoreNavigator((component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource))
+
+    51 -> MqttPushRepositoryImpl((component.pushMqttServiceProvider.get() as PushMqttServiceImpl), (component.appApiServiceProvider.get() as AppApiService), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
+
+    54 -> HomeFeatureImpl()
+
+    55 -> InAppWebBridge()
+
+    56 -> ChatNavigator()
+
+    57 -> ProfileLauncher()
+
+    58 -> NavigationEntry()
+
+    59 -> MediaScreens()
+
+    60 -> ProfileLauncher()
+
+    63 -> ChatRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
+    64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.regionConfigProviderProvider.get() as RegionConfigProvider))
+
+    69 -> MqttServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
+    71 -> RouteRegistry()
+
+    72 -> ScreenRouter()
+
+    73 -> NavGraphHost()
+
+    74 -> TicketLauncher()
+
+    75 -> RouteHolder()
+
+    76 -> SnackbarScreenHost()
+
+    77 -> ChatContext()
+
+    78 -> NavigationHolder()
+
+    80 -> BroadcastHandler()
+
+
+    84 -> UploadRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
+    87 -> EmoticonDownloadHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
+    88 -> VideoCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(15, false))
+
+    90 -> ChannelRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
+
+    95 -> ChannelFeedRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
+
+    97 -> AssetTokenLoader(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
