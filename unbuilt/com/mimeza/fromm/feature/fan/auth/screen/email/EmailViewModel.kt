@@ -1,24 +1,20 @@
 package com.mimeza.fromm.feature.fan.auth.screen.email
 
-import android.util.Patterns
 import androidx.compose.ui.text.input.TextFieldValue
 import app.analytics.EventLogger
 import auth.Resource
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
 import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataParam
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
 import com.mimeza.fromm.feature.fan.auth.route.Direction
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
-@HiltViewModel
-class EmailViewModel @Inject constructor(
+class EmailViewModel(
     private val analyticsLogger: EventLogger,
+    private val emailValidator: (CharSequence) -> Boolean,
     private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
     private val authRepository: AuthRepository,
 ) : BaseViewModel<EmailState, EmailAction, EmailEffect>(
@@ -40,7 +36,7 @@ class EmailViewModel @Inject constructor(
         launchInViewModelScope {
             when (action) {
                 is OnScreenLoaded -> {
-                    analyticsLogger.logEvent(ScreenLoaded)
+                    analyticsLogger.logEvent(EmailScreenLoaded)
                 }
                 is OnBackPressed -> emitEffect(NavigateBack)
                 is OnRetryClicked -> reduceState { it.copy(email = TextFieldValue("")) }
@@ -48,8 +44,7 @@ class EmailViewModel @Inject constructor(
                 is OnEmailTextFieldTextChanged -> {
                     state.update {
                         it.copy(
-                            isCompleteButtonEnabled = Patterns.EMAIL_ADDRESS.matcher(action.email.text)
-                                .matches(),
+                            isCompleteButtonEnabled = emailValidator(action.email.text),
                             email = action.email,
                         )
                     }
@@ -59,11 +54,7 @@ class EmailViewModel @Inject constructor(
                     emitEffect(OpenWechat)
                 }
                 is WxLoginSuccess -> {
-                    (authRepository as AuthRepositoryImpl).onLoginSuccess(
-                        RefreshTokenBody(
-                            accessToken = action.accessToken
-                        )
-                    )
+                    authRepository.applyPresetAccessToken(action.accessToken)
                     // Runs only after the token has been passed to the repository.
                     loginSuccess(action.accessToken)
                 }

@@ -15,6 +15,6 @@ public class ComposableLifecycleBlock(
         }
         // Runs after the collector is launched, so on the main thread the collector is already
         // subscribed when the cleanup starts.
-        viewModel.handleAction(CallbackHolder)
+        viewModel.handleAction(IntroCreated)
     }
 }

@@ -6,20 +6,17 @@ import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.feature.fan.auth.route.Direction
-import com.mimeza.fromm.domain.fan.usecases.auth.AuthSuccess
+import com.mimeza.fromm.domain.fan.usecases.auth.AuthSuccess4
 import com.mimeza.fromm.domain.fan.usecases.auth.DeviceIdIncorrectFailure
 import com.mimeza.fromm.domain.fan.usecases.auth.InvalidCredentialsFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.EmailLoginParam
 import com.mimeza.fromm.domain.fan.usecases.auth.LoginSuccess
-import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformResetPasswordUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.PerformSignUpUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordFailure
-import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordParam
 import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordSuccess
-import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeFailure
-import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
-import com.mimeza.fromm.domain.fan.usecases.auth.UnknownLoginFailure
 import com.mimeza.fromm.domain.fan.usecases.auth.UserNotRegisteredFailure
 import com.mimeza.fromm.domain.fan.usecases.auth.UsernameLoginParam
 import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeFailure
@@ -29,9 +26,9 @@ import kotlinx.coroutines.launch
 
 class PasswordViewModel(
     private val analyticsLogger: EventLogger,
-    private val signInUseCase: LoginUseCase,
+    private val signInUseCase: PerformLoginUseCase,
     private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
-    private val resetPasswordUseCase: ResetPasswordUseCase,
+    private val resetPasswordUseCase: PerformResetPasswordUseCase,
     private val signUpUseCase: PerformSignUpUseCase,
     private val diagnosticsLogger: ErrorLogger
 ) : BaseViewModel<PasswordState, PasswordAction, PasswordEvent>(
@@ -77,7 +74,7 @@ class PasswordViewModel(
                             // Sign-up and password renewal need a verified key; without one the
                             // action ends with no request sent.
                             val verifiedKey = action.verifiedKey ?: return@launch
-                            performSignUp(action.email, action.isMarketingAgree!!, verifiedKey)
+                            performSignUp(action.email, verifiedKey)
                         }
                         Direction.RESET_PASSWORD -> {
                             val verifiedKey = action.verifiedKey ?: return@launch
@@ -119,16 +116,16 @@ class PasswordViewModel(
         reduceState(HideLoading)
     }
 
-    private suspend fun performSignUp(email: String, isMarketingAgree: Boolean, tokenPayload: String) {
+    private suspend fun performSignUp(email: String, tokenPayload: String) {
         reduceState(ShowLoading)
 
         // The password comes from the current field state, not from a parameter.
         val passwordText = state.value.password.text
-        val param = SignUpParam(email, passwordText, tokenPayload, isMarketingAgree)
+        val param = PerformSignUpUseCase.Param(email, passwordText, tokenPayload)
         val response = signUpUseCase.invoke(param)
 
         when (response) {
-            is AuthSuccess -> {
+            is AuthSuccess4 -> {
                 // Preloading finishes before either effect is emitted, so the next screen sees the
                 // loaded data.
                 preLoadDataUseCase.invoke(
@@ -141,7 +138,7 @@ class PasswordViewModel(
                     // one.
                     diagnosticsLogger.handleError(PasswordSignUpRequest)
                 }
-                emitEffect(ProceedLoggedUserEffect(response.authResource))
+                emitEffect(Authorized(response.authResource))
                 emitEffect(SignUpCompletedEffect)
             }
             // Any other result emits nothing; loading is still hidden below.
@@ -160,15 +157,11 @@ class PasswordViewModel(
     ): Boolean {
         val param = UsernameLoginParam(email, password, tokenPayload)
         // Returns true only on LoginSuccess, after its effect is emitted.
-        return when (val lr = signInUseCase.performLogin(param)) {
+        return when (val lr = signInUseCase(param)) {
             // No effect and no state change, unlike the other failures.
             DeviceIdIncorrectFailure -> false
-            UnknownLoginFailure -> {
-                emitEffect(PasswordBackEffect)
-                false
-            }
             is LoginSuccess -> {
-                emitEffect(ProceedLoggedUserEffect(lr.resource))
+                emitEffect(Authorized(lr.resource))
                 true
             }
             InvalidCredentialsFailure -> {
@@ -179,18 +172,24 @@ class PasswordViewModel(
                 reduceState(ShowUserNotRegisteredError)
                 false
             }
+            // UnknownLoginFailure
+            else -> {
+                emitEffect(PasswordBackEffect)
+                false
+            }
         }
     }
 
     private suspend fun renewPassword(email: String, password: String, tokenPayload: String): Boolean {
-        val param = ResetPasswordParam(email, password, tokenPayload)
-        // Returns true only on ResetPasswordSuccess; a failure also backs out of the screen.
-        return when (resetPasswordUseCase.performResetPassword(param)) {
-            ResetPasswordFailure -> {
+        val param = EmailLoginParam(email, password, tokenPayload)
+        // Returns true only on ResetPasswordSuccess; a failure (ResetPasswordFailure) also backs
+        // out of the screen.
+        return when (resetPasswordUseCase(param)) {
+            ResetPasswordSuccess -> true
+            else -> {
                 emitEffect(PasswordBackEffect)
                 false
             }
-            ResetPasswordSuccess -> true
         }
     }
 }

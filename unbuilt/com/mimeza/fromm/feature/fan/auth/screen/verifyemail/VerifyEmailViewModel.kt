@@ -5,7 +5,7 @@ import auth.Resource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
+import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import com.mimeza.fromm.domain.fan.usecases.auth.InvalidEmailError
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
@@ -24,16 +24,13 @@ import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeTimeoutError
 import com.mimeza.fromm.domain.fan.usecases.auth.VerifyEmailCodeParam
 import com.mimeza.fromm.domain.fan.usecases.auth.VerifyEmailVerificationCodeUseCase
 import com.mimeza.fromm.feature.fan.auth.route.Direction
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Drives the email-code step shared by sign-in, sign-up and password reset: it sends a code,
  * checks the user's input, then either routes onward or reports the error.
  */
-@HiltViewModel
-class VerifyEmailViewModel @Inject constructor(
+class VerifyEmailViewModel(
     private val analyticsLogger: EventLogger,
     private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
     private val sendCodeUseCase: SendEmailVerificationCodeUseCase,
@@ -71,10 +68,10 @@ class VerifyEmailViewModel @Inject constructor(
                     if (code.length == 6) verifyCode(action.direction, code, action.email)
                 }
                 is WxLoginSuccess -> {
-                    authRepository.onLoginSuccess(RefreshTokenBody(action.accessToken))
+                    authRepository.applyPresetAccessToken(action.accessToken)
                     loginSuccess(action.accessToken)
                 }
-                is WxSaveRegTmpToken -> authRepository.deviceId = action.regTmpToken
+                is WxSaveRegTmpToken -> (authRepository as AuthRepositoryImpl).deviceId = action.regTmpToken
             }
         }
     }
@@ -88,7 +85,7 @@ class VerifyEmailViewModel @Inject constructor(
             SendCodeSuccess -> {
                 // On success the state takes a new timer key, and a separate effect starts the
                 // countdown.
-                reduceState(StartTimer.INSTANCE)
+                reduceState(StartTimer)
                 emitEffect(ShowCountDownEffect)
             }
 
@@ -97,7 +94,7 @@ class VerifyEmailViewModel @Inject constructor(
             }
 
             SendCodeRateLimited -> {
-                reduceState(ShowCodeAlreadySentError.INSTANCE)
+                reduceState(ShowCodeAlreadySentError)
             }
 
             SendCodeUnknownError -> {
@@ -119,16 +116,15 @@ class VerifyEmailViewModel @Inject constructor(
         inputCode: String,
         email: String,
     ) {
-        // Any direction other than SIGN_IN or SIGN_UP asks for a password-reset code. This matches
-        // the RESET_PASSWORD branch below.
+        // Any direction other than SIGN_UP asks for a password-reset code. This matches the
+        // RESET_PASSWORD branch below.
         val param = VerifyEmailCodeParam(
-            type = when (direction) {
-                Direction.SIGN_IN -> AuthRepository.VerifyCodeType.SIGN_IN
+            verifyCodeType = when (direction) {
                 Direction.SIGN_UP -> AuthRepository.VerifyCodeType.SIGN_UP
-                else -> AuthRepository.VerifyCodeType.RESET_PWD
+                else -> AuthRepository.VerifyCodeType.PASSWORD_RESET
             },
             email = email,
-            verificationCode = inputCode
+            code = inputCode
         )
         when (val result = verifyCodeUseCase(param)) {
             is VerifyCodeSuccess -> {
@@ -142,7 +138,7 @@ class VerifyEmailViewModel @Inject constructor(
                             emitEffect(ToPasswordForSignUp(sessionInfo.tmpToken!!))
                         } else {
                             // The access token is stored before loginSuccess runs its preload.
-                            authRepository.onLoginSuccess(RefreshTokenBody(sessionInfo.accessToken))
+                            authRepository.applyPresetAccessToken(sessionInfo.accessToken)
                             loginSuccess(sessionInfo.accessToken!!)
                         }
                     }
@@ -154,11 +150,11 @@ class VerifyEmailViewModel @Inject constructor(
             }
 
             VerifyCodeIncorrectError -> {
-                reduceState(ShowInCorrectCodeError.INSTANCE)
+                reduceState(ShowInCorrectCodeError)
             }
 
             VerifyCodeTimeoutError -> {
-                reduceState(ShowCodeTimeOut.INSTANCE)
+                reduceState(ShowCodeTimeOut)
             }
 
             InvalidEmailError -> emitEffect(ShowNetworkErrorPopupEffect)

@@ -13,9 +13,11 @@ data class PasswordState(
     val isPasswordFormatValid: Boolean,
 ) : MviIntent {
     /**
-     * NONE is the only value, so edits clear the error to NONE.
+     * Edits clear the error to NONE; a refused sign-in sets INCORRECT or USER_NOT_REGISTERED.
      */
     enum class ErrorType {
         NONE,
+        INCORRECT,
+        USER_NOT_REGISTERED,
     }
 }

@@ -2,21 +2,18 @@ package com.mimeza.fromm.feature.fan.auth.screen.intro
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
-import events.ActivateAutoRenewalEvent
-import events.ConfirmEvent
-import events.SkipEvent
 import region.RegionConfigProvider
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.environment.RegionType
-import com.mimeza.fromm.core.platform.web.CookieUtil
+import android.webkit.CookieManager
 import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
-import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.handler.SocialLoginHandler
 import kotlinx.coroutines.launch
 
 public class IntroViewModel(
     val authUseCase: ClearLocalDataUseCase,
     val analyticsLogger: EventLogger,
-    val mqttHandler: MqttServiceController,
+    val socialLoginHandler: SocialLoginHandler,
     val regionConfigProvider: RegionConfigProvider
 ) : BaseViewModel<IntroState, IntroAction, IntroEvent>(IntroState.INSTANCE) {
 
@@ -30,29 +27,29 @@ public class IntroViewModel(
         // Each action runs in its own coroutine, so actions that suspend may finish out of order.
         viewModelScope.launch(exceptionHandler) {
             when (action) {
-                CallbackHolder -> {
-                    // The MQTT service is stopped only for the CHINA region, and before local data
-                    // is cleared.
+                IntroCreated -> {
+                    // The WeChat sign-in is forgotten only for the CHINA region, and before local
+                    // data is cleared.
                     if (regionConfigProvider.region == RegionType.CHINA) {
-                        mqttHandler.stopMqttService()
+                        socialLoginHandler.logout()
                     }
                     authUseCase()
                     // Passing null means the removal result is neither awaited nor checked.
-                    CookieUtil.cookieManager.removeAllCookies(null)
+                    CookieManager.getInstance().removeAllCookies(null)
                 }
 
-                ActivateAutoRenewalParam -> analyticsLogger.logEvent(ActivateAutoRenewalEvent)
+                IntroScreenShown -> analyticsLogger.logEvent(IntroAnalyticsEvent.VIEW)
 
-                ConfirmAction -> {
+                PrimaryClick -> {
                     // The effect is emitted before logging, so a logging failure cannot block it.
-                    emitEffect(EditBirthdayAction)
-                    analyticsLogger.logEvent(ConfirmEvent)
+                    emitEffect(IntroSignUp)
+                    analyticsLogger.logEvent(IntroAnalyticsEvent.CLICK_SIGN_UP)
 
                 }
 
-                SkipAction -> {
-                    emitEffect(AppComponent)
-                    analyticsLogger.logEvent(SkipEvent)
+                SecondaryClick -> {
+                    emitEffect(IntroSignIn)
+                    analyticsLogger.logEvent(IntroAnalyticsEvent.CLICK_SIGN_IN)
                 }
             }
         }
