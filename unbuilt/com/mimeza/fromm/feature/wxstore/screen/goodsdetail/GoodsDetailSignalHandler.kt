@@ -12,7 +12,7 @@ internal suspend fun handleSignal(
 ) {
     when (signal) {
         // Matched by equality as a single value; the dialog callback is passed on unchanged.
-        ChatLocals -> showDialog(DialogUnknownErrorContent())
+        UnknownError -> showDialog(DialogUnknownErrorContent())
         is ErrorSignal -> showDialog(
             CommonError(PlainText(signal.message)),
         )

@@ -3,8 +3,8 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
-import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import app.messages.ErrorMessages
  */
 internal class WxStoreGoodsDetailViewModel(
     private val subscriptionUseCase: GetSubscriptionUseCase,
-) : BaseViewModel<WxStoreGoodsDetailState>(
+) : BaseViewModel<WxStoreGoodsDetailState, GoodsDetailIntent, MviMarker>(
     WxStoreGoodsDetailState(
         artiName = "",
         iconUrl = "",
@@ -35,18 +35,18 @@ internal class WxStoreGoodsDetailViewModel(
      */
     override suspend fun handleException(e: Throwable) {
         when (e) {
-            is AppException.AuthorizationFailed -> emitEffect(SessionExpired)
+            is AppException.AuthorizationFailed -> emitEffect(Restart.INSTANCE)
             is AppException -> {
                 // An AppException with a null message and one whose message equals unknownError
-                // both emit ChatLocals, not CommonError.
+                // both emit UnknownError, not CommonError.
                 val message = e.message ?: ErrorMessages.unknownError
                 if (message == ErrorMessages.unknownError) {
-                    emitEffect(ChatLocals)
+                    emitEffect(UnknownError)
                 } else {
                     emitEffect(CommonError(message))
                 }
             }
-            else -> emitEffect(ChatLocals)
+            else -> emitEffect(UnknownError)
         }
     }
 
@@ -54,9 +54,7 @@ internal class WxStoreGoodsDetailViewModel(
      * If getArtispaceDetail throws, state is left untouched, so isLoading stays true.
      */
     internal suspend fun loadData(artistId: String) {
-        val subscriptionRepositoryImpl =
-            subscriptionUseCase.subscriptionRepository as SubscriptionRepositoryImpl
-        val artispaceDetail = subscriptionRepositoryImpl.getArtispaceDetail(artistId)
+        val artispaceDetail = subscriptionUseCase.subscriptionRepository.getArtispaceDetail(artistId)
         val artiName = artispaceDetail.name
         val iconUrl = artispaceDetail.iconUrl
         val headerImages = artispaceDetail.headerImages
@@ -77,10 +75,10 @@ internal class WxStoreGoodsDetailViewModel(
 
     override fun handleIntent(intent: MviAction) { action(intent as GoodsDetailIntent) }
 
-    fun action(action: GoodsDetailIntent) {
+    override fun action(action: GoodsDetailIntent) {
         // Each intent runs in its own coroutine on dispatcher, so two actions can overlap rather
         // than queue.
-        viewModelScope.launch(dispatcher) { action.processAction(this@WxStoreGoodsDetailViewModel) }
+        viewModelScope.launch(dispatcher) { handleLaunchedAction(action) }
     }
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: GoodsDetailIntent) =
     when (action) {
         is OnLaunched -> loadData(action.spaceId)
-        OnRetry -> emitEffect(ToBack)
+        OnRetry -> emitEffect(ToBack.INSTANCE)
         is OnSelectPass -> {
             // The copy is built from the state read before the update.
             val current = state.value
@@ -14,7 +14,7 @@ internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: Go
         OnPurchase -> handlePurchase(state.value)
     }
 
-private suspend fun WxStoreGoodsDetailViewModel.handlePurchase(state: AppState) {
+private suspend fun WxStoreGoodsDetailViewModel.handlePurchase(state: WxStoreGoodsDetailState) {
     val selectedIndex = state.selectedPassIndex
     when {
         // An index outside the list, including a negative index or any index when the list is

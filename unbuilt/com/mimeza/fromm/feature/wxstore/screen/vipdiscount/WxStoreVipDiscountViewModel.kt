@@ -4,9 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
-import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
-import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
-import repository.FanRepository
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
+import repositories.FanRepository
 import app.messages.ErrorMessages
 import app.model2.EffectivePlan
 import kotlinx.coroutines.launch
@@ -15,40 +14,40 @@ class WxStoreVipDiscountViewModel(
     private val passPlanUseCase: GetSubscriptionUseCase,
     private val starPlanUseCase: GetSubscriptionUseCase,
     private val fanRepository: FanRepository,
-) : BaseViewModel<VipDiscountIntent, WxStoreVipDiscountState, VipDiscountEffect>(
+) : BaseViewModel<WxStoreVipDiscountState, VipDiscountIntent, MviMarker>(
     WxStoreVipDiscountState(
         "", "", "", null, null, null, null, null,
-        listOf("wechat", "alipay"), false, true, true
+        listOf("wechat", "alipay"), false, true, isPlanActive = true
     )
 ) {
-    override fun handleIntent(intent: VipDiscountIntent) = processAction(intent)
+    override fun action(action: VipDiscountIntent) = processAction(action)
 
     override suspend fun handleException(e: Throwable) {
         // A branch of this when is taken only on its first match, so AuthorizationFailed stays
         // above the general AppException branch and leads to a restart instead of an error
         // message.
         when (e) {
-            is AppException.AuthorizationFailed -> emitEffect(VipDiscountEffect.Restart)
+            is AppException.AuthorizationFailed -> emitEffect(Restart.INSTANCE)
             is AppException -> {
                 val message = e.message ?: ErrorMessages.unknownError
                 // A null message and one equal to the unknown-error text both become UnknownError,
                 // so only specific messages reach CommonError.
                 if (message == ErrorMessages.unknownError) {
-                    emitEffect(VipDiscountEffect.UnknownError)
+                    emitEffect(UnknownError.INSTANCE)
                 } else {
-                    emitEffect(VipDiscountEffect.CommonError(message))
+                    emitEffect(CommonError(message))
                 }
             }
-            else -> emitEffect(VipDiscountEffect.UnknownError)
+            else -> emitEffect(UnknownError.INSTANCE)
         }
     }
 
     fun processAction(action: VipDiscountIntent) {
         // Each intent runs in its own coroutine, so repeated LoadPlan intents can finish out of
         // order, and the last to finish sets the state.
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(dispatcher) {
             when (action) {
-                is VipDiscountIntent.LoadPlan ->
+                is OnLaunched ->
                     loadPlan(action.passId, action.starId, action.passName, action.artistName)
             }
         }
@@ -60,29 +59,36 @@ class WxStoreVipDiscountViewModel(
             // isNullOrEmpty treats an empty passId as missing, so an empty passId falls through to
             // starId.
             !passId.isNullOrEmpty() ->
-                (passPlanUseCase.repository as SubscriptionRepositoryImpl).getPlanByPassId(passId)
+                passPlanUseCase.subscriptionRepository.getEffectivePlan(passId)
             !starId.isNullOrEmpty() ->
-                (starPlanUseCase.repository as SubscriptionRepositoryImpl).getPlanByStarId(starId)
+                starPlanUseCase.subscriptionRepository.getEffectivePlanByStarId(starId)
             else -> {
                 // With neither id, only an error effect is sent and the state keeps its previous
                 // values.
-                emitEffect(VipDiscountEffect.CommonError("Missing passId or starId"))
+                emitEffect(CommonError("Missing passId or starId"))
                 return
             }
         }
         // The plan is still shown without an email if the profile can't be loaded
         val email = try {
-            (fanRepository as FanRepositoryImpl).getFanProfile(false).email
+            fanRepository.getFanProfile(false).email
         } catch (_: Exception) {
             ""
         }
-        // Only the names, email and plan change here; other fields keep their values.
-        updateState {
-            copy(
+        // Only the names, email and plan fields change here; the agreement and paying flags keep their values.
+        reduceState {
+            it.copy(
                 passName = passName,
                 artistName = artistName,
                 userEmail = email,
-                effectivePlan = plan,
+                price = plan.price,
+                originalPrice = plan.originalPrice,
+                renewalPrice = plan.renewalPrice,
+                goodsId = plan.goodsId,
+                optionId = plan.optionId,
+                appPayChannel = plan.appPayChannel,
+                isLoading = false,
+                isPlanActive = plan.isActive,
             )
         }
     }

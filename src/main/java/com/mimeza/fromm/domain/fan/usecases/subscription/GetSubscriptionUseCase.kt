@@ -3,5 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.subscription
 import repositories.SubscriptionRepository
 
 class GetSubscriptionUseCase(
-    private val subscriptionRepository: SubscriptionRepository
-)
+    val subscriptionRepository: SubscriptionRepository
+) {
+    suspend operator fun invoke(): TicketListResult = TicketListResult(subscriptionRepository.getTicketList())
+}

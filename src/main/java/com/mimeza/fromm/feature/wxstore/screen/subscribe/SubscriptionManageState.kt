@@ -6,7 +6,7 @@ import app.model2.TicketListItem
 /**
  * Tickets 主列表 + loading flag.
  */
-internal data class SubscriptionManageState(
+data class SubscriptionManageState(
     val tickets: List<TicketListItem>,
     val isLoading: Boolean,
 ) : MviIntent

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.wxstore.screen.goodsdetail
 
+import app.model2.ArtispacePass
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 
 /**
@@ -12,7 +13,7 @@ internal data class WxStoreGoodsDetailState(
     val detailImages: List<String>,
     val price: Double?,
     val originalPrice: Double?,
-    val passes: List<MediaPass>,
+    val passes: List<ArtispacePass>,
     val selectedPassIndex: Int,
     val isLoading: Boolean,
 ) : MviIntent

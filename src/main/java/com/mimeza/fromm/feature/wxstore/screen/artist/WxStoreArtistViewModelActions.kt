@@ -6,13 +6,13 @@ suspend fun WxStoreArtistViewModel.handleAction(action: ArtistEvent) {
             loadArtis()
         }
 
-        ArtistAction -> {
-            sendEffect(ArtistActionEffect)
+        OnBack -> {
+            emitEffect(ToBack)
         }
 
         is OnClickArti -> {
             // The tapped arti's id becomes the plan list's spaceId.
-            sendEffect(ToPlanList(spaceId = action.arti.id, artiName = action.arti.name))
+            emitEffect(ToPlanList(spaceId = action.arti.id, artiName = action.arti.name))
         }
     }
 }

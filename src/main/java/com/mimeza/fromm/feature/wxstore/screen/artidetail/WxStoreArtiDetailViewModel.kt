@@ -21,8 +21,8 @@ class WxStoreArtiDetailViewModel(
 ) {
 
     private suspend fun loadData(artiId: String) {
-        val artiDetail = getArtiDetailUseCase.repository.getArtispaceDetail(artiId)
-        val artiProducts = getArtiProductsUseCase.repository.getMerchProducts(artiId)
+        val artiDetail = getArtiDetailUseCase.subscriptionRepository.getArtispaceDetail(artiId)
+        val artiProducts = getArtiProductsUseCase.subscriptionRepository.getMerchProducts(artiId)
 
         reduceState { state ->
             ArtiDetailState2(
@@ -54,9 +54,9 @@ class WxStoreArtiDetailViewModel(
                 is ClickProductAction -> {
                     val product = action.product
                     // A null or empty spaceId makes the click do nothing.
-                    val spaceId = product.spaceId
+                    val spaceId = product.refId
                     // Only discounted products with a space open the goods detail
-                    if (product.type == "DISCOUNT" && !spaceId.isNullOrEmpty()) {
+                    if (product.productType == "DISCOUNT" && !spaceId.isNullOrEmpty()) {
                         emitEffect(GoodsDetailAction(spaceId))
                     }
                 }

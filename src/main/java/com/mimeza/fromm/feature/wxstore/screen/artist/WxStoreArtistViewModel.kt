@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class WxStoreArtistViewModel(
     private val loadArtistsUseCase: LoadMerchArtisUseCase,
-) : BaseViewModel<WxStoreArtistState, ArtistEvent, AppComponent>(
+) : BaseViewModel<WxStoreArtistState, ArtistEvent, ArtistState>(
     initialState = WxStoreArtistState(
         artis = emptyList(),
         isLoading = true,
@@ -28,7 +28,7 @@ class WxStoreArtistViewModel(
     override suspend fun handleException(e: Throwable) {
         when (e) {
             is AppException.AuthorizationFailed -> {
-                emitEffect(AppComponent.AlertEffect.FrommSessionExpired)
+                emitEffect(Restart)
             }
 
             else -> {
@@ -36,7 +36,7 @@ class WxStoreArtistViewModel(
         }
     }
 
-    private suspend fun loadArtis() {
+    internal suspend fun loadArtis() {
         // If this throws, state is left untouched, so isLoading stays true.
         val artis = loadArtistsUseCase().artis
         state.update {
@@ -50,9 +50,7 @@ class WxStoreArtistViewModel(
     fun dispatchAction(action: ArtistEvent) {
         // Each action gets its own coroutine, and exceptions from it go to exceptionHandler.
         viewModelScope.launch(exceptionHandler) {
-            when (action) {
-                ArtistEvent.LoadArtis -> loadArtis()
-            }
+            handleAction(action)
         }
     }
 }
