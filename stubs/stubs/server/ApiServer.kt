@@ -140,6 +140,8 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
+                "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -716,6 +718,32 @@ class ApiServer(port: Int = 0) {
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
         )
+    }
+
+    // ---- commerce2 ----
+    /** Artists with merch in the store, in the order added; add with [addMerchArti]. */
+    val merchArtis = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** Tickets sold in the app store, as TicketDataModelJsonAdapter reads them; add with [addSubscription]. */
+    val subscriptions = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    fun addMerchArti(id: String, name: String, profile: String?) {
+        merchArtis.add(mapOf("id" to id, "name" to name, "profile" to profile))
+    }
+
+    fun addSubscription(id: String, productId: String, title: String, slot: Int) {
+        val text = mapOf("ko" to title, "en" to title, "ja" to title, "zh" to title)
+        subscriptions.add(mapOf("id" to id, "playstoreProductId" to productId, "titleOverseas" to text,
+            "purchaseMethodOverseas" to text, "slot" to slot, "order" to subscriptions.size))
+    }
+
+    /** Query page (from 1) and limit: that page of [merchArtis], with isLast when no page follows. */
+    private fun merchArtiPage(ex: HttpExchange) {
+        val q = query(ex)
+        val limit = q["limit"]?.toInt() ?: 500
+        val from = ((q["page"]?.toInt() ?: 1) - 1) * limit
+        val page = merchArtis.drop(from).take(limit)
+        send(ex, 200, ok(mapOf("arti" to page, "isLast" to (from + limit >= merchArtis.size))))
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */

@@ -9,12 +9,12 @@ import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchasableTicketUse
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchaseTicketUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.IgnoreCacheParam
 import kotlinx.coroutines.launch
-import service.TicketService
+import analytics.AnalyticsTracker
 
 class TicketMainViewModel(
     private val subscriptionUseCase: GetPurchaseTicketUseCase,
     private val ticketsUseCase: GetPurchasableTicketUseCase,
-    private val ticketService: TicketService
+    internal val eventSink: AnalyticsTracker
 ) : BaseViewModel<TicketMainState, TicketMainEvent, MviMarker>(
     initialState = TicketMainState(
         isLoading = false,
@@ -37,7 +37,7 @@ class TicketMainViewModel(
         val subscribeTicket = subscriptionUseCase(IgnoreCacheParam(false))
                 .purchaseTicket
         val tickets = ticketsUseCase()
-                .recommendedTicket
+                .tickets
 
         // matched is only used when subscribeTicket is non-null.
         val matched = tickets.firstOrNull {
@@ -47,10 +47,10 @@ class TicketMainViewModel(
         // Keeps the subscribed ticket but takes the price fields of the matching purchasable one
         val usingTicket = if (subscribeTicket != null && matched != null) {
             subscribeTicket.copy(
-                ticket = subscribeTicket.ticket?.copy(
+                ticket = subscribeTicket.ticket.copy(
                     currency = matched.currency,
-                    price = matched.price.substring(1),
-                    amount = matched.amount
+                    currencyPrice = matched.currencyPrice,
+                    numericPrice = matched.numericPrice
                 )
             )
         } else {
@@ -79,8 +79,7 @@ class TicketMainViewModel(
                     // Each action runs in a new coroutine, so reloads can overlap; any other event
                     // is ignored.
                     when (action) {
-                        ChatMessageState,
-                        RetailBannerProperties -> updateTickets()
+                        OnReload -> updateTickets()
                         else -> Unit
                     }
                 }

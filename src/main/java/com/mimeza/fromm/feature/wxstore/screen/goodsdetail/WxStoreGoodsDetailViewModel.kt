@@ -39,8 +39,8 @@ internal class WxStoreGoodsDetailViewModel(
             is AppException -> {
                 // An AppException with a null message and one whose message equals unknownError
                 // both emit UnknownError, not CommonError.
-                val message = e.message ?: ErrorMessages.unknownError
-                if (message == ErrorMessages.unknownError) {
+                val message = e.message ?: ErrorMessages.UNKNOWN_ERROR
+                if (message == ErrorMessages.UNKNOWN_ERROR) {
                     emitEffect(UnknownError)
                 } else {
                     emitEffect(CommonError(message))

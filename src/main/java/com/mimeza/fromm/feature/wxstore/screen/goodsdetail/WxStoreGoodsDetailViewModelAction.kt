@@ -12,6 +12,7 @@ internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: Go
             state.update { current.copy(selectedPassIndex = action.index) }
         }
         OnPurchase -> handlePurchase(state.value)
+        else -> Unit
     }
 
 private suspend fun WxStoreGoodsDetailViewModel.handlePurchase(state: WxStoreGoodsDetailState) {

@@ -29,10 +29,10 @@ class WxStoreVipDiscountViewModel(
         when (e) {
             is AppException.AuthorizationFailed -> emitEffect(Restart.INSTANCE)
             is AppException -> {
-                val message = e.message ?: ErrorMessages.unknownError
+                val message = e.message ?: ErrorMessages.UNKNOWN_ERROR
                 // A null message and one equal to the unknown-error text both become UnknownError,
                 // so only specific messages reach CommonError.
-                if (message == ErrorMessages.unknownError) {
+                if (message == ErrorMessages.UNKNOWN_ERROR) {
                     emitEffect(UnknownError.INSTANCE)
                 } else {
                     emitEffect(CommonError(message))
