@@ -3,19 +3,20 @@ package com.mimeza.fromm.feature.live.screen.setup
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.live.usecases.AlreadyThisChannel2
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomCancelled
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomFailed
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomParam
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomSuccess
 import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomUseCase
-import com.mimeza.fromm.domain.live.models.RoomInfo
+import live.room.model.RoomInfo
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SetUpViewModel(
     val createRoomUseCase: CreateLiveRoomUseCase,
-) : BaseViewModel<SetUpState, SetupAction, SetupEffect>(
+) : BaseViewModel<SetUpState, SetupAction, MviMarker>(
     initialState = SetUpState(
         liveTitle = "",
         selectionStartAt = 0,
@@ -47,14 +48,14 @@ class SetUpViewModel(
     suspend fun createRoom(
         channelID: String,
         liveTitle: String,
-        targets: List<String>,
-        groupProfileArtiId: String
+        targets: List<RoomInfo.Target>,
+        groupProfileArtiId: String?
     ) {
         // Spinner is set before the suspending call; no branch below clears it in state.
-        reduceState(ShowLoadingSpinner)
+        reduceState { it.copy(showLoadingSpinner = true) }
         when (val response = createRoomUseCase(
             CreateLiveRoomParam(
-                channelID = channelID,
+                channelId = channelID,
                 title = liveTitle,
                 targets = targets,
                 groupProfileArtiId = groupProfileArtiId
@@ -136,11 +137,11 @@ class SetUpViewModel(
                             liveTitle = currentState.editedLiveTitle
                         )
                     }
-                    emitEffect(HideTitleEditor)
+                    emitEffect(HideLiveTitleSelector.INSTANCE)
                 }
 
                 OnCloseClick -> emitEffect(SetupFinishNavigation)
-                OnDismissTitleEditor -> emitEffect(HideTitleEditor)
+                OnDismissTitleEditor -> emitEffect(HideLiveTitleSelector.INSTANCE)
                 // The caret goes to the end of the title with no selection, so "abc" gives 3..3. The draft
                 // is seeded before the editor is shown.
                 OnLiveTitleSelect -> {
@@ -170,9 +171,14 @@ class SetUpViewModel(
                 }
                 OnDismissTargetEditor -> emitEffect(HideTargetEditor)
                 is OnClickTargetCheckBox -> {
-                    val toggleTarget = ToggleTarget(action.target)
+                    // A checked target is unchecked and an unchecked one checked, in the draft only.
                     val currentState = state.value
-                    state.update { toggleTarget(currentState) }
+                    val edited = currentState.editedTargets
+                    state.update {
+                        currentState.copy(
+                            editedTargets = if (action.target in edited) edited - action.target else edited + action.target
+                        )
+                    }
                 }
                 // The draft is copied from the committed targets so the editor opens on the current
                 // selection.
@@ -196,7 +202,6 @@ class SetUpViewModel(
                     emitEffect(HideTargetEditor)
                 }
 
-                OnClickNext -> reduceState(MoveToNextStep)
                 OnBackPressed -> emitEffect(SetupFinishNavigation)
 
                 is CreateRoom -> {
@@ -209,6 +214,8 @@ class SetUpViewModel(
                         groupProfileArtiId = action.groupProfileArtiId
                     )
                 }
+
+                else -> Unit
             }
         }
     }

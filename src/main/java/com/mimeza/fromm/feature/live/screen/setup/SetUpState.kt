@@ -1,6 +1,8 @@
 package com.mimeza.fromm.feature.live.screen.setup
 
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
+import live.room.model.RoomInfo
+
 
 /**
  * Screen state for SetUpViewModel. It starts with empty strings, zero selection bounds, empty
@@ -30,12 +32,12 @@ data class SetUpState(
     /**
      * All possible targets as list
      */
-    val targets: List<String>,
+    val targets: List<RoomInfo.Target>,
 
     /**
      * List of targets which edited
      */
-    val editedTargets: List<String>,
+    val editedTargets: List<RoomInfo.Target>,
 
     /**
      * Url of profile
@@ -47,7 +49,7 @@ data class SetUpState(
     /**
      * List of Artists
      */
-    val liveAccessible: List<String>,
+    val liveAccessible: List<RoomInfo.Target>,
 
     /**
      * 로딩 스피너 보여줄지.

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.live.screen.setup
 
-import com.mimeza.fromm.domain.live.models.RoomInfo
+import live.room.model.RoomInfo
 
 /**
  * Carries the clicked checkbox's target, which is then applied through ToggleTarget.

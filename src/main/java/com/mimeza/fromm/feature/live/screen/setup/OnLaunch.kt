@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.live.screen.setup
 
-import com.mimeza.fromm.domain.live.models.RoomInfo
+import live.room.model.RoomInfo
 
 /**
  * hasMembership and hasMessage gate whether Membership or Message may become the initial target.
