@@ -140,6 +140,11 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
+                in FAN_ROOM_UPDATE -> authorized(ex) { updateFanChatRoom(ex, it) }
+                in FAN_ROOM_EXIT -> authorized(ex) { exitFanChatRoom(ex, it) }
+                "PUT /v1/app/resource" -> authorized(ex) { uploadResource(ex) }
+                in RESOURCE -> resource(ex)
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -716,6 +721,98 @@ class ApiServer(port: Int = 0) {
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
         )
+    }
+
+    // ---- fanchat ----
+    /** roomId -> a fan chat room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addFanChatRoom]. */
+    val fanChatRooms = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** "user:roomId" -> the caller's own settings of the room: name, nick, pushEnabled. */
+    val fanChatRoomSettings = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** "user:roomId" of every room a user left. */
+    val exitedFanChatRooms: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Uploaded resources: id -> (content type, bytes), served at GET /resources/{id}. */
+    val resources = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    private val FAN_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
+    private val FAN_ROOM_UPDATE = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
+    private val FAN_ROOM_EXIT = Regex("PUT /v2/chat/fanChatRooms/[^/]+/exit")
+    private val RESOURCE = Regex("GET /resources/[^/]+")
+
+    fun addFanChatRoom(roomId: String, artistName: String, picUrl: String = "") {
+        val now = isoUtc().format(java.util.Date())
+        fanChatRooms[roomId] = mapOf(
+            "id" to roomId, "artistName" to artistName, "picUrl" to picUrl, "createdAt" to now, "updatedAt" to now,
+            "mqttTopic" to "chat/$roomId", "status" to "open", "unreadCount" to 0, "lastMessage" to null,
+        )
+    }
+
+    private fun fanRoomOf(ex: HttpExchange, userName: String): Pair<String, Map<String, Any?>>? {
+        val roomId = ex.requestURI.path.split('/')[4]
+        val room = fanChatRooms[roomId]?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
+        if (room == null) send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        return room?.let { roomId to it }
+    }
+
+    /** The room with the caller's own name, nick and push setting (push on until turned off). */
+    private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
+        val (roomId, room) = fanRoomOf(ex, userName) ?: return
+        val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
+        send(ex, 200, ok(room + ("userId" to userName) + ("name" to settings["name"]) + ("nick" to settings["nick"]) +
+            ("pushEnabled" to (settings["pushEnabled"] ?: true))))
+    }
+
+    /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */
+    private fun updateFanChatRoom(ex: HttpExchange, userName: String) {
+        val (roomId, _) = fanRoomOf(ex, userName) ?: return
+        val request = body(ex)
+        for (target in listOf("nick", "name")) {
+            val words = forbiddenWords.filter { (request[target] as? String)?.contains(it, ignoreCase = true) == true }
+            if (words.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to words)))
+            }
+        }
+        val settings = fanChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
+        listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
+        send(ex, 200, ok(mapOf("chatRoom" to null)))
+    }
+
+    private fun exitFanChatRoom(ex: HttpExchange, userName: String) {
+        val (roomId, _) = fanRoomOf(ex, userName) ?: return
+        exitedFanChatRooms += "$userName:$roomId"
+        send(ex, 200, ok(mapOf("chatRoom" to null)))
+    }
+
+    /** Multipart parts width, height and file: stores the file and answers UploadResourceBody with its url. */
+    private fun uploadResource(ex: HttpExchange) {
+        val boundary = ex.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")
+            ?.takeIf { it.isNotEmpty() } ?: throw IllegalArgumentException("multipart body expected")
+        val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val parts = text.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val type = Regex("Content-Type: *(\\S+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)
+            name to (type to part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }.toMap()
+        val width = parts["width"]?.second?.toIntOrNull()
+        val height = parts["height"]?.second?.toIntOrNull()
+        val file = parts["file"]
+        if (width == null || height == null || width <= 0 || height <= 0 || file == null || file.second.isEmpty()) {
+            throw IllegalArgumentException("width, height and a non-empty file are required")
+        }
+        val id = token()
+        resources[id] = (file.first ?: "application/octet-stream") to file.second.toByteArray(Charsets.ISO_8859_1)
+        send(ex, 200, ok(mapOf("resource" to mapOf("url" to "${baseUrl()}resources/$id"))))
+    }
+
+    private fun resource(ex: HttpExchange) {
+        val (type, bytes) = resources[ex.requestURI.path.substringAfterLast('/')]
+            ?: return send(ex, 404, fail(404, "NOT_FOUND", "No resource"))
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */

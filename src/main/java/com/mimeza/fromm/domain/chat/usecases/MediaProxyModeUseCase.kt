@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import repository.ChatRoomRepository
 
 class MediaProxyModeUseCase @Inject constructor(
-    private val chatRoomRepository: ChatRoomRepository
+    val chatRoomRepository: ChatRoomRepository
 ) {
     fun getMediaProxyModeFlow(): Flow<Boolean> {
         // Casts to the concrete implementation to reach its data sources; any other binding throws

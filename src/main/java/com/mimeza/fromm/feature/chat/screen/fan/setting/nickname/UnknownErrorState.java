@@ -6,7 +6,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
  * Stateless singleton. equals accepts any instance of this class, so hashCode returns a fixed
  * value to stay consistent with it.
  */
-public final class UnknownErrorState implements MviMarker {
+public final class UnknownErrorState implements MviMarker, NicknameUnknownState {
     public static final UnknownErrorState INSTANCE = new UnknownErrorState();
 
     @Override

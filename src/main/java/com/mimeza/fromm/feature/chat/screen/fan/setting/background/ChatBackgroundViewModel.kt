@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.background
 
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.chat.usecases.ApplyChatRoomBackgroundImageUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomBackgroundImageSuccess
 import com.mimeza.fromm.domain.chat.usecases.DefaultBackgroundFailure
@@ -12,19 +12,16 @@ import com.mimeza.fromm.domain.chat.usecases.HostImageParam
 import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
 import com.mimeza.fromm.domain.chat.usecases.RemoveChatRoomBackgroundImageUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateBackgroundFailure
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class ChatBackgroundViewModel @Inject constructor(
+class ChatBackgroundViewModel(
     private val hostChatRoomIdUseCase: MediaProxyModeUseCase,
     private val updateBackgroundUseCase: ApplyChatRoomBackgroundImageUseCase,
     private val applyDefaultBackgroundUseCase: RemoveChatRoomBackgroundImageUseCase
-) : BaseViewModel<ChatBackgroundAction, ChatBackgroundState, ChatBackgroundEffect>(ChatBackgroundState("", null)) {
+) : BaseViewModel<ChatBackgroundState, ChatBackgroundAction, MviMarker>(ChatBackgroundState("", null)) {
 
-    override fun handleIntent(intent: ChatBackgroundAction) {
+    override fun action(intent: ChatBackgroundAction) {
         handleAction(intent)
     }
 
@@ -39,9 +36,11 @@ class ChatBackgroundViewModel @Inject constructor(
             // Each action gets its own coroutine, so actions can interleave at suspension points;
             // both apply paths read hostChatRoomId, which only InitializeBackgroundImage sets.
             when (action) {
-                is ApplyBackgroundImage -> applyBackgroundImage(action.localImagePath)
-                is ApplyDefaultBackground -> applyDefaultBackground()
-                is InitializeBackgroundImage -> initializeBackgroundImage(action.chatRoomId)
+                is OnImageSelected -> applyBackgroundImage(action.imagePath)
+                ApplyDefaultAction -> applyDefaultBackground()
+                is OnCreate -> initializeBackgroundImage(action.hostChatRoomId)
+                ShowPickerAction -> emitEffect(SelectImageFromGallery.INSTANCE)
+                BackAction -> emitEffect(ToBack.INSTANCE)
             }
         }
     }
@@ -54,7 +53,7 @@ class ChatBackgroundViewModel @Inject constructor(
                 // Keeps the room id and stores the path returned by the use case, not the local
                 // path passed in.
                 state.update { current.copy(current.hostChatRoomId, result.savedPath) }
-                emitEffect(DismissDialogEffect)
+                emitEffect(ApplyBackgroundSuccess.INSTANCE)
             }
             // On failure the state is left unchanged and no dismiss effect is sent.
             UpdateBackgroundFailure -> emitEffect(ShowUpdateBackgroundError)
@@ -68,7 +67,7 @@ class ChatBackgroundViewModel @Inject constructor(
                 val current = state.value
                 // Clearing the path to null follows the reset; the room id is kept.
                 state.update { current.copy(current.hostChatRoomId, null) }
-                emitEffect(DismissDialogEffect)
+                emitEffect(ApplyBackgroundSuccess.INSTANCE)
             }
             DefaultBackgroundFailure -> emitEffect(ShowUpdateBackgroundError)
         }
@@ -77,7 +76,7 @@ class ChatBackgroundViewModel @Inject constructor(
     private suspend fun initializeBackgroundImage(chatRoomId: String) {
         // The repository must be a ChatRoomRepositoryImpl; any other implementation makes this
         // cast throw ClassCastException.
-        val localBackgroundImagePath = with(hostChatRoomIdUseCase.chatRoomRepository as ChatRoomRepositoryImpl) {
+        val localBackgroundImagePath = with(hostChatRoomIdUseCase.chatRoomRepository) {
             getChatRoomBackgroundImage(chatRoomId)
         }
         // The first argument becomes hostChatRoomId, so later apply and reset calls take their

@@ -7,22 +7,20 @@ import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomParam
 import com.mimeza.fromm.domain.chat.usecases.ForbiddenContent
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.NicknameUpdateFailure
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
-import kotlin.collections.r_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class NicknameViewModel(
     private val getNicknameUseCase: GetChatRoomDetailUseCase,
     private val updateNicknameUseCase: UpdateChatRoomDetailUseCase,
-) : BaseViewModel<NicknameState, NicknameIntent>(NicknameState("", Triple("", 0, 0), "", "")) {
+) : BaseViewModel<NicknameState, NicknameAction, NicknameEffect>(NicknameState("", Triple("", 0, 0), "", "")) {
 
     private suspend fun initData(chatRoomId: String, hostChatRoomId: String) {
         val result = getNicknameUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
         // A null nickname becomes empty text. The cursor sits at the end, so "abc" gives
         // Triple("abc", 3, 3).
-        val nickname = result.chatRoomDetail.userInfo.nickname ?: ""
+        val nickname = result.chatRoomDetail.settings.nick ?: ""
         val currentState = state.value
         state.update {
             currentState.copy(
@@ -40,23 +38,23 @@ internal class NicknameViewModel(
         when (val result = updateNicknameUseCase(EnterChatRoomParam(chatRoomId = chatRoomId, nick = nickname))) {
             is ForbiddenContent -> {
                 // If no word comes back, forbiddenWord stays empty.
-                val forbiddenWord = r_2.Y(result.words) ?: ""
+                val forbiddenWord = result.words.firstOrNull() ?: ""
                 val currentState = state.value
                 state.update { currentState.copy(forbiddenWord = forbiddenWord) }
             }
 
-            NicknameUpdateFailure -> {
-                emitEffect(ChatMessageState)
+            else -> {
+                emitEffect(NicknameEffect.Back)
             }
         }
     }
 
-    override fun action(action: NicknameIntent) {
+    override fun action(action: NicknameAction) {
         // Each intent runs in its own coroutine, so repeated confirm clicks can start overlapping
         // updates.
         viewModelScope.launch(exceptionHandler) {
             when (action) {
-                is OnCreate -> initData(action.chatRoomId, action.nickname)
+                is OnCreate -> initData(action.chatRoomId, action.hostChatRoomId)
 
                 is OnTextChange -> {
                     // Editing the text clears any forbidden-word message.
@@ -81,13 +79,13 @@ internal class NicknameViewModel(
     override suspend fun handleException(throwable: Throwable) {
         when (throwable) {
             is AppException.AuthorizationFailed -> {
-                emitEffect(BatchTranslateParam)
+                emitEffect(NicknameEffect.ToAuth)
             }
 
             else -> {
                 // Every non-authorization failure emits UnknownErrorState, which
                 // NicknameActionFilter passes to onDismiss.
-                emitEffect(UnknownErrorState)
+                emitEffect(UnknownErrorState.INSTANCE)
             }
         }
     }

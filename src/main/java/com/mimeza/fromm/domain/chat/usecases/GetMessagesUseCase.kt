@@ -1,0 +1,69 @@
+package com.mimeza.fromm.domain.chat.usecases
+
+import app.chat.ChatMessageRepository
+import repository.ChatRoomRepository
+import app.chat.message.ChatMessage3
+import java.util.Date
+
+class GetMessagesUseCase(
+    private val chatMessageRepository: ChatMessageRepository,
+    private val chatRoomRepository: ChatRoomRepository,
+) {
+    /**
+     * Enabled requests set hasMore: with nothing stored yet, one page is fetched from the server
+     * first. Other requests leave hasMore null. Messages come newest first.
+     */
+    suspend operator fun invoke(meta: MessageMeta): GetMessagesResult {
+        val chatRoomId = meta.getBody()
+        var hasMore: Boolean? = null
+        // Read before any fetch, so it reflects what was saved when the call began.
+        val isLoadedAll = chatRoomRepository.getIsAllMessagesSaved(chatRoomId)
+        val fetchedMessages = fetchMessages(meta).toMutableList()
+        if (meta.isEnabled()) {
+            if (fetchedMessages.isEmpty()) {
+                // Nothing stored locally yet: fetch from the repository, then read again
+                val refDate = meta.getDate() ?: Date()
+                // With no stored page, up to 100 messages before refDate are fetched. refDate
+                // falls back to now.
+                val (_, _, opened) = chatMessageRepository.fetchMessagesWithMetadata(
+                    limit = 100,
+                    chatRoomId = chatRoomId,
+                    from = null,
+                    to = refDate,
+                )
+                hasMore = opened ?: false
+                fetchedMessages.addAll(fetchMessages(meta))
+            } else
+                // A room whose messages were all restored has nothing older on the server.
+                hasMore = !isLoadedAll
+        }
+        return GetMessagesResult(
+            ArrayList(fetchedMessages.sortedByDescending { it.createdAt }),
+            hasMore
+        )
+    }
+
+    private suspend fun fetchMessages(meta: MessageMeta): List<ChatMessage3> {
+        // Both kinds cap the page at 100. Open requests bound only the upper end, by an optional
+        // date. Closed requests bound both ends.
+        return when (meta) {
+            is ClosedChatListRequest -> chatMessageRepository.getMessagesByClosedInterval(
+                roomId = meta.getBody(),
+                fromDate = meta.after.time,
+                toDate = meta.before.time,
+                limit = 100,
+                isAscending = false,
+            )
+
+            else -> chatMessageRepository.getMessagesByOpenInterval(
+                roomId = meta.getBody(),
+                isAscending = false,
+                openedDate = (meta.getDate() ?: Date()).time,
+                closedDate = null,
+                limit = 100,
+                district = false,
+                searchOnlyInMessage = false,
+            )
+        }
+    }
+}
