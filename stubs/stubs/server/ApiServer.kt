@@ -145,6 +145,7 @@ class ApiServer(port: Int = 0) {
                 in FAN_ROOM_EXIT -> authorized(ex) { exitFanChatRoom(ex, it) }
                 "PUT /v1/app/resource" -> authorized(ex) { uploadResource(ex) }
                 in RESOURCE -> resource(ex)
+                in EMOTICON_DETAIL -> authorized(ex) { emoticonDetail(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -740,6 +741,29 @@ class ApiServer(port: Int = 0) {
     private val FAN_ROOM_UPDATE = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
     private val FAN_ROOM_EXIT = Regex("PUT /v2/chat/fanChatRooms/[^/]+/exit")
     private val RESOURCE = Regex("GET /resources/[^/]+")
+    private val EMOTICON_DETAIL = Regex("GET /v2/chat/emoticons/[^/]+/emoticon/[^/]+")
+
+    /** packId -> the pack's items as EmoticonItemDataModelJsonAdapter reads them; add them with [addEmoticonItems]. */
+    val emoticonItems = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    fun addEmoticonItems(packId: String, vararg itemIds: String) {
+        emoticonItems[packId] = itemIds.mapIndexed { i, id ->
+            mapOf("id" to id, "packId" to packId, "imageUrl" to "$id.png", "isAnimated" to false, "thumbnailUrl" to null, "num" to i)
+        }
+    }
+
+    /** A pack the caller holds comes as stored; any other pack with items is on sale, so not downloadable. */
+    private fun emoticonDetail(ex: HttpExchange, userName: String) {
+        val packId = ex.requestURI.path.substringAfterLast('/')
+        val items = emoticonItems[packId] ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
+        val pack = packsOf(userName)[packId] ?: mapOf(
+            "id" to packId, "titleNameOverseas" to mapOf("en" to packId), "artiNamesOverseas" to emptyList<Any>(),
+            "artiIds" to emptyList<String>(), "nameAdmin" to packId, "isAnimated" to false, "emoticonType" to "purchase_common",
+            "thumbnailUrl" to "", "tabIconUrl" to "", "storeUrl" to "store/$packId", "isDownloadable" to false, "num" to 0,
+            "endAt" to null, "isAutoRenewal" to false, "renewalAt" to null,
+        )
+        send(ex, 200, ok(mapOf("emoticonPack" to pack, "emoticonItems" to items)))
+    }
 
     fun addFanChatRoom(roomId: String, artistName: String, picUrl: String = "") {
         val now = isoUtc().format(java.util.Date())

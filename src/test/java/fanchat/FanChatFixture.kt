@@ -32,7 +32,7 @@ class FanChatFixture {
     private val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
     val fanDbSource = FanDbDataSource(fanDb, DaoModule.provideArtiThemeDao(fanDb), DaoModule.provideMessageDao(fanDb),
         DaoModule.provideFanChatRoomDao(fanDb), DaoModule.provideFanEmoticonDao(fanDb))
-    private val artiDbSource = ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb),
+    val artiDbSource = ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb),
         DaoModule.provideTranslationDao(artiDb), DaoModule.provideArtiEmoticonDao(artiDb))
     val rooms = ChatRoomRepositoryImpl(fan.cache, fan.appApi, fanDbSource, artiDbSource, ReaderApiCallManager(), fan.session,
         ArtiPreferenceDataSource(context.getSharedPreferences("fc_arti", 0), context.getSharedPreferences("fc_arti_enc", 0),
