@@ -5,12 +5,14 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
+import com.mimeza.fromm.domain.chat.usecases.CacheParam
+import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.chat.usecases.InitialSyncParam
 import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
-import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
+import com.mimeza.fromm.domain.chat.usecases.SyncFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.GetAppThemeUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.SetHideExpiredChatRoomsUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.ApplyAppContextUseCase
@@ -22,23 +24,24 @@ import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
 import favorite.FavoriteStateHolder
 import region.RegionConfigProvider
-import repository.UserRepository
-import session.SessionStore
+import analytics.AnalyticsTracker
+import javax.inject.Provider
+import repositories.FanRepository
 
 /**
  * Home tabs: friends, chat rooms and the marketing popups. Built by the app graph with the
  * arguments in this order (see SwitchingProvider2, index 29).
  */
 class HomeViewModel(
-    private val userRepository: UserRepository,
+    private val userRepository: Provider<FanRepository>,
     private val buildUrlWithUserInfoUseCase: BuildUrlWithUserInfoUseCase,
     private val chatRoomListPreferenceUseCase: ChatRoomListPreferenceUseCase,
     private val setBatteryGuideShownUseCase: SetBatteryGuideShownUseCase,
-    private val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
+    private val updatePhoneNumberUseCase: UpdateMarketingInfoUseCase,
     private val setMarketingAdExpiryTimeUseCase: SetMarketingAdExpiryTimeUseCase,
     private val checkAppLaunchMarketingUseCase: CheckAppLaunchMarketingUseCase,
-    private val getChatRoomListUseCase: GetChatRoomListUseCase,
-    private val syncChatRoomsUseCase: SyncChatRoomsUseCase,
+    private val getChatRoomListUseCase: GetFriendsAndChatRoomsUseCase,
+    private val syncChatRoomsUseCase: SyncFriendsAndChatRoomsUseCase,
     private val getUnreadCountUseCase: GetUnreadCountUseCase,
     private val getTicketListUseCase: GetTicketListUseCase,
     private val applyAppContextUseCase: ApplyAppContextUseCase,
@@ -48,7 +51,7 @@ class HomeViewModel(
     private val getAppThemeUseCase: GetAppThemeUseCase,
     private val defaultChatRoomListPreferenceUseCase: ChatRoomListPreferenceUseCase,
     private val setHideExpiredChatRoomsUseCase: SetHideExpiredChatRoomsUseCase,
-    private val sessionStore: SessionStore,
+    val analytics: AnalyticsTracker,
     private val favoriteStateHolder: FavoriteStateHolder,
     val regionConfig: RegionConfigProvider,
 ) : BaseViewModel<HomeState, HomeScreenEvent, MviMarker>(HomeState.INITIAL) {
@@ -91,24 +94,27 @@ class HomeViewModel(
 
     suspend fun applyTheme() {
         val theme = getAppThemeUseCase().theme
-        reduceState { it.copy(homeTheme = theme?.titleImages) }
+        reduceState { it.copy(homeTheme = theme?.images) }
     }
 
     /** Pulls the rooms from the server into the local store; the lists then read from there. */
     suspend fun syncFriendsAndChatRoomsUseCase() {
-        syncChatRoomsUseCase()
+        syncChatRoomsUseCase(InitialSyncParam(true))
     }
 
     /** Reloads friends, chat rooms and the purchased ticket; the first sync ends the loading. */
     suspend fun syncFriendsAndChatRoomsAndTicket(isInitialSync: Boolean) {
-        val friendsAndChatRooms = getChatRoomListUseCase(state.value.hideExpiredChatRooms)
+        val hideExpired = state.value.hideExpiredChatRooms
+        val friendsAndChatRooms = getChatRoomListUseCase(CacheParam(false)).friendsAndChatRooms
+        // With the setting on, rooms whose friendship has expired are left out.
+        val chatRooms = friendsAndChatRooms.chatRooms.filterNot { hideExpired && it.status.equals("Expired", ignoreCase = true) }
         val ticket = getTicketListUseCase().tickets.firstOrNull()
-        reduceState(FriendListsReducer(friendsAndChatRooms.friends, friendsAndChatRooms.chatRooms, ticket))
+        reduceState(FriendListsReducer(friendsAndChatRooms.friends, chatRooms, ticket))
         if (isInitialSync) reduceState { it.copy(isLoading = false) }
     }
 
     suspend fun updateProfile() {
-        val profile = userRepository.getProfile(false)
+        val profile = userRepository.get().getFanProfile(false)
         reduceState { it.copy(profile = profile) }
     }
 
@@ -120,7 +126,7 @@ class HomeViewModel(
 
     suspend fun processFriendsAction(action: HomeScreenState) {
         when (action) {
-            is OnClickFriendProfile -> emitEffect(ToArtiProfile(action.friend.id))
+            is OnClickFriendProfile -> emitEffect(ToArtiProfile(action.friend.arti.id))
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mimeza.fromm.domain.chat.usecases
 
-import chat.ChatDump
 import friends.FriendsAndChatRooms
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 data class SyncFriendsAndChatRoomsResult(
     val friendsAndChatRooms: FriendsAndChatRooms,
-    val chatStream: Flow<ChatDump>,
+    val chatStream: Flow<Any>,
     val normalFriendAddedFlow: Flow<String>?
 ) {
     override fun toString(): String =

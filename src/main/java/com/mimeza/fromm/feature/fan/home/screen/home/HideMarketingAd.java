@@ -1,15 +1,14 @@
 package com.mimeza.fromm.feature.fan.home.screen.home;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
 /**
- * Singleton reducer built from ChatRoomStateUpdater(22) with variant 11. The constructor is
+ * Singleton reducer built from hideMarketingAdTransform with variant 11. The constructor is
  * public, but equals matches by type only, so every HideMarketingAd equals INSTANCE.
  */
 public final class HideMarketingAd extends ScreenStateReducer {
-    public static final HideMarketingAd INSTANCE = new HideMarketingAd(new ChatRoomStateUpdater(22), 11);
+    public static final HideMarketingAd INSTANCE = new HideMarketingAd(HomeStateUpdatesKt.getHideMarketingAdTransform(), 11);
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
 import app.chat.message.ChatRoom
-import app.model2.PurchaseTicket
+import app.model2.TicketListItem
 import auth.FanProfile
 import friends.ArtiSummary
 import theme.ArtiThemeImages
@@ -15,7 +15,7 @@ data class HomeState(
     val profile: FanProfile?,
     val storeUrl: String?,
     val isChina: Boolean,
-    val purchaseTicket: PurchaseTicket?,
+    val purchaseTicket: TicketListItem?,
     val bestFriends: List<ArtiSummary>,
     val normalFriends: List<ArtiSummary>,
     val reservedBestFriends: List<ArtiSummary>,

@@ -34,7 +34,7 @@ internal class HomeViewModelActionLaunch(
                 // The state is read once, before tracking, so the store URL is the one at click
                 // time.
                 val currentState = viewModel.state.value
-                viewModel.analytics.trackEvent(EventAction.CLICK_BUTTON.a("gnb_store"), null)
+                viewModel.analytics.track(EventAction.CLICK_BUTTON.eventName("gnb_store"), null)
 
                 // Outside China the store is the state's store URL.
                 if (viewModel.regionConfig.region == RegionType.GLOBAL) {

@@ -1,47 +1,15 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
-import app.chat.message.ChatMessage3
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
-import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeState
 import com.mimeza.fromm.feature.live.screen.playback.RestoreEntireMessagesParam
 import friends.StarProfile
 import live.room.model.Message
 
-/**
- * type picks the branch: 0 merges new chat messages into home rooms, 1 moves a star in or out of
- * the goodbye selection, anything else appends a live message. any and state must match the branch
- * or a cast throws.
- */
-class HomeStateReducer(private val any: Any, private val type: Int, private val isInclude: Boolean) : MviTransform {
-    override fun transform(state: MviIntent): MviIntent {
-        return when (type) {
-            0 -> {
-                val messageMap: Map<String, List<ChatMessage3>> = any as Map<String, List<ChatMessage3>>
-                val homeState = state as HomeState
-                val unReadMessageCount: Int =
-                    if (isInclude) 0 else messageMap.values.sumOf { it.countInstances() }
-
-                val chatRooms = homeState.chatRooms.map { chatRoom ->
-                    messageMap[chatRoom.hostChatRoomId]?.let { messages ->
-                        val _unReadMessageCount =
-                            if (isInclude) 0 else messages.countInstances()
-                        // The room's current latest message wins if it sorts after every new one.
-                        val latestMessage =
-                            (messages + listOfNotNull(chatRoom.latestMessage)).maxByOrNull { it.sortKey() }
-
-                        chatRoom.copyWithLatestMessage(
-                            unReadMessageCount = chatRoom.unReadMessageCount + _unReadMessageCount,
-                            latestMessage = latestMessage
-                        )
-                    } ?: chatRoom
-                }
-                homeState.copy(
-                    chatRooms = chatRooms.sortedWith(chatRoomsComparator),
-                    chatBadge = homeState.chatBadge + unReadMessageCount
-                )
-            }
-
+// The rest of HomeStateReducer's when (types 1 and 2), waiting for SelectGoodbyeState/StarProfile
+// (frienddetail) and the live playback state; join it back into HomeStateReducer.transform.
+private fun HomeStateReducerRest(any: Any, type: Int, isInclude: Boolean, state: MviIntent): MviIntent =
+        when (type) {
             1 -> {
                 val artiProfile = any as StarProfile
                 val goodbyeState = state as SelectGoodbyeState
@@ -94,5 +62,3 @@ class HomeStateReducer(private val any: Any, private val type: Int, private val 
                 )
             }
         }
-    }
-}

@@ -5,9 +5,7 @@ import repositories.CommonRepository
 import repositories.FanRepository
 import android.os.PowerManager
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
-import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
 import com.mimeza.fromm.fan.handler.AppContextHandler
-import config.Region
 import region.RegionConfigProvider
 
 class CheckAppLaunchMarketingUseCase(
@@ -19,32 +17,34 @@ class CheckAppLaunchMarketingUseCase(
 ) {
     suspend operator fun invoke(): HomeState {
         val navigateToFavorite = false
-        val profile = (fanRepository as FanRepositoryImpl).getProfile(false)
+        val profile = fanRepository.getFanProfile(false)
         // A phone number counts only when both number and country code are non-empty.
         val hasPhoneNumber = profile.phoneNumber.isNotEmpty() && profile.phoneCountryCode.isNotEmpty()
-        val bannerAdEnabled = false
-        val marketingAdExpired = false
+        val sessionPreferences = (commonRepository as CommonRepositoryImpl).sessionPreferences
+        val bannerAdEnabled = commonRepository.getConfig()?.showMarketingBanner == true
+        // A dismissed ad stays away until SetMarketingAdExpiryTimeUseCase's time has passed.
+        val marketingAdExpired = sessionPreferences.getMarketingAdExpiryTime() <= System.currentTimeMillis()
 
-        // Korea: the guide stays relevant while the app is still under battery optimization.
-        val batteryEnabled = when (regionConfigProvider.region) {
-            Region.KOREA -> {
+        val batteryEnabled = when (profile.countryCode) {
+            // Japan uses a stored flag instead: true until SetBatteryGuideShownUseCase records it.
+            "JP" -> !sessionPreferences.getBatteryGuideShown()
+            // Elsewhere the guide stays relevant while the app is still under battery optimization.
+            else -> {
                 val ctx = deviceInfoHandler.context
-                val pm = ctx.getSystemService(PowerManager::class.java)
+                val pm = ctx.getSystemService(PowerManager::class.java)!!
                 // True while optimization still applies, so the guide shows; once the app ignores
                 // optimization it hides.
                 !pm.isIgnoringBatteryOptimizations(ctx.packageName)
             }
-            // Japan uses a stored flag instead: true until SetBatteryGuideShownUseCase records it.
-            Region.JAPAN -> !(commonRepository as CommonRepositoryImpl).sessionPreferences.getBatteryGuideShown()
         }
 
         // Both ads need bannerAdEnabled, and hasPhoneNumber means at most one of them is true.
         return HomeState(
-            battery = batteryEnabled,
-            phoneNumAd = bannerAdEnabled && !hasPhoneNumber,
-            marketingAgreeAd = bannerAdEnabled && hasPhoneNumber && !profile.marketingAgreed,
-            navigateToFavorite = navigateToFavorite,
-            marketingAdExpired = marketingAdExpired
+            batteryEnabled,
+            bannerAdEnabled && marketingAdExpired && !hasPhoneNumber,
+            bannerAdEnabled && marketingAdExpired && hasPhoneNumber && !profile.isMarketingAgree,
+            navigateToFavorite,
+            !hasPhoneNumber,
         )
     }
 }

@@ -3,7 +3,13 @@ package com.mimeza.fromm.domain.chat.usecases
 import region.RegionConfigProvider
 import friends.FriendsAndChatRooms
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.chat.message.ChatRoom
+import app.chat.message.ChatUser
+import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import app.chat.ChatService
 import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
@@ -31,10 +37,6 @@ class SyncFriendsAndChatRoomsUseCase @Inject constructor(
             )
         }
 
-        // The message cache is loaded only on the initial sync, and only after the rooms were
-        // synced.
-        if (param.isInitialSync) chatCoreRepository.loadMessagesCache(null)
-
         // Friends come from the first repository read, while rooms are the freshly synced list.
         return SyncFriendsAndChatRoomsResult(
             friendsAndChatRooms = FriendsAndChatRooms(
@@ -44,11 +46,28 @@ class SyncFriendsAndChatRoomsUseCase @Inject constructor(
             chatStream = chatCoreRepository.observeMessages(),
             // Only provided on the initial sync
             normalFriendAddedFlow = if (param.isInitialSync) {
-                chatMessageRepository
-                    .messageFlow
+                (chatMessageRepository as ChatMessageRepositoryImpl)
+                    .messageFlow.map { it.hostChatRoomId }
             } else {
                 null
             }
         )
+    }
+
+    /**
+     * Fetches on [scope] each room's messages since the user last joined it (all of them when never
+     * joined); the rooms themselves are passed on as read.
+     */
+    private suspend fun syncNewChatRooms(
+        chatRooms: List<ChatRoom>,
+        scope: CoroutineScope,
+        param: InitialSyncParam,
+        chatUser: ChatUser,
+    ): List<ChatRoom> {
+        chatRooms.forEach { room ->
+            val after = chatRoomRepository.getLastJoinedAt(room.hostChatRoomId)?.time
+            scope.launch { chatCoreRepository.fetchMessages(room.hostChatRoomId, chatUser, after, null) }
+        }
+        return chatRooms
     }
 }

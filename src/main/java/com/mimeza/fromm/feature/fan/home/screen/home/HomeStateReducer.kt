@@ -1,0 +1,46 @@
+package com.mimeza.fromm.feature.fan.home.screen.home
+
+import app.chat.message.ChatMessage3
+import com.mimeza.fromm.core.architecture.mvi.MviIntent
+import com.mimeza.fromm.core.architecture.mvi.MviTransform
+
+/**
+ * type picks the branch: 0 merges new chat messages into home rooms, 1 moves a star in or out of
+ * the goodbye selection, anything else appends a live message. any and state must match the branch
+ * or a cast throws.
+ */
+class HomeStateReducer(private val any: Any, private val type: Int, private val isInclude: Boolean) : MviTransform {
+    override fun transform(state: MviIntent): MviIntent {
+        return when (type) {
+            0 -> {
+                val messageMap: Map<String, List<ChatMessage3>> = any as Map<String, List<ChatMessage3>>
+                val homeState = state as HomeState
+                val unReadMessageCount: Int =
+                    if (isInclude) 0 else messageMap.values.sumOf { it.size }
+
+                val chatRooms = homeState.chatRooms.map { chatRoom ->
+                    messageMap[chatRoom.hostChatRoomId]?.let { messages ->
+                        val _unReadMessageCount =
+                            if (isInclude) 0 else messages.size
+                        // The room's current latest message wins if it sorts after every new one.
+                        val latestMessage =
+                            (messages + listOfNotNull(chatRoom.latestMessage)).maxByOrNull { it.createdAt?.time ?: 0L }
+
+                        chatRoom.copyWithLatestMessage(
+                            unReadMessageCount = chatRoom.unReadMessageCount + _unReadMessageCount,
+                            latestMessage = latestMessage
+                        )
+                    } ?: chatRoom
+                }
+                homeState.copy(
+                    chatRooms = chatRooms.sortedWith(chatRoomsComparator),
+                    chatBadge = homeState.chatBadge + unReadMessageCount
+                )
+            }
+
+            // Types 1 (goodbye selection) and 2 (live message) wait in HomeStateReducer.2.kt for
+            // their screens' states; until they join, their state passes through unchanged.
+            else -> state
+        }
+    }
+}
