@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.fan.home.screen.phone;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater;
 
 public final class HideSelectCountry extends ScreenStateReducer {
    /**
-    * Shared instance built around a ChatRoomStateUpdater; any other instance still compares equal
+    * Shared instance built around hideSelectCountryTransform; any other instance still compares equal
     * to it.
     */
-   public static final HideSelectCountry instance = new HideSelectCountry(new ChatRoomStateUpdater(23), 12);
+   public static final HideSelectCountry instance = new HideSelectCountry(PhoneStateUpdatesKt.getHideSelectCountryTransform(), 12);
 
    @Override
    public final boolean equals(Object other) {

@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone
 
-import analytics.AnalyticsEventTime
-import analytics.SurfaceAnalyticsListener
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneState
 import app.format.normalizePhone
 import app.format.stripDashes
-import listener.ListenerEvent
 
 /**
  * Reformats typed text for one of three states, chosen by kind: 0 is PhoneState, 1 is
@@ -20,7 +19,7 @@ class PhoneStateReducer(
     private val value: Any,
     private val selectionEnd: Int,
     private val kind: Int,
-) : MviTransform, ListenerEvent {
+) : MviTransform, ListenerSet.Event<AnalyticsListener> {
     override fun transform(current: MviIntent): MviIntent = when (kind) {
         0 -> {
             val typedText = value as String
@@ -136,7 +135,7 @@ class PhoneStateReducer(
         }
     }
 
-    override fun invoke(listener: Any?) {
-        (listener as SurfaceAnalyticsListener).onSurfaceSizeChanged(value as AnalyticsEventTime, position, selectionEnd)
+    override fun invoke(listener: AnalyticsListener) {
+        listener.onSurfaceSizeChanged(value as AnalyticsListener.EventTime, position, selectionEnd)
     }
 }

@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.fan.home.screen.phone;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomReducer;
 
 public final class ShowErrorText extends ScreenStateReducer {
    /**
-    * Shared instance built around a ChatRoomReducer; the public constructor allows others, all
+    * Shared instance built around showErrorTextTransform; the public constructor allows others, all
     * equal by type.
     */
-   public static final ShowErrorText instance = new ShowErrorText(new ChatRoomReducer(24), 12);
+   public static final ShowErrorText instance = new ShowErrorText(PhoneStateUpdatesKt.getShowErrorTextTransform(), 12);
 
    @Override
    public final boolean equals(Object other) {

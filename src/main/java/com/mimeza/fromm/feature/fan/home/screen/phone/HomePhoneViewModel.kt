@@ -1,6 +1,8 @@
 package com.mimeza.fromm.feature.fan.home.screen.phone
 
 import androidx.lifecycle.viewModelScope
+import app.model.misc.PhoneCountry
+import com.mimeza.fromm.data.datasource.network.model.CountryDataModel
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
@@ -48,7 +50,8 @@ class HomePhoneViewModel(
             PhoneLaunchAction.OpenCountrySelection -> {
                 // Countries are only loaded while the selection sheet is hidden
                 if (!state.value.selectPhoneCountry.show) {
-                    val countries = countriesUseCase().countries
+                    val countries = countriesUseCase().countries.map { it as CountryDataModel }
+                        .map { PhoneCountry(it.name, it.phoneCountryCode, it.phoneCountryCodeNumber) }
                     state.update { it.copy(selectPhoneCountry = it.selectPhoneCountry.copy(show = true, countries = countries)) }
                 }
             }
@@ -68,7 +71,7 @@ class HomePhoneViewModel(
         if (state.isPhoneValid()) {
             updateMarketingInfoUseCase(
                 SignUpParam(
-                    !isMarketingAgree,
+                    isMarketingAgree,
                     state.editedPhoneCountryCode,
                     state.editedPhoneCountryCodeNumber,
                     state.editedPhone
@@ -77,7 +80,7 @@ class HomePhoneViewModel(
             // This effect is the only one ActionFilterCollector lets through to onNavigate.
             emitEffect(
                 ToHome(
-                    !isMarketingAgree
+                    isMarketingAgree
                 )
             )
         } else
