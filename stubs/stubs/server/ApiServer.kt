@@ -140,6 +140,8 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomList(ex, it) }
+                "GET /v1/ticket/list" -> authorized(ex) { send(ex, 200, ok(mapOf("TicketInfos" to tickets[it].orEmpty().toList()))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -716,6 +718,43 @@ class ApiServer(port: Int = 0) {
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
         )
+    }
+
+    // ---- home ----
+
+    /** username -> the tickets the user holds, as TicketInfoBodyJsonAdapter reads them; add with [addTicket]. */
+    val tickets = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    fun addTicket(userName: String, id: Long, starId: String, name: String, dDay: Int) {
+        val star = stars[starId].orEmpty()
+        tickets.getOrPut(userName) { java.util.Collections.synchronizedList(mutableListOf()) } += mapOf(
+            "id" to id, "name" to name, "picUrl" to (star["profileUrl"] ?: ""), "startTime" to now(), "artistName" to (star["nick"] ?: ""),
+            "status" to "Active", "dDay" to dDay, "starId" to starId,
+        )
+    }
+
+    /**
+     * The caller's chat rooms, one per normal friend (the room id friends() names), as
+     * ChatRoomsListBodyJsonAdapter reads them: the newest message others sent last and, as unread,
+     * the messages others sent since the caller last joined the room.
+     */
+    private fun chatRoomList(ex: HttpExchange, userName: String) {
+        val joined = lastJoinedAt[userName].orEmpty()
+        val rooms = normalFriends[userName].orEmpty().map { (starId, startAt) ->
+            val roomId = "room-$userName-$starId"
+            val star = stars[starId].orEmpty()
+            val fromOthers = roomMessages[roomId].orEmpty().toList().filter { it["userId"] != userName }
+            val since = joined[roomId] ?: 0L
+            val last = fromOthers.lastOrNull()
+            mapOf(
+                "artistName" to (star["nick"] ?: ""), "createdAt" to startAt, "id" to roomId,
+                "lastMessage" to last?.let { mapOf("content" to it["content"], "createdAt" to it["createdAt"], "type" to it["type"]) },
+                "picUrl" to (star["profileUrl"] ?: ""), "status" to "Normal",
+                "unreadCount" to fromOthers.count { isoUtc().parse(it["createdAt"] as String).time > since },
+                "updatedAt" to (last?.get("createdAt") ?: startAt), "userId" to starId,
+            )
+        }
+        send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */

@@ -1,0 +1,101 @@
+package home
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import analytics.AnalyticsTracker
+import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
+import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase
+import com.mimeza.fromm.data.datasource.db.DaoModule
+import com.mimeza.fromm.data.datasource.db.FanAppDatabase
+import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
+import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
+import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
+import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.*
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.domain.fan.usecases.apptheme.GetAppThemeUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.*
+import com.mimeza.fromm.domain.fan.usecases.common.ApplyAppContextUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.*
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketListUseCase
+import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
+import com.mimeza.fromm.fan.handler.AppContextHandler
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
+import com.mimeza.fromm.feature.fan.home.screen.home.RefreshEffect
+import favorite.FavoriteStateHolder
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import region.RegionConfigProvider
+
+/** Home lists the server's friends and rooms (job 13) and picks its launch popups (job 14). */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val f = FanServerFixture().apply { server.addStar("s1", "Bora"); server.addNormalFriend(user, "s1") }
+    private val fan = FanRepositoryImpl(f.session, f.cache, f.appApi)
+    private val common = CommonRepositoryImpl(f.appApi, f.session, f.persistent, f.cache, f.tokenStorage, "1.2.5")
+    private val marketing = CheckAppLaunchMarketingUseCase(common, fan, ArtiRepositoryImpl(f.session, f.cache, f.appApi), RegionConfigProvider(), AppContextHandler(context))
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> error(m.name) } as T
+
+    @After
+    fun stop() = f.server.stop()
+
+    @Test
+    fun friendsAndRoomsLoadWithTheUnreadBadge() = runBlocking {
+        val room = "room-${f.user}-s1"
+        f.server.roomMessages[room] = mutableListOf(mapOf("userId" to "s1", "content" to "hi", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
+        val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
+        val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
+        val dir = java.nio.file.Files.createTempDirectory("arti").toFile()
+        val rooms = ChatRoomRepositoryImpl(
+            f.cache, f.appApi,
+            FanDbDataSource(fanDb, DaoModule.provideArtiThemeDao(fanDb), DaoModule.provideMessageDao(fanDb), DaoModule.provideFanChatRoomDao(fanDb), DaoModule.provideFanEmoticonDao(fanDb)),
+            ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb), DaoModule.provideTranslationDao(artiDb), DaoModule.provideArtiEmoticonDao(artiDb)),
+            ReaderApiCallManager(), f.session,
+            ArtiPreferenceDataSource(context.getSharedPreferences("a", 0), context.getSharedPreferences("a_enc", 0), PreferenceDataStoreFactory.create { File(dir, "a.preferences_pb") }),
+        )
+        val vm = HomeViewModel(
+            { fan }, BuildUrlWithUserInfoUseCase(fan), ChatRoomListPreferenceUseCase(common, 2), SetBatteryGuideShownUseCase(common),
+            UpdateMarketingInfoUseCase(fan), SetMarketingAdExpiryTimeUseCase(common), marketing, GetFriendsAndChatRoomsUseCase(rooms),
+            SyncFriendsAndChatRoomsUseCase(rooms, unused(), unused(), RegionConfigProvider()), GetUnreadCountUseCase(rooms),
+            GetTicketListUseCase(SubscriptionRepositoryImpl(f.session, f.cache, f.appApi)), ApplyAppContextUseCase(unused()),
+            ExitChatRoomUseCase(unused(), rooms), GetChatRoomPromotionUrlUseCase(rooms), UpdateChatRoomOrderUseCase(rooms),
+            GetAppThemeUseCase(unused(), AnalyticsTracker(null), unused()), ChatRoomListPreferenceUseCase(common, 0),
+            SetHideExpiredChatRoomsUseCase(common), AnalyticsTracker(null), FavoriteStateHolder(), RegionConfigProvider(),
+        )
+        vm.action(RefreshEffect)
+        val state = withTimeout(10000) { vm.state.first { it.chatRooms.isNotEmpty() } }
+        assertEquals(listOf(room to "Bora"), state.chatRooms.map { it.hostChatRoomId to it.getDisplayName() })
+        assertEquals(1, state.chatBadge)
+        assertEquals(listOf("s1"), state.normalFriends.map { it.arti.id })
+    }
+
+    @Test
+    fun launchPopupsFollowConfigProfileAndDismissals() = runBlocking {
+        f.server.config["show_marketing_banner"] = true
+        f.server.profileOf(f.user)["countryCode"] = "JP"
+        val first = marketing()
+        assertEquals(listOf(true, true, false), listOf(first.battery, first.phoneNumAd, first.marketingAgreeAd))
+        SetBatteryGuideShownUseCase(common)()
+        SetMarketingAdExpiryTimeUseCase(common)()
+        val later = marketing()
+        assertEquals(listOf(false, false), listOf(later.battery, later.phoneNumAd))
+    }
+}
