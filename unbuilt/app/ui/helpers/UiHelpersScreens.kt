@@ -77,8 +77,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint
 import effects.ObserveEvents
 import holder.ContextHolder
-import launcher.MainActivityLauncher
-import launcherimpl.MainActivityLauncherImpl
+import home.HomeFeature
+import home.HomeFeatureImpl
 import loading.LoadingDialog
 import profilemodel.ProfileItem
 import theme.LocalAppColors
@@ -284,12 +284,12 @@ fun UiHelpers.Companion.resolveColorStateListFromArray(context: Context, postBui
 }
 
 fun UiHelpers.Companion.launchActivity(
-    launcher: MainActivityLauncher,
+    launcher: HomeFeature,
     activity: Activity,
     bundle: Bundle?,
     flags: Int,
 ) {
-    (launcher as MainActivityLauncherImpl).launch(activity, null, if ((flags and 2) != 0) null else bundle)
+    (launcher as HomeFeatureImpl).launch(activity, null, if ((flags and 2) != 0) null else bundle)
 }
 
 fun TicketDataModel.toTicketModel(): TicketModel {

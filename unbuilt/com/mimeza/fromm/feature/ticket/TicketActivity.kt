@@ -6,7 +6,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import fanhome.HomeFeature
+import home.HomeFeature
 import javax.inject.Inject
 import purchase.PurchaseRoute
 import urls.FanState

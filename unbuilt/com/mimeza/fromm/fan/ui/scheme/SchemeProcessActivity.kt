@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.launchSplashWithDeeplink
 import app.chatroom.ChatNavigator
 import handler.AppThemeHandler
-import app.homenav.HomeFeature
+import home.HomeFeature
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl

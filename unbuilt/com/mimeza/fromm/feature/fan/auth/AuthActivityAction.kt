@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
-import featureimpl.HomeFeatureImpl
+import home.HomeFeatureImpl
 import wechat.WechatApi
 
 @Composable

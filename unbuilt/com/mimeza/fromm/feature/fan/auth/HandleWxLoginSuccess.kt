@@ -7,7 +7,7 @@ import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataParam
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
 
-import featureimpl.HomeFeatureImpl
+import home.HomeFeatureImpl
 
 internal suspend fun AuthActivity.handleWxLoginSuccess(accessToken: String) {
     // Non-cancelable, so the user cannot dismiss it while login, preload and navigation run.
