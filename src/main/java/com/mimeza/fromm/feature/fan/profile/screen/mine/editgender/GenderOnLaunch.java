@@ -1,7 +1,5 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editgender;
 
-import androidx.compose.material3.e0_2;
-
 /**
  * Launch action that carries the gender value. Two instances are equal, and hash alike, exactly
  * when their gender values match.
@@ -28,6 +26,6 @@ public final class GenderOnLaunch implements GenderEditAction {
 
     @Override
     public final String toString() {
-        return e0_2.d(this.gender, "OnLaunch(gender=", ")");
+        return "OnLaunch(gender=" + this.gender + ")";
     }
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday;
 /**
  * Callback with no arguments, bound to one view model, that sends a single fixed birthday action.
  */
-public final class BirthdayDispatchFunction implements xa.a_2 {
+public final class BirthdayDispatchFunction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action this callback sends.
     public final int kind;
     public final EditBirthdayViewModel dispatcher;
@@ -14,7 +14,7 @@ public final class BirthdayDispatchFunction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Kinds 0 and 2 both send ClearBirthdayInput. Any value other than 0, 1 or 2 falls through
         // to ConfirmBirthday.
         switch (this.kind) {
@@ -31,6 +31,6 @@ public final class BirthdayDispatchFunction implements xa.a_2 {
                 this.dispatcher.sendAction(ConfirmBirthday.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

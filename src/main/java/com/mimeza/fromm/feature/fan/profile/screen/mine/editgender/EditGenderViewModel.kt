@@ -4,17 +4,17 @@ import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
-import com.mimeza.fromm.core.model.user.FanProfile
+import auth.FanProfile
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * Holds two genders so the screen can return either the unchanged gender or the new pick.
  */
-public class EditGenderViewModel : BaseViewModel<EditGenderState, MviMarker, GenderEditEvent>(EditGenderState.DEFAULT) {
+public class EditGenderViewModel : BaseViewModel<EditGenderState, GenderEditEvent, MviMarker>(EditGenderState.DEFAULT) {
 
-    override suspend fun handleException(e: Throwable): Unit {
-        emitEffect(GenderShowUnknownError)
+    override suspend fun handleException(throwable: Throwable): Unit {
+        emitEffect(GenderShowUnknownError.INSTANCE)
     }
 
     public fun dispatchAction(action: GenderEditEvent): Unit {
@@ -24,7 +24,7 @@ public class EditGenderViewModel : BaseViewModel<EditGenderState, MviMarker, Gen
                     is GenderOnLaunch -> state.update { currentState ->
                         // The launch argument is the enum ordinal; unknown values fall back to NONE.
                         val gender: FanProfile.Gender =
-                            FanProfile.Gender.entries.getOrNull(action.ordinal) ?: FanProfile.Gender.NONE
+                            FanProfile.Gender.entries.getOrNull(action.gender) ?: FanProfile.Gender.NONE
                         // Both fields start equal, so back and complete return the same gender
                         // until a gender is clicked.
                         currentState.copy(originGender = gender, editedGender = gender)
@@ -43,8 +43,8 @@ public class EditGenderViewModel : BaseViewModel<EditGenderState, MviMarker, Gen
         }
     }
 
-    override fun handleIntent(action: MviAction): Unit {
+    override fun handleIntent(intent: MviAction): Unit {
         // The cast throws a ClassCastException for any action that is not a GenderEditEvent.
-        this.dispatchAction(action as GenderEditEvent);
+        this.dispatchAction(intent as GenderEditEvent)
     }
 }

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editgender
 
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
-import com.mimeza.fromm.core.model.user.FanProfile
+import auth.FanProfile
 
 public data class EditGenderState public constructor(
     public val originGender: FanProfile.Gender,

@@ -3,9 +3,11 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import kotlinx.coroutines.launch
 
-internal class EditBirthdayViewModel : BaseViewModel(EditBirthdayState.INITIAL) {
+internal class EditBirthdayViewModel :
+    BaseViewModel<EditBirthdayState, BirthdayEditEvent, MviMarker>(EditBirthdayState.INITIAL) {
 
     /**
      * Each action is launched as a separate coroutine on dispatcher, and none waits for another.
@@ -19,14 +21,14 @@ internal class EditBirthdayViewModel : BaseViewModel(EditBirthdayState.INITIAL) 
         )
     }
 
-    override fun handleIntent(action: MviAction) {
+    override fun handleIntent(intent: MviAction) {
         // Any MviAction that is not a BirthdayEditEvent throws ClassCastException here.
-        sendAction(action as BirthdayEditEvent)
+        sendAction(intent as BirthdayEditEvent)
     }
 
-    override suspend fun handleException(e: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
         emitEffect(
-            effect = ShowUnknownError,
+            effect = ShowUnknownError.INSTANCE,
         )
     }
 }

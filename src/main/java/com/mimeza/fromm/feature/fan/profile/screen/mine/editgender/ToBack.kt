@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editgender
 
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
-import com.mimeza.fromm.core.model.user.FanProfile
+import auth.FanProfile
 
 /**
  * Carries origin gender on back and edited gender on complete.

@@ -3,13 +3,13 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteredEffectCollector(
-    val delegate: FlowCollector<ChatMessageState>,
+    val delegate: FlowCollector<ToBack>,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Only ChatMessageState values reach delegate; any other value, null included, is dropped.
+        // Only ToBack values reach delegate; any other value, null included, is dropped.
         when (value) {
-            is ChatMessageState -> delegate.emit(value)
+            is ToBack -> delegate.emit(value)
             else -> Unit
         }
     }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editgender
 
-import com.mimeza.fromm.core.model.user.FanProfile
+import auth.FanProfile
 
 /**
  * Changes only editedGender; originGender keeps its launch value.
