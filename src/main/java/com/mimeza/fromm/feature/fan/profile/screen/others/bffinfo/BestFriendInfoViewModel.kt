@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.messages.ErrorMessages
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.fan.usecases.arti.ActivateAutoRenewalUseCase
 import com.mimeza.fromm.domain.fan.usecases.arti.CheckAutoRenewalUseCase
@@ -11,26 +12,27 @@ import com.mimeza.fromm.domain.fan.usecases.arti.LoadBestFriendUseCase
 import kotlinx.coroutines.launch
 
 class BestFriendInfoViewModel(
-    private val friendUseCase: LoadBestFriendUseCase,
-    private val infoUseCase: ActivateAutoRenewalUseCase,
-    private val renewalUseCase: CheckAutoRenewalUseCase
-) : BaseViewModel<BestFriendInfoState>(
+    internal val friendUseCase: LoadBestFriendUseCase,
+    internal val infoUseCase: ActivateAutoRenewalUseCase,
+    internal val renewalUseCase: CheckAutoRenewalUseCase
+) : BaseViewModel<BestFriendInfoState, InfoEvent, MviMarker>(
     initialState = BestFriendInfoState.DEFAULT
 ) {
 
-    override fun handleIntent(action: MviAction) {
+    override fun handleIntent(intent: MviAction) {
         // Any action that is not an InfoEvent fails this cast and throws.
-        action(action as InfoEvent)
+        handleAction(intent as InfoEvent)
     }
 
-    override suspend fun onHandleException(throwable: Throwable) {
+    override suspend fun handleException(throwable: Throwable) {
+        reduceState(HideLoading.INSTANCE)
         when (throwable) {
             is AppException -> {
                 // A null message counts as the unknown-error text.
-                val message = throwable.message ?: ErrorMessages.unknownError
+                val message = throwable.message ?: ErrorMessages.UNKNOWN_ERROR
                 // A message equal to the unknown-error text gets the generic dialog instead of
                 // showing that text as a common error.
-                if (message == ErrorMessages.unknownError) {
+                if (message == ErrorMessages.UNKNOWN_ERROR) {
                     emitEffect(UnknownError)
                 } else {
                     emitEffect(ShowCommonError(message))
@@ -45,8 +47,9 @@ class BestFriendInfoViewModel(
         }
     }
 
-    fun action(action: InfoEvent) {
-        viewModelScope.launch(handler) {
+    fun handleAction(action: InfoEvent) {
+        viewModelScope.launch(dispatcher) {
+            runAction(action)
         }
     }
 }

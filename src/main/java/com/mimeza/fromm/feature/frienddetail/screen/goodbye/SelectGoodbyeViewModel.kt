@@ -1,27 +1,28 @@
 package com.mimeza.fromm.feature.frienddetail.screen.goodbye
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.fan.usecases.arti.ArtiCancelled
 import com.mimeza.fromm.domain.fan.usecases.arti.ArtiFinished
 import com.mimeza.fromm.domain.fan.usecases.arti.ArtiSlotsSuccess
 import com.mimeza.fromm.domain.fan.usecases.arti.LoadSelectGoodbyeSceneUseCase
 import com.mimeza.fromm.domain.fan.usecases.arti.StarIdsParam
 import com.mimeza.fromm.domain.fan.usecases.arti.UpdateGoodbyeFriendsUseCase
-import com.mimeza.fromm.feature.fan.home.screen.home.HomeStateReducer
+import friends.Arti
 import kotlinx.coroutines.flow.update
 
 class SelectGoodbyeViewModel(
     private val goodbyeUseCase: UpdateGoodbyeFriendsUseCase,
     private val loadFriendsUseCase: LoadSelectGoodbyeSceneUseCase
-) : BaseViewModel<SelectGoodbyeState, GoodbyeEffect, GoodbyeIntent>(
+) : BaseViewModel<SelectGoodbyeState, GoodbyeEffect, MviMarker>(
     initialState = SelectGoodbyeState()
 ) {
     /**
      * Any failure hides the loading indicator and leaves for home, so the spinner is not left on
      * screen.
      */
-    override suspend fun onHandleException(e: Throwable) {
-        reduceState(GoodbyeHideLoading)
+    override suspend fun handleException(throwable: Throwable) {
+        reduceState(GoodbyeHideLoading.INSTANCE)
         emitEffect(NavigateToHome)
     }
 
@@ -29,28 +30,28 @@ class SelectGoodbyeViewModel(
         launchInViewModelScope {
             when (action) {
                 is OnClickSelect -> {
-                    // The cast below throws if transform returns any state other than
-                    // SelectGoodbyeState.
-                    val reducer = HomeStateReducer(action.arti, 1, action.isSelected)
-                    // The reducer is applied to the state read before the update starts.
-                    val currentState = state.value
-                    state.update {
-                        reducer.transform(currentState) as SelectGoodbyeState
+                    // Selecting moves the friend from unselected to selected; deselecting moves
+                    // it back.
+                    reduceState {
+                        if (action.isSelected) {
+                            it.copy(selectedGoodbyeFriends = it.selectedGoodbyeFriends + action.arti, unSelectedFriends = it.unSelectedFriends - action.arti)
+                        } else {
+                            it.copy(selectedGoodbyeFriends = it.selectedGoodbyeFriends - action.arti, unSelectedFriends = it.unSelectedFriends + action.arti)
+                        }
                     }
                 }
-
-                BackAction -> emitEffect(GoodbyeGoToBack)
+                BackAction -> emitEffect(GoodbyeGoToBack.INSTANCE)
                 ConfirmAction -> {
                     // The state is read before loading is shown, so the ids sent are the ones
                     // selected at confirm time.
                     val selectedArti = state.value
-                    reduceState(GoodbyeShowLoading)
+                    reduceState(GoodbyeShowLoading.INSTANCE)
                     // Ids are sent in list order. An empty selection is still sent.
                     goodbyeUseCase(StarIdsParam(selectedArti.selectedGoodbyeFriends.map { it.id }))
                     // Reached only if the use case returns. If it throws, back navigation is
                     // skipped.
-                    reduceState(GoodbyeHideLoading)
-                    emitEffect(GoodbyeGoToBack)
+                    reduceState(GoodbyeHideLoading.INSTANCE)
+                    emitEffect(GoodbyeGoToBack.INSTANCE)
                 }
 
                 // Finished goes forward, cancelled goes back, and a success fills the screen.
@@ -65,12 +66,14 @@ class SelectGoodbyeViewModel(
                             currentState.copy(
                                 goodbyeSlot = result.goodbyeSlot,
                                 nextTicketSlot = result.nextTicketSlot,
-                                selectedGoodbyeFriends = result.selectedGoodbyeFriends,
-                                unSelectedFriends = result.normalFriends
+                                selectedGoodbyeFriends = result.selectedGoodbyeFriends as List<Arti>,
+                                unSelectedFriends = result.normalFriends as List<Arti>
                             )
                         }
                     }
+                    else -> Unit
                 }
+                else -> Unit
             }
         }
     }
