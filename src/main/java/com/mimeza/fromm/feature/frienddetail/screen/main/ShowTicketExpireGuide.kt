@@ -5,4 +5,4 @@ import java.util.Date
 /**
  * Effect carrying the date passed along with the ticket-expiry guide.
  */
-data class ShowTicketExpireGuide(val date: Date) : MainEffect
+data class ShowTicketExpireGuide(val date: Date) : MainIntent

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.model2.PurchaseTicket
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetFriendAndPurchaseTicketUseCase
 import kotlinx.coroutines.launch
@@ -11,36 +12,23 @@ import org.json.JSONObject
 
 class FriendDetailViewModel(
     private val subscriptionUseCase: GetFriendAndPurchaseTicketUseCase,
-    private val effects2: AnalyticsTracker,
-) : BaseViewModel<MainState, MainIntent, MainEffect>(MainState()) {
-
-    override fun handleIntent(intent: MainIntent) {
-        processAction(intent)
-    }
+    internal val effects2: AnalyticsTracker,
+) : BaseViewModel<FriendDetailState, MainEffect, MviMarker>(FriendDetailState()) {
 
     /**
-     * AppException.AuthorizationFailed maps to EditBirthdayState; every other failure maps to
+     * AppException.AuthorizationFailed maps to AuthorizationError; every other failure maps to
      * ErrorSignals.
      */
-    override suspend fun handleException(ex: Throwable) {
-        when (ex) {
-            is AppException.AuthorizationFailed -> {
-                sendUiState(EditBirthdayState)
-            }
-            else -> {
-                sendUiState(ErrorSignals)
-            }
+    override suspend fun handleException(throwable: Throwable) {
+        when (throwable) {
+            is AppException.AuthorizationFailed -> emitEffect(AuthorizationError)
+            else -> emitEffect(ErrorSignals)
         }
     }
 
-    fun processAction(action: MainIntent) {
-        // Only OnClickProfile emits a state, ToProfile with the same id; other intents are
-        // ignored.
+    override fun action(action: MainEffect) {
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                is OnClickProfile -> sendUiState(ToProfile(action.artiId))
-                else -> Unit
-            }
+            processAction(action)
         }
     }
 
@@ -48,11 +36,7 @@ class FriendDetailViewModel(
         // One use-case call supplies both values, so friends and ticket change in a single state
         // update.
         val (friends, ticket) = subscriptionUseCase.invoke()
-        updateStateChanged {
-            copy(
-                friends = friends, ticket = ticket
-            )
-        }
+        reduceState { it.copy(friends = friends, purchaseTicket = ticket) }
     }
 
     fun purchaseToJson(p: PurchaseTicket): JSONObject {
@@ -65,5 +49,4 @@ class FriendDetailViewModel(
             put("slot", p.ticket.slot)
         }
     }
-
 }
