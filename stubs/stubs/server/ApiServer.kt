@@ -140,6 +140,9 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                in STAR -> authorized(ex) { star(ex, it) }
+                "PUT /v2/arti/bestFrommFriends/autoRenewal/check" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = false) }
+                "PUT /v2/arti/bestFrommFriends/autoRenewal" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = true) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -716,6 +719,48 @@ class ApiServer(port: Int = 0) {
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
         )
+    }
+
+    // ---- profiles ----
+    private val STAR = Regex("GET /v1/arti/stars/[^/]+")
+
+    /** username -> starId -> the best friendship as BestFriendDataModelJsonAdapter reads it, plus its renewal options. */
+    val bestFriends = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
+    /** A best friendship of [days] days from now; the check answers [autoRenewalAvailable] and [frommPayAvailable]. */
+    fun addBestFriend(userName: String, starId: String, days: Long = 30, autoRenewalAvailable: Boolean = true, frommPayAvailable: Boolean = true) {
+        val start = java.time.Instant.now()
+        bestFriends.getOrPut(userName) { LinkedHashMap() }[starId] = mutableMapOf(
+            "star" to stars[starId], "startAt" to start.toString(), "endAt" to start.plus(java.time.Duration.ofDays(days)).toString(),
+            "dDay" to 1, "ticketMonth" to 1, "isAutoRenewal" to false, "chatRoomId" to "room-$userName-$starId",
+            "autoRenewalAvailable" to autoRenewalAvailable, "frommPayAvailable" to frommPayAvailable,
+        )
+    }
+
+    /** The star with the user's best or normal friendship to it, as StarBodyJsonAdapter reads it. */
+    private fun star(ex: HttpExchange, userName: String) {
+        val id = ex.requestURI.path.substringAfterLast('/')
+        val star = stars[id] ?: return send(ex, 200, fail(1101, "STAR_NOT_FOUND", "No star $id"))
+        val normalStartAt = normalFriends[userName]?.get(id)
+        send(ex, 200, ok(mapOf(
+            "bestFriend" to bestFriends[userName]?.get(id)?.filterKeys { it != "autoRenewalAvailable" && it != "frommPayAvailable" },
+            "normalFriend" to normalStartAt?.let { mapOf("star" to star, "startAt" to it, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id") },
+            "star" to star, "isFavorite" to favoritesOf(userName).containsKey(id), "favoriteAddedAt" to favoritesOf(userName)[id], "sharedUrl" to null,
+        )))
+    }
+
+    /** Body {"starId"}: the check answers the renewal options, the activation turns renewal on; once on, both say ALREADY_RENEWED. */
+    private fun bestFriendAutoRenewal(ex: HttpExchange, userName: String, activate: Boolean) {
+        val id = body(ex)["starId"] as? String
+        val friend = bestFriends[userName]?.get(id)
+        when {
+            id == null || stars[id] == null -> send(ex, 200, fail(1101, "STAR_NOT_FOUND", "No star $id"))
+            friend == null -> send(ex, 200, fail(1102, "NOT_A_BEST_FRIEND", "Not a best friend"))
+            friend["isAutoRenewal"] == true -> send(ex, 200, fail(1103, "ALREADY_RENEWED", "Auto renewal is on"))
+            !activate -> send(ex, 200, ok(mapOf("frommPayAvailable" to friend["frommPayAvailable"], "autoRenewalAvailable" to friend["autoRenewalAvailable"])))
+            friend["autoRenewalAvailable"] != true -> send(ex, 200, fail(1104, "AUTO_RENEWAL_UNAVAILABLE", "Auto renewal is unavailable"))
+            else -> { friend["isAutoRenewal"] = true; send(ex, 200, ok(null)) }
+        }
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
