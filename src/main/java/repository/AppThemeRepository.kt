@@ -25,5 +25,11 @@ interface AppThemeRepository {
 
     /** Stores [id] as the applied arti theme; "" means none. */
     suspend fun setAppliedArtiThemeId(id: String)
+
+    /** The stored id of the applied arti theme; "" when none is. */
+    suspend fun getAppliedArtiThemeId(): String
+
+    /** The ids of every downloaded arti theme. */
+    suspend fun getAllThemeIds(): List<String>
 }
 

@@ -221,6 +221,10 @@ internal class AppThemeRepositoryImpl(
         preferenceDataSource.setAppliedArtiThemeId(id)
     }
 
+    override suspend fun getAppliedArtiThemeId(): String = preferenceDataSource.getAppliedArtiThemeId()
+
+    override suspend fun getAllThemeIds(): List<String> = dbDataSource.getAllThemeIds()
+
     override suspend fun getScreenMode(): ScreenMode {
         return try {
             // The stored value is uppercased before matching, so lowercase text still resolves.

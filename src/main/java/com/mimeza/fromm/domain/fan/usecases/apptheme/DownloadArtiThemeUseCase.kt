@@ -25,11 +25,11 @@ class DownloadArtiThemeUseCase(
             // image was fetched. On any failure nothing is saved.
             val internalImageUri =
                 appThemeHandler.downloadArtiThemeImages(
-                    selectedArtiTheme = param.selectedTheme.detail,
+                    selectedArtiTheme = param.selectedTheme,
                 )
             appThemeRepository.saveArtiTheme(
-                artiThemeId = param.selectedTheme.detail.info.id,
-                backgroundImageUri = internalImageUri,
+                themeId = param.selectedTheme.id,
+                downloadImages = internalImageUri,
             )
             DownloadArtiThemeResult.Success
         } catch (e: AppThemeException.ArtiThemeDownloadFailed) {

@@ -2,21 +2,23 @@ package com.mimeza.fromm.feature.fan.settings.screen.artitheme;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 
-public final class ArtThemeHideLoading extends ScreenStateReducer {
+public final class ArtThemeShowLoading extends ScreenStateReducer {
     /**
      * Shared reducer instance with stateType 21. Any instance of this class equals it because
      * equals checks only the type.
      */
-    public static final ArtThemeHideLoading instance = new ArtThemeHideLoading(new ActionDispatcher(1), 21);
+    public static final ArtThemeShowLoading instance = new ArtThemeShowLoading(state -> {
+        ArtiThemeState s = (ArtiThemeState) state;
+        return s.copy(s.getThemes(), s.getCurrentAppliedTheme(), s.isDownloading(), true, s.getSelectedTheme());
+    }, 21);
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ArtThemeHideLoading)) {
+        if (!(other instanceof ArtThemeShowLoading)) {
             return false;
         }
         return true;
@@ -24,18 +26,18 @@ public final class ArtThemeHideLoading extends ScreenStateReducer {
 
     @Override
     public final int hashCode() {
-        return -1027572641;
+        return -519002556;
     }
 
     @Override
     public final String toString() {
-        return "HideLoading";
+        return "ShowLoading";
     }
 
     /**
      * Instances built here still compare equal to the shared instance.
      */
-    public ArtThemeHideLoading(MviTransform transform, int stateType) {
+    public ArtThemeShowLoading(MviTransform transform, int stateType) {
         super(transform, stateType);
     }
 }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.domain.fan.usecases.apptheme
 
-import arti.ArtiThemeSceneItem
 import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem
-import friends.FriendEntry
+import friends.ArtiSummary
+import friends.BestFriend
 import repository.AppThemeRepository
 import repository.ArtiRepository
 import repositories.SubscriptionRepository
@@ -17,15 +17,15 @@ class LoadArtiThemeSceneUseCase(
     private val artiRepository: ArtiRepository,
     private val subscriptionRepository: SubscriptionRepository,
 ) {
-    suspend operator fun invoke(param: Param): Result {
+    suspend operator fun invoke(param: Param): ArtiThemeSceneResult {
         val downloadedIds = appThemeRepository.getAllThemeIds()
         val friends = artiRepository.getFriends()
         val appliedId = appThemeRepository.getAppliedArtiThemeId()
-        val allFriends = friends.normalFriends + friends.bestFriends
-        val hasBestFriends = friends.bestFriends.isNotEmpty()
+        val allFriends: List<ArtiSummary> = friends.normalFriends.filterNotNull() + friends.bestFriends.filterNotNull()
+        val hasBestFriends = friends.bestFriends.filterNotNull().isNotEmpty()
         // Short-circuits, so the ticket lookup runs only when there are no best friends.
         val hasFriendsOrTicket = hasBestFriends ||
-            subscriptionRepository.getPurchaseTicket(fanClubOnly = false, includeDeleted = false) != null
+            subscriptionRepository.getPurchaseTicket(forceRefresh = false, useTicketReader = false) != null
 
         val allThemes = appThemeRepository.getArtiThemes()
 
@@ -34,31 +34,31 @@ class LoadArtiThemeSceneUseCase(
             when {
                 // Visibility checks members of all friends, normal and best, but downloadability
                 // below checks best friends only, so a visible theme can be FRIEND_NOT_MATCHED.
-                arti.info.isBestFriend ->
-                    allFriends.map { it.profile.memberIdList }.flatten() intersects arti.info.memberIdList
+                arti.isBestFriendOnly ->
+                    allFriends.map { it.arti.groupIds }.flatten() intersects arti.allowedFriendIds
                 // A ticket alone makes the theme visible, but downloading still needs a
-                // BestFriendEntry.
-                arti.info.isFriendVer -> hasFriendsOrTicket
+                // BestFriend.
+                arti.isRestricted -> hasFriendsOrTicket
                 else -> true
             }
         }
 
         val items = visibleThemes.map { arti ->
-            val isBestFriend = arti.info.isBestFriend
-            val isFriendVer = arti.info.isFriendVer
+            val isBestFriend = arti.isBestFriendOnly
+            val isFriendVer = arti.isRestricted
             val bestFriendsMatch =
-                allFriends.bestFriendMemberIds() intersects arti.info.memberIdList
+                allFriends.bestFriendMemberIds() intersects arti.allowedFriendIds
 
             val downloadableType =
                 when {
                     // Checked first, so a downloaded theme is never reported as
                     // VERSION_NOT_MATCHED or FRIEND_NOT_MATCHED.
-                    arti.info.id in downloadedIds ->
+                    arti.id in downloadedIds ->
                         SettingsArtiThemeItem.DownloadableType.ALREADY_DOWNLOADED
                     // Blocks only when the current version is strictly lower; an equal version
                     // passes.
                     VersionNumber(param.currentVersion)
-                        .compareTo(VersionNumber(arti.info.minAppVersion)) == -1 ->
+                        .compareTo(VersionNumber(arti.minVersion)) == -1 ->
                         SettingsArtiThemeItem.DownloadableType.VERSION_NOT_MATCHED
                     // friendVer + bestFriend: 최애 멤버가 테마 멤버와 겹쳐야 다운로드 가능.
                     // friendVer 만: 최애가 1명 이상이면 다운로드 가능.
@@ -92,19 +92,19 @@ class LoadArtiThemeSceneUseCase(
                 friendsMatch = friendsMatch,
             )
         }
-        return Result(
+        return ArtiThemeSceneResult(
             themes = items,
             appliedThemeId = appliedId,
         )
     }
 
-    /** 최애 모드: BestFriendEntry 가 1개 이상이면 통과. */
-    private fun List<FriendEntry>.hasFriendItems(): Boolean =
-        filterIsInstance<FriendEntry.BestFriendEntry>().isNotEmpty()
+    /** 최애 모드: BestFriend 가 1개 이상이면 통과. */
+    private fun List<ArtiSummary>.hasFriendItems(): Boolean =
+        filterIsInstance<BestFriend>().isNotEmpty()
 
-    /** BestFriendEntry 들의 멤버 ID 를 모두 모은 목록. */
-    private fun List<FriendEntry>.bestFriendMemberIds(): List<String> =
-        filterIsInstance<FriendEntry.BestFriendEntry>().map { it.profile.memberIdList }.flatten()
+    /** BestFriend 들의 그룹 ID 를 모두 모은 목록. */
+    private fun List<ArtiSummary>.bestFriendMemberIds(): List<String> =
+        filterIsInstance<BestFriend>().map { it.arti.groupIds }.flatten()
 
     /**
      * False when either list is empty; for example ["a","b"] intersects ["b"] is true.

@@ -2,14 +2,16 @@ package com.mimeza.fromm.feature.fan.settings.screen.artitheme;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
 public final class ArtThemeHideDownloading extends ScreenStateReducer {
     /**
      * Shared reducer instance with stateType 21, like the other art theme reducers. Any instance
      * of this class equals it.
      */
-    public static final ArtThemeHideDownloading instance = new ArtThemeHideDownloading(new StateReducers(1), 21);
+    public static final ArtThemeHideDownloading instance = new ArtThemeHideDownloading(state -> {
+        ArtiThemeState s = (ArtiThemeState) state;
+        return s.copy(s.getThemes(), s.getCurrentAppliedTheme(), false, s.isLoading(), s.getSelectedTheme());
+    }, 21);
 
     @Override
     public final boolean equals(Object other) {

@@ -1,11 +1,11 @@
 package com.mimeza.fromm.domain.fan.usecases.apptheme
 
-import arti.ArtiThemeSceneItem
-
 /**
  * Themes keep repository order after filtering; appliedThemeId is passed through unchanged.
  */
-data class Result(
+data class ArtiThemeSceneResult(
     val themes: List<ArtiThemeSceneItem>,
     val appliedThemeId: String,
-)
+) {
+    override fun toString(): String = "Result(themes=$themes, appliedThemeId=$appliedThemeId)"
+}

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.fan.settings.screen.artitheme
 
-import model.ArtiTheme
+import com.mimeza.fromm.domain.fan.usecases.apptheme.ArtiThemeSceneItem
 
 /**
  * Dialog effect asking the user to confirm applying this theme.
  */
-data class Apply(val theme: ArtiTheme): ArtiThemeEffect.Dialog
+data class Apply(val theme: ArtiThemeSceneItem): ArtThemeEvent

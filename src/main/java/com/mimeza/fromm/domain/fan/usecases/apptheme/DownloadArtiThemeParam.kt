@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.apptheme
 
-import theme.ArtiTheme
+import theme.ArtiThemeInfo
 
 /**
  * 아티 테마 다운로드용 param
@@ -8,7 +8,7 @@ import theme.ArtiTheme
  * selectedTheme
  * - 다운로드 및 적용할 아티 테마
  */
-data class DownloadArtiThemeParam(val selectedTheme: ArtiTheme) {
+data class DownloadArtiThemeParam(val selectedTheme: ArtiThemeInfo) {
     /**
      * The printed label is "Param", not the class name.
      */
