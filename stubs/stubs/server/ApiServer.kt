@@ -140,6 +140,7 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -715,6 +716,26 @@ class ApiServer(port: Int = 0) {
             "userId" to userName, "username" to userName, "nick" to userName.substringBefore('@'), "backgroundUrl" to null,
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
+        )
+    }
+
+    // ---- settings2 ----
+    /** themeId -> the arti theme as ThemeDataModelJsonAdapter reads it; add with [addTheme]. */
+    val themes = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /**
+     * A theme open to all ([groupIds] empty), or with [groupOnly] to friends of those star groups
+     * ([bestFriendOnly] to best friends); the app refuses it below [minVersion].
+     */
+    fun addTheme(id: String, name: String, groupIds: List<String> = emptyList(), groupOnly: Boolean = false,
+                 bestFriendOnly: Boolean = false, minVersion: String? = null) {
+        val names = mapOf("ko" to name, "en" to name, "ja" to name, "zh" to name)
+        themes[id] = mapOf(
+            "id" to id, "createdAt" to now(), "adminName" to name, "nameOverseas" to names, "titleOverseas" to names,
+            "colors" to emptyMap<String, Any?>(), "splashImage" to null, "titleImage" to mapOf("dark" to null, "light" to null),
+            "recommendGroupOnly" to groupOnly, "groupOnly" to groupOnly, "bestFriendOnly" to bestFriendOnly,
+            "minVersion" to minVersion, "enabled" to true, "iconImage" to "", "iconId" to "icon_$id", "storeUrl" to "store/theme/$id",
+            "group" to groupIds.map { mapOf("id" to it, "name" to it) },
         )
     }
 

@@ -148,10 +148,10 @@ internal class AppThemeRepositoryImpl(
         val entity = cacheDataSource.getThemeDataModels()?.find { it.id == themeId }?.run {
             ArtiThemeEntity(
                 id,
+                downloadImages.icon,
+                downloadImages.splash,
                 downloadImages.titleDark,
                 downloadImages.titleLight,
-                downloadImages.splash,
-                downloadImages.icon,
                 iconId ?: "",
                 adminName,
                 colors.profileBackground,
