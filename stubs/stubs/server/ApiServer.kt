@@ -155,6 +155,7 @@ class ApiServer(port: Int = 0) {
                 in STAR -> authorized(ex) { star(ex, it) }
                 "PUT /v2/arti/bestFrommFriends/autoRenewal/check" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = false) }
                 "PUT /v2/arti/bestFrommFriends/autoRenewal" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = true) }
+                "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -1000,6 +1001,28 @@ class ApiServer(port: Int = 0) {
             friend["autoRenewalAvailable"] != true -> send(ex, 200, fail(1104, "AUTO_RENEWAL_UNAVAILABLE", "Auto renewal is unavailable"))
             else -> { friend["isAutoRenewal"] = true; send(ex, 200, ok(null)) }
         }
+    }
+
+    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
+
+    // ---- settings2 ----
+    /** themeId -> the arti theme as ThemeDataModelJsonAdapter reads it; add with [addTheme]. */
+    val themes = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /**
+     * A theme open to all ([groupIds] empty), or with [groupOnly] to friends of those star groups
+     * ([bestFriendOnly] to best friends); the app refuses it below [minVersion].
+     */
+    fun addTheme(id: String, name: String, groupIds: List<String> = emptyList(), groupOnly: Boolean = false,
+                 bestFriendOnly: Boolean = false, minVersion: String? = null) {
+        val names = mapOf("ko" to name, "en" to name, "ja" to name, "zh" to name)
+        themes[id] = mapOf(
+            "id" to id, "createdAt" to now(), "adminName" to name, "nameOverseas" to names, "titleOverseas" to names,
+            "colors" to emptyMap<String, Any?>(), "splashImage" to null, "titleImage" to mapOf("dark" to null, "light" to null),
+            "recommendGroupOnly" to groupOnly, "groupOnly" to groupOnly, "bestFriendOnly" to bestFriendOnly,
+            "minVersion" to minVersion, "enabled" to true, "iconImage" to "", "iconId" to "icon_$id", "storeUrl" to "store/theme/$id",
+            "group" to groupIds.map { mapOf("id" to it, "name" to it) },
+        )
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */

@@ -148,10 +148,10 @@ internal class AppThemeRepositoryImpl(
         val entity = cacheDataSource.getThemeDataModels()?.find { it.id == themeId }?.run {
             ArtiThemeEntity(
                 id,
+                downloadImages.icon,
+                downloadImages.splash,
                 downloadImages.titleDark,
                 downloadImages.titleLight,
-                downloadImages.splash,
-                downloadImages.icon,
                 iconId ?: "",
                 adminName,
                 colors.profileBackground,
@@ -220,6 +220,10 @@ internal class AppThemeRepositoryImpl(
     override suspend fun setAppliedArtiThemeId(id: String) {
         preferenceDataSource.setAppliedArtiThemeId(id)
     }
+
+    override suspend fun getAppliedArtiThemeId(): String = preferenceDataSource.getAppliedArtiThemeId()
+
+    override suspend fun getAllThemeIds(): List<String> = dbDataSource.getAllThemeIds()
 
     override suspend fun getScreenMode(): ScreenMode {
         return try {
