@@ -51,7 +51,8 @@ class ChatMessageRepositoryImpl(
     firestoreService: FirestoreService,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
 
-    val messageFlow = MutableSharedFlow<ChatMessage3>()
+    /** Host room ids of rooms fetched again after a friend was added. */
+    val messageFlow = MutableSharedFlow<String>()
 
     init {
         // Registering in init means snapshot callbacks can arrive as soon as the instance is

@@ -6,6 +6,7 @@ import android.util.Log
 import auth.FanProfile
 import billing.InAppBillingHandler
 import com.mimeza.fromm.core.environment.RegionType
+import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
 import com.mimeza.fromm.fan.handler.AppContextHandler
@@ -72,7 +73,7 @@ class PreLoadDataWhenAuthorizedUseCase(
         // The profile is loaded first because the Global flow needs it and its id becomes the push
         // alias and the result's userId.
         val fanProfile = fanRepository.getFanProfile(true)
-        val accessToken = authRepository.getAccessToken()
+        val accessToken = (authRepository as AuthRepositoryImpl).getAccessToken().orEmpty()
         // Only SIGN_UP counts as a new user; every other auth type is treated as returning.
         val isNewUser = preLoadDataParam.authType == Param.AuthType.SIGN_UP
 
@@ -182,7 +183,7 @@ class PreLoadDataWhenAuthorizedUseCase(
         }
         val firebaseToken = chatRepository.getChatToken(fanId = fanProfile.id, useStartApi = useStartApi)
 
-        firebaseAuthHandler.login(token = firebaseToken)
+        firebaseAuthHandler.login(firebaseToken)
     }
 
     /**

@@ -36,7 +36,7 @@ class MqttPushRepositoryImpl(
     @Throws(AppException::class)
     override suspend fun saveConnectionInfo() {
         frommApiService.getPushToken().toResult<PushTokenBody, PushTokenError>(
-            errorConverter = PushTokenError.Companion::convert
+            errorConvertor = PushTokenError.Companion::convert
         ).let {
             // Failure becomes an AppException, but null data on success fails checkNotNull with
             // IllegalStateException instead.
@@ -59,7 +59,7 @@ class MqttPushRepositoryImpl(
 
     override suspend fun saveConnectionInfoForJPush(registrationId: String) {
         frommApiService.getPushTokenWithRegistrationId(registrationId).toResult<PushTokenBody, PushTokenError>(
-            errorConverter = PushTokenError.Companion::convert
+            errorConvertor = PushTokenError.Companion::convert
         ).let {
             // Failure here is only logged, never thrown, so the caller continues either way.
             when (it) {

@@ -33,11 +33,11 @@ class ConnectAndFetchChatUseCase(
         val lastUpdatedAt = Date().time
         // The room id is emitted only after this suspend call returns, so collectors see it after
         // loading ends.
-        chatCoreRepository.loadMessages(
-            offline = true,
-            lastUpdatedAt = lastUpdatedAt,
+        chatCoreRepository.connect(
+            fetchJoinedRooms = true,
+            connectTime = lastUpdatedAt,
             chatUser = chatUser,
-            chatRoomIds = chatRoomIds
+            hostChatRoomIds = chatRoomIds
         )
         (chatMessageRepository as ChatMessageRepositoryImpl)
             .messageFlow.emit(param.hostChatRoomId)

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.home
 
-import androidx.core.view.D_2
+import app.chat.ChatService
 import com.mimeza.fromm.domain.chat.usecases.CacheParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdParams
 import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
@@ -13,14 +13,25 @@ import app.holder.SubscriptionInfo
 
 class ChatHandlerImpl @Inject constructor(
     private val updateSettingUseCase: ConnectChatUseCase,
-    private val connectionUseCase: D_2,
-    private val getChatRoomsUseCase: ConnectAndFetchChatUseCase,
-    private val coroutineScope: SubscriptionInfo,
+    private val connectionUseCase: ChatService,
+    val getChatRoomsUseCase: ConnectAndFetchChatUseCase,
+    val chatService: SubscriptionInfo,
     private val getFriendsAndChatRoomsUseCase: GetFriendsAndChatRoomsUseCase,
     private val getChatRoomIdUseCase: GetChatRoomIdUseCase
 ) {
     suspend fun updateNotificationSetting(isEnable: Boolean) {
         updateSettingUseCase(RefreshParam(isEnable))
+    }
+
+    /**
+     * Called for each value of the app-wide chat stream: true when a star has restarted a best
+     * friendship the stored rooms don't show yet, so the friends and rooms are read again from the
+     * server and the connection is made again over the new room list.
+     */
+    suspend fun handleChatResult(isBestFriendRestarted: Boolean) {
+        if (!isBestFriendRestarted) return
+        getFriendsAndChatRooms(true)
+        updateSettingUseCase(RefreshParam(true))
     }
 
     suspend fun getFriendsAndChatRooms(ignoreCache: Boolean) =

@@ -3,8 +3,6 @@ package com.mimeza.fromm.fan.handler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mimeza.fromm.fan.push.service.FrommMqttMessagingService;
-
 /**
  * Stops the MQTT messaging service.
  */
@@ -17,9 +15,9 @@ public final class MqttServiceController {
 
     /**
      * Calling this when the service is not running is harmless: stopService just returns false,
-     * and the result is ignored here.
+     * and the result is ignored here. The service is named by its class name.
      */
     public final void stopMqttService() {
-        context.stopService(new Intent(context, FrommMqttMessagingService.class));
+        context.stopService(new Intent().setClassName(context, "com.mimeza.fromm.fan.push.service.FrommMqttMessagingService"));
     }
 }
