@@ -140,6 +140,7 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -716,6 +717,19 @@ class ApiServer(port: Int = 0) {
             "birthday" to null, "countryCode" to null, "gender" to null, "phone" to null, "phoneCountryCode" to null,
             "profileUrl" to null, "statusMessage" to null,
         )
+    }
+
+    // ---- start ----
+    /** username -> the MQTT push connection (token, topic) handed out to the fan's devices. */
+    val pushConnections = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** username -> the JPush registration ids the fan's devices reported. */
+    val pushRegistrations = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The fan's push connection, made on first ask; a registrationId query records that device. */
+    private fun pushToken(ex: HttpExchange, userName: String) {
+        query(ex)["registrationId"]?.let { pushRegistrations.getOrPut(userName) { ConcurrentHashMap.newKeySet() }.add(it) }
+        send(ex, 200, ok(pushConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "push/$userName") }))
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
