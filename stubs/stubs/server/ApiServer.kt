@@ -141,6 +141,8 @@ class ApiServer(port: Int = 0) {
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
+                "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomsList(ex, it) }
+                "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -730,6 +732,24 @@ class ApiServer(port: Int = 0) {
     private fun pushToken(ex: HttpExchange, userName: String) {
         query(ex)["registrationId"]?.let { pushRegistrations.getOrPut(userName) { ConcurrentHashMap.newKeySet() }.add(it) }
         send(ex, 200, ok(pushConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "push/$userName") }))
+    }
+
+    /** username -> the chat broker login (token, topic) handed out to the fan, made on first ask. */
+    val chatConnections = ConcurrentHashMap<String, Map<String, String>>()
+
+    fun chatTokenOf(userName: String): Map<String, String> =
+        chatConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "chat/$userName") }
+
+    /** The fan's chat rooms: one per normal friend, with the room id the friends answer names. */
+    private fun chatRoomsList(ex: HttpExchange, userName: String) {
+        val rooms = normalFriends[userName].orEmpty().map { (id, startAt) ->
+            val star = stars[id].orEmpty()
+            mapOf(
+                "artistName" to star["nick"], "createdAt" to startAt, "id" to "room-$userName-$id", "lastMessage" to null,
+                "picUrl" to star["profileUrl"], "status" to "ACTIVE", "unreadCount" to 0, "updatedAt" to startAt, "userId" to id,
+            )
+        }
+        send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatService
 import app.errors.ErrorLogger
 import app.holder.SubscriptionInfo
 import com.mimeza.fromm.core.environment.RegionType
@@ -15,12 +16,14 @@ import com.mimeza.fromm.data.datasource.db.FanAppDatabase
 import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
 import com.mimeza.fromm.data.datasource.firebase.FirestoreService
+import com.mimeza.fromm.data.datasource.mqtt.service.ChatMqttServiceImpl
 import com.mimeza.fromm.data.datasource.mqtt.service.PushMqttServiceImpl
 import com.mimeza.fromm.data.datasource.mqtt.transport.PahoMqttTransport
 import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
 import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.ChinaChatCoreRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
@@ -44,8 +47,17 @@ import com.mimeza.fromm.fan.handler.MqttServiceController
 import com.mimeza.fromm.fan.handler.NotificationHandler
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import java.io.File
+import java.net.ServerSocket
 import java.nio.file.Files
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,37 +65,66 @@ import org.robolectric.RobolectricTestRunner
 import push.FlarelaneService
 import region.RegionConfigProvider
 
+/** The start path's chat and preload jobs through the app's own classes, as the graph joins them. */
 @RunWith(RobolectricTestRunner::class)
-class PreLoadDataWhenAuthorizedUseCaseTest {
+class StartPathTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val fx = FanServerFixture()
+    private val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
+    private val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
+    private val fanDbSource = FanDbDataSource(fanDb, DaoModule.provideArtiThemeDao(fanDb), DaoModule.provideMessageDao(fanDb),
+        DaoModule.provideFanChatRoomDao(fanDb), DaoModule.provideFanEmoticonDao(fanDb))
+    private val artiDbSource = ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb),
+        DaoModule.provideTranslationDao(artiDb), DaoModule.provideArtiEmoticonDao(artiDb))
+    private val rooms = ChatRoomRepositoryImpl(fx.cache, fx.appApi, fanDbSource, artiDbSource, ReaderApiCallManager(), fx.session,
+        ArtiPreferenceDataSource(context.getSharedPreferences("arti", Context.MODE_PRIVATE), context.getSharedPreferences("arti_enc", Context.MODE_PRIVATE),
+            PreferenceDataStoreFactory.create { File(Files.createTempDirectory("arti").toFile(), "a.preferences_pb") }))
+    private val common = CommonRepositoryImpl(fx.appApi, fx.session, fx.persistent, fx.cache, fx.tokenStorage, "fan-1.2.5")
+    private val errorLogger = ErrorLogger(DiagnosticsLogServiceImpl(fx.cache, fx.appApi))
+    private val firestore = FirestoreService(errorLogger)
+
+    private fun chatHandler(chat: ChatService) = ChatHandlerImpl(ConnectChatUseCase(rooms, chat), chat,
+        ConnectAndFetchChatUseCase(chat, ChatMessageRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, firestore), rooms),
+        SubscriptionInfo().apply { chatCoreRepository = chat; chatRoomRepository = rooms },
+        GetFriendsAndChatRoomsUseCase(rooms), GetChatRoomIdUseCase(rooms))
+
+    @Test
+    fun chinaChatDeliversARoomMessagePublishedOnTheBroker() = runBlocking {
+        val port = ServerSocket(0).use { it.localPort }
+        val broker = ProcessBuilder("/usr/sbin/mosquitto", "-p", "$port").redirectErrorStream(true).start()
+        try {
+            fx.server.addStar("star1", "Star")
+            fx.server.addNormalFriend(fx.user, "star1")
+            FanRepositoryImpl(fx.session, fx.cache, fx.appApi).getFanProfile(true)
+            val china = ChinaChatCoreRepositoryImpl(fx.appApi, fanDbSource, fx.cache, fx.session, common,
+                ChatMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:$port", "CHAT")), errorLogger)
+            Thread.sleep(300)
+            chatHandler(china).updateNotificationSetting(true)
+
+            val arrived = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { china.observeMessages().first() } }
+            val event = JSONObject().put("roomId", "room-${fx.user}-star1").put("syncType", "AddArtiChat").put("messageId", "m1").put("content", "hi")
+            MqttClient("tcp://127.0.0.1:$port", "star1", MemoryPersistence()).apply {
+                connect()
+                publish("chat/room-${fx.user}-star1", event.toString().toByteArray(), 1, false)
+                disconnect()
+            }
+            assertEquals(event.toString(), arrived.await().toString())
+        } finally {
+            broker.destroy()
+        }
+    }
 
     @Test
     fun chinaLoginSavesThePushConnectionAndSetsTheAlias() = runBlocking {
-        val fx = FanServerFixture()
-        val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
-        val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
-        val fanDbSource = FanDbDataSource(fanDb, DaoModule.provideArtiThemeDao(fanDb), DaoModule.provideMessageDao(fanDb),
-            DaoModule.provideFanChatRoomDao(fanDb), DaoModule.provideFanEmoticonDao(fanDb))
-        val artiDbSource = ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb),
-            DaoModule.provideTranslationDao(artiDb), DaoModule.provideArtiEmoticonDao(artiDb))
-        val artiPrefs = ArtiPreferenceDataSource(context.getSharedPreferences("arti", Context.MODE_PRIVATE),
-            context.getSharedPreferences("arti_enc", Context.MODE_PRIVATE),
-            PreferenceDataStoreFactory.create { File(Files.createTempDirectory("arti").toFile(), "a.preferences_pb") })
-        val rooms = ChatRoomRepositoryImpl(fx.cache, fx.appApi, fanDbSource, artiDbSource, ReaderApiCallManager(), fx.session, artiPrefs)
-        val firestore = FirestoreService(ErrorLogger(DiagnosticsLogServiceImpl(fx.cache, fx.appApi)))
-        val chat = GlobalChatCoreRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, firestore)
-        val holder = SubscriptionInfo().apply { chatCoreRepository = chat; chatRoomRepository = rooms }
-        val chatHandler = ChatHandlerImpl(ConnectChatUseCase(rooms, chat), chat,
-            ConnectAndFetchChatUseCase(chat, ChatMessageRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, firestore), rooms),
-            holder, GetFriendsAndChatRoomsUseCase(rooms), GetChatRoomIdUseCase(rooms))
         val region = RegionConfigProvider().apply { this.region = RegionType.CHINA }
+        val chat = GlobalChatCoreRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, firestore)
         val useCase = PreLoadDataWhenAuthorizedUseCase(
             fx.auth, FanRepositoryImpl(fx.session, fx.cache, fx.appApi), ArtiRepositoryImpl(fx.session, fx.cache, fx.appApi),
             SubscriptionRepositoryImpl(fx.session, fx.cache, fx.appApi),
             MqttPushRepositoryImpl(PushMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:1", "PUSH")), fx.appApi, fx.session),
-            ChatRepositoryImpl(fx.appApi), chatHandler, AnalyticsTracker(null), FlarelaneService(context, region),
+            ChatRepositoryImpl(fx.appApi), chatHandler(chat), AnalyticsTracker(null), FlarelaneService(context, region),
             NotificationHandler(), HandlerFactory(), ContextHolder(context), AppContextHandler(context), MqttServiceController(context),
-            region, CommonRepositoryImpl(fx.appApi, fx.session, fx.persistent, fx.cache, fx.tokenStorage, "fan-1.2.5"), JPushHandler(context),
+            region, common, JPushHandler(context),
         )
 
         val result = useCase(PreLoadDataParam(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN))

@@ -21,17 +21,17 @@ import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.cache.UserLevel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
+import app.chat.mapper.toMessageEntity
+import app.chat.mapper.toMessageRecord
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
 import java.util.Date
 
 class ChinaChatCoreRepositoryImpl(
@@ -45,129 +45,20 @@ class ChinaChatCoreRepositoryImpl(
 ) : ChatService {
     private var topics = listOf<String>()
 
-    init {
-        // Initialization runs on the IO dispatcher in its own scope, so the constructor returns
-        // without waiting for it.
-        val parent = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        parent.launch {
-            ChatCoreRepositoryInit(this@ChinaChatCoreRepositoryImpl)
-        }
-    }
+    /**
+     * The chat broker's events as they arrive on the subscribed room topics, one JSON object per
+     * event (a message added or deleted in a room); ChatSyncEventCollector reads them.
+     */
+    override fun observeMessages(): Flow<Any> = mqttService.payload
 
-    override fun observeChatStream(): Flow<Any> =
-        mqttService.payload.mapNotNull {
-            // Only payloads of type "S" are decoded, and only MESSAGE variants pass on; anything
-            // else is dropped by mapNotNull.
-            if (it.type == "S") {
-                val payload = it.raw.toString(Charsets.UTF_8)
-                val message = Json.decodeFromString<Message>(payload)
-                if (message is Message.MESSAGE) {
-                    message
-                } else null
-            } else null
-        }.mapNotNull {
-            // A host room id, when present, identifies the speaker; otherwise the sender does.
-            val userId = it.hostChatRoomId ?: it.senderId
-            var profilePictureUrl: String? = null
-            var cdnUserId: String? = null
-            val aiProfilePic = commonRepository.getAIProfileImage()
-            val account = fanDbDataSource.getAccountByUserUuid(userId)
-            val content: Any? =
-                when {
-                    it.isDeleted == true -> {
-                        val deletedChatMessage =
-                            mapToDeletedChatMessage(it.chatRoomId, it.messageId)
-                        if (account != null) {
-                            cdnUserId = account.cdnUserId
-                            var url = ""
-                            if (account.cdnUserId.isNotNullOrEmpty()) {
-                                url = if (account.cdnProfilePicUrl.isNotNullOrEmpty()) {
-                                    account.cdnProfilePicUrl
-                                } else {
-                                    ""
-                                }
-
-                                // getImageUrl runs on the main dispatcher. A failure leaves the
-                                // picture null instead of ending the stream.
-                                withContext(Dispatchers.Main.immediate) {
-                                    runCatching {
-                                        profilePictureUrl = commonRepository.getImageUrl(url)
-                                    }.onFailure { e ->
-                                        Log.e("ProfilePictureLoader", "loadProfilePicture: $e", e)
-                                        profilePictureUrl = null
-                                    }
-                                }
-                            }
-                        }
-                        // With no stored deletion (no row or a null deletedAt), the result is null
-                        // and mapNotNull drops the event.
-                        if (deletedChatMessage.isNotEmpty()) {
-                            DeletedChatMessage(
-                                userId,
-                                userId,
-                                "System",
-                                account?.name,
-                                account?.cdnUserId,
-                                aiProfilePic.aiProfileLink,
-                                aiProfilePic.aiProfileName,
-                                deletedChatMessage,
-                                if (userId == cdnUserId) profilePictureUrl else aiProfilePic.aiProfileLink
-                            )
-                        } else null
-                    }
-
-                    else -> {
-                        if (account != null) {
-                            cdnUserId = account.cdnUserId
-                            var url = ""
-                            if (account.cdnUserId.isNotNullOrEmpty()) {
-                                url = if (account.cdnProfilePicUrl.isNotNullOrEmpty()) {
-                                    account.cdnProfilePicUrl
-                                } else {
-                                    ""
-                                }
-                                withContext(Dispatchers.Main.immediate) {
-                                    runCatching {
-                                        profilePictureUrl = commonRepository.getImageUrl(url)
-                                    }.onFailure { e ->
-                                        Log.e("ProfilePictureLoader", "loadProfilePicture: $e", e)
-                                        profilePictureUrl = null
-
-                                    }
-                                }
-                            }
-                        }
-                        RegularChatMessage(
-                            userId,
-                            userId,
-                            it.senderId,
-                            account?.name,
-                            account?.cdnUserId,
-                            aiProfilePic.aiProfileLink,
-                            aiProfilePic.aiProfileName,
-                            it.chatRoomId,
-                            it.messageId,
-                            it.message,
-                            it.createdAt,
-                            it.isMine,
-                            it.sessionId,
-                            false,
-                            false,
-                            if (userId == cdnUserId) profilePictureUrl else aiProfilePic.aiProfileLink
-                        )
-                    }
-                }
-            content
-        }
-
-    override suspend fun getChatDisconnectedTime() = fanPreferenceDataSource.getChatDisconnectedTime()
+    suspend fun getChatDisconnectedTime() = fanPreferenceDataSource.getChatDisconnectedTime()
 
 
     override suspend fun connect(
         create: Boolean,
         userId: Long,
         aiProfile: ChatUser,
-        topics: ArrayList<String>
+        topics: List<String>
     ) {
 
         // Without a token, nothing is torn down or connected and ConnectionFailed is thrown.
@@ -206,10 +97,10 @@ class ChinaChatCoreRepositoryImpl(
             val clientId = "${userUuid}_$deviceUuid"
             mqttService.connect(
                 clientId = clientId,
-                userId = userUuid,
-                token = token,
-                cleanSession = false,
-                reconnect = true
+                username = userUuid,
+                password = token,
+                isCleanSession = false,
+                isAutomaticReconnect = true
             )
         }.exceptionOrNull()
         // Connection failures are logged and then rethrown to the caller, unlike subscribe
@@ -240,26 +131,25 @@ class ChinaChatCoreRepositoryImpl(
     }
 
 
-    override suspend fun fetchMessages(roomId: String, aiProfile: ChatUser, userId: Long?, time: Long?
+    override suspend fun fetchMessages(roomId: String, aiProfile: ChatUser, after: Long?, before: Long?
     ) {
         // Non-fan users return silently and fetch nothing.
         if (cacheDataSource.getUserLevel() != UserLevel.FAN)
             return
-        // userId is read as epoch milliseconds for the window start. When it is null, no lower
-        // bound is sent.
-        val from = userId?.let { AppHelpers.formatIsoUtc(Date(userId)) }
-        val to = AppHelpers.formatIsoUtc(Date())
-        // time sets the page size, defaulting to 20 messages.
-        val size = time?.toInt() ?: 20
+        // The window runs from after (no lower bound when null) to before, or to now when null,
+        // both epoch milliseconds; a page holds up to 20 messages.
+        val from = after?.let { AppHelpers.formatIsoUtc(Date(it)) }
+        val to = AppHelpers.formatIsoUtc(before?.let { Date(it) } ?: Date())
+        val size = 20
         // Every failure, network or local, is logged and swallowed, so callers never see an error.
         try {
             when (
                 val result =
                     appApiService.getRoomMessages(
-                        room = roomId,
-                        from = from,
-                        to = to,
-                        size = size
+                        roomId = roomId,
+                        startAt = from.orEmpty(),
+                        endAt = to,
+                        limit = size
                     )
                         .toResult(RoomMessagesError::convert)
             ) {
@@ -276,7 +166,7 @@ class ChinaChatCoreRepositoryImpl(
                     // locally.
                     if (cacheDataSource.getUserLevel() == UserLevel.FAN) {
                         val localMessage = messages.mapNotNull {
-                            it.toMessageEntity()
+                            it.toMessageRecord().toMessageEntity()
                         }
                         fanDbDataSource.saveMessages(localMessage, true)
                     }
@@ -319,9 +209,9 @@ class ChinaChatCoreRepositoryImpl(
             when (
                 val result =
                     appApiService.getDeletedMessages(
-                        room = roomId,
-                        from = from,
-                        size = size
+                        hostChatRoomId = roomId,
+                        after = from.orEmpty(),
+                        limit = size
                     )
                         .toResult(MessagesError::convert)
             ) {
@@ -355,7 +245,7 @@ class ChinaChatCoreRepositoryImpl(
         }
     }
 
-    override suspend fun setChatDisconnectedTime(time: Long?) {
+    suspend fun setChatDisconnectedTime(time: Long?) {
         fanPreferenceDataSource.setChatDisconnectedTime(time)
     }
 
