@@ -48,6 +48,7 @@ import com.mimeza.fromm.fan.handler.NotificationHandler
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import java.io.File
 import java.net.ServerSocket
+import java.net.Socket
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +99,7 @@ class StartPathTest {
             FanRepositoryImpl(fx.session, fx.cache, fx.appApi).getFanProfile(true)
             val china = ChinaChatCoreRepositoryImpl(fx.appApi, fanDbSource, fx.cache, fx.session, common,
                 ChatMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:$port", "CHAT")), errorLogger)
-            Thread.sleep(300)
+            repeat(50) { if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100) }
             chatHandler(china).updateNotificationSetting(true)
 
             val arrived = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { china.observeMessages().first() } }
