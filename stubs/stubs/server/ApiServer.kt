@@ -156,6 +156,9 @@ class ApiServer(port: Int = 0) {
                 "PUT /v2/arti/bestFrommFriends/autoRenewal/check" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = false) }
                 "PUT /v2/arti/bestFrommFriends/autoRenewal" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = true) }
                 "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
+                "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
+                "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomsList(ex, it) }
+                "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -776,7 +779,6 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(null))
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
     // ---- commerce2 ----
     /** Artists with merch in the store, in the order added; add with [addMerchArti]. */
     val merchArtis = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
@@ -803,7 +805,6 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("arti" to page, "isLast" to (from + limit >= merchArtis.size))))
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
 
     // ---- fanchat ----
     /** roomId -> a fan chat room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addFanChatRoom]. */
@@ -920,7 +921,6 @@ class ApiServer(port: Int = 0) {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
 
     // ---- home ----
 
@@ -959,7 +959,6 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
 
     // ---- profiles ----
     private val STAR = Regex("GET /v1/arti/stars/[^/]+")
@@ -1003,7 +1002,6 @@ class ApiServer(port: Int = 0) {
         }
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
 
     // ---- settings2 ----
     /** themeId -> the arti theme as ThemeDataModelJsonAdapter reads it; add with [addTheme]. */
@@ -1025,7 +1023,38 @@ class ApiServer(port: Int = 0) {
         )
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
+
+    // ---- start ----
+    /** username -> the MQTT push connection (token, topic) handed out to the fan's devices. */
+    val pushConnections = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** username -> the JPush registration ids the fan's devices reported. */
+    val pushRegistrations = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The fan's push connection, made on first ask; a registrationId query records that device. */
+    private fun pushToken(ex: HttpExchange, userName: String) {
+        query(ex)["registrationId"]?.let { pushRegistrations.getOrPut(userName) { ConcurrentHashMap.newKeySet() }.add(it) }
+        send(ex, 200, ok(pushConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "push/$userName") }))
+    }
+
+    /** username -> the chat broker login (token, topic) handed out to the fan, made on first ask. */
+    val chatConnections = ConcurrentHashMap<String, Map<String, String>>()
+
+    fun chatTokenOf(userName: String): Map<String, String> =
+        chatConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "chat/$userName") }
+
+    /** The fan's chat rooms: one per normal friend, with the room id the friends answer names. */
+    private fun chatRoomsList(ex: HttpExchange, userName: String) {
+        val rooms = normalFriends[userName].orEmpty().map { (id, startAt) ->
+            val star = stars[id].orEmpty()
+            mapOf(
+                "artistName" to star["nick"], "createdAt" to startAt, "id" to "room-$userName-$id", "lastMessage" to null,
+                "picUrl" to star["profileUrl"], "status" to "ACTIVE", "unreadCount" to 0, "updatedAt" to startAt, "userId" to id,
+            )
+        }
+        send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
+    }
+
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))
