@@ -1055,7 +1055,7 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
     }
 
-
+    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))
         if (userName == null) send(ex, 401, fail(401, "INVALID_CREDENTIALS", "Invalid access token")) else block(userName)
