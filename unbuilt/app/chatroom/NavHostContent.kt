@@ -11,8 +11,6 @@ import androidx.navigation.navArgument
 import app.media.MediaBoxState
 import app.upload.MediaUploader
 import com.mimeza.fromm.fan.ExternalLinkLauncher
-import kotlinx.coroutines.flow.T_2
-import kotlinx.coroutines.flow.h_2
 
 /**
  * Returns a graph-builder lambda; route strings here must match the patterns callers pass to
@@ -73,54 +71,6 @@ internal fun ChatRoomScreen(
       // baseTime is an optional query argument, so the slider opens with or without it.
       it.composable("imageSlider?baseTime={baseTime}") { navBackStackEntry ->
          ImageSliderRoute(mediaBoxState, userId, chatRoomId, linkLauncher, navController, onAction, onResult)
-      }
-   }
-}
-
-/**
- * Sign-up steps share one graph; direction and isMarketingAgree are carried as query arguments
- * through email, verification and password.
- */
-internal fun SignUpFlow(
-   navController: NavHostController,
-   onTermsAction: (Any?) -> Unit,
-   signUpState: T_2<*>,
-   signUpEvents: h_2<*>,
-   verifyEvents: h_2<*>,
-   onSignUpAction: (Any?) -> Unit,
-   onEmailAction: () -> Unit,
-   onFinish: () -> Unit,
-   onVerifyAction: (Any?) -> Unit
-): (NavGraphBuilder) -> Unit {
-   return { it: NavGraphBuilder ->
-      it.composable("intro") { navBackStackEntry ->
-         IntroRoute(navController)
-      }
-      it.composable("terms") { navBackStackEntry ->
-         TermsRoute(navController, onTermsAction)
-      }
-      it.composable("email?direction={direction}&isMarketingAgree={isMarketingAgree}",
-         arguments = listOf(navArgument("direction") { type = NavType.StringType },navArgument("isMarketingAgree") { type = NavType.StringType }))
-      { navBackStackEntry ->
-         EmailRoute(navController, signUpState, signUpEvents, verifyEvents, onSignUpAction, onEmailAction, onFinish)
-      }
-      // Only this route takes verifiedKey; an email value containing '&' must be URI-encoded or it
-      // would cut off the following arguments.
-      it.composable("password?direction={direction}&email={email}&isMarketingAgree={isMarketingAgree}&verifiedKey={verifiedKey}",
-         arguments = listOf(navArgument("direction") { type = NavType.StringType },navArgument("email") { type = NavType.StringType },navArgument("isMarketingAgree") { type = NavType.StringType },navArgument("verifiedKey") { type = NavType.StringType }))
-      { navBackStackEntry ->
-         PasswordRoute(navController, onSignUpAction, onFinish)
-      }
-      it.composable("verify-email?direction={direction}&email={email}&isMarketingAgree={isMarketingAgree}",
-         arguments = listOf(navArgument("direction") { type = NavType.StringType },navArgument("email") { type = NavType.StringType },navArgument("isMarketingAgree") { type = NavType.StringType }))
-      { navBackStackEntry ->
-         VerifyEmailRoute(navController, signUpEvents, verifyEvents, onSignUpAction, onVerifyAction, onFinish)
-      }
-      it.composable("phone") { navBackStackEntry ->
-         PhoneRoute(onSignUpAction, navController)
-      }
-      it.composable("welcome") { navBackStackEntry ->
-         WelcomeRoute(onFinish)
       }
    }
 }

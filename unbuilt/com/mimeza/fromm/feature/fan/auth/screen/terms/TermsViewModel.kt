@@ -3,17 +3,13 @@ package com.mimeza.fromm.feature.fan.auth.screen.terms
 import app.analytics.EventLogger
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
-import events.ScreenViewEvent
-import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import urls.FanState
+import url.UrlManager
 
-@HiltViewModel
-class TermsViewModel @Inject constructor(
+class TermsViewModel(
     private val analyticsLogger: EventLogger,
-    private val urlManager: FanState
+    private val urlManager: UrlManager
 ) : BaseViewModel<TermsState, TermsAction, TermsEvent>(
     initialState = TermsState(
         termsList = listOf(
@@ -32,7 +28,7 @@ class TermsViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             when (action) {
                 OnViewed -> {
-                    analyticsLogger.logEvent(ScreenViewEvent)
+                    analyticsLogger.logEvent(TermsScreenViewed)
                 }
 
                 OnBack -> {
@@ -87,18 +83,18 @@ class TermsViewModel @Inject constructor(
                 is OnClickTerms -> {
                     val type = action.termsType
                     // The when is exhaustive over TermsType, so a new type needs its own path
-                    // here. Each address is baseUrl() followed by a fixed path for that type.
+                    // here. Each address is getBaseUrl() followed by a fixed path for that type.
                     val url = when (type) {
                         TermsType.TERMS_OF_SERVICE -> {
-                            "${urlManager.baseUrl()}/terms/service"
+                            "${urlManager.getBaseUrl()}/terms/service"
                         }
 
                         TermsType.PRIVACY_POLICY -> {
-                            "${urlManager.baseUrl()}/terms/privacy"
+                            "${urlManager.getBaseUrl()}/terms/privacy"
                         }
 
                         TermsType.MARKETING -> {
-                            "${urlManager.baseUrl()}/terms/marketing"
+                            "${urlManager.getBaseUrl()}/terms/marketing"
                         }
                     }
 

@@ -25,9 +25,15 @@ data object ShowInvalidCredentialsError : PasswordReducer({ it.copy(errorType = 
 
 data object ShowUserNotRegisteredError : PasswordReducer({ it.copy(errorType = PasswordState.ErrorType.USER_NOT_REGISTERED) })
 
-/** Leaves the password screen. */
+/** A request failed in a way the screen cannot name; it shows the unknown-error dialog. */
 data object PasswordBackEffect : PasswordEvent
+
+/** Signed in and the user's data is loaded; the flow goes on to home. */
+data object PasswordSubmitEvent : PasswordEvent
 
 /** Sign-up finished; the flow goes on to the phone step. */
 data object SignUpCompletedEffect : PasswordEvent
 
+
+/** The forgot-password link was tapped; the flow goes to the reset code for this email. */
+data class ToResetPassword(val email: String) : PasswordEvent

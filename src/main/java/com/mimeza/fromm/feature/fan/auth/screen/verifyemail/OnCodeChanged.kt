@@ -12,3 +12,6 @@ data class OnCodeChanged(
     val code: TextFieldValue,
     val email: String,
 ) : VerifyEmailIntent
+
+/** The code's countdown ran out. */
+data object OnTimerFinished : VerifyEmailIntent

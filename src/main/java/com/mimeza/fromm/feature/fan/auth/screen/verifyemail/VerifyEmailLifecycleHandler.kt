@@ -23,11 +23,10 @@ internal class VerifyEmailLifecycleHandler(
             viewModel.effects.collect(VerifyEmailEffectFilter { handleEffect(it) })
         }
 
-        // Any direction other than sign-in or sign-up requests a password-reset code.
+        // Any direction other than sign-up requests a password-reset code.
         val type = when (direction) {
-            Direction.SIGN_IN -> VerifyCodeType.SIGN_IN
             Direction.SIGN_UP -> VerifyCodeType.SIGN_UP
-            else -> VerifyCodeType.RESET_PWD
+            else -> VerifyCodeType.PASSWORD_RESET
         }
 
         viewModel.action(OnCreate(type, email))

@@ -50,8 +50,8 @@ class PasswordViewModel(
     override fun handleIntent(intent: MviAction) = dispatchAction(intent as PasswordAction)
 
     /**
-     * Any exception from an action hides the loading indicator and backs out, so the screen is
-     * never left loading.
+     * Any exception from an action hides the loading indicator and shows the unknown-error
+     * dialog, so the screen is never left loading.
      */
     override suspend fun handleException(throwable: Throwable) {
         checkMessage("onHandleException $throwable")
@@ -95,6 +95,8 @@ class PasswordViewModel(
             preLoadDataUseCase.invoke(
                 PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
             )
+            // The data is loaded: the screen goes on to home.
+            emitEffect(PasswordSubmitEvent)
         }
 
         // Runs whichever steps ran; a thrown exception skips it, but
@@ -111,6 +113,8 @@ class PasswordViewModel(
             preLoadDataUseCase.invoke(
                 PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)
             )
+            // The data is loaded: the screen goes on to home.
+            emitEffect(PasswordSubmitEvent)
         }
 
         reduceState(HideLoading)
@@ -182,8 +186,8 @@ class PasswordViewModel(
 
     private suspend fun renewPassword(email: String, password: String, tokenPayload: String): Boolean {
         val param = EmailLoginParam(email, password, tokenPayload)
-        // Returns true only on ResetPasswordSuccess; a failure (ResetPasswordFailure) also backs
-        // out of the screen.
+        // Returns true only on ResetPasswordSuccess; a failure (ResetPasswordFailure) also shows
+        // the unknown-error dialog.
         return when (resetPasswordUseCase(param)) {
             ResetPasswordSuccess -> true
             else -> {

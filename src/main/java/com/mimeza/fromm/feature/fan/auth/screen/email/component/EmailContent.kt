@@ -1,12 +1,16 @@
 package com.mimeza.fromm.feature.fan.auth.screen.email.component
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -15,24 +19,35 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import com.mimeza.fromm.common.compose.components.textfield.TextFieldTitle
+import app.ui.bar.BackTopBar
+import buttons.DefaultButton
+import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.textfield.ErrorStatus
+import com.mimeza.fromm.common.compose.components.textfield.LabeledTextField
+import com.mimeza.fromm.common.compose.components.textfield.NoErrorStatus
 import com.mimeza.fromm.feature.fan.auth.route.Direction
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailAction
 import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState
-import kotlin.collections.s_2
-import kotlin.reflect.jvm.internal.impl.builtins.b
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.a
+import com.mimeza.fromm.feature.fan.auth.screen.email.OnBackPressed
+import com.mimeza.fromm.feature.fan.auth.screen.email.OnClickComplete
+import com.mimeza.fromm.feature.fan.auth.screen.email.OnClickWechat
+import com.mimeza.fromm.feature.fan.auth.screen.email.OnEmailTextFieldTextChanged
+import com.mimeza.fromm.feature.fan.auth.screen.email.OnRetryClicked
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
-import style.Error
-import style.Normal
 import theme.LocalAppColors
 import theme.LocalAppTypography
+import ui.noRippleClickable
 import util.rememberSafeAreaPadding
 
 /**
@@ -43,8 +58,8 @@ internal fun EmailContent(
     direction: Direction,
     email: TextFieldValue,
     errorType: EmailState.ErrorType,
-    isLoading: Boolean,
     isSubmitEnabled: Boolean,
+    showWechatButton: Boolean,
     onAction: (EmailAction) -> Unit,
 ) {
     // Remembered so the same FocusRequester is handed to the field on every recomposition.
@@ -53,7 +68,7 @@ internal fun EmailContent(
     val isKeyboardOpened by rememberSafeAreaPadding()
 
     // Clear focus whenever the keyboard gets closed, ignoring the initial state.
-    LaunchedEffect(isKeyboardOpened) {
+    LaunchedEffect(Unit) {
         snapshotFlow { isKeyboardOpened }
             .drop(1)
             .filter { !it }
@@ -64,7 +79,7 @@ internal fun EmailContent(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { EmailTopBar(onAction = onAction) }
+        topBar = { BackTopBar(title = null, onBack = { onAction(OnBackPressed) }) }
     ) { paddingValue ->
         Column(
             modifier = Modifier
@@ -94,98 +109,50 @@ internal fun EmailContent(
                     color = LocalAppColors.current.textPrimary
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                // The when is exhaustive, so a new ErrorType will not compile until it is mapped
-                // here and in the description below.
-                val style = when (errorType) {
-                    EmailState.ErrorType.NONE -> {
-                        Normal
-                    }
-                    EmailState.ErrorType.NOT_VALID,
-                    EmailState.ErrorType.ALREADY_EXIST -> {
-                        Error
-                    }
-                }
-                val title = stringResource(R.string.string_chat_login_email_textfield_email_title)
-                val hint = stringResource(R.string.string_chat_login_email_textfield_email_hint)
                 // With no error the description is empty, so the field shows no message.
                 val error = when (errorType) {
-                    EmailState.ErrorType.NONE -> {
-                        ""
-                    }
-
-                    EmailState.ErrorType.NOT_VALID -> {
+                    EmailState.ErrorType.NONE -> ""
+                    EmailState.ErrorType.NOT_VALID ->
                         stringResource(R.string.string_chat_login_email_textfield_email_error_desc_for_invalid_format)
-                    }
-
-                    EmailState.ErrorType.ALREADY_EXIST -> {
+                    EmailState.ErrorType.ALREADY_EXIST ->
                         stringResource(R.string.string_chat_login_email_textfield_email_error_desc_for_already_exist)
-                    }
                 }
-                EmailField(
-                    style = style,
-                    title = title,
-                    hint = hint,
-                    value = email,
-                    description = error,
+                LabeledTextField(
+                    label = stringResource(R.string.string_chat_login_email_textfield_email_title),
+                    placeholder = stringResource(R.string.string_chat_login_email_textfield_email_hint),
+                    supportingText = error,
                     focusRequester = focusRequest,
-                    onClickClear = { onAction(EmailAction.Clear) },
-                    onTextChanged = { onAction(EmailAction.Email(it)) }
+                    value = email.text,
+                    selectionStart = email.selection.start,
+                    selectionEnd = email.selection.end,
+                    state = if (errorType == EmailState.ErrorType.NONE) NoErrorStatus else ErrorStatus,
+                    keyboard = KeyboardOptions(keyboardType = KeyboardType.Email),
+                    onAction = { onAction(OnRetryClicked) },
+                    onValueChange = { text, start, end -> onAction(OnEmailTextFieldTextChanged(TextFieldValue(text, TextRange(start, end)))) },
                 )
+                if (showWechatButton) {
+                    Spacer(modifier = Modifier.height(24.dp))
+                    Image(
+                        painter = painterResource(R.drawable.ic_payment_wechat),
+                        contentDescription = "WeChat",
+                        modifier = Modifier
+                            .size(48.dp)
+                            .align(Alignment.CenterHorizontally)
+                            .noRippleClickable { onAction(OnClickWechat(direction)) }
+                    )
+                }
             }
-            // The arrow button appears only while submit is allowed and the keyboard is closed. It
-            // always renders as enabled and not loading, since isSubmitEnabled already gates it.
-            if (isSubmitEnabled && !isKeyboardOpened) {
-                b(
-                    loading = false,
-                    enabled = true,
-                    onClick = { onAction(EmailAction.ClickSubmit(direction)) },
-                    text = stringResource(R.string.string_chat_login_email_button_email_title),
-                    icon = R.drawable.ic_next_arrow_enabled
-                )
-            }
-
-            // This button is enabled only while the keyboard is open, so with the keyboard closed
-            // the arrow button above is the only way to submit. Both buttons send the same
-            // ClickSubmit(direction).
-            b(
-                loading = isLoading,
-                enabled = isKeyboardOpened,
-                onClick = { onAction(EmailAction.ClickSubmit(direction)) },
-                text = stringResource(R.string.string_chat_login_email_button_submit_title),
+            // Submit is allowed only for a well-formed address; the view model decides the next
+            // screen from the direction.
+            DefaultButton(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp),
+                text = stringResource(
+                    if (isKeyboardOpened) R.string.string_chat_login_email_button_submit_title
+                    else R.string.string_chat_login_email_button_email_title
+                ),
+                enabled = isSubmitEnabled,
+                onClickButton = { onAction(OnClickComplete(direction)) },
             )
         }
-    }
-}
-
-/**
- * The same style goes to both the wrapper and its title slot so they change together on error.
- */
-@Composable
-internal fun EmailField(
-    style: s_2,
-    title: String,
-    hint: String,
-    value: TextFieldValue,
-    description: String,
-    focusRequester: FocusRequester,
-    onClickClear: () -> Unit,
-    onTextChanged: ((TextFieldValue) -> Unit),
-    modifier: Modifier = Modifier
-) {
-    a(
-        value = value,
-        modifier = modifier,
-        description = description,
-        focusRequester = focusRequester,
-        style = style,
-        onTextChanged = onTextChanged,
-    ) {
-        TextFieldTitle(
-            title = title,
-            value = value,
-            hint = hint,
-            style = style,
-            onClickClear = onClickClear,
-        )
     }
 }

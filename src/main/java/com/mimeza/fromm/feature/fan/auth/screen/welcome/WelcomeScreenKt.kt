@@ -39,7 +39,7 @@ fun WelcomeScreen(
     BackHandler {
     }
 
-    com.mimeza.fromm.feature.fan.auth.screen.welcome.WelcomeContent(
+    WelcomeContent(
         modifier = modifier,
         onAction = welcomeViewModel::action,
     )

@@ -72,6 +72,7 @@ class VerifyEmailViewModel(
                     loginSuccess(action.accessToken)
                 }
                 is WxSaveRegTmpToken -> (authRepository as AuthRepositoryImpl).deviceId = action.regTmpToken
+                OnTimerFinished -> reduceState(FinishTimer)
             }
         }
     }

@@ -4,21 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.password.component.PasswordContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import lifecycle.ComposableLifecycle
-import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 @Composable
 fun PasswordScreen(
     direction: Direction,
     email: String,
     isMarketingAgree: Boolean?,
-    verifiedKey: String,
+    verifiedKey: String?,
     handleEffect: (PasswordEvent) -> Unit,
+    onBack: () -> Unit,
     viewModel: PasswordViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
@@ -28,16 +29,7 @@ fun PasswordScreen(
     ComposableLifecycle(
         onCreate = {
             launch(Dispatchers.Main.immediate) {
-                viewModel.effect.filterIsInstance<PasswordEvent>().collect { handleEffect(it) }
-            }
-        },
-        onStart = {
-            // The first direction needs no start action.
-            when (direction.ordinal) {
-                0 -> Unit
-                1 -> viewModel.action(StartedWithSecondDirection)
-                2 -> viewModel.action(StartedWithThirdDirection)
-                else -> throw NoWhenBranchMatchedException()
+                viewModel.effects.filterIsInstance<PasswordEvent>().collect { handleEffect(it) }
             }
         },
     )
@@ -48,11 +40,11 @@ fun PasswordScreen(
         isMarketingAgree = isMarketingAgree,
         verifiedKey = verifiedKey,
         password = uiState.password,
-        onTextChanged = viewModel::action,
         isCompleteButtonEnabled = uiState.isCompleteButtonEnabled,
         errorType = uiState.errorType,
-        isPasswordLengthValid = uiState.isPasswordLengthValid,
-        isPasswordFormatValid = uiState.isPasswordFormatValid,
+        onAction = viewModel::dispatchAction,
+        onBack = onBack,
+        onForgotPassword = { handleEffect(ToResetPassword(email)) },
     )
 
     // The spinner is emitted after the content whenever the state is loading.

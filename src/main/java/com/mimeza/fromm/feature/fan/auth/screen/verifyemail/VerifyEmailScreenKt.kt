@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.component.VerifyEmailContent
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,7 @@ fun VerifyEmailScreen(
     wxLoginAccessTokenFlow: Flow<String?>,
     wxRegTmpTokenFlow: Flow<String?>,
     handleEffect: (VerifyEmailEffect) -> Unit,
+    onBack: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: VerifyEmailViewModel = hiltViewModel(),
 ) {
@@ -29,19 +31,16 @@ fun VerifyEmailScreen(
         VerifyEmailLifecycleHandler(viewModel, handleEffect, direction, email)
     }
 
-    ComposableLifecycle(
-        onCreate = onCreate,
-        onStart = { viewModel.handleAction(OnStart(direction)) }
-    )
+    ComposableLifecycle(onCreate = onCreate)
 
     // Collection restarts when a different flow instance is passed and is cancelled when the
     // screen leaves composition.
     LaunchedEffect(key1 = wxLoginAccessTokenFlow) {
-        wxLoginAccessTokenEffect(wxLoginAccessTokenFlow, viewModel)
+        wxLoginAccessTokenFlow.collect { token -> if (token != null) viewModel.action(WxLoginSuccess(token)) }
     }
 
     LaunchedEffect(key1 = wxRegTmpTokenFlow) {
-        wxRegTmpTokenEffect(wxRegTmpTokenFlow, viewModel)
+        wxRegTmpTokenFlow.collect { token -> if (token != null) viewModel.action(WxSaveRegTmpToken(token)) }
     }
 
     VerifyEmailContent(
@@ -50,7 +49,8 @@ fun VerifyEmailScreen(
         timerKey = state.timerKey,
         code = state.code,
         errorType = state.errorType,
-        onIntent = viewModel::handleAction,
+        onIntent = viewModel::action,
+        onBack = onBack,
         modifier = modifier
     )
 }

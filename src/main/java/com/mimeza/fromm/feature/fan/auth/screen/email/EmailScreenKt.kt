@@ -4,16 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.lifecycleScope
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.email.component.EmailContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
-import lifecycle.LifecycleEventHandler
-import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 @Composable
 fun EmailScreen(
@@ -24,22 +21,10 @@ fun EmailScreen(
     handleEffect: (EmailEffect) -> Unit,
     viewModel: EmailViewModel = hiltViewModel()
 ) {
-
-    val handleEffectWithNavController: (LifecycleOwner) -> Unit = remember(viewModel, handleEffect) {
-        { owner ->
-            owner.lifecycleScope.launch {
-                viewModel.effects.collect { effect -> handleEffect(effect) }
-            }
-        }
-    }
-    val handleDirection: (LifecycleOwner) -> Unit = remember(direction, viewModel) {
-        { _ -> if (direction == Direction.SIGN_UP) viewModel.action(OnScreenLoaded) }
-    }
-
-    LifecycleEventHandler(
-        null,
-        handleEffectWithNavController,
-        handleDirection
+    // Effects are collected from onCreate; the sign-up screen view is logged on every resume.
+    ComposableLifecycle(
+        onCreate = remember(viewModel, handleEffect) { LifecycleEffectHandler.CollectEffects(viewModel, handleEffect) },
+        onResume = remember(direction, viewModel) { LifecycleEffectHandler.OnResume(direction, viewModel) },
     )
 
     LaunchedEffect(wxLoginAccessTokenFlow) {

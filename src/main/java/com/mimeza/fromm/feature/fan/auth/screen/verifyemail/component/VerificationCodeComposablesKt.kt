@@ -45,12 +45,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.fan.auth.route.Direction
-import com.mimeza.fromm.feature.fan.auth.route.NavigationSideEffect
-import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailDoAction
+import app.ui.bar.BackTopBar
+import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.OnCodeChanged
+import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.OnTimerFinished
+import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailIntent
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
 import util.rememberSafeAreaPadding
 import kotlinx.coroutines.delay
-import theme.LocalRef
+import theme.LocalAppColors
 import theme.LocalAppTypography
 import ui.noRippleClickable
 import util.formatMillisToTime
@@ -95,14 +97,14 @@ internal fun Timer(
             // In the last 30 seconds the time turns to the error color, while input is still
             // possible.
             if (remainingMillis.longValue < 30_000L) {
-                LocalRef.current.error1
+                LocalAppColors.current.error
             } else {
-                LocalRef.current.black2
+                LocalAppColors.current.textSecondary
             }
         }
 
         VerificationCodeMode.TIMEOUT -> {
-            LocalRef.current.red1
+            LocalAppColors.current.error
         }
     }
 
@@ -128,15 +130,15 @@ internal fun VerificationCodeHeader(
     val titleColor by animateColorAsState(
         targetValue = when (mode) {
             VerificationCodeMode.INPUT -> {
-                LocalRef.current.black1
+                LocalAppColors.current.textTitle
             }
 
             VerificationCodeMode.VERIFY -> {
-                LocalRef.current.error1
+                LocalAppColors.current.error
             }
 
             VerificationCodeMode.TIMEOUT -> {
-                LocalRef.current.red1
+                LocalAppColors.current.error
             }
         },
         label = "titleColor",
@@ -165,7 +167,7 @@ internal fun VerificationCodeHeader(
                     Text(
                         text = hint,
                         modifier = Modifier.padding(start = 2.dp),
-                        color = LocalRef.current.gray3,
+                        color = LocalAppColors.current.textPlaceholder,
                         style = LocalAppTypography.current.heading5_SemiBold,
                     )
                 }
@@ -209,7 +211,7 @@ internal fun VerificationCodeHeader(
 internal fun VerificationCodeField(
     mode: VerificationCodeMode,
     enabled: Boolean,
-    branch: String,
+    branch: String?,
     title: String,
     hint: String,
     content: TextFieldValue,
@@ -225,22 +227,22 @@ internal fun VerificationCodeField(
     val resolvedBorderColor = when (mode) {
         VerificationCodeMode.INPUT -> {
             if (focused) {
-                LocalRef.current.red2
+                LocalAppColors.current.primary
             } else {
-                LocalRef.current.gray6
+                LocalAppColors.current.outline
             }
         }
 
         VerificationCodeMode.VERIFY -> {
-            LocalRef.current.error1
+            LocalAppColors.current.error
         }
 
         VerificationCodeMode.TIMEOUT -> {
             // In TIMEOUT mode the border stays neutral when the field is empty.
             if (content.text.isNotEmpty()) {
-                LocalRef.current.green2
+                LocalAppColors.current.outline
             } else {
-                LocalRef.current.gray6
+                LocalAppColors.current.outline
             }
         }
     }
@@ -254,9 +256,9 @@ internal fun VerificationCodeField(
         targetValue = when (mode) {
             VerificationCodeMode.TIMEOUT,
             VerificationCodeMode.INPUT,
-                -> LocalRef.current.black2
+                -> LocalAppColors.current.textSecondary
 
-            VerificationCodeMode.VERIFY -> LocalRef.current.error1
+            VerificationCodeMode.VERIFY -> LocalAppColors.current.error
         },
         label = "descriptionColor",
     )
@@ -279,9 +281,9 @@ internal fun VerificationCodeField(
                 )
                 .background(
                     color = when (mode) {
-                        VerificationCodeMode.INPUT -> Color.White
-                        VerificationCodeMode.VERIFY -> LocalRef.current.green5
-                        VerificationCodeMode.TIMEOUT -> LocalRef.current.error3
+                        VerificationCodeMode.INPUT -> Color.Transparent
+                        VerificationCodeMode.VERIFY -> LocalAppColors.current.errorBackground
+                        VerificationCodeMode.TIMEOUT -> LocalAppColors.current.errorBackground
                     },
                 )
                 .padding(start = 16.dp, end = 16.dp)
@@ -289,13 +291,13 @@ internal fun VerificationCodeField(
                 .focusRequester(focusRequester),
             enabled = enabled,
             textStyle = LocalAppTypography.current.heading5_SemiBold.copy(
-                color = LocalRef.current.black3,
+                color = LocalAppColors.current.textPrimary,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
             ),
             singleLine = true,
-            cursorBrush = SolidColor(LocalRef.current.certifiedLinear1),
+            cursorBrush = SolidColor(LocalAppColors.current.cursor),
             decorationBox = { innerTextField ->
                 VerificationCodeHeader(
                     key = branch,
@@ -328,11 +330,12 @@ internal fun VerificationCodeField(
 internal fun VerifyEmailContent(
     email: String,
     direction: Direction,
-    message: String,
+    timerKey: String?,
     code: TextFieldValue,
     errorType: VerifyEmailState.ErrorType,
-    doAction: (Any) -> Unit,
-    modifier: Modifier,
+    onIntent: (VerifyEmailIntent) -> Unit,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
@@ -348,20 +351,13 @@ internal fun VerifyEmailContent(
 
     Scaffold(
         modifier = modifier,
-        topBar = {
-            IconButton(onClick = { doAction(VerifyEmailDoAction.ClickToBack) }) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_common_direction_left_32),
-                    contentDescription = null,
-                )
-            }
-        },
+        topBar = { BackTopBar(title = null, onBack = onBack) },
     ) { innerPadding ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = 14.dp)
-                .padding(innerPadding),
+                .padding(innerPadding)
+                .padding(horizontal = 14.dp),
         ) {
             VerificationCodeField(
                 mode = when (errorType) {
@@ -369,7 +365,7 @@ internal fun VerifyEmailContent(
                         VerificationCodeMode.VERIFY
                     }
 
-                    VerifyEmailState.ErrorType.TIME_OUT -> {
+                    VerifyEmailState.ErrorType.TIME_OUT, VerifyEmailState.ErrorType.FINISH_TIMER -> {
                         VerificationCodeMode.TIMEOUT
                     }
 
@@ -378,23 +374,19 @@ internal fun VerifyEmailContent(
                     }
                 },
                 enabled = errorType != VerifyEmailState.ErrorType.TIME_OUT,
-                branch = email,
+                branch = timerKey,
                 title = stringResource(R.string.string_verify_email_code_title) + '*',
                 hint = stringResource(R.string.string_verify_code_title_hint),
                 content = code,
-                description = message,
-                focusRequester = focusRequester,
-                onClickClear = { doAction(VerifyEmailDoAction.ClickToClearVerifyCodeText) },
-                onTextChanged = { doAction(VerifyEmailDoAction.UpdateVerifyTextCode(it)) },
-                onFinishTimer = {
-                    doAction(
-                        VerifyEmailDoAction.EmitNavigationAction(
-                            cmd = NavigationSideEffect.ShowFailDialog(
-                                message = R.string.string_time_out,
-                            ),
-                        )
-                    )
+                description = when (errorType) {
+                    VerifyEmailState.ErrorType.WRONG_CODE -> stringResource(R.string.dialog_message_email_verify_failed)
+                    VerifyEmailState.ErrorType.TIME_OUT, VerifyEmailState.ErrorType.FINISH_TIMER -> stringResource(R.string.string_time_out)
+                    else -> email
                 },
+                focusRequester = focusRequester,
+                onClickClear = { onIntent(OnCodeChanged(direction, TextFieldValue(), email)) },
+                onTextChanged = { onIntent(OnCodeChanged(direction, it, email)) },
+                onFinishTimer = { onIntent(OnTimerFinished) },
             )
         }
     }
