@@ -146,6 +146,8 @@ class ApiServer(port: Int = 0) {
                 "PUT /v1/app/resource" -> authorized(ex) { uploadResource(ex) }
                 in RESOURCE -> resource(ex)
                 in EMOTICON_DETAIL -> authorized(ex) { emoticonDetail(ex, it) }
+                in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
+                in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -742,6 +744,35 @@ class ApiServer(port: Int = 0) {
     private val FAN_ROOM_EXIT = Regex("PUT /v2/chat/fanChatRooms/[^/]+/exit")
     private val RESOURCE = Regex("GET /resources/[^/]+")
     private val EMOTICON_DETAIL = Regex("GET /v2/chat/emoticons/[^/]+/emoticon/[^/]+")
+    private val MESSAGE_DELETE = Regex("DELETE /v2/chat/message/[^/]+/messages/[^/]+")
+    private val MESSAGE_REPORT = Regex("POST /v2/chat/message/[^/]+/messages/[^/]+/report")
+
+    /** "hostChatRoomId:messageId" -> the users who reported that message. */
+    val messageReports = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The held message a /v2/chat/message/{room}/messages/{id} path names, or null after MESSAGE_NOT_FOUND is sent. */
+    private fun heldMessage(ex: HttpExchange): Pair<String, Map<String, Any?>>? {
+        val parts = ex.requestURI.path.split('/')
+        val message = roomMessages[parts[4]]?.toList()?.firstOrNull { it["messageId"] == parts[6] }
+        if (message == null) send(ex, 200, fail(1011, "MESSAGE_NOT_FOUND", "No message ${parts[6]}"))
+        return message?.let { parts[4] to it }
+    }
+
+    /** Query userType: a fan deletes only a message of their own. */
+    private fun deleteMessage(ex: HttpExchange, userName: String) {
+        val (roomId, message) = heldMessage(ex) ?: return
+        if (query(ex)["userType"] != message["userType"] || message["userId"] != userName) {
+            return send(ex, 200, fail(1012, "FORBIDDEN", "Not your message"))
+        }
+        roomMessages[roomId]?.remove(message)
+        send(ex, 200, ok(null))
+    }
+
+    private fun reportMessage(ex: HttpExchange, userName: String) {
+        val (roomId, message) = heldMessage(ex) ?: return
+        messageReports.getOrPut("$roomId:${message["messageId"]}") { ConcurrentHashMap.newKeySet() } += userName
+        send(ex, 200, ok(null))
+    }
 
     /** packId -> the pack's items as EmoticonItemDataModelJsonAdapter reads them; add them with [addEmoticonItems]. */
     val emoticonItems = ConcurrentHashMap<String, List<Map<String, Any?>>>()

@@ -11,7 +11,7 @@ class GetMessagesUseCase(
 ) {
     /**
      * Enabled requests set hasMore: with nothing stored yet, one page is fetched from the server
-     * first. Other requests leave hasMore null. Messages come newest first.
+     * first. Other requests leave hasMore null. Messages come newest first, without the ones the fan hid.
      */
     suspend operator fun invoke(meta: MessageMeta): GetMessagesResult {
         val chatRoomId = meta.getBody()
@@ -62,7 +62,7 @@ class GetMessagesUseCase(
                 closedDate = null,
                 limit = 100,
                 district = false,
-                searchOnlyInMessage = false,
+                searchOnlyInMessage = true,
             )
         }
     }

@@ -21,7 +21,7 @@ class LoadMessagePageUseCase(
             chatMessageRepository.fetchMessagesWithMetadata(100, request.hostChatRoomId, null, before).third ?: false
         }
         val page = chatMessageRepository.getMessagesByOpenInterval(
-            request.hostChatRoomId, false, before.time, null, 100, false, false,
+            request.hostChatRoomId, false, before.time, null, 100, false, true,
         )
         return GetMessagesResult(ArrayList(page.sortedByDescending { it.createdAt }), hasMore)
     }
