@@ -12,7 +12,16 @@ import com.mimeza.fromm.data.datasource.db.FanAppDatabase
 import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
 import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
+import app.errors.ErrorLogger
+import com.mimeza.fromm.data.datasource.firebase.FirestoreService
+import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
+import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
+import com.mimeza.fromm.data.repositories.fan.AppThemeRepositoryImpl
+import handler.AppThemeHandler
+import theme.AppliedArtiTheme
 import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
@@ -28,10 +37,9 @@ import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketListUseCase
 import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
 import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
-import com.mimeza.fromm.feature.fan.home.screen.home.RefreshEffect
+import com.mimeza.fromm.feature.fan.home.screen.home.DialogRequest
 import favorite.FavoriteStateHolder
 import java.io.File
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -42,7 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import region.RegionConfigProvider
 
-/** Home lists the server's friends and rooms (job 13) and picks its launch popups (job 14). */
+/** At launch home lists the server's friends and rooms (job 13); it picks its launch popups (job 14). */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -51,14 +59,11 @@ class HomeViewModelTest {
     private val common = CommonRepositoryImpl(f.appApi, f.session, f.persistent, f.cache, f.tokenStorage, "1.2.5")
     private val marketing = CheckAppLaunchMarketingUseCase(common, fan, ArtiRepositoryImpl(f.session, f.cache, f.appApi), RegionConfigProvider(), AppContextHandler(context))
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> error(m.name) } as T
-
     @After
     fun stop() = f.server.stop()
 
     @Test
-    fun friendsAndRoomsLoadWithTheUnreadBadge() = runBlocking {
+    fun launchLoadsFriendsAndRoomsWithTheUnreadBadge() = runBlocking {
         val room = "room-${f.user}-s1"
         f.server.roomMessages[room] = mutableListOf(mapOf("userId" to "s1", "content" to "hi", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
         val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
@@ -71,17 +76,27 @@ class HomeViewModelTest {
             ReaderApiCallManager(), f.session,
             ArtiPreferenceDataSource(context.getSharedPreferences("a", 0), context.getSharedPreferences("a_enc", 0), PreferenceDataStoreFactory.create { File(dir, "a.preferences_pb") }),
         )
+        val fanDbSource = rooms.fanDbDataSource
+        val firestore = FirestoreService(ErrorLogger(DiagnosticsLogServiceImpl(f.cache, f.appApi)))
+        val global = GlobalChatCoreRepositoryImpl(fanDbSource, rooms.artiDbDataSource, f.appApi, f.cache, firestore)
+        val messages = ChatMessageRepositoryImpl(fanDbSource, rooms.artiDbDataSource, f.appApi, f.cache, firestore)
+        val themes = AppThemeRepositoryImpl(f.session, fanDbSource, f.cache, f.appApi)
+        val themeHandler = object : AppThemeHandler {
+            override var themeInfo: AppliedArtiTheme? = null
+            override suspend fun downloadArtiThemeImages(selectedArtiTheme: theme.ArtiThemeInfo) = error("not used")
+            override fun applyLauncherIcon(artiSigil: String?, iconKey: String) = error("not used")
+        }
         val vm = HomeViewModel(
             { fan }, BuildUrlWithUserInfoUseCase(fan), ChatRoomListPreferenceUseCase(common, 2), SetBatteryGuideShownUseCase(common),
             UpdateMarketingInfoUseCase(fan), SetMarketingAdExpiryTimeUseCase(common), marketing, GetFriendsAndChatRoomsUseCase(rooms),
-            SyncFriendsAndChatRoomsUseCase(rooms, unused(), unused(), RegionConfigProvider()), GetUnreadCountUseCase(rooms),
-            GetTicketListUseCase(SubscriptionRepositoryImpl(f.session, f.cache, f.appApi)), ApplyAppContextUseCase(unused()),
-            ExitChatRoomUseCase(unused(), rooms), GetChatRoomPromotionUrlUseCase(rooms), UpdateChatRoomOrderUseCase(rooms),
-            GetAppThemeUseCase(unused(), AnalyticsTracker(null), unused()), ChatRoomListPreferenceUseCase(common, 0),
+            SyncFriendsAndChatRoomsUseCase(rooms, messages, RegionalChatRepository(global, global, RegionConfigProvider()), RegionConfigProvider()), GetUnreadCountUseCase(rooms),
+            GetTicketListUseCase(SubscriptionRepositoryImpl(f.session, f.cache, f.appApi)), ApplyAppContextUseCase(themes),
+            ExitChatRoomUseCase(messages, rooms), GetChatRoomPromotionUrlUseCase(rooms), UpdateChatRoomOrderUseCase(rooms),
+            GetAppThemeUseCase(themes, AnalyticsTracker(null), themeHandler), ChatRoomListPreferenceUseCase(common, 0),
             SetHideExpiredChatRoomsUseCase(common), AnalyticsTracker(null), FavoriteStateHolder(), RegionConfigProvider(),
         )
-        vm.action(RefreshEffect)
-        val state = withTimeout(10000) { vm.state.first { it.chatRooms.isNotEmpty() } }
+        vm.action(DialogRequest)
+        val state = withTimeout(20000) { vm.state.first { it.chatRooms.isNotEmpty() && !it.isLoading } }
         assertEquals(listOf(room to "Bora"), state.chatRooms.map { it.hostChatRoomId to it.getDisplayName() })
         assertEquals(1, state.chatBadge)
         assertEquals(listOf("s1"), state.normalFriends.map { it.arti.id })
