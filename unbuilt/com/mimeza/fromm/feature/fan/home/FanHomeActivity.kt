@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.view.D_2
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import callbacks.ContextAvailableCallback
@@ -38,7 +37,9 @@ import app.callbacks.NavEffectHandler
 import homescreen.FanHomeContent
 import javax.inject.Inject
 import notification.NotificationFeature
-import permission.PermissionChecker
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import javax.inject.Provider
 import navigation.ProfileLauncher
 import push.FlarelaneService
 import region.RegionConfigProvider
@@ -80,7 +81,7 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
     lateinit var mqttHandler: MqttServiceController
 
     @Inject
-    lateinit var disconnectChatUseCase: D_2
+    lateinit var disconnectChatUseCase: Provider<ChatService>
 
     @Composable
     override fun ActivityContent(
@@ -123,7 +124,7 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
             remember(dialogController) { DialogEffectCallback(dialogController, 12) },
             { effect ->
                 val msg = when (effect) {
-                    MarketingAgree.NOT_MARKETING_AGREE -> context.getString(2131952957)
+                    MarketingAgree.NOT_MARKETING_AGREE -> context.getString(R.string.snack_bar_msg_marketing_non_agree)
                 }
                 snackBarHostState.showSnackBar(msg)
             },
@@ -268,12 +269,12 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
         handleIntent(intent)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.checkPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_DENIED
             ) {
-                PermissionChecker.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     REQUEST_CODE_POST_NOTIFICATION
@@ -298,7 +299,7 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
     override fun onDestroy() {
         releaseComponent()
         if (!isChangingConfigurations) {
-            (disconnectChatUseCase.b as ChatService).disconnect()
+            disconnectChatUseCase.get().disconnect()
         }
     }
 

@@ -97,7 +97,7 @@ class HomeViewModel(
         reduceState { it.copy(homeTheme = theme?.images) }
     }
 
-    /** Pulls the rooms from the server into the local store; the lists then read from there. */
+    /** Syncs the rooms: each room's messages since the user last joined it are fetched into the local store. */
     suspend fun syncFriendsAndChatRoomsUseCase() {
         syncChatRoomsUseCase(InitialSyncParam(true))
     }
