@@ -140,8 +140,25 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
+                in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
+                "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
+                "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
+                in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
+                in FAN_ROOM_UPDATE -> authorized(ex) { updateFanChatRoom(ex, it) }
+                in FAN_ROOM_EXIT -> authorized(ex) { exitFanChatRoom(ex, it) }
+                "PUT /v1/app/resource" -> authorized(ex) { uploadResource(ex) }
+                in RESOURCE -> resource(ex)
+                in EMOTICON_DETAIL -> authorized(ex) { emoticonDetail(ex, it) }
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomList(ex, it) }
                 "GET /v1/ticket/list" -> authorized(ex) { send(ex, 200, ok(mapOf("TicketInfos" to tickets[it].orEmpty().toList()))) }
+                in STAR -> authorized(ex) { star(ex, it) }
+                "PUT /v2/arti/bestFrommFriends/autoRenewal/check" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = false) }
+                "PUT /v2/arti/bestFrommFriends/autoRenewal" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = true) }
+                "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
+                "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
+                "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomsList(ex, it) }
+                "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -720,6 +737,191 @@ class ApiServer(port: Int = 0) {
         )
     }
 
+    // ---- artichat ----
+    /** roomId -> the room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addChatRoom]. */
+    val chatRooms = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val CHAT_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
+    private val FAN_CHAT_ROOM = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
+
+    /** A room of the artist [artistName], with no name or nick of the fan's own and push on. */
+    fun addChatRoom(roomId: String, artistName: String): MutableMap<String, Any?> {
+        val now = isoUtc().format(java.util.Date())
+        return linkedMapOf<String, Any?>(
+            "artistName" to artistName, "createdAt" to now, "id" to roomId, "lastMessage" to null,
+            "mqttTopic" to "chat/$roomId", "picUrl" to "", "status" to "active", "unreadCount" to 0,
+            "updatedAt" to now, "userId" to artistName, "name" to null, "nick" to null, "pushEnabled" to true,
+        ).also { chatRooms[roomId] = it }
+    }
+
+    private fun chatRoomDetail(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[4]]
+        if (room == null) send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        else send(ex, 200, ok(room))
+    }
+
+    /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
+    private fun updateFanChatRoom(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[5]]
+            ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        val request = body(ex)
+        for (target in listOf("name", "nick")) {
+            val text = request[target] as? String ?: continue
+            val found = forbiddenWords.filter { text.contains(it, ignoreCase = true) }
+            if (found.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
+            }
+        }
+        // An empty name gives the room back the artist's name.
+        request["name"]?.let { room["name"] = (it as String).ifEmpty { null } }
+        request["nick"]?.let { room["nick"] = it }
+        request["pushEnabled"]?.let { room["pushEnabled"] = it }
+        room["updatedAt"] = isoUtc().format(java.util.Date())
+        send(ex, 200, ok(null))
+    }
+
+    // ---- commerce2 ----
+    /** Artists with merch in the store, in the order added; add with [addMerchArti]. */
+    val merchArtis = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** Tickets sold in the app store, as TicketDataModelJsonAdapter reads them; add with [addSubscription]. */
+    val subscriptions = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    fun addMerchArti(id: String, name: String, profile: String?) {
+        merchArtis.add(mapOf("id" to id, "name" to name, "profile" to profile))
+    }
+
+    fun addSubscription(id: String, productId: String, title: String, slot: Int) {
+        val text = mapOf("ko" to title, "en" to title, "ja" to title, "zh" to title)
+        subscriptions.add(mapOf("id" to id, "playstoreProductId" to productId, "titleOverseas" to text,
+            "purchaseMethodOverseas" to text, "slot" to slot, "order" to subscriptions.size))
+    }
+
+    /** Query page (from 1) and limit: that page of [merchArtis], with isLast when no page follows. */
+    private fun merchArtiPage(ex: HttpExchange) {
+        val q = query(ex)
+        val limit = q["limit"]?.toInt() ?: 500
+        val from = ((q["page"]?.toInt() ?: 1) - 1) * limit
+        val page = merchArtis.drop(from).take(limit)
+        send(ex, 200, ok(mapOf("arti" to page, "isLast" to (from + limit >= merchArtis.size))))
+    }
+
+
+    // ---- fanchat ----
+    /** roomId -> a fan chat room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addFanChatRoom]. */
+    val fanChatRooms = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** "user:roomId" -> the caller's own settings of the room: name, nick, pushEnabled. */
+    val fanChatRoomSettings = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** "user:roomId" of every room a user left. */
+    val exitedFanChatRooms: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Uploaded resources: id -> (content type, bytes), served at GET /resources/{id}. */
+    val resources = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    private val FAN_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
+    private val FAN_ROOM_UPDATE = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
+    private val FAN_ROOM_EXIT = Regex("PUT /v2/chat/fanChatRooms/[^/]+/exit")
+    private val RESOURCE = Regex("GET /resources/[^/]+")
+    private val EMOTICON_DETAIL = Regex("GET /v2/chat/emoticons/[^/]+/emoticon/[^/]+")
+
+    /** packId -> the pack's items as EmoticonItemDataModelJsonAdapter reads them; add them with [addEmoticonItems]. */
+    val emoticonItems = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    fun addEmoticonItems(packId: String, vararg itemIds: String) {
+        emoticonItems[packId] = itemIds.mapIndexed { i, id ->
+            mapOf("id" to id, "packId" to packId, "imageUrl" to "$id.png", "isAnimated" to false, "thumbnailUrl" to null, "num" to i)
+        }
+    }
+
+    /** A pack the caller holds comes as stored; any other pack with items is on sale, so not downloadable. */
+    private fun emoticonDetail(ex: HttpExchange, userName: String) {
+        val packId = ex.requestURI.path.substringAfterLast('/')
+        val items = emoticonItems[packId] ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
+        val pack = packsOf(userName)[packId] ?: mapOf(
+            "id" to packId, "titleNameOverseas" to mapOf("en" to packId), "artiNamesOverseas" to emptyList<Any>(),
+            "artiIds" to emptyList<String>(), "nameAdmin" to packId, "isAnimated" to false, "emoticonType" to "purchase_common",
+            "thumbnailUrl" to "", "tabIconUrl" to "", "storeUrl" to "store/$packId", "isDownloadable" to false, "num" to 0,
+            "endAt" to null, "isAutoRenewal" to false, "renewalAt" to null,
+        )
+        send(ex, 200, ok(mapOf("emoticonPack" to pack, "emoticonItems" to items)))
+    }
+
+    fun addFanChatRoom(roomId: String, artistName: String, picUrl: String = "") {
+        val now = isoUtc().format(java.util.Date())
+        fanChatRooms[roomId] = mapOf(
+            "id" to roomId, "artistName" to artistName, "picUrl" to picUrl, "createdAt" to now, "updatedAt" to now,
+            "mqttTopic" to "chat/$roomId", "status" to "open", "unreadCount" to 0, "lastMessage" to null,
+        )
+    }
+
+    private fun fanRoomOf(ex: HttpExchange, userName: String): Pair<String, Map<String, Any?>>? {
+        val roomId = ex.requestURI.path.split('/')[4]
+        val room = fanChatRooms[roomId]?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
+        if (room == null) send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        return room?.let { roomId to it }
+    }
+
+    /** The room with the caller's own name, nick and push setting (push on until turned off). */
+    private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
+        val (roomId, room) = fanRoomOf(ex, userName) ?: return
+        val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
+        send(ex, 200, ok(room + ("userId" to userName) + ("name" to settings["name"]) + ("nick" to settings["nick"]) +
+            ("pushEnabled" to (settings["pushEnabled"] ?: true))))
+    }
+
+    /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */
+    private fun updateFanChatRoom(ex: HttpExchange, userName: String) {
+        val (roomId, _) = fanRoomOf(ex, userName) ?: return
+        val request = body(ex)
+        for (target in listOf("nick", "name")) {
+            val words = forbiddenWords.filter { (request[target] as? String)?.contains(it, ignoreCase = true) == true }
+            if (words.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to words)))
+            }
+        }
+        val settings = fanChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
+        listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
+        send(ex, 200, ok(mapOf("chatRoom" to null)))
+    }
+
+    private fun exitFanChatRoom(ex: HttpExchange, userName: String) {
+        val (roomId, _) = fanRoomOf(ex, userName) ?: return
+        exitedFanChatRooms += "$userName:$roomId"
+        send(ex, 200, ok(mapOf("chatRoom" to null)))
+    }
+
+    /** Multipart parts width, height and file: stores the file and answers UploadResourceBody with its url. */
+    private fun uploadResource(ex: HttpExchange) {
+        val boundary = ex.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")
+            ?.takeIf { it.isNotEmpty() } ?: throw IllegalArgumentException("multipart body expected")
+        val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val parts = text.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val type = Regex("Content-Type: *(\\S+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)
+            name to (type to part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }.toMap()
+        val width = parts["width"]?.second?.toIntOrNull()
+        val height = parts["height"]?.second?.toIntOrNull()
+        val file = parts["file"]
+        if (width == null || height == null || width <= 0 || height <= 0 || file == null || file.second.isEmpty()) {
+            throw IllegalArgumentException("width, height and a non-empty file are required")
+        }
+        val id = token()
+        resources[id] = (file.first ?: "application/octet-stream") to file.second.toByteArray(Charsets.ISO_8859_1)
+        send(ex, 200, ok(mapOf("resource" to mapOf("url" to "${baseUrl()}resources/$id"))))
+    }
+
+    private fun resource(ex: HttpExchange) {
+        val (type, bytes) = resources[ex.requestURI.path.substringAfterLast('/')]
+            ?: return send(ex, 404, fail(404, "NOT_FOUND", "No resource"))
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+
     // ---- home ----
 
     /** username -> the tickets the user holds, as TicketInfoBodyJsonAdapter reads them; add with [addTicket]. */
@@ -752,6 +954,102 @@ class ApiServer(port: Int = 0) {
                 "picUrl" to (star["profileUrl"] ?: ""), "status" to "Normal",
                 "unreadCount" to fromOthers.count { isoUtc().parse(it["createdAt"] as String).time > since },
                 "updatedAt" to (last?.get("createdAt") ?: startAt), "userId" to starId,
+            )
+        }
+        send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
+    }
+
+
+    // ---- profiles ----
+    private val STAR = Regex("GET /v1/arti/stars/[^/]+")
+
+    /** username -> starId -> the best friendship as BestFriendDataModelJsonAdapter reads it, plus its renewal options. */
+    val bestFriends = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
+    /** A best friendship of [days] days from now; the check answers [autoRenewalAvailable] and [frommPayAvailable]. */
+    fun addBestFriend(userName: String, starId: String, days: Long = 30, autoRenewalAvailable: Boolean = true, frommPayAvailable: Boolean = true) {
+        val start = java.time.Instant.now()
+        bestFriends.getOrPut(userName) { LinkedHashMap() }[starId] = mutableMapOf(
+            "star" to stars[starId], "startAt" to start.toString(), "endAt" to start.plus(java.time.Duration.ofDays(days)).toString(),
+            "dDay" to 1, "ticketMonth" to 1, "isAutoRenewal" to false, "chatRoomId" to "room-$userName-$starId",
+            "autoRenewalAvailable" to autoRenewalAvailable, "frommPayAvailable" to frommPayAvailable,
+        )
+    }
+
+    /** The star with the user's best or normal friendship to it, as StarBodyJsonAdapter reads it. */
+    private fun star(ex: HttpExchange, userName: String) {
+        val id = ex.requestURI.path.substringAfterLast('/')
+        val star = stars[id] ?: return send(ex, 200, fail(1101, "STAR_NOT_FOUND", "No star $id"))
+        val normalStartAt = normalFriends[userName]?.get(id)
+        send(ex, 200, ok(mapOf(
+            "bestFriend" to bestFriends[userName]?.get(id)?.filterKeys { it != "autoRenewalAvailable" && it != "frommPayAvailable" },
+            "normalFriend" to normalStartAt?.let { mapOf("star" to star, "startAt" to it, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id") },
+            "star" to star, "isFavorite" to favoritesOf(userName).containsKey(id), "favoriteAddedAt" to favoritesOf(userName)[id], "sharedUrl" to null,
+        )))
+    }
+
+    /** Body {"starId"}: the check answers the renewal options, the activation turns renewal on; once on, both say ALREADY_RENEWED. */
+    private fun bestFriendAutoRenewal(ex: HttpExchange, userName: String, activate: Boolean) {
+        val id = body(ex)["starId"] as? String
+        val friend = bestFriends[userName]?.get(id)
+        when {
+            id == null || stars[id] == null -> send(ex, 200, fail(1101, "STAR_NOT_FOUND", "No star $id"))
+            friend == null -> send(ex, 200, fail(1102, "NOT_A_BEST_FRIEND", "Not a best friend"))
+            friend["isAutoRenewal"] == true -> send(ex, 200, fail(1103, "ALREADY_RENEWED", "Auto renewal is on"))
+            !activate -> send(ex, 200, ok(mapOf("frommPayAvailable" to friend["frommPayAvailable"], "autoRenewalAvailable" to friend["autoRenewalAvailable"])))
+            friend["autoRenewalAvailable"] != true -> send(ex, 200, fail(1104, "AUTO_RENEWAL_UNAVAILABLE", "Auto renewal is unavailable"))
+            else -> { friend["isAutoRenewal"] = true; send(ex, 200, ok(null)) }
+        }
+    }
+
+
+    // ---- settings2 ----
+    /** themeId -> the arti theme as ThemeDataModelJsonAdapter reads it; add with [addTheme]. */
+    val themes = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /**
+     * A theme open to all ([groupIds] empty), or with [groupOnly] to friends of those star groups
+     * ([bestFriendOnly] to best friends); the app refuses it below [minVersion].
+     */
+    fun addTheme(id: String, name: String, groupIds: List<String> = emptyList(), groupOnly: Boolean = false,
+                 bestFriendOnly: Boolean = false, minVersion: String? = null) {
+        val names = mapOf("ko" to name, "en" to name, "ja" to name, "zh" to name)
+        themes[id] = mapOf(
+            "id" to id, "createdAt" to now(), "adminName" to name, "nameOverseas" to names, "titleOverseas" to names,
+            "colors" to emptyMap<String, Any?>(), "splashImage" to null, "titleImage" to mapOf("dark" to null, "light" to null),
+            "recommendGroupOnly" to groupOnly, "groupOnly" to groupOnly, "bestFriendOnly" to bestFriendOnly,
+            "minVersion" to minVersion, "enabled" to true, "iconImage" to "", "iconId" to "icon_$id", "storeUrl" to "store/theme/$id",
+            "group" to groupIds.map { mapOf("id" to it, "name" to it) },
+        )
+    }
+
+
+    // ---- start ----
+    /** username -> the MQTT push connection (token, topic) handed out to the fan's devices. */
+    val pushConnections = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** username -> the JPush registration ids the fan's devices reported. */
+    val pushRegistrations = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The fan's push connection, made on first ask; a registrationId query records that device. */
+    private fun pushToken(ex: HttpExchange, userName: String) {
+        query(ex)["registrationId"]?.let { pushRegistrations.getOrPut(userName) { ConcurrentHashMap.newKeySet() }.add(it) }
+        send(ex, 200, ok(pushConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "push/$userName") }))
+    }
+
+    /** username -> the chat broker login (token, topic) handed out to the fan, made on first ask. */
+    val chatConnections = ConcurrentHashMap<String, Map<String, String>>()
+
+    fun chatTokenOf(userName: String): Map<String, String> =
+        chatConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "chat/$userName") }
+
+    /** The fan's chat rooms: one per normal friend, with the room id the friends answer names. */
+    private fun chatRoomsList(ex: HttpExchange, userName: String) {
+        val rooms = normalFriends[userName].orEmpty().map { (id, startAt) ->
+            val star = stars[id].orEmpty()
+            mapOf(
+                "artistName" to star["nick"], "createdAt" to startAt, "id" to "room-$userName-$id", "lastMessage" to null,
+                "picUrl" to star["profileUrl"], "status" to "ACTIVE", "unreadCount" to 0, "updatedAt" to startAt, "userId" to id,
             )
         }
         send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))

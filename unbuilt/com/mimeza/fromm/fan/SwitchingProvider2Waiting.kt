@@ -1,0 +1,982 @@
+// Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
+// into its place in SwitchingProvider2.kt once those compile.
+
+import androidx.compose.ui.text.font.p_2
+
+import androidx.core.view.D_2
+
+import chat.ChatMediaRepository
+
+import chat.ChatPreferenceRepository
+
+import clock.Clock
+
+import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.ClearChatRoomMessagesUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetArtiRepliesUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomNoticeUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetRepliedMessageUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetRepliesUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.LoadImageSliderUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.LoadMessagePageUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomMutedUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPinnedUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPushEnabledUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomAlarmUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.UpdateTranslationLanguageUseCase
+
+import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadSelectGoodbyeSceneUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.home.CheckAppLaunchMarketingUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetBffOnlyArtisUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.subscription.LoadMerchArtisUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.subscription.LoadWxStoreItemsUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
+
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFeedPostUseCase
+
+import com.mimeza.fromm.domain.inappweb.usecases.DeleteFeedPostUseCase
+
+import com.mimeza.fromm.domain.inappweb.usecases.GetFeedPostUseCase
+
+import com.mimeza.fromm.domain.inappweb.usecases.ReportFeedPostUseCase
+
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
+
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
+
+import com.mimeza.fromm.domain.live.usecases.CloseLiveUseCase
+
+import com.mimeza.fromm.domain.live.usecases.DeleteLiveMessageUseCase
+
+import com.mimeza.fromm.domain.live.usecases.ExitLiveRoomUseCase
+
+import com.mimeza.fromm.domain.live.usecases.GetLiveViewersUseCase
+
+import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastUseCase
+
+import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
+
+import com.mimeza.fromm.domain.live.usecases.PublishBroadcastUseCase
+
+import com.mimeza.fromm.domain.live.usecases.ReconnectBroadcastUseCase
+
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestUseCase
+
+import com.mimeza.fromm.domain.live.usecases.UpdateLiveManageUseCase
+
+import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
+
+import com.mimeza.fromm.feature.chat.component.message.MessageMediaProxyViewModel
+
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
+
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
+
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
+
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
+
+import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
+
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel
+
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
+
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundViewModel
+
+import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
+
+import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel
+
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailViewModel
+
+import com.mimeza.fromm.feature.fan.auth.screen.intro.IntroViewModel
+
+import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordViewModel
+
+import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
+
+import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailViewModel
+
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
+
+import com.mimeza.fromm.feature.fan.home.screen.phone.HomePhoneViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editgender.EditGenderViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel
+
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
+
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
+
+import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeViewModel
+
+import com.mimeza.fromm.feature.frienddetail.screen.main.FriendDetailViewModel
+
+import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
+
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
+
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+
+import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
+
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel
+
+import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel
+
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderViewModel
+
+import com.mimeza.fromm.feature.ticket.screen.detail.TicketDetailViewModel
+
+import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
+
+import com.mimeza.fromm.feature.wxstore.screen.artidetail.WxStoreArtiDetailViewModel
+
+import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
+
+import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel
+
+import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
+
+import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountViewModel
+
+import deeplink.DeepLinkViewModel
+
+import inappweb.InAppWebRepository
+
+import launcher.LauncherViewModel
+
+import storage.StorageRepository
+
+import upload.UploadMediaUseCase
+
+import web.WebUrlBuilder
+
+            // Both use cases are created by the factory; only the session store comes from
+            // component.
+            0 -> return AccessViewModel(factory.createCheckJoinLiveRoomUseCase(), factory.createJoinLiveUseCase(), component.createSessionStore())
+
+            1 -> return AlarmViewModel(factory.createGetAlarmSettingsUseCase())
+
+            3 -> {
+                val observeChatRoomUseCase = factory.createObserveChatRoomUseCase()
+                // Every repository in this branch is read from this one captured
+                // factory.appComponent, while the compressors and logger further down come from
+                // component; keep each value on its source when moving lines.
+                val factoryComponent = factory.appComponent
+                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
+                // Each use case reads the repository provider again rather than reusing one local
+                // value, so it receives whatever get() returns at that moment.
+                val getRepliesUseCase = GetRepliesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                // GetMessagesUseCase takes the message repository first and the room repository
+                // second, the reverse of UpdateLastJoinedAtUseCase below. The types differ, so a
+                // swap fails to compile.
+                val getMessagesUseCase = GetMessagesUseCase(chatMessageRepository, chatRoomRepository)
+                val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
+                )
+                val sendArtiMessageUseCase = SendArtiMessageUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
+                )
+                // Built with 1, as in branch 38; branch 31 builds the same class with 0.
+                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
+                val getRepliedArtiMessagesUseCase = factory.createGetRepliedArtiMessagesUseCase()
+                val deleteMessageUseCase = factory.createDeleteMessageUseCase()
+                val saveUnreadMessageCountUseCase = factory.createSaveUnreadMessageCountUseCase()
+                val getTranslatableArtiMessagesUseCase = factory.createGetTranslatableArtiMessagesUseCase()
+                val searchAndGetMessagesUseCase = SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val reportMessageUseCase = ReportMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
+                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
+                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
+                // The compressors and logger come from component, not factoryComponent.
+                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
+                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                // 22 positional arguments: imageCompressor is twentieth, videoCompressor
+                // twenty-first and eventLogger last.
+                return ArtiChatRoomViewModel(
+                    observeChatRoomUseCase, getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getMessagesUseCase,
+                    updateLastJoinedAtUseCase, sendArtiMessageUseCase, uploadMediaUseCase, getRepliedArtiMessagesUseCase,
+                    deleteMessageUseCase, saveUnreadMessageCountUseCase, getTranslatableArtiMessagesUseCase,
+                    searchAndGetMessagesUseCase, reportMessageUseCase, exitChatRoomUseCase, getChatThemeUseCase,
+                    getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, imageCompressor,
+                    videoCompressor, eventLogger,
+                )
+            }
+
+            4 -> {
+                val updateChatRoomNameUseCase = factory.createUpdateChatRoomNameUseCase()
+                val factoryComponent = factory.appComponent
+                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                // Takes the message repository before the room repository, like
+                // GetMessagesUseCase.
+                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatMessageRepository, chatRoomRepository)
+                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
+            }
+
+            5 -> {
+                val getArtiProfileUseCase = factory.createGetArtiProfileUseCase()
+                val followArtiUseCase = factory.createFollowArtiUseCase()
+                val getArtiFeedUseCase = factory.createGetArtiFeedUseCase()
+                val blockArtiUseCase = factory.createBlockArtiUseCase()
+                val getArtiSubscriptionStatusUseCase = factory.createGetArtiSubscriptionStatusUseCase()
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                // Session store, error logger, region config and teen-mode data source all come
+                // from component, while the use cases above come from factory or
+                // factory.appComponent.
+                val sessionStore = component.createSessionStore()
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
+                val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
+                return ArtiProfileViewModel(
+                    getArtiProfileUseCase, followArtiUseCase, getArtiFeedUseCase, blockArtiUseCase,
+                    getArtiSubscriptionStatusUseCase, buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
+                    regionConfigProvider, teenModePreferenceDataSource,
+                )
+            }
+
+            6 -> {
+                val getArtiThemesUseCase = factory.createGetArtiThemesUseCase()
+                val applyArtiThemeUseCase = factory.createApplyArtiThemeUseCase()
+                val getSelectedArtiThemeUseCase = factory.createGetSelectedArtiThemeUseCase()
+                val artiThemeSettings = factory.createArtiThemeSettings()
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                val sessionStore = component.createSessionStore()
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                return ArtiThemeViewModel(
+                    getArtiThemesUseCase, applyArtiThemeUseCase, getSelectedArtiThemeUseCase, artiThemeSettings,
+                    buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
+                )
+            }
+
+            7 -> return AudioSliderViewModel(factory.createLoadAudioSliderUseCase())
+
+            // Returns an assisted factory, not a view model, and hands it this provider itself,
+            // whose providerIndex is 8. Callers of this index get that factory object; the Any
+            // return type does not show the difference.
+            8 -> return ImageSliderAssistedFactory(this)
+
+            9 -> {
+                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val goodbyeBestFriendUseCase = factory.createGoodbyeBestFriendUseCase()
+                return BestFriendGoodbyeViewModel(loadBestFriendUseCase, goodbyeBestFriendUseCase)
+            }
+
+            10 -> {
+                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val getBestFriendBenefitsUseCase = factory.createGetBestFriendBenefitsUseCase()
+                val getBestFriendHistoryUseCase = factory.createGetBestFriendHistoryUseCase()
+                return BestFriendInfoViewModel(loadBestFriendUseCase, getBestFriendBenefitsUseCase, getBestFriendHistoryUseCase)
+            }
+
+            11 -> {
+                val factoryComponent = factory.appComponent
+                // Takes LiveRepository, LiveChatRepository and BroadcastHandler in that order; all
+                // three differ in type, so the compiler rejects a reordering.
+                val initializeBroadcastUseCase = InitializeBroadcastUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository,
+                    factoryComponent.broadcastHandlerProvider.get() as BroadcastHandler,
+                )
+                // Built with 1, matching updateLiveStateUseCase in branch 43; this branch builds
+                // no 0 variant.
+                val updateLiveStateUseCase = UpdateLiveStateUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository, 1)
+                val publishBroadcastUseCase = PublishBroadcastUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.broadcastHandlerProvider.get() as BroadcastHandler,
+                    Clock(),
+                )
+                val closeLiveUseCase = CloseLiveUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.broadcastHandlerProvider.get() as BroadcastHandler,
+                )
+                val sendMessageFromHostUseCase = SendMessageFromHostUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val getPreviousMessagesUseCase = GetPreviousMessagesUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val banUserUseCase = BanUserUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val muteUserUseCase = MuteUserUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val freezeChatUseCase = FreezeChatUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val reconnectBroadcastUseCase = ReconnectBroadcastUseCase(factoryComponent.broadcastHandlerProvider.get() as BroadcastHandler)
+                val reportUserUseCase = ReportUserUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val increaseLikedUseCase = IncreaseLikedUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val updateLiveManageUseCase = UpdateLiveManageUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val exitLiveRoomUseCase = ExitLiveRoomUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository,
+                )
+                val createLiveRoomUseCase = factory.createCreateLiveRoomUseCase()
+                val saveVideoQualityOnboardingShownUseCase = factory.createSaveVideoQualityOnboardingShownUseCase()
+                // Sixteen positional arguments in the order the use cases are built above;
+                // createLiveRoomUseCase and saveVideoQualityOnboardingShownUseCase, the last two,
+                // come from the factory.
+                return BroadcastViewModel(
+                    initializeBroadcastUseCase, updateLiveStateUseCase, publishBroadcastUseCase, closeLiveUseCase,
+                    sendMessageFromHostUseCase, getPreviousMessagesUseCase, banUserUseCase, muteUserUseCase,
+                    freezeChatUseCase, reconnectBroadcastUseCase, reportUserUseCase, increaseLikedUseCase,
+                    updateLiveManageUseCase, exitLiveRoomUseCase, createLiveRoomUseCase, saveVideoQualityOnboardingShownUseCase,
+                )
+            }
+
+            12 -> {
+                val factoryComponent = factory.appComponent
+                // Built with 1, the same argument chatRoomMediaProxyModeUseCase in branch 24 gets.
+                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 1)
+                val applyChatRoomBackgroundImageUseCase = ApplyChatRoomBackgroundImageUseCase(
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                return ChatBackgroundViewModel(mediaProxyModeUseCase, applyChatRoomBackgroundImageUseCase, removeChatRoomBackgroundImageUseCase)
+            }
+
+            14 -> return ChatRoomNameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
+
+            // Index 16 through 18 build view models with no dependencies.
+            16 -> return EditBirthdayViewModel()
+
+            18 -> return EditGenderViewModel()
+
+            20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
+
+            22 -> {
+                // The EventLogger is read first, before any repository, so its provider is asked
+                // before the others in this branch.
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                // Resolved only for the provider call; the value itself is not used.
+                factory.appComponent.authRepositoryProvider.get() as AuthRepository
+                val emailValidator = p_2(29)
+                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                // The AuthRepository passed to EmailViewModel comes from component, not from
+                // factory.appComponent, which is the source of the value resolved above.
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                return EmailViewModel(eventLogger, emailValidator, checkEmailUseCase, authRepository)
+            }
+
+            23 -> {
+                val getEmoticonDetailUseCase = GetEmoticonDetailUseCase(factory.appComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
+                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
+                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                return EmoticonDetailViewModel(getEmoticonDetailUseCase, getChatThemeUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, errorLogger, eventLogger)
+            }
+
+            24 -> {
+                val observeChatRoomUseCase = factory.createObserveChatRoomUseCase()
+                val factoryComponent = factory.appComponent
+                val checkChatRoomNoticeVisibleUseCase = CheckChatRoomNoticeVisibleUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                // Built with 1, the same argument ChatBackgroundViewModel's instance gets; it goes
+                // third in the view model's argument list, ahead of the 0 instance at 27.
+                val chatRoomMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 1)
+                val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val sendFanMessageUseCase = SendFanMessageUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
+                )
+                // Separate locals for the repositories passed to GetMessagesUseCase; message
+                // repository first, room repository second.
+                val messagesChatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val messagesChatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                val getMessagesUseCase = GetMessagesUseCase(messagesChatMessageRepository, messagesChatRoomRepository)
+                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
+                val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
+                )
+                val setChatRoomNoticeExpiryTimeUseCase = SetChatRoomNoticeExpiryTimeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val restoreRecentMessagesUseCase = RestoreRecentMessagesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val restoreEntireMessagesUseCase = RestoreEntireMessagesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val batchTranslateMessagesUseCase = BatchTranslateMessagesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getMentionOnboardingStatusUseCase = GetMentionOnboardingStatusUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val updateBatchTranslateMessagesUseCase = UpdateBatchTranslateMessagesUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val deleteMessageUseCase = factory.createDeleteMessageUseCase()
+                // LoadMessagePageUseCase takes the same repository pair in the same
+                // message-then-room order as GetMessagesUseCase.
+                val pageChatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val pageChatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                val loadMessagePageUseCase = LoadMessagePageUseCase(pageChatMessageRepository, pageChatRoomRepository)
+                val uploadChatMediaUseCase = UploadChatMediaUseCase(factoryComponent.chatMediaRepositoryProvider.get() as ChatMediaRepository)
+                val saveOnboardingShownUseCase = SaveOnboardingShownUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val saveUnreadMessageCountUseCase = factory.createSaveUnreadMessageCountUseCase()
+                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomPromotionUrlUseCase = component.createGetChatRoomPromotionUrlUseCase()
+                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
+                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
+                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
+                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                // This MediaProxyModeUseCase gets 0, chatRoomMediaProxyModeUseCase gets 1, and
+                // mediaProxyModeUseCase comes from the factory. All three have the same type, so
+                // the compiler accepts any permutation in the constructor call below; only their
+                // argument positions tell them apart.
+                val messageMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 0)
+                val setIsBatchTranslationInfoShownUseCase = SetIsBatchTranslationInfoShownUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomNoticeUseCase = GetChatRoomNoticeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                // The ChatMessageRepository is passed wrapped in D_2, the same wrapping branches
+                // 35 and 36 use.
+                val chatMessageAccessor = D_2(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                // Third MediaProxyModeUseCase in this branch, taken from the factory rather than
+                // built here with an explicit argument; it belongs at position 33, after
+                // chatMessageAccessor.
+                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
+                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
+                // The 34 arguments are positional. The three MediaProxyModeUseCase values sit at
+                // positions 3 (built with 1), 27 (built with 0) and 33 (from the factory). Moving
+                // or swapping any of those still compiles, so check these positions against the
+                // constructor whenever either side changes.
+                return FanChatRoomViewModel(
+                    observeChatRoomUseCase, checkChatRoomNoticeVisibleUseCase, chatRoomMediaProxyModeUseCase,
+                    removeChatRoomBackgroundImageUseCase, sendFanMessageUseCase, getMessagesUseCase, getChatRoomUseCase,
+                    updateLastJoinedAtUseCase, setChatRoomNoticeExpiryTimeUseCase, restoreRecentMessagesUseCase,
+                    restoreEntireMessagesUseCase, batchTranslateMessagesUseCase, getMentionOnboardingStatusUseCase,
+                    updateBatchTranslateMessagesUseCase, deleteMessageUseCase, loadMessagePageUseCase, uploadChatMediaUseCase,
+                    saveOnboardingShownUseCase, saveUnreadMessageCountUseCase, exitChatRoomUseCase,
+                    getChatRoomPromotionUrlUseCase, getChatThemeUseCase, getEmoticonItemsUseCase, setInAppVideoPlayerUseCase,
+                    submitFeedbackUseCase, hideMessageUseCase, messageMediaProxyModeUseCase,
+                    setIsBatchTranslationInfoShownUseCase, getChatRoomNoticeUseCase, eventLogger, errorLogger,
+                    chatMessageAccessor, mediaProxyModeUseCase, deviceInfoProvider,
+                )
+            }
+
+            25 -> {
+                val factoryComponent = factory.appComponent
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatMessageRepository, chatRoomRepository)
+                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val updateChatRoomNameUseCase = factory.createUpdateChatRoomNameUseCase()
+                val updateChatRoomAlarmUseCase = UpdateChatRoomAlarmUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
+                // Message repository first, room repository second, as in the other two-repository
+                // chat use cases.
+                val clearChatRoomMessagesUseCase = ClearChatRoomMessagesUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val setChatRoomPushEnabledUseCase = SetChatRoomPushEnabledUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
+                val setChatRoomPinnedUseCase = SetChatRoomPinnedUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                // Built with 2, while mediaProxyModeUseCase above comes from the factory. Both
+                // have one type and go in at positions 8 and 10 of the twelve arguments below, so
+                // swapping them still compiles.
+                val settingMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 2)
+                val setChatRoomMutedUseCase = SetChatRoomMutedUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                // The FanStateHolder comes from component; InAppBrowserViewModel reads the same
+                // provider.
+                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
+                // Twelve positional arguments; positions 8 and 10 are the two
+                // MediaProxyModeUseCase values and must stay in that order.
+                return FanChatSettingViewModel(
+                    updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase, updateChatRoomNameUseCase,
+                    updateChatRoomAlarmUseCase, getChatRoomUseCase, clearChatRoomMessagesUseCase,
+                    setChatRoomPushEnabledUseCase, mediaProxyModeUseCase, setChatRoomPinnedUseCase,
+                    settingMediaProxyModeUseCase, setChatRoomMutedUseCase, fanStateHolder,
+                )
+            }
+
+            26 -> {
+                val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val updateFavoriteArtiUseCase = UpdateFavoriteArtiUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                // FavoriteViewModel and HomeViewModel both take their FavoriteStateHolder from
+                // component.favoriteStateHolderProvider.
+                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
+                return FavoriteViewModel(loadFavoriteArtiSceneUseCase, updateFavoriteArtiUseCase, favoriteStateHolder)
+            }
+
+            27 -> {
+                val factoryComponent = factory.appComponent
+                val getFriendAndPurchaseTicketUseCase = GetFriendAndPurchaseTicketUseCase(
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                )
+                val sessionStore = component.createSessionStore()
+                return FriendDetailViewModel(getFriendAndPurchaseTicketUseCase, sessionStore)
+            }
+
+            29 -> {
+                val factoryComponent = factory.appComponent
+                // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
+                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                // Built with 2; defaultChatRoomListPreferenceUseCase further down is the same
+                // class built with 0. HomeViewModel takes them at positions 3 and 17 of its 21
+                // arguments, so a swap would not be caught at compile time.
+                val chatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 2)
+                val setBatteryGuideShownUseCase = SetBatteryGuideShownUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val setMarketingAdExpiryTimeUseCase = SetMarketingAdExpiryTimeUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val checkAppLaunchMarketingUseCase = CheckAppLaunchMarketingUseCase(
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
+                )
+                val getChatRoomListUseCase = GetChatRoomListUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
+                )
+                val syncChatRoomsUseCase = SyncChatRoomsUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                // Unlike every other repository in this branch, this ChatRoomRepository comes from
+                // component rather than factoryComponent; keep that source if the line is moved or
+                // merged.
+                val getUnreadCountUseCase = GetUnreadCountUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getTicketListUseCase = GetTicketListUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val applyAppContextUseCase = ApplyAppContextUseCase(
+                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                )
+                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomPromotionUrlUseCase = component.createGetChatRoomPromotionUrlUseCase()
+                val updateChatRoomOrderUseCase = UpdateChatRoomOrderUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
+                )
+                // Built the same way as in branch 51, but its session store comes from
+                // factoryComponent while the view model's own sessionStore below comes from
+                // component.
+                val getAppThemeUseCase = GetAppThemeUseCase(
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                    factoryComponent.createSessionStore(),
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                )
+                // Same class as chatRoomListPreferenceUseCase but built with 0; it goes
+                // seventeenth, after getAppThemeUseCase.
+                val defaultChatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 0)
+                val setHideExpiredChatRoomsUseCase = SetHideExpiredChatRoomsUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val sessionStore = component.createSessionStore()
+                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
+                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
+                return HomeViewModel(
+                    userDataAccessor, buildUrlWithUserInfoUseCase, chatRoomListPreferenceUseCase, setBatteryGuideShownUseCase,
+                    updatePhoneNumberUseCase, setMarketingAdExpiryTimeUseCase, checkAppLaunchMarketingUseCase,
+                    getChatRoomListUseCase, syncChatRoomsUseCase, getUnreadCountUseCase, getTicketListUseCase,
+                    applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
+                    getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
+                    favoriteStateHolder, regionConfigProvider,
+                )
+            }
+
+            30 -> {
+                // The ImageSliderAssistedFactory is read from factory.imageSliderFactoryProvider,
+                // not built here as index 8 does; the cast throws ClassCastException if that
+                // provider yields another type.
+                val imageSliderFactory = factory.imageSliderFactoryProvider.get() as ImageSliderAssistedFactory
+                val chatRoomRepository = factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                return ImageSliderViewModel(LoadImageSliderUseCase(imageSliderFactory, chatRoomRepository))
+            }
+
+            31 -> {
+                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
+                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
+                val factoryComponent = factory.appComponent
+                val webUrlBuilder = WebUrlBuilder(
+                    factoryComponent.tokenRepositoryProvider.get() as TokenRepository,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                // Built with 0; branches 3 and 38 build the same class with 1.
+                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 0)
+                // Built with 1; fanFeedPostUseCase below is the same class built with 0. In the
+                // view model's thirteen arguments this one is fifth and the 0 instance is tenth,
+                // and a swap would not be caught at compile time.
+                val artiFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 1)
+                val updateArtiFeedPostUseCase = UpdateArtiFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
+                val updateFanFeedPostUseCase = UpdateFanFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
+                val searchHashtagsUseCase = SearchHashtagsUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
+                val deleteFeedPostUseCase = DeleteFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
+                // Same class as artiFeedPostUseCase but built with 0; it is passed tenth, after
+                // deleteFeedPostUseCase.
+                val fanFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 0)
+                val reportFeedPostUseCase = ReportFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
+                val getFeedPostUseCase = GetFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
+                val sessionStore = component.createSessionStore()
+                // Thirteen positional arguments; the two CreateFeedPostUseCase values are fifth
+                // and tenth.
+                return InAppBrowserViewModel(
+                    videoCompressor, fanStateHolder, webUrlBuilder, uploadMediaUseCase, artiFeedPostUseCase,
+                    updateArtiFeedPostUseCase, updateFanFeedPostUseCase, searchHashtagsUseCase, deleteFeedPostUseCase,
+                    fanFeedPostUseCase, reportFeedPostUseCase, getFeedPostUseCase, sessionStore,
+                )
+            }
+
+            32 -> {
+                val factoryComponent = factory.appComponent
+                // Same wiring as ClearLocalDataUseCase in branch 50: auth repository first,
+                // session handler second.
+                val clearLocalDataUseCase = ClearLocalDataUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
+                )
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val socialLoginHandler = component.socialLoginHandlerProvider.get() as SocialLoginHandler
+                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
+                return IntroViewModel(clearLocalDataUseCase, eventLogger, socialLoginHandler, regionConfigProvider)
+            }
+
+            33 -> {
+                // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not
+                // built here as index 34 does.
+                val mediaBoxFactory = factory.mediaBoxFactoryProvider.get() as MediaBoxAssistedFactory
+                // The view model receives the factory wrapped in D_2, not the factory itself.
+                return MediaBoxViewModel(D_2(mediaBoxFactory))
+            }
+
+            // Like index 8, returns an assisted factory built around this provider, whose
+            // providerIndex is 34.
+            34 -> return MediaBoxAssistedFactory(this)
+
+            35 -> {
+                // Branches 35 and 36 build the same two inputs and differ only in the view model
+                // class they return.
+                val chatMessageAccessor = D_2(factory.appComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
+                return MessageMediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
+            }
+
+            36 -> {
+                val chatMessageAccessor = D_2(factory.appComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
+                return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
+            }
+
+            38 -> {
+                val factoryComponent = factory.appComponent
+                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
+                val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
+                return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
+            }
+
+            // Same two inputs as ChatRoomNameViewModel at index 14.
+            39 -> return NicknameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
+
+            40 -> {
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val factoryComponent = factory.appComponent
+                val loginUseCase = LoginUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                val resetPasswordUseCase = ResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val performSignUpUseCase = PerformSignUpUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
+                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
+            }
+
+            41 -> {
+                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                return PhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
+            }
+
+            42 -> {
+                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                // Same two use cases as PhoneViewModel at index 41, built separately for this view
+                // model.
+                return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
+            }
+
+            43 -> {
+                val factoryComponent = factory.appComponent
+                val observeLiveStreamUseCase = ObserveLiveStreamUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository,
+                    Clock(),
+                )
+                // Built with 1, the same argument branch 11 uses; branch 43 is the only one that
+                // also builds the 0 variant.
+                val updateLiveStateUseCase = UpdateLiveStateUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository, 1)
+                val sendMessageFromGuestUseCase = SendMessageFromGuestUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val deleteLiveMessageUseCase = DeleteLiveMessageUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val closeLiveUseCase = CloseLiveUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.broadcastHandlerProvider.get() as BroadcastHandler,
+                )
+                val banUserUseCase = BanUserUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                // Same class as updateLiveStateUseCase but built with 0 instead of 1. In
+                // PlaybackViewModel's fifteen arguments the 1 instance is second and this one is
+                // seventh, and a swap would not be caught at compile time.
+                val resetLiveStateUseCase = UpdateLiveStateUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository, 0)
+                val reportUserUseCase = ReportUserUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val getPreviousMessagesUseCase = GetPreviousMessagesUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val waitForUnMuteUseCase = WaitForUnMuteUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val increaseLikedUseCase = IncreaseLikedUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val muteUserUseCase = MuteUserUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val exitLiveRoomUseCase = ExitLiveRoomUseCase(
+                    factoryComponent.liveRepositoryProvider.get() as LiveRepository,
+                    factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository,
+                )
+                val updateLiveManageUseCase = UpdateLiveManageUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                val getLiveViewersUseCase = GetLiveViewersUseCase(factoryComponent.liveChatRepositoryProvider.get() as LiveChatRepository)
+                // Fifteen positional arguments; the two UpdateLiveStateUseCase values are second
+                // and seventh.
+                return PlaybackViewModel(
+                    observeLiveStreamUseCase, updateLiveStateUseCase, sendMessageFromGuestUseCase, deleteLiveMessageUseCase,
+                    closeLiveUseCase, banUserUseCase, resetLiveStateUseCase, reportUserUseCase, getPreviousMessagesUseCase,
+                    waitForUnMuteUseCase, increaseLikedUseCase, muteUserUseCase, exitLiveRoomUseCase, updateLiveManageUseCase,
+                    getLiveViewersUseCase,
+                )
+            }
+
+            44 -> {
+                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
+                val factoryComponent = factory.appComponent
+                val getRepliesUseCase = GetRepliesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getArtiRepliesUseCase = GetArtiRepliesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val getRepliedMessageUseCase = GetRepliedMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val deleteMessageUseCase = factory.createDeleteMessageUseCase()
+                val searchAndGetMessagesUseCase = SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val reportMessageUseCase = ReportMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val sendArtiMessageUseCase = SendArtiMessageUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
+                )
+                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
+                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
+                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                return ReplyViewModel(
+                    getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getArtiRepliesUseCase, getRepliedMessageUseCase,
+                    deleteMessageUseCase, searchAndGetMessagesUseCase, reportMessageUseCase, sendArtiMessageUseCase,
+                    getChatThemeUseCase, getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, eventLogger,
+                )
+            }
+
+            47 -> {
+                val loadSelectGoodbyeSceneUseCase = LoadSelectGoodbyeSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val factoryComponent = factory.appComponent
+                val goodbyeNormalFriendUseCase = GoodbyeNormalFriendUseCase(
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                )
+                return SelectGoodbyeViewModel(loadSelectGoodbyeSceneUseCase, goodbyeNormalFriendUseCase)
+            }
+
+            49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
+
+            51 -> {
+                val factoryComponent = factory.appComponent
+                val autoLoginUseCase = AutoLoginUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.socialLoginHandlerProvider.get() as SocialLoginHandler,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                // SetupAppStartUseCase and GetAppThemeUseCase each call
+                // factoryComponent.createSessionStore() on their own; no store is shared by a
+                // local here.
+                val setupAppStartUseCase = SetupAppStartUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.createSessionStore(),
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                val getAppThemeUseCase = GetAppThemeUseCase(
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                    factoryComponent.createSessionStore(),
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                )
+                val checkAvailabilityUseCase = CheckAvailabilityUseCase(
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                // Unlike the other use cases in this branch, this one comes from component.
+                val initAppThemeUseCase = component.createInitAppThemeUseCase()
+                val applyScreenModeUseCase = ApplyScreenModeUseCase(
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                )
+                val getSavedLanguageUseCase = GetSavedLanguageUseCase(factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository)
+                val updateSkippedVersionUseCase = UpdateSkippedVersionUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                val appUpdateManager = component.appUpdateManagerProvider.get() as AppUpdateManager
+                // Twelve positional arguments; the two theme use cases, getAppThemeUseCase and
+                // applyScreenModeUseCase, are fourth and seventh.
+                return SplashViewModel(
+                    autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
+                    initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
+                    deviceInfoProvider, authRepository, appUpdateManager,
+                )
+            }
+
+            52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+            55 -> {
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                return TermsViewModel(eventLogger, errorLogger)
+            }
+
+            // LauncherViewModel and DeepLinkViewModel each need only a session store from
+            // component.
+            56 -> return LauncherViewModel(component.createSessionStore())
+
+            57 -> {
+                val factoryComponent = factory.appComponent
+                val getTicketDetailInfoUseCase = GetTicketDetailInfoUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val getBffOnlyArtisUseCase = GetBffOnlyArtisUseCase(factoryComponent.artiRepositoryProvider.get() as ArtiRepository)
+                // Parameter order is billing, subscription, user here, but differs in
+                // GetPurchasableTicketUseCase and RestorePurchaseUseCase; the types are distinct,
+                // so a wrong order fails to compile.
+                val purchaseTicketUseCase = PurchaseTicketUseCase(
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
+                )
+                val checkIfPurchaseTermsAgreedUseCase = CheckIfPurchaseTermsAgreedUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                // Takes arti, subscription and billing sources in that order.
+                val getPurchasableTicketUseCase = GetPurchasableTicketUseCase(
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                )
+                val sessionStore = component.createSessionStore()
+                return TicketDetailViewModel(
+                    getTicketDetailInfoUseCase, getBffOnlyArtisUseCase, purchaseTicketUseCase,
+                    checkIfPurchaseTermsAgreedUseCase, getPurchasableTicketUseCase, sessionStore,
+                )
+            }
+
+            58 -> {
+                val getTicketListUseCase = GetTicketListUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val factoryComponent = factory.appComponent
+                val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                )
+                val sessionStore = component.createSessionStore()
+                return TicketMainViewModel(getTicketListUseCase, getPurchaseTicketUseCase, sessionStore)
+            }
+
+            59 -> return DeepLinkViewModel(component.createSessionStore())
+
+            60 -> {
+                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
+                val updateTranslationLanguageUseCase = UpdateTranslationLanguageUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                return TranslationViewModel(getChatRoomUseCase, updateTranslationLanguageUseCase)
+            }
+
+            61 -> {
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                val factoryComponent = factory.appComponent
+                val sendEmailVerificationCodeUseCase = SendEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val verifyEmailVerificationCodeUseCase = VerifyEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                // The AuthRepository passed last comes from component, while the two verification
+                // use cases read factory.appComponent.
+                return VerifyEmailViewModel(eventLogger, checkEmailUseCase, sendEmailVerificationCodeUseCase, verifyEmailVerificationCodeUseCase, authRepository)
+            }
+
+            67 -> {
+                // Built with 0; the next line builds the same class with 4.
+                // WxStoreArtiDetailViewModel takes the 0 instance first and the 4 instance second.
+                val loadWxStoreItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0)
+                val loadArtiDetailItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 4)
+                return WxStoreArtiDetailViewModel(loadWxStoreItemsUseCase, loadArtiDetailItemsUseCase)
+            }
+
+            68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+            // Built with 0, the same argument as loadWxStoreItemsUseCase in branch 67.
+            69 -> return WxStoreGoodsDetailViewModel(LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0))
+
+            70 -> {
+                // Built with 2 and passed first; the 1 instance on the next line is passed second,
+                // so the argument order is the reverse of the numeric order.
+                val loadVipDiscountItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 2)
+                val loadVipItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 1)
+                // The FanRepository comes from component, while both use cases above read
+                // factory.appComponent.
+                val userRepository = component.fanRepositoryProvider.get() as FanRepository
+                return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
+            }
