@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.chat.screen.common.translation;
  * Zero-argument callback that dispatches one fixed translation action. Variants 0 and 1 both send
  * OnRefreshSettings.
  */
-public final class TranslationClickAction implements xa.a_2 {
+public final class TranslationClickAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action invoke() sends to the view model.
     public final int variant;
     public final TranslationViewModel viewModel;
@@ -15,7 +15,7 @@ public final class TranslationClickAction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int i = this.variant;
         TranslationViewModel translationViewModel = this.viewModel;
         switch (i) {
@@ -30,6 +30,6 @@ public final class TranslationClickAction implements xa.a_2 {
                 translationViewModel.dispatch(OnNavigateBack.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ internal class ActionDispatchLambda(
 
             // Type 0 expects a Boolean and any other type a TranslationLanguage; a mismatched
             // value throws ClassCastException.
-            0 -> viewModel.dispatch(OnClickToggle(enabled = value as Boolean))
+            0 -> viewModel.dispatch(OnClickToggle(value as Boolean))
 
             else -> viewModel.dispatch(OnClickLanguage(language = value as TranslationLanguage))
         }
