@@ -19,5 +19,5 @@ internal fun LifecycleEffectHandler(
     launch(Dispatchers.Main.immediate) {
         viewModel.effects.collect(ErrorCollector(onError))
     }
-    viewModel.handleAction(OnLaunched(spaceId))
+    viewModel.action(OnLaunched(spaceId))
 }

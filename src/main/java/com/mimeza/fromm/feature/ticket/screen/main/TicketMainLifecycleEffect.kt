@@ -40,9 +40,9 @@ class TicketMainLifecycleEffect(
             }
 
             launch(Dispatchers.Main.immediate) {
-                // ChatMessageState makes the view model call updateTickets, so the first ticket
-                // load starts here.
-                viewModel.sendAction(ChatMessageState)
+                // OnReload makes the view model call updateTickets, so the first ticket load
+                // starts here.
+                viewModel.sendAction(OnReload)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.wxstore.screen.artist
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // Collects navigation effects on the main thread and triggers the initial load.
@@ -14,7 +15,7 @@ class ArtistLifecycleHandler(
         // When invoked on the main thread, Main.immediate starts the collector at once, without
         // redispatching, before OnLaunch is sent below.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effects.collect(NavigationFilterCollector(FunctionFlowCollector(0) { onEffect(it) }))
+            viewModel.effects.collect(NavigationFilterCollector(FlowCollector { onEffect(it) }))
         }
 
         viewModel.action(OnLaunch)

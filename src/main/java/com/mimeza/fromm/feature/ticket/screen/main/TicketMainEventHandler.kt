@@ -8,8 +8,7 @@ class TicketMainEventHandler(
     // id 0 is the lifecycle callback, any other id forwards the given action
     override fun invoke(event: Any?) {
         when (id) {
-            // RetailBannerProperties also reloads tickets, like ChatMessageState does.
-            0 -> viewModel.sendAction(RetailBannerProperties)
+            0 -> viewModel.sendAction(OnReload)
             else -> viewModel.sendAction(event as TicketMainEvent)
         }
     }
