@@ -3,10 +3,10 @@ package com.mimeza.fromm.feature.wxstore.screen.subscribe
 import com.mimeza.fromm.feature.wxstore.route.WxStoreRouteChannels
 
 /**
- * Forwards the events of [WxStoreRouteChannels] to this view model.
+ * Reloads this view model's tickets on each event of [WxStoreRouteChannels].
  */
 internal suspend fun SubscriptionManageViewModel.collectSubscribeEvents() {
     // collect suspends for as long as events is active, so callers should run this in its own
     // coroutine.
-    WxStoreRouteChannels.events.collect { processAction(it) }
+    WxStoreRouteChannels.events.collect { processAction(Refresh) }
 }
