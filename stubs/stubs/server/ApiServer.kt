@@ -160,6 +160,8 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
+                in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
+                in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -845,7 +847,7 @@ class ApiServer(port: Int = 0) {
 
     private fun fanRoomOf(ex: HttpExchange, userName: String): Pair<String, Map<String, Any?>>? {
         val roomId = ex.requestURI.path.split('/')[4]
-        val room = fanChatRooms[roomId]?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
+        val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
         if (room == null) send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
         return room?.let { roomId to it }
     }
@@ -854,8 +856,8 @@ class ApiServer(port: Int = 0) {
     private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
         val (roomId, room) = fanRoomOf(ex, userName) ?: return
         val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
-        send(ex, 200, ok(room + ("userId" to userName) + ("name" to settings["name"]) + ("nick" to settings["nick"]) +
-            ("pushEnabled" to (settings["pushEnabled"] ?: true))))
+        send(ex, 200, ok(room + ("userId" to userName) + ("name" to (settings["name"] ?: room["name"])) +
+            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true))))
     }
 
     /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */
@@ -908,6 +910,7 @@ class ApiServer(port: Int = 0) {
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
+
 
     // ---- home ----
 
@@ -1042,7 +1045,48 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
+    // ---- artichat ----
+    /** roomId -> the room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addChatRoom]. */
+    val chatRooms = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val CHAT_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
+    private val FAN_CHAT_ROOM = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
+
+    /** A room of the artist [artistName], with no name or nick of the fan's own and push on. */
+    fun addChatRoom(roomId: String, artistName: String): MutableMap<String, Any?> {
+        val now = isoUtc().format(java.util.Date())
+        return linkedMapOf<String, Any?>(
+            "artistName" to artistName, "createdAt" to now, "id" to roomId, "lastMessage" to null,
+            "mqttTopic" to "chat/$roomId", "picUrl" to "", "status" to "active", "unreadCount" to 0,
+            "updatedAt" to now, "userId" to artistName, "name" to null, "nick" to null, "pushEnabled" to true,
+        ).also { chatRooms[roomId] = it }
+    }
+
+    private fun chatRoomDetail(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[4]]
+        if (room == null) send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        else send(ex, 200, ok(room))
+    }
+
+    /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
+    private fun updateFanChatRoom(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[5]]
+            ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        val request = body(ex)
+        for (target in listOf("name", "nick")) {
+            val text = request[target] as? String ?: continue
+            val found = forbiddenWords.filter { text.contains(it, ignoreCase = true) }
+            if (found.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
+            }
+        }
+        // An empty name gives the room back the artist's name.
+        request["name"]?.let { room["name"] = (it as String).ifEmpty { null } }
+        request["nick"]?.let { room["nick"] = it }
+        request["pushEnabled"]?.let { room["pushEnabled"] = it }
+        room["updatedAt"] = isoUtc().format(java.util.Date())
+        send(ex, 200, ok(null))
+    }
+
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))
         if (userName == null) send(ex, 401, fail(401, "INVALID_CREDENTIALS", "Invalid access token")) else block(userName)
