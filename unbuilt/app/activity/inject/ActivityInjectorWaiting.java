@@ -9,9 +9,9 @@ import app.chatroom.ChatNavigator;
 
 import app.fanroute.FanRoute;
 
-import app.handler.InAppBillingHandler;
+import billing.InAppBillingHandler;
 
-import app.homenav.HomeFeature;
+import home.HomeFeature;
 
 import app.callbacks.MediaScreens;
 
@@ -19,21 +19,21 @@ import app.navigator.AppNavigator;
 
 import navigation.ProfileLauncher;
 
-import app.push.IxvotorService;
+import push.FlarelaneService;
 
-import app.region.RegionConfigProvider;
+import region.RegionConfigProvider;
 
-import app.repository.ArtiRepository;
+import repository.ArtiRepository;
 
-import app.repository.AuthRepository;
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository;
 
-import app.repository.CommonRepository;
+import repositories.CommonRepository;
 
-import app.repository.FanRepository;
+import repositories.FanRepository;
 
-import app.repository.MqttPushRepository;
+import repositories.MqttPushRepository;
 
-import app.repository.SubscriptionRepository;
+import repositories.SubscriptionRepository;
 
 import app.searchnav.SearchArtiLauncher;
 
@@ -289,7 +289,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 // Each Auth activity gets a newly constructed use case. Its seventeen arguments
                 // must follow the constructor's parameter order. authRepositoryProvider is queried
                 // again here, apart from the field assigned above.
-                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (IxvotorService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
+                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (FlarelaneService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
                 return;
             }
 
@@ -311,7 +311,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 instance.fanSettingsFeature = (SettingsRoute) component.settingsRouteProvider.get();
                 instance.wxStoreFeature = (WxStoreNavigator) component.wxStoreNavigatorProvider.get();
                 instance.urlManager = (FanState) component.fanStateProvider.get();
-                instance.ixvotorService = (IxvotorService) component.ixvotorServiceProvider.get();
+                instance.ixvotorService = (FlarelaneService) component.ixvotorServiceProvider.get();
                 instance.regionConfigProvider = (RegionConfigProvider) component.regionConfigProviderProvider.get();
                 instance.mqttHandler = (MqttServiceController) component.mqttServiceControllerProvider.get();
                 instance.disconnectChatUseCase = new androidx.core.view.D_2((ChatService) component.chatServiceProvider.get());

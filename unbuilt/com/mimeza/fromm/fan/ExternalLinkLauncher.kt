@@ -10,15 +10,15 @@ import cn.selrevik.app.wxapi.WXMiniProgramLauncher.MiniProgramType
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
 import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
-import com.mimeza.fromm.feature.wxstore.route.WxStoreRouter
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator as WxStoreRouter
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import config.FanStoreChannel
+import region.RegionConfigProvider as FanStoreChannel
 import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.runBlocking
 import media.ApiServiceGeneratorImpl
-import region.RegionUrlProvider
-import repository.CommonRepository
-import tracking.FanEventTracker
+import url.UrlManager as RegionUrlProvider
+import repositories.CommonRepository
+import app.notification.NotificationHelper as FanEventTracker
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ExternalLinkLauncher(
@@ -37,7 +37,7 @@ class ExternalLinkLauncher(
      */
     fun openStoreLink(activity: Activity?, onError: () -> Unit) {
         // 0: 제공된 스토어 URL, 1: Google Play
-        when (storeChannel.type.ordinal) {
+        when (storeChannel.region.ordinal) {
             0 -> try {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlProvider.getStoreUrl()))
                 // With a null activity nothing is started and onError is not called.
@@ -70,10 +70,10 @@ class ExternalLinkLauncher(
         }
         // Falls back to an empty token when the context is not FanApplication or holds no access
         // token.
-        val token = (this.context as? FanApplication)?.tokenStorage?.accessToken ?: ""
+        val token = (this.context as? FanApplication)?.tokenStorage?.getAccessToken() ?: ""
         val path = "$MINI_PROGRAM_PATH?_token=$token"
         val type = MiniProgramType.RELEASE
-        val api = UiHelpers.api
+        val api = UiHelpers.wxApi!!
         if (!api.isWXAppInstalled) {
             Log.w("WXMiniProgram", "微信未安装")
             Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show()
@@ -113,7 +113,7 @@ class ExternalLinkLauncher(
         runCatching {
             // Blocks the calling thread until the preference is read.
             val shouldUseInAppPlayer = runBlocking(EmptyCoroutineContext) {
-                sessionPreferences.isInAppPlayerEnabled()
+                sessionPreferences.getInAppVideoPlayerEnabled()
             }
 
             if (shouldUseInAppPlayer) {

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.callbacks.LambdaAdapter
+
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.ixvotor.m_2
@@ -101,7 +101,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
 
     @Inject lateinit var errorLogger: ErrorLogger
 
-    var bootstrapper: LambdaAdapter? = null
+    var bootstrapper: ((Any?) -> Any?)? = null // an app.callbacks.LambdaAdapter
 
     // Deep link 暫存
     var deepLinkUri: android.net.Uri? = null
@@ -196,12 +196,12 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
             AppHelpers.backgroundLifecycleOwner = IndexedActionFunction(12)
         }
 
-        UiHelpers.api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
-        UiHelpers.api.registerApp("YOUR_WECHAT_APP_ID")
+        UiHelpers.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        UiHelpers.wxApi!!.registerApp("YOUR_WECHAT_APP_ID")
 
         // On each return to foreground, either restart via splash with a fresh scope, or re-check
         // preference and consent for JPush.
-        lifecycleObserver.onEnterForeground = {
+        lifecycleObserver.onDuration = { _: Any? ->
             if (shouldReloadApp())
             {
                 startSplash()
@@ -216,7 +216,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
         // Collects chat messages until applicationScope is cancelled.
         applicationScope.launch {
             val chatService = chatHandler.chatService
-            ChatFlowTransformer(chatService.chatRepository.observeMessages(), chatService, 2)
+            ChatFlowTransformer(chatService.chatCoreRepository.observeMessages(), chatService, 2)
                 .collect { result ->
                     chatHandler.handleChatResult(result)
                 }
@@ -225,7 +225,7 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
 
     fun shouldReloadApp(): Boolean {
             // Throws ClassCastException if commonRepository is not a CommonRepositoryImpl.
-            return (getShouldReloadAppUseCase.commonRepository as CommonRepositoryImpl).sessionPreferences.getShouldReloadApp()
+            return (getShouldReloadAppUseCase.commonRepository as CommonRepositoryImpl).sessionPreferences.shouldReloadApp
     }
 
     fun startSplash() {

@@ -1,7 +1,6 @@
 package com.mimeza.fromm.fan.ui.splash
 
 import android.annotation.SuppressLint
-import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -11,15 +10,14 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import coil3.network.l
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.core.platform.lifecycle.IndexedActionFunction
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.R
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
-import compat.SplashScreenCompat
-import feature.HomeFeature
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import home.HomeFeature
 import app.activity.inject.ActivityInjector
 import app.activity.inject.DialogLambda
 import javax.inject.Inject
@@ -29,7 +27,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import splash.SplashScreenApi31
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
@@ -104,8 +101,8 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        // Install the splash screen implementation matching the running API level.
-        (if (Build.VERSION.SDK_INT >= 31) SplashScreenApi31(this) else SplashScreenCompat(13, this)).install()
+        // Installs the system splash screen (androidx core-splashscreen picks the API level's way).
+        installSplashScreen()
 
         // Splash installation stays ahead of this call because super.onCreate runs inside
         // setUpComponent, not directly in onCreate.
@@ -144,10 +141,10 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
 
         val className = componentName.className
-        val eventHandler = remember(this, dialogController) { SplashEventHandler(this, dialogController) }
+        val eventHandler = remember(this, dialogController) { SplashNavigationHandler(this, dialogController) }
         val lifecycleAction = remember { IndexedActionFunction(14) }
         val dialogAction = remember(dialogController) { DialogLambda(dialogController, 10) }
-        l(null, className, eventHandler, lifecycleAction, dialogAction)
+        SplashRoute(null, className, eventHandler, lifecycleAction, dialogAction)
     }
 
     fun goToHome() {

@@ -2,13 +2,13 @@ package com.mimeza.fromm.fan.ui.splash;
 
 import com.mimeza.fromm.common.compose.components.dialog.DialogController;
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent;
-import com.mimeza.fromm.feature.fan.home.FanHomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Both kinds show the same unknown-error dialog. They differ only in which static field is read
- * first.
+ * Both kinds show the same unknown-error dialog.
  */
-public final class SplashDialogAction implements xa.a_2 {
+public final class SplashDialogAction implements Function0<Unit> {
     public final int kind;
     public final DialogController dialogController;
 
@@ -18,19 +18,17 @@ public final class SplashDialogAction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         var kindI = kind;
-        var obj = ka.g_2.a;
+        var obj = Unit.INSTANCE;
         var dialogcontrollerKt = dialogController;
         // Any kind other than 0 takes the default branch, including negative values.
         return switch (kindI) {
             default -> {
-                var i = FanHomeActivity.initialValue;
                 dialogcontrollerKt.show(new DialogUnknownErrorContent());
                 yield obj;
             }
             case 0 -> {
-                var i2 = SplashActivity.DEFAULT_FLAGS;
                 dialogcontrollerKt.show(new DialogUnknownErrorContent());
                 yield obj;
             }

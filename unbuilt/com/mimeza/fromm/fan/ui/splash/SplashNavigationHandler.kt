@@ -45,9 +45,9 @@ class SplashNavigationHandler(
 
                 is SplashEffect.CloseApp -> finish()
                 is SplashEffect.GoToSettings -> {
-                    appFeature.openStoreLink(
+                    fanAppComponent.openStoreLink(
                         activity = activity,
-                        openAppInfo = SplashDialogAction(dialogState, 0),
+                        onError = SplashDialogAction(dialogState, 0),
                     )
                 }
             }

@@ -47,7 +47,7 @@ class SyncFriendsAndChatRoomsUseCase @Inject constructor(
             // Only provided on the initial sync
             normalFriendAddedFlow = if (param.isInitialSync) {
                 (chatMessageRepository as ChatMessageRepositoryImpl)
-                    .messageFlow.map { it.hostChatRoomId }
+                    .messageFlow
             } else {
                 null
             }
