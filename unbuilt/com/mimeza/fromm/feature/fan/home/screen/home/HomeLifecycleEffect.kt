@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
@@ -10,7 +11,7 @@ class HomeLifecycleEffect(
     private val viewModel: HomeViewModel,
     private val onNavigation: (HomeScreenAction) -> Unit,
     private val onSnackBar: (MarketingAgree) -> Unit,
-    private val onClose: (DialogCustomContent) -> Unit,
+    private val onClose: (DialogState) -> Unit,
     private val dialogState: DialogCustomContent
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
