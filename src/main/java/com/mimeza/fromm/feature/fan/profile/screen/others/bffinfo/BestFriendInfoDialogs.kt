@@ -9,8 +9,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorConte
 import com.mimeza.fromm.feature.fan.profile.R
 
 /**
- * Adding an InfoUiState without a branch in this when stops compilation, because the when has no
- * else branch.
+ * An InfoUiState without a branch here shows no dialog.
  */
 suspend fun showInfoDialog(
     state: InfoUiState,
@@ -21,24 +20,16 @@ suspend fun showInfoDialog(
     showDialog(
         when (state) {
             is ShowCommonError -> CommonError(
-                body = PlainText(state.message)
+                message = PlainText(state.message)
             )
             UnknownError -> DialogUnknownErrorContent()
-            // The failure dialogs offer confirm and cancel, but only confirm calls back into the
-            // view model.
+            // The failure dialog offers confirm and cancel; confirm checks the renewal again.
             RenewalFailed -> DialogCustomContent(
                 title = ResourceText(R.string.best_friend_info_failure_renewal_title),
                 body = ResourceText(R.string.best_friend_info_failure_renewal_body),
                 confirmText = ResourceText(R.string.best_friend_info_failure_renewal_accept),
                 cancelText = ResourceText(R.string.best_friend_info_failure_renewal_cancel),
-                onConfirmClick = { viewModel.action(ConfirmRenewFailure) }
-            )
-            CancelFailed -> DialogCustomContent(
-                title = ResourceText(R.string.best_friend_info_failure_cancel_title),
-                body = ResourceText(R.string.best_friend_info_failure_cancel_body),
-                confirmText = ResourceText(R.string.best_friend_info_failure_cancel_accept),
-                cancelText = ResourceText(R.string.best_friend_info_failure_cancel_cancel),
-                onConfirmClick = { viewModel.action(ConfirmCancellationFailure) }
+                onConfirmClick = { viewModel.handleAction(Refresh) }
             )
             // The renewal prompt has no cancel text. Confirming it sends ConfirmRenewal.
             RenewalConfirm -> DialogCustomContent(
@@ -46,9 +37,10 @@ suspend fun showInfoDialog(
                 body = ResourceText(R.string.best_friend_info_renewal_body),
                 confirmText = ResourceText(R.string.best_friend_info_renewal_accept),
                 onConfirmClick = {
-                    viewModel.action(ConfirmRenewal)
+                    viewModel.handleAction(ActivateRenewal)
                 }
             )
+            else -> return
         }
     )
 }

@@ -11,7 +11,7 @@ internal class EditGenderDismissLambda(private val showDialog: (DialogState) -> 
      */
     override suspend fun invoke(p1: GenderShowUnknownError) {
         when (p1) {
-            GenderShowUnknownError -> showDialog(DialogUnknownErrorContent())
+            GenderShowUnknownError.INSTANCE -> showDialog(DialogUnknownErrorContent())
             else -> throw NoWhenBranchMatchedException()
         }
     }

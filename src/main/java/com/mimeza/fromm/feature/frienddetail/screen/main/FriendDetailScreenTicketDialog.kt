@@ -45,11 +45,12 @@ private fun showTicketExpireDialog(
               annotatedBody = annotated,
               confirmText = ResourceText(R.string.dialog_ticket_expire_confirm),
               cancelText = ResourceText(R.string.dialog_ticket_expire_cancel),
-              onConfirmClick = { viewModel.action(MainAction.SubmitPurchaseClick) },
+              onConfirmClick = { viewModel.action(SubmitPurchaseClick) },
           )
         }
         // Any error signal falls back to the generic unknown-error dialog.
         ErrorSignals -> DialogUnknownErrorContent()
+        else -> return
       }
 
   showDialog(dialog)

@@ -21,11 +21,11 @@ public class ComposableLifecycleEffect(
         // Navigation effects are forwarded to the navigation callback.
         scope.launch(immediate) {
             // The cast holds because BackEffectCollector forwards only ToBack values.
-            viewModel.effect.collect(BackEffectCollector(FlowCollector { onNavigate(it as ToBack) }))
+            viewModel.effects.collect(BackEffectCollector(FlowCollector { onNavigate(it as ToBack) }))
         }
         // Error effects are forwarded to the effect callback.
         scope.launch(immediate) {
-            viewModel.effect.collect(EffectFilterCollector(FlowCollector { onEffect(it as GenderShowUnknownError) }))
+            viewModel.effects.collect(EffectFilterCollector(FlowCollector { onEffect(it as GenderShowUnknownError) }))
         }
         // On the main thread, Main.immediate starts both collectors before this dispatch runs.
         viewModel.dispatchAction(GenderOnLaunch(this.ordinal));

@@ -11,7 +11,7 @@ class NavigationEffectCollector(
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is SelectGoodbyeEffect.Navigation -> delegate.emit(value)
+            is GoodbyeGoToBack -> delegate.emit(value)
             else -> Unit
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -11,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 class FriendDetailLifecycleEffect(
     private val viewModel: FriendDetailViewModel,
-    val navigationHandler: (FriendDetailEffect.Navigation) -> Unit,
-    val effectHandler: (MainUiState) -> Unit,
+    val navigationHandler: (MainUiState) -> Unit,
+    val effectHandler: (MainIntent) -> Unit,
     private val context: Context,
     private val requestId: Long,
 ) : (CoroutineScope) -> Unit {
@@ -20,12 +21,12 @@ class FriendDetailLifecycleEffect(
         // Each flow gets its own coroutine, so neither collection waits for the other to finish.
         scope.launch(Dispatchers.Main.immediate) {
             // Main.immediate runs handlers without re-dispatch when already on the main thread.
-            viewModel.navigation.collectLatest {
+            viewModel.effects.filterIsInstance<MainUiState>().collectLatest {
                 navigationHandler(it)
             }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.uiState.collectLatest {
+            viewModel.effects.filterIsInstance<MainIntent>().collectLatest {
                 effectHandler(it)
             }
         }

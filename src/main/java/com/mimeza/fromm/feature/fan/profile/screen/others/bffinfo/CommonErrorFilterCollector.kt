@@ -3,14 +3,14 @@ package com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class CommonErrorFilterCollector(
-    private val downstream: FlowCollector<InfoUiEffect>
+    private val downstream: FlowCollector<InfoUiState>
 ) : FlowCollector<Any?> {
     /**
-     * Passes only InfoUiEffect values downstream and ignores everything else, including null.
+     * Passes only InfoUiState values downstream and ignores everything else, including null.
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is InfoUiEffect -> downstream.emit(value)
+            is InfoUiState -> downstream.emit(value)
             else -> Unit
         }
     }

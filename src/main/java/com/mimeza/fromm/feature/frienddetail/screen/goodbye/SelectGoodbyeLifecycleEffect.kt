@@ -10,19 +10,19 @@ import kotlinx.coroutines.launch
  */
 class SelectGoodbyeLifecycleEffect(
     private val viewModel: SelectGoodbyeViewModel,
-    private val onNavigation: (SelectGoodbyeEffect.Navigation) -> Unit,
+    private val onNavigation: (GoodbyeGoToBack) -> Unit,
     private val onFinished: (GoodbyeIntent) -> Unit
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         // Collectors are launched before SubmitAction so they are already collecting when the load
         // emits.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(
-                NavigationEffectCollector(FlowCollector { onNavigation(it as SelectGoodbyeEffect.Navigation) })
+            viewModel.effects.collect(
+                NavigationEffectCollector(FlowCollector { onNavigation(it as GoodbyeGoToBack) })
             )
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(
+            viewModel.effects.collect(
                 EffectCollector(FlowCollector { onFinished(it as GoodbyeIntent) })
             )
         }

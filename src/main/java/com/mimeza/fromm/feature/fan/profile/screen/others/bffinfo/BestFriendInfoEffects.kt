@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 // Hands every InfoEffect emitted by the view model to the block.
 internal suspend fun collectInfoEffects(
-    viewModel: BaseViewModel<*>,
+    viewModel: BaseViewModel<*, *, *>,
     block: suspend (InfoEffect) -> Unit
 ) {
     // Effects of other types are skipped.
@@ -14,7 +14,7 @@ internal suspend fun collectInfoEffects(
 
 // Hands every InfoUiState emitted by the view model to the block.
 internal suspend fun collectInfoUiStates(
-    viewModel: BaseViewModel<*>,
+    viewModel: BaseViewModel<*, *, *>,
     block: suspend (InfoUiState) -> Unit
 ) {
     // Reads the effects flow, not state. Only effects that are also InfoUiState reach the block.

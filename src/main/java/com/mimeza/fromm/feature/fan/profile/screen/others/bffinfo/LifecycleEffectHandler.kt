@@ -6,18 +6,18 @@ import kotlinx.coroutines.launch
 
 class LifecycleEffectHandler(
     private val viewModel: BestFriendInfoViewModel,
-    private val onNavigate: (BestFriendInfoEffect.Navigation) -> Unit,
+    private val onNavigate: (InfoEffect) -> Unit,
     private val friendId: String,
-    private val onEffect: (InfoUiEffect) -> Unit
+    private val onEffect: (InfoUiState) -> Unit
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         // Collectors start before OnLaunched is dispatched. With Main.immediate, on the main
         // thread they subscribe without waiting for another dispatch.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.collectNavigationEffects(onNavigate)
+            collectInfoEffects(viewModel) { onNavigate(it) }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.collectEffects(onEffect)
+            collectInfoUiStates(viewModel) { onEffect(it) }
         }
         viewModel.handleAction(OnLaunched(friendId))
     }
