@@ -6,7 +6,7 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 /**
  * Suspends while effects is collected; only what ThemeChangeFilter passes reaches collector.
  */
-private suspend inline fun BaseViewModel<*, *, *>.collectThemeChangeEffects(noinline collector: suspend (ThemeChangeEffect) -> Unit) {
+private suspend inline fun BaseViewModel<*, *, *>.collectThemeChangeEffects(noinline collector: suspend (ArtThemeEffect) -> Unit) {
     effects
-        .collect(ThemeChangeFilter(FunctionFlowAdapter(3, collector)))
+        .collect(ThemeChangeFilter(FunctionFlowAdapter(3) { collector(it as ArtThemeEffect) }))
 }

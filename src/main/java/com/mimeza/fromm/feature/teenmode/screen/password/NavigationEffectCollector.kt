@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.teenmode.screen.password
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class NavigationEffectCollector(
     private val viewModel: BaseViewModel<*, *, PasswordEffect>,
@@ -12,6 +12,6 @@ internal class NavigationEffectCollector(
      */
     suspend fun collectEffects() {
         viewModel.effects
-            .collect(NavigationEffectFilter(FunctionFlowAdapter(26, block)))
+            .collect(NavigationEffectFilter(FlowCollector { block(it) }))
     }
 }

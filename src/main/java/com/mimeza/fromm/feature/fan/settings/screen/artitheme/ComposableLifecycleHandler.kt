@@ -7,10 +7,10 @@ class ComposableLifecycleHandler(
 ) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         // Mode 0 ignores arg; other modes throw ClassCastException when arg is not an
-        // ArtiThemeAction.
+        // ArtThemeAction.
         when (mode) {
-            0 -> viewModel.dispatch(ArtiThemeAction.OnLaunch)
-            else -> viewModel.dispatch(arg as ArtiThemeAction)
+            0 -> viewModel.action(ArtThemeOnCreate())
+            else -> viewModel.action(arg as ArtThemeAction)
         }
     }
 }

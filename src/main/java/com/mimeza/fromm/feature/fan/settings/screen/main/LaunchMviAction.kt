@@ -5,7 +5,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviAction
 
 /** Sends [action] to [viewModel] when the screen is launched. */
 internal fun launchMviAction(
-    viewModel: BaseViewModel,
+    viewModel: BaseViewModel<*, *, *>,
     action: MviAction,
 ) {
     // Each call sends action again, and nothing here guards against repeats.

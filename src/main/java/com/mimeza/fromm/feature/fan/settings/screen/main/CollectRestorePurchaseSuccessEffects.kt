@@ -4,13 +4,13 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 /** Collects the effects of [viewModel] and passes them on to [block]. */
-internal suspend fun collectMainSettingEventEffects(
-    viewModel: BaseViewModel,
+internal suspend fun collectRestorePurchaseSuccessEffects(
+    viewModel: BaseViewModel<*, *, *>,
     block: suspend (Any?) -> Unit,
 ) {
-    // Suspends until effects completes or the caller is cancelled. Block sees only what the filter
-    // passes.
+    // Only effects the filtering collector lets through reach block, in emission order. This
+    // suspends until the flow ends.
     viewModel.effects.collect(
-        MainSettingEventFilteringCollector(FunctionFlowAdapter(8, block)),
+        RestorePurchaseSuccessCollector(FunctionFlowAdapter(8, block)),
     )
 }

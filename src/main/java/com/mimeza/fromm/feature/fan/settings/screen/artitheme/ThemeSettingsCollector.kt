@@ -6,7 +6,7 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 /**
  * Suspends while effects is collected; only what ThemeSettingsFilter passes reaches collector.
  */
-private suspend inline fun BaseViewModel<*, *, *>.collectThemeSettingsEffects(noinline collector: suspend (ArtThemeEffect) -> Unit) {
+private suspend inline fun BaseViewModel<*, *, *>.collectThemeSettingsEffects(noinline collector: suspend (ArtThemeEvent) -> Unit) {
     effects
-        .collect(ThemeSettingsFilter(FunctionFlowAdapter(3, collector)))
+        .collect(ThemeSettingsFilter(FunctionFlowAdapter(3) { collector(it as ArtThemeEvent) }))
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 // Collects the screen's effects on the main thread and sends the launch action.
 class SettingsMainLifecycleHandler(
     val viewModel: SettingsMainViewModel,
-    val onNavigate: (SettingsMainEffect.Navigation) -> Unit,
+    val onNavigate: (MainSettingEvent) -> Unit,
     val onEffect: (MainSettingEffect) -> Unit,
     val context: Context,
-    val onEvent: (MainSettingEvent) -> Unit,
+    val onEvent: (ShowRestorePurchaseSuccess) -> Unit,
 ) : (CoroutineScope) -> Unit {
 
     /**
@@ -20,24 +20,24 @@ class SettingsMainLifecycleHandler(
      */
     override fun invoke(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<SettingsMainEffect.Navigation>().collect { navigation ->
+            viewModel.effects.filterIsInstance<MainSettingEvent>().collect { navigation ->
                 onNavigate(navigation)
             }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<MainSettingEffect>().collect { effect ->
+            viewModel.effects.filterIsInstance<MainSettingEffect>().collect { effect ->
                 onEffect(effect)
             }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<MainSettingEvent>().collect { event ->
+            viewModel.effects.filterIsInstance<ShowRestorePurchaseSuccess>().collect { event ->
                 onEvent(event)
             }
         }
         // Launched after the collectors; with Main.immediate on the main thread they have already
         // started collecting, so effects from this action can reach them.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.action(SettingsMainLaunchAction())
+            viewModel.action(OnLaunchWithVersion())
         }
     }
 }

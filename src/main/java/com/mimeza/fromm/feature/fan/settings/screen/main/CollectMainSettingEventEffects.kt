@@ -4,13 +4,13 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 /** Collects the effects of [viewModel] and passes them on to [block]. */
-internal suspend fun collectMainSettingEffects(
-    viewModel: BaseViewModel,
+internal suspend fun collectMainSettingEventEffects(
+    viewModel: BaseViewModel<*, *, *>,
     block: suspend (Any?) -> Unit,
 ) {
-    // Block receives only effects the filter accepts, and this call suspends until collection
-    // stops.
+    // Suspends until effects completes or the caller is cancelled. Block sees only what the filter
+    // passes.
     viewModel.effects.collect(
-        MainSettingEffectFilteringCollector(FunctionFlowAdapter(8, block)),
+        MainSettingEventCollector(FunctionFlowAdapter(8, block)),
     )
 }

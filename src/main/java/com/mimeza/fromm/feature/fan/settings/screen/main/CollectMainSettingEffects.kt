@@ -4,13 +4,13 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 /** Collects the effects of [viewModel] and passes them on to [block]. */
-internal suspend fun collectRestorePurchaseSuccessEffects(
-    viewModel: BaseViewModel,
+internal suspend fun collectMainSettingEffects(
+    viewModel: BaseViewModel<*, *, *>,
     block: suspend (Any?) -> Unit,
 ) {
-    // Only effects the filtering collector lets through reach block, in emission order. This
-    // suspends until the flow ends.
+    // Block receives only effects the filter accepts, and this call suspends until collection
+    // stops.
     viewModel.effects.collect(
-        RestorePurchaseSuccessFilteringCollector(FunctionFlowAdapter(8, block)),
+        MainSettingEffectCollector(FunctionFlowAdapter(8, block)),
     )
 }
