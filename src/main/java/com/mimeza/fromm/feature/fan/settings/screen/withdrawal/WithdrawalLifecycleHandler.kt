@@ -24,11 +24,11 @@ class WithdrawalLifecycleHandler(
         // Main.immediate skips the re-dispatch when already on the main thread, so effects are
         // handled without waiting a frame.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<WithdrawalEffect.Navigation>().collect { onNavigation(it) }
+            viewModel.effects.filterIsInstance<WithdrawalEffect.Navigation>().collect { onNavigation(it) }
         }
         scope.launch(Dispatchers.Main.immediate) {
             // Only dialog effects reach this collector; navigation effects go to the one above.
-            viewModel.effect.filterIsInstance<WithdrawalDialogEffect>().collect {
+            viewModel.effects.filterIsInstance<WithdrawalDialogEffect>().collect {
                 when (it) {
                     // Only the confirm button calls back into the view model.
                     ConfirmWithdrawal -> showDialog(

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.main
 
 import android.content.Context
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
-import com.mimeza.fromm.feature.fan.settings.R
+import com.mimeza.fromm.R
 
 /**
  * Shows the restore-purchase success text as a snackbar, reading the string from context each
@@ -14,7 +14,7 @@ private fun showRestorePurchaseSnackBar(
     event: ShowRestorePurchaseSuccess,
 ) {
     when (event) {
-        ShowRestorePurchaseSuccess -> {
+        ShowRestorePurchaseSuccess.INSTANCE -> {
             showSnackBar(
                 FrommSnackBarData(
                     message = context.getString(R.string.settings_main_restore_purchase_done),

@@ -23,16 +23,16 @@ public final class DispatchAction implements Function0 {
         // kind tells which dialog event was confirmed
         switch (kind) {
             case 0: {
-                // Kind 0 requires an ApplyEffect event and any other kind a FriendErrorEffect. A
+                // Kind 0 requires an Apply event and any other kind a FriendError. A
                 // mismatched pair throws ClassCastException.
-                OnClickConfirmApplyDialog onClickConfirmApplyDialog = new OnClickConfirmApplyDialog(((ApplyEffect) event).theme);
-                viewModel.handleAction(onClickConfirmApplyDialog);
+                OnClickConfirmApplyDialog onClickConfirmApplyDialog = new OnClickConfirmApplyDialog(((Apply) event).getTheme());
+                viewModel.action(onClickConfirmApplyDialog);
                 break;
             }
 
             default: {
-                OnClickConfirmFriendErrorDialog onClickConfirmFriendErrorDialog = new OnClickConfirmFriendErrorDialog(((FriendErrorEffect) event).theme);
-                viewModel.handleAction(onClickConfirmFriendErrorDialog);
+                OnClickConfirmFriendErrorDialog onClickConfirmFriendErrorDialog = new OnClickConfirmFriendErrorDialog(((FriendError) event).getTheme());
+                viewModel.action(onClickConfirmFriendErrorDialog);
                 break;
             }
         }
