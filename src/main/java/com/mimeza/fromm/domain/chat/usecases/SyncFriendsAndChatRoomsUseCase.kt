@@ -5,7 +5,6 @@ import friends.FriendsAndChatRooms
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.chat.message.ChatRoom
 import app.chat.message.ChatUser
@@ -47,7 +46,7 @@ class SyncFriendsAndChatRoomsUseCase @Inject constructor(
             // Only provided on the initial sync
             normalFriendAddedFlow = if (param.isInitialSync) {
                 (chatMessageRepository as ChatMessageRepositoryImpl)
-                    .messageFlow.map { it.hostChatRoomId }
+                    .messageFlow
             } else {
                 null
             }
