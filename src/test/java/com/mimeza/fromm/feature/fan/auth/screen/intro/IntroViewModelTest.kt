@@ -9,7 +9,7 @@ import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
 import com.mimeza.fromm.fan.handler.JPushHandler
 import com.mimeza.fromm.fan.handler.SocialLoginHandler
-import com.mixpanel.android.mpmetrics.MixpanelAPI
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class IntroViewModelTest {
         assertNotNull(fixture.auth.loadLocalAuth())
         val viewModel = IntroViewModel(
             ClearLocalDataUseCase(fixture.auth, JPushHandler(context)),
-            EventLogger(MixpanelAPI.getInstance(context, "test", false)),
+            EventLogger(AnalyticsTracker(null)),
             SocialLoginHandler(fixture.session),
             RegionConfigProvider().apply { region = RegionType.CHINA },
         )

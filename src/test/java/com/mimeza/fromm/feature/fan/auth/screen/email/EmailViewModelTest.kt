@@ -1,0 +1,47 @@
+package com.mimeza.fromm.feature.fan.auth.screen.email
+
+import android.util.Patterns
+import androidx.compose.ui.text.input.TextFieldValue
+import com.mimeza.fromm.feature.fan.auth.AuthTestGraph
+import com.mimeza.fromm.feature.fan.auth.route.Direction
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Email step: a well-formed address goes on to the password; a WeChat access token signs in and loads the user's data. */
+@RunWith(RobolectricTestRunner::class)
+class EmailViewModelTest {
+    private val graph = AuthTestGraph()
+    private val fx = graph.fx
+
+    @After
+    fun stop() = fx.server.stop()
+
+    @Test
+    fun emailGoesToPasswordAndWechatTokenSignsIn() = runBlocking {
+        val viewModel = EmailViewModel(graph.eventLogger, { Patterns.EMAIL_ADDRESS.matcher(it).matches() }, graph.preload, fx.auth)
+        val next = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
+        viewModel.action(OnEmailTextFieldTextChanged(TextFieldValue(fx.user)))
+        withTimeout(30000) { viewModel.state.first { it.isCompleteButtonEnabled } }
+        viewModel.action(OnClickComplete(Direction.SIGN_IN))
+        assertEquals(ToPassword(fx.user), withTimeout(30000) { next.await() })
+
+        val token = fx.tokenStorage.getAccessToken()!!
+        val signedIn = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.take(2).toList() }
+        viewModel.action(WxLoginSuccess(token))
+        val got = withTimeout(30000) { signedIn.await() }
+        assertTrue(got[0] is Authorized)
+        assertEquals(UserLevelSwitchMap, got[1])
+        assertEquals(fx.user, fx.server.userOf("Bearer ${fx.tokenStorage.getAccessToken()}"))
+    }
+}
