@@ -9,35 +9,13 @@ import app.chatroom.ChatNavigator;
 
 import app.fanroute.FanRoute;
 
-import billing.InAppBillingHandler;
-
-import home.HomeFeature;
-
 import app.callbacks.MediaScreens;
 
 import app.navigator.AppNavigator;
 
 import navigation.ProfileLauncher;
 
-import push.FlarelaneService;
-
-import region.RegionConfigProvider;
-
-import repository.ArtiRepository;
-
-import com.mimeza.fromm.domain.fan.repositories.AuthRepository;
-
-import repositories.CommonRepository;
-
-import repositories.FanRepository;
-
-import repositories.MqttPushRepository;
-
-import repositories.SubscriptionRepository;
-
 import app.searchnav.SearchArtiLauncher;
-
-import app.settings.SettingsLauncher;
 
 import app.settingsroute.SettingsRoute;
 
@@ -49,15 +27,9 @@ import app.ui5.TicketLauncher;
 
 import cn.selrevik.app.wxapi.WXEntryActivity;
 
-import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
-
-import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
-
 import com.mimeza.fromm.fan.alipay.AliPayActivity;
 
 import com.mimeza.fromm.fan.ExternalLinkLauncher;
-
-import com.mimeza.fromm.fan.handler.MqttServiceController;
 
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity;
 
@@ -70,8 +42,6 @@ import com.mimeza.fromm.feature.chat.ArtiChatActivity;
 import com.mimeza.fromm.feature.chat.FanChatActivity;
 
 import com.mimeza.fromm.feature.fan.auth.AuthActivity;
-
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
 
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity;
 
@@ -107,6 +77,8 @@ import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
+            // Matched only when selector is outside 0–20. Its place before case 20 does not affect
+            // matching, and it returns, so control never falls into case 20.
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
                 if (instance.injected) {

@@ -7,8 +7,6 @@ import config.ThemeConfigStore;
 
 import session.SessionManager;
 
-import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
-
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
@@ -18,12 +16,6 @@ import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase;
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
-
-import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase;
 
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase;
 
@@ -37,17 +29,11 @@ import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
 
 import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase;
 
-import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
-
 import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
 
 import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase;
 
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
-
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
-
-import com.mimeza.fromm.fan.handler.MqttServiceController;
 
     /**
      * The local is assigned inside the first argument. Java evaluates arguments left to right, so
@@ -198,14 +184,6 @@ import com.mimeza.fromm.fan.handler.MqttServiceController;
                 (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
                 (AppThemeRepository) appComponent.appThemeRepositoryProvider.get(),
                 (ChannelRepository) appComponent.channelRepositoryProvider.get());
-    }
-
-    public final LoadArtiThemeSceneUseCase loadArtiThemeSceneUseCase() {
-        AppComponent appComponent;
-        return new LoadArtiThemeSceneUseCase(
-                (AppThemeRepository) (appComponent = this.appComponent).appThemeRepositoryProvider.get(),
-                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get());
     }
 
     /**

@@ -3,61 +3,191 @@
 
 import androidx.compose.ui.text.font.p_2
 
-import androidx.core.view.D_2
 
-import chat.ChatMediaRepository
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+import androidx.core.view.D_2
 
 import chat.ChatPreferenceRepository
 
 import clock.Clock
 
-import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.ClearChatRoomMessagesUseCase
-
 import com.mimeza.fromm.domain.chat.usecases.GetArtiRepliesUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
 
-import com.mimeza.fromm.domain.chat.usecases.GetChatRoomNoticeUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
-
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.GetRepliedMessageUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.GetRepliesUseCase
 
-import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
-
 import com.mimeza.fromm.domain.chat.usecases.LoadImageSliderUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.LoadMessagePageUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
 
-import com.mimeza.fromm.domain.chat.usecases.SetChatRoomMutedUseCase
-
 import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPinnedUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPushEnabledUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomAlarmUseCase
 
-import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
-
 import com.mimeza.fromm.domain.chat.usecases.UpdateTranslationLanguageUseCase
 
-import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
-
 import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.arti.LoadSelectGoodbyeSceneUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
 
@@ -65,15 +195,9 @@ import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
 
-import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.home.CheckAppLaunchMarketingUseCase
-
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetBffOnlyArtisUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.subscription.LoadMerchArtisUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.subscription.LoadWxStoreItemsUseCase
 
@@ -119,39 +243,13 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
 
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
 
-import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
-
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
-
-import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
-
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel
 
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
 
-import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundViewModel
-
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
 
-import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel
-
-import com.mimeza.fromm.feature.fan.auth.screen.email.EmailViewModel
-
-import com.mimeza.fromm.feature.fan.auth.screen.intro.IntroViewModel
-
-import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordViewModel
-
 import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
-
-import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailViewModel
-
-import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
-
-import com.mimeza.fromm.feature.fan.home.screen.phone.HomePhoneViewModel
-
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayViewModel
-
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editgender.EditGenderViewModel
 
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 
@@ -159,15 +257,7 @@ import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewMode
 
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel
 
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel
-
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
-
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
-
-import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeViewModel
-
-import com.mimeza.fromm.feature.frienddetail.screen.main.FriendDetailViewModel
 
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 
@@ -175,29 +265,9 @@ import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
 
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
 
-import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
-
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 
-import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel
-
-import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel
-
-import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderViewModel
-
 import com.mimeza.fromm.feature.ticket.screen.detail.TicketDetailViewModel
-
-import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
-
-import com.mimeza.fromm.feature.wxstore.screen.artidetail.WxStoreArtiDetailViewModel
-
-import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
-
-import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel
-
-import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
-
-import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountViewModel
 
 import deeplink.DeepLinkViewModel
 
@@ -403,11 +473,6 @@ import web.WebUrlBuilder
 
             14 -> return ChatRoomNameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
 
-            // Index 16 through 18 build view models with no dependencies.
-            16 -> return EditBirthdayViewModel()
-
-            18 -> return EditGenderViewModel()
-
             20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
 
             22 -> {
@@ -562,16 +627,6 @@ import web.WebUrlBuilder
                 // component.favoriteStateHolderProvider.
                 val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
                 return FavoriteViewModel(loadFavoriteArtiSceneUseCase, updateFavoriteArtiUseCase, favoriteStateHolder)
-            }
-
-            27 -> {
-                val factoryComponent = factory.appComponent
-                val getFriendAndPurchaseTicketUseCase = GetFriendAndPurchaseTicketUseCase(
-                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                )
-                val sessionStore = component.createSessionStore()
-                return FriendDetailViewModel(getFriendAndPurchaseTicketUseCase, sessionStore)
             }
 
             29 -> {
@@ -888,8 +943,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
-
             55 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
@@ -964,8 +1017,6 @@ import web.WebUrlBuilder
                 val loadArtiDetailItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 4)
                 return WxStoreArtiDetailViewModel(loadWxStoreItemsUseCase, loadArtiDetailItemsUseCase)
             }
-
-            68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
 
             // Built with 0, the same argument as loadWxStoreItemsUseCase in branch 67.
             69 -> return WxStoreGoodsDetailViewModel(LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0))

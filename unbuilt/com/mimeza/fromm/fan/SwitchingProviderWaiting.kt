@@ -1,10 +1,83 @@
 // Pieces of SwitchingProvider.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider.kt once those compile.
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 import androidx.core.view.D_2
 
 import asset.AssetTokenLoader
-
 
 import app.routes.ChatContext
 
@@ -12,29 +85,17 @@ import com.mimeza.fromm.data.repositories.chat.ChatCoreRepositoryImpl
 
 import com.mimeza.fromm.data.repositories.fan.ChannelRepositoryImpl
 
-import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
-
-import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
-
 import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
 
 import com.mimeza.fromm.data.repositories.media.UploadRepositoryImpl
 
-import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
-
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
-
-import com.mimeza.fromm.fan.handler.MqttServiceController
 
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
-
 import com.mimeza.fromm.feature.inappweb.InAppWebBridge
-
-import com.mimeza.fromm.feature.interf.utils.AppEnv
 
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 
@@ -43,8 +104,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import graph.NavGraphHost
 
 import app.holder.FanSettingsHolder
-
-import app.holder.SubscriptionInfo
 
 import home.HomeFeatureImpl
 
@@ -60,8 +119,6 @@ import app.notification.NotificationHelper
 
 import navigation.ProfileLauncher
 
-import push.FlarelaneService
-
 import registry.RouteRegistry
 
 import route.RouteHolder
@@ -71,9 +128,6 @@ import screens.ScreenRouter
 import app.nav2.SnackbarScreenHost
 
 import app.ui5.TicketLauncher
-
-import url.UrlManager
-
 
     20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2((component.chatServiceProvider.get() as RegionalChatRepository)))
 
@@ -104,15 +158,7 @@ import url.UrlManager
 
     46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.notificationHelperProvider.get() as NotificationHelper), (component.regionConfigProviderProvider.get() as RegionConfigProvider), (component.urlManagerProvider.get() as UrlManager), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.wxStoreNavigatorProvider.get() as WxStoreNavigator))
 
-    47 -> {
-      // The environment named "prod", or DEV when there is none
-      val env = AppEnv.entries.firstOrNull { it.envName == "prod" }
-      UrlManager(env ?: AppEnv.DEV)
-    }
-
     50 -> WxStoreNavigator((component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource))
-
-    51 -> MqttPushRepositoryImpl((component.pushMqttServiceProvider.get() as PushMqttServiceImpl), (component.appApiServiceProvider.get() as AppApiService), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
 
     54 -> HomeFeatureImpl()
 
@@ -127,12 +173,6 @@ import url.UrlManager
     59 -> MediaScreens()
 
     60 -> ProfileLauncher()
-
-    63 -> ChatRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
-
-    64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.regionConfigProviderProvider.get() as RegionConfigProvider))
-
-    69 -> MqttServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     71 -> RouteRegistry()
 
@@ -151,7 +191,6 @@ import url.UrlManager
     78 -> NavigationHolder()
 
     80 -> BroadcastHandler()
-
 
     84 -> UploadRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
 

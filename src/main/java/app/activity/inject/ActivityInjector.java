@@ -1,5 +1,21 @@
 package app.activity.inject;
 
+import billing.InAppBillingHandler;
+import home.HomeFeature;
+import push.FlarelaneService;
+import region.RegionConfigProvider;
+import repository.ArtiRepository;
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository;
+import repositories.CommonRepository;
+import repositories.FanRepository;
+import repositories.MqttPushRepository;
+import repositories.SubscriptionRepository;
+import app.settings.SettingsLauncher;
+import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
+import com.mimeza.fromm.fan.handler.MqttServiceController;
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
+
 import chatscreen.ChatRoomInjector;
 import chatscreen.ChatInjector;
 import app.chat.ChatService;
@@ -73,8 +89,6 @@ public final class ActivityInjector
     {
         // break and return both end the call here, since nothing follows the switch.
         switch (selector) {
-            // Matched only when selector is outside 0–20. Its place before case 20 does not affect
-            // matching, and it returns, so control never falls into case 20.
             default: {
                 // AppCompat delegate setup once a context is available
                 AppCompatDelegate appCompatDelegate = host.getDelegate();

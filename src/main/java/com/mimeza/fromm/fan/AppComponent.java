@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan;
 
+
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import analytics.AnalyticsTracker;
 
@@ -403,4 +404,5 @@ public final class AppComponent extends AbstractFanPushReceiver
   public final AnalyticsTracker createSessionStore() {
     return new AnalyticsTracker((MixpanelAPI) o2Provider.get());
   }
+
 }

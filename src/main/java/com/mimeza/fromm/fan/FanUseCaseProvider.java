@@ -1,5 +1,13 @@
 package com.mimeza.fromm.fan;
 
+import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
+import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase;
+import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase;
+import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase;
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
+import com.mimeza.fromm.fan.handler.MqttServiceController;
+
 
 import billing.InAppBillingHandler;
 import app.chat.ChatMessageRepository;
@@ -346,6 +354,38 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
 
 
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    public final LoadArtiThemeSceneUseCase loadArtiThemeSceneUseCase() {
+        AppComponent appComponent;
+        return new LoadArtiThemeSceneUseCase(
+                (AppThemeRepository) (appComponent = this.appComponent).appThemeRepositoryProvider.get(),
+                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
+                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get());
+    }
 
 
 

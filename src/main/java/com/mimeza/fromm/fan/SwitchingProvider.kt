@@ -1,5 +1,14 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
+import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+import com.mimeza.fromm.feature.interf.utils.AppEnv
+import app.holder.SubscriptionInfo
+import push.FlarelaneService
+import url.UrlManager
 import auth.AuthFailureHandler
 import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
@@ -166,6 +175,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
     23 -> ChatMqttServiceImpl((component.chatMqttTransportProvider.get() as PahoMqttTransport))
 
     24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "CHAT")
@@ -197,6 +209,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     35 -> AppThemeRepositoryImpl((component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), component.createFanDbDataSource(), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.appApiServiceProvider.get() as AppApiService))
 
 
+
     37 -> ChatRoomRepositoryImpl((component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), component.createArtiDbDataSource(), ReaderApiCallManager(), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource))
 
     38 -> ArtiDataStoreModule_ProvidePreferencesDataSourceFactory.providePreferencesDataSource((component.artiPreferencesProvider.get() as SharedPreferences), (component.encryptedArtiPreferencesProvider.get() as SharedPreferences), (component.artiDataStoreProvider.get() as DataStore<*>))
@@ -217,16 +230,35 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+    47 -> {
+      // The environment named "prod", or DEV when there is none
+      val env = AppEnv.entries.firstOrNull { it.envName == "prod" }
+      UrlManager(env ?: AppEnv.DEV)
+    }
+
+
+
+
 
     48 -> TeenModePreferenceDataSource((component.teenModeDataStoreProvider.get() as DataStore<Preferences>), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     49 -> TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory.provideTeenModeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
 
+    51 -> MqttPushRepositoryImpl((component.pushMqttServiceProvider.get() as PushMqttServiceImpl), (component.appApiServiceProvider.get() as AppApiService), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
+
+
 
     52 -> PushMqttServiceImpl((component.pushMqttTransportProvider.get() as PahoMqttTransport))
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
+
+
+
+
+
+
+
 
 
 
@@ -249,6 +281,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       ArtiRepositoryImpl(sessionPreferenceDataSource, apiCacheDataSource, appApiService)
     }
 
+    63 -> ChatRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
+    64 -> FlarelaneService(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.regionConfigProviderProvider.get() as RegionConfigProvider))
+
 
 
     65 -> NotificationHandler()
@@ -258,6 +294,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     67 -> ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     68 -> AppContextHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
+    69 -> MqttServiceController(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
 
     70 -> JPushHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
@@ -270,7 +308,16 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
+
+
+
+
+
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
 
 
     81 -> LiveRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource))
@@ -290,6 +337,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     83 -> EmoticonRepositoryImpl((component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), component.createFanDbDataSource(), component.createArtiDbDataSource(), (component.appApiServiceProvider.get() as AppApiService))
 
 
+
     85 -> ChatTranslationRepositoryImpl((component.translateApiServiceProvider.get() as TranslateApiService))
 
     86 -> {
@@ -301,7 +349,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
     89 -> EventLogger(component.createSessionStore())
+
 
 
     91 -> LiveChatRepositoryImpl(SendbirdService((component.regionConfigProviderProvider.get() as RegionConfigProvider)), (component.channelApiServiceProvider.get() as ChannelApiService))
@@ -313,7 +364,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     94 -> TokenStorageHolder((component.tokenStorageProvider.get() as TokenStorage))
 
 
+
     96 -> MyEmoticonRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
 
 
     else -> throw AssertionError(id)

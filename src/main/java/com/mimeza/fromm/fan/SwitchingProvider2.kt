@@ -1,5 +1,48 @@
 package com.mimeza.fromm.fan
 
+import chat.ChatMediaRepository
+import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
+import com.mimeza.fromm.domain.chat.usecases.ClearChatRoomMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomNoticeUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
+import com.mimeza.fromm.domain.chat.usecases.LoadMessagePageUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomMutedUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPushEnabledUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
+import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadSelectGoodbyeSceneUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
+import com.mimeza.fromm.domain.fan.usecases.home.CheckAppLaunchMarketingUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.LoadMerchArtisUseCase
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
+import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundViewModel
+import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailViewModel
+import com.mimeza.fromm.feature.fan.auth.screen.intro.IntroViewModel
+import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordViewModel
+import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailViewModel
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
+import com.mimeza.fromm.feature.fan.home.screen.phone.HomePhoneViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editgender.EditGenderViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
+import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeViewModel
+import com.mimeza.fromm.feature.frienddetail.screen.main.FriendDetailViewModel
+import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel
+import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderViewModel
+import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
+import com.mimeza.fromm.feature.wxstore.screen.artidetail.WxStoreArtiDetailViewModel
+import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
+import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel
+import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
+import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountViewModel
 import repositories.FanRepository
 import handler.AppThemeHandler
 import app.chat.ChatService
@@ -146,17 +189,58 @@ class SwitchingProvider2(
         // needs a branch here. Within a branch, statements and arguments run in the order written,
         // so the order of get() calls below is the order in which providers are asked.
         return when (providerIndex) {
+
             // The SubscriptionRepository comes from component, not factory.appComponent as in the
             // subscription branches further down.
             2 -> return AliPayViewModel(component.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+
+
+
+
+
+
+
+
+
+
             13 -> return ChatFontSizeViewModel(ApplyFontSizeUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
+
             15 -> return DisplayOptionsViewModel(GetDisplayOptionsUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
+
+            // Index 16 through 18 build view models with no dependencies.
+            16 -> return EditBirthdayViewModel()
             17 -> return EditCountryViewModel()
             // Branches 19 and 21 each build their own CheckSettingForbiddenWordsUseCase over the
             // FanRepository.
+
+            18 -> return EditGenderViewModel()
             19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+
             21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+
+
+
+
+
+
+            27 -> {
+                val factoryComponent = factory.appComponent
+                val getFriendAndPurchaseTicketUseCase = GetFriendAndPurchaseTicketUseCase(
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                )
+                val sessionStore = component.createSessionStore()
+                return FriendDetailViewModel(getFriendAndPurchaseTicketUseCase, sessionStore)
+            }
             28 -> return GlobalSettingViewModel(SetChinaOptimizationUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
+
+
+
+
+
+
+
+
             37 -> {
                 val factoryComponent = factory.appComponent
                 val getMyEmoticonPacksUseCase = GetMyEmoticonPacksUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
@@ -164,6 +248,13 @@ class SwitchingProvider2(
                 val activateMyEmoticonAutoRenewalUseCase = ActivateMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
                 return MyEmoticonViewModel(getMyEmoticonPacksUseCase, checkMyEmoticonAutoRenewalUseCase, activateMyEmoticonAutoRenewalUseCase)
             }
+
+
+
+
+
+
+
             45 -> {
                 val factoryComponent = factory.appComponent
                 // AppThemeHandler first, AppThemeRepository second, as in branch 51.
@@ -177,7 +268,9 @@ class SwitchingProvider2(
                 return ScreenModeViewModel(applyScreenModeUseCase, getScreenModeUseCase)
             }
             46 -> return SearchArtiViewModel(LoadSearchArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository))
+
             48 -> return ServiceTermsViewModel()
+
             50 -> {
                 val factoryComponent = factory.appComponent
                 val getUserSettingsUseCase = GetUserSettingsUseCase(
@@ -195,8 +288,18 @@ class SwitchingProvider2(
                 return SettingsMainViewModel(getUserSettingsUseCase, restorePurchaseUseCase, clearLocalDataUseCase)
             }
             // The teen-mode view models take the data source directly, with no use case between.
+
+
+            52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
             53 -> return TeenModeMainViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
             54 -> return TeenModePasswordViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
+
+
+
+
+
+
+
             62 -> return VersionViewModel()
             63 -> {
                 val factoryComponent = factory.appComponent
@@ -224,6 +327,11 @@ class SwitchingProvider2(
                 val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
                 return WxPayConfirmViewModel(subscriptionRepository, teenModePreferenceDataSource)
             }
+
+
+            68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+
             else -> throw AssertionError(providerIndex)
         }
     }
