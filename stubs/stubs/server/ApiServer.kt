@@ -107,6 +107,7 @@ class ApiServer(port: Int = 0) {
             when (route) {
                 "POST /auth/exist" -> exist(ex)
                 "POST /v1/user/login" -> login(ex)
+                "POST /v1/user/app/exchangeWxSession" -> exchangeWxSession(ex)
                 "POST /v1/auth/refresh" -> refresh(ex)
                 "POST /v1/user/genVerifyCode" -> genVerifyCode(ex)
                 "POST /v1/user/checkVerifyCode" -> checkVerifyCode(ex)
@@ -186,7 +187,10 @@ class ApiServer(port: Int = 0) {
         when {
             stored == null -> send(ex, 200, fail(1004, "USER_NOT_REGISTERED", "User not registered"))
             stored != request["password"] -> send(ex, 200, fail(1007, "USERNAME_OR_PASSWORD_INCORRECT", "Username or password incorrect"))
-            else -> send(ex, 200, ok(tokenBody(newSession(userName))))
+            else -> {
+                bindWechat(request["regTmpToken"], userName)
+                send(ex, 200, ok(tokenBody(newSession(userName))))
+            }
         }
     }
 
@@ -1083,6 +1087,39 @@ class ApiServer(port: Int = 0) {
             )
         }
         send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
+    }
+
+    // ---- auth2 ----
+    /** WeChat open id -> the user it signs in as, bound by a login that carried the open id's regTmpToken. */
+    val wechatUsers = ConcurrentHashMap<String, String>()
+
+    /** One-time authorization codes, as the WeChat app hands them back after the user agrees -> open id. */
+    private val wechatCodes = ConcurrentHashMap<String, String>()
+
+    /** regTmpToken handed out by exchangeWxSession -> the open id a login with it binds. */
+    private val wechatRegTokens = ConcurrentHashMap<String, String>()
+
+    /** The code WeChat's authorization would hand the app for [openId]; good for one exchange. */
+    fun wechatCode(openId: String): String = token().also { wechatCodes[it] = openId }
+
+    /**
+     * Body {"code"}: a used or unknown code is refused. Otherwise a fresh regTmpToken, and an
+     * access token (a new session) when the open id is already bound to a user.
+     */
+    private fun exchangeWxSession(ex: HttpExchange) {
+        val openId = wechatCodes.remove(body(ex)["code"] as? String ?: "")
+        if (openId == null) {
+            send(ex, 200, fail(1003, "INVALID_CODE", "WeChat code invalid or already used"))
+            return
+        }
+        val regTmpToken = token().also { wechatRegTokens[it] = openId }
+        val accessToken = wechatUsers[openId]?.let { newSession(it).accessToken }
+        send(ex, 200, ok(mapOf("accessToken" to accessToken, "regTmpToken" to regTmpToken)))
+    }
+
+    /** A login carrying an exchanged regTmpToken binds that WeChat open id to the user. */
+    private fun bindWechat(regTmpToken: Any?, userName: String) {
+        (regTmpToken as? String)?.let { wechatRegTokens.remove(it) }?.let { wechatUsers[it] = userName }
     }
 
     /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
