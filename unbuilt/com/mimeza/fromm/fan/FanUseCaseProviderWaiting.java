@@ -2,6 +2,7 @@
 // into its place in FanUseCaseProvider.java once those compile.
 
 import androidx.core.view.D_2;
+import push.FlarelaneService;
 
 import config.ThemeConfigStore;
 
@@ -203,20 +204,20 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
         AppComponent appComponent;
         return new PreLoadDataWhenAuthorizedUseCase(
                 (AuthRepository) (appComponent = this.appComponent).authRepositoryProvider.get(),
-                (CommonRepository) appComponent.commonRepositoryProvider.get(),
+                (FanRepository) appComponent.fanRepositoryProvider.get(),
                 (ArtiRepository) appComponent.artiRepositoryProvider.get(),
                 (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
                 (MqttPushRepository) appComponent.mqttPushRepositoryProvider.get(),
                 (ChatRepositoryImpl) appComponent.chatRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.preLoadDependency(),
+                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.createSessionStore(),
+                (FlarelaneService) appComponent.ixvotorServiceProvider.get(),
                 (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get(),
-                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
-                (ContextHolder) appComponent.contextHolderProvider.get(),
                 (HandlerFactory) appComponent.handlerFactoryProvider.get(),
+                (ContextHolder) appComponent.contextHolderProvider.get(),
                 (AppContextHandler) appComponent.appContextHandlerProvider.get(),
                 (MqttServiceController) appComponent.mqttServiceControllerProvider.get(),
-                (ErrorLogger) appComponent.errorLoggerProvider.get(),
-                (ChannelRepository) appComponent.channelRepositoryProvider.get(),
+                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
+                (CommonRepository) appComponent.commonRepositoryProvider.get(),
                 (JPushHandler) appComponent.jPushHandlerProvider.get());
     }
 

@@ -1,6 +1,10 @@
 // Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider2.kt once those compile.
 
+import android.util.Patterns
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformResetPasswordUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import androidx.compose.ui.text.font.p_2
 
 
@@ -481,8 +485,8 @@ import web.WebUrlBuilder
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 // Resolved only for the provider call; the value itself is not used.
                 factory.appComponent.authRepositoryProvider.get() as AuthRepository
-                val emailValidator = p_2(29)
-                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                val emailValidator = { text: CharSequence -> Patterns.EMAIL_ADDRESS.matcher(text).matches() }
+                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
                 // The AuthRepository passed to EmailViewModel comes from component, not from
                 // factory.appComponent, which is the source of the value resolved above.
                 val authRepository = component.authRepositoryProvider.get() as AuthRepository
@@ -795,23 +799,23 @@ import web.WebUrlBuilder
             40 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val factoryComponent = factory.appComponent
-                val loginUseCase = LoginUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val checkEmailUseCase = factory.createCheckEmailUseCase()
-                val resetPasswordUseCase = ResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val loginUseCase = PerformLoginUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
+                val resetPasswordUseCase = PerformResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val performSignUpUseCase = PerformSignUpUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
+                val deviceInfoProvider = component.errorLoggerProvider.get() as ErrorLogger
                 return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
             }
 
             41 -> {
                 val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
                 return PhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
             }
 
             42 -> {
                 val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
                 // Same two use cases as PhoneViewModel at index 41, built separately for this view
                 // model.
                 return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
@@ -1000,7 +1004,7 @@ import web.WebUrlBuilder
 
             61 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
                 val factoryComponent = factory.appComponent
                 val sendEmailVerificationCodeUseCase = SendEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val verifyEmailVerificationCodeUseCase = VerifyEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)

@@ -29,6 +29,7 @@ import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource;
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource;
 import com.mimeza.fromm.data.datasource.firebase.FirebaseModule;
 import com.mimeza.fromm.domain.chat.usecases.FetchMessagesForSyncUseCase;
+import com.mimeza.fromm.domain.fan.usecases.apptheme.InitAppThemeUseCase;
 
 import dagger.internal.DoubleCheck;
 
@@ -249,10 +250,16 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider providerWUpper0;
 
+  public final Provider socialLoginHandlerProvider;
+
+  public final Provider deviceInfoProviderProvider;
+
+  public final Provider appUpdateManagerProvider;
+
   public final FirebaseModule firebaseModule;
 
   /**
-   * Each provider receives this component and an integer id. The ids run from 0 to 97 with each
+   * Each provider receives this component and an integer id. The ids run from 0 to 100 with each
    * used exactly once, but fields are not assigned in id order: tokenStorageProvider gets 0, persistentPreferenceDataSourceProvider gets 1
    * and persistentDataStoreProvider gets 2. When moving or adding a line, keep each id with its field and never
    * reuse an id.
@@ -358,6 +365,9 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.inAppWebRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 95));
     this.fanEmoticonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 96));
     this.providerWUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 97));
+    this.socialLoginHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 98));
+    this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider(self, 99));
+    this.appUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 100));
   }
 
   /** One FeatureComponent per activity's retained scope; it keeps no saved state handle. */
@@ -386,6 +396,11 @@ public final class AppComponent extends AbstractFanPushReceiver
     return new ArtiDbDataSource((ArtiAppDatabase) artiAppDatabase.get(), (ArtiMessageDao) artiMessageDao.get(), (ArtiChatRoomDao) artiChatRoomDao.get(), (TranslationDao) translationDao.get(), (ArtiEmoticonDao) artiEmoticonDao.get());
   }
 
+
+  /** The splash screen's theme start-up step; a new one on each call. */
+  public final InitAppThemeUseCase createInitAppThemeUseCase() {
+    return new InitAppThemeUseCase();
+  }
 
   public final FanDbDataSource createFanDbDataSource() {
     return new FanDbDataSource((FanAppDatabase) fanAppDatabase.get(), (ArtiThemeDao) artiThemeDao.get(), (MessageDao) messageDao.get(), (FanChatRoomDao) fanChatRoomDao.get(), (FanEmoticonDao) fanEmoticonDao.get());

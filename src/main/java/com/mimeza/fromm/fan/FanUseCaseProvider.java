@@ -30,6 +30,7 @@ import repositories.FanRepository;
 import repositories.MqttPushRepository;
 import repositories.SubscriptionRepository;
 import androidx.lifecycle.ViewModel;
+import com.mimeza.fromm.domain.fan.usecases.auth.CheckEmailUseCase;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -391,4 +392,9 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
 
 
 
+
+    /** Whether an account exists under an e-mail address; the splash's auth check. */
+    public final CheckEmailUseCase createCheckEmailUseCase() {
+        return new CheckEmailUseCase((AuthRepository) appComponent.authRepositoryProvider.get());
+    }
 }

@@ -95,6 +95,9 @@ import com.mimeza.fromm.domain.fan.usecases.auth.CheckLoginUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.CommonRepositoryHolder
 import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.ContextHolder
+import com.mimeza.fromm.fan.handler.SocialLoginHandler
+import system.DeviceInfoProvider
+import update.AppUpdateManager
 import com.mimeza.fromm.fan.handler.HandlerFactory
 import com.mimeza.fromm.fan.handler.HandlerModule
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
@@ -368,6 +371,12 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     96 -> MyEmoticonRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
 
 
+
+    98 -> SocialLoginHandler((component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
+
+    99 -> DeviceInfoProvider()
+
+    100 -> AppUpdateManager()
 
     else -> throw AssertionError(id)
   } as T
