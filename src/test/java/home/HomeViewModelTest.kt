@@ -43,7 +43,14 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import homescreen.HomeScreen
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +65,9 @@ class HomeViewModelTest {
     private val fan = FanRepositoryImpl(f.session, f.cache, f.appApi)
     private val common = CommonRepositoryImpl(f.appApi, f.session, f.persistent, f.cache, f.tokenStorage, "1.2.5")
     private val marketing = CheckAppLaunchMarketingUseCase(common, fan, ArtiRepositoryImpl(f.session, f.cache, f.appApi), RegionConfigProvider(), AppContextHandler(context))
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun stop() = f.server.stop()
@@ -100,6 +110,10 @@ class HomeViewModelTest {
         assertEquals(listOf(room to "Bora"), state.chatRooms.map { it.hostChatRoomId to it.getDisplayName() })
         assertEquals(1, state.chatBadge)
         assertEquals(listOf("s1"), state.normalFriends.map { it.arti.id })
+        // The screen lists the friend and the room (with its unread count).
+        compose.setContent { HomeScreen(vm.state.collectAsState().value) {} }
+        compose.onAllNodesWithText("Bora").assertCountEquals(2)
+        compose.onNodeWithText("1").assertExists()
     }
 
     @Test

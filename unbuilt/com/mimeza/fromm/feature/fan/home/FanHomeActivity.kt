@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.fan.home
 
-import account.AccountFeature
-import app.ui.dispatch.ActionDispatcher
+import app.account.AccountRoute
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
-import callbacks.ContextAvailableCallback
+import app.activity.inject.ActivityInjector
 import callbacks.DialogEffectCallback
 import app.chatroom.ChatNavigator
 import app.chat.ChatService
@@ -30,26 +29,26 @@ import com.mimeza.fromm.fan.push.service.FrommMqttMessagingService
 import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
-import component.ComponentProvider
-import componentmanager.ActivityComponentHolder
-import componentmanager.ComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.callbacks.NavEffectHandler
 import homescreen.FanHomeContent
 import javax.inject.Inject
-import notification.NotificationFeature
+import app.fanroute.FanRoute
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import javax.inject.Provider
 import navigation.ProfileLauncher
 import push.FlarelaneService
 import region.RegionConfigProvider
-import settings.FanSettingsFeature
-import store.StoreFeature
+import app.settingsroute.SettingsRoute
+import app.searchnav.SearchArtiLauncher
 import app.ui5.TicketLauncher
-import url.FanState
-import viewmodelfactory.ViewModelFactories
+import app.state.FanState
 
-class FanHomeActivity : BaseActivity(), ComponentProvider {
+class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var inAppWebFeature: InAppWebFeature
@@ -58,17 +57,17 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
     @Inject
     lateinit var chatFeature: ChatNavigator
     @Inject
-    lateinit var accountFeature: AccountFeature
+    lateinit var accountFeature: AccountRoute
     @Inject
-    lateinit var storeFeature: StoreFeature
+    lateinit var storeFeature: SearchArtiLauncher
     @Inject
-    lateinit var notificationFeature: NotificationFeature
+    lateinit var notificationFeature: FanRoute
     @Inject
     lateinit var mediaFeature: TicketLauncher
     @Inject
     lateinit var fanProfileFeature: ProfileLauncher
     @Inject
-    lateinit var fanSettingsFeature: FanSettingsFeature
+    lateinit var fanSettingsFeature: SettingsRoute
     @Inject
     lateinit var wxStoreFeature: WxStoreNavigator
     @Inject
@@ -141,16 +140,17 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
     private fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (application is ComponentProvider) {
-            val holder = componentManager().componentHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             activityComponent = holder
-            if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid()) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    var activityComponent: ActivityComponentHolder? = null
+    @JvmField
+    var activityComponent: SavedStateHandleHolder? = null
 
     override fun finish() {
         super.finish()
@@ -161,13 +161,13 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
     }
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -175,15 +175,16 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
     }
 
     private val lock = Any()
+    @JvmField
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextAvailableCallback(this, 15))
+        addOnContextAvailableListener(ActivityInjector(this, 15))
     }
 
     private fun releaseComponent() {
         super.onDestroy()
-        activityComponent?.extras = null
+        activityComponent?.clear()
     }
 
     override fun generatedComponent(): Any {
@@ -192,7 +193,7 @@ class FanHomeActivity : BaseActivity(), ComponentProvider {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return ViewModelFactories.createPresenter(this, super.defaultViewModelProviderFactory)
+            return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
         }
 
     private fun handleIntent(intent: Intent?) {

@@ -1,21 +1,23 @@
 package com.mimeza.fromm.feature.fan.home
 
-import app.ui.dispatch.ActionDispatcher
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
+import app.activity.inject.ActivityInjector
 import base.BaseActivity
-import callbacks.ContextAvailableCallback
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
-import component.ComponentProvider
-import componentmanager.ActivityComponentHolder
-import componentmanager.ComponentManager
 import com.mimeza.fromm.feature.fan.home.screen.phone.FanHomeScreen
-import viewmodelfactory.ViewModelFactories
+import com.mimeza.fromm.feature.fan.home.screen.phone.ToHome
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-class PhoneActivity : BaseActivity(), ComponentProvider {
+class PhoneActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Composable
     override fun ActivityContent(
         dialogController: DialogController,
@@ -23,32 +25,41 @@ class PhoneActivity : BaseActivity(), ComponentProvider {
     ) {
         FanHomeScreen(
             null,
-            remember(this@PhoneActivity) { ActionDispatcher(23, this@PhoneActivity) },
+            remember(this@PhoneActivity) { { it: ToHome -> goHome(it) } },
         )
+    }
+
+    /** The marketing consent goes back to home under "marketing_agree" together with RESULT_OK. */
+    private fun goHome(it: ToHome) {
+        val intent = Intent()
+        intent.putExtra("marketing_agree", it.isMarketingAgree)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
     }
 
     private fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (application is ComponentProvider) {
-            val holder = componentManager().componentHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             activityComponent = holder
-            if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid()) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    var activityComponent: ActivityComponentHolder? = null
+    @JvmField
+    var activityComponent: SavedStateHandleHolder? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -56,10 +67,11 @@ class PhoneActivity : BaseActivity(), ComponentProvider {
     }
 
     private val lock = Any()
+    @JvmField
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextAvailableCallback(this, 16))
+        addOnContextAvailableListener(ActivityInjector(this, 16))
     }
 
     override fun generatedComponent(): Any {
@@ -67,9 +79,7 @@ class PhoneActivity : BaseActivity(), ComponentProvider {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            return ViewModelFactories.createPresenter(this, super.defaultViewModelProviderFactory)
-        }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -77,6 +87,6 @@ class PhoneActivity : BaseActivity(), ComponentProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        activityComponent?.extras = null
+        activityComponent?.clear()
     }
 }

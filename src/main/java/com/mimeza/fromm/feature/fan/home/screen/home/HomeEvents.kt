@@ -35,3 +35,6 @@ data object SheetRequest : HomeScreenEffect
 
 /** Hand the dialog callback on to the player owner. */
 data object ExoPlayerOwner : HomeScreenEffect
+
+/** The launch popup (battery guide or ad) was closed. */
+data object CloseMarketingAd : HomeScreenLoader

@@ -1,0 +1,57 @@
+package homescreen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.text.PlainText
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import com.mimeza.fromm.feature.fan.home.screen.home.CloseMarketingAd
+import com.mimeza.fromm.feature.fan.home.screen.home.DialogRequest
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
+import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
+import kotlinx.coroutines.flow.filterIsInstance
+import androidx.navigation.NavHostController
+import app.settingsroute.SettingsRoute
+import app.state.FanState
+
+/**
+ * The home screen of FanHomeActivity: starts the first sync, passes the view model's navigation and
+ * snack-bar effects to the activity's handlers and shows the launch popup the state asks for.
+ */
+@Composable
+fun FanHomeContent(
+    activity: FanHomeActivity,
+    appFeature: ExternalLinkLauncher,
+    inAppWebFeature: InAppWebFeature,
+    settingsFeature: SettingsRoute,
+    wxStoreNavigator: WxStoreNavigator,
+    fanState: FanState,
+    viewModel: HomeViewModel?,
+    navController: NavHostController?,
+    showDialog: (DialogState) -> Unit,
+    showSnackBar: (MarketingAgree) -> Unit,
+    onNavigation: (HomeScreenAction) -> Unit,
+) {
+    val vm = viewModel ?: hiltViewModel<HomeViewModel>()
+    val state by vm.state.collectAsState()
+    LaunchedEffect(vm) { vm.processAction(DialogRequest) }
+    LaunchedEffect(vm) { vm.effects.filterIsInstance<HomeScreenAction>().collect { onNavigation(it) } }
+    LaunchedEffect(vm) { vm.effects.filterIsInstance<MarketingAgree>().collect { showSnackBar(it) } }
+    LaunchedEffect(state.marketingAd) {
+        with(state.marketingAd) {
+            if (battery || phoneNumAd || marketingAgreeAd) {
+                val close = { vm.processAction(CloseMarketingAd) }
+                showDialog(DialogCustomContent(confirmText = PlainText("OK"), onConfirmClick = close, onCancelClick = close))
+            }
+        }
+    }
+    HomeScreen(state, vm::processAction)
+}
