@@ -9,6 +9,6 @@ internal fun showUnknownError(
 ) {
   // NicknameShowUnknownError is a single object, so this branch always runs.
   when(event) {
-    NicknameShowUnknownError -> showDialog(DialogUnknownErrorContent())
+    NicknameShowUnknownError.INSTANCE -> showDialog(DialogUnknownErrorContent())
   }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus
 
-import androidx.compose.runtime.Z_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
@@ -16,17 +16,17 @@ class EditStatusEffects(
     private val status: String,
     private val keyboardController: SoftwareKeyboardController?,
     private val onBack: (ShowUnknownError) -> Unit,
-    private val focusRequester: Z_2<FocusRequester>,
+    private val focusRequester: State<FocusRequester>,
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         // Main.immediate starts collecting at once when already on Main, so both collectors exist
         // before OnLaunch is sent.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(ToBackFilter { onNavigation(it) })
+            viewModel.effects.collect(ToBackFilter { onNavigation(it) })
         }
 
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(ShowUnknownErrorFilter { onBack(it) })
+            viewModel.effects.collect(ShowUnknownErrorFilter { onBack(it) })
         }
 
         viewModel.action(

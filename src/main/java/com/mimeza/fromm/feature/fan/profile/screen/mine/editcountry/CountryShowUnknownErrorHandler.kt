@@ -5,14 +5,14 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
 internal class CountryShowUnknownErrorHandler(
     private val showDialog: (DialogState) -> Unit
-) : suspend (ShowUnknownError) -> Unit {
+) : suspend (CountryShowUnknownError) -> Unit {
 
     /**
      * showDialog shows the unknown-error dialog for each ShowUnknownError received.
      */
-    override suspend fun invoke(action: ShowUnknownError) {
+    override suspend fun invoke(action: CountryShowUnknownError) {
         when (action) {
-            ShowUnknownError -> showDialog(DialogUnknownErrorContent())
+            CountryShowUnknownError.INSTANCE -> showDialog(DialogUnknownErrorContent())
         }
     }
 }

@@ -9,6 +9,6 @@ private suspend fun dismissOnEffect(
 ) {
     // The single branch shows the unknown-error dialog for every effect.
     when (effect) {
-        EditStatusEffect -> showDialog(DialogUnknownErrorContent())
+        ShowUnknownError.INSTANCE -> showDialog(DialogUnknownErrorContent())
     }
 }
