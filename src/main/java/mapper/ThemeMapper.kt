@@ -19,6 +19,10 @@ fun ThemeDataModel.toArtiThemeInfo(): ArtiThemeInfo = ArtiThemeInfo(
     iconId = iconId ?: "",
     storeUrl = storeUrl ?: "",
     allowedFriendIds = group.map { it.id },
+    iconImageUrl = iconImage,
+    splashImageUrl = splashImage ?: "",
+    titleImageDarkUrl = titleImage.dark ?: "",
+    titleImageLightUrl = titleImage.light ?: "",
 )
 
 /** A dark/light colour pair as the theme entity stores it. */

@@ -4,11 +4,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.core.view.D_2
 import app.chat.ChatService
 import com.mimeza.fromm.core.model.exceptions.AppThemeException
 import com.mimeza.fromm.core.platform.media.MediaFileUtils
-import imaging.ImageSaveOption
 import theme.AppliedArtiTheme
 import theme.ArtiThemeInfo
 import theme.ArtiThemeResult
@@ -22,7 +20,7 @@ import kotlin.math.absoluteValue
 
 class AppThemeHandlerImpl(
     private val context: Context,
-    private val sessionHolder: D_2,
+    private val chatService: ChatService,
 ) : AppThemeHandler {
     var job: Deferred<ArtiThemeResult>? = null
     override var themeInfo: AppliedArtiTheme? = null
@@ -35,7 +33,7 @@ class AppThemeHandlerImpl(
         val icons = ArrayList<ComponentName>(AppThemeIcon.entries.size)
         for (item in AppThemeIcon.entries) icons.add(
             ComponentName(
-                "cn.selrevik.app",
+                context.packageName,
                 "com.mimeza.fromm.fan." + item.id
             )
         )
@@ -58,13 +56,13 @@ class AppThemeHandlerImpl(
 
         job = CoroutineScope(Dispatchers.IO).async {
             mapOf(
-                "icon" to artiThemeInfo.icon,
-                "splash" to artiThemeInfo.splash,
-                "title_dark" to artiThemeInfo.titleDark,
-                "title_light" to artiThemeInfo.titleLight,
+                "icon" to artiThemeInfo.iconImageUrl,
+                "splash" to artiThemeInfo.splashImageUrl,
+                "title_dark" to artiThemeInfo.titleImageDarkUrl,
+                "title_light" to artiThemeInfo.titleImageLightUrl,
             ).mapValues { (key, url) ->
                 val fileName =
-                    artiThemeInfo.theme.id.hashCode().absoluteValue.toString() + "_" + key
+                    artiThemeInfo.id.hashCode().absoluteValue.toString() + "_" + key
                 try {
                     // An empty URL skips the download, but its file name is still returned in the
                     // result.
@@ -72,7 +70,7 @@ class AppThemeHandlerImpl(
                         context,
                         url,
                         fileName,
-                        ImageSaveOption.DEFAULT
+                        ""
                     )
                 } catch (e: Exception) {
                     // Any single failed image fails the whole job with one theme exception.
@@ -101,7 +99,7 @@ class AppThemeHandlerImpl(
             // Exactly one alias ends up enabled; all others are disabled.
             for (icon in AppThemeIcon.entries) {
                 val componentName = ComponentName(
-                    "cn.selrevik.app",
+                    context.packageName,
                     "com.mimeza.fromm.fan." + icon.id
                 )
                 val isSelected = icon.id == selectedId
@@ -116,12 +114,11 @@ class AppThemeHandlerImpl(
             // enabled again to keep a launcher entry.
             if (!idUpdated) pm.setComponentEnabledSetting(
                 ComponentName(
-                    "cn.selrevik.app", "com.mimeza.fromm.fan." + AppThemeIcon.DEFAULT.id
+                    context.packageName, "com.mimeza.fromm.fan." + AppThemeIcon.DEFAULT.id
                 ), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
             )
         }
         // Runs even when the icon change was skipped above.
-        val chatService = sessionHolder.b as ChatService
         chatService.disconnect()
         val activity = ActivityTracker.currentActivity()
         val intent = Intent(Intent.ACTION_MAIN)
@@ -131,5 +128,16 @@ class AppThemeHandlerImpl(
         // nothing is started or finished.
         activity?.startActivity(intent)
         activity?.finishAffinity()
+    }
+
+    /**
+     * The launcher entries an arti theme can switch to, each named by its class under
+     * com.mimeza.fromm.fan. The manifest declares no theme alias, so only the default launcher
+     * activity stands here.
+     */
+    enum class AppThemeIcon(val id: String) {
+        DEFAULT("ui.splash.SplashActivity");
+
+        fun index(): Int = ordinal
     }
 }
