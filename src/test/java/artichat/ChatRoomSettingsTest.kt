@@ -31,7 +31,10 @@ import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomSettingsTest {
     private val f = ArtiChatFixture()
-    private val room = f.fan.server.addChatRoom("room1", "Star")
+    init { f.fan.server.addFanChatRoom("room1", "Star") }
+
+    /** The fan's own settings of room1 as the server keeps them. */
+    private fun room() = f.fan.server.fanChatRoomSettings["${f.fan.user}:room1"].orEmpty()
 
     @Test
     fun settingsTurnTheRoomsPushOffOnTheServer() = runBlocking {
@@ -44,7 +47,7 @@ class ChatRoomSettingsTest {
         settings.handleIntent(OnCreate("room1", "room1"))
         withTimeout(5_000) { settings.state.first { it.chatRoomDetail.settings.pushEnabled } }
         settings.handleIntent(OnClickPush(false))
-        withTimeout(5_000) { while (room["pushEnabled"] != false) delay(20) }
+        withTimeout(5_000) { while (room()["pushEnabled"] != false) delay(20) }
         assertEquals(false, withTimeout(5_000) { settings.state.first { !it.chatRoomDetail.settings.pushEnabled } }.chatRoomDetail.settings.pushEnabled)
     }
 
@@ -66,6 +69,6 @@ class ChatRoomSettingsTest {
         delay(50)
         name.handleIntent(ChatRoomNameConfirm)
         assertEquals(NavigateToBack, withTimeout(5_000) { back.await() })
-        assertEquals("Our room", room["name"])
+        assertEquals("Our room", room()["name"])
     }
 }

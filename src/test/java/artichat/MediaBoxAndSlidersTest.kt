@@ -32,7 +32,7 @@ class MediaBoxAndSlidersTest {
     )
 
     init {
-        f.fan.server.addChatRoom("room1", "Star")
+        f.fan.server.addFanChatRoom("room1", "Star")
         runBlocking {
             f.fanDbSource.saveMessages(listOf(stored("i1", "image", 1000), stored("t1", "text", 2000), stored("v1", "video", 3000), stored("s1", "sound", 4000)))
         }

@@ -5,7 +5,6 @@ import friends.FriendsAndChatRooms
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.chat.message.ChatRoom
 import app.chat.message.ChatUser
