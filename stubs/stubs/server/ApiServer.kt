@@ -848,7 +848,7 @@ class ApiServer(port: Int = 0) {
 
     private fun fanRoomOf(ex: HttpExchange, userName: String): Pair<String, Map<String, Any?>>? {
         val roomId = ex.requestURI.path.split('/')[4]
-        val room = fanChatRooms[roomId]?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
+        val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
         if (room == null) send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
         return room?.let { roomId to it }
     }
@@ -857,8 +857,8 @@ class ApiServer(port: Int = 0) {
     private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
         val (roomId, room) = fanRoomOf(ex, userName) ?: return
         val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
-        send(ex, 200, ok(room + ("userId" to userName) + ("name" to settings["name"]) + ("nick" to settings["nick"]) +
-            ("pushEnabled" to (settings["pushEnabled"] ?: true))))
+        send(ex, 200, ok(room + ("userId" to userName) + ("name" to (settings["name"] ?: room["name"])) +
+            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true))))
     }
 
     /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */
@@ -911,6 +911,7 @@ class ApiServer(port: Int = 0) {
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
+
 
     // ---- home ----
 
@@ -1069,7 +1070,7 @@ class ApiServer(port: Int = 0) {
 
     /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
     private fun updateFanChatRoom(ex: HttpExchange) {
-        val room = chatRooms[ex.requestURI.path.split('/')[4]]
+        val room = chatRooms[ex.requestURI.path.split('/')[5]]
             ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
         val request = body(ex)
         for (target in listOf("name", "nick")) {
@@ -1119,7 +1120,6 @@ class ApiServer(port: Int = 0) {
     private fun bindWechat(regTmpToken: Any?, userName: String) {
         (regTmpToken as? String)?.let { wechatRegTokens.remove(it) }?.let { wechatUsers[it] = userName }
     }
-
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))

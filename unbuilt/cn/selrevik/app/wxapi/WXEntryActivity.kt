@@ -17,22 +17,26 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import dagger.hilt.android.AndroidEntryPoint
+import app.activity.inject.ActivityInjector
 import app.ui.helpers.UiHelpers
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+/** WeChat's callback activity; its service is set by ActivityInjector case 10. */
 class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
-    @Inject
+    @JvmField var injected = false
+
     lateinit var authApiService: AuthApiService
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 10))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hands the launch intent to the WeChat SDK, which calls back onReq or onResp on this
         // activity.
-        UiHelpers.api.handleIntent(intent, this)
+        UiHelpers.wxApi!!.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {}

@@ -2,40 +2,35 @@ package com.mimeza.fromm.feature.fan.auth
 
 import android.content.IntentFilter
 import android.os.Bundle
-
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
-
+import androidx.lifecycle.lifecycleScope
+import app.activity.inject.ActivityInjector
+import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
 import com.mimeza.fromm.fan.ExternalLinkLauncher
-
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
-
-import repository.AuthRepository
+import com.mimeza.fromm.feature.fan.auth.route.AuthNavGraph
 import home.HomeFeature
-
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AuthActivity : AuthBaseActivity() {
+/** The auth flow (intro, email, verify-email, password, welcome); its fields are set by ActivityInjector case 14. */
+class AuthActivity : BaseActivity() {
 
-    @Inject
+    @JvmField var injected = false
+
     lateinit var fanFeature: ExternalLinkLauncher
 
-    @Inject
     lateinit var homeFeature: HomeFeature
 
-    @Inject
     lateinit var authRepository: AuthRepository
 
-    @Inject
     lateinit var preLoadDataWhenAuthorizedUseCase: PreLoadDataWhenAuthorizedUseCase
 
     private val wxLoginAccessTokenFlow = MutableSharedFlow<String>(replay = 1).asSharedFlow()
@@ -44,43 +39,37 @@ class AuthActivity : AuthBaseActivity() {
      * replay = 1 lets a screen that starts collecting after the token arrives still get the latest
      * one; screens only see the read-only view below.
      */
-    private val wxRegTmpTokenChannel = MutableSharedFlow<String>(replay = 1)
+    val wxRegTmpTokenChannel = MutableSharedFlow<String>(replay = 1)
     private val wxRegTmpTokenFlow = wxRegTmpTokenChannel.asSharedFlow()
 
-    // Loading state passed to the auth screens
-    private val _loadingState = MutableStateFlow(false)
-    /**
-     * Starts false; a StateFlow skips a value equal to the current one, so repeated false or true
-     * sets emit nothing new.
-     */
-    val loadingStateFlow = _loadingState.asStateFlow()
+    /** Set once WeChat authorized a user with no account yet: the WeChat button hides and email goes on. */
+    val hideWechatLoginButton = MutableStateFlow(false)
 
     // Broadcast receiver for WeChat login
     private val wxLoginReceiver = WechatLoginReceiver(this)
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 14))
+    }
 
     @Composable
     override fun ActivityContent(
         dialogController: DialogController,
         snackBarHostState: FrommSnackBarHostState
     ) {
-        // Keyed remember keeps the same lambda instances across recompositions until the key
-        // changes.
-        val dispatch = remember(this) { actionDispatcher(this) }
-        val showDialog = remember(dialogController) { dialogLambda(dialogController) }
-        val showSnackBar = remember(snackBarHostState) { snackBarLambda(snackBarHostState) }
-
         AuthNavGraph(
-            dispatch = dispatch,
-            showDialog = showDialog,
-            showSnackBar = showSnackBar,
+            showDialog = dialogController::show,
             onWxLogin = rememberAuthActivityActionWxLogin(activity = this),
             onLoginSuccess = rememberAuthActivityActionLoginSuccess(activity = this),
+            hideWechatLoginButtonFlow = hideWechatLoginButton.asStateFlow(),
             wxLoginAccessTokenFlow = wxLoginAccessTokenFlow,
             wxRegTmpTokenFlow = wxRegTmpTokenFlow,
-            loadingStateFlow = loadingStateFlow,
-            null,
-            null
         )
+    }
+
+    /** A WeChat access token came back: sign in with it, preload and go home. */
+    fun onWxAccessToken(accessToken: String) {
+        lifecycleScope.launch { handleWxLoginSuccess(accessToken) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,14 +7,13 @@ import androidx.compose.runtime.remember
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
-import home.HomeFeatureImpl
-import wechat.WechatApi
+import app.ui.helpers.UiHelpers
 
 @Composable
 internal fun rememberAuthActivityActionWxLogin(activity: AuthActivity) = remember(activity) {
     {
         with(activity) {
-            val wxApi = WechatApi.api
+            val wxApi = UiHelpers.wxApi!!
             // Ensure the WeChat app is installed.
             if (!wxApi.isWXAppInstalled) {
                 Toast.makeText(this, "您还未安装微信客户端！", Toast.LENGTH_SHORT).show()
@@ -42,11 +41,7 @@ internal fun rememberAuthActivityActionLoginSuccess(activity: AuthActivity) = re
             val bundle = intent.getBundleExtra("notification")
             val deeplink = intent.getStringExtra("deeplink")
             // Do the navigation to Home when user login success.
-            (homeFeature as HomeFeatureImpl).navigateFromIntent(
-                activity = this,
-                deeplink = deeplink,
-                notificationExtras = bundle
-            )
+            homeFeature.navigateToHomeComing(this, deeplink, bundle)
         }
     }
 }

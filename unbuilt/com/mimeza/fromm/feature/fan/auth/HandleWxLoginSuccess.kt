@@ -2,12 +2,10 @@ package com.mimeza.fromm.feature.fan.auth
 
 import android.app.ProgressDialog
 
-import com.mimeza.fromm.data.datasource.network.body.RefreshTokenBody
-import com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl
+import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataParam
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
 
-import home.HomeFeatureImpl
 
 internal suspend fun AuthActivity.handleWxLoginSuccess(accessToken: String) {
     // Non-cancelable, so the user cannot dismiss it while login, preload and navigation run.
@@ -18,7 +16,7 @@ internal suspend fun AuthActivity.handleWxLoginSuccess(accessToken: String) {
     }
 
     try {
-        (authRepository as AuthRepositoryImpl).onLoginSuccess(RefreshTokenBody(token = accessToken))
+        authRepository.applyPresetAccessToken(accessToken)
 
         preLoadDataWhenAuthorizedUseCase(
             PreLoadDataParam(
@@ -29,11 +27,7 @@ internal suspend fun AuthActivity.handleWxLoginSuccess(accessToken: String) {
         // Either extra may be null; Home uses them to route to a notification or deeplink target.
         val notificationBundle = intent.getBundleExtra("notification")
         val deeplink = intent.getStringExtra("deeplink")
-        (homeFeature as HomeFeatureImpl).navigateFromIntent(
-            activity = this@handleWxLoginSuccess,
-            deeplink = deeplink,
-            notificationExtras = notificationBundle
-        )
+        homeFeature.navigateToHomeComing(this@handleWxLoginSuccess, deeplink, notificationBundle)
     } finally {
         // Runs even when a step throws or the coroutine is cancelled; the exception still
         // propagates.

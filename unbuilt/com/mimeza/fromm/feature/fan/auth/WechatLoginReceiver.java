@@ -5,10 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.v_2;
-
-import kotlinx.coroutines.z_2;
-
 public final class WechatLoginReceiver extends BroadcastReceiver {
     public final AuthActivity activity;
 
@@ -30,13 +26,13 @@ public final class WechatLoginReceiver extends BroadcastReceiver {
                 return;
             }
             // The temp token is handed over before loading is set and the toast is shown.
-            authActivity.wxRegTmpTokenChannel.d(reg_tmp_token);
-            authActivity.loadingState.l(null, Boolean.TRUE);
+            authActivity.getWxRegTmpTokenChannel().tryEmit(reg_tmp_token);
+            authActivity.getHideWechatLoginButton().setValue(Boolean.TRUE);
             Toast.makeText(authActivity, "微信授权成功，请继续完成注册/登录", 0).show();
             return;
         }
         // Short toast (duration 0), then the access token is passed on to finish login.
         Toast.makeText(authActivity, "微信登录成功", 0).show();
-        z_2.x(v_2.f(authActivity), null, null, new AuthActivity$wxLoginReceiver$1$onReceive$1(authActivity, access_token, null), 3);
+        authActivity.onWxAccessToken(access_token);
     }
 }
