@@ -140,18 +140,15 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
-                in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
-                in FAN_ROOM_UPDATE -> authorized(ex) { updateFanChatRoom(ex, it) }
-                in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
-                in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
                 "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
+                in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
+                in FAN_ROOM_UPDATE -> authorized(ex) { updateFanChatRoom(ex, it) }
                 in FAN_ROOM_EXIT -> authorized(ex) { exitFanChatRoom(ex, it) }
                 "PUT /v1/app/resource" -> authorized(ex) { uploadResource(ex) }
+                "PUT /v2/app/resource/channel" -> authorized(ex) { uploadResource(ex) }
                 in RESOURCE -> resource(ex)
                 in EMOTICON_DETAIL -> authorized(ex) { emoticonDetail(ex, it) }
-                in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
-                in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomList(ex, it) }
                 "GET /v1/ticket/list" -> authorized(ex) { send(ex, 200, ok(mapOf("TicketInfos" to tickets[it].orEmpty().toList()))) }
                 in STAR -> authorized(ex) { star(ex, it) }
@@ -161,6 +158,10 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomsList(ex, it) }
                 "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
+                in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
+                in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
+                in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
+                in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -739,48 +740,6 @@ class ApiServer(port: Int = 0) {
         )
     }
 
-    // ---- artichat ----
-    /** roomId -> the room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addChatRoom]. */
-    val chatRooms = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    private val CHAT_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
-    private val FAN_CHAT_ROOM = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
-
-    /** A room of the artist [artistName], with no name or nick of the fan's own and push on. */
-    fun addChatRoom(roomId: String, artistName: String): MutableMap<String, Any?> {
-        val now = isoUtc().format(java.util.Date())
-        return linkedMapOf<String, Any?>(
-            "artistName" to artistName, "createdAt" to now, "id" to roomId, "lastMessage" to null,
-            "mqttTopic" to "chat/$roomId", "picUrl" to "", "status" to "active", "unreadCount" to 0,
-            "updatedAt" to now, "userId" to artistName, "name" to null, "nick" to null, "pushEnabled" to true,
-        ).also { chatRooms[roomId] = it }
-    }
-
-    private fun chatRoomDetail(ex: HttpExchange) {
-        val room = chatRooms[ex.requestURI.path.split('/')[4]]
-        if (room == null) send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
-        else send(ex, 200, ok(room))
-    }
-
-    /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
-    private fun updateFanChatRoom(ex: HttpExchange) {
-        val room = chatRooms[ex.requestURI.path.split('/')[5]]
-            ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
-        val request = body(ex)
-        for (target in listOf("name", "nick")) {
-            val text = request[target] as? String ?: continue
-            val found = forbiddenWords.filter { text.contains(it, ignoreCase = true) }
-            if (found.isNotEmpty()) {
-                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
-            }
-        }
-        // An empty name gives the room back the artist's name.
-        request["name"]?.let { room["name"] = (it as String).ifEmpty { null } }
-        request["nick"]?.let { room["nick"] = it }
-        request["pushEnabled"]?.let { room["pushEnabled"] = it }
-        room["updatedAt"] = isoUtc().format(java.util.Date())
-        send(ex, 200, ok(null))
-    }
-
     // ---- commerce2 ----
     /** Artists with merch in the store, in the order added; add with [addMerchArti]. */
     val merchArtis = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
@@ -911,8 +870,11 @@ class ApiServer(port: Int = 0) {
                 return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to words)))
             }
         }
-        val settings = fanChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
+        // A room added with addChatRoom keeps the settings itself.
+        val settings = chatRooms[roomId] ?: fanChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
         listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
+        // An empty name gives the room back the artist's name.
+        if (request["name"] == "") settings.remove("name")
         send(ex, 200, ok(mapOf("chatRoom" to null)))
     }
 
@@ -1086,7 +1048,48 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
     }
 
-    /** Runs [block] with the caller's user name, or answers HTTP 401 without a live access token. */
+    // ---- artichat ----
+    /** roomId -> the room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addChatRoom]. */
+    val chatRooms = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val CHAT_ROOM_DETAIL = Regex("GET /v1/chat/rooms/[^/]+/detail")
+    private val FAN_CHAT_ROOM = Regex("PUT /v1/chat/fanChatRooms/[^/]+")
+
+    /** A room of the artist [artistName], with no name or nick of the fan's own and push on. */
+    fun addChatRoom(roomId: String, artistName: String): MutableMap<String, Any?> {
+        val now = isoUtc().format(java.util.Date())
+        return linkedMapOf<String, Any?>(
+            "artistName" to artistName, "createdAt" to now, "id" to roomId, "lastMessage" to null,
+            "mqttTopic" to "chat/$roomId", "picUrl" to "", "status" to "active", "unreadCount" to 0,
+            "updatedAt" to now, "userId" to artistName, "name" to null, "nick" to null, "pushEnabled" to true,
+        ).also { chatRooms[roomId] = it }
+    }
+
+    private fun chatRoomDetail(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[4]]
+        if (room == null) send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        else send(ex, 200, ok(room))
+    }
+
+    /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
+    private fun updateFanChatRoom(ex: HttpExchange) {
+        val room = chatRooms[ex.requestURI.path.split('/')[5]]
+            ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        val request = body(ex)
+        for (target in listOf("name", "nick")) {
+            val text = request[target] as? String ?: continue
+            val found = forbiddenWords.filter { text.contains(it, ignoreCase = true) }
+            if (found.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
+            }
+        }
+        // An empty name gives the room back the artist's name.
+        request["name"]?.let { room["name"] = (it as String).ifEmpty { null } }
+        request["nick"]?.let { room["nick"] = it }
+        request["pushEnabled"]?.let { room["pushEnabled"] = it }
+        room["updatedAt"] = isoUtc().format(java.util.Date())
+        send(ex, 200, ok(null))
+    }
+
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))
         if (userName == null) send(ex, 401, fail(401, "INVALID_CREDENTIALS", "Invalid access token")) else block(userName)
