@@ -9,35 +9,13 @@ import app.chatroom.ChatNavigator;
 
 import app.fanroute.FanRoute;
 
-import app.handler.InAppBillingHandler;
-
-import app.homenav.HomeFeature;
-
 import app.callbacks.MediaScreens;
 
 import app.navigator.AppNavigator;
 
 import navigation.ProfileLauncher;
 
-import app.push.IxvotorService;
-
-import app.region.RegionConfigProvider;
-
-import app.repository.ArtiRepository;
-
-import app.repository.AuthRepository;
-
-import app.repository.CommonRepository;
-
-import app.repository.FanRepository;
-
-import app.repository.MqttPushRepository;
-
-import app.repository.SubscriptionRepository;
-
 import app.searchnav.SearchArtiLauncher;
-
-import app.settings.SettingsLauncher;
 
 import app.settingsroute.SettingsRoute;
 
@@ -49,15 +27,9 @@ import app.ui5.TicketLauncher;
 
 import cn.selrevik.app.wxapi.WXEntryActivity;
 
-import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
-
-import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
-
 import com.mimeza.fromm.fan.alipay.AliPayActivity;
 
 import com.mimeza.fromm.fan.ExternalLinkLauncher;
-
-import com.mimeza.fromm.fan.handler.MqttServiceController;
 
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity;
 
@@ -70,8 +42,6 @@ import com.mimeza.fromm.feature.chat.ArtiChatActivity;
 import com.mimeza.fromm.feature.chat.FanChatActivity;
 
 import com.mimeza.fromm.feature.fan.auth.AuthActivity;
-
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
 
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity;
 
@@ -107,6 +77,8 @@ import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
+            // Matched only when selector is outside 0–20. Its place before case 20 does not affect
+            // matching, and it returns, so control never falls into case 20.
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
                 if (instance.injected) {
@@ -289,7 +261,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 // Each Auth activity gets a newly constructed use case. Its seventeen arguments
                 // must follow the constructor's parameter order. authRepositoryProvider is queried
                 // again here, apart from the field assigned above.
-                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (IxvotorService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
+                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (FlarelaneService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
                 return;
             }
 
@@ -311,7 +283,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 instance.fanSettingsFeature = (SettingsRoute) component.settingsRouteProvider.get();
                 instance.wxStoreFeature = (WxStoreNavigator) component.wxStoreNavigatorProvider.get();
                 instance.urlManager = (FanState) component.fanStateProvider.get();
-                instance.ixvotorService = (IxvotorService) component.ixvotorServiceProvider.get();
+                instance.ixvotorService = (FlarelaneService) component.ixvotorServiceProvider.get();
                 instance.regionConfigProvider = (RegionConfigProvider) component.regionConfigProviderProvider.get();
                 instance.mqttHandler = (MqttServiceController) component.mqttServiceControllerProvider.get();
                 instance.disconnectChatUseCase = new androidx.core.view.D_2((ChatService) component.chatServiceProvider.get());

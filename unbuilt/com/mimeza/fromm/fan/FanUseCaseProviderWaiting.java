@@ -2,12 +2,11 @@
 // into its place in FanUseCaseProvider.java once those compile.
 
 import androidx.core.view.D_2;
+import push.FlarelaneService;
 
 import config.ThemeConfigStore;
 
 import session.SessionManager;
-
-import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
 
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
 
@@ -18,12 +17,6 @@ import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase;
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
-
-import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase;
 
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase;
 
@@ -37,17 +30,11 @@ import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
 
 import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase;
 
-import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
-
 import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
 
 import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase;
 
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
-
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
-
-import com.mimeza.fromm.fan.handler.MqttServiceController;
 
     /**
      * The local is assigned inside the first argument. Java evaluates arguments left to right, so
@@ -200,14 +187,6 @@ import com.mimeza.fromm.fan.handler.MqttServiceController;
                 (ChannelRepository) appComponent.channelRepositoryProvider.get());
     }
 
-    public final LoadArtiThemeSceneUseCase loadArtiThemeSceneUseCase() {
-        AppComponent appComponent;
-        return new LoadArtiThemeSceneUseCase(
-                (AppThemeRepository) (appComponent = this.appComponent).appThemeRepositoryProvider.get(),
-                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get());
-    }
-
     /**
      * The manager comes from this object's cached wrapper, not from appComponent. Repeated calls
      * return use cases that share one manager but get separately fetched ChatService values.
@@ -225,20 +204,20 @@ import com.mimeza.fromm.fan.handler.MqttServiceController;
         AppComponent appComponent;
         return new PreLoadDataWhenAuthorizedUseCase(
                 (AuthRepository) (appComponent = this.appComponent).authRepositoryProvider.get(),
-                (CommonRepository) appComponent.commonRepositoryProvider.get(),
+                (FanRepository) appComponent.fanRepositoryProvider.get(),
                 (ArtiRepository) appComponent.artiRepositoryProvider.get(),
                 (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
                 (MqttPushRepository) appComponent.mqttPushRepositoryProvider.get(),
                 (ChatRepositoryImpl) appComponent.chatRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.preLoadDependency(),
+                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.createSessionStore(),
+                (FlarelaneService) appComponent.ixvotorServiceProvider.get(),
                 (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get(),
-                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
-                (ContextHolder) appComponent.contextHolderProvider.get(),
                 (HandlerFactory) appComponent.handlerFactoryProvider.get(),
+                (ContextHolder) appComponent.contextHolderProvider.get(),
                 (AppContextHandler) appComponent.appContextHandlerProvider.get(),
                 (MqttServiceController) appComponent.mqttServiceControllerProvider.get(),
-                (ErrorLogger) appComponent.errorLoggerProvider.get(),
-                (ChannelRepository) appComponent.channelRepositoryProvider.get(),
+                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
+                (CommonRepository) appComponent.commonRepositoryProvider.get(),
                 (JPushHandler) appComponent.jPushHandlerProvider.get());
     }
 
