@@ -871,8 +871,11 @@ class ApiServer(port: Int = 0) {
                 return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to words)))
             }
         }
-        val settings = fanChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
+        // A room added with addChatRoom keeps the settings itself.
+        val settings = chatRooms[roomId] ?: fanChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
         listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
+        // An empty name gives the room back the artist's name.
+        if (request["name"] == "") settings.remove("name")
         send(ex, 200, ok(mapOf("chatRoom" to null)))
     }
 
