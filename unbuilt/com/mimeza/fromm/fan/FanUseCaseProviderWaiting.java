@@ -2,7 +2,6 @@
 // into its place in FanUseCaseProvider.java once those compile.
 
 import androidx.core.view.D_2;
-import push.FlarelaneService;
 
 import config.ThemeConfigStore;
 
@@ -194,31 +193,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
     public final MediaProxyModeUseCase mediaProxyModeUseCase() {
         return new MediaProxyModeUseCase((MediaProxyManager) mediaProxyManagerProvider.get(),
                 (ChatService) appComponent.chatServiceProvider.get());
-    }
-
-    /**
-     * Arguments are positional and must match the constructor's order exactly. Several share broad
-     * roles, so a swap between two of the same type would compile silently.
-     */
-    public final PreLoadDataWhenAuthorizedUseCase preLoadDataWhenAuthorizedUseCase() {
-        AppComponent appComponent;
-        return new PreLoadDataWhenAuthorizedUseCase(
-                (AuthRepository) (appComponent = this.appComponent).authRepositoryProvider.get(),
-                (FanRepository) appComponent.fanRepositoryProvider.get(),
-                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
-                (MqttPushRepository) appComponent.mqttPushRepositoryProvider.get(),
-                (ChatRepositoryImpl) appComponent.chatRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.createSessionStore(),
-                (FlarelaneService) appComponent.ixvotorServiceProvider.get(),
-                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get(),
-                (HandlerFactory) appComponent.handlerFactoryProvider.get(),
-                (ContextHolder) appComponent.contextHolderProvider.get(),
-                (AppContextHandler) appComponent.appContextHandlerProvider.get(),
-                (MqttServiceController) appComponent.mqttServiceControllerProvider.get(),
-                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
-                (CommonRepository) appComponent.commonRepositoryProvider.get(),
-                (JPushHandler) appComponent.jPushHandlerProvider.get());
     }
 
     public final RemoveFavoriteArtiUseCase removeFavoriteArtiUseCase() {

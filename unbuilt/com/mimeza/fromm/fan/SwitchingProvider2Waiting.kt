@@ -1,10 +1,6 @@
 // Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider2.kt once those compile.
 
-import android.util.Patterns
-import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.PerformResetPasswordUseCase
-import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import androidx.compose.ui.text.font.p_2
 
 
@@ -163,6 +159,116 @@ import androidx.compose.ui.text.font.p_2
 
 
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 import androidx.core.view.D_2
 
 import chat.ChatPreferenceRepository
@@ -192,10 +298,6 @@ import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomAlarmUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateTranslationLanguageUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.auth.LoginUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
 
@@ -278,10 +380,6 @@ import deeplink.DeepLinkViewModel
 import inappweb.InAppWebRepository
 
 import launcher.LauncherViewModel
-
-import storage.StorageRepository
-
-import upload.UploadMediaUseCase
 
 import web.WebUrlBuilder
 
@@ -478,20 +576,6 @@ import web.WebUrlBuilder
             14 -> return ChatRoomNameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
 
             20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
-
-            22 -> {
-                // The EventLogger is read first, before any repository, so its provider is asked
-                // before the others in this branch.
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                // Resolved only for the provider call; the value itself is not used.
-                factory.appComponent.authRepositoryProvider.get() as AuthRepository
-                val emailValidator = { text: CharSequence -> Patterns.EMAIL_ADDRESS.matcher(text).matches() }
-                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
-                // The AuthRepository passed to EmailViewModel comes from component, not from
-                // factory.appComponent, which is the source of the value resolved above.
-                val authRepository = component.authRepositoryProvider.get() as AuthRepository
-                return EmailViewModel(eventLogger, emailValidator, checkEmailUseCase, authRepository)
-            }
 
             23 -> {
                 val getEmoticonDetailUseCase = GetEmoticonDetailUseCase(factory.appComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
@@ -744,20 +828,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            32 -> {
-                val factoryComponent = factory.appComponent
-                // Same wiring as ClearLocalDataUseCase in branch 50: auth repository first,
-                // session handler second.
-                val clearLocalDataUseCase = ClearLocalDataUseCase(
-                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
-                )
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val socialLoginHandler = component.socialLoginHandlerProvider.get() as SocialLoginHandler
-                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                return IntroViewModel(clearLocalDataUseCase, eventLogger, socialLoginHandler, regionConfigProvider)
-            }
-
             33 -> {
                 // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not
                 // built here as index 34 does.
@@ -795,31 +865,6 @@ import web.WebUrlBuilder
 
             // Same two inputs as ChatRoomNameViewModel at index 14.
             39 -> return NicknameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
-
-            40 -> {
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val factoryComponent = factory.appComponent
-                val loginUseCase = PerformLoginUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
-                val resetPasswordUseCase = PerformResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val performSignUpUseCase = PerformSignUpUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val deviceInfoProvider = component.errorLoggerProvider.get() as ErrorLogger
-                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
-            }
-
-            41 -> {
-                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
-                return PhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
-            }
-
-            42 -> {
-                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
-                // Same two use cases as PhoneViewModel at index 41, built separately for this view
-                // model.
-                return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
-            }
 
             43 -> {
                 val factoryComponent = factory.appComponent
@@ -901,52 +946,6 @@ import web.WebUrlBuilder
 
             49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
 
-            51 -> {
-                val factoryComponent = factory.appComponent
-                val autoLoginUseCase = AutoLoginUseCase(
-                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                    factoryComponent.socialLoginHandlerProvider.get() as SocialLoginHandler,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                val checkEmailUseCase = factory.createCheckEmailUseCase()
-                // SetupAppStartUseCase and GetAppThemeUseCase each call
-                // factoryComponent.createSessionStore() on their own; no store is shared by a
-                // local here.
-                val setupAppStartUseCase = SetupAppStartUseCase(
-                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
-                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.createSessionStore(),
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                val getAppThemeUseCase = GetAppThemeUseCase(
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                    factoryComponent.createSessionStore(),
-                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
-                )
-                val checkAvailabilityUseCase = CheckAvailabilityUseCase(
-                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                // Unlike the other use cases in this branch, this one comes from component.
-                val initAppThemeUseCase = component.createInitAppThemeUseCase()
-                val applyScreenModeUseCase = ApplyScreenModeUseCase(
-                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                )
-                val getSavedLanguageUseCase = GetSavedLanguageUseCase(factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository)
-                val updateSkippedVersionUseCase = UpdateSkippedVersionUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
-                val authRepository = component.authRepositoryProvider.get() as AuthRepository
-                val appUpdateManager = component.appUpdateManagerProvider.get() as AppUpdateManager
-                // Twelve positional arguments; the two theme use cases, getAppThemeUseCase and
-                // applyScreenModeUseCase, are fourth and seventh.
-                return SplashViewModel(
-                    autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
-                    initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
-                    deviceInfoProvider, authRepository, appUpdateManager,
-                )
-            }
-
             55 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
@@ -1000,18 +999,6 @@ import web.WebUrlBuilder
                 val getChatRoomUseCase = factory.createGetChatRoomUseCase()
                 val updateTranslationLanguageUseCase = UpdateTranslationLanguageUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 return TranslationViewModel(getChatRoomUseCase, updateTranslationLanguageUseCase)
-            }
-
-            61 -> {
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
-                val factoryComponent = factory.appComponent
-                val sendEmailVerificationCodeUseCase = SendEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val verifyEmailVerificationCodeUseCase = VerifyEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
-                val authRepository = component.authRepositoryProvider.get() as AuthRepository
-                // The AuthRepository passed last comes from component, while the two verification
-                // use cases read factory.appComponent.
-                return VerifyEmailViewModel(eventLogger, checkEmailUseCase, sendEmailVerificationCodeUseCase, verifyEmailVerificationCodeUseCase, authRepository)
             }
 
             67 -> {

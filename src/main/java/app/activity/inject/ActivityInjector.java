@@ -1,5 +1,6 @@
 package app.activity.inject;
 
+
 import billing.InAppBillingHandler;
 import home.HomeFeature;
 import push.FlarelaneService;

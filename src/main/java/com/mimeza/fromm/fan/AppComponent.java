@@ -1,6 +1,7 @@
 package com.mimeza.fromm.fan;
 
 
+
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import analytics.AnalyticsTracker;
 
@@ -419,5 +420,6 @@ public final class AppComponent extends AbstractFanPushReceiver
   public final AnalyticsTracker createSessionStore() {
     return new AnalyticsTracker((MixpanelAPI) o2Provider.get());
   }
+
 
 }

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.fan;
 
+import push.FlarelaneService;
+
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
 import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase;
 import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase;
@@ -397,4 +399,52 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
     public final CheckEmailUseCase createCheckEmailUseCase() {
         return new CheckEmailUseCase((AuthRepository) appComponent.authRepositoryProvider.get());
     }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Arguments are positional and must match the constructor's order exactly. Several share broad
+     * roles, so a swap between two of the same type would compile silently.
+     */
+    public final PreLoadDataWhenAuthorizedUseCase preLoadDataWhenAuthorizedUseCase() {
+        AppComponent appComponent;
+        return new PreLoadDataWhenAuthorizedUseCase(
+                (AuthRepository) (appComponent = this.appComponent).authRepositoryProvider.get(),
+                (FanRepository) appComponent.fanRepositoryProvider.get(),
+                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
+                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
+                (MqttPushRepository) appComponent.mqttPushRepositoryProvider.get(),
+                (ChatRepositoryImpl) appComponent.chatRepositoryProvider.get(),
+                (ChatHandlerImpl) appComponent.chatHandlerProvider.get(), appComponent.createSessionStore(),
+                (FlarelaneService) appComponent.ixvotorServiceProvider.get(),
+                (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get(),
+                (HandlerFactory) appComponent.handlerFactoryProvider.get(),
+                (ContextHolder) appComponent.contextHolderProvider.get(),
+                (AppContextHandler) appComponent.appContextHandlerProvider.get(),
+                (MqttServiceController) appComponent.mqttServiceControllerProvider.get(),
+                (RegionConfigProvider) appComponent.regionConfigProviderProvider.get(),
+                (CommonRepository) appComponent.commonRepositoryProvider.get(),
+                (JPushHandler) appComponent.jPushHandlerProvider.get());
+    }
+
+
+
 }

@@ -181,6 +181,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
     23 -> ChatMqttServiceImpl((component.chatMqttTransportProvider.get() as PahoMqttTransport))
 
     24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "CHAT")
@@ -213,6 +216,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     37 -> ChatRoomRepositoryImpl((component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), component.createArtiDbDataSource(), ReaderApiCallManager(), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource))
 
     38 -> ArtiDataStoreModule_ProvidePreferencesDataSourceFactory.providePreferencesDataSource((component.artiPreferencesProvider.get() as SharedPreferences), (component.encryptedArtiPreferencesProvider.get() as SharedPreferences), (component.artiDataStoreProvider.get() as DataStore<*>))
@@ -233,6 +237,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
     47 -> {
       // The environment named "prod", or DEV when there is none
       val env = AppEnv.entries.firstOrNull { it.envName == "prod" }
@@ -248,6 +255,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     49 -> TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory.provideTeenModeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
 
+
     51 -> MqttPushRepositoryImpl((component.pushMqttServiceProvider.get() as PushMqttServiceImpl), (component.appApiServiceProvider.get() as AppApiService), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
 
 
@@ -255,6 +263,13 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     52 -> PushMqttServiceImpl((component.pushMqttTransportProvider.get() as PahoMqttTransport))
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
+
+
+
+
+
+
+
 
 
 
@@ -319,7 +334,16 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
+
+
+
+
+
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
 
 
 
@@ -341,6 +365,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     85 -> ChatTranslationRepositoryImpl((component.translateApiServiceProvider.get() as TranslateApiService))
 
     86 -> {
@@ -354,7 +379,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
     89 -> EventLogger(component.createSessionStore())
+
 
 
 
@@ -368,7 +396,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     96 -> MyEmoticonRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
 
 
 

@@ -1,5 +1,11 @@
 package com.mimeza.fromm.fan
 
+import android.util.Patterns
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformResetPasswordUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
+import storage.StorageRepository
+import upload.UploadMediaUseCase
 import chat.ChatMediaRepository
 import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
 import com.mimeza.fromm.domain.chat.usecases.ClearChatRoomMessagesUseCase
@@ -203,7 +209,18 @@ class SwitchingProvider2(
 
 
 
+
+
+
+
+
+
+
+
+
+
             13 -> return ChatFontSizeViewModel(ApplyFontSizeUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
+
 
             15 -> return DisplayOptionsViewModel(GetDisplayOptionsUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
 
@@ -216,7 +233,26 @@ class SwitchingProvider2(
             18 -> return EditGenderViewModel()
             19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
 
+
             21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+
+            22 -> {
+                // The EventLogger is read first, before any repository, so its provider is asked
+                // before the others in this branch.
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                // Resolved only for the provider call; the value itself is not used.
+                factory.appComponent.authRepositoryProvider.get() as AuthRepository
+                val emailValidator = { text: CharSequence -> Patterns.EMAIL_ADDRESS.matcher(text).matches() }
+                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
+                // The AuthRepository passed to EmailViewModel comes from component, not from
+                // factory.appComponent, which is the source of the value resolved above.
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                return EmailViewModel(eventLogger, emailValidator, checkEmailUseCase, authRepository)
+            }
+
+
+
+
 
 
 
@@ -237,6 +273,27 @@ class SwitchingProvider2(
 
 
 
+            32 -> {
+                val factoryComponent = factory.appComponent
+                // Same wiring as ClearLocalDataUseCase in branch 50: auth repository first,
+                // session handler second.
+                val clearLocalDataUseCase = ClearLocalDataUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.jPushHandlerProvider.get() as JPushHandler,
+                )
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val socialLoginHandler = component.socialLoginHandlerProvider.get() as SocialLoginHandler
+                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
+                return IntroViewModel(clearLocalDataUseCase, eventLogger, socialLoginHandler, regionConfigProvider)
+            }
+
+
+
+
+
+
+
+
 
 
 
@@ -248,6 +305,35 @@ class SwitchingProvider2(
                 val activateMyEmoticonAutoRenewalUseCase = ActivateMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
                 return MyEmoticonViewModel(getMyEmoticonPacksUseCase, checkMyEmoticonAutoRenewalUseCase, activateMyEmoticonAutoRenewalUseCase)
             }
+
+
+
+            40 -> {
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val factoryComponent = factory.appComponent
+                val loginUseCase = PerformLoginUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
+                val resetPasswordUseCase = PerformResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val performSignUpUseCase = PerformSignUpUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val deviceInfoProvider = component.errorLoggerProvider.get() as ErrorLogger
+                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
+            }
+
+            41 -> {
+                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                return PhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
+            }
+
+            42 -> {
+                val loadPhoneCountriesUseCase = LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
+                // Same two use cases as PhoneViewModel at index 41, built separately for this view
+                // model.
+                return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
+            }
+
+
 
 
 
@@ -269,7 +355,9 @@ class SwitchingProvider2(
             }
             46 -> return SearchArtiViewModel(LoadSearchArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository))
 
+
             48 -> return ServiceTermsViewModel()
+
 
             50 -> {
                 val factoryComponent = factory.appComponent
@@ -289,10 +377,74 @@ class SwitchingProvider2(
             }
             // The teen-mode view models take the data source directly, with no use case between.
 
+            51 -> {
+                val factoryComponent = factory.appComponent
+                val autoLoginUseCase = AutoLoginUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.socialLoginHandlerProvider.get() as SocialLoginHandler,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                val checkEmailUseCase = factory.createCheckEmailUseCase()
+                // SetupAppStartUseCase and GetAppThemeUseCase each call
+                // factoryComponent.createSessionStore() on their own; no store is shared by a
+                // local here.
+                val setupAppStartUseCase = SetupAppStartUseCase(
+                    factoryComponent.authRepositoryProvider.get() as AuthRepository,
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.createSessionStore(),
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                val getAppThemeUseCase = GetAppThemeUseCase(
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                    factoryComponent.createSessionStore(),
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                )
+                val checkAvailabilityUseCase = CheckAvailabilityUseCase(
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                // Unlike the other use cases in this branch, this one comes from component.
+                val initAppThemeUseCase = component.createInitAppThemeUseCase()
+                val applyScreenModeUseCase = ApplyScreenModeUseCase(
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                )
+                val getSavedLanguageUseCase = GetSavedLanguageUseCase(factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository)
+                val updateSkippedVersionUseCase = UpdateSkippedVersionUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                val appUpdateManager = component.appUpdateManagerProvider.get() as AppUpdateManager
+                // Twelve positional arguments; the two theme use cases, getAppThemeUseCase and
+                // applyScreenModeUseCase, are fourth and seventh.
+                return SplashViewModel(
+                    autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
+                    initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
+                    deviceInfoProvider, authRepository, appUpdateManager,
+                )
+            }
+
 
             52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
             53 -> return TeenModeMainViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
             54 -> return TeenModePasswordViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
+
+
+
+
+
+
+
+            61 -> {
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val checkEmailUseCase = factory.preLoadDataWhenAuthorizedUseCase()
+                val factoryComponent = factory.appComponent
+                val sendEmailVerificationCodeUseCase = SendEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val verifyEmailVerificationCodeUseCase = VerifyEmailVerificationCodeUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                // The AuthRepository passed last comes from component, while the two verification
+                // use cases read factory.appComponent.
+                return VerifyEmailViewModel(eventLogger, checkEmailUseCase, sendEmailVerificationCodeUseCase, verifyEmailVerificationCodeUseCase, authRepository)
+            }
 
 
 
@@ -329,7 +481,10 @@ class SwitchingProvider2(
             }
 
 
+
             68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+
 
 
             else -> throw AssertionError(providerIndex)
