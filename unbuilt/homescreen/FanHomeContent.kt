@@ -7,7 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.text.PlainText
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
-import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import com.mimeza.fromm.feature.fan.home.screen.home.CloseMarketingAd
@@ -20,7 +19,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import kotlinx.coroutines.flow.filterIsInstance
 import androidx.navigation.NavHostController
 import app.settingsroute.SettingsRoute
-import app.state.FanState
+import url.UrlManager
 
 /**
  * The home screen of FanHomeActivity: starts the first sync, passes the view model's navigation and
@@ -33,10 +32,10 @@ fun FanHomeContent(
     inAppWebFeature: InAppWebFeature,
     settingsFeature: SettingsRoute,
     wxStoreNavigator: WxStoreNavigator,
-    fanState: FanState,
+    urlManager: UrlManager,
     viewModel: HomeViewModel?,
     navController: NavHostController?,
-    showDialog: (DialogState) -> Unit,
+    showDialog: (DialogCustomContent) -> Unit,
     showSnackBar: (MarketingAgree) -> Unit,
     onNavigation: (HomeScreenAction) -> Unit,
 ) {

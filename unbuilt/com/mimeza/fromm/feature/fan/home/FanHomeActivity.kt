@@ -16,9 +16,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.activity.inject.ActivityInjector
-import callbacks.DialogEffectCallback
+import app.activity.inject.DialogLambda
 import app.chatroom.ChatNavigator
 import app.chat.ChatService
+import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.core.environment.RegionType
@@ -46,7 +47,7 @@ import region.RegionConfigProvider
 import app.settingsroute.SettingsRoute
 import app.searchnav.SearchArtiLauncher
 import app.ui5.TicketLauncher
-import app.state.FanState
+import url.UrlManager
 
 class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
@@ -71,7 +72,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var wxStoreFeature: WxStoreNavigator
     @Inject
-    lateinit var urlManager: FanState
+    lateinit var urlManager: UrlManager
     @Inject
     lateinit var ixvotorService: FlarelaneService
     @Inject
@@ -120,7 +121,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
             urlManager,
             null,
             null,
-            remember(dialogController) { DialogEffectCallback(dialogController, 12) },
+            remember(dialogController) { DialogLambda(dialogController, 12) },
             { effect ->
                 val msg = when (effect) {
                     MarketingAgree.NOT_MARKETING_AGREE -> context.getString(R.string.snack_bar_msg_marketing_non_agree)
@@ -285,12 +286,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
         if (ixvotorService.regionConfigProvider.region != RegionType.CHINA) {
             if (!com.ixvotor.m_2.c(ixvotorService.context)) {
-                com.ixvotor.m_2.c.a(
-                    com.ixvotor.j(
-                        ixvotorService.context,
-                        false
-                    )
-                )
+                com.ixvotor.m_2.b(ixvotorService.context)
             }
         }
 
@@ -319,12 +315,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         if (requestCode == REQUEST_CODE_POST_NOTIFICATION) {
             if (ixvotorService.regionConfigProvider.region != RegionType.CHINA) {
-                com.ixvotor.m_2.c.a(
-                    com.ixvotor.j(
-                        ixvotorService.context,
-                        false
-                    )
-                )
+                com.ixvotor.m_2.b(ixvotorService.context)
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
