@@ -162,6 +162,7 @@ class ApiServer(port: Int = 0) {
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
                 in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
                 in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
+                "POST /v1/user/app/exchangeWxSession" -> exchangeWxSession(ex)
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -847,7 +848,7 @@ class ApiServer(port: Int = 0) {
 
     private fun fanRoomOf(ex: HttpExchange, userName: String): Pair<String, Map<String, Any?>>? {
         val roomId = ex.requestURI.path.split('/')[4]
-        val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
+        val room = fanChatRooms[roomId]?.takeUnless { "$userName:$roomId" in exitedFanChatRooms }
         if (room == null) send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
         return room?.let { roomId to it }
     }
@@ -856,8 +857,8 @@ class ApiServer(port: Int = 0) {
     private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
         val (roomId, room) = fanRoomOf(ex, userName) ?: return
         val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
-        send(ex, 200, ok(room + ("userId" to userName) + ("name" to (settings["name"] ?: room["name"])) +
-            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true))))
+        send(ex, 200, ok(room + ("userId" to userName) + ("name" to settings["name"]) + ("nick" to settings["nick"]) +
+            ("pushEnabled" to (settings["pushEnabled"] ?: true))))
     }
 
     /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */
@@ -910,7 +911,6 @@ class ApiServer(port: Int = 0) {
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
-
 
     // ---- home ----
 
@@ -1069,7 +1069,7 @@ class ApiServer(port: Int = 0) {
 
     /** Body name, nick, pushEnabled (each optional): a forbidden word in name or nick changes nothing. */
     private fun updateFanChatRoom(ex: HttpExchange) {
-        val room = chatRooms[ex.requestURI.path.split('/')[5]]
+        val room = chatRooms[ex.requestURI.path.split('/')[4]]
             ?: return send(ex, 200, fail(404, "CHATROOM_NOT_FOUND", "Chat room not found"))
         val request = body(ex)
         for (target in listOf("name", "nick")) {
@@ -1086,6 +1086,40 @@ class ApiServer(port: Int = 0) {
         room["updatedAt"] = isoUtc().format(java.util.Date())
         send(ex, 200, ok(null))
     }
+
+    // ---- auth2 ----
+    /** WeChat open id -> the user it signs in as, bound by a login that carried the open id's regTmpToken. */
+    val wechatUsers = ConcurrentHashMap<String, String>()
+
+    /** One-time authorization codes, as the WeChat app hands them back after the user agrees -> open id. */
+    private val wechatCodes = ConcurrentHashMap<String, String>()
+
+    /** regTmpToken handed out by exchangeWxSession -> the open id a login with it binds. */
+    private val wechatRegTokens = ConcurrentHashMap<String, String>()
+
+    /** The code WeChat's authorization would hand the app for [openId]; good for one exchange. */
+    fun wechatCode(openId: String): String = token().also { wechatCodes[it] = openId }
+
+    /**
+     * Body {"code"}: a used or unknown code is refused. Otherwise a fresh regTmpToken, and an
+     * access token (a new session) when the open id is already bound to a user.
+     */
+    private fun exchangeWxSession(ex: HttpExchange) {
+        val openId = wechatCodes.remove(body(ex)["code"] as? String ?: "")
+        if (openId == null) {
+            send(ex, 200, fail(1003, "INVALID_CODE", "WeChat code invalid or already used"))
+            return
+        }
+        val regTmpToken = token().also { wechatRegTokens[it] = openId }
+        val accessToken = wechatUsers[openId]?.let { newSession(it).accessToken }
+        send(ex, 200, ok(mapOf("accessToken" to accessToken, "regTmpToken" to regTmpToken)))
+    }
+
+    /** A login carrying an exchanged regTmpToken binds that WeChat open id to the user. */
+    private fun bindWechat(regTmpToken: Any?, userName: String) {
+        (regTmpToken as? String)?.let { wechatRegTokens.remove(it) }?.let { wechatUsers[it] = userName }
+    }
+
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
         val userName = userOf(ex.requestHeaders.getFirst("Authorization"))

@@ -1,5 +1,13 @@
 package com.mimeza.fromm.fan;
 
+import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
+import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase;
+import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase;
+import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase;
+import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase;
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl;
+import com.mimeza.fromm.fan.handler.MqttServiceController;
+
 
 import billing.InAppBillingHandler;
 import app.chat.ChatMessageRepository;
@@ -22,6 +30,7 @@ import repositories.FanRepository;
 import repositories.MqttPushRepository;
 import repositories.SubscriptionRepository;
 import androidx.lifecycle.ViewModel;
+import com.mimeza.fromm.domain.fan.usecases.auth.CheckEmailUseCase;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -351,4 +360,41 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
 
 
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    public final LoadArtiThemeSceneUseCase loadArtiThemeSceneUseCase() {
+        AppComponent appComponent;
+        return new LoadArtiThemeSceneUseCase(
+                (AppThemeRepository) (appComponent = this.appComponent).appThemeRepositoryProvider.get(),
+                (ArtiRepository) appComponent.artiRepositoryProvider.get(),
+                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get());
+    }
+
+
+
+
+
+
+    /** Whether an account exists under an e-mail address; the splash's auth check. */
+    public final CheckEmailUseCase createCheckEmailUseCase() {
+        return new CheckEmailUseCase((AuthRepository) appComponent.authRepositoryProvider.get());
+    }
 }
