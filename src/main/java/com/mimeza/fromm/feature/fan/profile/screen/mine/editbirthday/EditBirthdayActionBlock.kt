@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.mimeza.fromm.feature.fan.home.screen.phone.PhoneStateReducer
 import kotlinx.coroutines.CoroutineScope
 
 /** The birthday is kept as yyyy-MM-dd, 10 characters. */
@@ -19,15 +20,10 @@ internal fun BirthdayEditEvent.buildActionBlock(
                 selectionStartAt = action.birthday.length, selectionEndAt = action.birthday.length,
             )
         }
-        is OnBirthdayChanged -> viewModel.reduceState {
-            val text = action.text.take(BIRTHDAY_LENGTH)
-            // Any edit clears the error shown for the previous text.
-            it.copy(
-                editedBirthday = text, isError = false,
-                selectionStartAt = action.selectionStartAt.coerceAtMost(text.length),
-                selectionEndAt = action.selectionEndAt.coerceAtMost(text.length),
-            )
-        }
+        // Typed text is reformatted as yyyy-MM-dd with the cursor kept in place; the error clears.
+        is OnBirthdayChanged -> viewModel.reduceState(
+            PhoneStateReducer(action.selectionStartAt, action.text, action.selectionEndAt, 1)
+        )
         ClearBirthdayInput -> viewModel.reduceState(ClearEditedBirthday.INSTANCE)
         DismissBirthday -> viewModel.emitEffect(ToBack(viewModel.state.value.originBirthday))
         ConfirmBirthday -> {

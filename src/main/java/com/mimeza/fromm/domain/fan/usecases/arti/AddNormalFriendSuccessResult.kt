@@ -1,10 +1,10 @@
 package com.mimeza.fromm.domain.fan.usecases.arti
 
-import friends.NormalFriendEntry
+import friends.NormalFriend
 
 /**
  * normalFriendsCount is read from getFriends after the add has completed.
  */
-data class AddNormalFriendSuccessResult(val friend: NormalFriendEntry, val normalFriendsCount: Int): ArtiBase() {
+data class AddNormalFriendSuccessResult(val friend: NormalFriend, val normalFriendsCount: Int): ArtiBase() {
     override fun toString() = "Success(friend=$friend, normalFriendsCount=$normalFriendsCount)"
 }

@@ -5,7 +5,7 @@ import com.mimeza.fromm.core.model.exceptions.CommonException
 import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatParam
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import repository.ArtiRepository
-import service.FlarelaneService
+import push.FlarelaneService
 
 class AddNormalFriendUseCase(
     val artiRepository: ArtiRepository,
@@ -22,19 +22,19 @@ class AddNormalFriendUseCase(
 
             // Chat rooms are fetched for the new friend's host room before the friend list is read
             // again.
-            val signalParam = ConnectAndFetchChatParam(friend.profile.hostChatRoomId)
+            val signalParam = ConnectAndFetchChatParam(friend.hostChatRoomId)
             chatHandler.getChatRoomsUseCase(signalParam)
 
             with (artiRepository.getFriends()) {
-                // The favourite-star nicknames are pushed as a user property on every successful
+                // The favourite-star ids are pushed as a user property on every successful
                 // add.
-                ixvotorService.setProperty("favorite_artist_list" to favoriteStars.map { it.profile.nickname })
+                ixvotorService.setTags("favorite_artist_list" to favoriteStars.mapNotNull { it?.arti?.id })
                 AddNormalFriendSuccessResult(friend, normalFriends.size)
             }
         } catch (e: CommonException.ForbiddenContent) {
             // Only the first word flagged under CHAT_NICK is reported. If that entry is missing,
             // !! throws; if it is empty, first() throws.
-            ContainForbiddenWordsResult(e.words[ForbiddenTarget.CHAT_NICK.value]!!.first())
+            ContainForbiddenWordsResult(e.words[ForbiddenTarget.CHAT_NICK.key]!!.first())
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.arti
 import com.mimeza.fromm.core.model.exceptions.ArtiException
 import friends.NotFriend
 import repository.ArtiRepository
-import service.FlarelaneService
+import push.FlarelaneService
 
 class RemoveFavoriteArtiUseCase(
     private val artiRepository: ArtiRepository,
@@ -17,8 +17,8 @@ class RemoveFavoriteArtiUseCase(
         // is not a NotFriend.
         val result = artiRepository.getFriend(param.artiId) as NotFriend
         // Sends the whole favorites list, re-read after the change.
-        ixvotorService.setUserProperty(
-            "favorite_artist_list" to artiRepository.getFriends().favoriteStars.map { it.profile.id }
+        ixvotorService.setTags(
+            "favorite_artist_list" to artiRepository.getFriends().favoriteStars.mapNotNull { it?.arti?.id }
         )
         return RemoveFavoriteArtiResult(result)
     }

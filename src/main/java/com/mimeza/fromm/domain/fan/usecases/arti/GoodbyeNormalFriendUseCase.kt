@@ -17,19 +17,19 @@ class GoodbyeNormalFriendUseCase @Inject constructor(
      */
     suspend operator fun invoke(param: Param): NotFriendResult = with(param) {
         artiRepository.goodbyeNormalFriend(artiId)
-        chatHandler.updateNotificationSetting(hasShownToggleFromNormal = true)
+        chatHandler.updateNotificationSetting(true)
 
         val friendsList2 = artiRepository.getFriends()
         // 좋아하는 스타 추가 이벤트
-        val favoriteArtistListCode = friendsList2.favoriteStars.map { it.profile.nicknameCode }
-        // Sends the nickname codes of all current favorite stars, not just a change.
+        val favoriteArtistListCode = friendsList2.favoriteStars.mapNotNull { it?.arti?.id }
+        // Sends the ids of all current favorite stars, not just a change.
         ixvotorService.setTags("favorite_artist_list" to favoriteArtistListCode)
 
         // The cast throws ClassCastException if the repository still returns anything other than
         // NotFriend for this id.
         val updatedFriend = artiRepository.getFriend(artiId) as NotFriend
         NotFriendResult(
-            friend = updatedFriend,
+            notFriend = updatedFriend,
             normalFriendsCount = friendsList2.normalFriends.size,
         )
     }

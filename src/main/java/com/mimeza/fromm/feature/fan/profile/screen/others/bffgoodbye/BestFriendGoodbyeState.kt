@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye
 
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
-import friends.BestFriendEntry
+import friends.BestFriend
 
 /**
- * The view model starts this with ArtiSummary as the friend and loading hidden.
+ * The view model starts this with an empty friend and loading hidden.
  */
 data class BestFriendGoodbyeState(
-    val friend: BestFriendEntry,
+    val friend: BestFriend,
     val showLoading: Boolean
 ) : MviIntent

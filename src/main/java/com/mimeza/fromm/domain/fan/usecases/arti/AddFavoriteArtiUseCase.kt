@@ -2,7 +2,7 @@ package com.mimeza.fromm.domain.fan.usecases.arti
 
 import com.mimeza.fromm.core.model.exceptions.ArtiException
 import repository.ArtiRepository
-import service.FlarelaneService
+import push.FlarelaneService
 
 class AddFavoriteArtiUseCase(
     private val artiRepository: ArtiRepository,
@@ -14,8 +14,8 @@ class AddFavoriteArtiUseCase(
         val result = artiRepository.addFavoriteArti(param.artiId)
         // Favorites are re-read after the add, so the property holds the full list, including the
         // new id.
-        ixvotorService.setUserProperty(
-            "favorite_artist_list" to artiRepository.getFriends().favoriteStars.map { it.profile.id }
+        ixvotorService.setTags(
+            "favorite_artist_list" to artiRepository.getFriends().favoriteStars.mapNotNull { it?.arti?.id }
         )
         return AddFavoriteArtiResult(result)
     }
