@@ -188,7 +188,10 @@ class ApiServer(port: Int = 0) {
         when {
             stored == null -> send(ex, 200, fail(1004, "USER_NOT_REGISTERED", "User not registered"))
             stored != request["password"] -> send(ex, 200, fail(1007, "USERNAME_OR_PASSWORD_INCORRECT", "Username or password incorrect"))
-            else -> send(ex, 200, ok(tokenBody(newSession(userName))))
+            else -> {
+                bindWechat(request["regTmpToken"], userName)
+                send(ex, 200, ok(tokenBody(newSession(userName))))
+            }
         }
     }
 
