@@ -59,7 +59,7 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
     }
 
     public final UpdateChatRoomDetailUseCase updateChatRoomDetailUseCase() {
-        return new UpdateChatRoomDetailUseCase((ChatService) appComponent.chatServiceProvider.get());
+        return new UpdateChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
     }
 
     public final AddFavoriteArtiUseCase addFavoriteArtiUseCase() {
@@ -134,7 +134,7 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
     }
 
     public final GetChatRoomDetailUseCase getChatRoomDetailUseCase() {
-        return new GetChatRoomDetailUseCase((ChatService) appComponent.chatServiceProvider.get());
+        return new GetChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
     }
 
     public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {

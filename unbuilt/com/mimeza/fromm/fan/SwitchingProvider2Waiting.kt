@@ -1,6 +1,8 @@
 // Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider2.kt once those compile.
 
+import com.mimeza.fromm.domain.fan.usecases.arti.UpdateGoodbyeFriendsUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomTranslationSettingsUseCase
 import androidx.compose.ui.text.font.p_2
 
 
@@ -500,14 +502,14 @@ import web.WebUrlBuilder
 
             9 -> {
                 val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                val goodbyeBestFriendUseCase = factory.createGoodbyeBestFriendUseCase()
+                val goodbyeBestFriendUseCase = factory.goodbyeBestFriendUseCase()
                 return BestFriendGoodbyeViewModel(loadBestFriendUseCase, goodbyeBestFriendUseCase)
             }
 
             10 -> {
                 val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                val getBestFriendBenefitsUseCase = factory.createGetBestFriendBenefitsUseCase()
-                val getBestFriendHistoryUseCase = factory.createGetBestFriendHistoryUseCase()
+                val getBestFriendBenefitsUseCase = factory.activateAutoRenewalUseCase()
+                val getBestFriendHistoryUseCase = factory.checkAutoRenewalUseCase()
                 return BestFriendInfoViewModel(loadBestFriendUseCase, getBestFriendBenefitsUseCase, getBestFriendHistoryUseCase)
             }
 
@@ -561,7 +563,7 @@ import web.WebUrlBuilder
             12 -> {
                 val factoryComponent = factory.appComponent
                 // Built with 1, the same argument chatRoomMediaProxyModeUseCase in branch 24 gets.
-                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 1)
+                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val applyChatRoomBackgroundImageUseCase = ApplyChatRoomBackgroundImageUseCase(
                     factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
@@ -573,7 +575,7 @@ import web.WebUrlBuilder
                 return ChatBackgroundViewModel(mediaProxyModeUseCase, applyChatRoomBackgroundImageUseCase, removeChatRoomBackgroundImageUseCase)
             }
 
-            14 -> return ChatRoomNameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
+            14 -> return ChatRoomNameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
 
             20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
 
@@ -864,7 +866,7 @@ import web.WebUrlBuilder
             }
 
             // Same two inputs as ChatRoomNameViewModel at index 14.
-            39 -> return NicknameViewModel(factory.createGetChatRoomUseCase(), factory.createUpdateChatRoomNameUseCase())
+            39 -> return NicknameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
 
             43 -> {
                 val factoryComponent = factory.appComponent
@@ -935,9 +937,9 @@ import web.WebUrlBuilder
             }
 
             47 -> {
-                val loadSelectGoodbyeSceneUseCase = LoadSelectGoodbyeSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val loadSelectGoodbyeSceneUseCase = UpdateGoodbyeFriendsUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 val factoryComponent = factory.appComponent
-                val goodbyeNormalFriendUseCase = GoodbyeNormalFriendUseCase(
+                val goodbyeNormalFriendUseCase = LoadSelectGoodbyeSceneUseCase(
                     factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
                     factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
                 )
@@ -996,8 +998,8 @@ import web.WebUrlBuilder
             59 -> return DeepLinkViewModel(component.createSessionStore())
 
             60 -> {
-                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                val updateTranslationLanguageUseCase = UpdateTranslationLanguageUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
+                val updateTranslationLanguageUseCase = UpdateChatRoomTranslationSettingsUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 return TranslationViewModel(getChatRoomUseCase, updateTranslationLanguageUseCase)
             }
 
