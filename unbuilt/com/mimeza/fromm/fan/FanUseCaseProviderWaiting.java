@@ -17,17 +17,7 @@ import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
 
-import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.arti.AddNormalFriendUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeBestFriendUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase;
-
 import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
-
-import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase;
 
 import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
 
@@ -56,10 +46,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
         return new TranslateMessageUseCase(
                 (TranslationRepository) (appComponent = this.appComponent).translationRepositoryProvider.get(),
                 (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
-    }
-
-    public final UpdateChatRoomDetailUseCase updateChatRoomDetailUseCase() {
-        return new UpdateChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
     }
 
     public final AddFavoriteArtiUseCase addFavoriteArtiUseCase() {
@@ -133,10 +119,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
                 (SessionManager) appComponent.sessionManagerProvider.get());
     }
 
-    public final GetChatRoomDetailUseCase getChatRoomDetailUseCase() {
-        return new GetChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
-    }
-
     public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {
         AppComponent appComponent;
         return new GetLiveReplyMessagesUseCase(
@@ -158,13 +140,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
 
     public final GetVideoSettingUseCase getVideoSettingUseCase() {
         return new GetVideoSettingUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
-    }
-
-    public final GoodbyeBestFriendUseCase goodbyeBestFriendUseCase() {
-        AppComponent appComponent;
-        return new GoodbyeBestFriendUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (ChatHandlerImpl) appComponent.chatHandlerProvider.get());
     }
 
     public final GoodbyeNormalFriendUseCase goodbyeNormalFriendUseCase() {

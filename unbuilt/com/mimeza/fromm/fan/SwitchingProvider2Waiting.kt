@@ -1,8 +1,6 @@
 // Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider2.kt once those compile.
 
-import com.mimeza.fromm.domain.fan.usecases.arti.UpdateGoodbyeFriendsUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomTranslationSettingsUseCase
 import androidx.compose.ui.text.font.p_2
 
 
@@ -271,6 +269,105 @@ import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordUseCase
 
 
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+import com.mimeza.fromm.domain.chat.usecases.UpdateTranslationLanguageUseCase
+
+import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 import androidx.core.view.D_2
 
 import chat.ChatPreferenceRepository
@@ -296,10 +393,6 @@ import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPinnedUseCase
 import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomAlarmUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.UpdateTranslationLanguageUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
 
@@ -362,8 +455,6 @@ import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
-
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel
 
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
@@ -500,19 +591,6 @@ import web.WebUrlBuilder
             // return type does not show the difference.
             8 -> return ImageSliderAssistedFactory(this)
 
-            9 -> {
-                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                val goodbyeBestFriendUseCase = factory.goodbyeBestFriendUseCase()
-                return BestFriendGoodbyeViewModel(loadBestFriendUseCase, goodbyeBestFriendUseCase)
-            }
-
-            10 -> {
-                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                val getBestFriendBenefitsUseCase = factory.activateAutoRenewalUseCase()
-                val getBestFriendHistoryUseCase = factory.checkAutoRenewalUseCase()
-                return BestFriendInfoViewModel(loadBestFriendUseCase, getBestFriendBenefitsUseCase, getBestFriendHistoryUseCase)
-            }
-
             11 -> {
                 val factoryComponent = factory.appComponent
                 // Takes LiveRepository, LiveChatRepository and BroadcastHandler in that order; all
@@ -559,23 +637,6 @@ import web.WebUrlBuilder
                     updateLiveManageUseCase, exitLiveRoomUseCase, createLiveRoomUseCase, saveVideoQualityOnboardingShownUseCase,
                 )
             }
-
-            12 -> {
-                val factoryComponent = factory.appComponent
-                // Built with 1, the same argument chatRoomMediaProxyModeUseCase in branch 24 gets.
-                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val applyChatRoomBackgroundImageUseCase = ApplyChatRoomBackgroundImageUseCase(
-                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
-                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                return ChatBackgroundViewModel(mediaProxyModeUseCase, applyChatRoomBackgroundImageUseCase, removeChatRoomBackgroundImageUseCase)
-            }
-
-            14 -> return ChatRoomNameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
 
             20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
 
@@ -865,9 +926,6 @@ import web.WebUrlBuilder
                 return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
             }
 
-            // Same two inputs as ChatRoomNameViewModel at index 14.
-            39 -> return NicknameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
-
             43 -> {
                 val factoryComponent = factory.appComponent
                 val observeLiveStreamUseCase = ObserveLiveStreamUseCase(
@@ -936,16 +994,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            47 -> {
-                val loadSelectGoodbyeSceneUseCase = UpdateGoodbyeFriendsUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                val factoryComponent = factory.appComponent
-                val goodbyeNormalFriendUseCase = LoadSelectGoodbyeSceneUseCase(
-                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                )
-                return SelectGoodbyeViewModel(loadSelectGoodbyeSceneUseCase, goodbyeNormalFriendUseCase)
-            }
-
             49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
 
             55 -> {
@@ -996,12 +1044,6 @@ import web.WebUrlBuilder
             }
 
             59 -> return DeepLinkViewModel(component.createSessionStore())
-
-            60 -> {
-                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
-                val updateTranslationLanguageUseCase = UpdateChatRoomTranslationSettingsUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                return TranslationViewModel(getChatRoomUseCase, updateTranslationLanguageUseCase)
-            }
 
             67 -> {
                 // Built with 0; the next line builds the same class with 4.

@@ -132,6 +132,63 @@
 
 
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 import androidx.core.view.D_2
 
 import asset.AssetTokenLoader
@@ -145,8 +202,6 @@ import com.mimeza.fromm.data.repositories.fan.ChannelRepositoryImpl
 import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
 
 import com.mimeza.fromm.data.repositories.media.UploadRepositoryImpl
-
-import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.fan;
 
+import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase;
+
 
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -421,5 +423,13 @@ public final class AppComponent extends AbstractFanPushReceiver
     return new AnalyticsTracker((MixpanelAPI) o2Provider.get());
   }
 
+
+  /**
+   * Builds a new ClearThemeUseCase on each call from the theme store (id 20) and theme settings
+   * (id 35) providers.
+   */
+  public final ClearThemeUseCase createApplyThemeUseCase() {
+    return new ClearThemeUseCase((AppThemeHandler) appThemeHandlerProvider.get(), (AppThemeRepository) appThemeRepositoryProvider.get());
+  }
 
 }

@@ -1,5 +1,11 @@
 package com.mimeza.fromm.fan;
 
+import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase;
+import com.mimeza.fromm.domain.fan.usecases.arti.AddNormalFriendUseCase;
+import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeBestFriendUseCase;
+import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase;
+import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase;
+
 import push.FlarelaneService;
 
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl;
@@ -444,6 +450,41 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
                 (CommonRepository) appComponent.commonRepositoryProvider.get(),
                 (JPushHandler) appComponent.jPushHandlerProvider.get());
     }
+
+
+
+
+
+    public final UpdateChatRoomDetailUseCase updateChatRoomDetailUseCase() {
+        return new UpdateChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
+    }
+
+
+
+
+
+
+
+
+
+
+    public final GetChatRoomDetailUseCase getChatRoomDetailUseCase() {
+        return new GetChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
+    }
+
+
+
+
+
+    public final GoodbyeBestFriendUseCase goodbyeBestFriendUseCase() {
+        AppComponent appComponent;
+        return new GoodbyeBestFriendUseCase(
+                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
+                (ChatHandlerImpl) appComponent.chatHandlerProvider.get());
+    }
+
+
+
 
 
 

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
 import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
@@ -184,6 +185,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
     23 -> ChatMqttServiceImpl((component.chatMqttTransportProvider.get() as PahoMqttTransport))
 
     24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "CHAT")
@@ -217,6 +221,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     37 -> ChatRoomRepositoryImpl((component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), component.createArtiDbDataSource(), ReaderApiCallManager(), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource))
 
     38 -> ArtiDataStoreModule_ProvidePreferencesDataSourceFactory.providePreferencesDataSource((component.artiPreferencesProvider.get() as SharedPreferences), (component.encryptedArtiPreferencesProvider.get() as SharedPreferences), (component.artiDataStoreProvider.get() as DataStore<*>))
@@ -240,6 +245,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
     47 -> {
       // The environment named "prod", or DEV when there is none
       val env = AppEnv.entries.firstOrNull { it.envName == "prod" }
@@ -256,6 +264,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     51 -> MqttPushRepositoryImpl((component.pushMqttServiceProvider.get() as PushMqttServiceImpl), (component.appApiServiceProvider.get() as AppApiService), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
 
 
@@ -263,6 +272,13 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     52 -> PushMqttServiceImpl((component.pushMqttTransportProvider.get() as PahoMqttTransport))
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
+
+
+
+
+
+
+
 
 
 
@@ -342,7 +358,16 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
+
+
+
+
+
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
 
 
 
@@ -366,6 +391,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     85 -> ChatTranslationRepositoryImpl((component.translateApiServiceProvider.get() as TranslateApiService))
 
     86 -> {
@@ -381,7 +407,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
     89 -> EventLogger(component.createSessionStore())
+
 
 
 
@@ -397,7 +426,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     96 -> MyEmoticonRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
 
 
 

@@ -1,5 +1,8 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.fan.usecases.arti.UpdateGoodbyeFriendsUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomTranslationSettingsUseCase
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel
 import android.util.Patterns
 import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.PerformResetPasswordUseCase
@@ -206,6 +209,41 @@ class SwitchingProvider2(
 
 
 
+            9 -> {
+                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val goodbyeBestFriendUseCase = factory.goodbyeBestFriendUseCase()
+                return BestFriendGoodbyeViewModel(loadBestFriendUseCase, goodbyeBestFriendUseCase)
+            }
+
+            10 -> {
+                val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val getBestFriendBenefitsUseCase = factory.activateAutoRenewalUseCase()
+                val getBestFriendHistoryUseCase = factory.checkAutoRenewalUseCase()
+                return BestFriendInfoViewModel(loadBestFriendUseCase, getBestFriendBenefitsUseCase, getBestFriendHistoryUseCase)
+            }
+
+
+            12 -> {
+                val factoryComponent = factory.appComponent
+                // Built with 1, the same argument chatRoomMediaProxyModeUseCase in branch 24 gets.
+                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val applyChatRoomBackgroundImageUseCase = ApplyChatRoomBackgroundImageUseCase(
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                return ChatBackgroundViewModel(mediaProxyModeUseCase, applyChatRoomBackgroundImageUseCase, removeChatRoomBackgroundImageUseCase)
+            }
+
+
+
+
+
+
+
 
 
 
@@ -221,6 +259,8 @@ class SwitchingProvider2(
 
             13 -> return ChatFontSizeViewModel(ApplyFontSizeUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
 
+            14 -> return ChatRoomNameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
+
 
             15 -> return DisplayOptionsViewModel(GetDisplayOptionsUseCase(factory.appComponent.appThemeRepositoryProvider.get() as AppThemeRepository))
 
@@ -232,6 +272,7 @@ class SwitchingProvider2(
 
             18 -> return EditGenderViewModel()
             19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+
 
 
             21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
@@ -259,6 +300,10 @@ class SwitchingProvider2(
 
 
 
+
+
+
+
             27 -> {
                 val factoryComponent = factory.appComponent
                 val getFriendAndPurchaseTicketUseCase = GetFriendAndPurchaseTicketUseCase(
@@ -269,6 +314,9 @@ class SwitchingProvider2(
                 return FriendDetailViewModel(getFriendAndPurchaseTicketUseCase, sessionStore)
             }
             28 -> return GlobalSettingViewModel(SetChinaOptimizationUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
+
+
+
 
 
 
@@ -298,6 +346,10 @@ class SwitchingProvider2(
 
 
 
+
+
+
+
             37 -> {
                 val factoryComponent = factory.appComponent
                 val getMyEmoticonPacksUseCase = GetMyEmoticonPacksUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
@@ -305,6 +357,10 @@ class SwitchingProvider2(
                 val activateMyEmoticonAutoRenewalUseCase = ActivateMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
                 return MyEmoticonViewModel(getMyEmoticonPacksUseCase, checkMyEmoticonAutoRenewalUseCase, activateMyEmoticonAutoRenewalUseCase)
             }
+
+
+            // Same two inputs as ChatRoomNameViewModel at index 14.
+            39 -> return NicknameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
 
 
 
@@ -341,6 +397,8 @@ class SwitchingProvider2(
 
 
 
+
+
             45 -> {
                 val factoryComponent = factory.appComponent
                 // AppThemeHandler first, AppThemeRepository second, as in branch 51.
@@ -355,8 +413,19 @@ class SwitchingProvider2(
             }
             46 -> return SearchArtiViewModel(LoadSearchArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository))
 
+            47 -> {
+                val loadSelectGoodbyeSceneUseCase = UpdateGoodbyeFriendsUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val factoryComponent = factory.appComponent
+                val goodbyeNormalFriendUseCase = LoadSelectGoodbyeSceneUseCase(
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                )
+                return SelectGoodbyeViewModel(loadSelectGoodbyeSceneUseCase, goodbyeNormalFriendUseCase)
+            }
+
 
             48 -> return ServiceTermsViewModel()
+
 
 
             50 -> {
@@ -433,6 +502,17 @@ class SwitchingProvider2(
 
 
 
+            60 -> {
+                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
+                val updateTranslationLanguageUseCase = UpdateChatRoomTranslationSettingsUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                return TranslationViewModel(getChatRoomUseCase, updateTranslationLanguageUseCase)
+            }
+
+
+
+
+
+
 
             61 -> {
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
@@ -482,7 +562,10 @@ class SwitchingProvider2(
 
 
 
+
             68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+
 
 
 
