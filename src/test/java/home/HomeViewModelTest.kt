@@ -73,7 +73,7 @@ class HomeViewModelTest {
     fun stop() = f.server.stop()
 
     @Test
-    fun launchLoadsFriendsAndRoomsWithTheUnreadBadge() = runBlocking {
+    fun launchLoadsFriendsAndRoomsWithTheUnreadBadge() = runBlocking<Unit> {
         val room = "room-${f.user}-s1"
         f.server.roomMessages[room] = mutableListOf(mapOf("userId" to "s1", "content" to "hi", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
         val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
