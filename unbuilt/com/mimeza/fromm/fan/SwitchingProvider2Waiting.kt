@@ -1,6 +1,10 @@
 // Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider2.kt once those compile.
 
+import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.chat.usecases.SyncFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
+import javax.inject.Provider
 import androidx.compose.ui.text.font.p_2
 
 
@@ -783,14 +787,14 @@ import web.WebUrlBuilder
             29 -> {
                 val factoryComponent = factory.appComponent
                 // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
-                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val userDataAccessor = factoryComponent.fanRepositoryProvider as Provider<FanRepository>
                 val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 // Built with 2; defaultChatRoomListPreferenceUseCase further down is the same
                 // class built with 0. HomeViewModel takes them at positions 3 and 17 of its 21
                 // arguments, so a swap would not be caught at compile time.
                 val chatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 2)
                 val setBatteryGuideShownUseCase = SetBatteryGuideShownUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdatePhoneNumberUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
                 val setMarketingAdExpiryTimeUseCase = SetMarketingAdExpiryTimeUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
                 val checkAppLaunchMarketingUseCase = CheckAppLaunchMarketingUseCase(
                     factoryComponent.commonRepositoryProvider.get() as CommonRepository,
@@ -799,14 +803,13 @@ import web.WebUrlBuilder
                     factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
                     factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
                 )
-                val getChatRoomListUseCase = GetChatRoomListUseCase(
+                val getChatRoomListUseCase = GetFriendsAndChatRoomsUseCase(
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
                 )
-                val syncChatRoomsUseCase = SyncChatRoomsUseCase(
+                val syncChatRoomsUseCase = SyncFriendsAndChatRoomsUseCase(
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
                     factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
                     factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
                 )
                 // Unlike every other repository in this branch, this ChatRoomRepository comes from
@@ -815,14 +818,12 @@ import web.WebUrlBuilder
                 val getUnreadCountUseCase = GetUnreadCountUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val getTicketListUseCase = GetTicketListUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
                 val applyAppContextUseCase = ApplyAppContextUseCase(
-                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
-                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
                 )
-                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getChatRoomPromotionUrlUseCase = component.createGetChatRoomPromotionUrlUseCase()
+                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val updateChatRoomOrderUseCase = UpdateChatRoomOrderUseCase(
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatPreferenceRepositoryProvider.get() as ChatPreferenceRepository,
                 )
                 // Built the same way as in branch 51, but its session store comes from
                 // factoryComponent while the view model's own sessionStore below comes from

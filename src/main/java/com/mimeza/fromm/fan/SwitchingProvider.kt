@@ -99,6 +99,7 @@ import com.mimeza.fromm.fan.handler.ContextHolder
 import com.mimeza.fromm.fan.handler.SocialLoginHandler
 import system.DeviceInfoProvider
 import update.AppUpdateManager
+import favorite.FavoriteStateHolder
 import com.mimeza.fromm.fan.handler.HandlerFactory
 import com.mimeza.fromm.fan.handler.HandlerModule
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
@@ -438,6 +439,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     99 -> DeviceInfoProvider()
 
     100 -> AppUpdateManager()
+
+    101 -> FavoriteStateHolder()
 
     else -> throw AssertionError(id)
   } as T
