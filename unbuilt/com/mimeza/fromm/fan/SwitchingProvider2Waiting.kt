@@ -1,10 +1,6 @@
 // Pieces of SwitchingProvider2.kt that wait for the classes they build; each goes back
 // into its place in SwitchingProvider2.kt once those compile.
 
-import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
-import com.mimeza.fromm.domain.chat.usecases.SyncFriendsAndChatRoomsUseCase
-import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
-import javax.inject.Provider
 import androidx.compose.ui.text.font.p_2
 
 
@@ -372,15 +368,103 @@ import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
 
 
 
-import androidx.core.view.D_2
 
 import chat.ChatPreferenceRepository
+
+
+
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
+
+
+
+
+
+
+
+import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
+
+
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+import androidx.core.view.D_2
 
 import clock.Clock
 
 import com.mimeza.fromm.domain.chat.usecases.GetArtiRepliesUseCase
-
-import com.mimeza.fromm.domain.chat.usecases.GetChatRoomListUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
 
@@ -394,11 +478,7 @@ import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
 
 import com.mimeza.fromm.domain.chat.usecases.SetChatRoomPinnedUseCase
 
-import com.mimeza.fromm.domain.chat.usecases.SyncChatRoomsUseCase
-
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomAlarmUseCase
-
-import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetBffOnlyArtisUseCase
 
@@ -479,6 +559,7 @@ import inappweb.InAppWebRepository
 import launcher.LauncherViewModel
 
 import web.WebUrlBuilder
+
 
             // Both use cases are created by the factory; only the session store comes from
             // component.
@@ -775,81 +856,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            26 -> {
-                val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                val updateFavoriteArtiUseCase = UpdateFavoriteArtiUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
-                // FavoriteViewModel and HomeViewModel both take their FavoriteStateHolder from
-                // component.favoriteStateHolderProvider.
-                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
-                return FavoriteViewModel(loadFavoriteArtiSceneUseCase, updateFavoriteArtiUseCase, favoriteStateHolder)
-            }
-
-            29 -> {
-                val factoryComponent = factory.appComponent
-                // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
-                val userDataAccessor = factoryComponent.fanRepositoryProvider as Provider<FanRepository>
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                // Built with 2; defaultChatRoomListPreferenceUseCase further down is the same
-                // class built with 0. HomeViewModel takes them at positions 3 and 17 of its 21
-                // arguments, so a swap would not be caught at compile time.
-                val chatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 2)
-                val setBatteryGuideShownUseCase = SetBatteryGuideShownUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val setMarketingAdExpiryTimeUseCase = SetMarketingAdExpiryTimeUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val checkAppLaunchMarketingUseCase = CheckAppLaunchMarketingUseCase(
-                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
-                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
-                )
-                val getChatRoomListUseCase = GetFriendsAndChatRoomsUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                val syncChatRoomsUseCase = SyncFriendsAndChatRoomsUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.chatServiceProvider.get() as ChatService,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                // Unlike every other repository in this branch, this ChatRoomRepository comes from
-                // component rather than factoryComponent; keep that source if the line is moved or
-                // merged.
-                val getUnreadCountUseCase = GetUnreadCountUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getTicketListUseCase = GetTicketListUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val applyAppContextUseCase = ApplyAppContextUseCase(
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                )
-                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val updateChatRoomOrderUseCase = UpdateChatRoomOrderUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                // Built the same way as in branch 51, but its session store comes from
-                // factoryComponent while the view model's own sessionStore below comes from
-                // component.
-                val getAppThemeUseCase = GetAppThemeUseCase(
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                    factoryComponent.createSessionStore(),
-                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
-                )
-                // Same class as chatRoomListPreferenceUseCase but built with 0; it goes
-                // seventeenth, after getAppThemeUseCase.
-                val defaultChatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 0)
-                val setHideExpiredChatRoomsUseCase = SetHideExpiredChatRoomsUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val sessionStore = component.createSessionStore()
-                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
-                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                return HomeViewModel(
-                    userDataAccessor, buildUrlWithUserInfoUseCase, chatRoomListPreferenceUseCase, setBatteryGuideShownUseCase,
-                    updatePhoneNumberUseCase, setMarketingAdExpiryTimeUseCase, checkAppLaunchMarketingUseCase,
-                    getChatRoomListUseCase, syncChatRoomsUseCase, getUnreadCountUseCase, getTicketListUseCase,
-                    applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
-                    getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
-                    favoriteStateHolder, regionConfigProvider,
-                )
-            }
-
             30 -> {
                 // The ImageSliderAssistedFactory is read from factory.imageSliderFactoryProvider,
                 // not built here as index 8 does; the cast throws ClassCastException if that
@@ -1066,4 +1072,70 @@ import web.WebUrlBuilder
                 // factory.appComponent.
                 val userRepository = component.fanRepositoryProvider.get() as FanRepository
                 return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
+            }
+
+            29 -> {
+                val factoryComponent = factory.appComponent
+                // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
+                val userDataAccessor = factoryComponent.fanRepositoryProvider as Provider<FanRepository>
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                // Built with 2; defaultChatRoomListPreferenceUseCase further down is the same
+                // class built with 0. HomeViewModel takes them at positions 3 and 17 of its 21
+                // arguments, so a swap would not be caught at compile time.
+                val chatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 2)
+                val setBatteryGuideShownUseCase = SetBatteryGuideShownUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val setMarketingAdExpiryTimeUseCase = SetMarketingAdExpiryTimeUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val checkAppLaunchMarketingUseCase = CheckAppLaunchMarketingUseCase(
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
+                )
+                val getChatRoomListUseCase = GetFriendsAndChatRoomsUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val syncChatRoomsUseCase = SyncFriendsAndChatRoomsUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
+                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
+                )
+                // Unlike every other repository in this branch, this ChatRoomRepository comes from
+                // component rather than factoryComponent; keep that source if the line is moved or
+                // merged.
+                val getUnreadCountUseCase = GetUnreadCountUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getTicketListUseCase = GetTicketListUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val applyAppContextUseCase = ApplyAppContextUseCase(
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                )
+                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val updateChatRoomOrderUseCase = UpdateChatRoomOrderUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                // Built the same way as in branch 51, but its session store comes from
+                // factoryComponent while the view model's own sessionStore below comes from
+                // component.
+                val getAppThemeUseCase = GetAppThemeUseCase(
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                    factoryComponent.createSessionStore(),
+                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
+                )
+                // Same class as chatRoomListPreferenceUseCase but built with 0; it goes
+                // seventeenth, after getAppThemeUseCase.
+                val defaultChatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 0)
+                val setHideExpiredChatRoomsUseCase = SetHideExpiredChatRoomsUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
+                val sessionStore = component.createSessionStore()
+                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
+                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
+                return HomeViewModel(
+                    userDataAccessor, buildUrlWithUserInfoUseCase, chatRoomListPreferenceUseCase, setBatteryGuideShownUseCase,
+                    updatePhoneNumberUseCase, setMarketingAdExpiryTimeUseCase, checkAppLaunchMarketingUseCase,
+                    getChatRoomListUseCase, syncChatRoomsUseCase, getUnreadCountUseCase, getTicketListUseCase,
+                    applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
+                    getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
+                    favoriteStateHolder, regionConfigProvider,
+                )
             }

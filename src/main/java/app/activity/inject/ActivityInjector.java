@@ -2,6 +2,7 @@ package app.activity.inject;
 
 
 
+
 import billing.InAppBillingHandler;
 import home.HomeFeature;
 import push.FlarelaneService;

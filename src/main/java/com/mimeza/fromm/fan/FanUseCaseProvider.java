@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan;
 
+
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase;
 import com.mimeza.fromm.domain.fan.usecases.arti.AddNormalFriendUseCase;
 import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeBestFriendUseCase;
@@ -482,6 +483,26 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
                 (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
                 (ChatHandlerImpl) appComponent.chatHandlerProvider.get());
     }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
 
 

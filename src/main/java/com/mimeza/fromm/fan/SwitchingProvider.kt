@@ -189,6 +189,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
     23 -> ChatMqttServiceImpl((component.chatMqttTransportProvider.get() as PahoMqttTransport))
 
     24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "CHAT")
@@ -223,6 +226,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     37 -> ChatRoomRepositoryImpl((component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), component.createArtiDbDataSource(), ReaderApiCallManager(), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource))
 
     38 -> ArtiDataStoreModule_ProvidePreferencesDataSourceFactory.providePreferencesDataSource((component.artiPreferencesProvider.get() as SharedPreferences), (component.encryptedArtiPreferencesProvider.get() as SharedPreferences), (component.artiDataStoreProvider.get() as DataStore<*>))
@@ -239,6 +243,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       // Shared Mixpanel instance for the application context; stays null without the INTERNET permission
       MixpanelAPI.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "", false)
     }
+
+
+
 
 
 
@@ -266,6 +273,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     51 -> MqttPushRepositoryImpl((component.pushMqttServiceProvider.get() as PushMqttServiceImpl), (component.appApiServiceProvider.get() as AppApiService), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource))
 
 
@@ -273,6 +281,13 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     52 -> PushMqttServiceImpl((component.pushMqttTransportProvider.get() as PahoMqttTransport))
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
+
+
+
+
+
+
+
 
 
 
@@ -367,7 +382,16 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
+
+
+
+
+
+
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
 
 
 
@@ -393,6 +417,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     85 -> ChatTranslationRepositoryImpl((component.translateApiServiceProvider.get() as TranslateApiService))
 
     86 -> {
@@ -410,7 +435,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+
     89 -> EventLogger(component.createSessionStore())
+
 
 
 
@@ -428,7 +456,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
     96 -> MyEmoticonRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
+
 
 
 

@@ -1,5 +1,9 @@
 package com.mimeza.fromm.fan
 
+import javax.inject.Provider
+import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.chat.usecases.SyncFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
 import com.mimeza.fromm.domain.fan.usecases.arti.UpdateGoodbyeFriendsUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomTranslationSettingsUseCase
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeViewModel
@@ -164,7 +168,6 @@ import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewMod
 import billing.InAppBillingHandler
 import app.errors.ErrorLogger
 import favorite.FavoriteStateHolder
-import javax.inject.Provider
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 import com.mimeza.fromm.domain.live.repositories.LiveRepository
 import region.RegionConfigProvider
@@ -209,6 +212,12 @@ class SwitchingProvider2(
 
 
 
+
+
+
+
+
+
             9 -> {
                 val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 val goodbyeBestFriendUseCase = factory.goodbyeBestFriendUseCase()
@@ -221,6 +230,7 @@ class SwitchingProvider2(
                 val getBestFriendHistoryUseCase = factory.checkAutoRenewalUseCase()
                 return BestFriendInfoViewModel(loadBestFriendUseCase, getBestFriendBenefitsUseCase, getBestFriendHistoryUseCase)
             }
+
 
 
             12 -> {
@@ -275,6 +285,7 @@ class SwitchingProvider2(
 
 
 
+
             21 -> return EditStatusViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
 
             22 -> {
@@ -289,6 +300,18 @@ class SwitchingProvider2(
                 // factory.appComponent, which is the source of the value resolved above.
                 val authRepository = component.authRepositoryProvider.get() as AuthRepository
                 return EmailViewModel(eventLogger, emailValidator, checkEmailUseCase, authRepository)
+            }
+
+
+
+
+            26 -> {
+                val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                val updateFavoriteArtiUseCase = UpdateFavoriteArtiUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
+                // FavoriteViewModel and HomeViewModel both take their FavoriteStateHolder from
+                // component.favoriteStateHolderProvider.
+                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
+                return FavoriteViewModel(loadFavoriteArtiSceneUseCase, updateFavoriteArtiUseCase, favoriteStateHolder)
             }
 
 
@@ -314,6 +337,9 @@ class SwitchingProvider2(
                 return FriendDetailViewModel(getFriendAndPurchaseTicketUseCase, sessionStore)
             }
             28 -> return GlobalSettingViewModel(SetChinaOptimizationUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
+
+
+
 
 
 
@@ -350,6 +376,10 @@ class SwitchingProvider2(
 
 
 
+
+
+
+
             37 -> {
                 val factoryComponent = factory.appComponent
                 val getMyEmoticonPacksUseCase = GetMyEmoticonPacksUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
@@ -357,6 +387,7 @@ class SwitchingProvider2(
                 val activateMyEmoticonAutoRenewalUseCase = ActivateMyEmoticonAutoRenewalUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
                 return MyEmoticonViewModel(getMyEmoticonPacksUseCase, checkMyEmoticonAutoRenewalUseCase, activateMyEmoticonAutoRenewalUseCase)
             }
+
 
 
             // Same two inputs as ChatRoomNameViewModel at index 14.
@@ -399,6 +430,8 @@ class SwitchingProvider2(
 
 
 
+
+
             45 -> {
                 val factoryComponent = factory.appComponent
                 // AppThemeHandler first, AppThemeRepository second, as in branch 51.
@@ -425,6 +458,7 @@ class SwitchingProvider2(
 
 
             48 -> return ServiceTermsViewModel()
+
 
 
 
@@ -502,6 +536,11 @@ class SwitchingProvider2(
 
 
 
+
+
+
+
+
             60 -> {
                 val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
                 val updateTranslationLanguageUseCase = UpdateChatRoomTranslationSettingsUseCase(factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
@@ -563,7 +602,10 @@ class SwitchingProvider2(
 
 
 
+
             68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+
 
 
 
