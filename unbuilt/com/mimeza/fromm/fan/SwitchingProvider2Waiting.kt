@@ -460,7 +460,6 @@ import com.mimeza.fromm.domain.fan.usecases.auth.UpdatePhoneNumberUseCase
 
 
 
-import androidx.core.view.D_2
 
 import clock.Clock
 
@@ -1074,68 +1073,4 @@ import web.WebUrlBuilder
                 return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
             }
 
-            29 -> {
-                val factoryComponent = factory.appComponent
-                // The FanRepository reaches the view model wrapped in D_2, as in branch 38.
-                val userDataAccessor = factoryComponent.fanRepositoryProvider as Provider<FanRepository>
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                // Built with 2; defaultChatRoomListPreferenceUseCase further down is the same
-                // class built with 0. HomeViewModel takes them at positions 3 and 17 of its 21
-                // arguments, so a swap would not be caught at compile time.
-                val chatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 2)
-                val setBatteryGuideShownUseCase = SetBatteryGuideShownUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val updatePhoneNumberUseCase = UpdateMarketingInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val setMarketingAdExpiryTimeUseCase = SetMarketingAdExpiryTimeUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val checkAppLaunchMarketingUseCase = CheckAppLaunchMarketingUseCase(
-                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
-                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
-                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                    factoryComponent.appContextHandlerProvider.get() as AppContextHandler,
-                )
-                val getChatRoomListUseCase = GetFriendsAndChatRoomsUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                val syncChatRoomsUseCase = SyncFriendsAndChatRoomsUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.chatServiceProvider.get() as ChatService,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                // Unlike every other repository in this branch, this ChatRoomRepository comes from
-                // component rather than factoryComponent; keep that source if the line is moved or
-                // merged.
-                val getUnreadCountUseCase = GetUnreadCountUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getTicketListUseCase = GetTicketListUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val applyAppContextUseCase = ApplyAppContextUseCase(
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                )
-                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(component.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val updateChatRoomOrderUseCase = UpdateChatRoomOrderUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                // Built the same way as in branch 51, but its session store comes from
-                // factoryComponent while the view model's own sessionStore below comes from
-                // component.
-                val getAppThemeUseCase = GetAppThemeUseCase(
-                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
-                    factoryComponent.createSessionStore(),
-                    factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler,
-                )
-                // Same class as chatRoomListPreferenceUseCase but built with 0; it goes
-                // seventeenth, after getAppThemeUseCase.
-                val defaultChatRoomListPreferenceUseCase = ChatRoomListPreferenceUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository, 0)
-                val setHideExpiredChatRoomsUseCase = SetHideExpiredChatRoomsUseCase(factoryComponent.commonRepositoryProvider.get() as CommonRepository)
-                val sessionStore = component.createSessionStore()
-                val favoriteStateHolder = component.favoriteStateHolderProvider.get() as FavoriteStateHolder
-                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                return HomeViewModel(
-                    userDataAccessor, buildUrlWithUserInfoUseCase, chatRoomListPreferenceUseCase, setBatteryGuideShownUseCase,
-                    updatePhoneNumberUseCase, setMarketingAdExpiryTimeUseCase, checkAppLaunchMarketingUseCase,
-                    getChatRoomListUseCase, syncChatRoomsUseCase, getUnreadCountUseCase, getTicketListUseCase,
-                    applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
-                    getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
-                    favoriteStateHolder, regionConfigProvider,
-                )
-            }
+import androidx.core.view.D_2
