@@ -261,10 +261,12 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider favoriteStateHolderProvider;
 
+  public final Provider settingsLauncherProvider;
+
   public final FirebaseModule firebaseModule;
 
   /**
-   * Each provider receives this component and an integer id. The ids run from 0 to 101 with each
+   * Each provider receives this component and an integer id. The ids run from 0 to 102 with each
    * used exactly once, but fields are not assigned in id order: tokenStorageProvider gets 0, persistentPreferenceDataSourceProvider gets 1
    * and persistentDataStoreProvider gets 2. When moving or adding a line, keep each id with its field and never
    * reuse an id.
@@ -374,6 +376,7 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider(self, 99));
     this.appUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 100));
     this.favoriteStateHolderProvider = DoubleCheck.provider(new SwitchingProvider(self, 101));
+    this.settingsLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 102));
   }
 
   /** One FeatureComponent per activity's retained scope; it keeps no saved state handle. */

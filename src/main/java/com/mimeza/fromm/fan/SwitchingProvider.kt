@@ -100,6 +100,7 @@ import com.mimeza.fromm.fan.handler.SocialLoginHandler
 import system.DeviceInfoProvider
 import update.AppUpdateManager
 import favorite.FavoriteStateHolder
+import app.settings.SettingsLauncher
 import com.mimeza.fromm.fan.handler.HandlerFactory
 import com.mimeza.fromm.fan.handler.HandlerModule
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandlerImpl
@@ -471,6 +472,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     100 -> AppUpdateManager()
 
     101 -> FavoriteStateHolder()
+
+    102 -> SettingsLauncher()
 
     else -> throw AssertionError(id)
   } as T
