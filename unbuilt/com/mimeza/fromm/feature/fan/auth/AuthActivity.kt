@@ -5,8 +5,6 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.activity.inject.ActivityInjector
-import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -21,9 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /** The auth flow (intro, email, verify-email, password, welcome); its fields are set by ActivityInjector case 14. */
-class AuthActivity : BaseActivity() {
-
-    @JvmField var injected = false
+class AuthActivity : AuthBaseActivity() {
 
     lateinit var fanFeature: ExternalLinkLauncher
 
@@ -47,10 +43,6 @@ class AuthActivity : BaseActivity() {
 
     // Broadcast receiver for WeChat login
     private val wxLoginReceiver = WechatLoginReceiver(this)
-
-    init {
-        addOnContextAvailableListener(ActivityInjector(this, 14))
-    }
 
     @Composable
     override fun ActivityContent(

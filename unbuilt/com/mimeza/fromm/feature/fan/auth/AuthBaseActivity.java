@@ -1,41 +1,42 @@
 package com.mimeza.fromm.feature.fan.auth;
 
-import B9.h_2;
-
-import app.ui.helpers.m_2;
+import app.activity.inject.ActivityInjector;
 
 import base.BaseActivity;
 
-import listener.ContextAvailableListener;
-
 import android.os.Bundle;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor casts this to AuthActivity, so any other subclass throws ClassCastException when
  * it is built.
  */
-public abstract class AuthBaseActivity extends BaseActivity implements D9.b_2 {
-    public h_2 activityComponent;
+public abstract class AuthBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder activityComponent;
 
-    public volatile B9.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public AuthBaseActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener((AuthActivity) this, 14));
+        addOnContextAvailableListener(new ActivityInjector((AuthActivity) this, 14));
     }
 
-    public final B9.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field and componentLock ensure only one manager is
         // created across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new B9.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -48,8 +49,8 @@ public abstract class AuthBaseActivity extends BaseActivity implements D9.b_2 {
     }
 
     @Override
-    public final a0_2 getDefaultViewModelProviderFactory() {
-        return m_2.n(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,10 +59,10 @@ public abstract class AuthBaseActivity extends BaseActivity implements D9.b_2 {
 
         // Component setup runs only when the application implements the same interface. Otherwise
         // activityComponent stays null.
-        if (getApplication() instanceof D9.b_2) {
-            activityComponent = componentManager().b();
-            if (activityComponent.a()) {
-                activityComponent.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            activityComponent = componentManager().getSavedStateHandleHolder();
+            if (activityComponent.isInvalid()) {
+                activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,8 +72,8 @@ public abstract class AuthBaseActivity extends BaseActivity implements D9.b_2 {
         // Drops the extras stored on the component so they are not kept after the activity is
         // destroyed.
         super.onDestroy();
-        h_2 component = this.activityComponent;
+        SavedStateHandleHolder component = this.activityComponent;
         if (component != null)
-            component.a = null;
+            component.clear();
     }
 }

@@ -19,18 +19,24 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import app.activity.inject.ActivityInjector
 import app.ui.helpers.UiHelpers
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 /** WeChat's callback activity; its service is set by ActivityInjector case 10. */
-class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
+class WXEntryActivity : BaseActivity(), IWXAPIEventHandler, GeneratedComponentManager<Any> {
 
     @JvmField var injected = false
 
     lateinit var authApiService: AuthApiService
 
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
     init {
         addOnContextAvailableListener(ActivityInjector(this, 10))
     }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
