@@ -251,7 +251,6 @@ import asset.AssetTokenLoader
 
 import app.routes.ChatContext
 
-import com.mimeza.fromm.data.repositories.chat.ChatCoreRepositoryImpl
 
 import com.mimeza.fromm.data.repositories.fan.ChannelRepositoryImpl
 
@@ -297,24 +296,9 @@ import app.nav2.SnackbarScreenHost
 
 import app.ui5.TicketLauncher
 
-    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2((component.chatServiceProvider.get() as RegionalChatRepository)))
 
-    21 -> RegionalChatRepository((component.chatCoreRepositoryProvider.get() as ChatCoreRepositoryImpl), (component.globalChatCoreRepositoryProvider.get() as GlobalChatCoreRepositoryImpl), (component.regionConfigProviderProvider.get() as RegionConfigProvider))
 
-    22 -> ChatCoreRepositoryImpl((component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.chatMqttServiceProvider.get() as ChatMqttServiceImpl), (component.errorLoggerProvider.get() as ErrorLogger))
 
-    36 -> {
-      val connectChatUseCase = ConnectChatUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl), (component.chatServiceProvider.get() as RegionalChatRepository))
-      val chatCoreHolder = D_2((component.chatServiceProvider.get() as RegionalChatRepository))
-      val chatRoomRepository = (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)
-      val chatMessageRepository = (component.chatMessageRepositoryProvider.get() as ChatMessageRepositoryImpl)
-      val chatCoreRepository = (component.chatServiceProvider.get() as RegionalChatRepository)
-      val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
-      val subscriptionInfo = SubscriptionInfo()
-      subscriptionInfo.chatCoreRepository = (component.chatServiceProvider.get() as RegionalChatRepository)
-      subscriptionInfo.chatRoomRepository = (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)
-      ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), GetChatRoomIdUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)))
-    }
 
     44 -> PushMessageDelegator((component.notificationHelperProvider.get() as NotificationHelper), CheckBestFriendReloadUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), CheckLoginUseCase((component.authRepositoryProvider.get() as AuthRepositoryImpl)), (component.externalLinkLauncherProvider.get() as ExternalLinkLauncher), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
 

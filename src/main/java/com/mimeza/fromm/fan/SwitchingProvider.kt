@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.data.repositories.chat.ChinaChatCoreRepositoryImpl
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
@@ -178,6 +179,12 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     19 -> "1.2.5"
 
+    20 -> AppThemeHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.chatServiceProvider.get() as RegionalChatRepository))
+
+    21 -> RegionalChatRepository((component.chatCoreRepositoryProvider.get() as ChinaChatCoreRepositoryImpl), (component.globalChatCoreRepositoryProvider.get() as GlobalChatCoreRepositoryImpl), (component.regionConfigProviderProvider.get() as RegionConfigProvider))
+
+    22 -> ChinaChatCoreRepositoryImpl((component.appApiServiceProvider.get() as AppApiService), component.createFanDbDataSource(), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.chatMqttServiceProvider.get() as ChatMqttServiceImpl), (component.errorLoggerProvider.get() as ErrorLogger))
+
 
 
 
@@ -222,6 +229,19 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     }
 
     35 -> AppThemeRepositoryImpl((component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), component.createFanDbDataSource(), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.appApiServiceProvider.get() as AppApiService))
+
+    36 -> {
+      val connectChatUseCase = ConnectChatUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl), (component.chatServiceProvider.get() as RegionalChatRepository))
+      val chatCoreHolder = (component.chatServiceProvider.get() as RegionalChatRepository)
+      val chatRoomRepository = (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)
+      val chatMessageRepository = (component.chatMessageRepositoryProvider.get() as ChatMessageRepositoryImpl)
+      val chatCoreRepository = (component.chatServiceProvider.get() as RegionalChatRepository)
+      val connectAndFetchChatUseCase = ConnectAndFetchChatUseCase(chatCoreRepository, chatMessageRepository, chatRoomRepository)
+      val subscriptionInfo = SubscriptionInfo()
+      subscriptionInfo.chatCoreRepository = (component.chatServiceProvider.get() as RegionalChatRepository)
+      subscriptionInfo.chatRoomRepository = (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)
+      ChatHandlerImpl(connectChatUseCase, chatCoreHolder, connectAndFetchChatUseCase, subscriptionInfo, GetFriendsAndChatRoomsUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), GetChatRoomIdUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)))
+    }
 
 
 
