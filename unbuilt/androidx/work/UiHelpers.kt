@@ -2,7 +2,6 @@
 
 package androidx.work
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -21,8 +20,6 @@ import androidx.compose.ui.text.P_2
 import androidx.compose.ui.unit.LayoutDirection
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.chat.ChatMessage.Arti.Text.UserType
-import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
-import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 import com.mimeza.fromm.feature.chat.component.message.DownloadItem
 import com.mimeza.fromm.feature.chat.component.message.HideItem
@@ -191,46 +188,6 @@ fun safeMultiply(l1: Long, l2: Long): Long {
         }
     }
     return limit
-}
-
-fun launchSplashWithDeeplink(
-    activity: SchemeProcessActivity,
-    bundle: Bundle?,
-    str: String?,
-    list: ArrayList<ComponentName>
-) {
-    try {
-        val intent = Intent(activity, SplashActivity::class.java)
-        val packageManager = activity.packageManager
-        var enabledComponent: ComponentName? = null
-        // The first listed component whose enabled setting equals 1 is used, so list order sets
-        // the priority.
-        val iterator = list.iterator()
-        while (iterator.hasNext()) {
-            val candidate = iterator.next()
-            if (packageManager.getComponentEnabledSetting(candidate) == 1) {
-                enabledComponent = candidate
-                break
-            }
-        }
-        // With no match this sets the component to null, replacing the SplashActivity set by the
-        // constructor.
-        intent.component = enabledComponent
-        // Both paths add the same two flags and the same two extras; keep them in step.
-        intent.addFlags(67108864)
-        intent.addFlags(536870912)
-        intent.putExtra("deeplink", str)
-        intent.putExtra("notification", bundle)
-        activity.startActivity(intent)
-    } catch (e4: Throwable) {
-        e4.printStackTrace()
-        val intent2 = Intent(activity, SplashActivity::class.java)
-        intent2.addFlags(67108864)
-        intent2.addFlags(536870912)
-        intent2.putExtra("deeplink", str)
-        intent2.putExtra("notification", bundle)
-        activity.startActivity(intent2)
-    }
 }
 
 fun colorToRgbaString(i: Int): String {

@@ -13,37 +13,37 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toBitmap
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.chatroom.CommonRepositoryHolder
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
 import com.mimeza.fromm.feature.chat.FanChatActivity
-import app.format.LocalizedJson
-import app.holder.ActivityTracker
-import app.image.ImageLoaderBuilder
-import app.image.request.ImageRequestBuilder
-import app.image.request.applyTransformation
-import app.image.transform.ImageTransform
-import app.ui4.AppThemeHandler
+import app.format.localizedText
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.transformations
+import coil3.toBitmap
+import coil3.transform.CircleCropTransformation
+import handler.AppThemeHandler
+import tracking.ActivityTracker
 import org.json.JSONObject
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.max
 
 class NotificationHelper(
-    private val context: Context,
-    private val themeHandler: AppThemeHandler
+    val context: Context,
+    val themeHandler: AppThemeHandler
 ) {
     @Inject
-    lateinit var getChatNotificationMetaUseCase: CommonRepositoryHolder
+    lateinit var commonRepositoryHolder: CommonRepositoryHolder
 
     fun createNotificationChannel2(id: String, name: String, desc: String) {
         val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH).apply {
             enableVibration(true)
             description = desc
         }
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(channel)
     }
 
@@ -63,7 +63,7 @@ class NotificationHelper(
 
     // Once 20 or more notifications are shown, cancels non-chat ones to make room
     fun trimNotifications() {
-        val mgr = context.getSystemService(NotificationManager::class.java)
+        val mgr = context.getSystemService(NotificationManager::class.java)!!
         val total = mgr.activeNotifications.size
         if (total < 20) return
         val excess = total - 20
@@ -100,18 +100,18 @@ class NotificationHelper(
         createNotificationChannel2(channelId, "promotion", description)
         if (imageUri != null) {
             // The notification is posted once the image has loaded, or without it if loading fails
-            val request = ImageRequestBuilder(context).apply {
-                data = imageUri
-                applyTransformation(ImageTransform())
+            val request = ImageRequest.Builder(context).apply {
+                data(imageUri)
+                transformations(CircleCropTransformation())
                 target(
                     onError = { showPromotionNotification(promotionId, title, body, url, null) },
-                    onSuccess = { drawable ->
-                        showPromotionNotification(promotionId, title, body, url, drawable.toBitmap())
+                    onSuccess = { image ->
+                        showPromotionNotification(promotionId, title, body, url, image.toBitmap())
                     }
                 )
             }.build()
             // Loading is asynchronous, so this returns before the notification is posted.
-            ImageLoaderBuilder(context).build().enqueue(request)
+            ImageLoader.Builder(context).build().enqueue(request)
             return
         }
         showPromotionNotification(promotionId, title, body, url, null)
@@ -168,7 +168,7 @@ class NotificationHelper(
         NotificationManagerCompat.from(context).notify("promotion", notificationId, notification)
     }
 
-    private fun showChannelNotification(
+    fun showChannelNotification(
         channelNoticeKey: String,
         channelName: String,
         channelNotice: String,
@@ -193,8 +193,8 @@ class NotificationHelper(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             extras
         )
-        val displayName = LocalizedJson.localizedText(channelName, channelNameKo)
-        val displayNotice = LocalizedJson.localizedText(channelNotice, channelNoticeKo)
+        val displayName = localizedText(channelName, channelNameKo)
+        val displayNotice = localizedText(channelNotice, channelNoticeKo)
         val channelId = context.packageName + "-channel"
         val builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(2131230868)
@@ -226,7 +226,7 @@ class NotificationHelper(
         NotificationManagerCompat.from(context).notify("channel", notificationId, notification)
     }
 
-    private fun showChatNotification(
+    fun showChatNotification(
         messageId: String,
         picUrl: Bitmap?,
         nickName: String,
@@ -273,7 +273,7 @@ class NotificationHelper(
             }
         }
 
-        val prefs = (getChatNotificationMetaUseCase.repository as CommonRepositoryImpl).sessionPreferences
+        val prefs = (commonRepositoryHolder.commonRepository as CommonRepositoryImpl).sessionPreferences
         // With previews off, every message type shows the same generic string.
         val content = if (prefs.isPreviewed()) {
             when (messageType) {

@@ -14,6 +14,7 @@ import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
 import coil3.request.transformations
+import coil3.toBitmap
 import coil3.transform.CircleCropTransformation
 import com.mimeza.fromm.core.analytics.mixpanel.EventAction
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
@@ -27,20 +28,18 @@ import com.mimeza.fromm.fan.R
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
 import ui.dialog.InfoDialogFragment
-import app.format.LocalizedJson
+import app.format.localizedText
 import app.holder.FanSettingsHolder
-import notification.ChannelNotificationTarget
-import notification.ChatNotificationTarget
 import app.notification.NotificationHelper
-import payload.ParsedPushMessage
-import session.SessionCookie
+import app.cdn.CloudManager
+import app.push.parse.PushMessageConvertible
 import tracking.ActivityTracker
 
 /**
  * Processes push messages after parsing. Handles notification display, auth checks,
  * best-friend reload checks, and chat message sync.
  */
-internal class PushMessageDelegator(
+class PushMessageDelegator(
     private val notificationManager: NotificationHelper,
     private val chatUseCase: CheckBestFriendReloadUseCase,
     private val authUseCase: CheckLoginUseCase,
@@ -66,19 +65,19 @@ internal class PushMessageDelegator(
         }
 
         try {
-            syncMessagesUseCase(HostChatRoomParam(hostChatRoomId))
+            syncMessagesUseCase.invoke(HostChatRoomParam(hostChatRoomId))
         } catch (e: Throwable) {
             Log.w(TAG, "Failed to sync messages for push", e)
         }
     }
 
-    suspend fun handlePushMessage(hostChatRoomId: String, parsed: ParsedPushMessage) {
+    suspend fun handlePushMessage(vendor: String, message: PushMessageConvertible) {
         // Skip processing if user is not logged in
         if (!authUseCase()) {
             return
         }
 
-        when (val message = parsed.content) {
+        when (val message = message.toPushMessage()) {
             is ChannelPushMessage -> {
                 with(notificationManager) {
                     if (needsNotificationPermission()) {
@@ -95,27 +94,18 @@ internal class PushMessageDelegator(
                     // Load the image with the session cookie; the target shows the notification
                     val request = ImageRequest.Builder(context)
                         .data(message.imageUrl)
-                        .httpHeaders(NetworkHeaders.Builder().set("Cookie", SessionCookie.value).build())
+                        .httpHeaders(NetworkHeaders.Builder().set("Cookie", CloudManager.cookie).build())
                         .transformations(CircleCropTransformation())
                         .size(256, 256)
                         .target(
-                            ChannelNotificationTarget(
-                                this,
-                                message.messageId,
-                                message.channelName,
-                                message.message,
-                                message.defaultTitle,
-                                message.defaultMessage,
-                                message.url,
-                                message.content,
-                                message.messageId,
-                                message.channelName,
-                                message.message,
-                                message.defaultTitle,
-                                message.defaultMessage,
-                                message.url,
-                                message.content,
-                            ),
+                            onError = {
+                                showChannelNotification(message.messageId, message.channelName, message.message,
+                                    message.defaultTitle, message.defaultMessage, message.url, message.content, null)
+                            },
+                            onSuccess = { image ->
+                                showChannelNotification(message.messageId, message.channelName, message.message,
+                                    message.defaultTitle, message.defaultMessage, message.url, message.content, image.toBitmap())
+                            },
                         )
                         .build()
                     ImageLoader.Builder(context).build().enqueue(request)
@@ -123,7 +113,7 @@ internal class PushMessageDelegator(
             }
 
             is PromotionPushMessage -> {
-                notificationManager.showPromotion(
+                notificationManager.notifyPromotion(
                     message.messageId,
                     message.title,
                     message.body,
@@ -133,7 +123,7 @@ internal class PushMessageDelegator(
             }
 
             is DefaultPushMessage -> {
-                notificationManager.showPromotion(
+                notificationManager.notifyPromotion(
                     message.messageId,
                     message.title,
                     message.body,
@@ -180,8 +170,8 @@ internal class PushMessageDelegator(
                     )
 
                     // Title and Message
-                    val title = LocalizedJson.localizedText(message.title, message.defaultTitle)
-                    val body = LocalizedJson.localizedText(message.message, message.defaultMessage)
+                    val title = localizedText(message.title, message.defaultTitle)
+                    val body = localizedText(message.message, message.defaultMessage)
 
                     // Builder
                     val builder =
@@ -189,7 +179,7 @@ internal class PushMessageDelegator(
                             context,
                             "${context.packageName}-bff_expire",
                         ).apply {
-                            setSmallIcon(com.mimeza.fromm.app.R.drawable.ic_notification_small)
+                            setSmallIcon(com.mimeza.fromm.app.R.drawable.ic_notification_small_icon)
                             setColor((themeHandler as AppThemeHandlerImpl).getCurrentIconIndex())
                             setContentTitle(title)
                             setContentText(body)
@@ -212,14 +202,14 @@ internal class PushMessageDelegator(
             is ChatPushMessage -> {
                 val hostRoomId = message.hostChatRoomId
                 with(notificationManager) {
-                    val repository = chatRoomReadTimeUseCase.repository as CommonRepositoryImpl
+                    val repository = commonRepositoryHolder.commonRepository as CommonRepositoryImpl
                     // Only notify for messages not older than the room's last read time
-                    if (message.sentAt >= repository.localDataSource.getChatRoomLastReadTime(hostRoomId) &&
+                    if (message.sentTime >= repository.localDataSource.getChatRoomLastReadTime(hostRoomId) &&
                         !needsNotificationPermission()
                     ) {
                         trimNotifications()
                         val channel = NotificationChannel(
-                            chatChannelId,
+                            getChatChannelId(),
                             "chat",
                             NotificationManager.IMPORTANCE_HIGH,
                         ).apply {
@@ -227,42 +217,19 @@ internal class PushMessageDelegator(
                             description = context.getString(2131952572)
                             setShowBadge(true)
                         }
-                        val systemService = context.getSystemService(NotificationManager::class.java)
-                        systemService.getNotificationChannel(chatChannelId)
+                        val systemService = context.getSystemService(NotificationManager::class.java)!!
+                        systemService.getNotificationChannel(getChatChannelId())
                         systemService.createNotificationChannel(channel)
 
                         // Load the image with the session cookie; the target shows the notification
                         val request = ImageRequest.Builder(context)
-                            .data(message.imageUrl)
-                            .httpHeaders(NetworkHeaders.Builder().set("Cookie", SessionCookie.value).build())
+                            .data(message.profileUrl)
+                            .httpHeaders(NetworkHeaders.Builder().set("Cookie", CloudManager.cookie).build())
                             .transformations(CircleCropTransformation())
                             .size(256, 256)
                             .target(
-                                ChatNotificationTarget(
-                                    this,
-                                    message.messageId,
-                                    message.title,
-                                    message.sentAt,
-                                    message.message,
-                                    message.defaultMessage,
-                                    message.hasMedia,
-                                    message.isReply,
-                                    message.isBestFriend,
-                                    message.starId,
-                                    hostRoomId,
-                                    message.starName,
-                                    message.messageId,
-                                    message.title,
-                                    message.sentAt,
-                                    message.message,
-                                    message.defaultMessage,
-                                    message.hasMedia,
-                                    message.isReply,
-                                    message.isBestFriend,
-                                    message.starId,
-                                    hostRoomId,
-                                    message.starName,
-                                ),
+                                onError = { showChat(message, null) },
+                                onSuccess = { image -> showChat(message, image.toBitmap()) },
                             )
                             .build()
                         ImageLoader.Builder(context).build().enqueue(request)
@@ -275,7 +242,7 @@ internal class PushMessageDelegator(
                 }
             }
 
-            OnLaunch -> {
+            LogoutPushMessage -> {
                 val activity = ActivityTracker.currentActivity() as? AppCompatActivity
                 if (activity != null && !activity.isFinishing) {
                     val dialog = InfoDialogFragment()
@@ -301,7 +268,7 @@ internal class PushMessageDelegator(
 
                     val fragmentManager = activity.supportFragmentManager
                     if (!fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
-                        navigator.analyticsTracker.track(EventAction.VIEW_PAGE.toEvent("duplicate_login"), null)
+                        navigator.analyticsTracker.track(EventAction.VIEW_PAGE.eventName("duplicate_login"), null)
                         val supportFragmentManager = activity.supportFragmentManager
                         try {
                             dialog.show(supportFragmentManager, dialog.dialogTag)
@@ -316,6 +283,11 @@ internal class PushMessageDelegator(
             }
         }
     }
+
+    private fun NotificationHelper.showChat(message: ChatPushMessage, bitmap: android.graphics.Bitmap?) =
+        showChatNotification(message.messageId, bitmap, message.starNick, message.sentTime, message.content,
+            message.contentType, message.hasNick, message.hasEmoticon, message.isBot, message.starNameOverseas,
+            message.hostChatRoomId, message.mentionedFanId)
 
     private companion object {
         const val TAG = "PushMessageDelegator"

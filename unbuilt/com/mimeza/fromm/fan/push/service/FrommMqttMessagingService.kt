@@ -9,14 +9,15 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import androidx.core.view.D_2
 import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
+import com.mimeza.fromm.domain.fan.usecases.mqttpush.DisconnectPushMqttUseCase
 import com.mimeza.fromm.domain.fan.usecases.mqttpush.ObserveMqttPushUseCase
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
-import diagnostics.DiagnosticsLogger
+import app.errors.ErrorLogger
 import app.errors.MqttError
+import app.notification.NotificationHelper
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import notification.FrommNotificationManager
 import app.push.parse.JsonPushMessage
+import org.json.JSONObject
 
 /**
  * Foreground service that observes MQTT push messages and forwards them to the
@@ -42,13 +43,13 @@ class FrommMqttMessagingService : Service() {
     lateinit var observeMqttPushUseCase: ObserveMqttPushUseCase
 
     @Inject
-    lateinit var disconnectPushMqttUseCase: D_2
+    lateinit var disconnectPushMqttUseCase: DisconnectPushMqttUseCase
 
     @Inject
-    lateinit var frommNotificationManager: FrommNotificationManager
+    lateinit var frommNotificationManager: NotificationHelper
 
     @Inject
-    lateinit var diagnosticsLogger: DiagnosticsLogger
+    lateinit var diagnosticsLogger: ErrorLogger
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -67,14 +68,14 @@ class FrommMqttMessagingService : Service() {
             "mqtt_push_foreground",
             NotificationManager.IMPORTANCE_LOW
         )
-        context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
 
         // MAIN/LAUNCHER with RESET_TASK_IF_NEEDED makes a notification tap resume an existing
         // task, like a launcher tap.
         val launchIntent = Intent(context, SplashActivity::class.java).apply {
             action = Intent.ACTION_MAIN
             addCategory(Intent.CATEGORY_LAUNCHER)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+            this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
         }
         // FLAG_IMMUTABLE is needed because apps targeting API 31+ must state mutability.
         val pendingIntent = PendingIntent.getActivity(
@@ -116,7 +117,7 @@ class FrommMqttMessagingService : Service() {
                     dataFlow.collect { pushData ->
                         pushMessageHandler.handlePushMessage(
                             "MQTT",
-                            JsonPushMessage(pushData)
+                            JsonPushMessage(pushData as JSONObject)
                         )
                     }
                 }.onFailure { throwable ->
@@ -124,7 +125,7 @@ class FrommMqttMessagingService : Service() {
                     // Cancellation is rethrown above so scope.cancel still stops the coroutine.
                     // Any other failure to get the flow is reported, and the service shuts itself
                     // down.
-                    diagnosticsLogger.report(
+                    diagnosticsLogger.handleError(
                         MqttError("push", throwable)
                     )
                     stopForeground(STOP_FOREGROUND_REMOVE)
@@ -142,7 +143,7 @@ class FrommMqttMessagingService : Service() {
      * Closes the connection before the scope is cancelled.
      */
     override fun onDestroy() {
-        (disconnectPushMqttUseCase.b as MqttPushRepositoryImpl).dataSource.disconnect()
+        (disconnectPushMqttUseCase.mqttPushRepository as MqttPushRepositoryImpl).mqttService.disconnect()
         scope.cancel()
         super.onDestroy()
     }

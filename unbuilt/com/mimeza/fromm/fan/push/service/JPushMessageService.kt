@@ -28,7 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.push.parse.JsonPushMessage
-import repository.MqttPushRepository
+import repositories.MqttPushRepository
 
 /**
  * JPush 消息接收器，接收推送消息、通知打开、token 注册等回调。
@@ -56,9 +56,9 @@ class JPushMessageService : JPushMessageReceiver() {
                 val vendor =
                     Vendor.JPUSH
                 entryPoint.registerPushTokenUseCase()(
-                    vendor = vendor,
-                    param = PushTokenParam(
+                    PushTokenParam(
                         token = registrationId,
+                        vendor = vendor,
                     )
                 )
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import androidx.work.launchSplashWithDeeplink
 import app.chatroom.ChatNavigator
 import handler.AppThemeHandler
 import home.HomeFeature

@@ -6,7 +6,6 @@ import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.chat.FanChatActivity
 import com.mimeza.fromm.feature.fan.auth.AuthActivity
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
-import app.ui.helpers.UiHelpers
 import tracking.ActivityTracker
 
 /**
@@ -30,7 +29,7 @@ internal suspend fun SchemeProcessActivity.redirectChatActivity(
         }
 
         if (isHomeActivityState) {
-            UiHelpers.launchActivity(homeFeature, this, null)
+            homeFeature.launchActivity(this)
             return
         } else {
             navigateToHome(null, null)
@@ -78,13 +77,13 @@ internal suspend fun SchemeProcessActivity.redirectChatActivity(
                 application.recreateScope()
                 application.startSplash()
                 if (application.shouldReloadApp()) {
-                    (application.setShouldReloadAppUseCase.commonRepository as CommonRepositoryImpl).sessionPreferences.saveShouldReloadApp(false)
+                    (application.getShouldReloadAppUseCase.commonRepository as CommonRepositoryImpl).sessionPreferences.saveShouldReloadApp(false)
                 }
             } else {
                 val chatRoomId = chatHandler.getChatRoomId(hostChatRoomId)
                 // Home reads the room id under the "chatRoomId" key.
                 bundle.putString("chatRoomId", chatRoomId)
-                UiHelpers.launchActivity(homeFeature, this, bundle)
+                homeFeature.navigateToHomeComing(this, null, bundle)
             }
         }
     } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import repositories.MqttPushRepository
 
 class MqttPushRepositoryImpl(
-    private val mqttService: PushMqttService,
+    val mqttService: PushMqttService,
     private val frommApiService: AppApiService,
     private val fanPreferenceDataSource: FanSessionPreferenceDataSource
 ) : MqttPushRepository {

@@ -3,7 +3,6 @@ package com.mimeza.fromm.domain.fan.usecases.common
 import java.util.UUID
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import repositories.CommonRepository
-import util.PasswordCodec
 
 class RegisterPushTokenUseCase(
     private val commonRepository: CommonRepository,
@@ -13,7 +12,7 @@ class RegisterPushTokenUseCase(
         var deviceUuid = (authRepository as com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl).preferenceDataSource.getDeviceUuid()
 
         // Generate and store a device id when none is stored yet
-        if (PasswordCodec.isBlank(deviceUuid)) {
+        if (deviceUuid.isBlank()) {
             deviceUuid = UUID.randomUUID().toString()
             (authRepository as com.mimeza.fromm.data.repositories.fan.AuthRepositoryImpl).preferenceDataSource.setDeviceUuid(deviceUuid)
         }
