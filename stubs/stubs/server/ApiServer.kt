@@ -156,6 +156,7 @@ class ApiServer(port: Int = 0) {
                 "PUT /v2/arti/bestFrommFriends/autoRenewal" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = true) }
                 "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
                 "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
+                "POST /v2/user/pushToken" -> authorized(ex) { updatePushToken(ex, it) }
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomsList(ex, it) }
                 "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
@@ -1125,6 +1126,17 @@ class ApiServer(port: Int = 0) {
     /** A login carrying an exchanged regTmpToken binds that WeChat open id to the user. */
     private fun bindWechat(regTmpToken: Any?, userName: String) {
         (regTmpToken as? String)?.let { wechatRegTokens.remove(it) }?.let { wechatUsers[it] = userName }
+    }
+
+    // ---- notify ----
+    /** username -> device id -> the push token that device registered last: {"token", "from", "vendor"}. */
+    val pushTokens = ConcurrentHashMap<String, MutableMap<String, Map<String, Any?>>>()
+
+    /** Body {"token", "from", "deviceId", "vendor"}: the device's token replaces the one it registered before. */
+    private fun updatePushToken(ex: HttpExchange, userName: String) {
+        val request = body(ex)
+        pushTokens.getOrPut(userName) { ConcurrentHashMap() }[request["deviceId"] as? String ?: ""] = request - "deviceId"
+        send(ex, 200, ok(null))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
