@@ -44,7 +44,7 @@ class ChatPushNotificationTest {
         )
         repeat(2) {
             helper.showChatNotification(chat.messageId, null, chat.starNick, chat.sentTime, chat.content, chat.contentType,
-                chat.hasNick, chat.hasEmoticon, chat.isBot, chat.starNameOverseas, chat.hostChatRoomId, chat.mentionedFanId)
+                chat.isBot, chat.hasEmoticon, chat.hasNick, chat.starNameOverseas, chat.hostChatRoomId, chat.mentionedFanId)
         }
 
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()

@@ -286,7 +286,7 @@ class PushMessageDelegator(
 
     private fun NotificationHelper.showChat(message: ChatPushMessage, bitmap: android.graphics.Bitmap?) =
         showChatNotification(message.messageId, bitmap, message.starNick, message.sentTime, message.content,
-            message.contentType, message.hasNick, message.hasEmoticon, message.isBot, message.starNameOverseas,
+            message.contentType, message.isBot, message.hasEmoticon, message.hasNick, message.starNameOverseas,
             message.hostChatRoomId, message.mentionedFanId)
 
     private companion object {
