@@ -55,7 +55,7 @@ class TermsViewModel(
                                 if (it.termsType == currentTermsType) {
                                     // Toggles every item of the clicked type and leaves all others
                                     // as they were.
-                                    it.withChecked(isChecked = !it.isChecked)
+                                    it.withChecked(!it.isChecked)
                                 } else {
                                     it
                                 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.fan.auth.screen.terms
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import lifecycle.ComposableLifecycle
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 
 @Composable
 fun TermsScreen(
