@@ -41,14 +41,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import extensions.defaultClickable
-import extensions.noRippleClickable
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.material3.OutlinedTextField
+import buttons.DefaultButton
+import ui.noRippleClickable
 import util.rememberSafeAreaPadding
-import kotlin.reflect.jvm.internal.impl.builtins.b
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.a
 import app.model.misc.PhoneCountry
-import textfield.InputFieldType
 import app.typography.ThemeLocals
+import com.mimeza.fromm.feature.fan.auth.screen.phone.OnBackClicked
+import com.mimeza.fromm.feature.fan.auth.screen.phone.OnCountryCodeClicked
+import com.mimeza.fromm.feature.fan.auth.screen.phone.OnNextClicked
+import com.mimeza.fromm.feature.fan.auth.screen.phone.OnPhoneCountryCodeSelected
+import com.mimeza.fromm.feature.fan.auth.screen.phone.OnPhoneTextChanged
+import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneAction
 
 @Composable
 fun HeaderText(
@@ -65,12 +71,12 @@ fun HeaderText(
     Text(
       text = title,
       color = ThemeLocals.LocalColors.current.textPrimary,
-      style = ThemeLocals.LocalTypography.current.headerTitle
+      style = ThemeLocals.LocalTypography.current.heading2
     )
     Text(
       text = description,
       color = ThemeLocals.LocalColors.current.textSecondary,
-      style = ThemeLocals.LocalTypography.current.headerDescription
+      style = ThemeLocals.LocalTypography.current.body3_Normal
     )
   }
 }
@@ -149,16 +155,16 @@ fun PhoneContent(
           )
           .alpha(if (isNextEnabled) 1.0f else 0.3f)
           .padding(horizontal = 12.dp, vertical = 10.dp),
-        color = ThemeLocals.LocalColors.current.textAction,
-        style = ThemeLocals.LocalTypography.current.actionLabel
+        color = ThemeLocals.LocalColors.current.primary,
+        style = ThemeLocals.LocalTypography.current.body3_Medium
       )
     }
     // Bottom action button
-    b(
-      stringResource(2131952949),
-      keyboardVisibleState.value,
-      isNextEnabled,
-      { onAction(OnNextClicked(true)) }
+    DefaultButton(
+      modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
+      text = stringResource(2131952949),
+      enabled = isNextEnabled,
+      onClickButton = { onAction(OnNextClicked(true)) }
     )
   }
   AnimatedVisibility(
@@ -189,17 +195,17 @@ fun CountryItem(
       .height(56.dp)
       .fillMaxWidth()
       .padding(vertical = 16.dp)
-      .defaultClickable(onClick = { onClick(country) })
+      .clickable(onClick = { onClick(country) })
   ) {
     Text(
-      text = country.name + " (" + country.code + ")",
+      text = country.name + " (" + country.phoneCountryCodeNumber + ")",
       modifier = Modifier.weight(1f),
       color = if (isSelected) {
         ThemeLocals.LocalColors.current.selected
       } else {
-        ThemeLocals.LocalColors.current.unselected
+        ThemeLocals.LocalColors.current.textSecondary
       },
-      style = ThemeLocals.LocalTypography.current.listItem
+      style = ThemeLocals.LocalTypography.current.body2_Medium
     )
     if (isSelected) {
       Icon(
@@ -265,16 +271,16 @@ fun CountryField(
     Row(
       modifier = Modifier
         .background(ThemeLocals.LocalColors.current.fieldBackground, RoundedCornerShape(8.dp))
-        .border(1.dp, ThemeLocals.LocalColors.current.fieldBorder, RoundedCornerShape(8.dp))
+        .border(1.dp, ThemeLocals.LocalColors.current.border, RoundedCornerShape(8.dp))
         .noRippleClickable { onAction(OnCountryCodeClicked) }
         .padding(horizontal = 16.dp, vertical = 20.dp),
       horizontalArrangement = Arrangement.spacedBy(4.dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
       Text(
-        text = selectedCountry.code,
+        text = selectedCountry.phoneCountryCodeNumber,
         color = ThemeLocals.LocalColors.current.textPrimary,
-        style = ThemeLocals.LocalTypography.current.fieldLabel
+        style = ThemeLocals.LocalTypography.current.body1_Medium
       )
       Icon(
         painter = painterResource(2131231045),
@@ -299,12 +305,9 @@ fun PhoneNumberField(
   onTextChanged: (TextFieldValue) -> Unit,
   modifier: Modifier = Modifier
 ) {
-  a(
-    phoneNumber,
-    modifier,
-    placeholder = "",
-    focusRequester = focusRequester,
-    type = InputFieldType.Phone,
+  OutlinedTextField(
+    value = phoneNumber,
+    modifier = modifier.focusRequester(focusRequester),
     onValueChange = onTextChanged,
     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
     trailingIcon = {
