@@ -3,7 +3,6 @@ package repositories
 import app.feed.model.FeedBoard
 import app.feed.model.FeedPost
 import app.feed.model.Hashtag
-import com.mimeza.fromm.data.datasource.network.model.channel.CreateFeedMediaDataModel
 
 interface ChannelRepository {
     suspend fun createArtiFeedPost(
@@ -39,7 +38,7 @@ interface ChannelRepository {
         postId: Long,
         channelId: String,
         content: String,
-        mediaList: ArrayList<CreateFeedMediaDataModel>,
+        deletedMediaIds: List<Long>,
     )
 
     suspend fun updateFanFeedPost(
@@ -47,7 +46,7 @@ interface ChannelRepository {
         channelId: String,
         content: String,
         feedBoardId: Long?,
-        mediaList: ArrayList<CreateFeedMediaDataModel>,
+        deletedMediaIds: List<Long>,
     )
 }
 

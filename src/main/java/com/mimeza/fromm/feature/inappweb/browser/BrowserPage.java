@@ -1,7 +1,14 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 /**
- * Empty marker interface; getPageState returns this type.
+ * Hashtag search status of the post being written; getPageState returns this type. Default is no
+ * search yet, Completed carries the tags found.
  */
 public interface BrowserPage {
+    BrowserPage Default = new BrowserPage() {
+        @Override
+        public String toString() {
+            return "Default";
+        }
+    };
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
-public final class FanMembership extends za.a_2 {
+public final class FanMembership extends MembershipState {
     public final boolean isMembershipUser;
     public final boolean hasMembership;
 

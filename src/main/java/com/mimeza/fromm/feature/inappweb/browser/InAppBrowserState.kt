@@ -7,10 +7,15 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
  */
 data class InAppBrowserState(
     val url: String,
-    val cookie: List<Any>,
+    val cookies: List<String>,
     val pageStatus: PageStatus,
     val showPost: Boolean,
     val post: InAppBrowserUiState?,
     val showLoading: Boolean,
     val showPostContent: Boolean
-) : MviIntent
+) : MviIntent {
+    object Post {
+        /** Who may read the post: everyone, or members only. */
+        enum class AccessLevel { Public, Membership }
+    }
+}

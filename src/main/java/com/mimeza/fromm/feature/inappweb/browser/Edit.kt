@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
 import app.feed.model.FeedBoard
-import app.ui.support.ComposeHelpers
 
 /**
  * The original fields are the baseline that isModified compares against.
@@ -15,7 +14,7 @@ internal data class Edit(
     val selectionStartAt: Int = 0,
     val selectionEndAt: Int = 0,
     val accessLevel: InAppBrowserState.Post.AccessLevel = InAppBrowserState.Post.AccessLevel.Public,
-    val author: ComposeHelpers = NoMembership,
+    val author: MembershipState = NoMembership.INSTANCE,
     val hashtagSearchStatus: BrowserPage = BrowserPage.Default,
 
 
@@ -38,7 +37,7 @@ internal data class Edit(
     override val isLoading: Boolean
         get() = isModified
 
-    override val membership: ComposeHelpers
+    override val membership: MembershipState
         get() = author
     override val selectedIndex: Int
         get() = selectionEndAt

@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
 import app.feed.model.FeedBoard
-import app.ui.support.ComposeHelpers
 
 /**
  * Editor state for a new post; the original remark on remainingLength gives the limit as at most
@@ -15,7 +14,7 @@ internal data class Create(
     val selectionStartAt: Int = 0,
     val selectionEndAt: Int = 0,
     val accessLevel: InAppBrowserState.Post.AccessLevel = InAppBrowserState.Post.AccessLevel.Public,
-    val author: ComposeHelpers = NoMembership,
+    val author: MembershipState = NoMembership.INSTANCE,
     val hashtagSearchStatus: BrowserPage = BrowserPage.Default,
 
     override val feedBoards: List<FeedBoard> = emptyList(),
@@ -35,7 +34,7 @@ internal data class Create(
      */
     override val isLoading: Boolean
         get() = (feedBoards.isNotEmpty() && selectedBoard != null) || content.isNotEmpty() || localMedia != DefaultContentConfig
-    override val membership: ComposeHelpers
+    override val membership: MembershipState
         get() = author
     override val selectedIndex: Int
         get() = selectionEndAt
@@ -60,7 +59,7 @@ internal data class Create(
     val remainingLength
         get() = when (localMedia) {
             is DefaultContentConfig -> 10
-            is ImageMedia -> {
+            is Image -> {
                 val imgSize = localMedia.filePaths.size
                 // Clamps at zero, so 12 file paths give 0 rather than -2.
                 if (10 - imgSize <= 0) 0 else 10 - imgSize

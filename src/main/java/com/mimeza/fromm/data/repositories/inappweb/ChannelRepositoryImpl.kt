@@ -5,7 +5,7 @@ import app.feed.model.FeedBoard
 import app.feed.model.FeedPost
 import app.feed.model.Hashtag
 import app.feed.model.Image
-import model.Video
+import app.feed.model.Video
 import com.mimeza.fromm.data.datasource.network.ApiResult
 import com.mimeza.fromm.data.datasource.network.body.ChannelFanFeedPostError
 import com.mimeza.fromm.data.datasource.network.body.GetHashtagsError
@@ -107,7 +107,7 @@ class ChannelRepositoryImpl(
                             // stays null.
                             when(it.mediaType) {
                                 "image" -> Image(it.id, it.url, it.thumbnailUrl, it.mediaType)
-                                "video" -> Video(it.url, it.thumbnailUrl, it.id, it.runningTime ?: 0L, it.mediaType)
+                                "video" -> Video(it.id, it.url, it.thumbnailUrl, it.mediaType, it.runningTime ?: 0L)
                                 else -> {
                                     null
                                 }
@@ -173,10 +173,10 @@ class ChannelRepositoryImpl(
         postId: Long,
         channelId: String,
         content: String,
-        mediaList: ArrayList<CreateFeedMediaDataModel>,
+        deletedMediaIds: List<Long>,
     ) {
         val response =
-            channelApiService.updateArtiFeedPost(channelId, postId, ArtiUpdateFeedPostRequest(content, mediaList))
+            channelApiService.updateArtiFeedPost(channelId, postId, ArtiUpdateFeedPostRequest(content, deletedMediaIds))
                 .toResult(FeedPostArtiError.Companion::convert)
         return when (response) {
             is ApiResult.Failure -> {
@@ -193,10 +193,10 @@ class ChannelRepositoryImpl(
         channelId: String,
         content: String,
         feedBoardId: Long?,
-        mediaList: ArrayList<CreateFeedMediaDataModel>,
+        deletedMediaIds: List<Long>,
     ) {
         val response =
-            channelApiService.updateFanFeedPost(channelId, postId, FanUpdateFeedPostRequest(content, mediaList, feedBoardId))
+            channelApiService.updateFanFeedPost(channelId, postId, FanUpdateFeedPostRequest(content, deletedMediaIds, feedBoardId))
                 .toResult(FeedPostFanError.Companion::convert)
         return when (response) {
             is ApiResult.Failure -> {
@@ -235,7 +235,8 @@ class ChannelRepositoryImpl(
                         url = imageUrl,
                         thumbnailUrl = imageUrl,
                         mediaType = "image",
-                        sequence = index,
+                        runningTime = null,
+                        num = index,
                     )
                 }
             } else {
@@ -246,7 +247,7 @@ class ChannelRepositoryImpl(
                         thumbnailUrl = thumbnailUrl,
                         mediaType = "video",
                         runningTime = runningTime,
-                        sequence = 0,
+                        num = 0,
                     ))
                 } else {
                     null

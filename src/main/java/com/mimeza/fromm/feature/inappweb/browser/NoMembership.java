@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
-public final class NoMembership extends za.a_2 {
+public final class NoMembership extends MembershipState {
     /**
      * Stateless, so one shared instance is used, and all instances compare equal.
      */
