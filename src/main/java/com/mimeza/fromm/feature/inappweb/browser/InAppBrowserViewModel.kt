@@ -62,6 +62,7 @@ class InAppBrowserViewModel(
                 reduceState { it.copy(pageStatus = PageStatus.ERROR, showLoading = false) }
             }
             is OnLaunched -> reduceState { it.copy(url = intent.url) }
+            OnCloseClick -> launchInViewModelScope { emitEffect(FinishBrowser) }
             // Links the page hands out leave through the screen: external browser or a new in-app one.
             is OpenBrowser -> launchInViewModelScope { emitEffect(intent) }
             is OpenInAppBrowser -> launchInViewModelScope { emitEffect(intent) }

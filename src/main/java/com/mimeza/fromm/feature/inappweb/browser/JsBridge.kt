@@ -51,12 +51,12 @@ class JsBridge(
 
     @JavascriptInterface
     override fun pageLoadFinished() {
-        viewModel.handleIntent(HomeAction.pageLoadFinished)
+        viewModel.handleIntent(PageFinished)
     }
 
     @JavascriptInterface
     override fun closeInAppBrowser() {
-        viewModel.handleIntent(AppComponent.closeInAppBrowser)
+        viewModel.handleIntent(OnCloseClick)
     }
 
     @JavascriptInterface
@@ -228,9 +228,8 @@ class JsBridge(
     @JavascriptInterface
     override fun showErrorView(reason: String) {
         with(viewModel) {
-            handleIntent(DialogRequest("showErrorView interf $reason", -1, "",
-                cancelable = true
-            ))
+            // Shown as a main-frame load failure, so the page's error placeholder replaces it.
+            handleIntent(ReceivedError(-1, "showErrorView interf $reason", "", isForMainFrame = true))
         }
     }
 
