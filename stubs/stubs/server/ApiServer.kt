@@ -163,6 +163,7 @@ class ApiServer(port: Int = 0) {
                 in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
                 in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
                 "POST /v1/user/app/exchangeWxSession" -> exchangeWxSession(ex)
+                "GET /feed/boards" -> authorized(ex) { feedBoards(ex) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -1125,6 +1126,21 @@ class ApiServer(port: Int = 0) {
     /** A login carrying an exchanged regTmpToken binds that WeChat open id to the user. */
     private fun bindWechat(regTmpToken: Any?, userName: String) {
         (regTmpToken as? String)?.let { wechatRegTokens.remove(it) }?.let { wechatUsers[it] = userName }
+    }
+
+    // ---- browser ----
+
+    /** channel id -> the channel's feed boards (id to name), in the order they were added. */
+    val feedBoards = ConcurrentHashMap<String, MutableList<Pair<Long, String>>>()
+
+    fun addFeedBoard(channelId: String, id: Long, name: String) {
+        feedBoards.getOrPut(channelId) { java.util.concurrent.CopyOnWriteArrayList() } += id to name
+    }
+
+    /** Query channelId: that channel's boards, as FeedBoardBodyJsonAdapter reads them. */
+    private fun feedBoards(ex: HttpExchange) {
+        val boards = feedBoards[query(ex)["channelId"]].orEmpty().map { (id, name) -> mapOf("id" to id, "name" to name) }
+        send(ex, 200, ok(mapOf("boards" to boards)))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

@@ -1,0 +1,51 @@
+package browser
+
+import analytics.AnalyticsTracker
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.core.platform.media.VideoCompressor
+import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
+import com.mimeza.fromm.data.datasource.network.utils.HeaderInterceptor
+import com.mimeza.fromm.data.datasource.network.utils.RetrofitFactory
+import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
+import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
+import com.mimeza.fromm.feature.inappweb.browser.JsBridge
+import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import storage.StorageRepositoryImpl
+import upload.UploadMediaUseCase
+
+/** The page's "write a fan post" call opens the composer on the channel's boards from the server (job 57). */
+@RunWith(RobolectricTestRunner::class)
+class InAppBrowserViewModelTest {
+    @Test
+    fun openPostFanFeedLoadsTheChannelBoards() = runBlocking {
+        val fx = FanServerFixture()
+        fx.server.addFeedBoard("ch1", 3, "Free")
+        fx.server.addFeedBoard("ch1", 7, "Fan art")
+        val channelApi = RetrofitFactory.create(fx.server.baseUrl(), listOf(HeaderInterceptor(fx.tokenStorage, "fan-1.2.5")))
+            .create(ChannelApiService::class.java)
+        val repo = ChannelRepositoryImpl(channelApi)
+        val vm = InAppBrowserViewModel(
+            VideoCompressor, UploadMediaUseCase(StorageRepositoryImpl(fx.appApi), 0), CreateArtiFeedPostUseCase(repo),
+            SearchHashtagsUseCase(repo), CreateFanFeedPostUseCase(repo), AnalyticsTracker(null),
+        )
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        JsBridge(vm, PostBuilder(context, 0))
+            .openPostFanFeed("""{"channelId":"ch1","isMembershipUser":false,"hasMembership":true,"boardId":7}""")
+
+        val state = withTimeout(30_000) { vm.state.first { it.showPost } }
+        assertEquals(listOf("Free", "Fan art"), state.post!!.feedBoards.map { it.name })
+        assertEquals("Fan art", state.post!!.selectedBoard?.name)
+        fx.server.stop()
+    }
+}
