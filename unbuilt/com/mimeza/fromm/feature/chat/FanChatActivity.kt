@@ -2,33 +2,37 @@ package com.mimeza.fromm.feature.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.callbacks.MediaScreens
+import app.chatroom.ChatScreens
 import base.BaseActivity
-import chatscreen.ProfileChatScreen
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
-import com.mimeza.fromm.fan.AppFeature
+import com.mimeza.fromm.fan.ExternalLinkLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mediabox.MediaBoxFeature
-import profile.ProfileFeature
+import navigation.ProfileLauncher
 
 @AndroidEntryPoint
 class FanChatActivity : BaseActivity() {
+    @JvmField
+    var injected = false
+
     /**
      * Evaluated once on first access; an absent extra gives an empty string.
      */
-    private val chatRoomIdLazy = lazy {
+    val chatRoomIdLazy = lazy {
         intent.getStringExtra("chat_room_id").orEmpty()
     }
 
     @Inject
-    lateinit var appFeature: AppFeature
+    lateinit var appFeature: ExternalLinkLauncher
 
     @Inject
-    lateinit var mediaBoxFeature: MediaBoxFeature
+    lateinit var mediaBoxFeature: MediaScreens
 
     @Inject
-    lateinit var profileFeature: ProfileFeature
+    lateinit var profileFeature: ProfileLauncher
 
     @Composable
     override fun ActivityContent(
@@ -37,7 +41,7 @@ class FanChatActivity : BaseActivity() {
     ) {
         // Re-read on each recomposition, falling back to an empty string.
         val chatRoomId = intent.getStringExtra("chat_room_id") ?: ""
-        ProfileChatScreen(
+        ChatScreens.ProfileChatScreen(
             chatRoomIdLazy.value,
             chatRoomId,
             appFeature,
@@ -58,24 +62,24 @@ class FanChatActivity : BaseActivity() {
 }
 
 @Composable
-private fun rememberViewModelPopupHandler(data: DialogController): (PopupUIData?) -> Unit {
+private fun rememberViewModelPopupHandler(data: DialogController): (Any?) -> Unit {
     // Keyed on the controller, so the same lambda is returned until the controller changes.
     return remember(data) {
-        { inputData -> data.setDialogData(inputData) }
+        { inputData -> if (inputData is DialogState) data.show(inputData) else data.hide() }
     }
 }
 
 @Composable
-private fun rememberViewModelToastHandler(data: FrommSnackBarHostState): (ToastUIData?) -> Unit {
+private fun rememberViewModelToastHandler(data: FrommSnackBarHostState): (String) -> Unit {
     // The same lambda is kept while the snackbar state stays the same.
     return remember(data) {
-        { inputData -> data.setToast(inputData) }
+        { inputData -> data.showSnackBar(inputData) }
     }
 }
 
 // Remembered per activity instance
 @Composable
-private fun rememberViewModelLoadingHandler(activity: FanChatActivity): (Boolean?) -> Unit {
+private fun rememberViewModelLoadingHandler(activity: FanChatActivity): (String) -> Unit {
     // The returned handler ignores its argument.
     return remember(activity) {
         { }

@@ -4,10 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.data.datasource.network.cache.UserLevel
+import app.chat.message.ChatRoomDetail
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
-import com.mimeza.fromm.domain.chat.usecases.CancelEntireMessageResult
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
-import com.mimeza.fromm.domain.chat.usecases.CompleteEntireMessageResult
+import com.mimeza.fromm.domain.chat.usecases.RestoreCancelled
+import com.mimeza.fromm.domain.chat.usecases.RestoreFailure
+import com.mimeza.fromm.domain.chat.usecases.RestoreSuccess
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
 import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
@@ -27,7 +29,6 @@ import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseC
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class FanChatSettingViewModel(
@@ -43,7 +44,9 @@ class FanChatSettingViewModel(
     private val chatSettingsSource: MediaProxyModeUseCase,
     private val updateInAppVideoPlayerUseCase: SetInAppVideoPlayerUseCase,
     private val appFeature: ExternalLinkLauncher
-) : BaseViewModel<FanChatSettingState, MainSettingAction, MainSettingEffect>(FanChatSettingState()) {
+) : BaseViewModel<FanChatSettingState, MainSettingAction, MainSettingEffect>(
+    FanChatSettingState(ChatRoomDetail.EMPTY, showEntireMessageLoading = false, showRecentMessageLoading = false, mediaProxyModeEnabled = false, inAppVideoPlayerEnabled = false)
+) {
     /**
      * Only authorization failures get their own effect, and every other exception maps to the
      * generic ErrorEffect.
@@ -59,39 +62,39 @@ class FanChatSettingViewModel(
         // their state updates.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is MainSettingAction.GetChatRoomDetail -> {
-                    getChatRoomDetail(action.chatRoomId, action.hostChatRoomId)
+                is OnCreate -> {
+                    getChatRoomDetail(action.chatRoomId ?: action.hostChatRoomId, action.hostChatRoomId)
                 }
 
-                is MainSettingAction.UpdateShowOnlyMyMention -> {
-                    updateShowOnlyMyMention(action.showOnlyMyMention)
+                is OnToggleShowOnlyMyMention -> {
+                    updateShowOnlyMyMention(action.enabled)
                 }
 
-                is MainSettingAction.RefreshRecentMessages -> {
+                is RefreshRecentMessages -> {
                     refreshRecentMessage()
                 }
 
-                is MainSettingAction.RestoreEntireMessage -> {
+                is RestoreEntireMessage -> {
                     restoreEntireMessage()
                 }
 
-                is MainSettingAction.SubmitReport -> {
+                is OnClickReportConfirm -> {
                     submitReport(action.content)
                 }
 
-                is MainSettingAction.UpdateMediaProxyMode -> {
+                is OnToggleMediaProxyMode -> {
                     updateMediaProxyMode(action.enabled)
                 }
 
-                is MainSettingAction.LoadMediaProxyMode -> {
+                is LoadMediaProxyMode -> {
                     loadMediaProxyMode()
                 }
 
-                is MainSettingAction.UpdateInAppVideoPlayer -> {
+                is OnToggleInAppVideoPlayer -> {
                     updateInAppVideoPlayer(action.enabled)
                 }
 
-                is MainSettingAction.LoadInAppVideoPlayer -> {
+                is LoadInAppVideoPlayer -> {
                     loadInAppVideoPlayer()
                 }
             }
@@ -106,11 +109,7 @@ class FanChatSettingViewModel(
             )
         )
 
-        reduceState {
-            copy(
-                chatRoomDetail = result.chatRoomDetail
-            )
-        }
+        reduceState { it.copy(chatRoomDetail = result.chatRoomDetail) }
     }
 
     private suspend fun updateShowOnlyMyMention(showOnlyMyMention: Boolean) {
@@ -134,25 +133,17 @@ class FanChatSettingViewModel(
 
     private suspend fun refreshRecentMessage() {
         val currentState = state.value
-        reduceState {
-            copy(
-                isRecentMessageLoading = true
-            )
-        }
+        reduceState { it.copy(showRecentMessageLoading = true) }
 
         val result = getRecentMessageUseCase(
             RestoreRecentMessagesParam(
-                chatRoomId = currentState.chatRoomDetail.hostChatRoomId
+                hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId
             )
         )
 
         // The loading flag is cleared before any effect is sent, so observers see loading end
         // first.
-        reduceState {
-            copy(
-                isRecentMessageLoading = false
-            )
-        }
+        reduceState { it.copy(showRecentMessageLoading = false) }
 
         when (result) {
             NoRecentMessageResult -> {
@@ -172,18 +163,14 @@ class FanChatSettingViewModel(
     private suspend fun restoreEntireMessage() {
         val currentState = state.value
 
-        reduceState {
-            copy(
-                isAllMessageLoading = true
-            )
-        }
+        reduceState { it.copy(showEntireMessageLoading = true) }
 
         // The restore runs in its own coroutine so the job can be held in entireMessageJob while
         // it runs, and the action coroutine returns at once.
         entireMessageJob = viewModelScope.launch(dispatcher) {
             val result = getRoomMemberUseCase(
                 RestoreEntireMessagesParam(
-                    chatRoomId = currentState.chatRoomDetail.hostChatRoomId
+                    hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId
                 )
             )
 
@@ -191,21 +178,21 @@ class FanChatSettingViewModel(
             // for a restore that has finished.
             entireMessageJob = null
 
-            reduceState {
-                copy(
-                    isAllMessageLoading = false
-                )
-            }
+            reduceState { it.copy(showEntireMessageLoading = false) }
 
             when (result) {
-                CompleteEntireMessageResult -> {
+                RestoreSuccess -> {
                     emitEffect(EntireMessageCompletedEffect)
                 }
 
                 // A cancelled restore emits no effect, but the loading flag above has still been
                 // cleared.
-                CancelEntireMessageResult -> {
+                RestoreCancelled -> {
                     // Do nothing
+                }
+
+                RestoreFailure -> {
+                    emitEffect(ErrorEffect)
                 }
             }
         }
@@ -215,7 +202,7 @@ class FanChatSettingViewModel(
         // Report failures are handled here with their own effect, not through handleException, so
         // they never surface as ErrorEffect.
         try {
-            submitReportUseCase(ReportParams(content = content, chatRoomId = state.value.chatRoomDetail.chatRoomId))
+            submitReportUseCase.submitFeedback(ReportParams(content = content, targetId = state.value.chatRoomDetail.chatRoomId))
             emitEffect(ReportSubmittedEffect)
         } catch (exception: Exception) {
             emitEffect(ReportFailedEffect)
@@ -228,33 +215,55 @@ class FanChatSettingViewModel(
      */
     private suspend fun updateMediaProxyMode(enabled: Boolean) {
         updateMediaProxyModeUseCase(enabled)
-        reduceState { copy(mediaProxyMode = enabled) }
+        reduceState { it.copy(mediaProxyModeEnabled = enabled) }
     }
 
     private suspend fun loadMediaProxyMode() {
         // Only the current value is read, and later changes to the mode are not tracked here.
         val value = mediaProxyModeSource.getMediaProxyModeFlow().first()
-        reduceState { copy(mediaProxyMode = value) }
+        reduceState { it.copy(mediaProxyModeEnabled = value) }
     }
 
     private suspend fun updateInAppVideoPlayer(enabled: Boolean) {
         updateInAppVideoPlayerUseCase(enabled)
-        reduceState { copy(inAppVideoPlayerEnabled = enabled) }
+        reduceState { it.copy(inAppVideoPlayerEnabled = enabled) }
     }
 
     private suspend fun loadInAppVideoPlayer() {
         val repository = chatSettingsSource.chatRoomRepository as ChatRoomRepositoryImpl
-        // Without a known user level the player counts as disabled
-        val flow = when (repository.cacheDataSource.userLevel) {
-            null -> flowOf(false)
+        val flow = when (repository.cacheDataSource.getUserLevel()) {
             // Fans read the fan preference store.
             UserLevel.FAN -> repository.fanPreferenceDataSource.inAppVideoPlayerEnabledFlow
-            // ARTI and MEMBER share the arti preference store.
-            UserLevel.ARTI, UserLevel.MEMBER -> repository.artiPreferenceDataSource.inAppVideoPlayerEnabledFlow
+            // STAR and MANAGER share the arti preference store.
+            UserLevel.STAR, UserLevel.MANAGER -> repository.artiPreferenceDataSource.getInAppVideoPlayerEnabledFlow()
         }
 
         // This is a one-shot read, so later preference changes need another load action.
         val value = flow.first()
-        reduceState { copy(inAppVideoPlayerEnabled = value) }
+        reduceState { it.copy(inAppVideoPlayerEnabled = value) }
     }
 }
+
+data object RefreshRecentMessages : MainSettingAction
+
+data object RestoreEntireMessage : MainSettingAction
+
+data object LoadMediaProxyMode : MainSettingAction
+
+data object LoadInAppVideoPlayer : MainSettingAction
+
+data object AuthorizationFailedEffect : MainSettingEffect
+
+data object ErrorEffect : MainSettingEffect
+
+data object NoRecentMessageEffect : MainSettingEffect
+
+data object RecentMessageEffect : MainSettingEffect
+
+data object CompleteRecentMessageEffect : MainSettingEffect
+
+data object EntireMessageCompletedEffect : MainSettingEffect
+
+data object ReportSubmittedEffect : MainSettingEffect
+
+data object ReportFailedEffect : MainSettingEffect
