@@ -6,11 +6,6 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 internal class ChatRoomNameUnknownErrorHandler(
     private val showDialog: (DialogState) -> Unit,
 ) {
-    /**
-     * Used as an expression, this when must be exhaustive, so each new dialog effect needs a
-     * branch.
-     */
-    suspend operator fun invoke(event: ChatRoomNameDialogEffect) = when (event) {
-        ChatRoomNameUnknownError -> showDialog(DialogUnknownErrorContent())
-    }
+    /** The screen's only dialog effect: the unknown-error dialog. */
+    suspend operator fun invoke(event: ChatRoomNameUnknownError) = showDialog(DialogUnknownErrorContent())
 }

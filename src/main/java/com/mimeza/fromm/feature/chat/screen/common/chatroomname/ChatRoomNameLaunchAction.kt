@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
-fun ChatRoomNameLaunchAction(viewModel: ChatRoomNameViewModel, action: ChatRoomNameAction) {
+internal fun ChatRoomNameLaunchAction(viewModel: ChatRoomNameViewModel, action: ChatRoomNameAction) {
     // Re-sends the intent whenever action changes by equality, and again on each composition
     // entry.
     LaunchedEffect(action) {

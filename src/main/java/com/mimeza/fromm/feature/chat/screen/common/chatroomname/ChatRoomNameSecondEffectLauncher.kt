@@ -5,11 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.flow.filterIsInstance
 
 @Composable
-fun ChatRoomNameSecondEffectLauncher(viewModel: ChatRoomNameViewModel, block: suspend (ChatRoomNameDialogEffect) -> Unit) {
+internal fun ChatRoomNameSecondEffectLauncher(viewModel: ChatRoomNameViewModel, block: suspend (ChatRoomNameUnknownError) -> Unit) {
     LaunchedEffect(Unit) {
-        // Only ChatRoomNameDialogEffect values reach block; every other effect from this flow is
+        // Only ChatRoomNameUnknownError values reach block; every other effect from this flow is
         // skipped by this collector.
-        viewModel.flowEffects.filterIsInstance<ChatRoomNameDialogEffect>().collect { effect ->
+        viewModel.effects.filterIsInstance<ChatRoomNameUnknownError>().collect { effect ->
             block(effect)
         }
     }

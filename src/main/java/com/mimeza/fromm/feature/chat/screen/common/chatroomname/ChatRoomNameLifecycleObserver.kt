@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * Runs with a lifecycle scope. It wires both effect handlers, dispatches CreateChatRoomNameAction
+ * Runs with a lifecycle scope. It wires both effect handlers, dispatches OnCreate
  * and focuses the input.
  */
 internal class ChatRoomNameLifecycleObserver(
@@ -38,7 +38,7 @@ internal class ChatRoomNameLifecycleObserver(
             )
         }
 
-        val launchAction = CreateChatRoomNameAction(
+        val launchAction = OnCreate(
             chatRoomId = chatRoomId,
             hostChatRoomId = hostChatRoomId
         )

@@ -5,11 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.flow.filterIsInstance
 
 @Composable
-fun ChatRoomNameEffectLauncher(viewModel: ChatRoomNameViewModel, block: suspend (ChatRoomNameEffect) -> Unit) {
+internal fun ChatRoomNameEffectLauncher(viewModel: ChatRoomNameViewModel, block: suspend (ChatRoomNameEvent) -> Unit) {
     // Keyed on Unit, collection starts once per composition entry and later viewModel or block
     // arguments are ignored.
     LaunchedEffect(Unit) {
-        viewModel.flowEffects.filterIsInstance<ChatRoomNameEffect>().collect { effect ->
+        viewModel.effects.filterIsInstance<ChatRoomNameEvent>().collect { effect ->
             block(effect)
         }
     }
