@@ -251,6 +251,7 @@ fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
 			id, room, at, hasReply, code, content ?: "", hasNick ?: false, translationMap,
 			when (userType) {
 				"bot" -> TextMessage2.UserType.BOT
+				"star_welcome" -> TextMessage2.UserType.STAR_WELCOME
 				else -> TextMessage2.UserType.ARTIST
 			},
 			isBestFriend, emoticon?.toEmoticonItem(),

@@ -56,6 +56,6 @@ data class TextMessage2(
             "userType=$userType, isBestFriend=$isBestFriend, emoticonItem=$emoticonItem)"
 
     enum class UserType {
-        STAR, ARTIST, BOT
+        STAR, ARTIST, BOT, STAR_WELCOME
     }
 }

@@ -46,10 +46,10 @@ class ChinaChatCoreRepositoryImpl(
     private var topics = listOf<String>()
 
     /**
-     * The chat broker's events as they arrive on the subscribed room topics, one JSON object per
-     * event (a message added or deleted in a room); ChatSyncEventCollector reads them.
+     * The chat broker's events as they arrive on the subscribed room topics (one JSON object per
+     * message added or deleted in a room), each read by ChatSyncEventCollector into a ChatMessage4.
      */
-    override fun observeMessages(): Flow<Any> = mqttService.payload
+    override fun observeMessages(): Flow<Any> = ChatFlowTransformer(mqttService.payload, this, 0)
 
     suspend fun getChatDisconnectedTime() = fanPreferenceDataSource.getChatDisconnectedTime()
 
@@ -286,7 +286,7 @@ class ChinaChatCoreRepositoryImpl(
      * Returns either an empty list or exactly one entry, built from the locally stored deleted
      * row.
      */
-    private suspend fun mapToDeletedChatMessage(
+    internal suspend fun mapToDeletedChatMessage(
         roomId: String,
         messageId: String
     ): List<DeletedMessage> {

@@ -18,6 +18,7 @@ import com.mimeza.fromm.data.datasource.network.body.UserMetaError
 import com.mimeza.fromm.data.datasource.network.toResult
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class GlobalChatCoreRepositoryImpl(
     private val fanDbSource: FanDbDataSource,
@@ -113,7 +114,8 @@ class GlobalChatCoreRepositoryImpl(
         }
     }
 
-    override fun observeMessages(): Flow<Any> = firestoreService.messages
+    /** Firestore's message changes, each grouped by MessageChangeGrouper into a ChatMessage4. */
+    override fun observeMessages(): Flow<Any> = flow { firestoreService.messages.collect(MessageChangeGrouper(this)) }
 
     override fun disconnect() {
         firestoreService.disconnect()

@@ -5,6 +5,8 @@ import com.mimeza.fromm.domain.chat.usecases.ChatRoomKeyFilteringCollector;
 import com.mimeza.fromm.domain.chat.usecases.ObserveBestFriendRestartFilter;
 import app.holder.SubscriptionInfo;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
@@ -12,8 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /*
  * Several flow operators share this class; switchIndex selects which collector wraps the downstream.
+ * It is typed by index 2's Boolean results; indexes 0 and 1 pass chat-message dumps (ChatMessage4).
  */
-public final class ChatFlowTransformer implements Flow {
+public final class ChatFlowTransformer implements Flow<Boolean> {
     public final int switchIndex;
     public final Flow upstream;
     public final Object transform;
@@ -30,24 +33,23 @@ public final class ChatFlowTransformer implements Flow {
      * ObserveBestFriendRestartFilter with the subscription info.
      */
     @Override
-    public final Object collect(FlowCollector flowCollector, na.b_2 continuation) {
+    public final Object collect(FlowCollector<? super Boolean> flowCollector, Continuation<? super Unit> continuation) {
+        FlowCollector downstream = flowCollector;
         Object result;
         switch (this.switchIndex) {
             case 0:
-                // Only this branch casts upstream to kotlinx.coroutines.flow.t_2, so another flow
-                // type throws here.
-                result = ((kotlinx.coroutines.flow.t_2) this.upstream).collect(new ChatSyncEventCollector(flowCollector, (ChatCoreRepositoryImpl) this.transform), continuation);
-                // A suspension marker from upstream is passed straight up. Otherwise ka.g_2.a is
+                result = this.upstream.collect(new ChatSyncEventCollector(downstream, (ChinaChatCoreRepositoryImpl) this.transform), continuation);
+                // A suspension marker from upstream is passed straight up. Otherwise Unit is
                 // returned in place of upstream's result.
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? ka.g_2.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             case 1:
-                ChatRoomKeyFilteringCollector chatRoomKeyFilteringCollector = new ChatRoomKeyFilteringCollector(flowCollector, (ChatRoomParam) this.transform);
+                ChatRoomKeyFilteringCollector chatRoomKeyFilteringCollector = new ChatRoomKeyFilteringCollector(downstream, (ChatRoomParam) this.transform);
                 result = this.upstream.collect(chatRoomKeyFilteringCollector, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? ka.g_2.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             default:
-                ObserveBestFriendRestartFilter observeBestFriendRestartFilter = new ObserveBestFriendRestartFilter(flowCollector, (SubscriptionInfo) this.transform);
+                ObserveBestFriendRestartFilter observeBestFriendRestartFilter = new ObserveBestFriendRestartFilter(downstream, (SubscriptionInfo) this.transform);
                 result = this.upstream.collect(observeBestFriendRestartFilter, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? ka.g_2.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
         }
     }
 }

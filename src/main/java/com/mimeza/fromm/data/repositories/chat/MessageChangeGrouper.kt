@@ -1,19 +1,19 @@
 package com.mimeza.fromm.data.repositories.chat
 
+import app.chat.mapper.toChatMessage
+import app.chat.message.ChatMessage3
+import app.chat.message.ChatMessage4
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.mimeza.fromm.data.datasource.firebase.model.MessageDocumentChange
-import data.firestore.FirestoreMappers
+import data.firestore.toMessageRecord
 import kotlinx.coroutines.flow.FlowCollector
-import model.ChatMessage
-import model.ChatMessageChanges
-import kotlin.reflect.jvm.internal.impl.load.java.components.b_2
 
-class MessageChangeGrouper(private val downstream: FlowCollector<ChatMessageChanges>) : FlowCollector<MessageDocumentChange> {
+class MessageChangeGrouper(private val downstream: FlowCollector<ChatMessage4>) : FlowCollector<MessageDocumentChange> {
     override suspend fun emit(value: MessageDocumentChange) {
         // Arguments are positional in added, deleted, replyUpdated order, so reordering them would
         // silently swap the categories.
         val grouped =
-            ChatMessageChanges(
+            ChatMessage4(
                 value.added.toTypedMessageList(),
                 value.deleted.toTypedMessageList(),
                 value.replyUpdated.toTypedMessageList(),
@@ -26,8 +26,8 @@ class MessageChangeGrouper(private val downstream: FlowCollector<ChatMessageChan
 
 // Groups the snapshots by host chat room id (missing or non-string ids fall under "")
 // and keeps only the snapshots that map to a message.
-private fun Iterable<QueryDocumentSnapshot>.toTypedMessageList(): Map<String, List<ChatMessage>> =
-    groupBy { it.data["hostChatRoomId"] as? String ?: "" }
+private fun Iterable<QueryDocumentSnapshot>.toTypedMessageList(): Map<String, List<ChatMessage3>> =
+    groupBy { it.get("hostChatRoomId") as? String ?: "" }
         .mapValues { (_, snapshots) ->
-            snapshots.mapNotNull { b_2.t(FirestoreMappers.fromSnapshot(it)) }
+            snapshots.mapNotNull { it.toMessageRecord().toChatMessage() }
         }
