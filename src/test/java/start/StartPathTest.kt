@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatService
+import app.chat.message.ChatMessage4
 import app.errors.ErrorLogger
 import app.holder.SubscriptionInfo
 import com.mimeza.fromm.core.environment.RegionType
@@ -104,12 +105,13 @@ class StartPathTest {
 
             val arrived = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { china.observeMessages().first() } }
             val event = JSONObject().put("roomId", "room-${fx.user}-star1").put("syncType", "AddArtiChat").put("messageId", "m1").put("content", "hi")
+                .put("type", "text").put("createdAt", java.time.Instant.now().toString())
             MqttClient("tcp://127.0.0.1:$port", "star1", MemoryPersistence()).apply {
                 connect()
                 publish("chat/room-${fx.user}-star1", event.toString().toByteArray(), 1, false)
                 disconnect()
             }
-            assertEquals(event.toString(), arrived.await().toString())
+            assertEquals("m1", (arrived.await() as ChatMessage4).byId.getValue("room-${fx.user}-star1").single().messageId)
         } finally {
             broker.destroy()
         }

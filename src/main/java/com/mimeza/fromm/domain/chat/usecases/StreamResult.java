@@ -1,9 +1,9 @@
 package com.mimeza.fromm.domain.chat.usecases;
 
 public final class StreamResult {
-  public final kotlinx.coroutines.flow.d_2 stream;
+  public final kotlinx.coroutines.flow.Flow stream;
 
-  public StreamResult(kotlinx.coroutines.flow.d_2 stream) {
+  public StreamResult(kotlinx.coroutines.flow.Flow stream) {
     this.stream = stream;
   }
 

@@ -15,10 +15,10 @@ internal class ChatDisconnectedCollector(
 
     suspend fun checkDisconnectedTime() {
         // 连接断开의 시각을 획득함.
-        val stopTime = chatRepository.sessionPreferenceDataSource.getChatDisconnectedTime()
-        // Rooms are refetched only when no disconnect time is stored.
+        val stopTime = chatRepository.getChatDisconnectedTime()
+        // The time is stored only when none is stored yet, so the first disconnect's time is kept.
         if (stopTime == null) {
-            chatRepository.getRoom(System.currentTimeMillis())
+            chatRepository.setChatDisconnectedTime(System.currentTimeMillis())
         }
     }
 }

@@ -1,0 +1,113 @@
+package chatflow
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.errors.ErrorLogger
+import app.holder.SubscriptionInfo
+import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
+import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase
+import com.mimeza.fromm.data.datasource.db.DaoModule
+import com.mimeza.fromm.data.datasource.db.FanAppDatabase
+import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
+import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
+import com.mimeza.fromm.data.datasource.firebase.FirestoreService
+import com.mimeza.fromm.data.datasource.mqtt.service.ChatMqttServiceImpl
+import com.mimeza.fromm.data.datasource.mqtt.transport.PahoMqttTransport
+import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
+import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
+import com.mimeza.fromm.data.repositories.chat.ChatFlowTransformer
+import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.ChinaChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
+import com.mimeza.fromm.domain.chat.usecases.ConnectChatUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomIdUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import java.time.Instant
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app-wide chat stream as FanApplication collects it: a best-friend welcome from a star makes the
+ * handler read the rooms again and reconnect, so a message in a room added since then comes through.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatFlowTransformerTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val fx = FanServerFixture()
+    private val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
+    private val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
+    private val fanDbSource = FanDbDataSource(fanDb, DaoModule.provideArtiThemeDao(fanDb), DaoModule.provideMessageDao(fanDb),
+        DaoModule.provideFanChatRoomDao(fanDb), DaoModule.provideFanEmoticonDao(fanDb))
+    private val artiDbSource = ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb),
+        DaoModule.provideTranslationDao(artiDb), DaoModule.provideArtiEmoticonDao(artiDb))
+    private val rooms = ChatRoomRepositoryImpl(fx.cache, fx.appApi, fanDbSource, artiDbSource, ReaderApiCallManager(), fx.session,
+        ArtiPreferenceDataSource(context.getSharedPreferences("arti", Context.MODE_PRIVATE), context.getSharedPreferences("arti_enc", Context.MODE_PRIVATE),
+            PreferenceDataStoreFactory.create { File(Files.createTempDirectory("arti").toFile(), "a.preferences_pb") }))
+    private val errorLogger = ErrorLogger(DiagnosticsLogServiceImpl(fx.cache, fx.appApi))
+
+    @Test
+    fun bestFriendWelcomeReconnectsOverTheRoomsReadAgain() = runBlocking {
+        val port = ServerSocket(0).use { it.localPort }
+        val broker = ProcessBuilder("/usr/sbin/mosquitto", "-p", "$port").redirectErrorStream(true).start()
+        try {
+            fx.server.addStar("star1", "Star")
+            fx.server.addNormalFriend(fx.user, "star1")
+            FanRepositoryImpl(fx.session, fx.cache, fx.appApi).getFanProfile(true)
+            val china = ChinaChatCoreRepositoryImpl(fx.appApi, fanDbSource, fx.cache, fx.session,
+                CommonRepositoryImpl(fx.appApi, fx.session, fx.persistent, fx.cache, fx.tokenStorage, "fan-1.2.5"),
+                ChatMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:$port", "CHAT")), errorLogger)
+            val handler = ChatHandlerImpl(ConnectChatUseCase(rooms, china), china,
+                ConnectAndFetchChatUseCase(china, ChatMessageRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, FirestoreService(errorLogger)), rooms),
+                SubscriptionInfo().apply { chatCoreRepository = china; chatRoomRepository = rooms },
+                GetFriendsAndChatRoomsUseCase(rooms), GetChatRoomIdUseCase(rooms))
+            repeat(50) { if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100) }
+            handler.updateNotificationSetting(true)
+
+            val handled = Channel<Boolean>(Channel.UNLIMITED)
+            val collecting = launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+                val chatService = handler.chatService
+                ChatFlowTransformer(chatService.chatCoreRepository.observeMessages(), chatService, 2)
+                    .collect { result -> handler.handleChatResult(result); handled.send(result) }
+            }
+            fx.server.addStar("star2", "Star Two")
+            fx.server.addNormalFriend(fx.user, "star2")
+            val publisher = MqttClient("tcp://127.0.0.1:$port", "star", MemoryPersistence()).apply { connect() }
+            fun publish(starId: String, userType: String, bestFriend: Boolean) {
+                val event = JSONObject().put("roomId", "room-${fx.user}-$starId").put("syncType", "AddArtiChat")
+                    .put("messageId", "m-$starId").put("type", "text").put("content", "hi").put("userType", userType)
+                    .put("isBestFriend", bestFriend).put("createdAt", Instant.now().toString())
+                publisher.publish("chat/room-${fx.user}-$starId", event.toString().toByteArray(), 1, false)
+            }
+            publish("star1", "star_welcome", true)
+            assertEquals(true, withTimeout(10_000) { handled.receive() })
+            publish("star2", "star", false)
+            assertEquals(false, withTimeout(10_000) { handled.receive() })
+            collecting.cancel()
+            publisher.disconnect()
+        } finally {
+            broker.destroy(); fx.server.stop()
+        }
+    }
+}
