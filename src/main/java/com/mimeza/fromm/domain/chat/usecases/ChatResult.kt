@@ -2,9 +2,9 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import app.chat.message.ChatRoomDetail
 import app.chat.message.ChatUser
-import chatmodel.ChatMessage
+import app.chat.message.ChatMessage3
 import com.mimeza.fromm.core.model.apptheme.FontSize
-import chattheme.ArtiThemeColors
+import theme.ArtiThemeColors
 import java.util.ArrayList
 import kotlinx.coroutines.flow.Flow
 
@@ -15,7 +15,7 @@ class ChatResult(
     val chatUser: ChatUser,
     val chatRoomDetail: ChatRoomDetail,
     val chatStream: Flow<*>,
-    val chatMessages: ArrayList<ChatMessage>,
+    val chatMessages: ArrayList<ChatMessage3>,
     val remainMessageCount: Int?,
     val fontSize: FontSize?,
     val chatTheme: ArtiThemeColors?,
