@@ -18,7 +18,7 @@ import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import kotlinx.coroutines.flow.filterIsInstance
 import androidx.navigation.NavHostController
-import app.settingsroute.SettingsRoute
+import app.settings.SettingsLauncher
 import url.UrlManager
 
 /**
@@ -30,7 +30,7 @@ fun FanHomeContent(
     activity: FanHomeActivity,
     appFeature: ExternalLinkLauncher,
     inAppWebFeature: InAppWebFeature,
-    settingsFeature: SettingsRoute,
+    settingsFeature: SettingsLauncher,
     wxStoreNavigator: WxStoreNavigator,
     urlManager: UrlManager,
     viewModel: HomeViewModel?,

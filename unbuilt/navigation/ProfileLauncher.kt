@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.fan.profile.MyProfileActivity
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.n_2
+import com.mimeza.fromm.R
 
 class ProfileLauncher {
     fun launchArtiProfile(context: AppCompatActivity, artiId: String) {
@@ -17,9 +17,7 @@ class ProfileLauncher {
             putExtra("fromBffExpireNotification", true)
             context.startActivity(this)
         }
-        // Follows the start with the same value used by all three launch methods; keep them in
-        // step when changing either.
-        n_2.b(context, 2130772019)
+        context.overridePendingTransition(R.anim.slide_in_right, 0)
     }
 
     fun openMyProfile(activity: Activity, editMode: Boolean) {
@@ -27,7 +25,7 @@ class ProfileLauncher {
             putExtra("editMode", editMode)
         }
         activity.startActivity(intent)
-        n_2.b(activity, 2130772019)
+        activity.overridePendingTransition(R.anim.slide_in_right, 0)
     }
 
     fun openArtiProfileFromChat(
@@ -45,6 +43,6 @@ class ProfileLauncher {
             // Launch through the result launcher when one is given, otherwise start directly
             extra?.launch(intent) ?: activity.startActivity(intent)
         }
-        n_2.b(activity, 2130772019)
+        activity.overridePendingTransition(R.anim.slide_in_right, 0)
     }
 }

@@ -27,14 +27,18 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.handler.MqttServiceController
 import com.mimeza.fromm.fan.push.service.FrommMqttMessagingService
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
 import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
+import com.mimeza.fromm.feature.fan.home.screen.home.ToArtiProfile
+import com.mimeza.fromm.feature.fan.home.screen.home.ToChatRoom
+import com.mimeza.fromm.feature.fan.home.screen.home.ToInAppBrowser
+import com.mimeza.fromm.feature.fan.home.screen.home.ToOutLink
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import app.callbacks.NavEffectHandler
 import homescreen.FanHomeContent
 import javax.inject.Inject
 import app.fanroute.FanRoute
@@ -44,7 +48,7 @@ import javax.inject.Provider
 import navigation.ProfileLauncher
 import push.FlarelaneService
 import region.RegionConfigProvider
-import app.settingsroute.SettingsRoute
+import app.settings.SettingsLauncher
 import app.searchnav.SearchArtiLauncher
 import app.ui5.TicketLauncher
 import url.UrlManager
@@ -68,7 +72,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var fanProfileFeature: ProfileLauncher
     @Inject
-    lateinit var fanSettingsFeature: SettingsRoute
+    lateinit var fanSettingsFeature: SettingsLauncher
     @Inject
     lateinit var wxStoreFeature: WxStoreNavigator
     @Inject
@@ -107,7 +111,6 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
             }
         )
 
-        val appFeature: ExternalLinkLauncher = getAppFeature()
         val inAppWebFeature = inAppWebFeature
         val settingsFeature = fanSettingsFeature
         val wxStoreNavigator = wxStoreFeature
@@ -122,20 +125,21 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
             null,
             null,
             remember(dialogController) { DialogLambda(dialogController, 12) },
-            { effect ->
-                val msg = when (effect) {
-                    MarketingAgree.NOT_MARKETING_AGREE -> context.getString(R.string.snack_bar_msg_marketing_non_agree)
-                }
-                snackBarHostState.showSnackBar(msg)
+            { _: MarketingAgree ->
+                snackBarHostState.showSnackBar(context.getString(R.string.snack_bar_msg_marketing_non_agree))
             },
-            remember(this@FanHomeActivity, marketingAgreeResult, dialogController) {
-                NavEffectHandler(this@FanHomeActivity, marketingAgreeResult, dialogController, 9)
-            },
+            remember(this@FanHomeActivity) { { effect: HomeScreenAction -> navigate(effect) } },
         )
     }
 
-    private fun getAppFeature(): ExternalLinkLauncher {
-        return appFeature
+    /** Opens what a home navigation effect names: a friend's profile, a chat room or a web page. */
+    private fun navigate(effect: HomeScreenAction) {
+        when (effect) {
+            is ToArtiProfile -> fanProfileFeature.openArtiProfileFromChat(this, effect.id, false, null)
+            is ToChatRoom -> chatFeature.openChat(this, effect.hostChatRoomId, effect.chatRoomId)
+            is ToInAppBrowser -> inAppWebFeature.open(this, effect.url)
+            is ToOutLink -> appFeature.openUrl(this, effect.url)
+        }
     }
 
     private fun inject(savedInstanceState: Bundle?) {
@@ -155,7 +159,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun finish() {
         super.finish()
-        val context = getAppFeature().context
+        val context = application
         if (context is FanApplication) {
             context.tokenStorage.clear()
         }
@@ -203,7 +207,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 when (uri.host) {
                     "outlink" -> {
                         val url = uri.getQueryParameter("url") ?: ""
-                        getAppFeature().openUrl(this, url)
+                        appFeature.openUrl(this, url)
                     }
 
                     "inappweb" -> {
@@ -230,7 +234,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
                     "promotion" -> {
                         bundle.getString("url")?.let { url ->
                             if (url.isNotEmpty())
-                                getAppFeature().openUrl(this, url)
+                                appFeature.openUrl(this, url)
                         }
                     }
 
