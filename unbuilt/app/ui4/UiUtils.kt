@@ -69,7 +69,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.work.z_2
 import app.fan.nav.FanNavGraphBuilder
 import app.feature.profile.FanProfileFeature
-import app.feature.search.SearchArtiFeature
+import app.searchnav.SearchArtiLauncher
 import app.feature.ticket.TicketFeature
 import app.ticket.grid.ArtiGridContent
 import app.ticket.purchase.PurchaseCompleteViewModel
@@ -1238,7 +1238,7 @@ abstract class UiUtils {
         fun FanNavHost(
             fanAppState: FanAppState?,
             ticketFeature: TicketFeature,
-            searchArtiFeature: SearchArtiFeature,
+            searchArtiFeature: SearchArtiLauncher,
             fanProfileFeature: FanProfileFeature,
             openPlayStoreSubscription: () -> Unit,
             showDialog: (Any?) -> Unit,

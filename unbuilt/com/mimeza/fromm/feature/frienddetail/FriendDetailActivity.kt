@@ -8,7 +8,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import navigation.ProfileLauncher
-import search.SearchArtiFeature
+import app.searchnav.SearchArtiLauncher
 import app.ui5.TicketLauncher
 import app.ui4.UiUtils
 
@@ -31,7 +31,7 @@ class FriendDetailActivity : BaseActivity(), D9.b_2 {
 
     lateinit var ticketFeature: TicketLauncher
 
-    lateinit var searchArtiFeature: SearchArtiFeature
+    lateinit var searchArtiFeature: SearchArtiLauncher
 
     lateinit var fanProfileFeature: ProfileLauncher
 

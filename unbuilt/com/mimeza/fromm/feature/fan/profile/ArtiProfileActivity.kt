@@ -10,7 +10,7 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import dagger.hilt.android.AndroidEntryPoint
-import frienddetail.FriendDetailFeature
+import app.fanroute.FanRoute
 import javax.inject.Inject
 import lifecycle.LifecycleEventHandler
 import app.nav2.SnackbarScreenHost
@@ -25,7 +25,7 @@ class ArtiProfileActivity : BaseActivity() {
     @Inject lateinit var inAppWebFeature: InAppWebFeature
     @Inject lateinit var chatFeature: ChatNavigator
     @Inject lateinit var ticketFeature : TicketLauncher
-    @Inject lateinit var friendDetailFeature : FriendDetailFeature
+    @Inject lateinit var friendDetailFeature : FanRoute
 
     @Composable
     override fun ActivityContent( dialogController: DialogController,
