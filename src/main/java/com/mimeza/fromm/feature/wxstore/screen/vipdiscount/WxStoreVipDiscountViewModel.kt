@@ -46,14 +46,11 @@ class WxStoreVipDiscountViewModel(
         // Each intent runs in its own coroutine, so repeated LoadPlan intents can finish out of
         // order, and the last to finish sets the state.
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                is OnLaunched ->
-                    loadPlan(action.passId, action.starId, action.passName, action.artistName)
-            }
+            handleVipDiscountAction(action)
         }
     }
 
-    private suspend fun loadPlan(passId: String?, starId: String?, passName: String, artistName: String) {
+    internal suspend fun loadPlan(passId: String?, starId: String?, passName: String, artistName: String) {
         // A pass id takes precedence over a star id
         val plan: EffectivePlan = when {
             // isNullOrEmpty treats an empty passId as missing, so an empty passId falls through to

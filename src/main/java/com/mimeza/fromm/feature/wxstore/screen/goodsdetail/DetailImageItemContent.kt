@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
-import app.compose.util.ComposeScreens
+import coil.compose.AsyncImage
+import media.ApiServiceGeneratorImpl
 
 @Composable
 internal fun DetailImageItemContent(
@@ -27,9 +27,9 @@ internal fun DetailImageItemContent(
     // Signs the image URL with the CDN policy, signature and key pair id
     val uri: Uri = Uri.parse(url)
         .buildUpon()
-        .appendQueryParameter("Policy", ComposeScreens.policy)
-        .appendQueryParameter("Signature", ComposeScreens.signature)
-        .appendQueryParameter("Key-Pair-Id", ComposeScreens.keyPairId)
+        .appendQueryParameter("Policy", ApiServiceGeneratorImpl.POLICY)
+        .appendQueryParameter("Signature", ApiServiceGeneratorImpl.SIGNATURE)
+        .appendQueryParameter("Key-Pair-Id", ApiServiceGeneratorImpl.KEY_PAIR_ID)
         .build()
 
     // Rounds all corners of a single image, otherwise only the outer corners of the first and last image

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.wxstore.route;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.ShowPaymentSelection;
 
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
 public final class WxStoreRouteAction implements Function0 {
     public final Activity $activity;
     public final ShowPaymentSelection $viewModel;
-    public final Z_2 $selectedState;
+    public final MutableState $selectedState;
     public final int $switch;
 
     /**
      * which is fixed at construction: 0 opens navigateToWxPay, and any other value opens
      * navigateToAlipay.
      */
-    public WxStoreRouteAction(Activity activity, ShowPaymentSelection viewModel, Z_2 selectedState, int which) {
+    public WxStoreRouteAction(Activity activity, ShowPaymentSelection viewModel, MutableState selectedState, int which) {
         this.$switch = which;
         this.$activity = activity;
         this.$viewModel = viewModel;

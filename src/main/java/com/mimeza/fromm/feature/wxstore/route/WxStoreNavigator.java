@@ -28,7 +28,6 @@ public final class WxStoreNavigator {
             Toast.makeText(activity, activity.getString(2131952854), 0).show();
             return;
         }
-        int stability = WxStoreActivity.stability;
         Intent intent = new Intent(activity, WxStoreActivity.class);
         if (artiId != null) {
             intent.putExtra("extra_arti_id", artiId);
@@ -38,6 +37,6 @@ public final class WxStoreNavigator {
         }
         activity.startActivity(intent);
         // Must come right after startActivity so the custom animations apply to this transition.
-        activity.overridePendingTransition(2130772019, 2130771998);
+        activity.overridePendingTransition(com.mimeza.fromm.R.anim.slide_in_right, com.mimeza.fromm.R.anim.open_exit);
     }
 }

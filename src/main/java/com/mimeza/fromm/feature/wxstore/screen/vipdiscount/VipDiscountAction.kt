@@ -5,17 +5,14 @@ internal suspend fun WxStoreVipDiscountViewModel.handleVipDiscountAction(action:
         loadPlan(action.passId, action.starId, action.passName, action.artistName)
     }
 
-    OnLaunch -> emitEffect(ToBack)
-    BatchTranslateParam -> reduceState(OnToggleAgreement)
-    CallbackHolder -> {
-        emitEffect(OpenAgreement())
-    }
+    OnDismiss -> emitEffect(ToBack.INSTANCE)
+    OnToggleAgreement -> reduceState { it.copy(isAgreed = !it.isAgreed) }
 
     OnWebAgreed -> {
-        reduceState(OnAgree)
+        reduceState { it.copy(isAgreed = true) }
     }
 
-    EditBirthdayAction -> {
+    OnPurchase -> {
         val currentState = state.value
         // Agreement is checked before the plan ids, so an unagreed user sees only the terms error.
         if (!currentState.isAgreed) {
@@ -40,25 +37,20 @@ internal suspend fun WxStoreVipDiscountViewModel.handleVipDiscountAction(action:
                         String.format("%.2f", price)
                     }
                 } ?: ""
-                val originalPriceText = currentState.originalPrice?.toDouble()?.let { originalPrice ->
-                    if (originalPrice == originalPrice.toLong().toDouble()) {
-                        originalPrice.toLong().toString()
-                    } else {
-                        String.format("%.2f", originalPrice)
-                    }
-                } ?: ""
                 emitEffect(
                     ShowPaymentSelection(
                         goodsId = goodsId,
                         optionId = optionId,
                         artistName = currentState.artistName,
-                        passName = currentState.passName,
-                        price = priceText,
-                        originalPrice = originalPriceText,
+                        planName = currentState.passName,
+                        priceText = priceText,
+                        // The plan carries no benefit text.
+                        benefits = "",
                         appPayChannel = currentState.appPayChannel,
                     )
                 )
             }
         }
     }
+    else -> Unit
 }

@@ -10,8 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import com.mimeza.fromm.fan.alipay.AliPayActivity
-import com.mimeza.fromm.fan.wxpay.WxPayActivity
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.ShowPaymentSelection
 import payment.PaymentChannelSelectionDialog
@@ -21,7 +20,7 @@ fun WxStoreRoute(
     artiId: String?,
     artiName: String?,
     inAppWebFeature: InAppWebFeature,
-    showDialog: (Any?) -> Unit
+    showDialog: (DialogState) -> Unit
 ) {
     val navController = rememberNavController()
     // Throws ClassCastException if the composition's context is not itself an Activity.
@@ -88,9 +87,9 @@ fun navigateToWxPay(
     showPayment: ShowPaymentSelection
 ) {
     try {
-        val companion = WxPayActivity.Companion
-        // Invokes Companion.start reflectively
-        val declaredField = WxPayActivity::class.java.getDeclaredField("Companion")
+        // Invokes Companion.start reflectively; the class is looked up by name, so the store
+        // builds without the pay screen, and a missing one is only logged below.
+        val declaredField = Class.forName("com.mimeza.fromm.fan.wxpay.WxPayActivity").getDeclaredField("Companion")
         declaredField.isAccessible = true
         val companionInstance = declaredField.get(null)
         val method = companionInstance.javaClass.getDeclaredMethod(
@@ -128,9 +127,9 @@ fun navigateToAlipay(
     showPayment: ShowPaymentSelection
 ) {
     try {
-        val companion = AliPayActivity.Companion
-        // Invokes Companion.start reflectively
-        val declaredField = AliPayActivity::class.java.getDeclaredField("Companion")
+        // Invokes Companion.start reflectively; the class is looked up by name, so the store
+        // builds without the pay screen, and a missing one is only logged below.
+        val declaredField = Class.forName("com.mimeza.fromm.fan.alipay.AliPayActivity").getDeclaredField("Companion")
         declaredField.isAccessible = true
         val companionInstance = declaredField.get(null)
         val method = companionInstance.javaClass.getDeclaredMethod(

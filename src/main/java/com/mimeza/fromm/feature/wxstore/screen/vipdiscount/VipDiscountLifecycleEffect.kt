@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 class VipDiscountLifecycleEffect(
     private val viewModel: WxStoreVipDiscountViewModel,
     private val onNavigation: (VipDiscountNavigation) -> Unit,
-    private val goodsId: String?,
-    private val optionId: String?,
-    private val artistName: String?,
-    private val planName: String?,
-    private val onEffect: (Any) -> Unit,
+    private val passId: String?,
+    private val starId: String?,
+    private val artistName: String,
+    private val passName: String,
+    private val onEffect: (VipDiscountError) -> Unit,
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         // Main.immediate starts the collector at once when already on the main thread, so it
@@ -37,15 +37,15 @@ class VipDiscountLifecycleEffect(
         // navigation.
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect(
-                PaymentEffectCollector(FlowCollector { onEffect(it) }),
+                PaymentEffectCollector(FlowCollector { onEffect(it as VipDiscountError) }),
             )
         }
         viewModel.processAction(
-            WxStoreVipDiscountViewModel.Intent.LaunchedAction(
-                goodsId = goodsId,
-                optionId = optionId,
+            OnLaunched(
+                passId = passId,
+                starId = starId,
+                passName = passName,
                 artistName = artistName,
-                planName = planName,
             ),
         )
     }

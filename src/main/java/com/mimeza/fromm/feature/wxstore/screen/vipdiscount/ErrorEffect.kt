@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.wxstore.screen.vipdiscount
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
-import com.mimeza.fromm.common.compose.components.dialog.ErrorDialog
+import com.mimeza.fromm.common.compose.components.dialog.CommonError as DialogCommonError
 import app.text.PlainText
 
 internal suspend fun errorEffect(
@@ -13,8 +13,8 @@ internal suspend fun errorEffect(
     when (effect) {
         is CommonError -> {
             // The message is wrapped as plain text and shown directly in the dialog.
-            showDialog(ErrorDialog(PlainText(effect.message)))
+            showDialog(DialogCommonError(PlainText(effect.message)))
         }
-        UnknownError -> showDialog(DialogUnknownErrorContent())
+        UnknownError.INSTANCE -> showDialog(DialogUnknownErrorContent())
     }
 }
