@@ -2,24 +2,24 @@ package com.mimeza.fromm.feature.inappweb.browser
 
 import android.net.Uri
 import app.holder.EmojiMetadataRepo
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class BrowserCallback(
     private val owner: EmojiMetadataRepo,
     private val kind: Int
-) : ResultCallback {
+) : ActivityResultCallback<Any?> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
                 val uri = result as Uri?
                 if (uri != null) {
-                    val activity = owner.ownerRef.get()
+                    val activity = owner.activityRef.get()
                     if (activity != null) {
-                        owner.callbackRef?.get()?.onReceiveValue(arrayOf(uri))
+                        owner.fileCallback?.get()?.onReceiveValue(arrayOf(uri))
                     }
                 } else {
-                    owner.callbackRef?.get()?.onReceiveValue(emptyArray())
+                    owner.fileCallback?.get()?.onReceiveValue(emptyArray())
                 }
             }
             else -> {

@@ -20,7 +20,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.net.Uri
 import app.holder.EmojiMetadataRepo
-import o0.d_2
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -110,7 +110,7 @@ class CustomWebChromeClient(
             fileChooser.activityRef.get()?.let { activity ->
                 val lackingPermissions = ArrayList<String>()
                 checkAndRequestPermissions.forEach { permission ->
-                    val permissionCheck = d_2.a(activity, permission)
+                    val permissionCheck = ContextCompat.checkSelfPermission(activity, permission)
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                         lackingPermissions.add(permission)
                     }
