@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import coil3.decode.v_2
+import androidx.activity.result.ActivityResultCallback
 import com.mimeza.fromm.core.platform.media.ImageCompressor
 import com.mimeza.fromm.core.platform.media.MediaFileUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,17 +15,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.collections.r_2
-import kotlin.collections.s_2
 
 class MediaPickerCallback(
     val picker: MediaPickerLauncher,
     val kind: Int,
-) : e.b_2 {
+) : ActivityResultCallback<Any?> {
 
     // kind: 0 = 다중 이미지, 1 = 단일 이미지, 그 외 = 동영상
     @Suppress("UNCHECKED_CAST")
-    override fun d(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // The shape of result depends on kind: a list of URIs, a single URI, or a video URI.
         when (kind) {
             0 -> {
@@ -35,11 +33,11 @@ class MediaPickerCallback(
                     picker.coroutineScope.launch {
                         picker.onPicked.invoke()
                         // 각 URI의 파일 경로를 병렬로 구한다.
-                        val paths = r_2.U(uris.map { uri ->
+                        val paths = uris.map { uri ->
                             async(Dispatchers.IO) {
                                 ImageCompressor.resolveImagePath(picker.mediaHandler, uri)
                             }
-                        }.awaitAll())
+                        }.awaitAll()
                         // onPicked runs before path resolution and onError only after every path
                         // is resolved.
                         picker.onError.invoke()
@@ -57,7 +55,7 @@ class MediaPickerCallback(
                             ImageCompressor.resolveImagePath(picker.mediaHandler, uri)
                         }
                         picker.onError.invoke()
-                        picker.onGranted.invoke(ImageSelection(s_2.v(path)))
+                        picker.onGranted.invoke(ImageSelection(listOf(path)))
                     }
                 }
             }
@@ -87,11 +85,7 @@ class MediaPickerCallback(
                 // Any thumbnail failure yields a null thumbnail, and the video is still delivered.
                 val thumbnail: Bitmap? = runCatching {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        v_2.e(
-                            activity.contentResolver,
-                            uri,
-                            Size(800, 800),
-                        )
+                        activity.contentResolver.loadThumbnail(uri, Size(800, 800), null)
                     } else {
                         val path = MediaFileUtils.getPathFromUri(activity, uri)
                         // Without a file path, the video is copied into the cache first.
@@ -102,7 +96,7 @@ class MediaPickerCallback(
                         )
                     }
                 }.getOrNull()
-                picker.onGranted.invoke(VideoSelection(durationSeconds, thumbnail, uri))
+                picker.onGranted.invoke(VideoSelection(uri, durationSeconds, thumbnail))
             }
         }
     }
