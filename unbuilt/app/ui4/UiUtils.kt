@@ -69,7 +69,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.work.z_2
 import app.fan.nav.FanNavGraphBuilder
 import app.feature.profile.FanProfileFeature
-import app.feature.search.SearchArtiFeature
+import app.searchnav.SearchArtiLauncher
 import app.feature.ticket.TicketFeature
 import app.ticket.grid.ArtiGridContent
 import app.ticket.purchase.PurchaseCompleteViewModel
@@ -176,105 +176,6 @@ abstract class UiUtils {
         const val ZERO_E = 0
         const val ZERO_F = 0
         const val ZERO_G = 0
-
-        // Each opt helper returns null both for a missing key and for an explicit JSON null, so
-        // callers cannot tell the two apart. Any exception is swallowed into null as well.
-        @JvmStatic
-        fun optString(json: JSONObject, key: String): String? =
-            runCatching { if (json.has(key) && !json.isNull(key)) json.optString(key) else null }.getOrNull()
-
-        // A key that is present but not numeric yields 0 from org.json's optLong, not null.
-        @JvmStatic
-        fun optLong(key: String, json: JSONObject): Long? =
-            runCatching { if (json.has(key) && !json.isNull(key)) json.optLong(key) else null }.getOrNull()
-
-        // A key that is present but not boolean-like yields false from optBoolean, not null.
-        @JvmStatic
-        fun optBoolean(key: String, json: JSONObject): Boolean? =
-            runCatching { if (json.has(key) && !json.isNull(key)) json.optBoolean(key) else null }.getOrNull()
-
-        // A key whose value is not an object also yields null, because optJSONObject returns null
-        // there.
-        @JvmStatic
-        fun optJsonObject(key: String, json: JSONObject): JSONObject? =
-            runCatching { if (json.has(key) && !json.isNull(key)) json.optJSONObject(key) else null }.getOrNull()
-
-        // Expects an ISO-8601 instant string. Text that Instant.parse rejects is turned into null
-        // by runCatching instead of propagating.
-        @JvmStatic
-        fun optDate(key: String, json: JSONObject): Date? =
-            runCatching {
-                if (json.has(key) && !json.isNull(key)) {
-                    Date.from(Instant.parse(json.optString(key)))
-                } else {
-                    null
-                }
-            }.getOrNull()
-
-        // Every field is optional. A missing or malformed field becomes null, and this never
-        // throws.
-        @JvmStatic
-        fun parseEmoticon(json: JSONObject): Emoticon {
-            val id = optString(json, "id")
-            val packId = optString(json, "packId")
-            val imageUrl = optString(json, "imageUrl")
-            val thumbnailUrl = optString(json, "thumbnailUrl")
-            val isAnimated = optBoolean("isAnimated", json)
-            // num uses the same present-and-not-null rule as the other helpers. A non-numeric
-            // value yields 0, not null.
-            val num =
-                runCatching { if (json.has("num") && !json.isNull("num")) json.optInt("num") else null }.getOrNull()
-            return Emoticon(id, packId, imageUrl, thumbnailUrl, isAnimated, num)
-        }
-
-        @JvmStatic
-        fun parseChatMessage(json: JSONObject): UnifiedMessageData {
-            // A mentioned message is built only when "mentionedMessage" is a JSON object. Its
-            // emoticon is parsed the same way as the top-level one.
-            val mentioned =
-                optJsonObject("mentionedMessage", json)?.let { mentionedJson ->
-                    MentionedMessage(
-                        optString(mentionedJson, "messageId"),
-                        optString(mentionedJson, "userId"),
-                        optString(mentionedJson, "content"),
-                        null,
-                        null,
-                        optDate("deletedAt", mentionedJson),
-                        optDate("reportedAt", mentionedJson),
-                        optJsonObject("emoticon", mentionedJson)?.let { parseEmoticon(it) },
-                    )
-                }
-
-            // The arguments are positional, so their order must match the UnifiedMessageData
-            // constructor exactly. The literal null and false slots are filled with fixed values
-            // and never read from the JSON.
-            return UnifiedMessageData(
-                optString(json, "messageId"),
-                optString(json, "roomId"),
-                optDate("createdAt", json),
-                optString(json, "type"),
-                optString(json, "userType"),
-                optString(json, "userId"),
-                optString(json, "content"),
-                optString(json, "code"),
-                null,
-                null,
-                optDate("deletedAt", json),
-                null,
-                false,
-                optString(json, "starChatId"),
-                optString(json, "fanNick"),
-                optBoolean("hasNick", json),
-                optLong("runningTime", json),
-                optDate("existReplyAt", json),
-                optString(json, "thumbnail"),
-                optBoolean("isBestFriend", json),
-                mentioned,
-                optLong("version", json),
-                null,
-                optJsonObject("emoticon", json)?.let { parseEmoticon(it) },
-            )
-        }
 
         // Display name falls back in order: nameOverseas.value, then nick, then adminName. Missing
         // optional strings become "". A missing serviceStartAt becomes Date(0), the epoch, rather
@@ -1238,7 +1139,7 @@ abstract class UiUtils {
         fun FanNavHost(
             fanAppState: FanAppState?,
             ticketFeature: TicketFeature,
-            searchArtiFeature: SearchArtiFeature,
+            searchArtiFeature: SearchArtiLauncher,
             fanProfileFeature: FanProfileFeature,
             openPlayStoreSubscription: () -> Unit,
             showDialog: (Any?) -> Unit,
