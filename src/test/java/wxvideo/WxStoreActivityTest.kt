@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
-import com.mimeza.fromm.data.datasource.di.EncryptedPreferencesTest
 import com.mimeza.fromm.data.datasource.firebase.FirebaseModule
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
@@ -37,7 +36,6 @@ class WxStoreActivityTest {
 
     @Test
     fun storeShowsArtistsFromTheServer() {
-        EncryptedPreferencesTest().installSoftwareKeyStore() // the graph's session store is encrypted
         val fx = FanServerFixture().apply { server.addMerchArti("a1", "Bora", null) }
         System.setProperty("api.baseUrl", fx.server.baseUrl())
         try {
