@@ -35,7 +35,7 @@ public final class ArtistListFilter implements Function0 {
                     Iterable iterable = (Iterable) items;
                     ArrayList list = new ArrayList<>();
                     for (Object item : iterable) {
-                        if (mb.f_2.H(((MerchArti) item).name, query, true)) {
+                        if (kotlin.text.StringsKt.contains(((MerchArti) item).getName(), query, true)) {
                             list.add(item);
                         }
                     }
