@@ -1,7 +1,6 @@
 package wxvideo
 
 import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +9,9 @@ import com.mimeza.fromm.data.datasource.firebase.FirebaseModule
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
-import com.mimeza.fromm.feature.inappweb.InAppWebFeature
+import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
+import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
+import com.mimeza.fromm.feature.inappweb.InAppWebBridge
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -42,11 +43,10 @@ class WxStoreActivityTest {
             val app = ApplicationProvider.getApplicationContext<StoreTestApp>()
             // The fixture's signed-in session, handed to the graph's token storage.
             (app.component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
-            // ActivityInjector case 20 sets this from graph provider 55 once both are in; the store's
-            // first page opens no web page.
+            // What ActivityInjector case 20 sets from graph provider 55, until those are in.
             Robolectric.buildActivity(WxStoreActivity::class.java).apply {
                 get().setTheme(R.style.AppTheme)
-                get().inAppWebFeature = object : InAppWebFeature { override fun open(context: Context, url: String) = Unit }
+                get().inAppWebFeature = InAppWebBridge(ChannelRepositoryImpl(app.component.channelApiServiceProvider.get() as ChannelApiService))
             }.setup()
             compose.onNodeWithText(app.getString(R.string.artist_select_title)).assertExists()
             compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Bora")).fetchSemanticsNodes().isNotEmpty() }
