@@ -1,11 +1,10 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editphone;
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Stateless marker with no fields; reuse INSTANCE rather than creating new ones.
  */
-public final class ShowUnknownError implements MviMarker {
+public final class ShowUnknownError implements EditPhoneEffect {
 
     public static final ShowUnknownError INSTANCE = new ShowUnknownError();
 

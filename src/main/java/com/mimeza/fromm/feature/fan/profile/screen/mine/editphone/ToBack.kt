@@ -1,7 +1,5 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editphone
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker
-
 /**
  * Effect carrying a phone and country. It is the only type collectToBackEffects forwards.
  */
@@ -9,4 +7,4 @@ data class ToBack(
     val phone: String,
     val phoneCountryCode: String,
     val phoneCountryCodeNumber: String
-) : MviMarker
+) : EditPhoneEffect.Navigation

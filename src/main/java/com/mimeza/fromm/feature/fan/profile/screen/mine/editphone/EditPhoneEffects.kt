@@ -3,18 +3,18 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editphone
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 
-import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 
 private suspend fun showUnknownErrorDialog(
     it: EditPhoneEffect,
     showDialog: (DialogState) -> Unit,
 ) = when (it) {
-    ShowUnknownError -> showDialog(DialogUnknownErrorContent())
+    is ShowUnknownError -> showDialog(DialogUnknownErrorContent())
+    else -> Unit
 }
 
 private suspend fun collectToBackEffects(
-    viewModel: BaseViewModel<EditPhoneState>,
+    viewModel: EditPhoneViewModel,
     onEffect: suspend (ToBack) -> Unit,
 ) {
     // filterIsInstance drops every effect that is not ToBack before onEffect sees it.
@@ -28,7 +28,7 @@ private suspend fun collectToBackEffects(
 }
 
 private suspend fun collectEditPhoneEffects(
-    viewModel: BaseViewModel<EditPhoneState>,
+    viewModel: EditPhoneViewModel,
     onEffect: suspend (EditPhoneEffect) -> Unit,
 ) {
     // Suspends until the effects flow completes, so call it from a scope that is cancelled with

@@ -6,28 +6,30 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * Passes only ShowUnknownError values to upstream and drops everything else, including ToBack.
+ * Passes only ToBack values to upstream and silently drops every other value.
  */
-private class PhoneSavedFilter(
+private class ToBackEffectFilter(
     private val upstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
-            is ShowUnknownError -> upstream.emit(value)
+            is ToBack -> upstream.emit(value)
             else -> Unit
         }
     }
 }
 
-fun CoroutineScope.collectUnknownErrorEffects(
+/**
+ * Each call launches another collector that runs until the scope is cancelled.
+ */
+fun CoroutineScope.collectToBackEffects(
     coroutineContext: CoroutineContext,
     viewModel: EditPhoneViewModel,
-    onNavigate: (ShowUnknownError) -> Unit
+    onEffect: (EditPhoneEffect.Navigation) -> Unit
 ) {
     launch(coroutineContext) {
-        // The cast always succeeds because the filter lets only ShowUnknownError through.
-        viewModel.effectFlow.collect(PhoneSavedFilter(FlowCollector {
-            onNavigate.invoke(it as ShowUnknownError)
+        viewModel.effects.collect(ToBackEffectFilter(FlowCollector {
+            onEffect.invoke(it as EditPhoneEffect.Navigation)
         }))
     }
 }

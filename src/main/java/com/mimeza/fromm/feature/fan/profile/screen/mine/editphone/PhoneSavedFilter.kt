@@ -6,30 +6,28 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * Passes only ToBack values to upstream and silently drops every other value.
+ * Passes only ShowUnknownError values to upstream and drops everything else, including ToBack.
  */
-private class ToBackEffectFilter(
+private class PhoneSavedFilter(
     private val upstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
-            is ToBack -> upstream.emit(value)
+            is ShowUnknownError -> upstream.emit(value)
             else -> Unit
         }
     }
 }
 
-/**
- * Each call launches another collector that runs until the scope is cancelled.
- */
-fun CoroutineScope.collectToBackEffects(
+fun CoroutineScope.collectUnknownErrorEffects(
     coroutineContext: CoroutineContext,
     viewModel: EditPhoneViewModel,
-    onEffect: (EditPhoneEffect.Navigation) -> Unit
+    onNavigate: (ShowUnknownError) -> Unit
 ) {
     launch(coroutineContext) {
-        viewModel.effectFlow.collect(ToBackEffectFilter(FlowCollector {
-            onEffect.invoke(it as EditPhoneEffect.Navigation)
+        // The cast always succeeds because the filter lets only ShowUnknownError through.
+        viewModel.effects.collect(PhoneSavedFilter(FlowCollector {
+            onNavigate.invoke(it as ShowUnknownError)
         }))
     }
 }

@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editphone;
  * One callback class for several clicks; kind, fixed at construction, picks the action sent to the
  * view model.
  */
-public final class EditPhoneClickHandler implements xa.a_2 {
+public final class EditPhoneClickHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final EditPhoneViewModel presenter;
 
@@ -16,29 +16,29 @@ public final class EditPhoneClickHandler implements xa.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Any kind outside 0 to 4, including negatives, falls to the default and sends
-        // OnBackPressed.
+        // the picker's OnBackPressed.
         switch (this.kind) {
             case 0:
-                this.presenter.handleAction(CallbackHolder.INSTANCE);
+                this.presenter.handleIntent(EditPhoneLaunchIntent.Cancel.INSTANCE);
                 break;
             case 1:
-                this.presenter.handleAction(CallbackHolder.INSTANCE);
+                this.presenter.handleIntent(EditPhoneLaunchIntent.Cancel.INSTANCE);
                 break;
             case 2:
-                this.presenter.handleAction(EditBirthdayAction.INSTANCE);
+                this.presenter.handleIntent(EditPhoneLaunchIntent.Submit.INSTANCE);
                 break;
             case 3:
-                this.presenter.handleAction(AppComponent.INSTANCE);
+                this.presenter.handleIntent(EditPhoneLaunchIntent.OpenCountrySelection.INSTANCE);
                 break;
             case 4:
-                this.presenter.handleAction(OnLaunch.INSTANCE);
+                this.presenter.handleIntent(EditPhoneLaunchIntent.ClearPhone.INSTANCE);
                 break;
             default:
-                this.presenter.handleAction(OnBackPressed.INSTANCE);
+                this.presenter.handleIntent(EditPhoneCountryIntent.OnBackPressed.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
