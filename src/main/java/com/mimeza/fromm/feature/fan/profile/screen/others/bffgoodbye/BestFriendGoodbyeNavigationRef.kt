@@ -12,17 +12,17 @@ internal class BestFriendGoodbyeNavigationRef(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<BestFriendGoodbyeEffect.Navigation, Continuation<Unit>, Any?> {
+    Function2<Navigation, Continuation<Unit>, Any?> {
     /**
      * Receiver must be a (Navigation) -> Unit; it runs synchronously, so Unit is returned and the
      * continuation is never used.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        navigation: BestFriendGoodbyeEffect.Navigation,
+        navigation: Navigation,
         continuation: Continuation<Unit>
     ): Any? {
-        (receiver as (BestFriendGoodbyeEffect.Navigation) -> Unit).invoke(navigation)
+        (receiver as (Navigation) -> Unit).invoke(navigation)
         return Unit
     }
 }

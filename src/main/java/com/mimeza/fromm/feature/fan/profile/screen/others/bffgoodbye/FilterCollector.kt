@@ -10,7 +10,7 @@ class FilterCollector(
      * Values that are not Navigation, including null, are dropped without reaching downstream.
      */
     override suspend fun emit(value: Any?) {
-        if(value is BestFriendGoodbyeEffect.Navigation) {
+        if(value is Navigation) {
             downstream.emit(value)
         }
     }

@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.Flow
 // Delegated collection (Unknown Error)
 internal class BestFriendGoodbyeDelegatedEffectCollection(
     private val effects: Flow<MviMarker>,
-    private val block: Function2<BestFriendGoodbyeEffect.UnknownError, Continuation<Unit>, Any?>
+    private val block: Function2<ShowUnknownError, Continuation<Unit>, Any?>
 ) {
     /**
      * Suspends until effects completes or is cancelled; values reach block only through
-     * UnknownErrorFilterCollector.
+     * GoodbyeEffectCollector.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         effects
-            .collect(UnknownErrorFilterCollector(FlowCollectorAdapter(29, block)))
+            .collect(GoodbyeEffectCollector(FlowCollectorAdapter(29, block as (Any?, Continuation<Unit>?) -> Any?)))
     }
 }

@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editnick
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,10 +15,10 @@ import kotlinx.coroutines.launch
  */
 class EditNickLifecycleEffect(
     val viewModel: EditNickViewModel,
-    val onNavigate: (EditNickEffect.Navigation) -> Unit,
+    val onNavigate: (MviMarker) -> Unit,
     val nick: String,
     val disposable: SoftwareKeyboardController?,
-    val showDialog: (EditNickEffect) -> Unit,
+    val showDialog: (MviMarker) -> Unit,
     val focusRequester: State<FocusRequester>,
 ) : Function1<CoroutineScope, Unit> {
     override fun invoke(scope: CoroutineScope) {
@@ -35,7 +36,7 @@ class EditNickLifecycleEffect(
             )
         }
         // Seeds originNick and editedNick from nick.
-        viewModel.action(NicknameEditEvent.OnLaunchAction(nick))
+        viewModel.action(OnLaunch(nick))
         focusRequester.value.requestFocus()
         // The keyboard is shown only when a controller is available.
         disposable?.show()

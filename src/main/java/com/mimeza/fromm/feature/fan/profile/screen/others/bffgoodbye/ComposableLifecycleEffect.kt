@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 
 internal class ComposableLifecycleEffect(private val viewModel: BestFriendGoodbyeViewModel,
     private val launchId: String,
-    private val navigationHandler: (BestFriendGoodbyeEffect) -> Unit,
+    private val navigationHandler: (Navigation) -> Unit,
     private val showDialog: (DialogState) -> Unit) : (CoroutineScope) -> Unit {
 	override fun invoke(it: CoroutineScope) {
-		viewModel.handleAction(
-                                    action = OnLaunched(launchId)
+		viewModel.action(
+                                    OnLaunched(launchId)
                                 )
 
                                 // Dispatchers.Main.immediate runs the collector in place when

@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation
  * Exposes the dialog callback in the suspend-function shape that the delegated collection expects.
  */
 internal class BestFriendGoodbyeUnknownErrorHandler(private val showDialog: (DialogState) -> Unit) :
-    Function2<BestFriendGoodbyeEffect.UnknownError, Continuation<Unit>, Any?> {
+    Function2<ShowUnknownError, Continuation<Unit>, Any?> {
     override fun invoke(
-        unknownError: BestFriendGoodbyeEffect.UnknownError,
+        unknownError: ShowUnknownError,
         continuation: Continuation<Unit>
     ): Any? {
         // UnknownError is matched as a single object; every emission opens a new unknown-error
         // dialog without suspending.
         return when (unknownError) {
-            BestFriendGoodbyeEffect.UnknownError -> {
+            is ShowUnknownError -> {
                 showDialog(DialogUnknownErrorContent())
                 Unit
             }
