@@ -483,7 +483,6 @@ import com.mimeza.fromm.domain.fan.usecases.subscription.GetBffOnlyArtisUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
 
-import com.mimeza.fromm.domain.fan.usecases.subscription.LoadWxStoreItemsUseCase
 
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
 
@@ -1051,26 +1050,7 @@ import web.WebUrlBuilder
 
             59 -> return DeepLinkViewModel(component.createSessionStore())
 
-            67 -> {
-                // Built with 0; the next line builds the same class with 4.
-                // WxStoreArtiDetailViewModel takes the 0 instance first and the 4 instance second.
-                val loadWxStoreItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0)
-                val loadArtiDetailItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 4)
-                return WxStoreArtiDetailViewModel(loadWxStoreItemsUseCase, loadArtiDetailItemsUseCase)
-            }
 
-            // Built with 0, the same argument as loadWxStoreItemsUseCase in branch 67.
-            69 -> return WxStoreGoodsDetailViewModel(LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 0))
 
-            70 -> {
-                // Built with 2 and passed first; the 1 instance on the next line is passed second,
-                // so the argument order is the reverse of the numeric order.
-                val loadVipDiscountItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 2)
-                val loadVipItemsUseCase = LoadWxStoreItemsUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository, 1)
-                // The FanRepository comes from component, while both use cases above read
-                // factory.appComponent.
-                val userRepository = component.fanRepositoryProvider.get() as FanRepository
-                return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
-            }
 
 import androidx.core.view.D_2

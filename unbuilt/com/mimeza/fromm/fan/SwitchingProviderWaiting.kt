@@ -252,7 +252,6 @@ import asset.AssetTokenLoader
 import app.routes.ChatContext
 
 
-import com.mimeza.fromm.data.repositories.fan.ChannelRepositoryImpl
 
 import com.mimeza.fromm.data.repositories.inappweb.ChannelFeedRepositoryImpl
 
@@ -262,11 +261,9 @@ import com.mimeza.fromm.fan.push.PushMessageDelegator
 
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
-import com.mimeza.fromm.feature.inappweb.InAppWebBridge
 
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 
-import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 
 import graph.NavGraphHost
 
@@ -310,11 +307,9 @@ import app.ui5.TicketLauncher
 
     46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.notificationHelperProvider.get() as NotificationHelper), (component.regionConfigProviderProvider.get() as RegionConfigProvider), (component.urlManagerProvider.get() as UrlManager), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.wxStoreNavigatorProvider.get() as WxStoreNavigator))
 
-    50 -> WxStoreNavigator((component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource))
 
     54 -> HomeFeatureImpl()
 
-    55 -> InAppWebBridge()
 
     56 -> ChatNavigator()
 
@@ -350,7 +345,6 @@ import app.ui5.TicketLauncher
 
     88 -> VideoCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(15, false))
 
-    90 -> ChannelRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
 
     95 -> ChannelFeedRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
 

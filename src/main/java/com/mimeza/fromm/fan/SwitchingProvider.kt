@@ -1,5 +1,8 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
+import com.mimeza.fromm.feature.inappweb.InAppWebBridge
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import com.mimeza.fromm.data.repositories.chat.ChinaChatCoreRepositoryImpl
 import com.mimeza.fromm.fan.handler.AppThemeHandlerImpl
 import com.mimeza.fromm.data.repositories.fan.ChatRepositoryImpl
@@ -291,6 +294,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     49 -> TeenModeDataStoreModule_ProvideTeenModeDataStoreFactory.provideTeenModeDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
+    50 -> WxStoreNavigator((component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource))
+
 
 
 
@@ -302,6 +307,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     52 -> PushMqttServiceImpl((component.pushMqttTransportProvider.get() as PahoMqttTransport))
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
+
+    55 -> InAppWebBridge((component.channelRepositoryProvider.get() as ChannelRepositoryImpl))
 
 
 
@@ -459,6 +466,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
     89 -> EventLogger(component.createSessionStore())
+
+    90 -> ChannelRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
 
 
 

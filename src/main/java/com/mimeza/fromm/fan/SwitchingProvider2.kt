@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 import javax.inject.Provider
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.chat.usecases.SyncFriendsAndChatRoomsUseCase
@@ -118,7 +119,6 @@ import com.mimeza.fromm.domain.fan.usecases.subscription.CheckIfPurchaseTermsAgr
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetFriendAndPurchaseTicketUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchasableTicketUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchaseTicketUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketListUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.RestorePurchaseUseCase
 import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
@@ -665,11 +665,28 @@ class SwitchingProvider2(
                 return WxPayConfirmViewModel(subscriptionRepository, teenModePreferenceDataSource)
             }
 
+            67 -> {
+                val loadWxStoreItemsUseCase = GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val loadArtiDetailItemsUseCase = GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                return WxStoreArtiDetailViewModel(loadWxStoreItemsUseCase, loadArtiDetailItemsUseCase)
+            }
+
 
 
 
 
             68 -> return WxStoreArtistViewModel(LoadMerchArtisUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+            69 -> return WxStoreGoodsDetailViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
+
+            70 -> {
+                val loadVipDiscountItemsUseCase = GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val loadVipItemsUseCase = GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                // The FanRepository comes from component, while both use cases above read
+                // factory.appComponent.
+                val userRepository = component.fanRepositoryProvider.get() as FanRepository
+                return WxStoreVipDiscountViewModel(loadVipDiscountItemsUseCase, loadVipItemsUseCase, userRepository)
+            }
 
 
 

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.db
 
+import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -8,8 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain Application: the app's own start opens the current database, which this test replaces.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FanMigrationTest {
     @Test
     fun version5FileMigratesTo14AndKeepsMessages() = runBlocking {
