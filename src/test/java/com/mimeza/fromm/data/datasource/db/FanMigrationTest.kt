@@ -18,6 +18,8 @@ class FanMigrationTest {
     @Test
     fun version5FileMigratesTo14AndKeepsMessages() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // The database singleton outlives a test in this JVM: drop the one an earlier test built.
+        FanAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val file = context.getDatabasePath(FanAppDatabase.DATABASE_NAME).apply { parentFile?.mkdirs() }
         // The version 5 tables, as the migrations from 5 up to 14 expect them.
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
