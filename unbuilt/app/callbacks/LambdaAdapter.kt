@@ -31,7 +31,7 @@ import com.mimeza.fromm.core.platform.media.MediaFileUtils
 import com.mimeza.fromm.data.datasource.mqtt.transport.PahoMqttTransport
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
-import com.mimeza.fromm.fan.ui.splash.SplashWebViewClient
+import com.mimeza.fromm.fan.ui.splash.BrowserWebViewClient
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.MentionOnboardingPageChangedAction
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.RemoveNotification
@@ -470,7 +470,7 @@ class LambdaAdapter(
             val context = p1 as Context
             WebView(context).also {
                 it.settings.javaScriptEnabled = true
-                it.webViewClient = SplashWebViewClient(2, state)
+                it.webViewClient = BrowserWebViewClient(2, state)
                 it.loadUrl(html)
             }
         }

@@ -346,6 +346,5 @@ import app.ui5.TicketLauncher
     88 -> VideoCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(15, false))
 
 
-    95 -> ChannelFeedRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
 
     97 -> AssetTokenLoader(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))

@@ -308,7 +308,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
 
-    55 -> InAppWebBridge((component.channelRepositoryProvider.get() as ChannelRepositoryImpl))
+    55 -> InAppWebBridge((component.inAppWebRepositoryProvider.get() as ChannelRepositoryImpl))
 
 
 
@@ -481,6 +481,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     93 -> HandlerModule()
 
     94 -> TokenStorageHolder((component.tokenStorageProvider.get() as TokenStorage))
+
+    95 -> ChannelRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))
 
 
 
