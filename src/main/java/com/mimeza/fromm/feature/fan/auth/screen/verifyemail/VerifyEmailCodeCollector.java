@@ -20,11 +20,11 @@ public final class VerifyEmailCodeCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                viewModel.handleAction(new WxLoginSuccess(str));
+                viewModel.action(new WxLoginSuccess(str));
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                viewModel.handleAction(new WxSaveRegTmpToken(str2));
+                viewModel.action(new WxSaveRegTmpToken(str2));
                 return Unit.INSTANCE;
         }
     }

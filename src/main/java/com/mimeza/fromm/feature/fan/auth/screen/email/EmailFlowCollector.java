@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.fan.auth.screen.email;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmailFlowCollector implements FlowCollector {
@@ -12,18 +14,18 @@ public final class EmailFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, na.b_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // kind 0 treats each emitted value as an access token, and any other kind treats it as a
         // registration temp token. A value that is not a String throws ClassCastException.
         switch (kind) {
             case 0:
                 String accessToken = (String) value;
-                sink.handleAction(new WxLoginSuccessAction(accessToken));
-                return ka.g_2.a;
+                sink.action(new WxLoginSuccess(accessToken));
+                return Unit.INSTANCE;
             default:
                 String regTmpToken = (String) value;
-                sink.handleAction(new WxSaveRegTmpTokenAction(regTmpToken));
-                return ka.g_2.a;
+                sink.action(new WxSaveRegTmpToken(regTmpToken));
+                return Unit.INSTANCE;
         }
     }
 }
