@@ -3,10 +3,10 @@ package com.mimeza.fromm.feature.fan.auth.screen.email
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each token becomes one WechatLoginSuccess action; on a shared flow this never returns.
+ * Each token becomes one WxLoginSuccess action; on a shared flow this never returns.
  */
 internal suspend fun Flow<String>.collectWxLoginAccessToken(
     viewModel: EmailViewModel
 ) = collect { token ->
-    viewModel.emitAction(EmailAction.WechatLoginSuccess(token))
+    viewModel.action(WxLoginSuccess(token))
 }

@@ -3,10 +3,10 @@ package com.mimeza.fromm.feature.fan.auth.screen.email
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each token becomes one WechatRegistrationSuccess action; on a shared flow this never returns.
+ * Each token becomes one WxSaveRegTmpToken action; on a shared flow this never returns.
  */
 internal suspend fun Flow<String>.collectWxRegTmpToken(
     viewModel: EmailViewModel
 ) = collect { token ->
-    viewModel.emitAction(EmailAction.WechatRegistrationSuccess(token))
+    viewModel.action(WxSaveRegTmpToken(token))
 }
