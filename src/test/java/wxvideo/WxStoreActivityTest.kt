@@ -48,7 +48,10 @@ class WxStoreActivityTest {
             // first page opens no web page.
             Robolectric.buildActivity(WxStoreActivity::class.java).apply {
                 get().setTheme(R.style.AppTheme)
-                get().inAppWebFeature = object : InAppWebFeature { override fun open(context: Context, url: String) = Unit }
+                get().inAppWebFeature = object : InAppWebFeature {
+                    override val browserRepo: repositories.ChannelRepository get() = throw UnsupportedOperationException("not read by the store")
+                    override fun open(context: Context, url: String) = Unit
+                }
             }.setup()
             compose.onNodeWithText(app.getString(R.string.artist_select_title)).assertExists()
             compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Bora")).fetchSemanticsNodes().isNotEmpty() }

@@ -11,6 +11,8 @@ import com.mimeza.fromm.domain.inappweb.usecases.HashtagSearchParams
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsSuccess
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
 import app.feed.model.Hashtag
+import com.mimeza.fromm.feature.inappweb.util.ImageSelection
+import com.mimeza.fromm.feature.inappweb.util.VideoSelection
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import upload.UploadMediaUseCase
@@ -118,6 +120,28 @@ class InAppBrowserViewModel(
                     else -> post
                 })
             }
+            // Picked images add to those attached; a video replaces whatever was attached.
+            is MediaPicked -> reduceState {
+                val post = it.post as? Create ?: return@reduceState it
+                val media = when (val picked = intent.mediaType) {
+                    is ImageSelection -> Image((post.localMedia as? Image)?.filePaths.orEmpty() + picked.filePaths)
+                    is VideoSelection -> Video(picked.uri, picked.thumbnail, picked.runningTime)
+                    else -> post.localMedia
+                }
+                it.copy(post = post.copy(localMedia = media))
+            }
+            is DeleteImage -> reduceState {
+                val post = it.post as? Create ?: return@reduceState it
+                val paths = (post.localMedia as? Image)?.filePaths?.filterIndexed { index, _ -> index != intent.index }
+                    ?: return@reduceState it
+                it.copy(post = post.copy(localMedia = if (paths.isEmpty()) DefaultContentConfig else Image(paths)))
+            }
+            is OnClickThumbnail -> reduceState {
+                val post = it.post as? Create ?: return@reduceState it
+                it.copy(post = post.copy(currentViewerImage = (post.localMedia as? Image)?.filePaths?.getOrNull(intent.index)))
+            }
+            VideoRunningTimeExceeded -> launchInViewModelScope { emitEffect(VideoRunningTimeExceeded) }
+            Dismiss -> reduceState { it.copy(showPost = false, post = null) }
             // Tags found in the post's channel; a failed search leaves the status as it was.
             is OnSearchHashtag -> launchInViewModelScope {
                 val post = state.value.post ?: return@launchInViewModelScope

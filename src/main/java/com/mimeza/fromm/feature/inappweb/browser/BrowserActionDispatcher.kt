@@ -20,10 +20,10 @@ class BrowserActionDispatcher(
                 ChannelMediaPicker.Fail.ExceedVideoRunningTime -> viewModel.send(VideoRunningTimeExceeded)
             }
             2 -> viewModel.send(Dismiss)
-            3 -> viewModel.send(OpenExternalLink(p1 as String))
-            4 -> viewModel.send(ClickPhoto(p1 as Int))
-            5 -> viewModel.send(DeletePhoto(p1 as Int))
-            else -> viewModel.send(SelectFeedBoard(p1 as FeedBoard))
+            3 -> viewModel.send(OpenBrowser(p1 as String))
+            4 -> viewModel.send(OnClickThumbnail(p1 as Int))
+            5 -> viewModel.send(DeleteImage(p1 as Int))
+            else -> viewModel.send(OnSelectFeedBoard(p1 as FeedBoard))
         }
     }
 }
