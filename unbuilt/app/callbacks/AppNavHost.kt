@@ -9,16 +9,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.chatroom.ChatRoomContent
 import app.chatroom.ChatRoomRoute
-import app.chatroom.ChatRouteContent
 import app.chatroom.TextScreen
 import app.nav.ComposeDestination
 import app.nav.routes.AudioSliderRoute
 import app.nav.routes.EmoticonDetailRoute
 import app.nav.routes.FanNavRoutes
 import app.nav.routes.MediaBoxRoute
-import chatconfig.ChatRoomConfig
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
+import navigation.ProfileLauncher
 
 /**
  * Nav graph builder for the media box navigation host.
@@ -102,7 +102,7 @@ class AppNavHost(
     private val context: Context,
     private val showDialog: (String) -> Unit,
     private val showSnackBar: (String) -> Unit,
-    private val chatRoomConfig: ChatRoomConfig,
+    private val chatRoomConfig: ProfileLauncher,
     private val openCollection: (String) -> Unit,
     private val mediaScreens: MediaScreens,
 ) {
@@ -142,21 +142,21 @@ class AppNavHost(
         root.composable("translation") {
             TextScreen("translation", chatRoomId, hostRoomId, navState, appFeature, showDialog)
         }
-        // A missing tabName becomes an empty string rather than null, so ChatRouteContent always
-        // gets a String.
+        // A missing or unknown tabName falls back to the IMAGE tab.
         root.composable(
             route = "mediaBox?tabName={tabName}",
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
         ) { entry ->
             val tabName = entry.arguments?.getString("tabName").orEmpty()
-            ChatRouteContent(
-                tabName = tabName,
-                mediaScreens = mediaScreens,
-                hostRoomId = hostRoomId,
+            val tab = MediaBoxTab.entries.firstOrNull { it.name == tabName.uppercase() } ?: MediaBoxTab.IMAGE
+            mediaScreens.OpenMedia(
+                tab = tab,
                 chatId = chatRoomId,
-                feature = appFeature,
-                navController = navState,
+                hostChatRoomId = hostRoomId,
+                activity = navState.context as Activity,
+                appFeature = appFeature,
+                onClickBack = { navState.popBackStack() },
                 showDialog = showDialog,
                 showSnackBar = showSnackBar
             )

@@ -59,7 +59,7 @@ object ChatScreens {
     fun ProfileChatScreen(
         hostChatRoomId: String,
         chatRoomId: String?,
-        appFeature: ExternalLinkLauncher?,
+        appFeature: ExternalLinkLauncher,
         mediaBoxFeature: MediaScreens,
         profileFeature: ProfileLauncher,
         openBrowser: (String) -> Unit,
@@ -69,7 +69,6 @@ object ChatScreens {
         val navController = rememberNavController()
 
         val context = LocalContext.current
-        // appFeature may be null here and is passed on unchanged.
         NavHost(
             navController = navController,
             startDestination = "chatRoom",
@@ -82,9 +81,9 @@ object ChatScreens {
                 navController, openBrowser, appFeature, mediaBoxFeature
             ) {
                 AppNavHost(
-                    hostChatRoomId, chatRoomId, showDialog, context, showSnackBar, profileFeature,
-                    navController, openBrowser, appFeature, mediaBoxFeature
-                )
+                    hostChatRoomId, chatRoomId, navController, appFeature, context, showDialog,
+                    showSnackBar, profileFeature, openBrowser, mediaBoxFeature
+                )::buildProfile
             }
         )
     }

@@ -8,24 +8,24 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.media.MediaBoxState
-import app.upload.MediaUploader
+import app.analytics.event.ChatMessages
+import app.callbacks.MediaScreens
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 
 /**
  * Returns a graph-builder lambda; route strings here must match the patterns callers pass to
  * navigate, including every query placeholder name.
  */
-internal fun ChatRoomScreen(
+internal fun NavHostContent(
    chatRoomId: String,
    userId: String,
-   mediaUploader: MediaUploader,
+   mediaUploader: ChatMessages,
    onAction: (Any?) -> Unit,
    context: Context,
    onResult: (Any?) -> Unit,
    navController: NavHostController,
    linkLauncher: ExternalLinkLauncher,
-   mediaBoxState: MediaBoxState
+   mediaBoxState: MediaScreens
 ): (NavGraphBuilder) -> Unit {
    return { it: NavGraphBuilder ->
       it.composable("chatRoom") { navBackStackEntry ->
