@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 
 import auth.FanProfile
-import com.mimeza.fromm.core.model.user.FanProfile.Gender
+import auth.FanProfile.Gender
 
 data class Edit(
     val origin: FanProfile,

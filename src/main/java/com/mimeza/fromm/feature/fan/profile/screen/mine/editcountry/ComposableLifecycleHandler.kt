@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry
 
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -8,7 +9,7 @@ class ComposableLifecycleHandler(
     val viewModel: EditCountryViewModel,
     val onNavigate: (ToBack) -> Unit,
     val countryCode: String,
-    val onDismiss: (Boolean) -> Unit,
+    val showDialog: (DialogState) -> Unit,
 ) : (CoroutineScope) -> Unit {
     /**
      * Both collectors are launched before OnLaunch is sent. With Main.immediate on the main thread
@@ -16,8 +17,8 @@ class ComposableLifecycleHandler(
      */
     override fun invoke(scope: CoroutineScope) {
         // Navigation and dialog effects are collected on the main thread.
-        scope.launch(Dispatchers.Main.immediate, block = EditCountryNavigationEffect(viewModel, onNavigate))
-        scope.launch(Dispatchers.Main.immediate, block = EditCountryDialogEffect(viewModel, EditCountryDialogLambda(onDismiss)))
+        scope.launch(Dispatchers.Main.immediate, block = CollectBackEffects(viewModel) { onNavigate(it) })
+        scope.launch(Dispatchers.Main.immediate, block = CollectOtherEffects(viewModel, CountryShowUnknownErrorHandler(showDialog)))
         viewModel.handleAction(OnLaunch(countryCode))
     }
 }

@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editnick;
 
-import androidx.compose.runtime.Z_2;
-import androidx.compose.ui.focus.m_2;
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.platform.i0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Callback that gives up focus and the keyboard before dismissing or confirming the nickname.
  */
-public final class NicknameFocusFunction implements xa.a_2 {
+public final class NicknameFocusFunction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action this callback sends.
     public final int kind;
     public final EditNickViewModel dispatcher;
@@ -16,14 +15,14 @@ public final class NicknameFocusFunction implements xa.a_2 {
      * This state is read on each call, so the current focus manager is cleared, not one captured
      * earlier.
      */
-    public final Z_2 focusManagerState;
-    public final M0_2 keyboardController;
+    public final State<FocusManager> focusManagerState;
+    public final SoftwareKeyboardController keyboardController;
 
     /**
      * Parameter order differs from field order: the keyboard controller comes first and kind comes
      * last.
      */
-    public NicknameFocusFunction(M0_2 keyboardController, EditNickViewModel editNickViewModel, Z_2 focusManagerState, int kind) {
+    public NicknameFocusFunction(SoftwareKeyboardController keyboardController, EditNickViewModel editNickViewModel, State<FocusManager> focusManagerState, int kind) {
         this.kind = kind;
         this.keyboardController = keyboardController;
         this.dispatcher = editNickViewModel;
@@ -31,30 +30,30 @@ public final class NicknameFocusFunction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Both variants clear focus and hide the keyboard before sending their action.
         switch (this.kind) {
             // Kind 0 dismisses. Any other value confirms.
             case 0: {
-                ((m_2) this.focusManagerState.getValue()).b();
-                M0_2 keyboardController = this.keyboardController;
+                this.focusManagerState.getValue().clearFocus(false);
+                SoftwareKeyboardController keyboardController = this.keyboardController;
                 // With no keyboard controller, only focus is cleared and the action is still sent.
                 if (keyboardController != null) {
-                    ((i0_2) keyboardController).a();
+                    keyboardController.hide();
                 }
-                this.dispatcher.sendAction(DismissNickname.INSTANCE);
+                this.dispatcher.action(BackClick.INSTANCE);
                 break;
             }
             default: {
-                ((m_2) this.focusManagerState.getValue()).b();
-                M0_2 keyboardController = this.keyboardController;
+                this.focusManagerState.getValue().clearFocus(false);
+                SoftwareKeyboardController keyboardController = this.keyboardController;
                 if (keyboardController != null) {
-                    ((i0_2) keyboardController).a();
+                    keyboardController.hide();
                 }
-                this.dispatcher.sendAction(ConfirmNickname.INSTANCE);
+                this.dispatcher.action(SubmitClick.INSTANCE);
                 break;
             }
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 
-import com.mimeza.fromm.core.model.user.FanProfile.Gender
+import auth.FanProfile.Gender
 
 /**
  * Profile intent carrying the newly chosen gender value from the editor.

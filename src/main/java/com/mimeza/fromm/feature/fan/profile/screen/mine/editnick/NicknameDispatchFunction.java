@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editnick;
 /**
  * Callback with no arguments, bound to one view model, that sends a single fixed nickname action.
  */
-public final class NicknameDispatchFunction implements xa.a_2 {
+public final class NicknameDispatchFunction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action this callback sends.
     public final int kind;
     public final EditNickViewModel dispatcher;
@@ -14,16 +14,16 @@ public final class NicknameDispatchFunction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Only kind 0 dismisses. Every other value, negatives included, clears the input.
         switch (this.kind) {
             case 0:
-                this.dispatcher.sendAction(DismissNickname.INSTANCE);
+                this.dispatcher.action(BackClick.INSTANCE);
                 break;
             default:
-                this.dispatcher.sendAction(ClearNicknameInput.INSTANCE);
+                this.dispatcher.action(ClearClick.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

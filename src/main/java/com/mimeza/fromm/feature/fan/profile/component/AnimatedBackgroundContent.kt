@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.fan.profile.component
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 internal fun AnimatedBackgroundContent(
     backgroundColor : Color
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    androidx.compose.foundation.layout.a(
+    Box(
         Modifier.fillMaxSize().background(
             color = backgroundColor,
             shape = RectangleShape))

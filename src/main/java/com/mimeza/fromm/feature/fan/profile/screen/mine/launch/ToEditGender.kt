@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 
-import com.mimeza.fromm.core.model.user.FanProfile.Gender
+import auth.FanProfile.Gender
 
 /**
  * Navigation effect carrying the current gender, routed to the onNavigation callback.
