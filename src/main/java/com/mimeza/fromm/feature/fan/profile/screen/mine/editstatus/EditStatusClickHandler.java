@@ -1,26 +1,26 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus;
 
-import androidx.compose.runtime.Z_2;
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.platform.i0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Kind 0 dispatches OnClickBack; every other kind, including negatives, dispatches OnClickSave.
  */
-public final class EditStatusClickHandler implements xa.a_2 {
+public final class EditStatusClickHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final M0_2 keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
     public final EditStatusViewModel viewModel;
 
-    public final Z_2 focusManagerState;
+    public final State<FocusManager> focusManagerState;
 
     public final int kind;
 
     public EditStatusClickHandler(
-            final M0_2 keyboardController,
+            final SoftwareKeyboardController keyboardController,
             final EditStatusViewModel viewModel,
-            final Z_2 focusManagerState,
+            final State<FocusManager> focusManagerState,
             final int kind
     ) {
         this.kind = kind;
@@ -30,32 +30,32 @@ public final class EditStatusClickHandler implements xa.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Both actions clear focus and hide the keyboard before being dispatched.
         switch (this.kind) {
             case 0:
                 {
-                    ((androidx.compose.ui.focus.m_2) this.focusManagerState.getValue()).b();
-                    M0_2 keyboard = this.keyboardController;
+                    this.focusManagerState.getValue().clearFocus(false);
+                    SoftwareKeyboardController keyboard = this.keyboardController;
                     // The keyboard controller may be null; then only focus is cleared.
                     if (keyboard != null) {
-                        ((i0_2) keyboard).a();
+                        keyboard.hide();
                     }
                     // Dispatch comes last, so the action runs after focus has been released.
-                    this.viewModel.handleAction(OnClickBack.INSTANCE);
+                    this.viewModel.action(OnBack.INSTANCE);
                     break;
                 }
             default:
                 {
-                    ((androidx.compose.ui.focus.m_2) this.focusManagerState.getValue()).b();
-                    M0_2 keyboard = this.keyboardController;
+                    this.focusManagerState.getValue().clearFocus(false);
+                    SoftwareKeyboardController keyboard = this.keyboardController;
                     if (keyboard != null) {
-                        ((i0_2) keyboard).a();
+                        keyboard.hide();
                     }
-                    this.viewModel.handleAction(OnClickSave.INSTANCE);
+                    this.viewModel.action(OnSave.INSTANCE);
                     break;
                 }
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry;
 /**
  * Callback with no arguments, bound to one view model, that sends a single fixed country action.
  */
-public final class CountryDispatchFunction implements xa.a_2 {
+public final class CountryDispatchFunction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action this callback sends.
     public final int kind;
     public final EditCountryViewModel dispatcher;
@@ -14,19 +14,19 @@ public final class CountryDispatchFunction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Kinds 0 and 1 both dismiss. Every other value, negatives included, confirms.
         switch (this.kind) {
             case 0:
-                this.dispatcher.sendAction(DismissCountry.INSTANCE);
+                this.dispatcher.handleAction(OnClickOrigin.INSTANCE);
                 break;
             case 1:
-                this.dispatcher.sendAction(DismissCountry.INSTANCE);
+                this.dispatcher.handleAction(OnClickOrigin.INSTANCE);
                 break;
             default:
-                this.dispatcher.sendAction(ConfirmCountry.INSTANCE);
+                this.dispatcher.handleAction(OnClickSelected.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

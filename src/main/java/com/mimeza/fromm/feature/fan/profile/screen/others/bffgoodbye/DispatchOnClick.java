@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye;
 
-public final class DispatchOnClick implements xa.a_2 {
+public final class DispatchOnClick implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int $type;
 
@@ -12,20 +12,20 @@ public final class DispatchOnClick implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Types 0 and 1 send the same action. Any other value, including negatives, falls to the
         // default and sends RetryAction.
         switch ($type) {
             case 0:
-                this.dispatcher.handleAction(ActivateAutoRenewalParam.INSTANCE);
+                this.dispatcher.action(CloseClick.INSTANCE);
                 break;
             case 1:
-                this.dispatcher.handleAction(ActivateAutoRenewalParam.INSTANCE);
+                this.dispatcher.action(CloseClick.INSTANCE);
                 break;
             default:
-                this.dispatcher.handleAction(RetryAction.INSTANCE);
+                this.dispatcher.action(ConfirmClick.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
