@@ -25,7 +25,6 @@ import app.state.FanState;
 
 import app.ui5.TicketLauncher;
 
-import cn.selrevik.app.wxapi.WXEntryActivity;
 
 import com.mimeza.fromm.fan.alipay.AliPayActivity;
 
@@ -200,15 +199,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 10: {
-                WXEntryActivity instance = (WXEntryActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                instance.authApiService = (AuthApiService) ((com.mimeza.fromm.fan.ActivityInjector) (WxApiCallback) instance.generatedComponent()).appComponent.authApiServiceProvider.get();
-                return;
-            }
 
             case 11: {
                 ((AliPayActivity) host).inject();

@@ -532,7 +532,6 @@ import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailVie
 
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
 
-import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
 
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 
@@ -1001,11 +1000,6 @@ import web.WebUrlBuilder
 
             49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
 
-            55 -> {
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
-                return TermsViewModel(eventLogger, errorLogger)
-            }
 
             // LauncherViewModel and DeepLinkViewModel each need only a session store from
             // component.

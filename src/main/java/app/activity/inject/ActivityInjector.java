@@ -1,5 +1,9 @@
 package app.activity.inject;
 
+import cn.selrevik.app.wxapi.WXEntryActivity;
+import cn.selrevik.app.wxapi.WxApiCallback;
+import com.mimeza.fromm.data.datasource.network.service.AuthApiService;
+
 
 
 
@@ -92,6 +96,16 @@ public final class ActivityInjector
     {
         // break and return both end the call here, since nothing follows the switch.
         switch (selector) {
+            case 10: {
+                WXEntryActivity instance = (WXEntryActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                instance.authApiService = (AuthApiService) ((com.mimeza.fromm.fan.ActivityInjector) (WxApiCallback) instance.generatedComponent()).appComponent.authApiServiceProvider.get();
+                return;
+            }
+
             default: {
                 // AppCompat delegate setup once a context is available
                 AppCompatDelegate appCompatDelegate = host.getDelegate();

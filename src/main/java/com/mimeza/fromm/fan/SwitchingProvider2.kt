@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 import javax.inject.Provider
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
@@ -596,6 +597,11 @@ class SwitchingProvider2(
             52 -> return SubscriptionManageViewModel(GetSubscriptionUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository))
             53 -> return TeenModeMainViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
             54 -> return TeenModePasswordViewModel(component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource)
+
+            55 -> {
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                return TermsViewModel(eventLogger, component.urlManagerProvider.get() as url.UrlManager)
+            }
 
 
 
