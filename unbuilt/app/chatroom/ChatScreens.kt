@@ -1,11 +1,18 @@
 package app.chatroom
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.callbacks.AppNavHost
@@ -13,15 +20,16 @@ import app.callbacks.MediaScreens
 import app.analytics.event.ChatMessages
 import navigation.ProfileLauncher
 import com.mimeza.fromm.fan.ExternalLinkLauncher
-import com.mimeza.fromm.feature.inappweb.util.LambdaSwitch
 
 object ChatScreens {
 
     /**
      * These are shared single instances, so every caller receives the same object.
      */
-    val dismissDialogAction = LambdaSwitch(21)
-    val dismissSnackBarAction = LambdaSwitch(22)
+    val dismissDialogAction: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
+        { slideInHorizontally(tween()) { it } }
+    val dismissSnackBarAction: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+        { slideOutHorizontally(tween()) { it } }
 
     @Composable
     fun ChatRoomScreen(
@@ -41,8 +49,8 @@ object ChatScreens {
             startDestination = "chatRoom",
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
-            enterTransition = remember { LambdaSwitch(17) },
-            exitTransition = remember { LambdaSwitch(18) },
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
             builder = remember(
                 chatRoomId, hostChatRoomId, uploadMediaManager, showDialog, context, showSnackBar,
                 navController, appFeature, mediaBoxFeature
@@ -74,8 +82,8 @@ object ChatScreens {
             startDestination = "chatRoom",
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
-            enterTransition = remember { LambdaSwitch(24) },
-            exitTransition = remember { LambdaSwitch(25) },
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
             builder = remember(
                 chatRoomId, hostChatRoomId, showDialog, context, showSnackBar, profileFeature,
                 navController, openBrowser, appFeature, mediaBoxFeature

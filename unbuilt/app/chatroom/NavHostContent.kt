@@ -18,11 +18,11 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
  */
 internal fun NavHostContent(
    chatRoomId: String,
-   userId: String,
+   userId: String?,
    mediaUploader: ChatMessages,
    onAction: (Any?) -> Unit,
    context: Context,
-   onResult: (Any?) -> Unit,
+   onResult: (String) -> Unit,
    navController: NavHostController,
    linkLauncher: ExternalLinkLauncher,
    mediaBoxState: MediaScreens
