@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.db
 
+import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -8,12 +9,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain Application: the app's own start opens the current database, which this test replaces.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FanMigrationTest {
     @Test
     fun version5FileMigratesTo14AndKeepsMessages() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // The database singleton outlives a test in this JVM: drop the one an earlier test built.
+        FanAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val file = context.getDatabasePath(FanAppDatabase.DATABASE_NAME).apply { parentFile?.mkdirs() }
         // The version 5 tables, as the migrations from 5 up to 14 expect them.
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
