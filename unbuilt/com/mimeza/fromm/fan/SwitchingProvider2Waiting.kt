@@ -533,7 +533,6 @@ import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailVie
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
 
 
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
 
@@ -720,7 +719,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
 
             23 -> {
                 val getEmoticonDetailUseCase = GetEmoticonDetailUseCase(factory.appComponent.emoticonRepositoryProvider.get() as EmoticonRepository)

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
 import javax.inject.Provider
@@ -283,6 +284,8 @@ class SwitchingProvider2(
 
             18 -> return EditGenderViewModel()
             19 -> return EditNickViewModel(CheckSettingForbiddenWordsUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+
+            20 -> return EditPhoneViewModel(LoadPhoneCountriesUseCase(factory.appComponent.commonRepositoryProvider.get() as CommonRepository))
 
 
 
