@@ -1,25 +1,13 @@
 package chatflow
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.errors.ErrorLogger
 import app.holder.SubscriptionInfo
-import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
-import com.mimeza.fromm.data.datasource.db.ArtiAppDatabase
-import com.mimeza.fromm.data.datasource.db.DaoModule
-import com.mimeza.fromm.data.datasource.db.FanAppDatabase
-import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
-import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
 import com.mimeza.fromm.data.datasource.firebase.FirestoreService
 import com.mimeza.fromm.data.datasource.mqtt.service.ChatMqttServiceImpl
 import com.mimeza.fromm.data.datasource.mqtt.transport.PahoMqttTransport
-import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
-import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
 import com.mimeza.fromm.data.repositories.chat.ChatFlowTransformer
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
-import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChinaChatCoreRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
@@ -27,12 +15,11 @@ import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
 import com.mimeza.fromm.domain.chat.usecases.ConnectChatUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomIdUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
+import com.mimeza.fromm.domain.fan.usecases.ChatRoomsFixture
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
-import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
-import java.nio.file.Files
 import java.time.Instant
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -56,16 +43,11 @@ import org.robolectric.RobolectricTestRunner
 class ChatFlowTransformerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val fx = FanServerFixture()
-    private val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
-    private val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
-    private val fanDbSource = FanDbDataSource(fanDb, DaoModule.provideArtiThemeDao(fanDb), DaoModule.provideMessageDao(fanDb),
-        DaoModule.provideFanChatRoomDao(fanDb), DaoModule.provideFanEmoticonDao(fanDb))
-    private val artiDbSource = ArtiDbDataSource(artiDb, DaoModule.provideArtiMessageDao(artiDb), DaoModule.provideArtiChatRoomDao(artiDb),
-        DaoModule.provideTranslationDao(artiDb), DaoModule.provideArtiEmoticonDao(artiDb))
-    private val rooms = ChatRoomRepositoryImpl(fx.cache, fx.appApi, fanDbSource, artiDbSource, ReaderApiCallManager(), fx.session,
-        ArtiPreferenceDataSource(context.getSharedPreferences("arti", Context.MODE_PRIVATE), context.getSharedPreferences("arti_enc", Context.MODE_PRIVATE),
-            PreferenceDataStoreFactory.create { File(Files.createTempDirectory("arti").toFile(), "a.preferences_pb") }))
-    private val errorLogger = ErrorLogger(DiagnosticsLogServiceImpl(fx.cache, fx.appApi))
+    private val chat = ChatRoomsFixture(fx)
+    private val fanDbSource = chat.fanDbSource
+    private val artiDbSource = chat.artiDbSource
+    private val rooms = chat.rooms
+    private val errorLogger = chat.errorLogger
 
     @Test
     fun bestFriendWelcomeReconnectsOverTheRoomsReadAgain() = runBlocking {
