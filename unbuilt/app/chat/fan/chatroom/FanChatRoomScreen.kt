@@ -68,12 +68,10 @@ import ui.noRippleClickable
 @Composable
 fun FanChatRoomScreen(
     hostChatRoomId: String,
-    guid: String?,
-    isPush: Boolean,
-    showDialog: (dialog: ChatDialog) -> Unit,
-    showSnackBar: (snackBarData: SnackbarData) -> Unit,
-    navigation: (navigation: ChatRoomNavigation) -> Unit,
-    platform: (view: PlatformView) -> Unit,
+    chatRoomId: String?,
+    showDialog: (String) -> Unit,
+    showSnackBar: (String) -> Unit,
+    navigation: (ImageSliderEvent) -> Unit,
     viewModel: FanChatRoomViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -104,10 +102,8 @@ fun FanChatRoomScreen(
                 viewModel = viewModel,
                 navigation = navigation,
                 showSnackBar = showSnackBar,
-                platform = platform,
                 hostChatRoomId = hostChatRoomId,
-                guid = guid,
-                isPush = isPush,
+                chatRoomId = chatRoomId,
                 sheetState = sheetState,
                 showDialog = showDialog,
                 chatRoomListState = chatRoomListState,

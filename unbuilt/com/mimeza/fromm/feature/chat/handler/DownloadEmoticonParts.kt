@@ -2,9 +2,9 @@ package com.mimeza.fromm.feature.chat.handler
 
 import android.content.Context
 import android.net.Uri
-import app.compose.util.ComposeScreens
 import com.mimeza.fromm.core.model.exceptions.DownloadEmoticonException
-import com.mimeza.fromm.core.platform.media.MediaFileUtils
+import com.mimeza.fromm.core.platform.media.downloadUrlAsFile
+import media.ApiServiceGeneratorImpl
 import app.chat.message.EmoticonItem
 
 internal suspend fun downloadEmoticonParts(
@@ -12,18 +12,16 @@ internal suspend fun downloadEmoticonParts(
     handler: EmoticonDownloadHandler,
     packId: String
 ): EmoticonItem {
-    val imageFile = MediaFileUtils.downloadToFile(
-        Uri.parse(emoticonItem.image),
+    val imageFile = Uri.parse(emoticonItem.image).downloadUrlAsFile(
         handler.context.getDir("emoticonPack-$packId", Context.MODE_PRIVATE),
-        ComposeScreens.textBuffer,
-        "image"
+        "image",
+        ApiServiceGeneratorImpl.COOKIE,
     )
     val thumbnailFile = emoticonItem.thumbnail?.let { thumbnail ->
-        MediaFileUtils.downloadToFile(
-            Uri.parse(thumbnail),
+        Uri.parse(thumbnail).downloadUrlAsFile(
             handler.context.getDir("emoticonPack-$packId", Context.MODE_PRIVATE),
-            ComposeScreens.textBuffer,
-            "thumbnail"
+            "thumbnail",
+            ApiServiceGeneratorImpl.COOKIE,
         )
     }
     // Both downloads run before these checks, so a failed image still attempts the thumbnail.
@@ -36,7 +34,7 @@ internal suspend fun downloadEmoticonParts(
         emoticonItem.packId,
         imageFile.path,
         thumbnailFile?.path,
-        emoticonItem.displayOrder,
-        emoticonItem.isAnimated
+        emoticonItem.isAnimated,
+        emoticonItem.displayOrder
     )
 }

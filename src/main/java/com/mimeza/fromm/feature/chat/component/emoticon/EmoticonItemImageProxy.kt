@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component.emoticon
 
-import androidx.compose.runtime.Z_2
+import androidx.compose.runtime.MutableState
 import app.chat.message.MediaProxyInfo.Status
 import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
 
@@ -12,13 +12,13 @@ import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
  * @param useProxy Proxy를 시도할지 여부
  * @param messageId 메시지 ID
  * @param viewModel [MediaProxyViewModel] 인스턴스
- * @param effectiveImageUrl 유효 이미지 URL을 갱신할 [Z_2]
+ * @param effectiveImageUrl 유효 이미지 URL을 갱신할 [MutableState]
  */
 internal suspend fun loadEmoticonProxy(
     useProxy: Boolean,
     messageId: String?,
     viewModel: MediaProxyViewModel,
-    effectiveImageUrl: Z_2,
+    effectiveImageUrl: MutableState<String>,
 ) {
     if (!useProxy) return
     // The cache is keyed by message ID, so without one there is nothing to look up or store.
