@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component.message;
 
-import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage;
 
 /**
  * The lookup table is sized to the number of status values, and any entry left unset stays 0. Each
@@ -8,19 +8,17 @@ import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
  * loading.
  */
 public abstract class SendingStatusMappings {
-    public static final int[] $SwitchMap$com$mimeza$fromm$core$model$chat$SendingChatMessage.Status;
+    public static final int[] $SwitchMap$com$mimeza$fromm$core$model$chat$SendingChatMessage$Status;
 
     // Maps status ordinals to switch branch numbers.
     static {
         int[] branches = new int[SendingChatMessage.Status.values().length];
         try {
-            SendingChatMessage.Status status = SendingChatMessage.Status.PENDING;
-            branches[0] = 1;
+            branches[SendingChatMessage.Status.PENDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SendingChatMessage.Status status = SendingChatMessage.Status.PENDING;
-            branches[1] = 2;
+            branches[SendingChatMessage.Status.FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$mimeza$fromm$core$model$chat$SendingChatMessage.Status = branches;
+        $SwitchMap$com$mimeza$fromm$core$model$chat$SendingChatMessage$Status = branches;
     }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.component.message;
 
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ public final class DismissAction implements Function0 {
 
     public final Function0 onDismissRequest;
 
-    public final Z_2 visibleState;
+    public final MutableState visibleState;
 
-    public DismissAction(Function0<Unit> onDismissRequest, Z_2 visibleState, int changedFlags) {
+    public DismissAction(Function0<Unit> onDismissRequest, MutableState visibleState, int changedFlags) {
         this.changedFlags = changedFlags;
         this.onDismissRequest = onDismissRequest;
         this.visibleState = visibleState;
