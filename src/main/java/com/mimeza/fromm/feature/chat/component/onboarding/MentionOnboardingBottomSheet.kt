@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.Footer
+import buttons.DefaultButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -120,11 +120,10 @@ fun MentionOnboardingContent(
         // fully settled.
         PageIndicator(currentPage)
         val padding2 = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 8.dp)
-        Footer(
+        DefaultButton(
             text = stringResource(R.string.chat_mention_onboarding_footer_button),
             modifier = padding2,
-            isUseOffButton = true,
-            onClick = onClick,
+            onClickButton = onClick,
         )
     }
 }
@@ -258,5 +257,33 @@ fun ConfirmationBottomSheet(
         dragHandle = null,
     ) {
         ConfirmationBody(title, description, onClickButton)
+    }
+}
+
+@Composable
+private fun ConfirmationBody(
+    title: String,
+    description: String,
+    onClickButton: () -> Unit,
+) {
+    // Same sheet surface and footer button as the onboarding pages, with the title and
+    // description in place of the pager.
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .background(
+                    color = LocalAppColors.current.surface,
+                    shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+                )
+                .padding(top = 40.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        PageTitleAndDescription(title, description)
+        DefaultButton(
+            text = stringResource(R.string.chat_mention_onboarding_footer_button),
+            modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 8.dp),
+            onClickButton = onClickButton,
+        )
     }
 }
