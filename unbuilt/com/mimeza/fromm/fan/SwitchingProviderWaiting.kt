@@ -279,7 +279,6 @@ import navholder.NavigationHolder
 
 import navigation.NavigationEntry
 
-import app.notification.NotificationHelper
 
 import navigation.ProfileLauncher
 
@@ -305,7 +304,6 @@ import app.ui5.TicketLauncher
       notificationHelper
     }
 
-    46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.notificationHelperProvider.get() as NotificationHelper), (component.regionConfigProviderProvider.get() as RegionConfigProvider), (component.urlManagerProvider.get() as UrlManager), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.wxStoreNavigatorProvider.get() as WxStoreNavigator))
 
 
     54 -> HomeFeatureImpl()

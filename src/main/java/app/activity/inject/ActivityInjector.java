@@ -1,5 +1,8 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.fan.ExternalLinkLauncher;
+import com.mimeza.fromm.fan.ui.splash.SplashActivity;
+import com.mimeza.fromm.feature.fan.auth.AuthActivity;
 import cn.selrevik.app.wxapi.WXEntryActivity;
 import cn.selrevik.app.wxapi.WxApiCallback;
 import com.mimeza.fromm.data.datasource.network.service.AuthApiService;
@@ -103,6 +106,39 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 instance.authApiService = (AuthApiService) ((com.mimeza.fromm.fan.ActivityInjector) (WxApiCallback) instance.generatedComponent()).appComponent.authApiServiceProvider.get();
+                return;
+            }
+
+            case 13: {
+                SplashActivity instance = (SplashActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                // The component is cast through SplashViewState rather than a generated injector
+                // type before the activity component.
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SplashViewState) instance.generatedComponent()).appComponent;
+                instance.fanAppComponent = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.settings = (SettingsLauncher) component.settingsLauncherProvider.get();
+                instance.fanHomeFeature = (HomeFeature) component.homeFeatureProvider.get();
+                instance.chatHandler = (ChatHandlerImpl) component.chatHandlerProvider.get();
+                return;
+            }
+
+            case 14: {
+                AuthActivity instance = (AuthActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (AuthEvent) instance.generatedComponent()).appComponent;
+                instance.fanFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.homeFeature = (HomeFeature) component.homeFeatureProvider.get();
+                instance.authRepository = (AuthRepository) component.authRepositoryProvider.get();
+                // Each Auth activity gets a newly constructed use case. Its seventeen arguments
+                // must follow the constructor's parameter order. authRepositoryProvider is queried
+                // again here, apart from the field assigned above.
+                instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (FlarelaneService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
                 return;
             }
 

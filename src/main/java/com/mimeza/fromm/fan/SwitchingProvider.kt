@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import app.notification.NotificationHelper
 import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
 import com.mimeza.fromm.feature.inappweb.InAppWebBridge
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
@@ -267,6 +268,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       // Shared Mixpanel instance for the application context; stays null without the INTERNET permission
       MixpanelAPI.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "", false)
     }
+
+    46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.notificationHelperProvider.get() as NotificationHelper), (component.regionConfigProviderProvider.get() as RegionConfigProvider), (component.urlManagerProvider.get() as UrlManager), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.wxStoreNavigatorProvider.get() as WxStoreNavigator))
 
 
 
