@@ -2,14 +2,15 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlin.coroutines.Continuation
 
 /**
  * This suspends while collecting; block sees only effects this filter passes on.
  */
-suspend fun BaseViewModel<*, *, ChatRoomEffect>.collectChatRoomErrorEffect(
-    block: suspend (ChatRoomEffect) -> Unit,
+suspend fun BaseViewModel<*, *, *>.collectChatRoomErrorEffect(
+    block: (Any?, Continuation<Unit>?) -> Any?,
 ) {
-    effect.collect(
-        ChatRoomErrorFilter(FlowCollectorAdapter(8, block)),
+    effects.collect(
+        ChatRoomErrorFilterCollector(FlowCollectorAdapter(8, block)),
     )
 }

@@ -2,14 +2,15 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlin.coroutines.Continuation
 
 /**
- * This is the same pattern; block sees only what ChatRoomEventFilter forwards.
+ * This is the same pattern; block sees only what ChatRoomEventFilterCollector forwards.
  */
-suspend fun BaseViewModel<*, *, ChatRoomEffect>.collectChatRoomEventEffect(
-    block: suspend (ChatRoomEffect) -> Unit,
+suspend fun BaseViewModel<*, *, *>.collectChatRoomEventEffect(
+    block: (Any?, Continuation<Unit>?) -> Any?,
 ) {
-    effect.collect(
-        ChatRoomEventFilter(FlowCollectorAdapter(8, block)),
+    effects.collect(
+        ChatRoomEventFilterCollector(FlowCollectorAdapter(8, block)),
     )
 }

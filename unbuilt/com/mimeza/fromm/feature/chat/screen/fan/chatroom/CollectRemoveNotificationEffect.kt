@@ -2,15 +2,16 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlin.coroutines.Continuation
 
 /**
  * This is the same pattern with a different filter, so block only gets what
- * RemoveNotificationFilter forwards.
+ * RemoveNotificationFilterCollector forwards.
  */
-suspend fun BaseViewModel<*, *, ChatRoomEffect>.collectRemoveNotificationEffect(
-    block: suspend (ChatRoomEffect) -> Unit,
+suspend fun BaseViewModel<*, *, *>.collectRemoveNotificationEffect(
+    block: (Any?, Continuation<Unit>?) -> Any?,
 ) {
-    effect.collect(
-        RemoveNotificationFilter(FlowCollectorAdapter(8, block)),
+    effects.collect(
+        RemoveNotificationFilterCollector(FlowCollectorAdapter(8, block)),
     )
 }

@@ -2,7 +2,6 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
 import android.net.Uri
 import android.os.Build
-import androidx.core.view.D_2
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
 import app.analytics.event.ClickSectionViewEmoticonDetail
@@ -56,7 +55,7 @@ import com.mimeza.fromm.domain.chat.usecases.EmoticonResult
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomNoticeUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomPromotionChinaUrlUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetChatRoomPromotionUrlUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatThemeParam
 import com.mimeza.fromm.domain.chat.usecases.GetChatThemeUseCase
@@ -109,6 +108,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.chat.ChatMessageRepository
+import javax.inject.Provider
 
 /**
  * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (34
@@ -146,7 +147,7 @@ class FanChatRoomViewModel(
     private val getChatRoomNoticeUseCase: GetChatRoomNoticeUseCase,
     private val eventLogger: EventLogger,
     private val errorLogger: ErrorLogger,
-    private val chatMessageAccessor: D_2,
+    private val chatMessageAccessor: Provider<ChatMessageRepository>,
     private val mediaProxyModeUseCase: MediaProxyModeUseCase,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : BaseViewModel<FanChatRoomState, ChatRoomIntent, ChatRoomEvent>(
@@ -718,7 +719,7 @@ class FanChatRoomViewModel(
         // a non-OK status, or a null or empty url falls through to the signed address below.
         if (messageId != null && mediaProxyModeUseCase().first()) {
             try {
-                val repoKt = chatMessageAccessor.b as ChatMessageRepositoryImpl
+                val repoKt = chatMessageAccessor.get() as ChatMessageRepositoryImpl
                 val mediaInfo = repoKt.getMediaProxy(messageId)
                 val proxyUrl = mediaInfo.url
                 if (mediaInfo.status == MediaProxyInfo.Status.OK && proxyUrl != null && proxyUrl.isNotEmpty()) {
