@@ -5,12 +5,12 @@ import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 import kotlin.coroutines.Continuation
 
 /**
- * This is the same pattern; block sees only what ChatRoomEventFilterCollector forwards.
+ * This suspends while collecting; block sees only effects this filter passes on.
  */
-suspend fun BaseViewModel<*, *, *>.collectChatRoomEventEffect(
+suspend fun BaseViewModel<*, *, out Any>.collectChatRoomErrorEffect(
     block: (Any?, Continuation<Unit>?) -> Any?,
 ) {
     effects.collect(
-        ChatRoomEventFilterCollector(FlowCollectorAdapter(8, block)),
+        ChatRoomErrorFilterCollector(FlowCollectorAdapter(8, block)),
     )
 }

@@ -5,13 +5,12 @@ import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 import kotlin.coroutines.Continuation
 
 /**
- * This is the same pattern with a different filter, so block only gets what
- * RemoveNotificationFilterCollector forwards.
+ * This is the same pattern; block sees only what ChatRoomEventFilterCollector forwards.
  */
-suspend fun BaseViewModel<*, *, *>.collectRemoveNotificationEffect(
+suspend fun BaseViewModel<*, *, out Any>.collectChatRoomEventEffect(
     block: (Any?, Continuation<Unit>?) -> Any?,
 ) {
     effects.collect(
-        RemoveNotificationFilterCollector(FlowCollectorAdapter(8, block)),
+        ChatRoomEventFilterCollector(FlowCollectorAdapter(8, block)),
     )
 }
