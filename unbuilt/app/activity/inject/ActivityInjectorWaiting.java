@@ -1,6 +1,7 @@
 // Pieces of ActivityInjector.java that wait for the classes they build; each goes back
 // into its place in ActivityInjector.java once those compile.
 
+import url.UrlManager;
 import app.account.AccountRoute;
 
 import app.routes.ChatContext;
@@ -90,7 +91,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SettingsInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
-                instance.urlManager = (FanState) component.fanStateProvider.get();
+                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
                 instance.teenModeFeature = (ChatContext) component.chatContextProvider.get();
                 return;
             }
@@ -195,7 +196,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.fanHomeFeature = (HomeFeature) component.homeFeatureProvider.get();
-                instance.urlManager = (FanState) component.fanStateProvider.get();
+                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
                 return;
             }
 
@@ -239,13 +240,13 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 instance.notificationFeature = (FanRoute) component.fanRouteProvider.get();
                 instance.mediaFeature = (TicketLauncher) component.ticketLauncherProvider.get();
                 instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
-                instance.fanSettingsFeature = (SettingsRoute) component.settingsRouteProvider.get();
+                instance.fanSettingsFeature = (SettingsLauncher) component.settingsLauncherProvider.get();
                 instance.wxStoreFeature = (WxStoreNavigator) component.wxStoreNavigatorProvider.get();
-                instance.urlManager = (FanState) component.fanStateProvider.get();
+                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
                 instance.ixvotorService = (FlarelaneService) component.ixvotorServiceProvider.get();
                 instance.regionConfigProvider = (RegionConfigProvider) component.regionConfigProviderProvider.get();
                 instance.mqttHandler = (MqttServiceController) component.mqttServiceControllerProvider.get();
-                instance.disconnectChatUseCase = new androidx.core.view.D_2((ChatService) component.chatServiceProvider.get());
+                instance.disconnectChatUseCase = component.chatServiceProvider;
                 return;
             }
 

@@ -265,7 +265,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 
 
-import graph.NavGraphHost
 
 import app.holder.FanSettingsHolder
 
@@ -282,11 +281,9 @@ import navigation.NavigationEntry
 
 import navigation.ProfileLauncher
 
-import registry.RouteRegistry
 
 import route.RouteHolder
 
-import screens.ScreenRouter
 
 import app.nav2.SnackbarScreenHost
 
@@ -319,11 +316,8 @@ import app.ui5.TicketLauncher
 
     60 -> ProfileLauncher()
 
-    71 -> RouteRegistry()
 
-    72 -> ScreenRouter()
 
-    73 -> NavGraphHost()
 
     74 -> TicketLauncher()
 

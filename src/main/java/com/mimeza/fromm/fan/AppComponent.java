@@ -199,11 +199,11 @@ public final class AppComponent extends AbstractFanPushReceiver
 
   public final Provider jPushHandlerProvider;
 
-  public final Provider providerW0;
+  public final Provider accountRouteProvider;
 
-  public final Provider providerX0;
+  public final Provider searchArtiLauncherProvider;
 
-  public final Provider providerY0;
+  public final Provider fanRouteProvider;
 
   public final Provider ticketLauncherProvider;
 
@@ -345,9 +345,9 @@ public final class AppComponent extends AbstractFanPushReceiver
     this.appContextHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 68));
     this.mqttServiceControllerProvider = DoubleCheck.provider(new SwitchingProvider(self, 69));
     this.jPushHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 70));
-    this.providerW0 = DoubleCheck.provider(new SwitchingProvider(self, 71));
-    this.providerX0 = DoubleCheck.provider(new SwitchingProvider(self, 72));
-    this.providerY0 = DoubleCheck.provider(new SwitchingProvider(self, 73));
+    this.accountRouteProvider = DoubleCheck.provider(new SwitchingProvider(self, 71));
+    this.searchArtiLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 72));
+    this.fanRouteProvider = DoubleCheck.provider(new SwitchingProvider(self, 73));
     this.ticketLauncherProvider = DoubleCheck.provider(new SwitchingProvider(self, 74));
     this.providerAUpper0 = DoubleCheck.provider(new SwitchingProvider(self, 75));
     this.snackbarScreenHostProvider = DoubleCheck.provider(new SwitchingProvider(self, 76));

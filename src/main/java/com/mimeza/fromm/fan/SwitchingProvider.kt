@@ -1,5 +1,8 @@
 package com.mimeza.fromm.fan
 
+import app.account.AccountRoute
+import app.fanroute.FanRoute
+import app.searchnav.SearchArtiLauncher
 import app.notification.NotificationHelper
 import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
 import com.mimeza.fromm.feature.inappweb.InAppWebBridge
@@ -380,6 +383,12 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
     70 -> JPushHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
+    71 -> AccountRoute()
+
+    72 -> SearchArtiLauncher()
+
+    73 -> FanRoute()
 
 
 
