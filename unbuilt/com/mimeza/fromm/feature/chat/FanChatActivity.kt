@@ -19,10 +19,11 @@ class FanChatActivity : BaseActivity() {
     var injected = false
 
     /**
-     * Evaluated once on first access; an absent extra gives an empty string.
+     * The host chat room, as ChatNavigator puts it; evaluated once on first access, an absent
+     * extra gives an empty string.
      */
     val chatRoomIdLazy = lazy {
-        intent.getStringExtra("chat_room_id").orEmpty()
+        intent.getStringExtra("host_chat_room_id").orEmpty()
     }
 
     @Inject
