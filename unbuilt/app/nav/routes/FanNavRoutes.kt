@@ -12,7 +12,7 @@ import app.navigation.ActivityFinishHandler
 import app.navigation.LiveNavigationHandler
 import app.ui.support.TermsScreen
 import app.ui.support.getBundleString
-import background.BackgroundScreen
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.BackgroundScreen
 import coil3.network.g_2
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.chat.screen.arti.uploadimage.ImageUploadScreen

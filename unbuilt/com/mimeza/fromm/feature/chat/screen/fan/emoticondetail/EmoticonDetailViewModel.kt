@@ -8,11 +8,14 @@ import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailParam
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
+import com.mimeza.fromm.domain.chat.usecases.PackIdParam
+import app.chat.message.EmoticonPack
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import url.FanState
+import url.UrlManager
 
 /**
  * 이모티콘 상세 화면의 사용자 상호작용과 데이터 흐름을 관리합니다.
@@ -39,7 +42,7 @@ class EmoticonDetailViewModel(
     private val emoticonUseCase: ChatRoomEmoticonUseCase,
     private val downloadEmoticonUseCase: DownloadEmoticonUseCase,
     private val chatRoomUseCase: CancelDownloadEmoticonUseCase,
-    private val urlManager: FanState,
+    private val urlManager: UrlManager,
     private val analyticsLogger: EventLogger,
 ) : BaseViewModel<EmoticonDetailState, EmoticonDetailAction, EmoticonEffect>(
     initialState = EmoticonDetailState(
@@ -95,7 +98,7 @@ class EmoticonDetailViewModel(
                 )
                 // The receiver is the state read before the fetch, so the first start logs nothing
                 // and later starts log the previously loaded pack.
-                emoticon?.let { analyticsLogger.log(ViewEmoticonDetail(emoticonPack = it.pack)) }
+                emoticon?.let { analyticsLogger.logEvent(ViewEmoticonDetail(emoticonPack = it.pack)) }
 
                 // 이모티콘 목록 갱신.
                 emoticonUseCase.fetchEmoticons(
@@ -110,35 +113,35 @@ class EmoticonDetailViewModel(
                 it.copy(selectedEmoticonId = action.emoticonItemId)
             }
 
-            OnClose -> emitTransientEffect(CloseScreen)
+            OnClose -> emitEffect(EmoticonDetailEffect.CloseScreen)
 
             // This does nothing until a detail has been loaded.
             OnLaunch -> state.value.emoticon?.let {
-                when (it.pack.saleType) {
-                    EmoticonSaleType.Free -> {
+                when (it.pack.purchaseState) {
+                    EmoticonPack.PurchaseState.NEED_PURCHASE -> {
                         // The pack's own store link is used first, and the general store URL only
                         // when it is null. The same url is logged below.
-                        val url = it.pack.storeUrl ?: urlManager.storeUrl()
-                        emitTransientEffect(
+                        val url = it.pack.storeUrl ?: urlManager.getStoreUrl()
+                        emitEffect(
                             ToWebBrowser(url = url),
                         )
 
                         // 분석로그 Outlink. 즉시 기록.
-                        analyticsLogger.log(
+                        analyticsLogger.logEvent(
                             ClickButtonOutlinkToStore(emoticonPack = it.pack, url = url),
                         )
                     }
 
-                    EmoticonSaleType.Limited -> downloadEmoticon(
+                    EmoticonPack.PurchaseState.DOWNLOADABLE -> downloadEmoticon(
                         emoticonPackId = state.value.packId,
                     )
 
-                    // Subscribe packs have no launch behaviour, so this ends the action.
-                    EmoticonSaleType.Subscribe -> return@launchInViewModelScope
+                    // A downloaded pack has no launch behaviour, so this ends the action.
+                    EmoticonPack.PurchaseState.DOWNLOADED -> return@launchInViewModelScope
                 }
             }
 
-            ActivateAutoRenewalParam -> chatRoomUseCase.activateAutoRenewal()
+            ActivateAutoRenewalParam -> chatRoomUseCase()
         }
     }
 
@@ -147,19 +150,15 @@ class EmoticonDetailViewModel(
         emoticonPackId: String?,
         forceRefresh: Boolean,
     ) {
-        val emoticon = getEmoticonDetailUseCase(
-            chatRoomId = chatRoomId,
-            emoticonPackId = emoticonPackId,
-            forceRefresh = forceRefresh,
-        )
-        state.update { it.copy(emoticon = emoticon) }
+        val result = getEmoticonDetailUseCase(GetEmoticonDetailParam(chatRoomId, emoticonPackId ?: ""))
+        state.update { it.copy(emoticon = result.emoticon, isPurchaseButtonVisible = result.isPurchaseButtonVisible) }
     }
 
     private suspend fun downloadEmoticon(
         emoticonPackId: String?,
     ) {
         // If the download throws, the refresh below is skipped and the state keeps the old detail.
-        downloadEmoticonUseCase(emoticonPackId = emoticonPackId)
+        downloadEmoticonUseCase(PackIdParam(emoticonPackId ?: ""))
         // The refresh is forced so the state shows the pack after the download.
         getEmoticonDetail(
             chatRoomId = state.value.hostChatRoomId,

@@ -1,0 +1,102 @@
+package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.chat.message.EmoticonPack
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
+import coil.compose.AsyncImage
+import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import theme.LocalAppColors
+import theme.LocalAppTypography
+
+/**
+ * One emoticon pack: its title, arti and items; a tapped item is marked. A pack still to buy shows
+ * the store button, a downloadable one the download button. Every effect goes to [onEffect]; the
+ * detail is fetched again on each start.
+ */
+@Composable
+fun EmoticonDetailScreen(
+    hostChatRoomId: String,
+    packId: String?,
+    onEffect: (EmoticonEffect) -> Unit,
+    viewModel: EmoticonDetailViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    ComposableLifecycle(
+        onCreate = {
+            // Effects are collected before OnCreate is handled.
+            launch(Dispatchers.Main.immediate) { viewModel.effects.collect { onEffect(it) } }
+            viewModel.action(OnCreate(hostChatRoomId, packId))
+        },
+        onStart = { viewModel.action(OnStart) },
+    )
+
+    val emoticon = uiState.emoticon
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+        AppTopBar(
+            title = emoticon?.pack?.titleName,
+            actionButton = TopBarButton(onClick = { viewModel.action(OnClose) }, icon = { Icon(Icons.Filled.Close, contentDescription = null) }),
+        )
+        if (emoticon != null) {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                AsyncImage(model = emoticon.pack.thumbnailUrl, contentDescription = null, modifier = Modifier.size(64.dp))
+                Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
+                    Text(emoticon.pack.titleName, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_SemiBold)
+                    Text(emoticon.pack.artiName, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.caption1)
+                }
+                val downloadable = emoticon.pack.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE
+                if (uiState.isPurchaseButtonVisible || downloadable) {
+                    TextButton(onClick = { viewModel.action(OnLaunch) }, enabled = !uiState.isDownloading) {
+                        Text(stringResource(if (downloadable) R.string.download else R.string.emoticon_store_confirm), style = LocalAppTypography.current.button1)
+                    }
+                }
+            }
+            LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
+                items(emoticon.items, key = { it.id }) { item ->
+                    val selected = uiState.selectedEmoticonId == item.id
+                    AsyncImage(
+                        model = item.thumbnail ?: item.image,
+                        contentDescription = null,
+                        modifier = Modifier.padding(4.dp).aspectRatio(1f)
+                            .border(if (selected) 2.dp else 0.dp, LocalAppColors.current.primary)
+                            .clickable { viewModel.action(OnEmoticonClick(item.id)) },
+                    )
+                }
+            }
+        }
+    }
+    if (uiState.isLoading || uiState.isDownloading) {
+        FullScreenLoading()
+    }
+}
