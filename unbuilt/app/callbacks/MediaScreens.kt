@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderScreen
+import com.mimeza.fromm.feature.mediabox.screen.imageslider.OpenVideoPlayer
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import mediabox.ChatNavHost
 
@@ -26,11 +27,11 @@ class MediaScreens {
         showSnackBar: (String) -> Unit,
     ) {
         // Keyed on both callbacks, so the lambda passed down is rebuilt only when one of them
-        // changes. The close callback always runs before the video callback.
+        // changes. Every effect closes; for a video the close callback runs before the video one.
         val onVideoClick = remember(onClickClose, onClickVideo) {
-            { video: String ->
+            { effect: Any ->
                 onClickClose()
-                onClickVideo(video)
+                if (effect is OpenVideoPlayer) onClickVideo(effect.url)
             }
         }
         ImageSliderScreen(
@@ -41,7 +42,6 @@ class MediaScreens {
             onVideoClick,
             showDialog,
             showSnackBar,
-            null
         )
     }
 

@@ -18,13 +18,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.chat.message.AudioMessage
+import com.mimeza.fromm.R
 import com.mimeza.fromm.core.platform.media.DownloadHelper
+import com.mimeza.fromm.core.platform.media.MediaKind
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
+import com.mimeza.fromm.feature.mediabox.component.AudioSliderItemView
 import com.mimeza.fromm.feature.mediabox.component.MediaBoxHeader
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.mimeza.fromm.feature.mediabox.screen.audioslider.LifecycleEffects
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 /**
@@ -33,18 +36,17 @@ import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 @Composable
 fun AudioSliderContent(
     title: String,
-    items: LazyPagingItems<MediaItem.MediaChatMessage>,
+    items: LazyPagingItems<AudioMessage>,
     playingStatus: AudioSliderState.PlayingState,
     downloadProgress: Int?,
     loaded: Boolean,
-    onClick: (MediaItem.MediaChatMessage) -> Unit,
+    onClick: (AudioMessage) -> Unit,
     modifier: Modifier,
     profileUrl: String,
     onBack: () -> Unit,
     onRequestDownload: () -> Unit,
     onRetry: () -> Unit,
-    onSkipNext: () -> Unit,
-    onSkipPrevious: () -> Unit
+    onPause: () -> Unit
 ) {
 
     Column(
@@ -76,33 +78,40 @@ fun AudioSliderContent(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
-                key = { index -> items.peek(index)?.roomId ?: index },
+                key = { index -> items.peek(index)?.messageId ?: index },
             ) { page ->
                 val item = items[page] ?: return@HorizontalPager
 
-                AudioPlayerItem(
-                    item = item,
-                    title = title,
-                    profileUrl = profileUrl,
-                    playingState = playingStatus,
-                    onRetry = onRetry,
-                    onSkipNext = onSkipNext,
-                    onSkipPrevious = onSkipPrevious,
+                // Play starts this page's sound again, pause and resume go to the caller.
+                AudioSliderItemView(
+                    coverUrl = profileUrl,
+                    uploaderName = title,
+                    state = playingStatus,
+                    createdAt = item.createdAt,
+                    duration = item.runningTime,
+                    onPlay = { onClick(item) },
+                    onPause = onPause,
+                    onResume = onRetry,
                 )
             }
         }
     }
 }
 
+
+/**
+ * Connects the audio slider view model to AudioSliderContent: plays and downloads what its signals
+ * ask for, reports an error as a snack bar, and leaves through onBack.
+ */
 @Composable
-internal fun AudioSliderScreen(
-    startRoomId: Long,
-    roomId: String,
+fun AudioSliderScreen(
+    baseTime: Long,
+    chatRoomId: String,
     hostChatRoomId: String,
     mediaPlayer: MediaPlayerController,
-    navigation: (MviNavigationEvent) -> Unit,
-    showDialog: (DialogUiState) -> Unit,
-    showSnackBar: (Toast) -> Unit,
+    onBack: () -> Unit,
+    showDialog: (String) -> Unit,
+    showSnackBar: (String) -> Unit,
     viewModel: AudioSliderViewModel = hiltViewModel(),
 ) {
 
@@ -112,63 +121,51 @@ internal fun AudioSliderScreen(
         DownloadHelper(context)
     }
 
-    // Releases the helper when the screen leaves composition or the helper instance changes.
+    // Releases the helper and stops the sound when the screen leaves composition.
     DisposableEffect(downloader) {
         onDispose {
             downloader.release()
+            mediaPlayer.stop()
         }
     }
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     val items = uiState.items.collectAsLazyPagingItems()
 
-    // Initialize is sent from onStart, so it is sent again each time this callback runs.
-    LifecycleEffects(
-        onStart = { scope ->
-            viewModel.action(
-                Initialize(baseTime = startRoomId, hostChatRoomId = hostChatRoomId, chatRoomId = roomId)
-            )
-
-            val signalCollector = object : FlowCollector<AudioSliderSignal> {
-                override suspend fun emit(value: AudioSliderSignal) {
-                    when (value) {
-                        is PlayAudio -> {
-                            mediaPlayer.playSound(context, value.uri, value.runningTime)
-                        }
-                        is Download -> {
-                            downloader.download(value.url)
-                        }
-                        else -> {}
-                    }
-                }
+    LaunchedEffect(viewModel) {
+        val signalCollector = FlowCollector<AudioSliderSignal> { value ->
+            when (value) {
+                is PlayAudio -> mediaPlayer.play(value.uri, 0L, {}, {}, { showSnackBar(context.getString(R.string.snackbar_unknown_error)) })
+                is Download -> downloader.enqueueDownload(
+                    url = value.url,
+                    kind = MediaKind.AUDIO,
+                    onPreInit = {},
+                    onProgress = { viewModel.action(DownloadProgressChanged(it)) },
+                    onComplete = { success ->
+                        if (success) viewModel.action(DownloadCompleted)
+                        else showSnackBar(context.getString(R.string.snackbar_save_failed))
+                    },
+                )
             }
-
-            scope.launch {
-                // Routes navigation, dialog and toast effects to the host callbacks. Values of any
-                // other type are ignored here.
-                viewModel.actionFlow.collect { effect ->
-                    when (effect) {
-                        is MviNavigationEvent -> navigation(effect)
-                        is DialogUiState -> showDialog(effect)
-                        is Toast -> showSnackBar(effect)
-                    }
-                }
+        }
+        // The collectors start before Initialize, so no effect of it is lost.
+        launch {
+            viewModel.effects.collect { effect ->
+                if (effect == ErrorOccurred) showSnackBar(context.getString(R.string.snackbar_unknown_error))
             }
+        }
+        launch {
+            // A second collector on the same flow receives only signals, filtered by
+            // ActionFilteringCollector.
+            viewModel.effects.collect(ActionFilteringCollector(signalCollector))
+        }
+        viewModel.action(Initialize(baseTime = baseTime, hostChatRoomId = hostChatRoomId, chatRoomId = chatRoomId))
+    }
 
-            scope.launch {
-                // A second collector on the same flow receives only signals, filtered by
-                // ActionFilteringCollector.
-                viewModel.actionFlow.collect(ActionFilteringCollector(signalCollector))
-            }
-        },
-        onStop = {
-            viewModel.action(AudioSliderIntent.Stop)
-        },
-    )
-
-    // System back sends the same Back intent as the header's back button.
+    // System back stops the sound, like the header's back button.
     BackHandler {
-        viewModel.action(AudioSliderIntent.Back)
+        mediaPlayer.stop()
+        onBack()
     }
 
     AudioSliderContent(
@@ -177,25 +174,24 @@ internal fun AudioSliderScreen(
         playingStatus = uiState.currentPlayingState,
         downloadProgress = uiState.downloadProgress,
         onClick = { item ->
-            viewModel.action(AudioSliderIntent.Click(item))
+            viewModel.action(Click(item))
         },
         modifier = Modifier.systemBarsPadding(),
         profileUrl = uiState.profileUrl,
         loaded = uiState.downloadCompleted,
-        onSkipNext = {
-            viewModel.action(AudioSliderIntent.SkipNext)
-        },
-        onSkipPrevious = {
-            viewModel.action(AudioSliderIntent.SkipPrevious)
+        onPause = {
+            mediaPlayer.stop()
+            viewModel.action(OnLifecyclePaused.INSTANCE)
         },
         onRetry = {
-            viewModel.action(AudioSliderIntent.Retry)
+            viewModel.action(Retry)
         },
         onRequestDownload = {
-            viewModel.action(AudioSliderIntent.Download)
+            viewModel.action(DownloadClicked)
         },
         onBack = {
-            viewModel.action(AudioSliderIntent.Back)
+            mediaPlayer.stop()
+            onBack()
         }
     )
 

@@ -16,10 +16,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
@@ -41,14 +46,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import androidx.work.z_2
+import com.mimeza.fromm.R
+import app.chat.message.AudioMessage
+import app.chat.message.ImageMessage2
+import app.chat.message.VideoMessage2
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState.PlayingState
 import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
-import datetime.formatDate
-import datetime.formatTime
+import app.util.AppHelpers
+import coil.compose.AsyncImage
 import icons.DrawableIcon
 import androidx.compose.ui.res.painterResource
-import image.ImageDefaults
 import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -87,7 +94,7 @@ fun MediaBoxAudioItem(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalAppColors.current.audioOverlay)
+                .background(LocalAppColors.current.dim)
                 .align(Alignment.Center),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -113,7 +120,7 @@ fun MediaBoxAudioItem(
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 8.dp),
             color = LocalAppColors.current.onMedia,
-            style = LocalAppTypography.current.captionSmall
+            style = LocalAppTypography.current.caption2
         )
     }
 }
@@ -228,15 +235,15 @@ fun AudioSliderItemView(
                     .aspectRatio(1f)
                     .background(LocalAppColors.current.surface)
             ) {
-                z_2.b(
-                    coverUrl,
-                    Modifier
+                AsyncImage(
+                    model = coverUrl,
+                    contentDescription = null,
+                    modifier = Modifier
                         .size(240.dp)
                         .clip(CircleShape)
                         .align(Alignment.Center),
-                    2131231132,
-                    2131231132,
-                    requestKey = ImageDefaults.requestKey
+                    placeholder = painterResource(2131231132),
+                    error = painterResource(2131231132)
                 )
             }
 
@@ -288,7 +295,7 @@ fun MediaBoxEmptyView(
             text = title,
             color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.title
+            style = LocalAppTypography.current.heading5_SemiBold
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -297,7 +304,7 @@ fun MediaBoxEmptyView(
             text = description,
             color = LocalAppColors.current.textTertiary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.bodyMedium
+            style = LocalAppTypography.current.body3_Normal
         )
     }
 }
@@ -307,15 +314,15 @@ fun MediaBoxImageItem(
     imageUrl: String,
     onClick: () -> Unit,
 ) {
-    z_2.b(
-        imageUrl,
-        Modifier
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        modifier = Modifier
             .width(124.dp)
             .aspectRatio(1f)
             .clickable(onClick = onClick),
-        2131231100,
-        2131231100,
-        requestKey = ImageDefaults.requestKey
+        placeholder = painterResource(2131231100),
+        error = painterResource(2131231100)
     )
 }
 
@@ -343,19 +350,23 @@ fun ImageSliderItemView(
             .fillMaxSize()
             .background(LocalAppColors.current.mediaBackground)
     ) {
-        z_2.b(
-            originalImage,
-            Modifier
+        AsyncImage(
+            model = originalImage,
+            contentDescription = null,
+            modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .zoomable(zoomState),
-            2131231100,
-            2131231100,
+            placeholder = painterResource(2131231100),
+            error = painterResource(2131231100),
             contentScale = ContentScale.Fit,
-            requestKey = ImageDefaults.requestKey,
-            onLoadResult = { success ->
-                isLoaded = success
-                onLoadResult(success)
+            onSuccess = {
+                isLoaded = true
+                onLoadResult(true)
+            },
+            onError = {
+                isLoaded = false
+                onLoadResult(false)
             }
         )
 
@@ -397,6 +408,20 @@ fun <T : Any> MediaBoxGrid(
         horizontalArrangement = Arrangement.spacedBy(1.dp)
     ) {
         mediaBoxItems(items, onClickItem)
+    }
+}
+
+/**
+ * One grid cell per loaded message, drawn by its type; a tap hands the message to onClickItem.
+ */
+fun <T : Any> LazyGridScope.mediaBoxItems(items: LazyPagingItems<T>, onClickItem: (T) -> Unit) {
+    items(items.itemCount) { index ->
+        when (val item = items[index]) {
+            is ImageMessage2 -> MediaBoxImageItem(item.thumbnailImage) { onClickItem(item) }
+            is VideoMessage2 -> MediaBoxVideoItem(item.thumbnailImage, item.runningTime) { onClickItem(item) }
+            is AudioMessage -> MediaBoxAudioItem(item.audioUrl, item.runningTime, item.createdAt) { onClickItem(item) }
+            else -> Unit
+        }
     }
 }
 
@@ -449,7 +474,7 @@ fun MediaUploaderInfo(
         Spacer(modifier = Modifier.height(2.dp))
 
         Text(
-            text = "${formatDate(createdAt)} ${formatTime(createdAt)}",
+            text = "${AppHelpers.formatDateForDefaultLocale(createdAt)} ${AppHelpers.formatTimeForDefaultLocale(createdAt)}",
             color = LocalAppColors.current.textSecondary,
             style = LocalAppTypography.current.caption1
         )
@@ -491,6 +516,42 @@ fun MediaBoxTopBar(
     )
 }
 
+/**
+ * The sliders' top bar: back on the left; on the right the download button, the percentage while a
+ * download runs (the button is off then), or a check once it finished.
+ */
+@Composable
+fun MediaBoxHeader(
+    downloadProgress: Int?,
+    downloadCompleted: Boolean,
+    onBack: () -> Unit,
+    onDownload: () -> Unit,
+) {
+    AppTopBar(
+        navigationButton = TopBarButton(onClick = onBack, icon = {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, modifier = Modifier.size(24.dp))
+        }),
+        actionButton = TopBarButton(downloadProgress == null, onDownload, {
+            when {
+                downloadProgress != null -> Text(
+                    text = "$downloadProgress%",
+                    color = LocalAppColors.current.primary,
+                    style = LocalAppTypography.current.caption1
+                )
+
+                downloadCompleted -> Icon(
+                    Icons.Filled.Check,
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    tint = LocalAppColors.current.primary
+                )
+
+                else -> DrawableIcon(R.drawable.ic_mediabox_download, Modifier.size(24.dp))
+            }
+        })
+    )
+}
+
 @Composable
 fun MediaBoxVideoItem(
     thumbnailUrl: String,
@@ -503,19 +564,19 @@ fun MediaBoxVideoItem(
             .aspectRatio(1f)
             .clickable(onClick = onClick)
     ) {
-        z_2.b(
-            thumbnailUrl,
-            Modifier.fillMaxSize(),
-            2131231100,
-            2131231100,
-            requestKey = ImageDefaults.requestKey
+        AsyncImage(
+            model = thumbnailUrl,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            placeholder = painterResource(2131231100),
+            error = painterResource(2131231100)
         )
 
         // Same overlay as the audio tile, drawn over the thumbnail.
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalAppColors.current.videoOverlay)
+                .background(LocalAppColors.current.dim)
                 .align(Alignment.Center),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -550,14 +611,15 @@ fun VideoSliderItemView(
                 .align(Alignment.Center)
                 .noRippleClickable { onClickPlay(videoUrl) }
         ) {
-            z_2.b(
-                thumbnailUrl,
-                Modifier.fillMaxWidth(),
-                2131231100,
-                2131231100,
+            AsyncImage(
+                model = thumbnailUrl,
+                contentDescription = null,
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = painterResource(2131231100),
+                error = painterResource(2131231100),
                 contentScale = ContentScale.Fit,
-                requestKey = ImageDefaults.requestKey,
-                onLoadResult = { onLoadResult(it) }
+                onSuccess = { onLoadResult(true) },
+                onError = { onLoadResult(false) }
             )
 
             Column(
