@@ -10,7 +10,8 @@ import app.nav2.SnackbarScreenHost
 import com.mimeza.fromm.core.platform.media.MediaPicker
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
-import app.navigation3.z_2
+import androidx.navigation.NavHostController
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import navigation.EditRouteContent
@@ -26,10 +27,10 @@ class MyProfileNavGraph(
     val mediaPicker: MediaPicker,
     val editable: Boolean,
     val fanContext: ExternalLinkLauncher,
-    val navController: z_2,
-    val onDone: (Any?) -> Unit,
+    val navController: NavHostController,
+    val onDone: (DialogState) -> Unit,
     val ownerStore: SnackbarScreenHost,
-    val onImageClick: (Any?) -> Unit
+    val onImageClick: (String) -> Unit
 ): (NavGraphBuilder) -> Unit {
 
     override fun invoke(graphBuilder: NavGraphBuilder) {
@@ -46,7 +47,7 @@ class MyProfileNavGraph(
         )
 
         graphBuilder.composable("myprofile") {
-            content(this, it, null)
+            content(this, it)
         }
 
         // The last argument selects which edit screen is shown.
@@ -58,7 +59,7 @@ class MyProfileNavGraph(
             enterTransition = ::slideInHorizontalTransition,
             exitTransition = ::slideOutHorizontalTransition,
         ) {
-            editNickNameContent(this, it, null)
+            editNickNameContent(this, it)
         }
 
         // The edit routes use the selectors 0 through 5: phone 0, country 1, gender 2, birthday 3,
@@ -69,7 +70,7 @@ class MyProfileNavGraph(
             enterTransition = ::slideInHorizontalTransition,
             exitTransition = ::slideOutHorizontalTransition,
         ) {
-            editStatusContent(this, it, null)
+            editStatusContent(this, it)
         }
 
         val editPhoneContent = EditRouteContent(launchParams, navController, onDone, 0)
@@ -80,7 +81,7 @@ class MyProfileNavGraph(
             enterTransition = ::slideInHorizontalTransition,
             exitTransition = ::slideOutHorizontalTransition,
         ) {
-            editPhoneContent(this, it, null)
+            editPhoneContent(this, it)
         }
 
         val editCountryContent = EditRouteContent(launchParams, navController, onDone, 1)
@@ -89,7 +90,7 @@ class MyProfileNavGraph(
             enterTransition = ::slideInHorizontalTransition,
             exitTransition = ::slideOutHorizontalTransition,
         ) {
-            editCountryContent(this, it, null)
+            editCountryContent(this, it)
         }
 
         val editGenderContent = EditRouteContent(launchParams, navController, onDone, 2)
@@ -98,7 +99,7 @@ class MyProfileNavGraph(
             enterTransition = ::slideInHorizontalTransition,
             exitTransition = ::slideOutHorizontalTransition,
         ) {
-            editGenderContent(this, it, null)
+            editGenderContent(this, it)
         }
 
         val editBirthdayContent = EditRouteContent(launchParams, navController, onDone, 3)
@@ -107,7 +108,7 @@ class MyProfileNavGraph(
             enterTransition = ::slideInHorizontalTransition,
             exitTransition = ::slideOutHorizontalTransition,
         ) {
-            editBirthdayContent(this, it, null)
+            editBirthdayContent(this, it)
         }
 
         val imageContent = ImageRouteContent(ownerStore, navController, onImageClick, 1)
@@ -126,7 +127,7 @@ class MyProfileNavGraph(
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
         ) {
-            imageContent(this, it, null)
+            imageContent(this, it)
         }
     }
 

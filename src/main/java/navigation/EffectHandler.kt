@@ -11,7 +11,7 @@ import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.OnChangedStatus
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.ToBack as EditBirthdayToBack
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry.ToBack as EditCountryToBack
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editgender.ToBack as EditGenderToBack
-import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.ToBack as EditNickToBack
+import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.ToBackEffect as EditNickToBack
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.ToBack as EditPhoneToBack
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus.ToBack as EditStatusToBack
 
