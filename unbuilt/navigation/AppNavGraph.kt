@@ -3,24 +3,30 @@ package navigation
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import android.app.Activity
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.ToBack
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.ToStore
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.chatroom.ChatNavigator
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.image.ImageParams
-import app.imageviewer.ImageViewer
-import app.nav.routes.NavEffectHandler
-import app.profile.ArtiProfileScreen
-import app.profile.AutoRenewalSettingScreen
-import app.profile.BestFriendGoodbyeScreen
-import app.repository.ChatRepository
+import app.nav2.SnackbarScreenHost
 import app.ui5.TicketLauncher
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeScreen
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.AutoRenewalSettingScreen
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileScreen
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.OnBestFriendGoodbye
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.OnLaunched
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
-import com.mimeza.fromm.feature.inappweb.InAppWebNavigator
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 
 /**
  * Registers the profile-related destinations; implementing the function type lets an instance be
@@ -32,13 +38,12 @@ class AppNavGraph(
     private val fromChat: Boolean,
     private val fanNicknameState: NavHostController,
     private val createChatRoomState: ExternalLinkLauncher,
-    private val menuManageState: InAppWebNavigator,
+    private val menuManageState: InAppWebFeature,
     private val profileEditNavigator: ChatNavigator,
     private val chatState: TicketLauncher,
-    private val paymentState: ChatRepository,
-    private val openArtiProfile: (String) -> Unit,
+    private val openArtiProfile: (DialogState) -> Unit,
     private val onExitApp: (String) -> Unit,
-    private val innerNavController: ImageViewer
+    private val innerNavController: SnackbarScreenHost
 
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(graph: NavGraphBuilder) {
@@ -52,24 +57,23 @@ class AppNavGraph(
             val isFromChat = nav.arguments?.getBoolean("fromChat") ?: fromChat
 
             // Keyed on every value passed in, so the handler is rebuilt only when one of them
-            // changes, not on each recomposition. It receives artiId, not the route's id.
+            // changes, not on each recomposition.
+            val activity = LocalContext.current as Activity
             val onEffect = remember(
+                activity,
                 fanNicknameState,
                 createChatRoomState,
-                artiId,
                 menuManageState,
                 profileEditNavigator,
                 chatState,
-                paymentState
             ) {
                 NavEffectHandler(
+                    activity,
                     fanNicknameState,
                     createChatRoomState,
-                    artiId,
                     menuManageState,
                     profileEditNavigator,
                     chatState,
-                    paymentState
                 )
             }
 
@@ -77,7 +81,6 @@ class AppNavGraph(
                 profileState, id, isFromChat,
                 onEffect,
                 openArtiProfile,
-                onExitApp
             )
         }
 
@@ -87,10 +90,15 @@ class AppNavGraph(
             route = "best-friend-goodbye/{id}",
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
-        ) {
+        ) { nav ->
+            // The friend the artist became replaces the best friend on the profile.
             BestFriendGoodbyeScreen(
-                profileState,
-                fanNicknameState,
+                hiltViewModel(),
+                nav.arguments?.getString("id") ?: artiId,
+                {
+                    it.friend?.let { friend -> profileState.dispatchAction(OnBestFriendGoodbye(friend)) }
+                    fanNicknameState.popBackStack()
+                },
                 openArtiProfile
             )
         }
@@ -103,11 +111,21 @@ class AppNavGraph(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
+            val activity = LocalContext.current as? Activity
             AutoRenewalSettingScreen(
+                hiltViewModel(),
                 artiId,
-                profileState,
-                fanNicknameState,
-                createChatRoomState,
+                { effect ->
+                    when (effect) {
+                        // A renewal turned on here reloads the profile; the screen opened first
+                        // (from the expiry notification) closes the activity.
+                        is ToBack -> {
+                            if (effect.autoRenewalUpdated) profileState.dispatchAction(OnLaunched(artiId, fromChat))
+                            if (!fanNicknameState.popBackStack()) activity?.finish()
+                        }
+                        is ToStore -> createChatRoomState.openUrl(activity, effect.url)
+                    }
+                },
                 openArtiProfile
             )
         }
@@ -143,7 +161,7 @@ class AppNavGraph(
             )
             // Closing pops fanNicknameState's back stack; the exit callback passes its string
             // straight to onExitApp.
-            innerNavController.Content(
+            innerNavController.show(
                 args,
                 { fanNicknameState.popBackStack() },
                 { onExitApp(it) }

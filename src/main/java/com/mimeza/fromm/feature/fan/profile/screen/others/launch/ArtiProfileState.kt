@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.fan.profile.screen.others.launch
 
 import app.model2.PurchaseTicket
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
+import friends.Arti
 import friends.ArtiSummary
 import friends.NotFriend
 import theme.ColorPair
@@ -25,48 +26,48 @@ data class ArtiProfileState(
     /**
      * Derived values are computed once at construction and are not part of equals or copy.
      */
-    val displayName: String = when (val friend = friend) {
+    val profileImageUrl: String = when (val friend = friend) {
         is NotFriend -> {
             // Only a non-favorite NotFriend prefers representativeProfileUrl, falling back to
             // displayProfileUrl when it is empty.
             when (friend.isFavorite) {
-                true -> friend.profile.displayProfileUrl
-                else -> friend.profile.representativeProfileUrl.ifEmpty { friend.profile.displayProfileUrl }
+                true -> friend.arti.displayProfileUrl
+                else -> friend.arti.representativeProfileUrl.ifEmpty { friend.arti.displayProfileUrl }
             }
         }
-        else -> friend.profile.displayProfileUrl
+        else -> friend.arti.displayProfileUrl
     }
 
-    val secondaryName: String = when (val friend = friend) {
+    val originProfileImageUrl: String = when (val friend = friend) {
         is NotFriend -> {
             when (friend.isFavorite) {
-                true -> friend.profile.profileUrl.ifEmpty { friend.profile.displayProfileUrl }
-                else -> friend.profile.representativeProfileUrl.ifEmpty { friend.profile.displayProfileUrl }
+                true -> friend.arti.profileUrl.ifEmpty { friend.arti.displayProfileUrl }
+                else -> friend.arti.representativeProfileUrl.ifEmpty { friend.arti.displayProfileUrl }
             }
         }
-        else -> friend.profile.profileUrl.ifEmpty { friend.profile.displayProfileUrl }
+        else -> friend.arti.profileUrl.ifEmpty { friend.arti.displayProfileUrl }
     }
 
-    val avatarUrl: String = when (val friend = friend) {
+    val backgroundImageUrl: String = when (val friend = friend) {
         is NotFriend -> {
             when (friend.isFavorite) {
                 // A non-favorite NotFriend gets defaultBackgroundUrl, with no fallback.
-                true -> friend.profile.backgroundUrl
-                else -> friend.profile.defaultBackgroundUrl
+                true -> friend.arti.backgroundUrl
+                else -> friend.arti.defaultBackgroundUrl
             }
         }
-        else -> friend.profile.backgroundUrl
+        else -> friend.arti.backgroundUrl
     }
 
-    val thumbnailUrl: String = when (val friend = friend) {
+    val displayName: String = when (val friend = friend) {
         is NotFriend -> {
             when (friend.isFavorite) {
                 // A non-favorite NotFriend uses name; every other case uses nick.
-                true -> friend.profile.nick
-                else -> friend.profile.name
+                true -> friend.arti.nick
+                else -> friend.arti.name
             }
         }
-        else -> friend.profile.nick
+        else -> friend.arti.nick
     }
 
 
@@ -82,18 +83,18 @@ data class ArtiProfileState(
      * A missing ticket or slot counts as 0, e.g. slot 5 with 3 friends gives true, slot 3 with 3
      * gives false.
      */
-    val isOverLimit = (ticket?.ticket?.slot ?: 0) > normalFriendsCount
+    val isActiveEmptySlot = (ticket?.ticket?.slot ?: 0) > normalFriendsCount
 
     companion object {
         val INITIAL = ArtiProfileState(
-            friend = ArtiSummary.EMPTY,
+            friend = NotFriend(Arti.EMPTY, false, null, null),
             fromChat = false,
             nicknameInput = NicknameInput(
                 nickname = "",
                 forbiddenWord = "",
                 selectionStartAt = 0,
                 selectionEndAt = 0,
-                friend = ArtiSummary.EMPTY,
+                friend = NotFriend(Arti.EMPTY, false, null, null),
                 scheduledGoodbyeFriend = false
             ),
             completeAddFriend = false,

@@ -6,8 +6,8 @@ import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.loadArtiProfile(
     useCase: LoadArtiProfileUseCase,
-    args: ArtiProfileArgs,
-): GoodbyeResult {
+    args: LoadArtiProfileParam,
+): LoadArtiProfileResult {
     // 아리프로필 정보를 얻는다
     val friendDeffer = async { useCase.artiRepository.getFriend(args.id) }
 
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.loadArtiProfile(
     val friend = friendDeffer.await()
     subscribedChannelDeffer.await()
 
-    val fanName = fanDeffer.await().fanName
+    val fanName = fanDeffer.await().nick
     val friends = friendsDeffer.await()
     val tickets = ticketDeffer.await()
 
@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.loadArtiProfile(
     val isBffGoodBye = goodbyeTargetIds != null && goodbyeTargetIds.contains(artiId)
 
     // friendCount counts only normalFriends.
-    return GoodbyeResult(
+    return LoadArtiProfileResult(
         arti = friend,
         fanName = fanName,
         tickets = tickets,
