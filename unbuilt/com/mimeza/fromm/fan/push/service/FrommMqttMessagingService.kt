@@ -12,6 +12,9 @@ import androidx.core.app.NotificationCompat
 import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.mqttpush.DisconnectPushMqttUseCase
 import com.mimeza.fromm.domain.fan.usecases.mqttpush.ObserveMqttPushUseCase
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.fan.PushServiceInjector
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,6 +55,12 @@ class FrommMqttMessagingService : Service() {
     lateinit var diagnosticsLogger: ErrorLogger
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    /** The fields are filled from the app-wide component before the service starts. */
+    override fun onCreate() {
+        PushServiceInjector((application as FanApplication).generatedComponent() as AppComponent).injectFrommMqttMessagingService(this)
+        super.onCreate()
+    }
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, and the empty handler
