@@ -13,11 +13,11 @@ import com.mimeza.fromm.data.repositories.fan.MqttPushRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.mqttpush.DisconnectPushMqttUseCase
 import com.mimeza.fromm.domain.fan.usecases.mqttpush.ObserveMqttPushUseCase
 import com.mimeza.fromm.fan.AppComponent
-import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.PushServiceInjector
 import com.mimeza.fromm.fan.push.PushMessageDelegator
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import app.errors.ErrorLogger
 import app.errors.MqttError
 import app.notification.NotificationHelper
@@ -58,7 +58,7 @@ class FrommMqttMessagingService : Service() {
 
     /** The fields are filled from the app-wide component before the service starts. */
     override fun onCreate() {
-        PushServiceInjector((application as FanApplication).generatedComponent() as AppComponent).injectFrommMqttMessagingService(this)
+        PushServiceInjector((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).injectFrommMqttMessagingService(this)
         super.onCreate()
     }
 
