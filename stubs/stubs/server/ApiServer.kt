@@ -139,6 +139,8 @@ class ApiServer(port: Int = 0) {
                 in ROOM_MESSAGE_SEND -> authorized(ex) { sendRoomMessage(ex, it) }
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
+                "POST /v1/alipay/app/pay" -> authorized(ex) { aliAppPay(ex, it) }
+                "POST /v1/payment/result" -> authorized(ex) { paymentResult(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
                 "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
@@ -1153,6 +1155,36 @@ class ApiServer(port: Int = 0) {
     private fun feedBoards(ex: HttpExchange) {
         val boards = feedBoards[query(ex)["channelId"]].orEmpty().map { (id, name) -> mapOf("id" to id, "name" to name) }
         send(ex, 200, ok(mapOf("boards" to boards)))
+    }
+
+    // ---- pay ----
+    /** orderId -> the Alipay order: user, goodsId, optionId and the status last reported for it ("pending" until then). */
+    val aliOrders = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Body AliAppPayRequest: an order for goods the server sells, answered as AliAppPayBodyJsonAdapter reads it. */
+    private fun aliAppPay(ex: HttpExchange, userName: String) {
+        val req = body(ex)
+        val goodsId = (req["goodsId"] as? Number)?.toLong()
+        val optionId = (req["optionId"] as? Number)?.toLong()
+        if (goodsId == null || optionId == null || goods[goodsId]?.contains(optionId) != true) {
+            return send(ex, 200, fail(1002, "INVALID_GOODS", "No goods $goodsId with option $optionId"))
+        }
+        val orderId = "ali" + token()
+        aliOrders[orderId] = mapOf("user" to userName, "goodsId" to goodsId, "optionId" to optionId, "status" to "pending")
+        val orderStr = "app_id=ali-app&out_trade_no=$orderId&goods_id=$goodsId&option_id=$optionId&sign=${token()}"
+        send(ex, 200, ok(mapOf("orderStr" to orderStr, "orderId" to orderId)))
+    }
+
+    /** Body PaymentResultRequest: records the report on one of the user's own Alipay orders. */
+    private fun paymentResult(ex: HttpExchange, userName: String) {
+        val req = body(ex)
+        val orderId = req["orderId"] as? String
+        val order = aliOrders[orderId]
+        if (orderId == null || order == null || order["user"] != userName) {
+            return send(ex, 200, fail(1003, "INVALID_ORDER", "No order $orderId"))
+        }
+        aliOrders[orderId] = order + mapOf("status" to req["status"], "code" to req["code"], "message" to req["message"])
+        send(ex, 200, ok(null))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

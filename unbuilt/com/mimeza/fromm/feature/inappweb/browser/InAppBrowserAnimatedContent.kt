@@ -1,6 +1,13 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideInHorizontally
+import androidx.activity.compose.BackHandler
+import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,5 +65,46 @@ internal fun inAppBrowserAnimatedContent(
             onLoadStarted = onLoadStarted,
             onLoadFinished = onLoadFinished
         )
+    }
+}
+
+@Composable
+fun InAppBrowserAnimatedContent(
+    visible: Boolean,
+    canGoBack: Boolean,
+    canGoForward: Boolean,
+    ContentStateB: InAppBrowserUiState,
+    onBackPressed: () -> Unit,
+    onForward: () -> Unit,
+    onDownload: () -> Unit,
+    topBar: @Composable RowScope.() -> Unit,
+    onLoadFinished: () -> Unit,
+    onNavigate: (String) -> Unit,
+    onRefresh: () -> Unit,
+    onBack: () -> Unit,
+    onClose: (ExtractedSkitData) -> Unit,
+    onLoadStarted: (String?, Bitmap?) -> Unit,
+    onCopyLink: (String) -> Unit,
+    onError: () -> Unit,
+    onPageLoaded: () -> Unit,
+    onPageError: () -> Unit
+) {
+    // Enabled only while visible, so a hidden panel does not take back presses meant for the
+    // screen below.
+    BackHandler(enabled = visible, onBack = onBackPressed)
+    // Content enters from and leaves toward the bottom edge. Other states slide in and out at the
+    // right edge, offset by their full size.
+    AnimatedVisibility(
+        visible = visible,
+        enter = when (ContentStateB) {
+            is InAppBrowserUiState.Content -> slideInVertically(initialOffsetY = { it })
+            else -> slideInHorizontally(initialOffsetX = { it })
+        },
+        exit = when (ContentStateB) {
+            is InAppBrowserUiState.Content -> slideOutVertically(targetOffsetY = { it })
+            else -> slideOutHorizontally(targetOffsetX = { it })
+        }
+    ) {
+        InAppBrowserContent(browserState = ContentStateB, canGoBack = canGoBack, canGoForward = canGoForward, topBar = topBar, onLoadFinished = onLoadFinished, onNavigate = onNavigate, onRefresh = onRefresh, onBack = onBack, onBackPressed = onBackPressed, onForward = onForward, onDownload = onDownload, onClose = onClose, onCopyLink = onCopyLink, onError = onError, onPageLoaded = onPageLoaded, onPageError = onPageError) { st, bm -> onLoadStarted(st, bm) }
     }
 }

@@ -8,7 +8,7 @@ import repositories.SubscriptionRepository
 
 @HiltViewModel
 class AliPayViewModel @Inject constructor(
-    private val subscriptionRepository: SubscriptionRepository
+    val subscriptionRepository: SubscriptionRepository
 ) : ViewModel() {
 
     /**

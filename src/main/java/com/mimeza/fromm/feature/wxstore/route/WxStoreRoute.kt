@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.fan.alipay.AliPayActivity
+import com.mimeza.fromm.fan.wxpay.WxPayActivity
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.ShowPaymentSelection
 import payment.PaymentChannelSelectionDialog
@@ -87,9 +89,8 @@ fun navigateToWxPay(
     showPayment: ShowPaymentSelection
 ) {
     try {
-        // Invokes Companion.start reflectively; the class is looked up by name, so the store
-        // builds without the pay screen, and a missing one is only logged below.
-        val declaredField = Class.forName("com.mimeza.fromm.fan.wxpay.WxPayActivity").getDeclaredField("Companion")
+        // Invokes Companion.start reflectively
+        val declaredField = WxPayActivity::class.java.getDeclaredField("Companion")
         declaredField.isAccessible = true
         val companionInstance = declaredField.get(null)
         val method = companionInstance.javaClass.getDeclaredMethod(
@@ -127,9 +128,8 @@ fun navigateToAlipay(
     showPayment: ShowPaymentSelection
 ) {
     try {
-        // Invokes Companion.start reflectively; the class is looked up by name, so the store
-        // builds without the pay screen, and a missing one is only logged below.
-        val declaredField = Class.forName("com.mimeza.fromm.fan.alipay.AliPayActivity").getDeclaredField("Companion")
+        // Invokes Companion.start reflectively
+        val declaredField = AliPayActivity::class.java.getDeclaredField("Companion")
         declaredField.isAccessible = true
         val companionInstance = declaredField.get(null)
         val method = companionInstance.javaClass.getDeclaredMethod(

@@ -1,32 +1,27 @@
 package com.mimeza.fromm.fan.alipay;
 
-import android.app.Application;
-import android.os.Bundle;
-
 import androidx.lifecycle.ViewModelProvider;
 
-import B9.h_2;
-
-import app.ui.helpers.m_2;
+import app.activity.inject.ActivityInjector;
 
 import base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import home.HomeFeature;
 
-import inject.ActivityInjector;
-
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource;
-import com.mimeza.fromm.fan.FanActivityComponent;
-import com.mimeza.fromm.fan.FanApplicationComponent;
+import com.mimeza.fromm.fan.AppComponent;
 
 /**
  * Base for AliPayActivity. It owns a lazily built component manager and fills the activity's
  * fields from it exactly once.
  */
 public abstract class AliPayActivityBase extends BaseActivity
-        implements D9.b_2 {
-    private h_2 savedStateHandleHolder;
-    private volatile B9.b_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,12 +32,12 @@ public abstract class AliPayActivityBase extends BaseActivity
         addOnContextAvailableListener(new ActivityInjector((AliPayActivity) this, 11));
     }
 
-    public D9.b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return lazyComponentManager();
     }
 
-    public B9.b_2 createComponentManager() {
-        return new B9.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -52,7 +47,7 @@ public abstract class AliPayActivityBase extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m_2.n(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -62,37 +57,12 @@ public abstract class AliPayActivityBase extends BaseActivity
         if (!injected) {
             injected = true;
             // The generated component must implement both AliPayComponent and
-            // FanActivityComponent, or one of these casts throws.
+            // ActivityInjector, or one of these casts throws.
             AliPayComponent injector = (AliPayComponent) generatedComponent();
             AliPayActivity activity = (AliPayActivity) this;
-            FanApplicationComponent appC = ((FanActivityComponent) injector).appComponent;
+            AppComponent appC = ((com.mimeza.fromm.fan.ActivityInjector) injector).appComponent;
             activity.homeFeature = (HomeFeature) appC.homeFeatureProvider.get();
             activity.apiCacheDataSource = (ApiCacheDataSource) appC.apiCacheDataSourceProvider.get();
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Application application = getApplication();
-        // The saved-state holder is set up only when the application exposes a component.
-        // Otherwise it stays null, which onDestroy tolerates.
-        if (application instanceof D9.b_2) {
-            h_2 holder = lazyComponentManager().b();
-            savedStateHandleHolder = holder;
-            // Creation extras are captured only when holder.a() returns true.
-            if (holder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
-            }
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (savedStateHandleHolder != null) {
-            // Drops the captured extras so the holder does not keep them past this activity.
-            savedStateHandleHolder.a = null;
         }
     }
 
@@ -100,7 +70,7 @@ public abstract class AliPayActivityBase extends BaseActivity
      * Double-checked locking. The volatile field publishes the manager safely, and the lock keeps
      * createComponentManager from running twice concurrently.
      */
-    public final B9.b_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

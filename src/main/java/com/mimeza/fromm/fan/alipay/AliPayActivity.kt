@@ -9,10 +9,9 @@ import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.fan.alipay.route.AliPayRoute
 import com.mimeza.fromm.feature.wxstore.route.WxStoreRouteChannels
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.helpers.UiHelpers
 import home.HomeFeature
 import javax.inject.Inject
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.n_2
+import com.mimeza.fromm.R
 
 @AndroidEntryPoint
 class AliPayActivity : AliPayActivityBase() {
@@ -53,7 +52,7 @@ class AliPayActivity : AliPayActivityBase() {
                 putExtra(EXTRA_BENEFITS, benefits)
             }
             activity.startActivity(intent)
-            n_2.b(activity, 2130772019)
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.open_exit)
         }
     }
 
@@ -86,7 +85,7 @@ class AliPayActivity : AliPayActivityBase() {
             navigateToSubscriptionComplete = {
                 apiCacheDataSource.clearFriends()
                 WxStoreRouteChannels.eventChannel.tryEmit(Unit)
-                UiHelpers.launchActivity(homeFeature, this)
+                homeFeature.launchActivity(this)
                 finish()
             }
         )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.alipay.sdk.app.PayTask
-import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.alipay.AliPayViewModel
 import com.mimeza.fromm.fan.alipay.screen.result.ErrorState
 import com.mimeza.fromm.fan.alipay.screen.result.FailedState
@@ -25,15 +25,15 @@ import app.model2.PaymentResult
 
 @Composable
 fun AliPayRoute(
-    goodsId: String?,
-    optionId: String?,
-    title: String?,
-    subtitle: String?,
-    amount: String?,
-    orderNo: String?,
-    extra: String?,
-    showDialog: (String) -> Unit,
-    onGoToHome: () -> Unit
+    goodsId: String,
+    optionId: String,
+    artistName: String,
+    planName: String,
+    priceText: String,
+    periodText: String,
+    benefits: String,
+    showDialog: (DialogState) -> Unit,
+    navigateToSubscriptionComplete: () -> Unit
 ) {
     val viewModel = hiltViewModel<AliPayViewModel>()
     // PayTask and onClose need an Activity, so this route must be hosted directly by one or the
@@ -44,11 +44,7 @@ fun AliPayRoute(
     // changes to goodsId or optionId do not restart it.
     LaunchedEffect(Unit) {
         try {
-            val order =
-                (viewModel.subscriptionRepository as SubscriptionRepositoryImpl).createAlipayAppOrder(
-                    goodsId,
-                    optionId
-                )
+            val order = viewModel.subscriptionRepository.createAlipayAppOrder(goodsId, optionId)
             if (order.orderStr.isNotBlank()) {
                 Log.w("AliPay", "orderStr length=${order.orderStr.length}, orderId=${order.orderId}")
                 // payV2 blocks until the Alipay flow ends, so it runs on the IO dispatcher instead
@@ -71,8 +67,8 @@ fun AliPayRoute(
                             PaymentResult(
                                 orderId = order.orderId,
                                 status = "cancel",
-                                resultStatus = resultStatus,
-                                resultMemo = "",
+                                code = resultStatus,
+                                message = "",
                             )
                         )
                         // A cancel shows FailedState, not ErrorState, and reports an empty memo.
@@ -84,8 +80,8 @@ fun AliPayRoute(
                             PaymentResult(
                                 orderId = order.orderId,
                                 status = "failed",
-                                resultStatus = resultStatus,
-                                resultMemo = payResult["memo"] ?: "",
+                                code = resultStatus,
+                                message = payResult["memo"] ?: "",
                             )
                         )
                         result = ErrorState(payResult["memo"])
@@ -105,16 +101,16 @@ fun AliPayRoute(
 
     ResultContent(
         result = result,
-        title = title,
-        subtitle = subtitle,
-        amount = amount,
-        orderNo = orderNo,
+        title = artistName,
+        subtitle = planName,
+        amount = priceText,
+        orderNo = periodText,
         onClose = remember(context) {
             {
                 // Close finishes the whole hosting Activity.
                 context.finish()
             }
         },
-        onGoToHome = onGoToHome,
+        onGoToHome = navigateToSubscriptionComplete,
     )
 }

@@ -10,15 +10,44 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreRouteChannels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import home.HomeFeature
-import app.compose.util2.ComposeUtils
+import app.activity.inject.ActivityInjector
+import com.mimeza.fromm.R
+import com.mimeza.fromm.fan.ActivityInjector as ActivityComponent
+import com.mimeza.fromm.fan.wxpay.route.WxPayConfirmNavigation
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import wxpay.WxPayInjector
 import base.BaseActivity
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.n_2
 
 @AndroidEntryPoint
-class WxPayActivity : BaseActivity() {
+class WxPayActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     @Inject lateinit var homeFeature: HomeFeature
     @Inject lateinit var apiCacheDataSource: ApiCacheDataSource
+
+    private var injected = false
+
+    // The activity component of the app's graph, built on first use.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 6))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * Fills the fields once (ActivityInjector case 6). The flag is set before the lookups, so a
+     * lookup that throws is not retried on a later call.
+     */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val appComponent = ((generatedComponent() as WxPayInjector) as ActivityComponent).appComponent
+            homeFeature = appComponent.homeFeatureProvider.get() as HomeFeature
+            apiCacheDataSource = appComponent.apiCacheDataSourceProvider.get() as ApiCacheDataSource
+        }
+    }
 
     /**
      * Runs when the flow reports completion. The friends cache is cleared and the store route
@@ -50,7 +79,7 @@ class WxPayActivity : BaseActivity() {
 
         // Dismissal goes to the dialog controller. Completion goes through purchaseFinished, never
         // straight to finish().
-        ComposeUtils.WxPayConfirmNavigation(
+        WxPayConfirmNavigation(
             goodsId      = goodsId,
             optionId     = optionId,
             artistName   = artistName,
@@ -101,7 +130,7 @@ class WxPayActivity : BaseActivity() {
             }
             activity.startActivity(intent)
             // opening transition, given as an animation resource id
-            n_2.b(activity, 2130772019)
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.open_exit)
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,40 +27,59 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.fan.R
-import designsystem.AppIcons
-import designsystem.Button
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.Warning
+import buttons.DefaultButton
 import kotlinx.coroutines.delay
-import palette.AppColors
-import app.typography.AppTypography
+import kotlinx.coroutines.flow.collectLatest
+import model.result.ErrorResult
+import model.result.PayCancelEvent
+import model.result.PayEventBus
+import model.result.SuccessResult
+import theme.LocalAppColors as AppColors
+import theme.LocalAppTypography as AppTypography
 import app.ui.bar.AppTopBar
 
+/** What WeChat reported for the payment; Loading until its answer arrives. */
+sealed interface ResultState {
+    object Loading : ResultState
+    data class Success(val paymentId: String) : ResultState
+    object Idle : ResultState
+    data class Error(val message: String?) : ResultState
+}
+
+/**
+ * The WeChat Pay result: waits for WeChat's answer (PayEventBus), then shows the paid plan or the
+ * failure. Back and the button end the flow through onFinished.
+ */
 @Composable
 fun WxPayResultScreen(
-    name: String,
-    teamName: String,
-    paymentId: String,
-    amount: String,
-    onDismiss: () -> Unit,
-    onSuccessComplete: () -> Unit,
+    artistName: String,
+    planName: String,
+    priceText: String,
+    periodText: String,
+    onFinished: () -> Unit,
 ) {
     val state = remember { mutableStateOf<ResultState>(ResultState.Loading) }
 
     LaunchedEffect(Unit) {
-        state.value = ResultState.Success
+        collectResults(state)
     }
 
-    // Back and the confirm button finish the flow only after a successful payment
-    val onComplete = if (state.value is ResultState.Success) onSuccessComplete else onDismiss
+    val onComplete = onFinished
 
+    // Back is ignored while the answer is awaited.
     BackHandler {
-        onComplete()
+        if (state.value !is ResultState.Loading) onComplete()
     }
 
     Column(modifier = Modifier.fillMaxSize().systemBarsPadding(), horizontalAlignment = Alignment.CenterHorizontally) {
         AppTopBar()
         when (state.value) {
             is ResultState.Loading -> LoadingContent()
-            is ResultState.Success -> SuccessContent(name, teamName, paymentId, amount, onComplete)
+            is ResultState.Success -> SuccessContent(artistName, planName, (state.value as ResultState.Success).paymentId, listOf(priceText, periodText).filter { it.isNotEmpty() }.joinToString(" / "), onComplete)
             is ResultState.Idle -> ErrorContent(
                 title = stringResource(R.string.alipay_payment_verify_error),
                 message = stringResource(R.string.alipay_payment_resolve_error),
@@ -87,7 +107,7 @@ private fun LoadingContent() {
         Text(
             text = stringResource(R.string.alipay_payment_verification_in_progress),
             style = AppTypography.current.heading2,
-            color = AppColors.current.textColor,
+            color = AppColors.current.textPrimary,
         )
     }
 }
@@ -116,17 +136,17 @@ private fun SuccessContent(
         Spacer(modifier = Modifier.height(96.dp))
 
         Icon(
-            imageVector = AppIcons.checkCircleFilled,
+            imageVector = Icons.Filled.CheckCircle,
             contentDescription = null,
             modifier = Modifier.width(72.dp),
-            tint = AppColors.current.iconColor,
+            tint = AppColors.current.primary,
         )
 
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.fan_payment_success),
             style = AppTypography.current.heading1,
-            color = AppColors.current.textColor,
+            color = AppColors.current.textPrimary,
             textAlign = TextAlign.Center,
         )
         
@@ -135,7 +155,7 @@ private fun SuccessContent(
             Text(
                 text = stringResource(R.string.alipay_payment_coupon_applied_note),
                 style = AppTypography.current.body2_Normal,
-                color = AppColors.current.textSecondaryColor,
+                color = AppColors.current.textSecondary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -147,7 +167,7 @@ private fun SuccessContent(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(20.dp),
             colors = CardDefaults.cardColors(
-                containerColor = AppColors.current.buttonColor,
+                containerColor = AppColors.current.surfaceVariant,
             ),
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
@@ -164,12 +184,12 @@ private fun SuccessContent(
         }
 
         Spacer(modifier = Modifier.weight(1f))
-        Button(
+        DefaultButton(
             text = stringResource(R.string.home),
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = 24.dp),
-            isEnabled = showServiceContact.value,
-            onClick = onConfirmClick,
+            enabled = showServiceContact.value,
+            onClickButton = onConfirmClick,
         )
     }
 }
@@ -184,13 +204,13 @@ private fun DetailContent(title: String, value: String){
         Text(
             text = title,
             style = AppTypography.current.body2_Normal,
-            color = AppColors.current.textSecondaryColor,
+            color = AppColors.current.textSecondary,
         )
 
         Text(
             text = value,
             style = AppTypography.current.body1_Normal,
-            color = AppColors.current.textColor,
+            color = AppColors.current.textPrimary,
         )
     }
 }
@@ -202,7 +222,7 @@ private fun ErrorContent(
     showServiceContact: Boolean, 
     onConfirmClick: () -> Unit
 ) {
-    val statusColor = if (showServiceContact) AppColors.current.warningColor else AppColors.current.stateValue
+    val statusColor = if (showServiceContact) AppColors.current.error else AppColors.current.textTertiary
 
     Column(
         modifier = Modifier
@@ -213,7 +233,7 @@ private fun ErrorContent(
         Spacer(modifier = Modifier.height(120.dp))
 
         Icon(
-            imageVector = if (showServiceContact) AppIcons.warning else AppIcons.error,
+            imageVector = if (showServiceContact) Icons.Filled.Warning else Icons.Filled.Error,
             contentDescription = null,
             modifier = Modifier.width(64.dp),
             tint = statusColor,
@@ -223,7 +243,7 @@ private fun ErrorContent(
         Text(
             text = title,
             style = AppTypography.current.heading1,
-            color = AppColors.current.textColor,
+            color = AppColors.current.textPrimary,
             textAlign = TextAlign.Center,
         )
         
@@ -231,17 +251,37 @@ private fun ErrorContent(
         Text(
             text = message,
             style = AppTypography.current.body2_Normal,
-            color = AppColors.current.textSecondaryColor,
+            color = AppColors.current.textSecondary,
             textAlign = TextAlign.Center,
         )
         
         Spacer(modifier = Modifier.weight(1f))
 
-        Button(
+        DefaultButton(
             text = stringResource(R.string.home),
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = 24.dp),
-            onClick = onConfirmClick,
+            onClickButton = onConfirmClick,
         )
+    }
+}
+
+// Maps each payment result WeChat reports to the screen's state.
+private suspend fun collectResults(resultState: MutableState<ResultState>) {
+    // The body never suspends, so collectLatest cannot cut an assignment short; the newest result
+    // always wins.
+    PayEventBus.events.collectLatest { result ->
+        resultState.value = when (result) {
+            is SuccessResult -> {
+                ResultState.Success(result.prepayId.orEmpty())
+            }
+            is PayCancelEvent -> {
+                // A cancelled payment resets the screen to idle, not an error.
+                ResultState.Idle
+            }
+            is ErrorResult -> {
+                ResultState.Error(result.errStr)
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.fan.wxpay.screen.confirm
 
-import com.mimeza.fromm.common.compose.components.dialog.DialogCommonErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.CommonError as DialogCommonError
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.fan.R
@@ -9,14 +9,14 @@ import app.text.ResourceText
 
 internal fun showConfirmError(action: ConfirmAction, showDialog: (DialogState) -> Unit) {
     when(action) {
-        // NoError still shows a dialog, with the generic unknown-error content.
-        NoError -> DialogUnknownErrorContent()
-
         is CommonError -> if (action.message == "__teen_mode_blocked__") {
-            DialogCommonErrorContent(ResourceText(R.string.wx_pay_teen_transactions_blocked))
+            DialogCommonError(ResourceText(R.string.wx_pay_teen_transactions_blocked))
         } else {
-            DialogCommonErrorContent(PlainText(action.message))
+            DialogCommonError(PlainText(action.message))
         }
+
+        // NoError still shows a dialog, with the generic unknown-error content.
+        else -> DialogUnknownErrorContent()
 
     }.let(showDialog)
 }

@@ -17,7 +17,7 @@ import com.mimeza.fromm.fan.R
  * and note rows are shown only when they are not empty.
  */
 @Composable
-private fun ResultCardContent(
+internal fun ResultCardContent(
     title: String,
     orderId: String,
     amount: String,
@@ -49,50 +49,6 @@ private fun ResultCardContent(
         if (note.isNotEmpty()) {
             Spacer(Modifier.height(12.dp))
             InfoRow(label = stringResource(R.string.alipay_pending_row_note), value = note)
-        }
-    }
-}
-
-/**
- * Same card content as [ResultCardContent], drawn with the WeChat Pay result rows.
- */
-@Composable
-private fun WxPayResultCardContent(
-    title: String,
-    orderId: String,
-    amount: String,
-    note: String,
-) {
-    Column(
-        modifier = Modifier
-            .padding(20.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        if (title.isNotEmpty()) {
-            // Fully qualified to use the wxpay package's InfoRow rather than the one
-            // ResultCardContent resolves.
-            com.mimeza.fromm.fan.wxpay.screen.result.InfoRow(
-                label = stringResource(R.string.alipay_pending_row_order),
-                value = title,
-            )
-            Spacer(Modifier.height(12.dp))
-        }
-        com.mimeza.fromm.fan.wxpay.screen.result.InfoRow(
-            label = stringResource(R.string.alipay_pending_row_order_id),
-            value = orderId,
-        )
-        Spacer(Modifier.height(12.dp))
-        com.mimeza.fromm.fan.wxpay.screen.result.InfoRow(
-            label = stringResource(R.string.alipay_pending_row_amount),
-            value = if (amount.isNotEmpty()) "¥$amount" else amount,
-        )
-        if (note.isNotEmpty()) {
-            Spacer(Modifier.height(12.dp))
-            com.mimeza.fromm.fan.wxpay.screen.result.InfoRow(
-                label = stringResource(R.string.alipay_pending_row_note),
-                value = note,
-            )
         }
     }
 }

@@ -1,0 +1,124 @@
+package com.mimeza.fromm.feature.inappweb.browser
+
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+import app.holder.EmojiMetadataRepo
+import buttons.DefaultButton
+import com.mimeza.fromm.R
+import theme.LocalAppColors
+import com.mimeza.fromm.core.platform.media.DownloadHelper
+import com.mimeza.fromm.feature.inappweb.WebViewContainer
+import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher
+
+/** Shows the web view unless the page failed, plus the overlay for the current page status. */
+@Composable
+fun PageStatusContent(state: InAppBrowserState, view: WebView, onRetry: () -> Unit, onBack: () -> Unit) {
+    // On error the WebView is left out of composition, so only the placeholder is shown in its
+    // place.
+    if (state.pageStatus != PageStatus.ERROR)
+        AndroidView(factory = { view }, modifier = Modifier.fillMaxSize())
+
+    // LOADED draws nothing over the page, and the error placeholder always reports a network
+    // failure, whatever caused the error.
+    when (state.pageStatus) {
+        PageStatus.LOADING -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = LocalAppColors.current.primary)
+        }
+        PageStatus.LOADED -> {}
+        PageStatus.ERROR -> Column(
+            modifier = Modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(text = stringResource(R.string.error_title_common), color = LocalAppColors.current.textPrimary)
+            Spacer(Modifier.height(16.dp))
+            DefaultButton(text = stringResource(R.string.settings_main_dialog_delete_account_retry_confirm), onClickButton = onRetry)
+        }
+    }
+}
+
+/**
+ * Screen that connects the view model, the shared WebView and the host callbacks, and loads the
+ * URL held in state.
+ */
+@Composable
+fun InAppBrowserScreen(
+    model: InAppBrowserViewModel = hiltViewModel(),
+    url: String,
+    webViewContainer: WebViewContainer,
+    mediaPicker: MediaPickerLauncher,
+    inAppBrowserImageChooser: EmojiMetadataRepo,
+    downloadHelper: DownloadHelper,
+    inAppBrowserNotificationHelper: PostBuilder,
+    finish: () -> Unit,
+    openBrowser: (String) -> Unit,
+    openInAppBrowser: (String) -> Unit,
+    logCrash: (Throwable) -> Unit,
+) {
+    val ctx = LocalContext.current
+
+    val state by model.stateFlow.collectAsStateWithLifecycle()
+
+    // Every input is a key, so the effects are rewired when any dependency changes instead of
+    // keeping stale callbacks.
+    LaunchedEffect(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, logCrash, finish, openBrowser, openInAppBrowser, downloadHelper) {
+        InAppBrowserEffects(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, finish, openBrowser, openInAppBrowser, logCrash, downloadHelper)(this)
+    }
+
+    // Back steps through the page's history first, and closes the browser at its start.
+    BackHandler {
+        if (webViewContainer.webView.canGoBack()) webViewContainer.webView.goBack() else finish()
+    }
+
+    // Runs again when the URL or cookies change. Cookies are set and flushed before loadUrl so the
+    // first request already sends them. An empty URL or about:blank loads nothing.
+    LaunchedEffect(state.url, state.cookies) {
+        webViewContainer.webView.let { webView ->
+            if (state.cookies.isNotEmpty()) CookieManager.getInstance().apply { state.cookies.forEach { cookie -> setCookie(state.url, cookie.trim()) }; flush() }
+            if (state.url.isNotEmpty() && state.url != "about:blank") webView.loadUrl(state.url)
+        }
+    }
+
+    val isDarkTheme = isSystemInDarkTheme()
+    // Keyed on the theme, so switching system dark mode updates the setting without recreating the
+    // WebView.
+    LaunchedEffect(isDarkTheme) {
+        // Let the web content follow the system theme where the WebView supports it
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(webViewContainer.webView.settings, isDarkTheme)
+        }
+    }
+
+    Surface(
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
+        color = LocalAppColors.current.background
+    ) {
+        PageStatusContent(state, webViewContainer.webView, onRetry = { webViewContainer.webView.reload() }, onBack = finish)
+    }
+}
