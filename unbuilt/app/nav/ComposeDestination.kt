@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.n_2
-import androidx.paging.compose.b_2
+import androidx.compose.runtime.Composer
+import androidx.paging.compose.LazyPagingItems
 import app.chat.message.AudioMessage
 import app.compose.util2.ComposeUtils
 import app.events.ActivityNavigationHandler
@@ -108,7 +107,7 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
      * holds the source that items are read from by page index.
      */
     constructor(
-        title: b_2<*>,
+        title: LazyPagingItems<*>,
         extraTitle: String,
         subTitle: String,
         playing: AudioSliderState.PlayingState,
@@ -148,28 +147,28 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
                 p2 as j
                 p3 as androidx.compose.runtime.j
                 HomeAction.checkScreenArgs(p4 as Number, p1, "\$this\$composable", p2, "it")
-                val composer = p3 as n_2
-                composer.X(-1312170188)
-                val changed = composer.i(state as ExternalLinkLauncher)
+                val composer = p3 as Composer
+                composer.startReplaceGroup(-1312170188)
+                val changed = composer.changedInstance(state as ExternalLinkLauncher)
                 val navController = this.navController as z_2
-                val remembered = composer.i(navController)
+                val remembered = composer.changedInstance(navController)
                 val onClick = this.onClick as Function0<Unit>
-                val changed2 = composer.g(onClick)
+                val changed2 = composer.changedInstance(onClick)
                 val text = this.text as ProfileLauncher
-                val changed3 = composer.i(text)
+                val changed3 = composer.changedInstance(text)
                 val context = this.context as ChatTicketItem
-                val changed4 = composer.i(context)
+                val changed4 = composer.changedInstance(context)
                 val onBack = this.onBack as TicketLauncher
-                val changed5 = composer.i(onBack)
-                var rememberedValue = composer.L()
+                val changed5 = composer.changedInstance(onBack)
+                var rememberedValue = composer.rememberedValue()
                 // The handler is rebuilt only when one of its six inputs reports a change or the
-                // slot still holds i_2.a. Otherwise recomposition reuses the stored instance.
-                if (changed or (remembered or (changed2 or (changed3 or (changed4 or changed5)))) or (rememberedValue == i_2.a)) {
+                // slot still holds Composer.Empty. Otherwise recomposition reuses the stored instance.
+                if (changed or (remembered or (changed2 or (changed3 or (changed4 or changed5)))) or (rememberedValue == Composer.Empty)) {
                     rememberedValue = NavEffectHandler(state as ExternalLinkLauncher, navController, onClick, text, context, onBack)
-                    composer.i0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val composeNs = rememberedValue as Function1<Any?, Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 ComposeUtils.FriendDetailRoute(composeNs, onDismiss as Function1<Any?, Unit>, null, composer, 0)
             }
             1 -> {
@@ -182,21 +181,21 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val bundleString = ComposeHelpers.getBundleString(p2, "baseTime").toLong()
                 val text = onClick as String
                 val string = this.text as String
-                val composer = p3 as n_2
-                composer.X(1117147258)
+                val composer = p3 as Composer
+                composer.startReplaceGroup(1117147258)
                 val navController = this.navController as z_2
-                val navigate = composer.i(navController)
+                val navigate = composer.changedInstance(navController)
                 val launcher = state as ExternalLinkLauncher
-                val changed = composer.i(launcher)
+                val changed = composer.changedInstance(launcher)
                 val activity = context as Activity
-                val changed2 = composer.i(activity)
-                var rememberedValue = composer.L()
-                if (navigate or changed or changed2 or (rememberedValue == i_2.a)) {
+                val changed2 = composer.changedInstance(activity)
+                var rememberedValue = composer.rememberedValue()
+                if (navigate or changed or changed2 or (rememberedValue == Composer.Empty)) {
                     rememberedValue = ActivityNavigationHandler(navController, launcher, activity, 0)
-                    composer.i0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val onBackNs = rememberedValue as Function1<Any?, Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 ImageSliderScreen(bundleString, text, string, true, onBackNs, onDismiss as Function1<Any?, Unit>, onBack as Function1<Any?, Unit>, null, composer, 3072)
             }
             2 -> {
@@ -206,7 +205,7 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
                 p4 as Number
                 // The item at the page index is read from state. Pages whose item is not an
                 // AudioMessage render nothing.
-                val item = (state as b_2<*>).b(p2.toInt())
+                val item = (state as LazyPagingItems<*>)[p2.toInt()]
                 if (item is AudioMessage) {
                     val runningTimec = item.createAt
                     val createAt = item.runningTime
@@ -244,29 +243,29 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val messageId = this.onClick as String
                 val string = text as String
                 val prevEntry = this.onDismiss as Function1<Any?, Unit>
-                val p3 = p3 as n_2
-                p3.X(-1519213544)
-                val navigateUpA = p3.i(onDismiss)
-                val changed2 = p3.g(onClick)
-                var rememberedValue2 = p3.L()
+                val p3 = p3 as Composer
+                p3.startReplaceGroup(-1519213544)
+                val navigateUpA = p3.changedInstance(onDismiss)
+                val changed2 = p3.changedInstance(onClick)
+                var rememberedValue2 = p3.rememberedValue()
                 // This branch uses two separate remembered groups. The snackbar handler depends
                 // only on the Context and the Function1, and the navigation callback only on
                 // navController and the launcher, so a change to one does not rebuild the other.
-                if (navigateUpA or changed2 or (rememberedValue2 == i_2.a)) {
+                if (navigateUpA or changed2 or (rememberedValue2 == Composer.Empty)) {
                     rememberedValue2 = SnackBarMessageHandler(2, onDismiss, onClick)
-                    p3.i0(rememberedValue2)
+                    p3.updateRememberedValue(rememberedValue2)
                 }
                 val onDismiss2 = rememberedValue2 as Function1<Any?, Unit>
-                p3.p(false)
-                p3.X(-1519171695)
-                val navigateUpB = p3.i(onBack) or p3.i(state)
-                var rememberedValue3 = p3.L()
-                if (navigateUpB or (rememberedValue3 == i_2.a)) {
+                p3.endReplaceGroup()
+                p3.startReplaceGroup(-1519171695)
+                val navigateUpB = p3.changedInstance(onBack) or p3.changedInstance(state)
+                var rememberedValue3 = p3.rememberedValue()
+                if (navigateUpB or (rememberedValue3 == Composer.Empty)) {
                     rememberedValue3 = NavigationCallback(onBack, state, 3)
-                    p3.i0(rememberedValue3)
+                    p3.updateRememberedValue(rememberedValue3)
                 }
                 val navigateUpA2 = rememberedValue3 as Function1<Any?, Unit>
-                p3.p(false)
+                p3.endReplaceGroup()
                 ReplyScreen(messageId, string, get2, p1Arg, null, prevEntry, onDismiss2, navigateUpA2, p3, 0)
             }
             else -> {
@@ -285,17 +284,17 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val state = this.state as T_2<*>
                     val text = this.text as h_2<*>
                     val context = this.context as h_2<*>
-                    val composer = p3 as n_2
-                    composer.X(1248786296)
-                    val changed3 = composer.g(onDismiss as Function1<Any?, Unit>)
-                    val changed4 = composer.i(onBack)
-                    val changed5 = composer.h(isMarketingAgree)
-                    val changed6 = composer.g(onClick as Function0<Unit>)
-                    val changed7 = composer.g(this.onBack as Function0<Unit>)
-                    var rememberedValue = composer.L()
+                    val composer = p3 as Composer
+                    composer.startReplaceGroup(1248786296)
+                    val changed3 = composer.changedInstance(onDismiss as Function1<Any?, Unit>)
+                    val changed4 = composer.changedInstance(onBack)
+                    val changed5 = composer.changed(isMarketingAgree)
+                    val changed6 = composer.changedInstance(onClick as Function0<Unit>)
+                    val changed7 = composer.changedInstance(this.onBack as Function0<Unit>)
+                    var rememberedValue = composer.rememberedValue()
                     // The lambda captures isMarketingAgree by value, so a changed flag has to
                     // force a rebuild. Otherwise the old value would stay captured.
-                    if (changed3 or changed4 or changed5 or changed6 or changed7 or (rememberedValue == i_2.a)) {
+                    if (changed3 or changed4 or changed5 or changed6 or changed7 or (rememberedValue == Composer.Empty)) {
                         rememberedValue = NavigationLambda(
                             onDismiss as Function1<Any?, Unit>,
                             onBack,
@@ -303,10 +302,10 @@ class ComposeDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
                             onClick as Function0<Unit>,
                             this.onBack as Function0<Unit>
                         )
-                        composer.i0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val obj = rememberedValue as Function1<Any?, Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     EmailScreen(id, state, text, context, obj, null, composer, 0)
                 } else onBack.d()
             }
