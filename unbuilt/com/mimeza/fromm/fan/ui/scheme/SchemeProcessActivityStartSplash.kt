@@ -33,9 +33,8 @@ fun launchSplashWithDeeplink(
                 break
             }
         }
-        // With no match this sets the component to null, replacing the SplashActivity set by the
-        // constructor.
-        intent.component = enabledComponent
+        // With no match the SplashActivity set by the constructor stays.
+        if (enabledComponent != null) intent.component = enabledComponent
         // Both paths add the same two flags and the same two extras; keep them in step.
         intent.addFlags(67108864)
         intent.addFlags(536870912)
