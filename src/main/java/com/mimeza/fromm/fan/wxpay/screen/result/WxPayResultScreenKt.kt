@@ -70,9 +70,8 @@ fun WxPayResultScreen(
 
     val onComplete = onFinished
 
-    // Back is ignored while the answer is awaited.
     BackHandler {
-        if (state.value !is ResultState.Loading) onComplete()
+        onComplete()
     }
 
     Column(modifier = Modifier.fillMaxSize().systemBarsPadding(), horizontalAlignment = Alignment.CenterHorizontally) {
