@@ -9,26 +9,27 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import com.google.crypto.tink.shaded.protobuf.slideInHorizontalTransition
-import com.google.crypto.tink.shaded.protobuf.slideOutHorizontalTransition
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import home.HomeFeature
 
 /**
  * Registers the ticket destinations; each route string and its argument names must match what
- * callers navigate with.
+ * callers navigate with. The "detail?ticketId={ticketId}" destination is registered by
+ * ticketDetailDestination (route/TicketDetailDestination.kt), which waits for
+ * TicketDetailViewModel.
  */
 fun NavGraphBuilder.ticketNavGraph(
     navController: NavHostController,
-    onNavigate: (String) -> Unit,
+    showDialog: (DialogState) -> Unit,
     externalLinkLauncher: ExternalLinkLauncher,
-    userId: String,
+    paidServiceTermUrl: String,
     homeFeature: HomeFeature,
 ) {
     composable("main") {
         TicketMainRoute(
             navController = navController,
-            onNavigate = onNavigate
+            showDialog = showDialog
         )
     }
 
@@ -46,24 +47,6 @@ fun NavGraphBuilder.ticketNavGraph(
     ) {
         TicketBenefitRoute(
             onBack = { navController.popBackStack() }
-        )
-    }
-
-    // ticketId is declared as a string query argument; TicketDetailRoute is not handed it
-    // directly.
-    composable(
-        route = "detail?ticketId={ticketId}",
-        arguments = listOf(
-            navArgument("ticketId") { type = NavType.StringType }
-        ),
-        enterTransition = ::slideInHorizontalTransition,
-        exitTransition = ::slideOutHorizontalTransition
-    ) {
-        TicketDetailRoute(
-            externalLinkLauncher = externalLinkLauncher,
-            navController = navController,
-            userId = userId,
-            onNavigate = onNavigate
         )
     }
 
