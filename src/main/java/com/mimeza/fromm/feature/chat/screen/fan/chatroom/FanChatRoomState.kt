@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
+import app.chat.message.ChatMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import app.chat.message.MentionMessage2
@@ -21,7 +22,7 @@ data class FanChatRoomState(
     val backgroundImagePath: String?,
     val poolMessages: List<ChatMessage3>,
     val recentMessages: List<ChatMessage3>,
-    val sendingMessages: List<ChatMessage3>,
+    val sendingMessages: List<ChatMessage>,
     val remainMessageCount: Int,
     val playingMessages: Map<String, Boolean>,
     val replyInput: Triple<String, Int, Int>,

@@ -1,0 +1,603 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventLogger
+import app.analytics.event.ClickSectionViewEmoticonDetail
+import app.chat.ChatMessageRepository
+import app.chat.message.ArtistMessage
+import app.chat.message.AudioMessage
+import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
+import app.chat.message.ChatMessage4
+import app.chat.message.ChatRoomDetail
+import app.chat.message.MediaProxyInfo
+import app.chat.message.MentionMessage2
+import app.chat.message.TextMessage
+import app.chat.message.TextMessage2
+import app.chat.message.TranslatedMessage
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabSelected
+import app.compose.lambda2.TabType
+import app.emoticon.state.EmoticonState
+import app.errors.ChatRoomError
+import app.errors.ErrorLogger
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.core.model.chat.SendingChatMessage
+import com.mimeza.fromm.core.model.exceptions.AppException
+import com.mimeza.fromm.core.model.exceptions.ChatException
+import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.BatchTranslateMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
+import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
+import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPackParam
+import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomNoticeUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatThemeParam
+import com.mimeza.fromm.domain.chat.usecases.GetChatThemeUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.HideMessageParam
+import com.mimeza.fromm.domain.chat.usecases.HideMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomIdParam
+import com.mimeza.fromm.domain.chat.usecases.LoadMessagePageUseCase
+import com.mimeza.fromm.domain.chat.usecases.MediaProxyModeUseCase
+import com.mimeza.fromm.domain.chat.usecases.MessageSuccess2
+import com.mimeza.fromm.domain.chat.usecases.ObserveChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest
+import com.mimeza.fromm.domain.chat.usecases.RemoveChatRoomBackgroundImageUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
+import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountUseCase
+import com.mimeza.fromm.domain.chat.usecases.SendArtiMessageParam
+import com.mimeza.fromm.domain.chat.usecases.SendFailed
+import com.mimeza.fromm.domain.chat.usecases.SendFanMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.SendRejected
+import com.mimeza.fromm.domain.chat.usecases.SetChatRoomNoticeExpiryTimeUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetInAppVideoPlayerUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetIsBatchTranslationInfoShownUseCase
+import com.mimeza.fromm.domain.chat.usecases.SubmitFeedbackUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMessagesParam
+import com.mimeza.fromm.domain.chat.usecases.UpdateBatchTranslateMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.UpdateBatchTranslateParam
+import com.mimeza.fromm.domain.chat.usecases.UpdateLastJoinedAtUseCase
+import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
+import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import javax.inject.Provider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import media.ApiServiceGeneratorImpl
+import system.DeviceInfoProvider
+
+/**
+ * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (34
+ * positional arguments; the three MediaProxyModeUseCase values sit at positions 3, 27 and 33).
+ * Effects are of several kinds (ChatRoomEvent, ChatRoomError, ScrollEvent, ImageSliderEvent), so
+ * the effect type is their common MviMarker and each collector filters its own kind.
+ */
+class FanChatRoomViewModel(
+    private val observeChatRoomUseCase: ObserveChatRoomUseCase,
+    private val checkChatRoomNoticeVisibleUseCase: CheckChatRoomNoticeVisibleUseCase,
+    private val chatRoomMediaProxyModeUseCase: MediaProxyModeUseCase,
+    private val removeChatRoomBackgroundImageUseCase: RemoveChatRoomBackgroundImageUseCase,
+    private val sendFanMessageUseCase: SendFanMessageUseCase,
+    private val getMessagesUseCase: GetMessagesUseCase,
+    private val getChatRoomUseCase: GetChatRoomDetailUseCase,
+    private val updateLastJoinedAtUseCase: UpdateLastJoinedAtUseCase,
+    private val setChatRoomNoticeExpiryTimeUseCase: SetChatRoomNoticeExpiryTimeUseCase,
+    private val restoreRecentMessagesUseCase: RestoreRecentMessagesUseCase,
+    private val restoreEntireMessagesUseCase: RestoreEntireMessagesUseCase,
+    private val batchTranslateMessagesUseCase: BatchTranslateMessagesUseCase,
+    private val getMentionOnboardingStatusUseCase: GetMentionOnboardingStatusUseCase,
+    private val updateBatchTranslateMessagesUseCase: UpdateBatchTranslateMessagesUseCase,
+    private val deleteMessageUseCase: DeleteMessageUseCase,
+    private val loadMessagePageUseCase: LoadMessagePageUseCase,
+    private val uploadChatMediaUseCase: UploadChatMediaUseCase,
+    private val saveOnboardingShownUseCase: SaveOnboardingShownUseCase,
+    private val saveUnreadMessageCountUseCase: SaveUnreadMessageCountUseCase,
+    private val exitChatRoomUseCase: ExitChatRoomUseCase,
+    private val getChatRoomPromotionUrlUseCase: GetChatRoomPromotionUrlUseCase,
+    private val getChatThemeUseCase: GetChatThemeUseCase,
+    private val getEmoticonItemsUseCase: GetEmoticonItemsUseCase,
+    private val setInAppVideoPlayerUseCase: SetInAppVideoPlayerUseCase,
+    private val submitFeedbackUseCase: SubmitFeedbackUseCase,
+    private val hideMessageUseCase: HideMessageUseCase,
+    private val messageMediaProxyModeUseCase: MediaProxyModeUseCase,
+    private val setIsBatchTranslationInfoShownUseCase: SetIsBatchTranslationInfoShownUseCase,
+    private val getChatRoomNoticeUseCase: GetChatRoomNoticeUseCase,
+    private val eventLogger: EventLogger,
+    private val errorLogger: ErrorLogger,
+    private val chatMessageAccessor: Provider<ChatMessageRepository>,
+    private val mediaProxyModeUseCase: MediaProxyModeUseCase,
+    private val deviceInfoProvider: DeviceInfoProvider,
+) : BaseViewModel<FanChatRoomState, ChatRoomIntent, MviMarker>(
+    FanChatRoomState(
+        false,
+        ChatRoomDetail.EMPTY,
+        FontSize.LARGE,
+        null,
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+        0,
+        emptyMap(),
+        Triple("", 0, 0),
+        Triple("", 0, 0),
+        SearchIdle,
+        "",
+        false,
+        false,
+        "",
+        null,
+        EmoticonState(),
+        true
+    )
+) {
+    private var observeJob: Job? = null
+
+    private var isFetchingMessages = false
+
+    override fun action(action: ChatRoomIntent) {
+        // Each intent runs in its own coroutine, so a slow action does not hold up later ones.
+        launchInViewModelScope { dispatchAction(action) }
+    }
+
+    private suspend fun dispatchAction(action: ChatRoomIntent) {
+        when (action) {
+            is OnLaunch -> enterChatRoom(action.hostChatRoomId, action.chatRoomId)
+            OnLoadMore -> loadMoreMessages()
+            OnClickSend -> handleReplySend()
+            is OnInputMessageChanged -> reduceState { it.copy(replyInput = action.inputTextAndCursor, forbiddenWord = "") }
+            is OnQueryChanged -> reduceState { it.copy(searchInput = action.inputTextAndCursor) }
+            is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
+            is OnClickConfirm -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = false)
+            is OnClickDontShow -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = true)
+            is OnClickHideConfirm -> hideMessage(action.messageId)
+            is OnAudioPrepared -> reduceState { it.copy(playingMessages = it.playingMessages + (action.message.messageId to true)) }
+            is OnAudioCompleted -> reduceState { it.copy(playingMessages = it.playingMessages - action.message.messageId) }
+            is OnAudioError -> reduceState { it.copy(playingMessages = it.playingMessages - action.message.messageId) }
+            is ChatRoomPreviewAction -> handleEmoticonAction(action)
+            is ChatRoomAction -> handleMessageOptionsAction(action)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Loads the room: detail, theme, background, notice and the newest page of messages, then
+     * follows the room's incoming messages.
+     */
+    private suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
+        val chatRoomRepository = mediaProxyModeUseCase.chatRoomRepository
+        val detail = getChatRoomUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId)).chatRoomDetail
+        val userId = chatRoomRepository.getChatUser().id
+        val fontSize = chatRoomRepository.getFontSize()
+        val notice = getChatRoomNoticeUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
+        val chatTheme = getChatThemeUseCase(GetChatThemeParam(chatRoomId)).chatTheme
+        reduceState {
+            it.copy(
+                chatRoomDetail = detail,
+                userId = userId,
+                fontSize = fontSize,
+                chatTheme = chatTheme,
+                showNotice = notice != null,
+                remainMessageCount = detail.sendChatRule?.maxSendChatCount ?: 0,
+            )
+        }
+        updateChatRoomBackground()
+        updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
+        refreshAllMessages()
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch(dispatcher) {
+            observeChatRoomUseCase(ChatRoomParam(hostChatRoomId, chatRoomId)).collect {
+                consumeChatMessage(it, hostChatRoomId)
+            }
+        }
+    }
+
+    // Applies a socket update to this room only: added messages join the recent list, deleted
+    // ones leave every list (and playback), updated ones replace their older copies.
+    private suspend fun consumeChatMessage(chatMessage: ChatMessage4, hostChatRoomId: String) {
+        chatMessage.byId[hostChatRoomId]?.let { messages ->
+            addToRecentMessages(messages)
+            // A new artist message restores the maximum message count. Fan-only batches leave it
+            // as it is.
+            if (messages.any { it is ArtistMessage }) {
+                reduceState { it.copy(remainMessageCount = it.chatRoomDetail.sendChatRule?.maxSendChatCount ?: it.remainMessageCount) }
+            }
+        }
+        chatMessage.byHostId[hostChatRoomId]?.let { deleted ->
+            val ids = deleted.mapNotNull { it.messageId }.toSet()
+            reduceState { s ->
+                s.copy(
+                    poolMessages = s.poolMessages.filterNot { it.messageId in ids },
+                    recentMessages = s.recentMessages.filterNot { it.messageId in ids },
+                )
+            }
+            deletePlayingMessages(ids)
+        }
+        chatMessage.byMention[hostChatRoomId]?.let { replaced ->
+            val byId = replaced.associateBy { it.messageId }
+            reduceState { s ->
+                s.copy(
+                    poolMessages = s.poolMessages.map { byId[it.messageId] ?: it },
+                    recentMessages = s.recentMessages.map { byId[it.messageId] ?: it },
+                )
+            }
+        }
+    }
+
+    // Both branches apply the same translations. The difference is that "don't show again" first
+    // records that the info need not be shown.
+    private suspend fun handleBatchTranslationAction(messages: List<TranslatedMessage>, dontShowAgain: Boolean) {
+        reduceState { it.copy(isLoading = true) }
+        if (dontShowAgain) {
+            setIsBatchTranslationInfoShownUseCase()
+        }
+        handleBatchTranslatedMessages(messages)
+        reduceState { it.copy(isLoading = false) }
+    }
+
+    private suspend fun handleEmoticonAction(action: ChatRoomPreviewAction) {
+        val current = state.value
+        when (action) {
+            // The pack is downloaded on its detail screen.
+            is OnClickDownloadPack -> emitEffect(ToEmoticonDetail(action.packId))
+            is OnClickItem -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = action.item)) }
+            is OnClickTab -> updateEmoticonItems(action.tabType)
+            is OnClickRecommend -> {
+                // The analytics event is logged before the detail effect is emitted.
+                eventLogger.logEvent(ClickSectionViewEmoticonDetail(current.chatRoomDetail, action.packId))
+                emitEffect(ToEmoticonDetail(action.packId))
+            }
+            is OnClickPreviewClose -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = null)) }
+        }
+    }
+
+    private suspend fun handleMessageOptionsAction(action: ChatRoomAction) {
+        when (action) {
+            is OnClickTranslate -> {
+                // Without a selected language nothing is translated and no loading indicator is
+                // shown.
+                val selectLang = state.value.chatRoomDetail.translationLanguage ?: return
+                reduceState { it.copy(isLoading = true) }
+                translate(action.message, selectLang)
+                reduceState { it.copy(isLoading = false) }
+            }
+
+            is OnClickBatchTranslate -> {
+                val detail = state.value.chatRoomDetail
+                val selectLang = detail.translationLanguage ?: return
+                reduceState { it.copy(isLoading = true) }
+                batchTranslate(detail.chatRoomId, action.message, selectLang)
+                reduceState { it.copy(isLoading = false) }
+            }
+
+            // The player keeps the paused position, so resuming and playing both hand it the clip.
+            is OnClickResume -> playAudio(action.message)
+            is OnClickPlay -> playAudio(action.message)
+
+            is OnClickPause -> reduceState { it.copy(playingMessages = it.playingMessages + (action.message.messageId to false)) }
+
+            is OnClickRetrySending -> handleReplySendRetry(action.sendingMessage)
+
+            is OnClickCancelSending -> {
+                val code = action.sendingMessage.code
+                // Cancelling a pending send gives its slot back to the message limit count.
+                reduceState { s ->
+                    s.copy(
+                        sendingMessages = s.sendingMessages.filterNot { it.code == code },
+                        remainMessageCount = s.remainMessageCount + 1,
+                    )
+                }
+            }
+
+            is OnClickMentionedMessage -> reduceState { it.copy(mentionDetailMessage = action.message) }
+
+            is OnClickCopy -> emitEffect(CopyMessage(action.content))
+
+            // Images and videos both open the slider, located by the message creation time in
+            // milliseconds.
+            is OnClickImage -> emitEffect(ToImageSlider(action.message.createdAt.time))
+            is OnClickVideo -> emitEffect(ToImageSlider(action.message.createdAt.time))
+
+            is OnClickDownloadAudio -> emitEffect(DownloadAudio(action.audioMessage.audioUrl))
+
+            // Asks the screen to confirm; OnClickHideConfirm then hides it.
+            is OnClickHide -> emitEffect(MessageHide(action.message.messageId))
+
+            else -> Unit
+        }
+    }
+
+    private suspend fun playAudio(item: AudioMessage) {
+        val audioResourceUri = resolveAudioResource(item)
+        reduceState { it.copy(playingMessages = it.playingMessages + (item.messageId to true)) }
+        emitEffect(PlayAudio(audioResourceUri, 0L, item))
+    }
+
+    private suspend fun handleReplySend() {
+        val currentState = state.value
+        val replyText = currentState.replyInput.first
+        val message = TextMessage(
+            UUID.randomUUID().toString(),
+            SendingChatMessage.Status.PENDING,
+            replyText,
+            false,
+            currentState.emoticonState.selectedItem,
+        )
+        // The check sees the remaining count from before the send.
+        if (!checkReplySendable(currentState.chatRoomDetail, message.content, currentState.remainMessageCount)) {
+            return
+        }
+        // Show the pending message right away, use up one remaining message and clear the input
+        // and selected emoticon.
+        reduceState { s ->
+            s.copy(
+                sendingMessages = s.sendingMessages + message,
+                remainMessageCount = maxOf(s.remainMessageCount - 1, 0),
+                replyInput = Triple("", 0, 0),
+                emoticonState = s.emoticonState.copy(selectedItem = null),
+            )
+        }
+        sendReply(false, message)
+    }
+
+    private suspend fun hideMessage(messageId: String) {
+        val hostChatRoomId = state.value.chatRoomDetail.hostChatRoomId
+        hideMessageUseCase(HideMessageParam(hostChatRoomId, messageId))
+        // Removed locally only after the hide call returns; if it throws, the message stays
+        // visible.
+        reduceState { s ->
+            s.copy(
+                poolMessages = s.poolMessages.filterNot { it.messageId == messageId },
+                recentMessages = s.recentMessages.filterNot { it.messageId == messageId },
+            )
+        }
+    }
+
+    private suspend fun refreshAllMessages() {
+        val detail = state.value.chatRoomDetail
+        getMessages(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, Date(), false)) { result ->
+            reduceState { it.copy(poolMessages = result.messages, recentMessages = emptyList(), hasMoreMessages = result.hasMore ?: false) }
+        }
+    }
+
+    private suspend fun loadMoreMessages() {
+        val current = state.value
+        if (!current.hasMoreMessages || isFetchingMessages) return
+        val oldest = current.poolMessages.lastOrNull { it.createdAt != null }?.createdAt ?: return
+        val detail = current.chatRoomDetail
+        isFetchingMessages = true
+        try {
+            val page = loadMessagePageUseCase(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, oldest, false))
+            reduceState { s ->
+                val known = s.poolMessages.mapNotNull { it.messageId }.toSet()
+                s.copy(
+                    poolMessages = s.poolMessages + page.messages.filterNot { it.messageId in known },
+                    hasMoreMessages = page.hasMore ?: false,
+                )
+            }
+        } finally {
+            isFetchingMessages = false
+        }
+    }
+
+    private suspend fun updateChatRoomBackground() {
+        val hostChatRoomId = state.value.chatRoomDetail.hostChatRoomId
+        val path = mediaProxyModeUseCase.chatRoomRepository.getChatRoomBackgroundImage(hostChatRoomId)
+        reduceState { it.copy(backgroundImagePath = path) }
+    }
+
+    /**
+     * Persists the batch translation results and applies them to the UI state.
+     */
+    private suspend fun handleBatchTranslatedMessages(messages: List<TranslatedMessage>) {
+        updateBatchTranslateMessagesUseCase(UpdateBatchTranslateParam(messages))
+        val byId = messages.associateBy { it.messageId }
+        reduceState { s ->
+            s.copy(
+                poolMessages = s.poolMessages.map { applyTranslation(it, byId) },
+                recentMessages = s.recentMessages.map { applyTranslation(it, byId) },
+            )
+        }
+    }
+
+    private fun applyTranslation(message: ChatMessage3, byId: Map<String, TranslatedMessage>): ChatMessage3 {
+        val translated = byId[message.messageId] ?: return message
+        return when (message) {
+            is TextMessage2 -> message.copy(
+                translated = (message.translated ?: emptyMap()) + (translated.languageCode to translated.translatedText)
+            )
+            is MentionMessage2 -> message.copy(
+                translated = (message.translated ?: emptyMap()) + (translated.languageCode to translated.translatedText)
+            )
+            else -> message
+        }
+    }
+
+    private suspend fun handleReplySendRetry(message: ChatMessage) {
+        // The message is marked PENDING before it is resent, so it shows as pending while the
+        // retry runs.
+        val pending = message.withStatus(SendingChatMessage.Status.PENDING)
+        reduceState { s -> s.copy(sendingMessages = s.sendingMessages.map { if (it.code == message.code) pending else it }) }
+        sendReply(true, pending)
+    }
+
+    suspend fun resolveAudioResource(audio: AudioMessage): Uri {
+        val messageId = audio.messageId
+        // The proxy is tried only when proxy mode is on. Any exception, a non-OK status, or a null
+        // or empty url falls through to the signed address below.
+        if (mediaProxyModeUseCase.getMediaProxyModeFlow().first()) {
+            try {
+                val mediaInfo = chatMessageAccessor.get().getMediaProxy(messageId)
+                val proxyUrl = mediaInfo.url
+                if (mediaInfo.status == MediaProxyInfo.Status.OK && !proxyUrl.isNullOrEmpty()) {
+                    return Uri.parse(proxyUrl)
+                }
+            } catch (_: Throwable) {
+            }
+        }
+        // 프록시를 쓸 수 없으면 서명된 원본 주소로 재생
+        return Uri.parse(audio.audioUrl).buildUpon()
+            .appendQueryParameter("Policy", ApiServiceGeneratorImpl.POLICY)
+            .appendQueryParameter("Signature", ApiServiceGeneratorImpl.SIGNATURE)
+            .appendQueryParameter("Key-Pair-Id", ApiServiceGeneratorImpl.KEY_PAIR_ID)
+            .build()
+    }
+
+    // Outcomes: rejected removes the temporary message, failed marks it FAILED, success replaces
+    // it with the server's message.
+    suspend fun sendReply(isRetry: Boolean, message: ChatMessage) {
+        val detail = state.value.chatRoomDetail
+        val tempId = message.code
+        val emoticonId = (message as? TextMessage)?.emoticonItem?.id
+        when (
+            val result = sendFanMessageUseCase(
+                SendArtiMessageParam(isRetry, detail.chatRoomId, detail.hostChatRoomId, message.content ?: "", tempId, emoticonId)
+            )
+        ) {
+            SendRejected -> reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == tempId }) }
+            SendFailed -> reduceState { s ->
+                s.copy(sendingMessages = s.sendingMessages.map { if (it.code == tempId) it.withStatus(SendingChatMessage.Status.FAILED) else it })
+            }
+            is MessageSuccess2 -> {
+                reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == tempId }) }
+                addToRecentMessages(listOf(result.message))
+            }
+        }
+    }
+
+    suspend fun refreshCountdown() {
+        val sendChatRule = state.value.chatRoomDetail.sendChatRule ?: return
+        val maxMessageCount = sendChatRule.maxSendChatCount ?: return
+        // Integer division truncates, so 5400 gives 1 and any interval under 3600 gives 0.
+        val countdownDurationInHours = (sendChatRule.chatCountInterval ?: 0) / 3600
+        emitEffect(MessageCountExceeded(maxMessageCount, countdownDurationInHours))
+    }
+
+    // One message goes through the batch translation call with a single id.
+    suspend fun translate(message: ChatMessage3, targetLang: String) {
+        val messageId = message.messageId ?: return
+        val result = batchTranslateMessagesUseCase(TranslateMessagesParam(arrayListOf(messageId), targetLang))
+        // A missing translation returns without touching state.
+        if (result.translatedMessages.isEmpty()) return
+        handleBatchTranslatedMessages(result.translatedMessages)
+    }
+
+    private suspend fun updateEmoticonItems(tabType: TabType) {
+        when (tabType) {
+            EmoticonAllTab -> reduceState { it.copy(emoticonState = it.emoticonState.copy(items = it.emoticonState.recentItems)) }
+            is TabSelected -> {
+                // Items are only loaded for packs that are available; the tab is selected either way.
+                if (state.value.emoticonState.isPackDownloaded(tabType.packId)) {
+                    val items = getEmoticonItemsUseCase(EmoticonPackParam(tabType.packId)).items
+                    reduceState { it.copy(emoticonState = it.emoticonState.copy(items = items)) }
+                }
+            }
+            else -> Unit
+        }
+        reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedTab = tabType)) }
+    }
+
+    override suspend fun handleException(throwable: Throwable) {
+        // Loading is hidden first, whatever the error, so no failure leaves the spinner showing.
+        reduceState { it.copy(isLoading = false) }
+        // Authorization, missing user level and permission errors ask the screen to reload instead
+        // of being logged.
+        when (throwable) {
+            is AppException.AuthorizationFailed -> emitEffect(ChatRoomReloadEvent)
+            is ChatException.UserLevelIsNull -> emitEffect(ChatRoomReloadEvent)
+            is ChatException.FirestorePermissionDenied -> emitEffect(ChatRoomReloadEvent)
+            else -> errorLogger.handleError(ChatRoomError(throwable))
+        }
+    }
+
+    private suspend fun addToRecentMessages(list: List<ChatMessage3>) {
+        reduceState { s ->
+            val knownIds = (s.poolMessages + s.recentMessages).mapNotNull { it.messageId }.toSet()
+            // Newest first, like the loaded pages; an id already held is not added twice.
+            s.copy(
+                recentMessages = (list.filterNot { it.messageId in knownIds } + s.recentMessages)
+                    .sortedByDescending { it.createdAt }
+            )
+        }
+    }
+
+    /**
+     * Drops the playback entries of messages that are being deleted.
+     */
+    suspend fun deletePlayingMessages(selectedStableIds: Set<String>) {
+        reduceState { it.copy(playingMessages = it.playingMessages - selectedStableIds) }
+    }
+
+    suspend fun getMessages(request: OpenChatListRequest, onComplete: suspend (com.mimeza.fromm.domain.chat.usecases.GetMessagesResult) -> Unit) {
+        // A call made while a fetch is in flight returns at once and its onComplete is never
+        // invoked.
+        if (isFetchingMessages) return
+        isFetchingMessages = true
+        try {
+            onComplete(getMessagesUseCase(request))
+        } finally {
+            isFetchingMessages = false
+        }
+    }
+
+    /**
+     * Checks run in order: missing rule, length, remaining count, forbidden words. Only the first
+     * failure is reported. A message exactly chatMaxLength long passes.
+     */
+    private suspend fun checkReplySendable(detail: ChatRoomDetail, message: String, sendCount: Int): Boolean {
+        val chatRule = detail.sendChatRule ?: return false
+        if (message.length > chatRule.chatMaxLength) {
+            emitEffect(MessageLengthExceeded(chatRule.chatMaxLength))
+            return false
+        }
+        if (sendCount <= 0) {
+            refreshCountdown()
+            return false
+        }
+        // Substring match, so a forbidden word inside a longer word also rejects.
+        val forbiddenWord = chatRule.forbiddenWords.firstOrNull { message.contains(it) }
+        if (forbiddenWord != null) {
+            reduceState { it.copy(forbiddenWord = forbiddenWord) }
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Translates the artist messages from the given one on in one batch; fewer than three is
+     * treated as a single translation.
+     */
+    private suspend fun batchTranslate(chatRoomId: String, message: ChatMessage3, targetLanguage: String) {
+        val ids = chatMessageAccessor.get().getTranslatableArtiMessages(
+            chatRoomId, Locale.getDefault().language, System.currentTimeMillis(), 100,
+        ).filter { (it.createdAt?.time ?: 0L) >= (message.createdAt?.time ?: 0L) }
+            .mapNotNull { it.messageId }
+        val translatable = batchTranslateMessagesUseCase(TranslateMessagesParam(ArrayList(ids), targetLanguage))
+        if (translatable.translatedMessages.size < 3) {
+            return translate(message, targetLanguage)
+        }
+        // The stored flag says whether the batch info is still to be shown ("don't show again"
+        // clears it).
+        if ((setIsBatchTranslationInfoShownUseCase.chatRoomRepository as ChatRoomRepositoryImpl)
+                .fanPreferenceDataSource.isBatchTranslationInfoShown()
+        ) {
+            emitEffect(BatchTranslation(translatable.translatedMessages))
+        } else {
+            handleBatchTranslatedMessages(translatable.translatedMessages)
+        }
+    }
+}
