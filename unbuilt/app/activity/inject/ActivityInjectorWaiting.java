@@ -155,10 +155,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 6: {
-                ((WxPayActivity) host).inject();
-                return;
-            }
 
             case 7: {
                 ArtiChatActivity instance = (ArtiChatActivity) host;
@@ -201,10 +197,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
             }
 
 
-            case 11: {
-                ((AliPayActivity) host).inject();
-                return;
-            }
 
             case 12: {
                 SchemeProcessActivity instance = (SchemeProcessActivity) host;
@@ -288,26 +280,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 19: {
-                InAppBrowserActivity instance = (InAppBrowserActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                // The component is cast through BrowserRoute. The activity component is kept in
-                // a local because DownloadHelper needs its activity, not just appComponent.
-                com.mimeza.fromm.fan.ActivityInjector componentManager = (com.mimeza.fromm.fan.ActivityInjector) (BrowserRoute) instance.generatedComponent();
-                AppComponent component = componentManager.appComponent;
-                instance.browserDependencies = (InAppWebFeature) component.inAppWebFeatureProvider.get();
-                instance.fanManager = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.appNavigator = (AppNavigator) component.appNavigatorProvider.get();
-                // New helpers are made on each injection: the download helper is bound to the
-                // activity, and the builder to the application context.
-                instance.downloadHelper = new DownloadHelper(componentManager.activity);
-                instance.imageManager = new PostBuilder(component.appModule.applicationContext, 0);
-                instance.viewModel = (ImageCompressor) component.imageCompressorProvider.get();
-                return;
-            }
 
             // Still reached for selector 20, although written after default.
             case 20: {

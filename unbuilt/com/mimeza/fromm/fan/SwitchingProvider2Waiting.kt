@@ -538,7 +538,6 @@ import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewMode
 
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
 
@@ -860,38 +859,6 @@ import web.WebUrlBuilder
                 return ImageSliderViewModel(LoadImageSliderUseCase(imageSliderFactory, chatRoomRepository))
             }
 
-            31 -> {
-                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
-                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
-                val factoryComponent = factory.appComponent
-                val webUrlBuilder = WebUrlBuilder(
-                    factoryComponent.tokenRepositoryProvider.get() as TokenRepository,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                // Built with 0; branches 3 and 38 build the same class with 1.
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 0)
-                // Built with 1; fanFeedPostUseCase below is the same class built with 0. In the
-                // view model's thirteen arguments this one is fifth and the 0 instance is tenth,
-                // and a swap would not be caught at compile time.
-                val artiFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 1)
-                val updateArtiFeedPostUseCase = UpdateArtiFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val updateFanFeedPostUseCase = UpdateFanFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val searchHashtagsUseCase = SearchHashtagsUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val deleteFeedPostUseCase = DeleteFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                // Same class as artiFeedPostUseCase but built with 0; it is passed tenth, after
-                // deleteFeedPostUseCase.
-                val fanFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 0)
-                val reportFeedPostUseCase = ReportFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val getFeedPostUseCase = GetFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val sessionStore = component.createSessionStore()
-                // Thirteen positional arguments; the two CreateFeedPostUseCase values are fifth
-                // and tenth.
-                return InAppBrowserViewModel(
-                    videoCompressor, fanStateHolder, webUrlBuilder, uploadMediaUseCase, artiFeedPostUseCase,
-                    updateArtiFeedPostUseCase, updateFanFeedPostUseCase, searchHashtagsUseCase, deleteFeedPostUseCase,
-                    fanFeedPostUseCase, reportFeedPostUseCase, getFeedPostUseCase, sessionStore,
-                )
-            }
 
             33 -> {
                 // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not

@@ -1,5 +1,11 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.fan.alipay.AliPayActivity;
+import com.mimeza.fromm.fan.wxpay.WxPayActivity;
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature;
+import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserActivity;
+import com.mimeza.fromm.feature.inappweb.browser.PostBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.mimeza.fromm.fan.ExternalLinkLauncher;
 import com.mimeza.fromm.fan.ui.splash.SplashActivity;
 import com.mimeza.fromm.feature.fan.auth.AuthActivity;
@@ -139,6 +145,36 @@ public final class ActivityInjector
                 // must follow the constructor's parameter order. authRepositoryProvider is queried
                 // again here, apart from the field assigned above.
                 instance.preLoadDataWhenAuthorizedUseCase = new PreLoadDataWhenAuthorizedUseCase((AuthRepository) component.authRepositoryProvider.get(), (FanRepository) component.fanRepositoryProvider.get(), (ArtiRepository) component.artiRepositoryProvider.get(), (SubscriptionRepository) component.subscriptionRepositoryProvider.get(), (MqttPushRepository) component.mqttPushRepositoryProvider.get(), (ChatRepositoryImpl) component.chatRepositoryProvider.get(), (ChatHandlerImpl) component.chatHandlerProvider.get(), component.createSessionStore(), (FlarelaneService) component.ixvotorServiceProvider.get(), (InAppBillingHandler) component.inAppBillingHandlerProvider.get(), (HandlerFactory) component.handlerFactoryProvider.get(), (ContextHolder) component.contextHolderProvider.get(), (AppContextHandler) component.appContextHandlerProvider.get(), (MqttServiceController) component.mqttServiceControllerProvider.get(), (RegionConfigProvider) component.regionConfigProviderProvider.get(), (CommonRepository) component.commonRepositoryProvider.get(), (JPushHandler) component.jPushHandlerProvider.get());
+                return;
+            }
+
+            case 6: {
+                ((WxPayActivity) host).inject();
+                return;
+            }
+
+            case 11: {
+                ((AliPayActivity) host).inject();
+                return;
+            }
+
+            case 19: {
+                InAppBrowserActivity instance = (InAppBrowserActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                // The component is cast through BrowserRoute. The activity component is kept in
+                // a local because DownloadHelper needs its activity, not just appComponent.
+                com.mimeza.fromm.fan.ActivityInjector componentManager = (com.mimeza.fromm.fan.ActivityInjector) (BrowserRoute) instance.generatedComponent();
+                AppComponent component = componentManager.appComponent;
+                instance.browserDependencies = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                instance.fanManager = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                // New helpers are made on each injection: the download helper is bound to the
+                // activity, and the notification helper to the application context.
+                instance.downloadHelper = new DownloadHelper(componentManager.activity);
+                instance.inAppBrowserNotificationHelper = new PostBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), 0);
+                instance.imageManager = (ImageCompressor) component.imageCompressorProvider.get();
                 return;
             }
 

@@ -1,5 +1,11 @@
 package com.mimeza.fromm.fan
 
+import storage.StorageRepositoryImpl
+import repositories.ChannelRepository
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
@@ -405,6 +411,23 @@ class SwitchingProvider2(
                     applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
                     getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
                     favoriteStateHolder, regionConfigProvider,
+                )
+            }
+
+            31 -> {
+                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
+                val factoryComponent = factory.appComponent
+                // Built with 0; branches 3 and 38 build the same class with 1.
+                val uploadMediaUseCase = UploadMediaUseCase(StorageRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService), 0)
+                // The three post use cases share the in-app web repository (provider 95).
+                val channelRepository = factoryComponent.inAppWebRepositoryProvider.get() as ChannelRepository
+                return InAppBrowserViewModel(
+                    videoCompressor,
+                    uploadMediaUseCase,
+                    CreateArtiFeedPostUseCase(channelRepository),
+                    SearchHashtagsUseCase(channelRepository),
+                    CreateFanFeedPostUseCase(channelRepository),
+                    component.createSessionStore(),
                 )
             }
 
