@@ -142,6 +142,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
                 "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
+                "GET /v1/purchase/usingTicket" -> authorized(ex) { send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(it)))) }
                 in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
                 in FAN_ROOM_UPDATE -> authorized(ex) { updateFanChatRoom(ex, it) }
                 in FAN_ROOM_EXIT -> authorized(ex) { exitFanChatRoom(ex, it) }
@@ -1153,6 +1154,27 @@ class ApiServer(port: Int = 0) {
     private fun feedBoards(ex: HttpExchange) {
         val boards = feedBoards[query(ex)["channelId"]].orEmpty().map { (id, name) -> mapOf("id" to id, "name" to name) }
         send(ex, 200, ok(mapOf("boards" to boards)))
+    }
+
+    // ---- ticket ----
+
+    /** username -> the subscription the user holds (its id in [subscriptions]) and its period; set with [setUsingTicket]. */
+    val usingTickets = ConcurrentHashMap<String, Map<String, Any>>()
+
+    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean) {
+        usingTickets[userName] = mapOf("id" to "$userName-$subscriptionId", "subscriptionId" to subscriptionId,
+            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal)
+    }
+
+    /** The user's ticket in use as PurchaseTicketDataModelJsonAdapter reads it, or null when none is held or sold. */
+    private fun usingTicketOf(userName: String): Map<String, Any?>? {
+        val using = usingTickets[userName] ?: return null
+        val ticket = subscriptions.firstOrNull { it["id"] == using["subscriptionId"] } ?: return null
+        val endAt = using["endAt"] as Long
+        return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["id"],
+            "currentTicket" to ticket, "nextTicket" to null,
+            "startAt" to isoUtc().format(java.util.Date(using["startAt"] as Long)), "endAt" to isoUtc().format(java.util.Date(endAt)),
+            "leftDay" to maxOf(0L, (endAt - System.currentTimeMillis()) / 86_400_000L), "autoRenewal" to using["autoRenewal"])
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

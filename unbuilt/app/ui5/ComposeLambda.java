@@ -11,7 +11,7 @@ import app.compose.util.ComposeScreens;
 import app.holder.AudioEncoder;
 import app.ui3.SideSheetOffsets;
 import app.ui4.UiUtils;
-import app.util.AppHelpers;
+import com.mimeza.fromm.feature.ticket.route.PurchaseRouteKt;
 
 import coil3.network.g_2;
 
@@ -130,7 +130,7 @@ public final class ComposeLambda implements Function2 {
         // fields cast without error.
         switch (this.kind) {
             case 0:
-                AppHelpers.PurchaseRoute((ExternalLinkLauncher) this.first, (HomeFeature) this.second, (String) this.third, (Function1) this.fourth, (Composer) p1, b_2.E(1));
+                PurchaseRouteKt.PurchaseRoute((ExternalLinkLauncher) this.first, (HomeFeature) this.second, (String) this.third, (Function1) this.fourth, (Composer) p1, b_2.E(1));
                 break;
             case 1:
                 ChatComponentsKt.AudioRecordSheet((AudioRecordState) this.first, (AudioRecordPlayState) this.second, (BottomSheetController) this.third, (Function1) this.fourth, (Composer) p1, b_2.E(1));
