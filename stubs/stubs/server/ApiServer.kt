@@ -142,6 +142,7 @@ class ApiServer(port: Int = 0) {
                 "POST /v1/alipay/app/pay" -> authorized(ex) { aliAppPay(ex, it) }
                 "POST /v1/payment/result" -> authorized(ex) { paymentResult(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                "PUT /v1/user/fan/profile" -> authorized(ex) { updateProfile(ex, it) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
                 "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
                 in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
@@ -1184,6 +1185,23 @@ class ApiServer(port: Int = 0) {
             return send(ex, 200, fail(1003, "INVALID_ORDER", "No order $orderId"))
         }
         aliOrders[orderId] = order + mapOf("status" to req["status"], "code" to req["code"], "message" to req["message"])
+        send(ex, 200, ok(null))
+    }
+
+    // ---- profile2 ----
+
+    /**
+     * Body as ProfileRequestJsonAdapter writes it: the fan's profile takes each field, gender by
+     * its ordinal (1 male, 2 female, else none), the phone number as "phone".
+     */
+    private fun updateProfile(ex: HttpExchange, userName: String) {
+        val request = body(ex)
+        val profile = profileOf(userName)
+        for (key in listOf("nick", "birthday", "countryCode", "backgroundUrl", "profileUrl", "statusMessage", "phoneCountryCode")) {
+            profile[key] = request[key]
+        }
+        profile["phone"] = request["phoneNumber"]
+        profile["gender"] = when ((request["gender"] as? Number)?.toInt()) { 1 -> "男"; 2 -> "女"; else -> null }
         send(ex, 200, ok(null))
     }
 

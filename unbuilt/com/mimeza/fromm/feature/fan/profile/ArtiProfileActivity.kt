@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.fanroute.FanRoute
 import javax.inject.Inject
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import app.nav2.SnackbarScreenHost
@@ -33,7 +32,6 @@ class ArtiProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Inject lateinit var inAppWebFeature: InAppWebFeature
     @Inject lateinit var chatFeature: ChatNavigator
     @Inject lateinit var ticketFeature : TicketLauncher
-    @Inject lateinit var friendDetailFeature : FanRoute
 
     // The activity component of the app's graph, built on first use.
     private val componentManager by lazy { ActivityComponentManager(this) }

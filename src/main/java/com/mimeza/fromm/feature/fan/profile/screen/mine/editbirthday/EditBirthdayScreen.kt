@@ -2,6 +2,8 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
@@ -14,7 +16,7 @@ internal fun EditBirthdayScreen(birthday: String, viewModel: EditBirthdayViewMod
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         viewModel.sendAction(OnLaunch(birthday))
-        viewModel.effects.collect { if (it is ToBack) onBack(it) else showDialog(DialogUnknownErrorContent()) }
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { if (it is ToBack) onBack(it) else showDialog(DialogUnknownErrorContent()) } }
     }
     EditTextContent(
         state.editedBirthday, state.selectionStartAt, state.selectionEndAt,

@@ -2,6 +2,8 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editnick
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
@@ -14,7 +16,7 @@ fun EditNickScreen(nick: String, viewModel: EditNickViewModel, onBack: (Any?) ->
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         viewModel.action(OnLaunch(nick))
-        viewModel.effects.collect { if (it is ToBackEffect) onBack(it) else showDialog(DialogUnknownErrorContent()) }
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { if (it is ToBackEffect) onBack(it) else showDialog(DialogUnknownErrorContent()) } }
     }
     EditTextContent(
         state.editedNick, state.selectionStartAt, state.selectionEndAt,

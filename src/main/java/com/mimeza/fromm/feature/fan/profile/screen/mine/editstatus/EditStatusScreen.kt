@@ -2,6 +2,8 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
@@ -14,7 +16,7 @@ fun EditStatusScreen(status: String, viewModel: EditStatusViewModel, onBack: (An
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         viewModel.action(OnLaunch(status))
-        viewModel.effects.collect { if (it is ToBack) onBack(it) else showDialog(DialogUnknownErrorContent()) }
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { if (it is ToBack) onBack(it) else showDialog(DialogUnknownErrorContent()) } }
     }
     EditTextContent(
         state.editedStatus, state.selectionStartAt, state.selectionEndAt,

@@ -18,6 +18,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,14 +62,14 @@ fun MyProfileScreen(
             if (item is ImageItem) viewModel.dispatchAction(OnPickedImage(item.uri, item.filePath, item.width, item.height, from))
         }
         if (viewModel.state.value.mode == MyProfileState.initialState.mode) viewModel.dispatchAction(OnLaunch(enabled))
-        viewModel.effects.collect { effect ->
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
             when (effect) {
                 is LaunchScreenEffect -> navigation(effect)
                 is ShowMediaPicker -> MediaPickerHandler(effect, mediaPicker, showDialog)
                 is ShowCommonError -> showDialog(CommonError(PlainText(effect.message)))
                 NotifyCommonError -> showDialog(DialogUnknownErrorContent())
             }
-        }
+        } }
     }
 
     val colors = LocalAppColors.current

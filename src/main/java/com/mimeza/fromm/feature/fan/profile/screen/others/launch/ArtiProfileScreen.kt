@@ -28,6 +28,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,7 +79,7 @@ fun ArtiProfileScreen(
 
     LaunchedEffect(viewModel) {
         if (state.friend.arti.id != artiId) viewModel.dispatchAction(OnLaunched(artiId, fromChat))
-        viewModel.effects.collect { effect ->
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
             when (effect) {
                 is AddFriendSheet -> showAddFriend = effect.show
                 is CopyUrl -> handleCopyUrl(effect, clipboard)
@@ -100,7 +102,7 @@ fun ArtiProfileScreen(
                 )
                 else -> onEffect(effect)
             }
-        }
+        } }
     }
 
     val colors = LocalAppColors.current
