@@ -183,18 +183,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 9: {
-                TicketActivity instance = (TicketActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
-                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.fanHomeFeature = (HomeFeature) component.homeFeatureProvider.get();
-                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
-                return;
-            }
 
 
 
@@ -268,17 +256,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 18: {
-                MyProfileActivity instance = (MyProfileActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ProfileState) instance.generatedComponent()).appComponent;
-                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.mediaDetailFeature = (SnackbarScreenHost) component.snackbarScreenHostProvider.get();
-                return;
-            }
 
 
             // Still reached for selector 20, although written after default.

@@ -629,26 +629,6 @@ import web.WebUrlBuilder
                 return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
             }
 
-            5 -> {
-                val getArtiProfileUseCase = factory.createGetArtiProfileUseCase()
-                val followArtiUseCase = factory.createFollowArtiUseCase()
-                val getArtiFeedUseCase = factory.createGetArtiFeedUseCase()
-                val blockArtiUseCase = factory.createBlockArtiUseCase()
-                val getArtiSubscriptionStatusUseCase = factory.createGetArtiSubscriptionStatusUseCase()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
-                // Session store, error logger, region config and teen-mode data source all come
-                // from component, while the use cases above come from factory or
-                // factory.appComponent.
-                val sessionStore = component.createSessionStore()
-                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
-                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
-                return ArtiProfileViewModel(
-                    getArtiProfileUseCase, followArtiUseCase, getArtiFeedUseCase, blockArtiUseCase,
-                    getArtiSubscriptionStatusUseCase, buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
-                    regionConfigProvider, teenModePreferenceDataSource,
-                )
-            }
 
             6 -> {
                 val getArtiThemesUseCase = factory.createGetArtiThemesUseCase()
@@ -886,14 +866,6 @@ import web.WebUrlBuilder
                 return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
             }
 
-            38 -> {
-                val factoryComponent = factory.appComponent
-                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
-                val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
-                return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
-            }
 
             43 -> {
                 val factoryComponent = factory.appComponent
@@ -996,16 +968,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            58 -> {
-                val getTicketListUseCase = GetTicketListUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val factoryComponent = factory.appComponent
-                val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
-                )
-                val sessionStore = component.createSessionStore()
-                return TicketMainViewModel(getTicketListUseCase, getPurchaseTicketUseCase, sessionStore)
-            }
 
             59 -> return DeepLinkViewModel(component.createSessionStore())
 

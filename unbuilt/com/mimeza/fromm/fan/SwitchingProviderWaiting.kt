@@ -319,11 +319,9 @@ import app.ui5.TicketLauncher
 
 
 
-    74 -> TicketLauncher()
 
     75 -> RouteHolder()
 
-    76 -> SnackbarScreenHost()
 
     77 -> ChatContext()
 

@@ -1,5 +1,9 @@
 package app.activity.inject;
 
+import app.nav2.SnackbarScreenHost;
+import com.mimeza.fromm.feature.fan.profile.MyProfileActivity;
+import url.UrlManager;
+import com.mimeza.fromm.feature.ticket.TicketActivity;
 import com.mimeza.fromm.fan.alipay.AliPayActivity;
 import com.mimeza.fromm.fan.wxpay.WxPayActivity;
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature;
@@ -175,6 +179,31 @@ public final class ActivityInjector
                 instance.downloadHelper = new DownloadHelper(componentManager.activity);
                 instance.inAppBrowserNotificationHelper = new PostBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), 0);
                 instance.imageManager = (ImageCompressor) component.imageCompressorProvider.get();
+                return;
+            }
+
+            case 9: {
+                TicketActivity instance = (TicketActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.fanHomeFeature = (HomeFeature) component.homeFeatureProvider.get();
+                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
+                return;
+            }
+
+            case 18: {
+                MyProfileActivity instance = (MyProfileActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ProfileState) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.mediaDetailFeature = (SnackbarScreenHost) component.snackbarScreenHostProvider.get();
                 return;
             }
 

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.fan
 
+import app.nav2.SnackbarScreenHost
+import app.ui5.TicketLauncher
 import app.account.AccountRoute
 import app.fanroute.FanRoute
 import app.searchnav.SearchArtiLauncher
@@ -429,6 +431,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+    74 -> TicketLauncher()
+
+    76 -> SnackbarScreenHost()
 
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 

@@ -1,5 +1,16 @@
 package com.mimeza.fromm.fan
 
+import url.UrlManager
+import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase
+import push.FlarelaneService
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+import com.mimeza.fromm.domain.fan.usecases.arti.AddNormalFriendUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
+import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
+
 import storage.StorageRepositoryImpl
 import repositories.ChannelRepository
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
@@ -225,6 +236,36 @@ class SwitchingProvider2(
 
 
 
+
+            5 -> {
+                val factoryComponent = factory.appComponent
+                val artiRepository = factoryComponent.artiRepositoryProvider.get() as ArtiRepository
+                val fanRepository = factoryComponent.fanRepositoryProvider.get() as FanRepository
+                val chatHandler = factoryComponent.chatHandlerProvider.get() as ChatHandlerImpl
+                val flarelaneService = factoryComponent.ixvotorServiceProvider.get() as FlarelaneService
+                val loadArtiProfileUseCase = LoadArtiProfileUseCase(
+                    artiRepository,
+                    fanRepository,
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                    factoryComponent.channelRepositoryProvider.get() as ChannelRepository,
+                )
+                // Tracker, URL manager, region config and teen-mode data source come from
+                // component, the use cases from factory.appComponent.
+                return ArtiProfileViewModel(
+                    loadArtiProfileUseCase,
+                    AddNormalFriendUseCase(artiRepository, chatHandler, flarelaneService),
+                    GoodbyeNormalFriendUseCase(artiRepository, chatHandler, flarelaneService),
+                    AddFavoriteArtiUseCase(artiRepository, flarelaneService),
+                    RemoveFavoriteArtiUseCase(artiRepository, flarelaneService),
+                    BuildUrlWithUserInfoUseCase(fanRepository),
+                    component.createSessionStore(),
+                    component.urlManagerProvider.get() as UrlManager,
+                    component.regionConfigProviderProvider.get() as RegionConfigProvider,
+                    component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource,
+                )
+            }
 
             9 -> {
                 val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
@@ -484,6 +525,15 @@ class SwitchingProvider2(
 
 
             // Same two inputs as ChatRoomNameViewModel at index 14.
+            38 -> {
+                val factoryComponent = factory.appComponent
+                val fanRepository = factoryComponent.fanRepositoryProvider.get() as FanRepository
+                // Profile pictures go to the app's own store (kind 1).
+                val uploadMediaUseCase = UploadMediaUseCase(StorageRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService), 1)
+                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
+                return MyProfileViewModel(fanRepository, uploadMediaUseCase, UpdateUserProfileUseCase(fanRepository), imageCompressor)
+            }
+
             39 -> return NicknameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
 
 
@@ -638,6 +688,16 @@ class SwitchingProvider2(
 
 
 
+
+            58 -> {
+                val factoryComponent = factory.appComponent
+                val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val getPurchasableTicketUseCase = GetPurchasableTicketUseCase(
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                )
+                return TicketMainViewModel(getPurchaseTicketUseCase, getPurchasableTicketUseCase, component.createSessionStore())
+            }
 
             60 -> {
                 val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
