@@ -252,7 +252,7 @@ data object LoadMediaProxyMode : MainSettingAction
 
 data object LoadInAppVideoPlayer : MainSettingAction
 
-data object AuthorizationFailedEffect : MainSettingEffect
+data object AuthorizationFailedEffect : MainSettingEffect, MainSettingState
 
 data object ErrorEffect : MainSettingEffect
 

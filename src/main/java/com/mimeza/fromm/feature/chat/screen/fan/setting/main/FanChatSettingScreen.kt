@@ -1,0 +1,143 @@
+package com.mimeza.fromm.feature.chat.screen.fan.setting.main
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.bridge.DefaultToggleBitInfo
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
+import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import theme.LocalAppColors
+import theme.LocalAppTypography
+
+/** Back to the chat room. */
+data object BackNavAction : MainSettingState
+
+/** Leaves the chat screen altogether. */
+data object CloseScreenAction : MainSettingState
+
+data object NicknameOpenAction : MainSettingState
+
+data object ChatRoomNameOpenAction : MainSettingState
+
+data object TranslationOpenAction : MainSettingState
+
+data object BackgroundAction : MainSettingState
+
+/** The media box on its photo tab. */
+data object ImageTabAction : MainSettingState
+
+/** The media box on its audio tab. */
+data object AudioTabAction : MainSettingState
+
+/**
+ * The fan's settings of one chat room: nickname, room name, translation, background, the media box
+ * tabs and the "only my mentions" switch. Rows and the top bar send [onNavigation] values; a lapsed
+ * login is sent there too. Failures show the unknown-error dialog, a sent report a snack bar. The
+ * chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
+ */
+@Composable
+fun FanChatSettingScreen(
+    hostChatRoomId: String,
+    chatRoomId: String?,
+    showDialog: (String) -> Unit,
+    showSnackBar: (String) -> Unit,
+    onNavigation: (MainSettingState) -> Unit,
+    viewModel: FanChatSettingViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    @Suppress("UNCHECKED_CAST")
+    val dialog = showDialog as (DialogState) -> Unit
+
+    ComposableLifecycle(
+        onCreate = {
+            launch(Dispatchers.Main.immediate) {
+                viewModel.effects.collect { effect ->
+                    when (effect) {
+                        AuthorizationFailedEffect -> onNavigation(AuthorizationFailedEffect)
+                        ErrorEffect -> dialog(DialogUnknownErrorContent())
+                        ReportSubmittedEffect -> showSnackBar(context.getString(R.string.snackbar_fan_chat_reported))
+                        ReportFailedEffect -> showSnackBar(context.getString(R.string.snackbar_fan_chat_report_failed))
+                        else -> Unit
+                    }
+                }
+            }
+            viewModel.handleIntent(OnCreate(chatRoomId, hostChatRoomId))
+        },
+    )
+
+    val detail = uiState.chatRoomDetail
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+        AppTopBar(
+            title = stringResource(R.string.setting_list_title),
+            navigationButton = TopBarButton(onClick = { onNavigation(BackNavAction) }, icon = {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }),
+            actionButton = TopBarButton(onClick = { onNavigation(CloseScreenAction) }, icon = {
+                Icon(Icons.Filled.Close, contentDescription = null)
+            }),
+        )
+        Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            SettingRow(stringResource(R.string.nickname_label), detail.settings.nick.orEmpty()) { onNavigation(NicknameOpenAction) }
+            // The room's current name stands for its row.
+            SettingRow(detail.settings.chatRoomName.orEmpty(), "") { onNavigation(ChatRoomNameOpenAction) }
+            SettingRow(stringResource(R.string.translation_default_language_title), "") { onNavigation(TranslationOpenAction) }
+            SettingRow(stringResource(R.string.setting_chat_background_title_message), "") { onNavigation(BackgroundAction) }
+            SettingRow(stringResource(R.string.mediabox_tab_photos), "") { onNavigation(ImageTabAction) }
+            SettingRow(stringResource(R.string.audio_player_view), "") { onNavigation(AudioTabAction) }
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    stringResource(R.string.chat_bar_mention_label),
+                    modifier = Modifier.weight(1f),
+                    color = LocalAppColors.current.textPrimary,
+                    style = LocalAppTypography.current.body1_Normal,
+                )
+                DefaultToggleBitInfo(
+                    checked = detail.fanShowOnlyMyMention,
+                    onCheckedChange = { viewModel.handleIntent(OnToggleShowOnlyMyMention(it)) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun SettingRow(title: String, value: String, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 24.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
+        Text(value, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.body2_Normal)
+    }
+}
