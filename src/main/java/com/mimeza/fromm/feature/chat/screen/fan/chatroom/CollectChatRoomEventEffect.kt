@@ -1,0 +1,16 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom
+
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlin.coroutines.Continuation
+
+/**
+ * This is the same pattern; block sees only what ChatRoomEventFilterCollector forwards.
+ */
+suspend fun BaseViewModel<*, *, out Any>.collectChatRoomEventEffect(
+    block: (Any?, Continuation<Unit>?) -> Any?,
+) {
+    effects.collect(
+        ChatRoomEventFilterCollector(FlowCollectorAdapter(8, block)),
+    )
+}
