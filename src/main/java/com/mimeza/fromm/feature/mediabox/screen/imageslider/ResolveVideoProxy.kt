@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.mediabox.screen.imageslider
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo
+import app.chat.message.MediaProxyInfo
 import app.chat.message.ChatMessage3
 import app.chat.message.VideoMessage2
 
@@ -22,6 +22,6 @@ internal suspend fun resolveVideoProxy(
     // The cache always gets an entry here, even when it is the message's own video URL.
     proxyUrlCache[msgId] = streamUrl
     proxyInfo?.thumbnailUrl?.let { proxyThumbCache[msgId] = it }
-    proxyLoading.setStateValue(false)
+    proxyLoading.value = false
     onClickVideo(streamUrl)
 }

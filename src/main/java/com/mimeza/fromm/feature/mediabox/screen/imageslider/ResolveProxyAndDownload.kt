@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.mediabox.screen.imageslider
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo
+import app.chat.message.MediaProxyInfo
 import kotlinx.coroutines.delay
 
 internal suspend fun resolveProxyAndDownload(
@@ -15,7 +15,7 @@ internal suspend fun resolveProxyAndDownload(
     // A failed first request skips the caches but still clears loading.
     val initialResult = proxyViewModel.requestMediaProxy(msgId)
     if (initialResult.isFailure) {
-        proxyLoading.setStateValue(false)
+        proxyLoading.value = false
         return
     }
     val info = initialResult.getOrThrow()
@@ -38,5 +38,5 @@ internal suspend fun resolveProxyAndDownload(
         else -> Unit
     }
     // Reached on every path except the early return above, which clears loading itself.
-    proxyLoading.setStateValue(false)
+    proxyLoading.value = false
 }

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.mediabox.screen.imageslider
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo
+import app.chat.message.MediaProxyInfo
 import kotlinx.coroutines.delay
 
 internal suspend fun downloadProxyWithRetry(
@@ -39,6 +39,6 @@ internal suspend fun downloadProxyWithRetry(
         finalThumb?.let { thumb -> proxyThumbCache[msgId] = thumb }
     }
     // Loading is cleared before either callback runs, on every path.
-    proxyLoading.setStateValue(false)
+    proxyLoading.value = false
     if (finalUrl != null) onClickDownload(finalUrl) else onProxyDownloadFailed()
 }

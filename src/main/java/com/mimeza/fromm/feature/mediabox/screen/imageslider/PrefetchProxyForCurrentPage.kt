@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.paging.compose.LazyPagingItems
-import com.mimeza.fromm.core.model.chat.MediaProxyInfo
+import app.chat.message.MediaProxyInfo
 import app.chat.message.ChatMessage3
 
 /**
@@ -20,8 +20,8 @@ internal suspend fun prefetchProxyForCurrentPage(
 ) {
     if (!mediaProxyMode.value) return
     // Stops if the item at the current page is not loaded yet.
-    val item = items.b(pagerState.i()) ?: return
-    val msgId = item.getMessageId() ?: return
+    val item = items.peek(pagerState.currentPage) ?: return
+    val msgId = item.messageId ?: return
     // Only the URL cache is checked. An entry there means the page is already resolved. A missing
     // thumbnail alone never triggers a request.
     if (msgId in proxyUrlCache) return
