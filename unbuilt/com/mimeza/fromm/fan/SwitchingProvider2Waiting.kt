@@ -538,7 +538,6 @@ import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewMode
 
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
 
@@ -630,26 +629,6 @@ import web.WebUrlBuilder
                 return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
             }
 
-            5 -> {
-                val getArtiProfileUseCase = factory.createGetArtiProfileUseCase()
-                val followArtiUseCase = factory.createFollowArtiUseCase()
-                val getArtiFeedUseCase = factory.createGetArtiFeedUseCase()
-                val blockArtiUseCase = factory.createBlockArtiUseCase()
-                val getArtiSubscriptionStatusUseCase = factory.createGetArtiSubscriptionStatusUseCase()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
-                // Session store, error logger, region config and teen-mode data source all come
-                // from component, while the use cases above come from factory or
-                // factory.appComponent.
-                val sessionStore = component.createSessionStore()
-                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
-                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
-                return ArtiProfileViewModel(
-                    getArtiProfileUseCase, followArtiUseCase, getArtiFeedUseCase, blockArtiUseCase,
-                    getArtiSubscriptionStatusUseCase, buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
-                    regionConfigProvider, teenModePreferenceDataSource,
-                )
-            }
 
             6 -> {
                 val getArtiThemesUseCase = factory.createGetArtiThemesUseCase()
@@ -860,38 +839,6 @@ import web.WebUrlBuilder
                 return ImageSliderViewModel(LoadImageSliderUseCase(imageSliderFactory, chatRoomRepository))
             }
 
-            31 -> {
-                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
-                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
-                val factoryComponent = factory.appComponent
-                val webUrlBuilder = WebUrlBuilder(
-                    factoryComponent.tokenRepositoryProvider.get() as TokenRepository,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                // Built with 0; branches 3 and 38 build the same class with 1.
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 0)
-                // Built with 1; fanFeedPostUseCase below is the same class built with 0. In the
-                // view model's thirteen arguments this one is fifth and the 0 instance is tenth,
-                // and a swap would not be caught at compile time.
-                val artiFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 1)
-                val updateArtiFeedPostUseCase = UpdateArtiFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val updateFanFeedPostUseCase = UpdateFanFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val searchHashtagsUseCase = SearchHashtagsUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val deleteFeedPostUseCase = DeleteFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                // Same class as artiFeedPostUseCase but built with 0; it is passed tenth, after
-                // deleteFeedPostUseCase.
-                val fanFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 0)
-                val reportFeedPostUseCase = ReportFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val getFeedPostUseCase = GetFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val sessionStore = component.createSessionStore()
-                // Thirteen positional arguments; the two CreateFeedPostUseCase values are fifth
-                // and tenth.
-                return InAppBrowserViewModel(
-                    videoCompressor, fanStateHolder, webUrlBuilder, uploadMediaUseCase, artiFeedPostUseCase,
-                    updateArtiFeedPostUseCase, updateFanFeedPostUseCase, searchHashtagsUseCase, deleteFeedPostUseCase,
-                    fanFeedPostUseCase, reportFeedPostUseCase, getFeedPostUseCase, sessionStore,
-                )
-            }
 
             33 -> {
                 // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not
@@ -919,14 +866,6 @@ import web.WebUrlBuilder
                 return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
             }
 
-            38 -> {
-                val factoryComponent = factory.appComponent
-                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
-                val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
-                return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
-            }
 
             43 -> {
                 val factoryComponent = factory.appComponent
@@ -1029,16 +968,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            58 -> {
-                val getTicketListUseCase = GetTicketListUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val factoryComponent = factory.appComponent
-                val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
-                )
-                val sessionStore = component.createSessionStore()
-                return TicketMainViewModel(getTicketListUseCase, getPurchaseTicketUseCase, sessionStore)
-            }
 
             59 -> return DeepLinkViewModel(component.createSessionStore())
 
