@@ -284,7 +284,7 @@ class FanChatRoomViewModel(
                 reduceState { it.copy(isLoading = false) }
             }
 
-            // The player keeps the paused position, so resuming and playing both hand it the clip.
+            // The state holds no played position, so resuming plays the clip from its start.
             is OnClickResume -> playAudio(action.message)
             is OnClickPlay -> playAudio(action.message)
 
