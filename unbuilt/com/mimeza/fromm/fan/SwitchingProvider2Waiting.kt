@@ -644,7 +644,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            7 -> return AudioSliderViewModel(factory.createLoadAudioSliderUseCase())
 
             // Returns an assisted factory, not a view model, and hands it this provider itself,
             // whose providerIndex is 8. Callers of this index get that factory object; the Any
@@ -794,59 +793,9 @@ import web.WebUrlBuilder
                 )
             }
 
-            25 -> {
-                val factoryComponent = factory.appComponent
-                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
-                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatMessageRepository, chatRoomRepository)
-                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val updateChatRoomNameUseCase = factory.createUpdateChatRoomNameUseCase()
-                val updateChatRoomAlarmUseCase = UpdateChatRoomAlarmUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                // Message repository first, room repository second, as in the other two-repository
-                // chat use cases.
-                val clearChatRoomMessagesUseCase = ClearChatRoomMessagesUseCase(
-                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                val setChatRoomPushEnabledUseCase = SetChatRoomPushEnabledUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
-                val setChatRoomPinnedUseCase = SetChatRoomPinnedUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                // Built with 2, while mediaProxyModeUseCase above comes from the factory. Both
-                // have one type and go in at positions 8 and 10 of the twelve arguments below, so
-                // swapping them still compiles.
-                val settingMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 2)
-                val setChatRoomMutedUseCase = SetChatRoomMutedUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                // The FanStateHolder comes from component; InAppBrowserViewModel reads the same
-                // provider.
-                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
-                // Twelve positional arguments; positions 8 and 10 are the two
-                // MediaProxyModeUseCase values and must stay in that order.
-                return FanChatSettingViewModel(
-                    updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase, updateChatRoomNameUseCase,
-                    updateChatRoomAlarmUseCase, getChatRoomUseCase, clearChatRoomMessagesUseCase,
-                    setChatRoomPushEnabledUseCase, mediaProxyModeUseCase, setChatRoomPinnedUseCase,
-                    settingMediaProxyModeUseCase, setChatRoomMutedUseCase, fanStateHolder,
-                )
-            }
-
-            30 -> {
-                // The ImageSliderAssistedFactory is read from factory.imageSliderFactoryProvider,
-                // not built here as index 8 does; the cast throws ClassCastException if that
-                // provider yields another type.
-                val imageSliderFactory = factory.imageSliderFactoryProvider.get() as ImageSliderAssistedFactory
-                val chatRoomRepository = factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                return ImageSliderViewModel(LoadImageSliderUseCase(imageSliderFactory, chatRoomRepository))
-            }
 
 
-            33 -> {
-                // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not
-                // built here as index 34 does.
-                val mediaBoxFactory = factory.mediaBoxFactoryProvider.get() as MediaBoxAssistedFactory
-                // The view model receives the factory wrapped in D_2, not the factory itself.
-                return MediaBoxViewModel(D_2(mediaBoxFactory))
-            }
+
 
             // Like index 8, returns an assisted factory built around this provider, whose
             // providerIndex is 34.
@@ -860,11 +809,6 @@ import web.WebUrlBuilder
                 return MessageMediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
             }
 
-            36 -> {
-                val chatMessageAccessor = D_2(factory.appComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
-                return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
-            }
 
 
             43 -> {

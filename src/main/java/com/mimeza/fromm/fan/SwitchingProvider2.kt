@@ -1,5 +1,14 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
+import com.mimeza.fromm.domain.chat.usecases.SetInAppVideoPlayerUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetMediaProxyModeUseCase
+import com.mimeza.fromm.domain.chat.usecases.SubmitFeedbackUseCase
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+
+
+import com.mimeza.fromm.domain.chat.usecases.LoadChatImageSliderUseCase
+import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase
 import url.UrlManager
 import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase
 import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase
@@ -267,6 +276,12 @@ class SwitchingProvider2(
                 )
             }
 
+            7 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                return AudioSliderViewModel(LoadChatAudioSliderUseCase(chatMessageAccessor, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository))
+            }
+
             9 -> {
                 val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 val goodbyeBestFriendUseCase = factory.goodbyeBestFriendUseCase()
@@ -355,6 +370,28 @@ class SwitchingProvider2(
 
 
 
+
+            25 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                // Twelve positional arguments; the two MediaProxyModeUseCase values are eighth
+                // (the mode read) and tenth (the source of the in-app player setting).
+                return FanChatSettingViewModel(
+                    RestoreEntireMessagesUseCase(chatMessageRepository, chatRoomRepository),
+                    RestoreRecentMessagesUseCase(chatMessageRepository),
+                    factory.updateChatRoomDetailUseCase(),
+                    UpdateChatRoomShowOnlyMyMentionUseCase(chatRoomRepository),
+                    factory.getChatRoomDetailUseCase(),
+                    ExitChatRoomUseCase(chatMessageRepository, chatRoomRepository),
+                    SubmitFeedbackUseCase(chatRoomRepository),
+                    MediaProxyModeUseCase(chatRoomRepository),
+                    SetMediaProxyModeUseCase(chatRoomRepository),
+                    MediaProxyModeUseCase(chatRoomRepository),
+                    SetInAppVideoPlayerUseCase(chatRoomRepository),
+                    component.externalLinkLauncherProvider.get() as ExternalLinkLauncher,
+                )
+            }
 
             26 -> {
                 val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
@@ -455,6 +492,12 @@ class SwitchingProvider2(
                 )
             }
 
+            30 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                return ImageSliderViewModel(LoadChatImageSliderUseCase(chatMessageAccessor, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository))
+            }
+
             31 -> {
                 val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
                 val factoryComponent = factory.appComponent
@@ -513,6 +556,15 @@ class SwitchingProvider2(
 
 
 
+
+            33 -> return MediaBoxViewModel(factory.appComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>)
+
+            36 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
+            }
 
             37 -> {
                 val factoryComponent = factory.appComponent
