@@ -142,8 +142,10 @@ class ApiServer(port: Int = 0) {
                 "POST /v1/alipay/app/pay" -> authorized(ex) { aliAppPay(ex, it) }
                 "POST /v1/payment/result" -> authorized(ex) { paymentResult(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
+                "PUT /v1/user/fan/profile" -> authorized(ex) { updateProfile(ex, it) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
                 "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
+                "GET /v1/purchase/usingTicket" -> authorized(ex) { send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(it)))) }
                 in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
                 in FAN_ROOM_UPDATE -> authorized(ex) { updateFanChatRoom(ex, it) }
                 in FAN_ROOM_EXIT -> authorized(ex) { exitFanChatRoom(ex, it) }
@@ -1184,6 +1186,44 @@ class ApiServer(port: Int = 0) {
             return send(ex, 200, fail(1003, "INVALID_ORDER", "No order $orderId"))
         }
         aliOrders[orderId] = order + mapOf("status" to req["status"], "code" to req["code"], "message" to req["message"])
+        send(ex, 200, ok(null))
+    }
+
+    // ---- ticket ----
+
+    /** username -> the subscription the user holds (its id in [subscriptions]) and its period; set with [setUsingTicket]. */
+    val usingTickets = ConcurrentHashMap<String, Map<String, Any>>()
+
+    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean) {
+        usingTickets[userName] = mapOf("id" to "$userName-$subscriptionId", "subscriptionId" to subscriptionId,
+            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal)
+    }
+
+    /** The user's ticket in use as PurchaseTicketDataModelJsonAdapter reads it, or null when none is held or sold. */
+    private fun usingTicketOf(userName: String): Map<String, Any?>? {
+        val using = usingTickets[userName] ?: return null
+        val ticket = subscriptions.firstOrNull { it["id"] == using["subscriptionId"] } ?: return null
+        val endAt = using["endAt"] as Long
+        return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["id"],
+            "currentTicket" to ticket, "nextTicket" to null,
+            "startAt" to isoUtc().format(java.util.Date(using["startAt"] as Long)), "endAt" to isoUtc().format(java.util.Date(endAt)),
+            "leftDay" to maxOf(0L, (endAt - System.currentTimeMillis()) / 86_400_000L), "autoRenewal" to using["autoRenewal"])
+    }
+
+    // ---- profile2 ----
+
+    /**
+     * Body as ProfileRequestJsonAdapter writes it: the fan's profile takes each field, gender by
+     * its ordinal (1 male, 2 female, else none), the phone number as "phone".
+     */
+    private fun updateProfile(ex: HttpExchange, userName: String) {
+        val request = body(ex)
+        val profile = profileOf(userName)
+        for (key in listOf("nick", "birthday", "countryCode", "backgroundUrl", "profileUrl", "statusMessage", "phoneCountryCode")) {
+            profile[key] = request[key]
+        }
+        profile["phone"] = request["phoneNumber"]
+        profile["gender"] = when ((request["gender"] as? Number)?.toInt()) { 1 -> "男"; 2 -> "女"; else -> null }
         send(ex, 200, ok(null))
     }
 

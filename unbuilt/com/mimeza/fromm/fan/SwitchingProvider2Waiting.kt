@@ -538,7 +538,6 @@ import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewMode
 
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
 
@@ -630,26 +629,6 @@ import web.WebUrlBuilder
                 return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
             }
 
-            5 -> {
-                val getArtiProfileUseCase = factory.createGetArtiProfileUseCase()
-                val followArtiUseCase = factory.createFollowArtiUseCase()
-                val getArtiFeedUseCase = factory.createGetArtiFeedUseCase()
-                val blockArtiUseCase = factory.createBlockArtiUseCase()
-                val getArtiSubscriptionStatusUseCase = factory.createGetArtiSubscriptionStatusUseCase()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
-                // Session store, error logger, region config and teen-mode data source all come
-                // from component, while the use cases above come from factory or
-                // factory.appComponent.
-                val sessionStore = component.createSessionStore()
-                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
-                val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                val teenModePreferenceDataSource = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
-                return ArtiProfileViewModel(
-                    getArtiProfileUseCase, followArtiUseCase, getArtiFeedUseCase, blockArtiUseCase,
-                    getArtiSubscriptionStatusUseCase, buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
-                    regionConfigProvider, teenModePreferenceDataSource,
-                )
-            }
 
             6 -> {
                 val getArtiThemesUseCase = factory.createGetArtiThemesUseCase()
@@ -665,7 +644,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            7 -> return AudioSliderViewModel(factory.createLoadAudioSliderUseCase())
 
             // Returns an assisted factory, not a view model, and hands it this provider itself,
             // whose providerIndex is 8. Callers of this index get that factory object; the Any
@@ -815,91 +793,9 @@ import web.WebUrlBuilder
                 )
             }
 
-            25 -> {
-                val factoryComponent = factory.appComponent
-                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
-                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatMessageRepository, chatRoomRepository)
-                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val updateChatRoomNameUseCase = factory.createUpdateChatRoomNameUseCase()
-                val updateChatRoomAlarmUseCase = UpdateChatRoomAlarmUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                // Message repository first, room repository second, as in the other two-repository
-                // chat use cases.
-                val clearChatRoomMessagesUseCase = ClearChatRoomMessagesUseCase(
-                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                )
-                val setChatRoomPushEnabledUseCase = SetChatRoomPushEnabledUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
-                val setChatRoomPinnedUseCase = SetChatRoomPinnedUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                // Built with 2, while mediaProxyModeUseCase above comes from the factory. Both
-                // have one type and go in at positions 8 and 10 of the twelve arguments below, so
-                // swapping them still compiles.
-                val settingMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, 2)
-                val setChatRoomMutedUseCase = SetChatRoomMutedUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                // The FanStateHolder comes from component; InAppBrowserViewModel reads the same
-                // provider.
-                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
-                // Twelve positional arguments; positions 8 and 10 are the two
-                // MediaProxyModeUseCase values and must stay in that order.
-                return FanChatSettingViewModel(
-                    updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase, updateChatRoomNameUseCase,
-                    updateChatRoomAlarmUseCase, getChatRoomUseCase, clearChatRoomMessagesUseCase,
-                    setChatRoomPushEnabledUseCase, mediaProxyModeUseCase, setChatRoomPinnedUseCase,
-                    settingMediaProxyModeUseCase, setChatRoomMutedUseCase, fanStateHolder,
-                )
-            }
 
-            30 -> {
-                // The ImageSliderAssistedFactory is read from factory.imageSliderFactoryProvider,
-                // not built here as index 8 does; the cast throws ClassCastException if that
-                // provider yields another type.
-                val imageSliderFactory = factory.imageSliderFactoryProvider.get() as ImageSliderAssistedFactory
-                val chatRoomRepository = factory.appComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                return ImageSliderViewModel(LoadImageSliderUseCase(imageSliderFactory, chatRoomRepository))
-            }
 
-            31 -> {
-                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
-                val fanStateHolder = component.fanStateHolderProvider.get() as FanStateHolder
-                val factoryComponent = factory.appComponent
-                val webUrlBuilder = WebUrlBuilder(
-                    factoryComponent.tokenRepositoryProvider.get() as TokenRepository,
-                    factoryComponent.regionConfigProviderProvider.get() as RegionConfigProvider,
-                )
-                // Built with 0; branches 3 and 38 build the same class with 1.
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 0)
-                // Built with 1; fanFeedPostUseCase below is the same class built with 0. In the
-                // view model's thirteen arguments this one is fifth and the 0 instance is tenth,
-                // and a swap would not be caught at compile time.
-                val artiFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 1)
-                val updateArtiFeedPostUseCase = UpdateArtiFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val updateFanFeedPostUseCase = UpdateFanFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val searchHashtagsUseCase = SearchHashtagsUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val deleteFeedPostUseCase = DeleteFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                // Same class as artiFeedPostUseCase but built with 0; it is passed tenth, after
-                // deleteFeedPostUseCase.
-                val fanFeedPostUseCase = CreateFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository, 0)
-                val reportFeedPostUseCase = ReportFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val getFeedPostUseCase = GetFeedPostUseCase(factoryComponent.inAppWebRepositoryProvider.get() as InAppWebRepository)
-                val sessionStore = component.createSessionStore()
-                // Thirteen positional arguments; the two CreateFeedPostUseCase values are fifth
-                // and tenth.
-                return InAppBrowserViewModel(
-                    videoCompressor, fanStateHolder, webUrlBuilder, uploadMediaUseCase, artiFeedPostUseCase,
-                    updateArtiFeedPostUseCase, updateFanFeedPostUseCase, searchHashtagsUseCase, deleteFeedPostUseCase,
-                    fanFeedPostUseCase, reportFeedPostUseCase, getFeedPostUseCase, sessionStore,
-                )
-            }
 
-            33 -> {
-                // The MediaBoxAssistedFactory is read from factory.mediaBoxFactoryProvider, not
-                // built here as index 34 does.
-                val mediaBoxFactory = factory.mediaBoxFactoryProvider.get() as MediaBoxAssistedFactory
-                // The view model receives the factory wrapped in D_2, not the factory itself.
-                return MediaBoxViewModel(D_2(mediaBoxFactory))
-            }
 
             // Like index 8, returns an assisted factory built around this provider, whose
             // providerIndex is 34.
@@ -913,20 +809,7 @@ import web.WebUrlBuilder
                 return MessageMediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
             }
 
-            36 -> {
-                val chatMessageAccessor = D_2(factory.appComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val mediaProxyModeUseCase = factory.createMediaProxyModeUseCase()
-                return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
-            }
 
-            38 -> {
-                val factoryComponent = factory.appComponent
-                val userDataAccessor = D_2(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
-                val updateUserProfileUseCase = UpdateUserProfileUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
-                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
-                return MyProfileViewModel(userDataAccessor, uploadMediaUseCase, updateUserProfileUseCase, imageCompressor)
-            }
 
             43 -> {
                 val factoryComponent = factory.appComponent
@@ -1029,16 +912,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            58 -> {
-                val getTicketListUseCase = GetTicketListUseCase(factory.appComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val factoryComponent = factory.appComponent
-                val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
-                )
-                val sessionStore = component.createSessionStore()
-                return TicketMainViewModel(getTicketListUseCase, getPurchaseTicketUseCase, sessionStore)
-            }
 
             59 -> return DeepLinkViewModel(component.createSessionStore())
 

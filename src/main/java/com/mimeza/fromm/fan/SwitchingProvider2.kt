@@ -1,5 +1,31 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
+import com.mimeza.fromm.domain.chat.usecases.SetInAppVideoPlayerUseCase
+import com.mimeza.fromm.domain.chat.usecases.SetMediaProxyModeUseCase
+import com.mimeza.fromm.domain.chat.usecases.SubmitFeedbackUseCase
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+
+
+import com.mimeza.fromm.domain.chat.usecases.LoadChatImageSliderUseCase
+import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase
+import url.UrlManager
+import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase
+import push.FlarelaneService
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+import com.mimeza.fromm.domain.fan.usecases.arti.AddNormalFriendUseCase
+import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
+import com.mimeza.fromm.domain.fan.usecases.arti.GoodbyeNormalFriendUseCase
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
+
+import storage.StorageRepositoryImpl
+import repositories.ChannelRepository
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
 import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsViewModel
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetSubscriptionUseCase
@@ -220,6 +246,42 @@ class SwitchingProvider2(
 
 
 
+            5 -> {
+                val factoryComponent = factory.appComponent
+                val artiRepository = factoryComponent.artiRepositoryProvider.get() as ArtiRepository
+                val fanRepository = factoryComponent.fanRepositoryProvider.get() as FanRepository
+                val chatHandler = factoryComponent.chatHandlerProvider.get() as ChatHandlerImpl
+                val flarelaneService = factoryComponent.ixvotorServiceProvider.get() as FlarelaneService
+                val loadArtiProfileUseCase = LoadArtiProfileUseCase(
+                    artiRepository,
+                    fanRepository,
+                    factoryComponent.commonRepositoryProvider.get() as CommonRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository,
+                    factoryComponent.channelRepositoryProvider.get() as ChannelRepository,
+                )
+                // Tracker, URL manager, region config and teen-mode data source come from
+                // component, the use cases from factory.appComponent.
+                return ArtiProfileViewModel(
+                    loadArtiProfileUseCase,
+                    AddNormalFriendUseCase(artiRepository, chatHandler, flarelaneService),
+                    GoodbyeNormalFriendUseCase(artiRepository, chatHandler, flarelaneService),
+                    AddFavoriteArtiUseCase(artiRepository, flarelaneService),
+                    RemoveFavoriteArtiUseCase(artiRepository, flarelaneService),
+                    BuildUrlWithUserInfoUseCase(fanRepository),
+                    component.createSessionStore(),
+                    component.urlManagerProvider.get() as UrlManager,
+                    component.regionConfigProviderProvider.get() as RegionConfigProvider,
+                    component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource,
+                )
+            }
+
+            7 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                return AudioSliderViewModel(LoadChatAudioSliderUseCase(chatMessageAccessor, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository))
+            }
+
             9 -> {
                 val loadBestFriendUseCase = LoadBestFriendUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
                 val goodbyeBestFriendUseCase = factory.goodbyeBestFriendUseCase()
@@ -308,6 +370,28 @@ class SwitchingProvider2(
 
 
 
+
+            25 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                // Twelve positional arguments; the two MediaProxyModeUseCase values are eighth
+                // (the mode read) and tenth (the source of the in-app player setting).
+                return FanChatSettingViewModel(
+                    RestoreEntireMessagesUseCase(chatMessageRepository, chatRoomRepository),
+                    RestoreRecentMessagesUseCase(chatMessageRepository),
+                    factory.updateChatRoomDetailUseCase(),
+                    UpdateChatRoomShowOnlyMyMentionUseCase(chatRoomRepository),
+                    factory.getChatRoomDetailUseCase(),
+                    ExitChatRoomUseCase(chatMessageRepository, chatRoomRepository),
+                    SubmitFeedbackUseCase(chatRoomRepository),
+                    MediaProxyModeUseCase(chatRoomRepository),
+                    SetMediaProxyModeUseCase(chatRoomRepository),
+                    MediaProxyModeUseCase(chatRoomRepository),
+                    SetInAppVideoPlayerUseCase(chatRoomRepository),
+                    component.externalLinkLauncherProvider.get() as ExternalLinkLauncher,
+                )
+            }
 
             26 -> {
                 val loadFavoriteArtiSceneUseCase = LoadFavoriteArtiSceneUseCase(factory.appComponent.artiRepositoryProvider.get() as ArtiRepository)
@@ -408,6 +492,29 @@ class SwitchingProvider2(
                 )
             }
 
+            30 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                return ImageSliderViewModel(LoadChatImageSliderUseCase(chatMessageAccessor, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository))
+            }
+
+            31 -> {
+                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
+                val factoryComponent = factory.appComponent
+                // Built with 0; branches 3 and 38 build the same class with 1.
+                val uploadMediaUseCase = UploadMediaUseCase(StorageRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService), 0)
+                // The three post use cases share the in-app web repository (provider 95).
+                val channelRepository = factoryComponent.inAppWebRepositoryProvider.get() as ChannelRepository
+                return InAppBrowserViewModel(
+                    videoCompressor,
+                    uploadMediaUseCase,
+                    CreateArtiFeedPostUseCase(channelRepository),
+                    SearchHashtagsUseCase(channelRepository),
+                    CreateFanFeedPostUseCase(channelRepository),
+                    component.createSessionStore(),
+                )
+            }
+
 
 
 
@@ -450,6 +557,15 @@ class SwitchingProvider2(
 
 
 
+            33 -> return MediaBoxViewModel(factory.appComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>)
+
+            36 -> {
+                val factoryComponent = factory.appComponent
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                return MediaProxyViewModel(chatMessageAccessor, mediaProxyModeUseCase)
+            }
+
             37 -> {
                 val factoryComponent = factory.appComponent
                 val getMyEmoticonPacksUseCase = GetMyEmoticonPacksUseCase(factoryComponent.fanEmoticonRepositoryProvider.get() as FanEmoticonRepository)
@@ -461,6 +577,15 @@ class SwitchingProvider2(
 
 
             // Same two inputs as ChatRoomNameViewModel at index 14.
+            38 -> {
+                val factoryComponent = factory.appComponent
+                val fanRepository = factoryComponent.fanRepositoryProvider.get() as FanRepository
+                // Profile pictures go to the app's own store (kind 1).
+                val uploadMediaUseCase = UploadMediaUseCase(StorageRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService), 1)
+                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
+                return MyProfileViewModel(fanRepository, uploadMediaUseCase, UpdateUserProfileUseCase(fanRepository), imageCompressor)
+            }
+
             39 -> return NicknameViewModel(factory.getChatRoomDetailUseCase(), factory.updateChatRoomDetailUseCase())
 
 
@@ -615,6 +740,16 @@ class SwitchingProvider2(
 
 
 
+
+            58 -> {
+                val factoryComponent = factory.appComponent
+                val getPurchaseTicketUseCase = GetPurchaseTicketUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val getPurchasableTicketUseCase = GetPurchasableTicketUseCase(
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                )
+                return TicketMainViewModel(getPurchaseTicketUseCase, getPurchasableTicketUseCase, component.createSessionStore())
+            }
 
             60 -> {
                 val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
