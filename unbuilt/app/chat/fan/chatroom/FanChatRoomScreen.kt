@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,12 +16,18 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +41,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.chat.message.ChatMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ImageMessage2
 import app.chat.message.TextMessage2
@@ -41,6 +49,7 @@ import app.chat.message.TextMessage3
 import app.ui.bar.BackTopBar
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
+import com.mimeza.fromm.core.model.chat.SendingChatMessage
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 
@@ -86,8 +95,18 @@ fun FanChatRoomScreen(
         bottomScrollable = chatRoomListState.firstVisibleItemIndex > 0,
     )
 
-    // Newest first, to match the reversed list: messages being sent, then recent, then pooled.
-    val messages = uiState.sendingMessages + uiState.recentMessages + uiState.poolMessages
+    // Newest first, to match the reversed list: recent, then pooled (older pages are appended).
+    val messages = uiState.recentMessages + uiState.poolMessages
+    // The oldest item on screen asks for the next older page.
+    val isOldestVisible by remember {
+        derivedStateOf {
+            val info = chatRoomListState.layoutInfo
+            info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
+        }
+    }
+    LaunchedEffect(isOldestVisible) {
+        if (isOldestVisible) viewModel.handleIntent(OnLoadMore)
+    }
 
     Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         if (uiState.backgroundImagePath != null) {
@@ -111,6 +130,14 @@ fun FanChatRoomScreen(
                     reverseLayout = true,
                     verticalArrangement = Arrangement.spacedBy(24.dp),
                 ) {
+                    // Messages being sent sit below the others; a failed one offers retry and cancel.
+                    items(uiState.sendingMessages) { message ->
+                        SendingMessageRow(
+                            message = message,
+                            onRetry = { viewModel.handleIntent(OnClickRetrySending(message)) },
+                            onCancel = { viewModel.handleIntent(OnClickCancelSending(message)) },
+                        )
+                    }
                     items(messages) { message ->
                         FanChatMessageRow(
                             message = message,
@@ -172,6 +199,11 @@ fun FanChatRoomScreen(
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     placeholder = { Text(placeholder) },
+                    trailingIcon = {
+                        IconButton(onClick = { viewModel.handleIntent(OnClickSend) }) {
+                            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null)
+                        }
+                    },
                 )
             }
         }
@@ -201,5 +233,25 @@ private fun FanChatMessageRow(
             )
             else -> Unit
         }
+    }
+}
+
+/** A message of the user's still being sent; once failed, it can be sent again or dropped. */
+@Composable
+private fun SendingMessageRow(
+    message: ChatMessage,
+    onRetry: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (message.status == SendingChatMessage.Status.FAILED) {
+            Text("↻", modifier = Modifier.clickable(onClick = onRetry))
+            Text("✕", modifier = Modifier.clickable(onClick = onCancel))
+        }
+        Text(message.content.orEmpty(), color = LocalAppColors.current.textSecondary)
     }
 }
