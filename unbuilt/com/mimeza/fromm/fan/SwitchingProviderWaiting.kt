@@ -293,28 +293,17 @@ import app.ui5.TicketLauncher
 
 
 
-    44 -> PushMessageDelegator((component.notificationHelperProvider.get() as NotificationHelper), CheckBestFriendReloadUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), CheckLoginUseCase((component.authRepositoryProvider.get() as AuthRepositoryImpl)), (component.externalLinkLauncherProvider.get() as ExternalLinkLauncher), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
-
-    45 -> {
-      val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.appThemeHandlerProvider.get() as AppThemeHandlerImpl))
-      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder((component.commonRepositoryProvider.get() as CommonRepositoryImpl))
-      notificationHelper
-    }
 
 
 
-    54 -> HomeFeatureImpl()
 
 
-    56 -> ChatNavigator()
 
-    57 -> ProfileLauncher()
+
 
     58 -> NavigationEntry()
 
-    59 -> MediaScreens()
 
-    60 -> ProfileLauncher()
 
 
 

@@ -1,5 +1,17 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
+import app.account.AccountRoute;
+import app.fanroute.FanRoute;
+import app.searchnav.SearchArtiLauncher;
+import app.ui5.TicketLauncher;
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity;
+import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
+import app.chatroom.ChatNavigator;
+import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity;
+import app.callbacks.MediaScreens;
+import navigation.ProfileLauncher;
+import com.mimeza.fromm.feature.chat.FanChatActivity;
 import app.nav2.SnackbarScreenHost;
 import com.mimeza.fromm.feature.fan.profile.MyProfileActivity;
 import url.UrlManager;
@@ -204,6 +216,78 @@ public final class ActivityInjector
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ProfileState) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mediaDetailFeature = (SnackbarScreenHost) component.snackbarScreenHostProvider.get();
+                return;
+            }
+
+            case 8: {
+                FanChatActivity instance = (FanChatActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ChatInjector) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.mediaBoxFeature = (MediaScreens) component.mediaScreensProvider.get();
+                // Unlike the other activities, the profile launcher here comes from
+                // chatProfileLauncherProvider.
+                instance.profileFeature = (ProfileLauncher) component.chatProfileLauncherProvider.get();
+                return;
+            }
+
+            case 12: {
+                SchemeProcessActivity instance = (SchemeProcessActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SchemeRouter) instance.generatedComponent()).appComponent;
+                instance.appThemeHandler = (AppThemeHandler) component.appThemeHandlerProvider.get();
+                instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                instance.homeFeature = (HomeFeature) component.homeFeatureProvider.get();
+                instance.chatNavigator = (ChatNavigator) component.chatNavigatorProvider.get();
+                instance.profileLauncher = (ProfileLauncher) component.profileLauncherProvider.get();
+                instance.clearThemeUseCase = component.createApplyThemeUseCase();
+                instance.chatHandler = (ChatHandlerImpl) component.chatHandlerProvider.get();
+                return;
+            }
+
+            case 15: {
+                FanHomeActivity instance = (FanHomeActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (HomeMarker) instance.generatedComponent()).appComponent;
+                instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.chatFeature = (ChatNavigator) component.chatNavigatorProvider.get();
+                instance.accountFeature = (AccountRoute) component.accountRouteProvider.get();
+                instance.storeFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
+                instance.notificationFeature = (FanRoute) component.fanRouteProvider.get();
+                instance.mediaFeature = (TicketLauncher) component.ticketLauncherProvider.get();
+                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
+                instance.fanSettingsFeature = (SettingsLauncher) component.settingsLauncherProvider.get();
+                instance.wxStoreFeature = (WxStoreNavigator) component.wxStoreNavigatorProvider.get();
+                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
+                instance.ixvotorService = (FlarelaneService) component.ixvotorServiceProvider.get();
+                instance.regionConfigProvider = (RegionConfigProvider) component.regionConfigProviderProvider.get();
+                instance.mqttHandler = (MqttServiceController) component.mqttServiceControllerProvider.get();
+                instance.disconnectChatUseCase = component.chatServiceProvider;
+                return;
+            }
+
+            case 17: {
+                ArtiProfileActivity instance = (ArtiProfileActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ProfileAction) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.mediaDetailFeature = (SnackbarScreenHost) component.snackbarScreenHostProvider.get();
+                instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                instance.chatFeature = (ChatNavigator) component.chatNavigatorProvider.get();
+                instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
                 return;
             }
 

@@ -4,13 +4,13 @@ import dagger.hilt.internal.GeneratedComponent;
 import markers.ReceiverMarker;
 import markers.ServiceMarker;
 
-// import com.mimeza.fromm.fan.push.service.JPushMessageService;
+import com.mimeza.fromm.fan.push.service.JPushMessageService;
 
 /**
  * This abstract class is empty and only combines the listed interfaces, so subclasses supply all
  * behavior.
  */
 public abstract class AbstractFanPushReceiver
-    implements FanContract, /* JPushMessageService.PushEntryPoint (waits with its service), */ ServiceMarker, ReceiverMarker, GeneratedComponent {
+    implements FanContract, JPushMessageService.PushEntryPoint, ServiceMarker, ReceiverMarker, GeneratedComponent {
 
 }

@@ -1,5 +1,12 @@
 package com.mimeza.fromm.fan;
 
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository;
+import com.mimeza.fromm.domain.fan.usecases.auth.CheckLoginUseCase;
+import com.mimeza.fromm.domain.fan.usecases.common.RegisterPushTokenUseCase;
+import com.mimeza.fromm.fan.push.PushMessageDelegator;
+import repositories.CommonRepository;
+import repositories.MqttPushRepository;
+
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase;
 
 
@@ -438,4 +445,24 @@ public final class AppComponent extends AbstractFanPushReceiver
     return new ClearThemeUseCase((AppThemeHandler) appThemeHandlerProvider.get(), (AppThemeRepository) appThemeRepositoryProvider.get());
   }
 
+  /** JPushMessageService's entry point: a new use case on each call, the shared repository and delegator. */
+  @Override
+  public CheckLoginUseCase checkLoginUseCase() {
+    return new CheckLoginUseCase((AuthRepository) authRepositoryProvider.get());
+  }
+
+  @Override
+  public RegisterPushTokenUseCase registerPushTokenUseCase() {
+    return new RegisterPushTokenUseCase((CommonRepository) commonRepositoryProvider.get(), (AuthRepository) authRepositoryProvider.get());
+  }
+
+  @Override
+  public MqttPushRepository mqttPushRepository() {
+    return (MqttPushRepository) mqttPushRepositoryProvider.get();
+  }
+
+  @Override
+  public PushMessageDelegator pushMessageDelegator() {
+    return (PushMessageDelegator) pushMessageDelegatorProvider.get();
+  }
 }

@@ -1,5 +1,13 @@
 package com.mimeza.fromm.fan
 
+
+import app.callbacks.MediaScreens
+import navigation.ProfileLauncher
+import app.chatroom.ChatNavigator
+import home.HomeFeatureImpl
+
+import com.mimeza.fromm.fan.push.PushMessageDelegator
+import app.holder.FanSettingsHolder
 import app.nav2.SnackbarScreenHost
 import app.ui5.TicketLauncher
 import app.account.AccountRoute
@@ -274,6 +282,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
       MixpanelAPI.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "", false)
     }
 
+    44 -> PushMessageDelegator((component.notificationHelperProvider.get() as NotificationHelper), CheckBestFriendReloadUseCase((component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl)), CheckLoginUseCase((component.authRepositoryProvider.get() as AuthRepositoryImpl)), (component.externalLinkLauncherProvider.get() as ExternalLinkLauncher), FanSettingsHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.createSessionStore()), component.createChatUseCase())
+
+    45 -> {
+      val notificationHelper = NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.appThemeHandlerProvider.get() as AppThemeHandlerImpl))
+      notificationHelper.commonRepositoryHolder = CommonRepositoryHolder((component.commonRepositoryProvider.get() as CommonRepositoryImpl))
+      notificationHelper
+    }
+
     46 -> ExternalLinkLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), (component.notificationHelperProvider.get() as NotificationHelper), (component.regionConfigProviderProvider.get() as RegionConfigProvider), (component.urlManagerProvider.get() as UrlManager), (component.commonRepositoryProvider.get() as CommonRepositoryImpl), (component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource), (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource), (component.wxStoreNavigatorProvider.get() as WxStoreNavigator))
 
 
@@ -316,6 +332,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
 
+    54 -> HomeFeatureImpl()
+
     55 -> InAppWebBridge((component.inAppWebRepositoryProvider.get() as ChannelRepositoryImpl))
 
 
@@ -352,6 +370,14 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+    56 -> ChatNavigator()
+
+    57 -> ProfileLauncher()
+
+    59 -> MediaScreens()
+
+    60 -> ProfileLauncher()
 
     61 -> {
       val appApiService = (component.appApiServiceProvider.get() as AppApiService)

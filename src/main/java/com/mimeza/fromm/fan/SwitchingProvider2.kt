@@ -1,5 +1,13 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel
+import chat.ChatMediaRepositoryImpl
+import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatThemeUseCase
+import com.mimeza.fromm.domain.chat.usecases.ObserveChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountUseCase
+import app.chat.TranslationRepository
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingViewModel
 import com.mimeza.fromm.domain.chat.usecases.SetInAppVideoPlayerUseCase
 import com.mimeza.fromm.domain.chat.usecases.SetMediaProxyModeUseCase
@@ -370,6 +378,82 @@ class SwitchingProvider2(
 
 
 
+
+            // FanChatRoomViewModel: 34 positional arguments. Providers: chatRoomRepository 37,
+            // chatMessageRepository 42, chatService 21, emoticonRepository 83, translationRepository 85,
+            // backgroundImageHandler 92, appApiService 6, eventLogger 89, errorLogger 25, deviceInfoProvider 99.
+            24 -> {
+                val factoryComponent = factory.appComponent
+                val observeChatRoomUseCase = ObserveChatRoomUseCase(factoryComponent.chatServiceProvider.get() as ChatService)
+                val checkChatRoomNoticeVisibleUseCase = CheckChatRoomNoticeVisibleUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val chatRoomMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val removeChatRoomBackgroundImageUseCase = RemoveChatRoomBackgroundImageUseCase(
+                    factoryComponent.backgroundImageHandlerProvider.get() as ChatBackgroundImageHandler,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val sendFanMessageUseCase = SendFanMessageUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
+                )
+                val getMessagesUseCase = GetMessagesUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
+                val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
+                )
+                val setChatRoomNoticeExpiryTimeUseCase = SetChatRoomNoticeExpiryTimeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val restoreRecentMessagesUseCase = RestoreRecentMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val restoreEntireMessagesUseCase = RestoreEntireMessagesUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val batchTranslateMessagesUseCase = BatchTranslateMessagesUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository)
+                val getMentionOnboardingStatusUseCase = GetMentionOnboardingStatusUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val updateBatchTranslateMessagesUseCase = UpdateBatchTranslateMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val deleteMessageUseCase = DeleteMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val loadMessagePageUseCase = LoadMessagePageUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                // No provider hands a ChatMediaRepository; it is built over the API service.
+                val uploadChatMediaUseCase = UploadChatMediaUseCase(ChatMediaRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService))
+                val saveOnboardingShownUseCase = SaveOnboardingShownUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val saveUnreadMessageCountUseCase = SaveUnreadMessageCountUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val exitChatRoomUseCase = ExitChatRoomUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                )
+                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatThemeUseCase = GetChatThemeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val setInAppVideoPlayerUseCase = SetInAppVideoPlayerUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val submitFeedbackUseCase = SubmitFeedbackUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val messageMediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val setIsBatchTranslationInfoShownUseCase = SetIsBatchTranslationInfoShownUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomNoticeUseCase = GetChatRoomNoticeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                // The view model's D_2 argument is the repository's provider itself (as HomeViewModel's fan repository in branch 29).
+                val chatMessageAccessor = factoryComponent.chatMessageRepositoryProvider as Provider<ChatMessageRepository>
+                val mediaProxyModeUseCase = MediaProxyModeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
+                return FanChatRoomViewModel(
+                    observeChatRoomUseCase, checkChatRoomNoticeVisibleUseCase, chatRoomMediaProxyModeUseCase,
+                    removeChatRoomBackgroundImageUseCase, sendFanMessageUseCase, getMessagesUseCase, getChatRoomUseCase,
+                    updateLastJoinedAtUseCase, setChatRoomNoticeExpiryTimeUseCase, restoreRecentMessagesUseCase,
+                    restoreEntireMessagesUseCase, batchTranslateMessagesUseCase, getMentionOnboardingStatusUseCase,
+                    updateBatchTranslateMessagesUseCase, deleteMessageUseCase, loadMessagePageUseCase, uploadChatMediaUseCase,
+                    saveOnboardingShownUseCase, saveUnreadMessageCountUseCase, exitChatRoomUseCase,
+                    getChatRoomPromotionUrlUseCase, getChatThemeUseCase, getEmoticonItemsUseCase, setInAppVideoPlayerUseCase,
+                    submitFeedbackUseCase, hideMessageUseCase, messageMediaProxyModeUseCase,
+                    setIsBatchTranslationInfoShownUseCase, getChatRoomNoticeUseCase, eventLogger, errorLogger,
+                    chatMessageAccessor, mediaProxyModeUseCase, deviceInfoProvider,
+                )
+            }
 
             25 -> {
                 val factoryComponent = factory.appComponent

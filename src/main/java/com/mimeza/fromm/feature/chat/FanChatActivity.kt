@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.activity.inject.ActivityInjector
 import app.callbacks.MediaScreens
 import app.chatroom.ChatScreens
 import base.BaseActivity
@@ -10,13 +11,24 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import navigation.ProfileLauncher
 
 @AndroidEntryPoint
-class FanChatActivity : BaseActivity() {
+class FanChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @JvmField
     var injected = false
+
+    // The activity component of the app's graph, built on first use.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 8))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /**
      * The host chat room, as ChatNavigator puts it; evaluated once on first access, an absent
