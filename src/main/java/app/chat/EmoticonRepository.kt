@@ -3,6 +3,7 @@ package app.chat
 import app.chat.message.Emoticon
 import app.chat.message.EmoticonItem
 import app.chat.message.EmoticonPack
+import kotlinx.coroutines.flow.Flow
 
 interface EmoticonRepository {
     suspend fun getAvailableEmoticonPacks(
@@ -27,5 +28,9 @@ interface EmoticonRepository {
     suspend fun saveDownloadedEmoticonPack(packId: String, items: List<EmoticonItem>)
 
     suspend fun updateEmoticonItemLastUsedAt(packId: String, currentTime: Long)
+
+    suspend fun isEmoticonPackDownloaded(packId: String): Boolean
+
+    suspend fun getRecentEmoticonItemsFlow(packIds: List<String>, limit: Int): Flow<List<EmoticonItem>>
 }
 

@@ -22,6 +22,9 @@ import com.mimeza.fromm.data.datasource.network.model.EmoticonPackDataModel
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.data.datasource.network.toResult
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 
 class EmoticonRepositoryImpl(
     private val cacheDataSource: ApiCacheDataSource,
@@ -231,7 +234,7 @@ class EmoticonRepositoryImpl(
      * Throws for MANAGER and for a missing user level. Any caller that maps packs inherits these
      * exceptions.
      */
-    private suspend fun isEmoticonPackDownloaded(packId: String) =
+    override suspend fun isEmoticonPackDownloaded(packId: String) =
         when (cacheDataSource.getUserLevel()) {
             UserLevel.FAN -> {
                 fanDbDataSource.isEmoticonPackDownloaded(packId)
@@ -331,4 +334,12 @@ class EmoticonRepositoryImpl(
             }
         }
     }
+
+    /** The most recently used items among the given packs, newest first, as the local database changes. */
+    override suspend fun getRecentEmoticonItemsFlow(packIds: List<String>, limit: Int): Flow<List<EmoticonItem>> =
+        when (cacheDataSource.getUserLevel()) {
+            UserLevel.FAN -> fanDbDataSource.getRecentUsedEmoticonItems(packIds, limit)
+            UserLevel.STAR -> artiDbDataSource.getRecentUsedEmoticonItems(packIds, limit)
+            UserLevel.MANAGER, null -> emptyFlow()
+        }.map { items -> items.map { it.toEmoticonItem() } }
 }

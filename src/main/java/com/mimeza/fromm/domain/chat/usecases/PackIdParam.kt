@@ -3,4 +3,4 @@ package com.mimeza.fromm.domain.chat.usecases
 /**
  * Carries only a pack id for use cases keyed by pack.
  */
-data class Param(val packId: String)
+data class PackIdParam(val packId: String)

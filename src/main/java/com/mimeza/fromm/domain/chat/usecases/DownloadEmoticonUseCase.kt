@@ -13,15 +13,15 @@ class DownloadEmoticonUseCase(
         return try {
             val packId = param.packId
             // An already stored pack returns the same success without fetching or downloading.
-            if (emoticonRepository.isDownloaded(packId)) {
+            if (emoticonRepository.isEmoticonPackDownloaded(packId)) {
                 DownloadEmoticonSuccess
             } else {
                 val emoticons =
-                    emoticonRepository.fetchEmoticons(packId)
+                    emoticonRepository.getEmoticonItems(packId)
                 val localEmoticons =
                     downloadEmoticonHandler.downloadEmoticon(packId, emoticons)
                 // This is reached only after the fetch and download both return.
-                emoticonRepository.saveEmoticons(
+                emoticonRepository.saveDownloadedEmoticonPack(
                     packId,
                     localEmoticons,
                 )
@@ -34,3 +34,10 @@ class DownloadEmoticonUseCase(
         }
     }
 }
+
+object DownloadEmoticonSuccess : ChatStateBase()
+
+object DownloadEmoticonCancelled : ChatStateBase()
+
+/** The download failed with anything other than a cancellation. */
+object DownloadEmoticonResults : ChatStateBase()

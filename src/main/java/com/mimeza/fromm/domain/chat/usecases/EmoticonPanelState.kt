@@ -1,11 +1,14 @@
 package com.mimeza.fromm.domain.chat.usecases
 
+import app.chat.message.Emoticon
+import app.chat.message.EmoticonItem
+import app.chat.message.EmoticonPack
 import kotlinx.coroutines.flow.Flow
 
 data class EmoticonPanelState(
     val availableEmoticonPacks: List<EmoticonPack>,
-    val recommendEmoticons: List<RecommendEmoticon>,
-    val recentEmoticonItemsFlow: Flow<List<RecentEmoticonItem>>,
+    val recommendEmoticons: List<Emoticon>,
+    val recentEmoticonItemsFlow: Flow<List<EmoticonItem>>,
     val showEmoticonOnboarding: Boolean
 ) {
     /**
