@@ -153,6 +153,8 @@ class ApiServer(port: Int = 0) {
                 "PUT /v2/app/resource/channel" -> authorized(ex) { uploadResource(ex) }
                 in RESOURCE -> resource(ex)
                 in EMOTICON_DETAIL -> authorized(ex) { emoticonDetail(ex, it) }
+                in EMOTICON_ITEMS -> authorized(ex) { emoticonPackItems(ex, it) }
+                in EMOTICON_PACKS -> authorized(ex) { send(ex, 200, ok(mapOf("emoticonPacks" to packsOf(it).values.toList()))) }
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomList(ex, it) }
                 "GET /v1/ticket/list" -> authorized(ex) { send(ex, 200, ok(mapOf("TicketInfos" to tickets[it].orEmpty().toList()))) }
                 in STAR -> authorized(ex) { star(ex, it) }
@@ -1225,6 +1227,18 @@ class ApiServer(port: Int = 0) {
         profile["phone"] = request["phoneNumber"]
         profile["gender"] = when ((request["gender"] as? Number)?.toInt()) { 1 -> "男"; 2 -> "女"; else -> null }
         send(ex, 200, ok(null))
+    }
+
+    // ---- emoticon ----
+    private val EMOTICON_ITEMS = Regex("^GET /v2/chat/emoticons/[^/]+/items$")
+    private val EMOTICON_PACKS = Regex("^GET /v2/chat/emoticons/[^/]+$")
+
+    /** The items of a pack the caller holds, for downloading it. */
+    private fun emoticonPackItems(ex: HttpExchange, userName: String) {
+        val packId = ex.requestURI.path.split('/')[4]
+        val items = emoticonItems[packId]?.takeIf { packId in packsOf(userName) }
+            ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
+        send(ex, 200, ok(mapOf("emoticonItems" to items)))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {
