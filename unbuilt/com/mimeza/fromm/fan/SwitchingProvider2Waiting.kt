@@ -698,15 +698,6 @@ import web.WebUrlBuilder
             }
 
 
-            23 -> {
-                val getEmoticonDetailUseCase = GetEmoticonDetailUseCase(factory.appComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
-                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
-                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
-                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
-                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                return EmoticonDetailViewModel(getEmoticonDetailUseCase, getChatThemeUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, errorLogger, eventLogger)
-            }
 
 
 

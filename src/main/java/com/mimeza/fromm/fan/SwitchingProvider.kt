@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
 import app.callbacks.MediaScreens
 import navigation.ProfileLauncher
@@ -508,6 +509,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+    87 -> EmoticonDownloadHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
     89 -> EventLogger(component.createSessionStore())
 

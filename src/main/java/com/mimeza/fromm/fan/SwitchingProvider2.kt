@@ -1,5 +1,10 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
+import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
+import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel
 import chat.ChatMediaRepositoryImpl
@@ -382,6 +387,21 @@ class SwitchingProvider2(
             // FanChatRoomViewModel: 34 positional arguments. Providers: chatRoomRepository 37,
             // chatMessageRepository 42, chatService 21, emoticonRepository 83, translationRepository 85,
             // backgroundImageHandler 92, appApiService 6, eventLogger 89, errorLogger 25, deviceInfoProvider 99.
+            23 -> {
+                val factoryComponent = factory.appComponent
+                val emoticonRepository = factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val emoticonDownloadHandler = factoryComponent.emoticonDownloadHandlerProvider.get() as EmoticonDownloadHandler
+                return EmoticonDetailViewModel(
+                    GetEmoticonDetailUseCase(emoticonRepository),
+                    ChatRoomEmoticonUseCase(chatRoomRepository, emoticonRepository),
+                    DownloadEmoticonUseCase(emoticonDownloadHandler, emoticonRepository),
+                    CancelDownloadEmoticonUseCase(emoticonDownloadHandler),
+                    component.urlManagerProvider.get() as url.UrlManager,
+                    component.eventLoggerProvider.get() as EventLogger,
+                )
+            }
+
             24 -> {
                 val factoryComponent = factory.appComponent
                 val observeChatRoomUseCase = ObserveChatRoomUseCase(factoryComponent.chatServiceProvider.get() as ChatService)
