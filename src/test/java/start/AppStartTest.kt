@@ -25,8 +25,7 @@ import stubs.server.ApiServer
 /**
  * The start: FanApplication builds the graph, SplashActivity asks for privacy consent, then config
  * and auto-login against the API server replacement; with no stored session it opens sign-in.
- * Also the README's start command: it prints what each screen shows. Waits here until
- * SplashActivity compiles (then into src/test/java/start/).
+ * Also the README's start command: it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {

@@ -1,7 +1,11 @@
 package chat
 
 import com.mimeza.fromm.domain.chat.usecases.*
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.ExternalLinkLauncher
+import dagger.hilt.internal.GeneratedComponentManager
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.*
 import fanchat.FanChatFixture
 import kotlinx.coroutines.runBlocking
@@ -26,7 +30,7 @@ class FanChatSettingViewModelTest {
         val vm = FanChatSettingViewModel(RestoreEntireMessagesUseCase(f.messages, f.rooms), RestoreRecentMessagesUseCase(f.messages),
             UpdateChatRoomDetailUseCase(f.rooms), UpdateChatRoomShowOnlyMyMentionUseCase(f.rooms), GetChatRoomDetailUseCase(f.rooms),
             ExitChatRoomUseCase(f.messages, f.rooms), SubmitFeedbackUseCase(f.rooms), MediaProxyModeUseCase(f.rooms), SetMediaProxyModeUseCase(f.rooms),
-            MediaProxyModeUseCase(f.rooms), SetInAppVideoPlayerUseCase(f.rooms), ExternalLinkLauncher())
+            MediaProxyModeUseCase(f.rooms), SetInAppVideoPlayerUseCase(f.rooms), launcher())
         vm.action(OnCreate("room1", "room1"))
         f.until { vm.state.value.chatRoomDetail.hostChatRoomId == "room1" }
         vm.action(OnToggleShowOnlyMyMention(true))
@@ -37,4 +41,8 @@ class FanChatSettingViewModelTest {
         f.until { vm.state.value.mediaProxyModeEnabled }
         assertTrue(vm.state.value.chatRoomDetail.fanShowOnlyMyMention)
     }
+
+    /** The app's own link launcher, as the graph builds it (provider 46). */
+    private fun launcher() = ((ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>)
+        .generatedComponent() as AppComponent).externalLinkLauncherProvider.get() as ExternalLinkLauncher
 }
