@@ -1,58 +1,55 @@
 package wxvideo
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
-import com.mimeza.fromm.data.datasource.firebase.FirebaseModule
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
-import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
-import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
-import com.mimeza.fromm.feature.inappweb.InAppWebBridge
+import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
+import stubs.server.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-
-/** The app's graph, as FanApplication hands it to activities. */
-class StoreTestApp : Application(), GeneratedComponentManager<Any> {
-    val component by lazy { AppComponent(ApplicationContextModule(this), FirebaseModule()) }
-    override fun generatedComponent(): Any = component
-}
 
 /** Opening the store shows its first page, the server's merch artists. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StoreTestApp::class)
 class WxStoreActivityTest {
+    companion object {
+        // Started before the app, whose graph takes the server's address as it starts.
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() {
+            System.setProperty("api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
     fun storeShowsArtistsFromTheServer() {
-        val fx = FanServerFixture().apply { server.addMerchArti("a1", "Bora", null) }
-        System.setProperty("api.baseUrl", fx.server.baseUrl())
-        try {
-            val app = ApplicationProvider.getApplicationContext<StoreTestApp>()
-            // The fixture's signed-in session, handed to the graph's token storage.
-            (app.component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
-            // What ActivityInjector case 20 sets from graph provider 55, until those are in.
-            Robolectric.buildActivity(WxStoreActivity::class.java).apply {
-                get().setTheme(R.style.AppTheme)
-                get().inAppWebFeature = InAppWebBridge(ChannelRepositoryImpl(app.component.channelApiServiceProvider.get() as ChannelApiService))
-            }.setup()
-            compose.onNodeWithText(app.getString(R.string.artist_select_title)).assertExists()
-            compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Bora")).fetchSemanticsNodes().isNotEmpty() }
-        } finally {
-            fx.server.stop()
-            System.clearProperty("api.baseUrl")
-        }
+        val fx = FanServerFixture(server = server).apply { server.addMerchArti("a1", "Bora", null) }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        // The fixture's signed-in session, handed to the graph's token storage.
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        Robolectric.buildActivity(WxStoreActivity::class.java).setup()
+        compose.onNodeWithText(app.getString(R.string.artist_select_title)).assertExists()
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Bora")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

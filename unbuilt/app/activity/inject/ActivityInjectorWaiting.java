@@ -190,14 +190,3 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
 
             // Still reached for selector 20, although written after default.
-            case 20: {
-                WxStoreActivity instance = (WxStoreActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
-                ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
-                return;
-            }

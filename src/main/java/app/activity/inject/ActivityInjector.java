@@ -1,5 +1,6 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
 import app.fanroute.FanRoute;
@@ -288,6 +289,18 @@ public final class ActivityInjector
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 instance.chatFeature = (ChatNavigator) component.chatNavigatorProvider.get();
                 instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
+                return;
+            }
+
+            case 20: {
+                WxStoreActivity instance = (WxStoreActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
+                ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
                 return;
             }
 

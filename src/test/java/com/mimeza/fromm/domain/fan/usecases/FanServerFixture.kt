@@ -19,8 +19,10 @@ import kotlinx.coroutines.runBlocking
 import stubs.server.ApiServer
 
 /** The API server replacement with one fan logged in through the app's own auth repository. */
-class FanServerFixture(val user: String = "fan@example.com") {
-    val server = ApiServer(0).start().apply { addUser(user, "secret1") }
+class FanServerFixture(val user: String = "fan@example.com", val server: ApiServer = ApiServer(0).start()) {
+    init {
+        server.addUser(user, "secret1")
+    }
     val tokenStorage = TokenStorage()
     val appApi: AppApiService = RetrofitFactory.create(server.baseUrl(), listOf(HeaderInterceptor(tokenStorage, "fan-1.2.5")))
         .create(AppApiService::class.java)
