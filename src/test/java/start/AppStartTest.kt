@@ -9,9 +9,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.R
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.auth.AuthActivity
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -30,16 +36,19 @@ import stubs.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
+        private val server = ApiServer(0).start().apply { addUser("fan@example.com", "secret1") }
+
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            System.setProperty("api.baseUrl", ApiServer(0).start().baseUrl())
+            System.setProperty("api.baseUrl", server.baseUrl())
         }
 
         @JvmStatic
         @AfterClass
         fun clearServer() {
             System.clearProperty("api.baseUrl")
+            server.stop()
         }
     }
 
@@ -60,6 +69,19 @@ class AppStartTest {
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
             show("splash")
             assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
+    fun loggedInSplashOpensHome() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        // A fan who signed in before: the graph's own auth repository stores the tokens.
+        val auth = (app.generatedComponent() as AppComponent).authRepositoryProvider.get() as AuthRepository
+        runBlocking { auth.login(LoginType.PASSWORD, "fan@example.com", "secret1", "") }
+        ActivityScenario.launch(SplashActivity::class.java).use {
+            compose.onNodeWithText(app.getString(R.string.agree)).performClick()
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(FanHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }
 }
