@@ -2,6 +2,7 @@ package start
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -19,6 +20,7 @@ import com.mimeza.fromm.feature.fan.auth.AuthActivity
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -82,6 +84,24 @@ class AppStartTest {
             compose.onNodeWithText(app.getString(R.string.agree)).performClick()
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(FanHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
+    fun olderThanForcedVersionAsksToUpdate() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        server.config["fanForceUpdateVersion"] = mapOf("version" to "9.0.0")
+        try {
+            ActivityScenario.launch(SplashActivity::class.java).use {
+                compose.onNodeWithText(app.getString(R.string.agree)).performClick()
+                compose.waitUntil(30_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    compose.onAllNodes(hasText(app.getString(R.string.update))).fetchSemanticsNodes().isNotEmpty()
+                }
+                assertNull(shadowOf(app).peekNextStartedActivity())
+            }
+        } finally {
+            server.config["fanForceUpdateVersion"] = mapOf("version" to "1.0.0")
         }
     }
 }
