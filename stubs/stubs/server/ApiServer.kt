@@ -163,7 +163,6 @@ class ApiServer(port: Int = 0) {
                 "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
                 "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
                 "POST /v2/user/pushToken" -> authorized(ex) { updatePushToken(ex, it) }
-                "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomsList(ex, it) }
                 "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
@@ -1047,18 +1046,6 @@ class ApiServer(port: Int = 0) {
 
     fun chatTokenOf(userName: String): Map<String, String> =
         chatConnections.getOrPut(userName) { mapOf("token" to token(), "topic" to "chat/$userName") }
-
-    /** The fan's chat rooms: one per normal friend, with the room id the friends answer names. */
-    private fun chatRoomsList(ex: HttpExchange, userName: String) {
-        val rooms = normalFriends[userName].orEmpty().map { (id, startAt) ->
-            val star = stars[id].orEmpty()
-            mapOf(
-                "artistName" to star["nick"], "createdAt" to startAt, "id" to "room-$userName-$id", "lastMessage" to null,
-                "picUrl" to star["profileUrl"], "status" to "ACTIVE", "unreadCount" to 0, "updatedAt" to startAt, "userId" to id,
-            )
-        }
-        send(ex, 200, ok(mapOf("list" to rooms, "total" to rooms.size)))
-    }
 
     // ---- artichat ----
     /** roomId -> the room as ChatRoomDetailNewBodyJsonAdapter reads it; add rooms with [addChatRoom]. */
