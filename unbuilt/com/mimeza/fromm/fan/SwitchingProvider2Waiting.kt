@@ -558,7 +558,6 @@ import web.WebUrlBuilder
 
             // Both use cases are created by the factory; only the session store comes from
             // component.
-            0 -> return AccessViewModel(factory.createCheckJoinLiveRoomUseCase(), factory.createJoinLiveUseCase(), component.createSessionStore())
 
             1 -> return AlarmViewModel(factory.createGetAlarmSettingsUseCase())
 
@@ -786,7 +785,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            49 -> return SetUpViewModel(CheckCreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
 
 
             // LauncherViewModel and DeepLinkViewModel each need only a session store from

@@ -316,7 +316,6 @@ import app.ui5.TicketLauncher
 
     78 -> NavigationHolder()
 
-    80 -> BroadcastHandler()
 
     84 -> UploadRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
 

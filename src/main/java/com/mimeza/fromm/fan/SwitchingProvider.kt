@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
 import app.callbacks.MediaScreens
@@ -469,6 +470,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+    80 -> BroadcastHandler()
 
     81 -> LiveRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource))
 

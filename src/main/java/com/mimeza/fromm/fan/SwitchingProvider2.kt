@@ -1,5 +1,7 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.live.usecases.CreateLiveRoomUseCase
+
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
@@ -242,6 +244,8 @@ class SwitchingProvider2(
         // needs a branch here. Within a branch, statements and arguments run in the order written,
         // so the order of get() calls below is the order in which providers are asked.
         return when (providerIndex) {
+
+            0 -> return AccessViewModel(factory.checkCreateLiveRoomUseCase(), factory.checkJoinLiveRoomUseCase(), component.createSessionStore())
 
             // The SubscriptionRepository comes from component, not factory.appComponent as in the
             // subscription branches further down.
@@ -760,6 +764,8 @@ class SwitchingProvider2(
 
 
 
+
+            49 -> return SetUpViewModel(CreateLiveRoomUseCase(factory.appComponent.liveRepositoryProvider.get() as LiveRepository))
 
             50 -> {
                 val factoryComponent = factory.appComponent

@@ -41,7 +41,7 @@ import live.room.model.StateSource
  */
 class LiveRepositoryImpl(
     private val channelApiService: ChannelApiService,
-    private val artiPreferenceDataSource: ArtiPreferenceDataSource,
+    val artiPreferenceDataSource: ArtiPreferenceDataSource,
     private val apiCacheDataSource: ApiCacheDataSource,
 ) : LiveRepository {
 
@@ -49,7 +49,7 @@ class LiveRepositoryImpl(
      * Holds the last room fetched or created, so repeated getLiveRoom calls for it can skip the
      * network.
      */
-    private val memoryCache = MemoryCacheHelper<LiveRoomDataModel>()
+    val memoryCache = MemoryCacheHelper<LiveRoomDataModel>()
 
     override suspend fun checkCreate(channelId: String) {
         val result = channelApiService.checkCreateRoom(channelId, channelId)

@@ -15,37 +15,37 @@ class InitializeBroadcastUseCase(
 ) {
 
 
-    suspend operator fun invoke(param: LiveChatParam): LiveStateBase {
+    suspend operator fun invoke(param: LiveChatParam): LiveEventBase {
         return try {
 
-            // Runs before any room lookup, and is skipped when no streamer is set.
-            broadcastHandler.controller.streamer?.j()
+            // Runs before any room lookup: a stream left from an earlier broadcast is stopped.
+            broadcastHandler.stopStreaming()
 
             // A room of any other type fails this cast, and the exception is rethrown.
             val broadcastRoom = liveRepository.getLiveRoom(param.channelId to param.liveRoomId, param.usingCache) as BroadcastRoom
 
 
-            liveChatRepository.connect(broadcastRoom.host.userId, broadcastRoom.roomInfo.chatToken, broadcastRoom.roomInfo.roomId, broadcastRoom.host.nickname)
+            liveChatRepository.connect(broadcastRoom.host.nickname, broadcastRoom.host.userId, broadcastRoom.roomInfo.roomId, broadcastRoom.roomInfo.chatToken)
 
             val liveState = liveChatRepository.getLiveState()
             // State is known only after connecting, so an ended live is rejected after the
             // connect.
             if (liveState == LiveState.ENDED) return JoinLiveFailure
 
-            val participantsCount = liveChatRepository.getCurrentParticipantsCount()
-            val like = liveChatRepository.getCurrentLike()
+            val participantsCount = liveChatRepository.getParticipantCount()
+            val like = liveChatRepository.getLiked()
 
-            val isFrozen = liveChatRepository.getCurrentFrozen()
+            val isFrozen = liveChatRepository.isCurrChannelFrozen()
 
-            val isMuted = !liveRepository.getMuted()
+            val showOnboarding = !liveRepository.getVideoQualityOnboardingShown()
 
             val meta = LiveMeta(
-                streamId = broadcastRoom.roomInfo.roomId,
-                participantCount = participantsCount,
-                likeCount = like
+                liveRoomId = broadcastRoom.roomInfo.roomId,
+                participants = participantsCount,
+                liked = like
             )
 
-            LiveRoomSuccess(broadcastRoom, meta, liveState, isFrozen, isMuted)
+            LiveRoomSuccess(broadcastRoom, meta, liveState, isFrozen, showOnboarding)
         } catch (e: Exception) {
             // Only these two exceptions map to JoinLiveFailure; every other exception is rethrown.
             if (e == LiveException.NotFoundLiveRoom || e == LiveException.NotFoundLiveChatRoom) {

@@ -18,23 +18,23 @@ class PublishBroadcastUseCase(
             val channelId = channelAndLiveRoomId.first
             runCatching {
                 liveRepository as LiveRepositoryImpl
-                when (publishType) {
+                when (type) {
                     PublishType.START -> liveRepository.createLiveEvent(
-                        channelId = channelAndLiveRoomId,
-                        liveResolution = streamProfile.width to streamProfile.height
+                        channelAndLiveRoomId,
+                        streamProfile.width to streamProfile.height
                     )
 
-                    PublishType.RESUME -> liveRepository.getLiveRoom2(
+                    PublishType.RESUME -> liveRepository.getLiveRoom(
                         channelAndLiveRoomId,
-                        isBroadCasting = true
+                        false
                     ) as BroadcastRoom
                 }
             }.mapCatching { broadcastRoom ->
                 liveRepository as LiveRepositoryImpl
                 with(broadcastRoom) {
-                    val mockId = host.id
-                    val mockEncryptedToken = keyGenerator.encrypt(mockId, mockId, mockId)
-                    broadcastHandler.liveRepository.startStreaming(
+                    val mockId = host.userId
+                    val mockEncryptedToken = keyGenerator.toHex(mockId.toByteArray())
+                    broadcastHandler.startStreaming(
                         streamUrl,
                         mockId,
                         mockEncryptedToken
@@ -42,18 +42,18 @@ class PublishBroadcastUseCase(
                 }
                 liveRepository.notifyBroadcasting(
                     channelId,
-                    broadcastRoom.roomInfo.id,
-                    publishType
+                    broadcastRoom.roomInfo.roomId,
+                    type
                 )
 
-                if (publishType == PublishType.START) {
+                if (type == PublishType.START) {
                     liveRepository.artiPreferenceDataSource.setVideoQualityOption(videoQualityOption.name)
                 }
                 JoinLiveSuccess(broadcastRoom)
             }.getOrElse {
                 it.printStackTrace()
-                broadcastHandler.liveRepository.stopStreaming()
-                fireAndForget { publishBackground(channelAndLiveRoomId) }
+                broadcastHandler.stopStreaming()
+                fireAndForget { closeLiveRoom(param) }
                 PublishFailure
             }
         }

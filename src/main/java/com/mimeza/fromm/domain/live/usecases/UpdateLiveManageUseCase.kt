@@ -8,10 +8,10 @@ class UpdateLiveManageUseCase(
 ) {
     suspend fun updateLiveManage(): LiveStatus {
         liveChatRepository as LiveChatRepositoryImpl
-        // Frozen is read from the data source before muted is read from the repository.
+        // Frozen is read from the Sendbird service before muted is read from the repository.
         return LiveStatus(
-            isFrozen = liveChatRepository.dataSource.getCurrentFrozen(),
-            isMuted = liveChatRepository.getMuted()
+            liveChatRepository.sendbirdService.getCurrentFrozen(),
+            liveChatRepository.getMuted()
         )
     }
 }

@@ -10,9 +10,9 @@ class CloseLiveUseCase(
 ) {
     suspend operator fun invoke(param: CloseLiveParam) {
         // Runs before the close request; if stop() throws, closeLiveSession is never called.
-        broadcastHandler.broadcastController.stop()
+        broadcastHandler.stop()
 
         // The close is handed to fireAndForget, so its result is not returned here.
-        fireAndForget(block = { liveRepository.closeLiveSession(param) })
+        fireAndForget(block = { liveRepository.closeLiveRoom(param.channelAndLiveRoomId) })
     }
 }

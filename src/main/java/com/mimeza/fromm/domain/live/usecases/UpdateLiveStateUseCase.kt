@@ -1,5 +1,6 @@
 package com.mimeza.fromm.domain.live.usecases
 
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
 /**
@@ -7,9 +8,9 @@ import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
  */
 class UpdateLiveStateUseCase(val liveChatRepository: LiveChatRepository) {
 
-    suspend operator fun invoke(): LiveStateEvents {
+    suspend operator fun invoke(): LiveCallback {
         return try {
-            if(liveChatRepository.isConnectionClosed) return LiveRoomMissing
+            if((liveChatRepository as LiveChatRepositoryImpl).sendbirdService.isConnectionClosed()) return LiveRoomMissing
             LiveStateSuccess(liveChatRepository.getLiveState())
         }catch (e: Throwable){
             // Any throwable from either repository call becomes ConnectionLost.

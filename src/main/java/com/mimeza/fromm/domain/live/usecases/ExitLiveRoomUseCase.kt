@@ -12,12 +12,12 @@ class ExitLiveRoomUseCase(
 ) {
     fun exitLiveRoom() {
         fireAndForget {
-            // These casts let the block reach memoryCache and dataSource; any other repository
+            // These casts let the block reach memoryCache and sendbirdService; any other repository
             // implementation throws ClassCastException inside fireAndForget.
             liveRepository as LiveRepositoryImpl
             liveRepository.memoryCache.clear()
             liveChatRepository as LiveChatRepositoryImpl
-            liveChatRepository.dataSource.exitChannel()
+            liveChatRepository.sendbirdService.exitChannel()
         }
     }
 }
