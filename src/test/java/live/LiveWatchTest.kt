@@ -1,0 +1,62 @@
+package live
+
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
+import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.domain.live.models.PublishType
+import com.mimeza.fromm.domain.live.usecases.ChannelRoomParam
+import com.mimeza.fromm.domain.live.usecases.CountParam
+import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
+import com.mimeza.fromm.domain.live.usecases.JoinLiveUseCase
+import com.mimeza.fromm.domain.live.usecases.LiveStateSuccess
+import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
+import com.mimeza.fromm.feature.live.LiveServer
+import crypto.AesCipher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 54: a fan watching through the graph's live chat sees the host go on air and the host's message, chats back and likes. */
+@RunWith(RobolectricTestRunner::class)
+class LiveWatchTest {
+    companion object {
+        private val live = LiveServer()
+
+        @JvmStatic @BeforeClass
+        fun pointAtServer() { System.setProperty("api.baseUrl", live.server.baseUrl()) }
+
+        @JvmStatic @AfterClass
+        fun stopServer() { live.server.stop(); System.clearProperty("api.baseUrl") }
+    }
+
+    @Test
+    fun aFanWatchesChatsAndLikes() = runBlocking {
+        val graph = LiveGraph(live, LiveServer.FAN)
+        live.server.liveTargets[LiveServer.FAN] = setOf("channel")
+        val host = live.liveRepository(LiveServer.HOST)
+        val room = "channel-1" to host.createLiveRoom("channel-1", "Hello", listOf("channel"), null).roomInfo.roomId
+        // Sendbird keeps one client per process: the host's API client is made first, so the graph's chat client holds the handlers.
+        val hostChat = live.liveChat(LiveServer.HOST)
+        val chat = graph.liveChat
+        JoinLiveUseCase(graph.liveRepository, chat, AesCipher)(ChannelRoomParam(room, false))
+
+        host.notifyBroadcasting(room.first, room.second, PublishType.START)
+        assertEquals(LiveStateSuccess(LiveState.ONGOING), UpdateLiveStateUseCase(chat)())
+
+        val received = async(start = CoroutineStart.UNDISPATCHED) { (chat as LiveChatRepositoryImpl).sendbirdService.receivedMessage.first() }
+        hostChat.sendArtiMessage(room, "welcome")
+        assertEquals("welcome", withTimeout(10000) { received.await() }.message)
+        chat.sendMessage("hi")
+        assertEquals(listOf("welcome", "hi"), chat.getPreviousMessages(Long.MAX_VALUE, 10, false).map { it.content })
+
+        IncreaseLikedUseCase(chat)(CountParam(2))
+        assertEquals(2, chat.getLiked())
+    }
+}
