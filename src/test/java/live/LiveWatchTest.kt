@@ -8,6 +8,10 @@ import com.mimeza.fromm.domain.live.usecases.CountParam
 import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
 import com.mimeza.fromm.domain.live.usecases.JoinLiveUseCase
 import com.mimeza.fromm.domain.live.usecases.LiveStateSuccess
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestParam
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestUseCase
+import com.mimeza.fromm.domain.live.usecases.SendMessageSuccess
+import com.mimeza.fromm.domain.live.usecases.Success
 import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
 import com.mimeza.fromm.feature.live.LiveServer
 import crypto.AesCipher
@@ -45,7 +49,7 @@ class LiveWatchTest {
         // Sendbird keeps one client per process: the host's API client is made first, so the graph's chat client holds the handlers.
         val hostChat = live.liveChat(LiveServer.HOST)
         val chat = graph.liveChat
-        JoinLiveUseCase(graph.liveRepository, chat, AesCipher)(ChannelRoomParam(room, false))
+        val joined = (JoinLiveUseCase(graph.liveRepository, chat, AesCipher)(ChannelRoomParam(room, false)) as Success).liveRoom
 
         host.notifyBroadcasting(room.first, room.second, PublishType.START)
         assertEquals(LiveStateSuccess(LiveState.ONGOING), UpdateLiveStateUseCase(chat)())
@@ -53,7 +57,8 @@ class LiveWatchTest {
         val received = async(start = CoroutineStart.UNDISPATCHED) { (chat as LiveChatRepositoryImpl).sendbirdService.receivedMessage.first() }
         hostChat.sendArtiMessage(room, "welcome")
         assertEquals("welcome", withTimeout(10000) { received.await() }.message)
-        chat.sendMessage("hi")
+        val sent = SendMessageFromGuestUseCase(chat)(SendMessageFromGuestParam("hi", joined.chatPolicy, joined.guest.level, room, ArrayDeque()))
+        assertEquals("hi", (sent as SendMessageSuccess).message.content)
         assertEquals(listOf("welcome", "hi"), chat.getPreviousMessages(Long.MAX_VALUE, 10, false).map { it.content })
 
         IncreaseLikedUseCase(chat)(CountParam(2))

@@ -18,7 +18,7 @@ class SendMessageFromGuestUseCase(
             val canRateLimited =
                 sentMessageRecords.size >= chatPolicy.maxSendCount &&
                     (System.currentTimeMillis() - sentMessageRecords.first() < chatPolicy.duration * 1000)
-            if (canRateLimited) return ChatRoomEvent.RateLimited
+            if (canRateLimited) return SendMessageRateLimited
         }
 
         // Words are checked in policy order; only the first match is reported.
@@ -44,9 +44,9 @@ class SendMessageFromGuestUseCase(
                 )
             }.let { SendMessageSuccess(it) }
         } catch (e: LiveException.ChannelIsFrozen) {
-            BroadcastViewAction.ChannelFrozen
+            SendMessageFrozenFailure
         } catch (e: Exception) {
-            DialogEvent.Error
+            SendMessageFailure
         }
     }
 }
