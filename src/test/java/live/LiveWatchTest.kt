@@ -1,6 +1,5 @@
 package live
 
-import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.usecases.ChannelRoomParam
@@ -8,6 +7,7 @@ import com.mimeza.fromm.domain.live.usecases.CountParam
 import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
 import com.mimeza.fromm.domain.live.usecases.JoinLiveUseCase
 import com.mimeza.fromm.domain.live.usecases.LiveStateSuccess
+import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
 import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestParam
 import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestUseCase
 import com.mimeza.fromm.domain.live.usecases.SendMessageSuccess
@@ -17,9 +17,12 @@ import com.mimeza.fromm.feature.live.LiveServer
 import crypto.AesCipher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import live.room.model.Chat
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -54,9 +57,10 @@ class LiveWatchTest {
         host.notifyBroadcasting(room.first, room.second, PublishType.START)
         assertEquals(LiveStateSuccess(LiveState.ONGOING), UpdateLiveStateUseCase(chat)())
 
-        val received = async(start = CoroutineStart.UNDISPATCHED) { (chat as LiveChatRepositoryImpl).sendbirdService.receivedMessage.first() }
+        val received = async(start = CoroutineStart.UNDISPATCHED) { ObserveLiveStreamUseCase(chat).observeLiveStream().liveStream.filterIsInstance<Chat>().first() }
+        repeat(3) { yield() } // the merged stream subscribes to each of the client's flows
         hostChat.sendArtiMessage(room, "welcome")
-        assertEquals("welcome", withTimeout(10000) { received.await() }.message)
+        assertEquals("welcome", withTimeout(10000) { received.await() }.message.content)
         val sent = SendMessageFromGuestUseCase(chat)(SendMessageFromGuestParam("hi", joined.chatPolicy, joined.guest.level, room, ArrayDeque()))
         assertEquals("hi", (sent as SendMessageSuccess).message.content)
         assertEquals(listOf("welcome", "hi"), chat.getPreviousMessages(Long.MAX_VALUE, 10, false).map { it.content })

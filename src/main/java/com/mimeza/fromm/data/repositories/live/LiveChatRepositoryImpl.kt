@@ -21,7 +21,17 @@ import com.mimeza.fromm.data.datasource.sendbird.UserMessageModel
 import com.mimeza.fromm.domain.live.exceptions.ExceptionMapper
 import com.mimeza.fromm.domain.live.exceptions.LiveException
 import com.mimeza.fromm.domain.live.models.LiveState
+import com.mimeza.fromm.feature.live.utils.LiveEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import live.room.model.Chat
+import live.room.model.DeletedEvent
+import live.room.model.LikedEvent
 import live.room.model.Message
+import live.room.model.ParticipantsEvent
+import live.room.model.StateEvent
 
 /**
  * Chat traffic and channel metadata go through sendbirdService. Moderation actions go through
@@ -307,6 +317,15 @@ class LiveChatRepositoryImpl(
 
         return myMutedInfo.remainingDuration
     }
+
+    /** The entered channel's live events: messages, deletions, likes, participant counts and the live state. */
+    fun observeLiveStream(): Flow<LiveEvent> = merge(
+        sendbirdService.receivedMessage.map { Chat(toChatMessage(it)) },
+        sendbirdService.deletedMessage.map { DeletedEvent(it) },
+        flow { sendbirdService.metaCounter.collect(LikedKeyFilter(this)) }.map { LikedEvent(it["liked"] as Int) },
+        sendbirdService.participantsCount.map { ParticipantsEvent(it) },
+        flow { sendbirdService.metadata.collect(LiveStateKeyFilter(this)) }.map { StateEvent(parseLiveState(it["live_state"] as String?)) },
+    )
 
     /**
      * Maps only the five "fromm_live_*" metadata values. Null or any other string throws

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.domain.live.usecases
 
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
 class ObserveLiveStreamUseCase(private val liveChatRepository: LiveChatRepository) {
@@ -8,7 +9,7 @@ class ObserveLiveStreamUseCase(private val liveChatRepository: LiveChatRepositor
      * Not a suspend function; it only wraps the repository's stream in LiveStreamResult.
      */
     fun observeLiveStream(): LiveStreamResult {
-        val restOfVideoStreams = liveChatRepository.observeLiveStream()
+        val restOfVideoStreams = (liveChatRepository as LiveChatRepositoryImpl).observeLiveStream()
 
         return LiveStreamResult(restOfVideoStreams)
     }

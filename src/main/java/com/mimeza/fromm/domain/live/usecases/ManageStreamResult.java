@@ -5,7 +5,7 @@ package com.mimeza.fromm.domain.live.usecases;
  * and hashCode throw NullPointerException, while toString prints null.
  */
 public final class ManageStreamResult {
-    public final kotlinx.coroutines.flow.internal.i_2 manageStream;
+    public final kotlinx.coroutines.flow.Flow manageStream;
 
     // region Equals, hashCode, and toString
     @Override
@@ -34,7 +34,7 @@ public final class ManageStreamResult {
     }
     //endregion
 
-    public ManageStreamResult(kotlinx.coroutines.flow.internal.i_2 manageStream) {
+    public ManageStreamResult(kotlinx.coroutines.flow.Flow manageStream) {
         this.manageStream = manageStream;
     }
 }

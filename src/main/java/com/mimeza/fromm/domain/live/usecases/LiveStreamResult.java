@@ -5,7 +5,7 @@ package com.mimeza.fromm.domain.live.usecases;
  * hashCode throw NullPointerException, while toString prints null.
  */
 public final class LiveStreamResult {
-    public final kotlinx.coroutines.flow.internal.i_2 liveStream;
+    public final kotlinx.coroutines.flow.Flow<com.mimeza.fromm.feature.live.utils.LiveEvent> liveStream;
 
     // region Equals, hashCode, and toString
     @Override
@@ -34,7 +34,7 @@ public final class LiveStreamResult {
     }
     //endregion
 
-    public LiveStreamResult(kotlinx.coroutines.flow.internal.i_2 liveStream) {
+    public LiveStreamResult(kotlinx.coroutines.flow.Flow<com.mimeza.fromm.feature.live.utils.LiveEvent> liveStream) {
         this.liveStream = liveStream;
     }
 }
