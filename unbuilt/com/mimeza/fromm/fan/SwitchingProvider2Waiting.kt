@@ -556,8 +556,6 @@ import launcher.LauncherViewModel
 import web.WebUrlBuilder
 
 
-            // Both use cases are created by the factory; only the session store comes from
-            // component.
 
             1 -> return AlarmViewModel(factory.createGetAlarmSettingsUseCase())
 

@@ -245,6 +245,8 @@ class SwitchingProvider2(
         // so the order of get() calls below is the order in which providers are asked.
         return when (providerIndex) {
 
+            // Both use cases are created by the factory; only the session store comes from
+            // component.
             0 -> return AccessViewModel(factory.checkCreateLiveRoomUseCase(), factory.checkJoinLiveRoomUseCase(), component.createSessionStore())
 
             // The SubscriptionRepository comes from component, not factory.appComponent as in the
