@@ -616,18 +616,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            4 -> {
-                val updateChatRoomNameUseCase = factory.createUpdateChatRoomNameUseCase()
-                val factoryComponent = factory.appComponent
-                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
-                // Takes the message repository before the room repository, like
-                // GetMessagesUseCase.
-                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatMessageRepository, chatRoomRepository)
-                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
-            }
 
 
             6 -> {

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
@@ -258,6 +259,16 @@ class SwitchingProvider2(
 
 
 
+
+            4 -> {
+                val updateChatRoomNameUseCase = factory.updateChatRoomDetailUseCase()
+                val factoryComponent = factory.appComponent
+                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatRoomRepository)
+                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(chatRoomRepository, factoryComponent.chatServiceProvider.get() as ChatService)
+                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
+            }
 
             5 -> {
                 val factoryComponent = factory.appComponent
