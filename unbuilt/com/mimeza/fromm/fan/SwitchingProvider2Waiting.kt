@@ -562,59 +562,6 @@ import web.WebUrlBuilder
 
             1 -> return AlarmViewModel(factory.createGetAlarmSettingsUseCase())
 
-            3 -> {
-                val observeChatRoomUseCase = factory.createObserveChatRoomUseCase()
-                // Every repository in this branch is read from this one captured
-                // factory.appComponent, while the compressors and logger further down come from
-                // component; keep each value on its source when moving lines.
-                val factoryComponent = factory.appComponent
-                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                // Each use case reads the repository provider again rather than reusing one local
-                // value, so it receives whatever get() returns at that moment.
-                val getRepliesUseCase = GetRepliesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
-                // GetMessagesUseCase takes the message repository first and the room repository
-                // second, the reverse of UpdateLastJoinedAtUseCase below. The types differ, so a
-                // swap fails to compile.
-                val getMessagesUseCase = GetMessagesUseCase(chatMessageRepository, chatRoomRepository)
-                val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
-                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
-                    factoryComponent.chatServiceProvider.get() as ChatService,
-                )
-                val sendArtiMessageUseCase = SendArtiMessageUseCase(
-                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
-                )
-                // Built with 1, as in branch 38; branch 31 builds the same class with 0.
-                val uploadMediaUseCase = UploadMediaUseCase(factoryComponent.storageRepositoryProvider.get() as StorageRepository, 1)
-                val getRepliedArtiMessagesUseCase = factory.createGetRepliedArtiMessagesUseCase()
-                val deleteMessageUseCase = factory.createDeleteMessageUseCase()
-                val saveUnreadMessageCountUseCase = factory.createSaveUnreadMessageCountUseCase()
-                val getTranslatableArtiMessagesUseCase = factory.createGetTranslatableArtiMessagesUseCase()
-                val searchAndGetMessagesUseCase = SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val reportMessageUseCase = ReportMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val exitChatRoomUseCase = ExitChatRoomUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
-                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
-                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
-                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
-                // The compressors and logger come from component, not factoryComponent.
-                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
-                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                // 22 positional arguments: imageCompressor is twentieth, videoCompressor
-                // twenty-first and eventLogger last.
-                return ArtiChatRoomViewModel(
-                    observeChatRoomUseCase, getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getMessagesUseCase,
-                    updateLastJoinedAtUseCase, sendArtiMessageUseCase, uploadMediaUseCase, getRepliedArtiMessagesUseCase,
-                    deleteMessageUseCase, saveUnreadMessageCountUseCase, getTranslatableArtiMessagesUseCase,
-                    searchAndGetMessagesUseCase, reportMessageUseCase, exitChatRoomUseCase, getChatThemeUseCase,
-                    getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, imageCompressor,
-                    videoCompressor, eventLogger,
-                )
-            }
 
 
 

@@ -1,5 +1,10 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.chat.usecases.GetRepliesUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetRepliedArtiMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetTranslatableArtiMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
 
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
@@ -259,6 +264,60 @@ class SwitchingProvider2(
 
 
 
+
+            3 -> {
+                // Every repository in this branch is read from this one captured
+                // factory.appComponent, while the compressors and logger further down come from
+                // component; keep each value on its source when moving lines.
+                val factoryComponent = factory.appComponent
+                val observeChatRoomUseCase = ObserveChatRoomUseCase(factoryComponent.chatServiceProvider.get() as ChatService)
+                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
+                // Each use case reads the repository provider again rather than reusing one local
+                // value, so it receives whatever get() returns at that moment.
+                val getRepliesUseCase = GetRepliesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                // GetMessagesUseCase takes the message repository first and the room repository
+                // second, the reverse of UpdateLastJoinedAtUseCase below. The types differ, so a
+                // swap fails to compile.
+                val getMessagesUseCase = GetMessagesUseCase(chatMessageRepository, chatRoomRepository)
+                val updateLastJoinedAtUseCase = UpdateLastJoinedAtUseCase(
+                    factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
+                    factoryComponent.chatServiceProvider.get() as ChatService,
+                )
+                val sendArtiMessageUseCase = SendArtiMessageUseCase(
+                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
+                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
+                )
+                // Built with 1, as in branch 38; branch 31 builds the same class with 0.
+                val uploadMediaUseCase = UploadMediaUseCase(StorageRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService), 1)
+                val getRepliedArtiMessagesUseCase = GetRepliedArtiMessagesUseCase(chatMessageRepository)
+                val deleteMessageUseCase = DeleteMessageUseCase(chatMessageRepository)
+                val saveUnreadMessageCountUseCase = SaveUnreadMessageCountUseCase(chatRoomRepository)
+                val getTranslatableArtiMessagesUseCase = GetTranslatableArtiMessagesUseCase(chatMessageRepository, chatRoomRepository)
+                val searchAndGetMessagesUseCase = SearchAndGetMessagesUseCase(chatMessageRepository, chatRoomRepository)
+                val reportMessageUseCase = ReportMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
+                val exitChatRoomUseCase = ExitChatRoomUseCase(chatMessageRepository, chatRoomRepository)
+                val getChatThemeUseCase = GetChatThemeUseCase(chatRoomRepository)
+                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
+                val setInAppVideoPlayerUseCase = SetInAppVideoPlayerUseCase(chatRoomRepository)
+                val submitFeedbackUseCase = SubmitFeedbackUseCase(chatRoomRepository)
+                // The compressors and logger come from component, not factoryComponent.
+                val imageCompressor = component.imageCompressorProvider.get() as ImageCompressor
+                val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
+                val eventLogger = component.eventLoggerProvider.get() as EventLogger
+                // 22 positional arguments: imageCompressor is twentieth, videoCompressor
+                // twenty-first and eventLogger last.
+                return ArtiChatRoomViewModel(
+                    observeChatRoomUseCase, getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getMessagesUseCase,
+                    updateLastJoinedAtUseCase, sendArtiMessageUseCase, uploadMediaUseCase, getRepliedArtiMessagesUseCase,
+                    deleteMessageUseCase, saveUnreadMessageCountUseCase, getTranslatableArtiMessagesUseCase,
+                    searchAndGetMessagesUseCase, reportMessageUseCase, exitChatRoomUseCase, getChatThemeUseCase,
+                    getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, imageCompressor,
+                    videoCompressor, eventLogger,
+                )
+            }
 
             4 -> {
                 val updateChatRoomNameUseCase = factory.updateChatRoomDetailUseCase()

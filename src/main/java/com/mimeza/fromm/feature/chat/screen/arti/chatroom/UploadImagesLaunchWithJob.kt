@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import androidx.lifecycle.viewModelScope
+import app.chat.message.ImageMessage as SendingImageMessage
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
 import com.mimeza.fromm.feature.chat.component.ImageUploadState
 import com.mimeza.fromm.feature.chat.component.UploadingState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import message.SendingImageMessage
 import java.util.UUID
 
 /**
@@ -16,9 +16,9 @@ import java.util.UUID
 internal suspend fun ArtiChatRoomViewModel.uploadImagesWithJob(filePaths: List<String>) {
     val total = filePaths.size
     // The new state is built from the state read before the update
-    val initialState = _state.value
-    _state.update {
-        initialState.copy(mediaUploadState = UploadingState(current = 0, max = total, isImageBatch = true))
+    val initialState = state.value
+    state.update {
+        initialState.copy(mediaUploadState = UploadingState(0, total, true))
     }
 
     // Images are uploaded one after another; each successful upload is sent right away as a pending message
@@ -28,33 +28,33 @@ internal suspend fun ArtiChatRoomViewModel.uploadImagesWithJob(filePaths: List<S
             // The progress fraction is not used. The counter shows the file's position instead, so
             // the second of three files shows 2 of 3.
             viewModelScope.launch {
-                _state.update {
-                    it.copy(mediaUploadState = UploadingState(current = current, max = total, isImageBatch = true))
+                state.update {
+                    it.copy(mediaUploadState = UploadingState(current, total, true))
                 }
             }
         }
         // A failed upload sends no message, and the remaining files still upload.
-        if (result is UploadResult.Success) {
+        if (result is Success) {
             sendChatMessage(
                 SendingImageMessage(
                     UUID.randomUUID().toString(),
                     SendingChatMessage.Status.PENDING,
-                    result.imageUrl,
-                    result.thumbnailUrl,
+                    result.original,
+                    result.thumbnail,
                 )
             )
         }
         result
     }
 
-    val (successes, failures) = results.partition { it is UploadResult.Success }
+    val (successes, failures) = results.partition { it is Success }
 
     if (failures.isEmpty()) {
         onUploadsFinished(successes.size)
     } else {
-        val failedState = _state.value
+        val failedState = state.value
         // One failure replaces the uploading state with the failed paths, but images already sent
         // are not withdrawn.
-        _state.update { failedState.copy(mediaUploadState = ImageUploadState(failedFilePaths = failures.map { (it as UploadResult.Failure).filePath })) }
+        state.update { failedState.copy(mediaUploadState = ImageUploadState(ArrayList(failures.map { (it as Failure).filePath }))) }
     }
 }

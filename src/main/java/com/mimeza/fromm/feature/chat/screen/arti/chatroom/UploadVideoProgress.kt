@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ArtiChatRoomViewModel.setVideoUploadProgress(progress: Int) {
     // The new state is built from the state read before the update
-    val currentState = _state.value
-    _state.update {
-        currentState.copy(mediaUploadState = UploadingState(current = progress, max = 1, isImageBatch = false))
+    val currentState = state.value
+    state.update {
+        currentState.copy(mediaUploadState = UploadingState(progress, 1, false))
     }
 }

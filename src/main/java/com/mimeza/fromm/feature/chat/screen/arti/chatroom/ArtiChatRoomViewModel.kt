@@ -13,7 +13,7 @@ import com.mimeza.fromm.core.platform.media.VideoCompressor
 import com.mimeza.fromm.core.platform.media.VideoResult
 import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatThemeUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
@@ -32,6 +32,18 @@ import com.mimeza.fromm.domain.chat.usecases.UpdateLastJoinedAtUseCase
 import com.mimeza.fromm.feature.chat.component.AudioRecordPlayState
 import com.mimeza.fromm.feature.chat.component.AudioRecordState
 import com.mimeza.fromm.feature.chat.component.CompletedUploadState
+import app.chat.message.ChatMessage
+import app.chat.message.TextMessage
+import com.mimeza.fromm.core.model.chat.SendingChatMessage
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomIdParam
+import com.mimeza.fromm.domain.chat.usecases.MatchedMessages
+import com.mimeza.fromm.domain.chat.usecases.MessageSuccess
+import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest
+import com.mimeza.fromm.domain.chat.usecases.SearchMessagesParam
+import com.mimeza.fromm.domain.chat.usecases.SendChatMessageParam
+import java.util.Date
+import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
 import upload.UploadMediaUseCase
 
@@ -43,7 +55,7 @@ import upload.UploadMediaUseCase
  */
 class ArtiChatRoomViewModel(
     val observeChatRoomUseCase: ObserveChatRoomUseCase,
-    val getChatRoomUseCase: GetChatRoomUseCase,
+    val getChatRoomUseCase: GetChatRoomDetailUseCase,
     val getRepliesUseCase: GetRepliesUseCase,
     val hideMessageUseCase: HideMessageUseCase,
     val getMessagesUseCase: GetMessagesUseCase,
@@ -74,7 +86,7 @@ class ArtiChatRoomViewModel(
         sendingMessages = emptyList(),
         liveMessages = emptyList(),
         userLevel = ChatUserLevel.ARTI,
-        inputTextAndCursor = Triple("", 0L, ""),
+        inputTextAndCursor = Triple("", 0, 0),
         bottomScrollable = false,
         mediaMenuVisible = false,
         mediaUploadState = CompletedUploadState(0),
@@ -102,6 +114,10 @@ class ArtiChatRoomViewModel(
 
     override fun action(action: ChatRoomAction) {
         when (action) {
+            is OnLaunch -> launchInViewModelScope { enterChatRoom(action.hostChatRoomId, action.chatRoomId) }
+            is OnInputMessageChanged -> reduceState { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
+            SendMessage -> launchInViewModelScope { sendInputMessage() }
+            is OnSearchMessages -> launchInViewModelScope { searchMessages(action.query) }
             is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
             is OnMediaMenuVisibilityChanged -> reduceState { it.copy(mediaMenuVisible = action.visible) }
             is OnImagesSelected -> launchInViewModelScope {
@@ -118,6 +134,57 @@ class ArtiChatRoomViewModel(
             is ImagesResult -> send(OnImagesSelected(ArrayList(result.uris.map { it.toString() })))
             is VideoResult -> send(OnVideoSelected(result.uri.toString()))
         }
+    }
+
+    /** Reads the room and its newest page of messages, and marks the room joined now. */
+    private suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
+        reduceState { it.copy(isLoading = true) }
+        val result = getChatRoomUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
+        reduceState { it.copy(chatRoomDetail = result.chatRoomDetail, userLevel = result.userLevel) }
+        updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
+        val page = getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
+        reduceState { it.copy(isLoading = false, poolMessages = page.messages) }
+    }
+
+    /** The input text goes out as a text message and the input is cleared. */
+    private suspend fun sendInputMessage() {
+        val text = state.value.inputTextAndCursor.first
+        reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0)) }
+        sendChatMessage(TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, null))
+    }
+
+    /**
+     * Shows the message as sending until the server answers: the server's copy then joins the
+     * recent messages; a message the room does not take stays, marked FAILED, for a retry.
+     */
+    suspend fun sendChatMessage(message: ChatMessage) {
+        val detail = state.value.chatRoomDetail
+        reduceState { it.copy(sendingMessages = it.sendingMessages + message) }
+        val result = sendArtiMessageUseCase(SendChatMessageParam(message, detail.chatRoomId, detail.hostChatRoomId, false))
+        reduceState { s ->
+            if (result is MessageSuccess) {
+                s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == message.code }, recentMessages = s.recentMessages + result.message)
+            } else {
+                s.copy(sendingMessages = s.sendingMessages.map { if (it.code == message.code) it.withStatus(SendingChatMessage.Status.FAILED) else it })
+            }
+        }
+    }
+
+    /** Finds the newest message with the query and shows the messages around it, scrolled to it. */
+    private suspend fun searchMessages(query: String) {
+        val current = state.value
+        val result = searchAndGetMessagesUseCase(
+            SearchMessagesParam(current.chatRoomDetail.chatRoomId, query, current.recentMessages, Date(), null),
+        )
+        if (result !is MatchedMessages) return
+        if (result.nearMessages.isNotEmpty()) reduceState { it.copy(poolMessages = result.nearMessages.reversed()) }
+        val messages = state.value.poolMessages
+        emitEffect(ScrollToCenter(messages.indexOfFirst { it.messageId == result.matched.messageId }))
+    }
+
+    /** All picked images went out: the upload state shows how many. */
+    fun onUploadsFinished(count: Int) {
+        reduceState { it.copy(mediaUploadState = CompletedUploadState(count)) }
     }
 
     /** Progress of a single video upload, reported by the upload listener. */

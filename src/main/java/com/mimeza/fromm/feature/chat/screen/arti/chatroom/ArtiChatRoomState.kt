@@ -2,7 +2,9 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import app.chat.message.ChatMessage
 import app.chat.message.ChatRoomDetail
-import chatmodel.TextMessage
+import app.chat.message.ChatMessage3
+import app.chat.message.MentionMessage2
+import app.chat.message.TextMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.feature.chat.component.AudioRecordPlayState
@@ -18,21 +20,21 @@ data class ArtiChatRoomState(
     val isLiveChat: Boolean,
     val isLoading: Boolean,
     val chatRoomDetail: ChatRoomDetail,
-    val poolMessages: List<ChatMessage>,
-    val recentMessages: List<ChatMessage>,
+    val poolMessages: List<ChatMessage3>,
+    val recentMessages: List<ChatMessage3>,
     val sendingMessages: List<ChatMessage>,
-    val liveMessages: List<ChatMessage>,
+    val liveMessages: List<ChatMessage3>,
     val userLevel: ChatUserLevel,
-    val inputTextAndCursor: Triple<String, Long, String>,
+    val inputTextAndCursor: Triple<String, Int, Int>,
     val bottomScrollable: Boolean,
     val mediaMenuVisible: Boolean,
     val mediaUploadState: MediaUploadState,
     val audioRecordState: AudioRecordState,
     val audioRecordPlayState: AudioRecordPlayState,
-    val playingMessages: Map<ChatMessage, MediaPlayState>,
+    val playingMessages: Map<ChatMessage, AudioRecordPlayState>,
     val mentionedMessage: TextMessage?,
     val showMentionOnboardingBadge: Boolean,
-    val mentionDetail: MentionDetail?,
+    val mentionDetail: MentionMessage2?,
     val emoticonState: EmoticonState,
 ) : MviIntent {
 

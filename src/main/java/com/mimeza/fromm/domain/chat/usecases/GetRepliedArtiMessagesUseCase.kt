@@ -2,12 +2,11 @@ package com.mimeza.fromm.domain.chat.usecases
 
 import javax.inject.Inject
 import app.chat.ChatMessageRepository
-import repository.fetchMessagesPage
 
 class GetRepliedArtiMessagesUseCase @Inject constructor(
     private val chatMessageRepository: ChatMessageRepository,
 ) {
-    suspend operator fun invoke(param: ChatUseCaseBase): Result {
+    suspend operator fun invoke(param: ChatUseCaseBase): ChatMessagesResult2 {
         // A chat open loads one page of up to 10. A snackbar loads up to 10 on each side of
         // baseTime, so at most 20.
         val historyMessages = when (param) {
@@ -22,8 +21,9 @@ class GetRepliedArtiMessagesUseCase @Inject constructor(
                 )
             }
 
-            is SnackBarRequest -> {
-                val pivotTime = param.baseTime.time
+            // The only other request is a SnackBarRequest.
+            else -> {
+                val pivotTime = (param as SnackBarRequest).baseTime.time
 
                 val before = fetchMessagesPage(
                     chatMessageRepository = chatMessageRepository,
@@ -47,6 +47,27 @@ class GetRepliedArtiMessagesUseCase @Inject constructor(
         }
         // Both branches are sorted here because the snackbar pages are joined before-then-after
         // without merging.
-        return Result(historyMessages.sortedWith(compareBy { it.createdAt }))
+        return ChatMessagesResult2(historyMessages.sortedWith(compareBy { it.createdAt }))
     }
+
+    /**
+     * One page of the room, up to limit messages: before `before` (newest first) when it is
+     * given, else after `after` (oldest first); isBefore names the side the caller asks for.
+     */
+    private suspend fun fetchMessagesPage(
+        chatMessageRepository: ChatMessageRepository,
+        hostChatRoomId: String,
+        isBefore: Boolean,
+        before: Long?,
+        after: Long?,
+        limit: Int,
+    ) = chatMessageRepository.getMessagesByOpenInterval(
+        roomId = hostChatRoomId,
+        isAscending = false,
+        openedDate = before,
+        closedDate = after,
+        limit = limit,
+        district = false,
+        searchOnlyInMessage = true,
+    )
 }

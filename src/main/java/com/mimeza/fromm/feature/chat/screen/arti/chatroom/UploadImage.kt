@@ -1,18 +1,18 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import com.mimeza.fromm.core.platform.media.ImageInfo
-import com.mimeza.fromm.domain.media.repositories.UploadRepository
-import upload.UploadRequest
-import upload.UploadedFile
+import com.mimeza.fromm.core.platform.media.Image as ImageInfo
+import storage.UploadRequest
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlin.jvm.internal.Ref
 
-context(ArtiChatRoomViewModel)
-private suspend fun uploadImageBody(
+/**
+ * Uploads the picture and its thumbnail. The upload reports no byte progress, so updateProgress
+ * hears 1 once both files are done.
+ */
+internal suspend fun ArtiChatRoomViewModel.uploadImage(
     path: String,
-    updateProgress: (progress: Int) -> Unit,
-): Any = coroutineScope {
+    updateProgress: (progress: Float) -> Unit,
+): ChatRoomContract.VideoEncoderState = coroutineScope {
     val images = imageCompressor.compress(
         filePath = path,
         targetWidth = 800.0,
@@ -24,10 +24,6 @@ private suspend fun uploadImageBody(
     if (originalImage == null || thumbnail == null) {
         throw Exception("Image is null")
     }
-    // Each listener writes its own cell and also gets the other one. The original uses
-    // progressIndex 0 and the thumbnail uses 1.
-    val originalFileProgress = Ref.IntRef()
-    val thumbnailFileProgress = Ref.IntRef()
     // Both uploads run at once. runCatching turns a failed upload into null, so one failure does
     // not cancel the other.
     val originalFileStateD = async {
@@ -37,13 +33,7 @@ private suspend fun uploadImageBody(
                 width = originalImage.width,
                 height = originalImage.height,
             )
-            val onUpdate = UploadProgressListener(
-                sums = originalFileProgress,
-                updateProgress = updateProgress,
-                otherOriginalSums = thumbnailFileProgress,
-                progressIndex = 0,
-            )
-            uploadUseCase.uploadRepository.upload(UploadRepository.UploadTarget.FROMM, uploadRequest, onUpdate)
+            uploadMediaUseCase(uploadRequest)
         }.getOrNull()
     }
     val thumbnailFileStateD = async {
@@ -53,20 +43,15 @@ private suspend fun uploadImageBody(
                 width = thumbnail.width,
                 height = thumbnail.height,
             )
-            val onUpdate = UploadProgressListener(
-                sums = thumbnailFileProgress,
-                updateProgress = updateProgress,
-                otherOriginalSums = originalFileProgress,
-                progressIndex = 1,
-            )
-            uploadUseCase.uploadRepository.upload(UploadRepository.UploadTarget.FROMM, uploadRequest, onUpdate)
+            uploadMediaUseCase(uploadRequest)
         }.getOrNull()
     }
     val originalFileState = originalFileStateD.await()
     val thumbnailFileState = thumbnailFileStateD.await()
+    updateProgress(1f)
     // Success needs both uploaded paths; otherwise Failure carries the source path.
-    if (originalFileState is UploadedFile && thumbnailFileState is UploadedFile) {
-        return@coroutineScope Success(originalFileState.path, thumbnailFileState.path)
+    if (originalFileState != null && thumbnailFileState != null) {
+        return@coroutineScope Success(originalFileState, thumbnailFileState)
     } else {
         return@coroutineScope Failure(path)
     }
