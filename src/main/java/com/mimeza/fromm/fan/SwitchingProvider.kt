@@ -512,6 +512,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     87 -> EmoticonDownloadHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
+    88 -> VideoCompressor
+
     89 -> EventLogger(component.createSessionStore())
 
     90 -> ChannelRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService))

@@ -1,0 +1,105 @@
+package artichat
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.test.core.app.ApplicationProvider
+import app.chat.message.ChatMessage3
+import app.chat.message.TextMessage2
+import app.chat.message.TextMessage3
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanUseCaseProvider
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnInputMessageChanged
+import com.mimeza.fromm.feature.chat.component.CompletedUploadState
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnImagesSelected
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnSearchMessages
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScrollToCenter
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ApiServer
+
+/** Jobs 26 and 28: the artist chat room the graph hands the screen reads, posts, searches and sends picked pictures. */
+@RunWith(RobolectricTestRunner::class)
+class ArtiChatRoomGraphTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() {
+            System.setProperty("api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    /** The room as the screen gets it, entered by a signed-in fan. */
+    private fun openRoom(): ArtiChatRoomViewModel {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Star") }
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        // The provider hiltViewModel() reaches for this class name (index 3).
+        return (FanUseCaseProvider(component, null).indexedProvider3.get() as ArtiChatRoomViewModel).apply { handleIntent(OnLaunch("room1", "room1")) }
+    }
+
+    /** Stored messages come as the artist's text (TextMessage2) or a fan's (TextMessage3). */
+    private fun ChatMessage3.text() = (this as? TextMessage2)?.content ?: (this as? TextMessage3)?.content
+
+    private fun ArtiChatRoomViewModel.texts() = (state.value.poolMessages + state.value.recentMessages).map { it.text() }
+
+    @Test
+    fun graphRoomReadsPostsAndSearches() = runBlocking {
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
+            "messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "text",
+            "content" to "hello fans", "createdAt" to "2026-01-01T00:00:00.000Z", "updatedAt" to "2026-01-01T00:00:00.000Z",
+        )))
+        val room = openRoom()
+        withTimeout(10_000) { while ("hello fans" !in room.texts()) delay(20) }
+
+        room.handleIntent(OnInputMessageChanged(Triple("see you", 7, 7)))
+        room.handleIntent(SendMessage)
+        withTimeout(10_000) { while ("see you" !in room.texts()) delay(20) }
+        assertEquals("see you", server.roomMessages["room1"]!!.last()["content"])
+        assertEquals("", room.state.value.inputTextAndCursor.first)
+
+        val scroll = async { room.effects.first() }
+        delay(50)
+        room.handleIntent(OnSearchMessages("hello"))
+        val at = (withTimeout(10_000) { scroll.await() } as ScrollToCenter).position
+        assertEquals("hello fans", room.state.value.poolMessages[at].text())
+    }
+
+    @Test
+    fun pickedPicturesAreUploadedAndSent() = runBlocking {
+        val room = openRoom()
+        withTimeout(10_000) { room.state.first { it.chatRoomDetail.chatRoomId == "room1" } }
+        val picture = java.io.File.createTempFile("pick", ".png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        room.handleIntent(OnImagesSelected(arrayListOf(picture.path)))
+        withTimeout(20_000) { room.state.first { (it.mediaUploadState as? CompletedUploadState)?.itemSize == 1 } }
+        val sent = server.roomMessages["room1"]!!.single { it["type"] == "image" }
+        // The picture and its thumbnail are served back from the addresses the message carries.
+        assertTrue(java.net.URL(sent["content"] as String).readBytes().isNotEmpty())
+        assertTrue(java.net.URL(sent["thumbnail"] as String).readBytes().isNotEmpty())
+    }
+}
