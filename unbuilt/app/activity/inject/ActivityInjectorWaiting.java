@@ -79,22 +79,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
             // Matched only when selector is outside 0–20. Its place before case 20 does not affect
             // matching, and it returns, so control never falls into case 20.
-            case 0: {
-                SettingsActivity instance = (SettingsActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                // The generated component is cast first to the activity's own injector type and
-                // then to the activity component; both casts must hold. Field names do not always
-                // match the type assigned, so the provider read decides what a field holds.
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SettingsInjector) instance.generatedComponent()).appComponent;
-                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
-                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
-                instance.teenModeFeature = (ChatContext) component.chatContextProvider.get();
-                return;
-            }
 
             case 1: {
                 FavoriteActivity instance = (FavoriteActivity) host;
@@ -145,15 +129,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 5: {
-                TeenModeActivity instance = (TeenModeActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                instance.appFeature = (ExternalLinkLauncher) ((com.mimeza.fromm.fan.ActivityInjector) (TeenModeInjector) instance.generatedComponent()).appComponent.externalLinkLauncherProvider.get();
-                return;
-            }
 
 
             case 7: {

@@ -560,7 +560,6 @@ import web.WebUrlBuilder
             // component.
             0 -> return AccessViewModel(factory.createCheckJoinLiveRoomUseCase(), factory.createJoinLiveUseCase(), component.createSessionStore())
 
-            1 -> return AlarmViewModel(factory.createGetAlarmSettingsUseCase())
 
             3 -> {
                 val observeChatRoomUseCase = factory.createObserveChatRoomUseCase()
@@ -630,19 +629,6 @@ import web.WebUrlBuilder
             }
 
 
-            6 -> {
-                val getArtiThemesUseCase = factory.createGetArtiThemesUseCase()
-                val applyArtiThemeUseCase = factory.createApplyArtiThemeUseCase()
-                val getSelectedArtiThemeUseCase = factory.createGetSelectedArtiThemeUseCase()
-                val artiThemeSettings = factory.createArtiThemeSettings()
-                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository)
-                val sessionStore = component.createSessionStore()
-                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
-                return ArtiThemeViewModel(
-                    getArtiThemesUseCase, applyArtiThemeUseCase, getSelectedArtiThemeUseCase, artiThemeSettings,
-                    buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
-                )
-            }
 
 
             // Returns an assisted factory, not a view model, and hands it this provider itself,

@@ -312,7 +312,6 @@ import app.ui5.TicketLauncher
     75 -> RouteHolder()
 
 
-    77 -> ChatContext()
 
     78 -> NavigationHolder()
 

@@ -1,5 +1,9 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.teenmode.TeenModeActivity;
+import app.routes.ChatContext;
+import com.mimeza.fromm.feature.fan.settings.SettingsActivity;
+import settingsscreen.SettingsInjector;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -301,6 +305,33 @@ public final class ActivityInjector
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                return;
+            }
+
+            case 0: {
+                SettingsActivity instance = (SettingsActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                // The generated component is cast first to the activity's own injector type and
+                // then to the activity component; both casts must hold. Field names do not always
+                // match the type assigned, so the provider read decides what a field holds.
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SettingsInjector) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
+                instance.urlManager = (UrlManager) component.urlManagerProvider.get();
+                instance.teenModeFeature = (ChatContext) component.chatContextProvider.get();
+                return;
+            }
+
+            case 5: {
+                TeenModeActivity instance = (TeenModeActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                instance.appFeature = (ExternalLinkLauncher) ((com.mimeza.fromm.fan.ActivityInjector) (TeenModeInjector) instance.generatedComponent()).appComponent.externalLinkLauncherProvider.get();
                 return;
             }
 

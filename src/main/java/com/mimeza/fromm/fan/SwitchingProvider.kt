@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import app.routes.ChatContext
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
 import app.callbacks.MediaScreens
@@ -462,6 +463,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     74 -> TicketLauncher()
 
     76 -> SnackbarScreenHost()
+
+    77 -> ChatContext()
 
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 

@@ -1,5 +1,10 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.fan.usecases.common.ChangeAlarmPreviewedUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase
+import com.mimeza.fromm.domain.fan.usecases.apptheme.ApplyArtiThemeUseCase
+
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
@@ -245,6 +250,10 @@ class SwitchingProvider2(
 
             // The SubscriptionRepository comes from component, not factory.appComponent as in the
             // subscription branches further down.
+            1 -> {
+                return AlarmViewModel(ChangeAlarmPreviewedUseCase(factory.appComponent.fanRepositoryProvider.get() as FanRepository))
+            }
+
             2 -> return AliPayViewModel(component.subscriptionRepositoryProvider.get() as SubscriptionRepository)
 
 
@@ -286,6 +295,27 @@ class SwitchingProvider2(
                     component.urlManagerProvider.get() as UrlManager,
                     component.regionConfigProviderProvider.get() as RegionConfigProvider,
                     component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource,
+                )
+            }
+
+            6 -> {
+                val factoryComponent = factory.appComponent
+                // The theme use cases share one repository and one handler read here.
+                val appThemeRepository = factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository
+                val appThemeHandler = factoryComponent.appThemeHandlerProvider.get() as AppThemeHandler
+                val getArtiThemesUseCase = LoadArtiThemeSceneUseCase(
+                    appThemeRepository,
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                )
+                val applyArtiThemeUseCase = ApplyArtiThemeUseCase(appThemeHandler, appThemeRepository)
+                val downloadArtiThemeUseCase = DownloadArtiThemeUseCase(appThemeHandler, appThemeRepository)
+                val buildUrlWithUserInfoUseCase = BuildUrlWithUserInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository)
+                val sessionStore = component.createSessionStore()
+                val errorLogger = component.errorLoggerProvider.get() as ErrorLogger
+                return ArtiThemeViewModel(
+                    getArtiThemesUseCase, applyArtiThemeUseCase, downloadArtiThemeUseCase, appThemeHandler,
+                    buildUrlWithUserInfoUseCase, sessionStore, errorLogger,
                 )
             }
 

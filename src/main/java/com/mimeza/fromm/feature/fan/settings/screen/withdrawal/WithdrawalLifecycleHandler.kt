@@ -40,12 +40,13 @@ class WithdrawalLifecycleHandler(
                         ),
                     )
 
-                    // The completion dialog sets no confirm click handler.
+                    // Confirming the completion dialog leaves the deleted account's screens.
                     WithdrawalDone -> showDialog(
                         DialogCustomContent(
                             title = ResourceText(R.string.withdrawal_popup_complete_title),
                             body = ResourceText(R.string.withdrawal_popup_complete_subtitle),
                             confirmText = ResourceText(R.string.common_success_confirm),
+                            onConfirmClick = { onNavigation(WithdrawalConfirm) },
                         ),
                     )
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.text.ResourceText
+import com.mimeza.fromm.R
 
 /**
  * Each invocation starts three coroutines in the given scope; they stop when that scope is
@@ -40,21 +41,23 @@ internal class GlobalSettingLifecycle(
                         // to flip it back.
                         showDialog(
                             DialogCustomContent(
-                                title = ResourceText(Res.string.greater_china_optimization),
-                                description = ResourceText(
-                                    Res.string
+                                title = ResourceText(R.string.greater_china_optimization),
+                                body = ResourceText(
+                                    R.string
                                         .after_enabling_enhancements_the_fangirl_server_will_be_exclusively_kept_for_optimizing_the_experience_of_users_in_mainland_china_to_better_comply_with_industry_norms_and_regulatory_requirements
                                 ),
-                                primaryButton = ResourceText(Res.string.understood),
-                                secondaryButton = ResourceText(Res.string.not_now),
-                                onPrimaryClick = { viewModel.action(OnSync) },
-                                onSecondaryClick = { viewModel.action(OnToggle) },
+                                confirmText = ResourceText(R.string.understood),
+                                cancelText = ResourceText(R.string.not_now),
+                                onConfirmClick = { viewModel.action(OnSync) },
+                                onCancelClick = { viewModel.action(OnToggle) },
                             )
                         )
                     }
                     GlobalSettingEffect.CloseDialog -> {
                         showDialog(DialogUnknownErrorContent())
                     }
+                    // A retry stores the chosen value again.
+                    GlobalSettingEffect.Retry -> viewModel.action(OnSync)
                 }
             }
         }

@@ -1,11 +1,14 @@
 package com.mimeza.fromm.feature.teenmode
 
 import androidx.compose.runtime.Composable
+import app.activity.inject.ActivityInjector
 import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import teenmode.renderTeenMode
 
@@ -14,7 +17,18 @@ import teenmode.renderTeenMode
  * forwards the screen's dialog and snackbar effects to them.
  */
 @AndroidEntryPoint
-class TeenModeActivity : BaseActivity() {
+class TeenModeActivity : BaseActivity(), GeneratedComponentManager<Any> {
+
+    @JvmField var injected = false
+
+    // The activity component of the app's graph, built on first use.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 5))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
     lateinit var appFeature: ExternalLinkLauncher
@@ -29,8 +43,8 @@ class TeenModeActivity : BaseActivity() {
         renderTeenMode(
             activity = this,
             appFeature = appFeature,
-            onDialogEffect = dialogController::emitEffect,
-            onSnackbarEffect = snackBarHostState::emitEffect
+            onDialogEffect = dialogController::show,
+            onSnackbarEffect = snackBarHostState::showSnackBar
         )
     }
 }

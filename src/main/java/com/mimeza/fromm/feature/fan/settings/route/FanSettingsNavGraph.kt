@@ -11,7 +11,7 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import navigation.ProfileLauncher
 import app.routes.ChatContext
-import state.FanState
+import url.UrlManager
 
 /**
  * Navigation graph of the fan settings screens.
@@ -19,13 +19,13 @@ import state.FanState
 @Composable
 internal fun FanSettingsRoute(
     navController: NavHostController,
-    preferences: FanState,
+    preferences: UrlManager,
     fanRepository: ExternalLinkLauncher,
     activity: SettingsActivity,
     settingsStore: ProfileLauncher,
     userSession: ChatContext,
-    onBack: (Boolean) -> Unit,
-    onNavigate: (String) -> Unit,
+    showDialog: (Any) -> Unit,
+    showSnackBar: (Any) -> Unit,
 ) {
     // The graph opens on "main". Every other route is pushed on top of it and is left by popping
     // back.
@@ -34,27 +34,25 @@ internal fun FanSettingsRoute(
         startDestination = "main",
     ) {
         composable("main") {
-            // The main screen is the only destination given every dependency and both callbacks.
-            SettingsMainRoute(navController, preferences, fanRepository, activity, settingsStore, userSession, onBack, onNavigate)
+            // The main screen is the only destination given every dependency and both hosts.
+            SettingsMainRoute(navController, preferences, fanRepository, activity, settingsStore, userSession, showDialog, showSnackBar)
         }
         // No pop transitions are set, so Navigation Compose reuses the enter and exit slides when
         // popping back. The screen slides in toward Start and out toward End.
         composable(
             route = "version?latestVersion={latestVersion}",
-            arguments = listOf(navArgument("latestVersion") { type = NavType.BoolType }),
+            arguments = listOf(navArgument("latestVersion") { type = NavType.StringType }),
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            // The latestVersion argument is declared for the route but is not passed to
-            // VersionRoute in this call.
-            VersionRoute(fanRepository = fanRepository, activity = activity, navController = navController, onBack = onBack)
+            VersionRoute(fanRepository = fanRepository, activity = activity, navController = navController, showDialog = showDialog, latestVersion = it.arguments?.getString("latestVersion") ?: "")
         }
         composable(
             route = "my-emoticon",
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            MyEmoticonRoute(fanRepository, navController, activity, preferences, onBack, onNavigate)
+            MyEmoticonRoute(fanRepository, navController, activity, preferences, showDialog, showSnackBar)
         }
         composable(
             route = "display-options",
@@ -78,16 +76,15 @@ internal fun FanSettingsRoute(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            // These screens receive only navController, so they cannot call onBack or onNavigate
-            // directly.
-            ChatFontSizeRoute(navController)
+            // These screens receive only navController and show no dialogs.
+            ChatFontSizeRoute(navController, it.arguments?.getInt("font") ?: 0)
         }
         composable(
             route = "arti-theme",
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            ArtiThemeRoute(fanRepository = fanRepository, activity = activity, navController = navController, onBack = onBack)
+            ArtiThemeRoute(fanRepository = fanRepository, activity = activity, navController = navController, showDialog = showDialog)
         }
         composable(
             route = "service-terms",
@@ -103,7 +100,7 @@ internal fun FanSettingsRoute(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            AlarmRoute(navController = navController)
+            AlarmRoute(navController = navController, isPreviewed = it.arguments?.getBoolean("isPreviewed") ?: false)
         }
         composable(
             route = "global-setting?isChinaEnabled={isChinaEnabled}",
@@ -111,18 +108,15 @@ internal fun FanSettingsRoute(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            // Here onBack is passed as the onNavigate parameter. This screen's navigate callback
-            // therefore goes to the Boolean back handler, not to the String navigator.
-            GlobalSettingRoute(onNavigate = onBack, navController = navController, fanRepository = fanRepository)
+            GlobalSettingRoute(showDialog = showDialog, navController = navController, fanRepository = fanRepository, enabled = it.arguments?.getBoolean("isChinaEnabled") ?: false)
         }
         composable(
             route = "withdrawal",
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            // Withdrawal is given onBack, so leaving this screen goes through the caller's back
-            // handling as well as navController.
-            WithdrawalRoute(fanRepository, navController, onBack)
+            // Withdrawal shows its confirm and done dialogs through the activity's host.
+            WithdrawalRoute(fanRepository, navController, showDialog)
         }
     }
 }

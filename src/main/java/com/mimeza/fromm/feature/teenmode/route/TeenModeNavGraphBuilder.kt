@@ -1,12 +1,9 @@
 package com.mimeza.fromm.feature.teenmode.route
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import com.google.crypto.tink.shaded.protobuf.slideInHorizontalTransition
-import com.google.crypto.tink.shaded.protobuf.slideOutHorizontalTransition
 import com.mimeza.fromm.feature.teenmode.TeenModeActivity
 
 /**
@@ -16,7 +13,7 @@ import com.mimeza.fromm.feature.teenmode.TeenModeActivity
 class TeenModeNavGraphBuilder(
     private val activity: TeenModeActivity,
     private val navController: NavHostController,
-    private val onEvent: (TeenModeRoutes) -> Unit
+    private val onEvent: (String) -> Unit
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -45,8 +42,8 @@ class TeenModeNavGraphBuilder(
     private fun NavGraphBuilder.setPasswordRoute() {
         composable(
             "set-password",
-            enterTransition = AnimatedContentTransitionScope<NavBackStackEntry>::slideInHorizontalTransition,
-            exitTransition = AnimatedContentTransitionScope<NavBackStackEntry>::slideOutHorizontalTransition
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) }
         ) {
             TeenModeSetPasswordRouteContent(navController, onEvent)
         }
@@ -55,8 +52,8 @@ class TeenModeNavGraphBuilder(
     private fun NavGraphBuilder.verifyPasswordRoute() {
         composable(
             "verify-password",
-            enterTransition = AnimatedContentTransitionScope<NavBackStackEntry>::slideInHorizontalTransition,
-            exitTransition = AnimatedContentTransitionScope<NavBackStackEntry>::slideOutHorizontalTransition
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) }
         ) {
             TeenModeVerifyPasswordRouteContent(navController, onEvent)
         }

@@ -1,0 +1,406 @@
+package com.mimeza.fromm.feature.fan.settings.route
+
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import app.routes.ChatContext
+import app.text.ResourceText
+import app.ui.bar.BackTopBar
+import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.core.model.apptheme.ScreenMode
+import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem.DownloadableType
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.fan.settings.SettingsActivity
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmLifecycleEffects
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.OnAlarmChecked
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.Apply
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeBack
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeCancel
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeOnCreate
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.FriendError
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.GoToWeb
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickApplyTheme
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickConfirmApplyDialog
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickConfirmFriendErrorDialog
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickConfirmVersionErrorDialog
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickDownloadTheme
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.VersionError
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToArtiTheme
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToChatFontSize
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToScreenMode
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnClickArtiTheme
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnClickChatFontSize
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnClickScreenMode
+import com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.emoticon.OnViewLoad
+import com.mimeza.fromm.feature.fan.settings.screen.emoticon.OpenEmoticonStore
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.OnChatFontSizeSelected
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingEffect
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingLifecycle
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingReset
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.global.OnClickToggle
+import com.mimeza.fromm.feature.fan.settings.screen.main.AlreadySubscribedResult
+import com.mimeza.fromm.feature.fan.settings.screen.main.CancelledResult
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoBack
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToAlarm
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToAuth
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToDisplayOptions
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToGlobalSetting
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToMyEmoticon
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToProfile
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToStore
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToTeenMode
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToVersion
+import com.mimeza.fromm.feature.fan.settings.screen.main.MainSettingAction
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickAlarm
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickDisplayOptions
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickEmoticon
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickGlobalSetting
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickLogout
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickProfile
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickRestorePurchase
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickTeenMode
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickVersion
+import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickWithdrawal
+import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainLifecycleHandler
+import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.main.ShowUnknownError
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.LoadScreenMode
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.OnScreenModeSelected
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.terms.CloseTerms
+import com.mimeza.fromm.feature.fan.settings.screen.terms.OnClickPrivacyPolicy
+import com.mimeza.fromm.feature.fan.settings.screen.terms.OnClickTermsOfUse
+import com.mimeza.fromm.feature.fan.settings.screen.terms.ServiceTermsViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.terms.MarketingTerms
+import com.mimeza.fromm.feature.fan.settings.screen.terms.PrivacyPolicyTerms
+import com.mimeza.fromm.feature.fan.settings.screen.terms.TermsEvent
+import com.mimeza.fromm.feature.fan.settings.screen.terms.TermsOfServiceTerms
+import com.mimeza.fromm.feature.fan.settings.screen.version.CheckUpdateAction
+import com.mimeza.fromm.feature.fan.settings.screen.version.VersionEvent
+import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.ToggleWithdrawalChecked
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalClick
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalConfirm
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalDialogEffect
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalEffect
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalLifecycleHandler
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
+import kotlinx.coroutines.flow.filterIsInstance
+import navigation.ProfileLauncher
+import theme.LocalAppColors
+import url.UrlManager
+import com.mimeza.fromm.feature.fan.settings.screen.version.OnLaunch as VersionOnLaunch
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnLaunch as DisplayOptionsOnLaunch
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.OnLaunch as FontSizeOnLaunch
+
+/** One settings page: a back bar with the title over a scrolling column of rows. */
+@Composable
+private fun SettingsPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+        BackTopBar(title = title, onBack = onBack)
+        Column(modifier = Modifier.verticalScroll(rememberScrollState()), content = content)
+    }
+}
+
+@Composable
+private fun SettingsRow(text: String, onClick: () -> Unit) {
+    Text(text = text, color = LocalAppColors.current.textPrimary, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(20.dp, 16.dp))
+}
+
+/** A dialog whose only button confirms. */
+private fun notice(body: Int, onConfirm: () -> Unit = {}) =
+    DialogCustomContent(body = ResourceText(body), confirmText = ResourceText(R.string.common_success_confirm), onConfirmClick = onConfirm)
+
+@Composable
+internal fun SettingsMainRoute(
+    navController: NavHostController,
+    urlManager: UrlManager,
+    appFeature: ExternalLinkLauncher,
+    activity: SettingsActivity,
+    profileFeature: ProfileLauncher,
+    teenModeFeature: ChatContext,
+    showDialog: (Any) -> Unit,
+    showSnackBar: (Any) -> Unit,
+    viewModel: SettingsMainViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) {
+        SettingsMainLifecycleHandler(
+            viewModel,
+            onNavigate = { event ->
+                when (event) {
+                    is GoToAlarm -> navController.navigate("alarm?isPreviewed=${event.isPreviewed}")
+                    is GoToGlobalSetting -> navController.navigate("global-setting?isChinaEnabled=${event.isChinaOptimizationEnabled}")
+                    is GoToVersion -> navController.navigate("version?latestVersion=" + Uri.encode(event.latestVersion))
+                    GoToDisplayOptions -> navController.navigate("display-options")
+                    GoToMyEmoticon -> navController.navigate("my-emoticon")
+                    GoToProfile -> profileFeature.openMyProfile(activity, false)
+                    GoToTeenMode -> teenModeFeature.open(activity)
+                    GoToStore -> appFeature.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) }
+                    // Local data is already cleared: the app starts over from the splash.
+                    GoToAuth -> appFeature.resetApplication()
+                    GoBack -> activity.finish()
+                    else -> Unit
+                }
+            },
+            onEffect = { effect ->
+                when (effect) {
+                    // Deleting the account is asked once more before its page opens.
+                    CancelledResult -> showDialog(
+                        DialogCustomContent(
+                            body = ResourceText(R.string.settings_main_dialog_delete_account_retry_body),
+                            confirmText = ResourceText(R.string.settings_main_dialog_delete_account_retry_confirm),
+                            cancelText = ResourceText(R.string.settings_main_dialog_delete_account_retry_cancel),
+                            onConfirmClick = { navController.navigate("withdrawal") },
+                        ),
+                    )
+                    AlreadySubscribedResult -> showDialog(notice(R.string.settings_restore_purchase_none))
+                    ShowUnknownError -> showDialog(DialogUnknownErrorContent())
+                    else -> Unit
+                }
+            },
+            context = activity,
+            onEvent = { showSnackBar(activity.getString(R.string.settings_main_restore_purchase_done)) },
+        )(this)
+    }
+    val send = { action: MainSettingAction -> viewModel.action(action) }
+    SettingsPage(stringResource(R.string.settings_title), { activity.finish() }) {
+        SettingsRow(state.email) { send(OnClickProfile) }
+        SettingsRow(stringResource(R.string.settings_alarm)) { send(OnClickAlarm) }
+        SettingsRow(stringResource(R.string.settings_display_options)) { send(OnClickDisplayOptions) }
+        SettingsRow(stringResource(R.string.settings_my_emoticon)) { send(OnClickEmoticon) }
+        SettingsRow(stringResource(R.string.greater_china_optimization)) { send(OnClickGlobalSetting) }
+        SettingsRow(stringResource(R.string.settings_teen_mode)) { send(OnClickTeenMode()) }
+        SettingsRow(stringResource(R.string.settings_restore_purchase)) { send(OnClickRestorePurchase) }
+        SettingsRow(stringResource(R.string.settings_version, state.currentVersion)) { send(OnClickVersion) }
+        SettingsRow(stringResource(R.string.settings_logout)) { send(OnClickLogout) }
+        SettingsRow(stringResource(R.string.settings_delete_account)) { send(OnClickWithdrawal) }
+    }
+}
+
+@Composable
+internal fun AlarmRoute(navController: NavHostController, isPreviewed: Boolean, viewModel: AlarmViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    AlarmLifecycleEffects(viewModel, { navController.navigateUp() }, isPreviewed)
+    SettingsPage(stringResource(R.string.settings_alarm), { navController.navigateUp() }) {
+        val on = state.isAlarmPreviewed
+        SettingsRow(stringResource(if (on) R.string.settings_alarm_preview_on else R.string.settings_alarm_preview_off)) {
+            viewModel.action(OnAlarmChecked(!on))
+        }
+    }
+}
+
+@Composable
+internal fun DisplayOptionsRoute(navController: NavHostController, viewModel: DisplayOptionsViewModel = hiltViewModel()) {
+    LaunchedEffect(viewModel) {
+        viewModel.action(DisplayOptionsOnLaunch)
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                GoToArtiTheme -> navController.navigate("arti-theme")
+                GoToScreenMode -> navController.navigate("screen-mode")
+                is GoToChatFontSize -> navController.navigate("chat-font-size?font=${effect.fontSize.ordinal}")
+                else -> navController.navigateUp()
+            }
+        }
+    }
+    SettingsPage(stringResource(R.string.settings_display_options), { navController.navigateUp() }) {
+        SettingsRow(stringResource(R.string.settings_arti_theme)) { viewModel.action(OnClickArtiTheme) }
+        SettingsRow(stringResource(R.string.settings_screen_mode)) { viewModel.action(OnClickScreenMode) }
+        SettingsRow(stringResource(R.string.settings_chat_font_size)) { viewModel.action(OnClickChatFontSize) }
+    }
+}
+
+@Composable
+internal fun ScreenModeRoute(navController: NavHostController, viewModel: ScreenModeViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) { viewModel.action(LoadScreenMode) }
+    SettingsPage(stringResource(R.string.settings_screen_mode), { navController.navigateUp() }) {
+        ScreenMode.entries.forEach { mode ->
+            SettingsRow((if (mode == state.screenMode) "✓ " else "") + mode.value) { viewModel.action(OnScreenModeSelected(mode)) }
+        }
+    }
+}
+
+@Composable
+internal fun ChatFontSizeRoute(navController: NavHostController, font: Int, viewModel: ChatFontSizeViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) { viewModel.action(FontSizeOnLaunch(FontSize.entries[font].name)) }
+    SettingsPage(stringResource(R.string.settings_chat_font_size), { navController.navigateUp() }) {
+        FontSize.entries.forEach { size ->
+            SettingsRow((if (size == state.fontSize) "✓ " else "") + size.name) { viewModel.action(OnChatFontSizeSelected(size)) }
+        }
+    }
+}
+
+@Composable
+internal fun ArtiThemeRoute(
+    fanRepository: ExternalLinkLauncher,
+    activity: SettingsActivity,
+    navController: NavHostController,
+    showDialog: (Any) -> Unit,
+    viewModel: ArtiThemeViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) {
+        viewModel.action(ArtThemeOnCreate())
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                is Apply -> showDialog(notice(R.string.settings_arti_theme_apply) { viewModel.action(OnClickConfirmApplyDialog(effect.theme)) })
+                is FriendError -> showDialog(notice(R.string.settings_arti_theme_friend_error) { viewModel.action(OnClickConfirmFriendErrorDialog(effect.theme)) })
+                is VersionError -> showDialog(notice(R.string.settings_arti_theme_version_error) { viewModel.action(OnClickConfirmVersionErrorDialog(effect.theme)) })
+                is GoToWeb -> fanRepository.openUrl(activity, effect.url)
+                ArtThemeCancel -> fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) }
+                ArtThemeBack -> navController.navigateUp()
+                else -> showDialog(DialogUnknownErrorContent())
+            }
+        }
+    }
+    SettingsPage(stringResource(R.string.settings_arti_theme), { navController.navigateUp() }) {
+        state.themes.forEach { theme ->
+            val applied = theme.artiTheme.id == state.currentAppliedTheme?.artiTheme?.id
+            SettingsRow((if (applied) "✓ " else "") + theme.artiTheme.name) {
+                viewModel.action(if (theme.downloadableType == DownloadableType.ALREADY_DOWNLOADED) OnClickApplyTheme(theme) else OnClickDownloadTheme(theme))
+            }
+        }
+    }
+    if (state.isLoading || state.isDownloading) FullScreenLoading()
+}
+
+@Composable
+internal fun MyEmoticonRoute(
+    fanRepository: ExternalLinkLauncher,
+    navController: NavHostController,
+    activity: SettingsActivity,
+    urlManager: UrlManager,
+    showDialog: (Any) -> Unit,
+    showSnackBar: (Any) -> Unit,
+    viewModel: MyEmoticonViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) {
+        viewModel.action(OnViewLoad)
+        viewModel.effects.collect { effect ->
+            if (effect is OpenEmoticonStore) effect.storeUrl?.let { fanRepository.openUrl(activity, it) } else showDialog(DialogUnknownErrorContent())
+        }
+    }
+    SettingsPage(stringResource(R.string.settings_my_emoticon), { navController.navigateUp() }) {
+        state.myEmoticonPacks?.forEach { pack -> SettingsRow(pack.emoticonPack.titleName) {} }
+    }
+    if (state.isLoading) FullScreenLoading()
+}
+
+@Composable
+internal fun GlobalSettingRoute(
+    showDialog: (Any) -> Unit,
+    navController: NavHostController,
+    fanRepository: ExternalLinkLauncher,
+    enabled: Boolean,
+    viewModel: GlobalSettingViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) {
+        // A stored change of region starts the app over, so the chat connects to the new one.
+        GlobalSettingLifecycle(viewModel, { if (it == GlobalSettingReset) fanRepository.resetApplication() else navController.navigateUp() }, enabled, showDialog)(this)
+    }
+    SettingsPage(stringResource(R.string.greater_china_optimization), { navController.navigateUp() }) {
+        val on = state.isChinaOptimizationOn
+        SettingsRow(stringResource(R.string.greater_china_optimization) + if (on) ": ON" else ": OFF") { viewModel.action(OnClickToggle(!on)) }
+    }
+}
+
+@Composable
+internal fun VersionRoute(
+    fanRepository: ExternalLinkLauncher,
+    activity: SettingsActivity,
+    navController: NavHostController,
+    showDialog: (Any) -> Unit,
+    latestVersion: String,
+    viewModel: VersionViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) {
+        viewModel.action(VersionOnLaunch(latestVersion))
+        viewModel.effects.filterIsInstance<VersionEvent>().collect { effect ->
+            if (effect == CheckUpdateAction) fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) } else navController.navigateUp()
+        }
+    }
+    SettingsPage(stringResource(R.string.settings_version, state.currentVersion), { navController.navigateUp() }) {
+        SettingsRow(stringResource(R.string.settings_latest_version, state.latestVersion)) {}
+        SettingsRow(stringResource(R.string.settings_service_terms)) { navController.navigate("service-terms") }
+    }
+}
+
+@Composable
+internal fun ServiceTermsRoute(
+    fanRepository: ExternalLinkLauncher,
+    activity: SettingsActivity,
+    urlManager: UrlManager,
+    navController: NavHostController,
+    viewModel: ServiceTermsViewModel = hiltViewModel(),
+) {
+    LaunchedEffect(viewModel) {
+        viewModel.effects.filterIsInstance<TermsEvent>().collect { effect ->
+            if (effect == CloseTerms) navController.navigateUp() else fanRepository.openUrl(activity, termsUrl(urlManager, effect))
+        }
+    }
+    SettingsPage(stringResource(R.string.settings_service_terms), { navController.navigateUp() }) {
+        SettingsRow(stringResource(R.string.settings_terms_of_use)) { viewModel.handleIntent(OnClickTermsOfUse) }
+        SettingsRow(stringResource(R.string.settings_privacy_policy)) { viewModel.handleIntent(OnClickPrivacyPolicy) }
+    }
+}
+
+@Composable
+internal fun WithdrawalRoute(
+    fanRepository: ExternalLinkLauncher,
+    navController: NavHostController,
+    showDialog: (Any) -> Unit,
+    viewModel: WithdrawalViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) {
+        // The account is gone and local data cleared: the app starts over from the splash.
+        WithdrawalLifecycleHandler(viewModel, { if (it == WithdrawalConfirm) fanRepository.resetApplication() else navController.navigateUp() }, showDialog)(this)
+    }
+    LaunchedEffect(viewModel) { viewModel.effects.collect { if (it !is WithdrawalEffect.Navigation && it !is WithdrawalDialogEffect) showDialog(DialogUnknownErrorContent()) } }
+    SettingsPage(stringResource(R.string.settings_delete_account), { navController.navigateUp() }) {
+        SettingsRow((if (state.isWithdrawalChecked) "✓ " else "") + stringResource(R.string.settings_delete_account_agree)) { viewModel.action(ToggleWithdrawalChecked) }
+        if (state.isWithdrawalChecked) SettingsRow(stringResource(R.string.settings_delete_account)) { viewModel.action(WithdrawalClick) }
+    }
+    if (state.isLoading) FullScreenLoading()
+}
+
+/** Each terms page is the web base address followed by that page's path. */
+private fun termsUrl(urlManager: UrlManager, effect: TermsEvent) = urlManager.getBaseUrl() + when (effect) {
+    TermsOfServiceTerms -> "/terms/service"
+    PrivacyPolicyTerms -> "/terms/privacy"
+    MarketingTerms -> "/terms/marketing"
+    else -> "/terms/paid"
+}
