@@ -108,7 +108,7 @@ internal fun FanSettingsRoute(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            GlobalSettingRoute(showDialog = showDialog, navController = navController, fanRepository = fanRepository, enabled = it.arguments?.getBoolean("isChinaEnabled") ?: false)
+            GlobalSettingRoute(activity = activity, showDialog = showDialog, navController = navController, fanRepository = fanRepository, enabled = it.arguments?.getBoolean("isChinaEnabled") ?: false)
         }
         composable(
             route = "withdrawal",
@@ -116,7 +116,7 @@ internal fun FanSettingsRoute(
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
             // Withdrawal shows its confirm and done dialogs through the activity's host.
-            WithdrawalRoute(fanRepository, navController, showDialog)
+            WithdrawalRoute(activity, fanRepository, navController, showDialog)
         }
     }
 }

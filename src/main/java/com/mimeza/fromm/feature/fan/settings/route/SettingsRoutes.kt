@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.settings.route
 
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,6 +33,7 @@ import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.apptheme.ScreenMode
 import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem.DownloadableType
 import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmLifecycleEffects
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
@@ -135,6 +137,12 @@ private fun SettingsRow(text: String, onClick: () -> Unit) {
     Text(text = text, color = LocalAppColors.current.textPrimary, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(20.dp, 16.dp))
 }
 
+/** Opens the splash as the only screen; it signs in again or goes home with the stored settings. */
+private fun startOver(activity: SettingsActivity) {
+    activity.startActivity(Intent(activity, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    activity.finish()
+}
+
 /** A dialog whose only button confirms. */
 private fun notice(body: Int, onConfirm: () -> Unit = {}) =
     DialogCustomContent(body = ResourceText(body), confirmText = ResourceText(R.string.common_success_confirm), onConfirmClick = onConfirm)
@@ -166,7 +174,7 @@ internal fun SettingsMainRoute(
                     GoToTeenMode -> teenModeFeature.open(activity)
                     GoToStore -> appFeature.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) }
                     // Local data is already cleared: the app starts over from the splash.
-                    GoToAuth -> appFeature.resetApplication()
+                    GoToAuth -> startOver(activity)
                     GoBack -> activity.finish()
                     else -> Unit
                 }
@@ -319,6 +327,7 @@ internal fun MyEmoticonRoute(
 
 @Composable
 internal fun GlobalSettingRoute(
+    activity: SettingsActivity,
     showDialog: (Any) -> Unit,
     navController: NavHostController,
     fanRepository: ExternalLinkLauncher,
@@ -328,7 +337,7 @@ internal fun GlobalSettingRoute(
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         // A stored change of region starts the app over, so the chat connects to the new one.
-        GlobalSettingLifecycle(viewModel, { if (it == GlobalSettingReset) fanRepository.resetApplication() else navController.navigateUp() }, enabled, showDialog)(this)
+        GlobalSettingLifecycle(viewModel, { if (it == GlobalSettingReset) startOver(activity) else navController.navigateUp() }, enabled, showDialog)(this)
     }
     SettingsPage(stringResource(R.string.greater_china_optimization), { navController.navigateUp() }) {
         val on = state.isChinaOptimizationOn
@@ -379,6 +388,7 @@ internal fun ServiceTermsRoute(
 
 @Composable
 internal fun WithdrawalRoute(
+    activity: SettingsActivity,
     fanRepository: ExternalLinkLauncher,
     navController: NavHostController,
     showDialog: (Any) -> Unit,
@@ -387,7 +397,7 @@ internal fun WithdrawalRoute(
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         // The account is gone and local data cleared: the app starts over from the splash.
-        WithdrawalLifecycleHandler(viewModel, { if (it == WithdrawalConfirm) fanRepository.resetApplication() else navController.navigateUp() }, showDialog)(this)
+        WithdrawalLifecycleHandler(viewModel, { if (it == WithdrawalConfirm) startOver(activity) else navController.navigateUp() }, showDialog)(this)
     }
     LaunchedEffect(viewModel) { viewModel.effects.collect { if (it !is WithdrawalEffect.Navigation && it !is WithdrawalDialogEffect) showDialog(DialogUnknownErrorContent()) } }
     SettingsPage(stringResource(R.string.settings_delete_account), { navController.navigateUp() }) {
