@@ -54,11 +54,11 @@ abstract class SettingsTestBase {
 
     fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
-    /** Waits (running the main looper) until [text] is on screen, then taps it. */
+    /** Waits (running the main looper) until [text] is on screen, then taps its last node (a row or button, not the title above it). */
     fun tap(text: String) {
         waitFor(text)
         // Rows below the fold are scrolled to first; a dialog's buttons have nothing to scroll.
-        compose.onAllNodes(hasText(text))[0].apply { runCatching { performScrollTo() } }.performClick()
+        compose.onAllNodes(hasText(text)).let { it[it.fetchSemanticsNodes().size - 1] }.apply { runCatching { performScrollTo() } }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

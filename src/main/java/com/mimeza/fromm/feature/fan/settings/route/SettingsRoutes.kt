@@ -115,7 +115,10 @@ import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalDialogE
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalEffect
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalLifecycleHandler
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.withContext
 import navigation.ProfileLauncher
 import theme.LocalAppColors
 import url.UrlManager
@@ -142,6 +145,9 @@ private fun startOver(activity: SettingsActivity) {
     activity.startActivity(Intent(activity, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     activity.finish()
 }
+
+/** Handles each effect on the main thread, whichever thread the view model emits it from. */
+private suspend fun <T> Flow<T>.onMain(handle: (T) -> Unit) = withContext(Dispatchers.Main.immediate) { collect { handle(it) } }
 
 /** A dialog whose only button confirms. */
 private fun notice(body: Int, onConfirm: () -> Unit = {}) =
@@ -230,7 +236,7 @@ internal fun AlarmRoute(navController: NavHostController, isPreviewed: Boolean, 
 internal fun DisplayOptionsRoute(navController: NavHostController, viewModel: DisplayOptionsViewModel = hiltViewModel()) {
     LaunchedEffect(viewModel) {
         viewModel.action(DisplayOptionsOnLaunch)
-        viewModel.effects.collect { effect ->
+        viewModel.effects.onMain { effect ->
             when (effect) {
                 GoToArtiTheme -> navController.navigate("arti-theme")
                 GoToScreenMode -> navController.navigate("screen-mode")
@@ -279,7 +285,7 @@ internal fun ArtiThemeRoute(
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         viewModel.action(ArtThemeOnCreate())
-        viewModel.effects.collect { effect ->
+        viewModel.effects.onMain { effect ->
             when (effect) {
                 is Apply -> showDialog(notice(R.string.settings_arti_theme_apply) { viewModel.action(OnClickConfirmApplyDialog(effect.theme)) })
                 is FriendError -> showDialog(notice(R.string.settings_arti_theme_friend_error) { viewModel.action(OnClickConfirmFriendErrorDialog(effect.theme)) })
@@ -315,7 +321,7 @@ internal fun MyEmoticonRoute(
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         viewModel.action(OnViewLoad)
-        viewModel.effects.collect { effect ->
+        viewModel.effects.onMain { effect ->
             if (effect is OpenEmoticonStore) effect.storeUrl?.let { fanRepository.openUrl(activity, it) } else showDialog(DialogUnknownErrorContent())
         }
     }
@@ -357,7 +363,7 @@ internal fun VersionRoute(
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) {
         viewModel.action(VersionOnLaunch(latestVersion))
-        viewModel.effects.filterIsInstance<VersionEvent>().collect { effect ->
+        viewModel.effects.filterIsInstance<VersionEvent>().onMain { effect ->
             if (effect == CheckUpdateAction) fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) } else navController.navigateUp()
         }
     }
@@ -376,7 +382,7 @@ internal fun ServiceTermsRoute(
     viewModel: ServiceTermsViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(viewModel) {
-        viewModel.effects.filterIsInstance<TermsEvent>().collect { effect ->
+        viewModel.effects.filterIsInstance<TermsEvent>().onMain { effect ->
             if (effect == CloseTerms) navController.navigateUp() else fanRepository.openUrl(activity, termsUrl(urlManager, effect))
         }
     }
@@ -399,7 +405,7 @@ internal fun WithdrawalRoute(
         // The account is gone and local data cleared: the app starts over from the splash.
         WithdrawalLifecycleHandler(viewModel, { if (it == WithdrawalConfirm) startOver(activity) else navController.navigateUp() }, showDialog)(this)
     }
-    LaunchedEffect(viewModel) { viewModel.effects.collect { if (it !is WithdrawalEffect.Navigation && it !is WithdrawalDialogEffect) showDialog(DialogUnknownErrorContent()) } }
+    LaunchedEffect(viewModel) { viewModel.effects.onMain { if (it !is WithdrawalEffect.Navigation && it !is WithdrawalDialogEffect) showDialog(DialogUnknownErrorContent()) } }
     SettingsPage(stringResource(R.string.settings_delete_account), { navController.navigateUp() }) {
         SettingsRow((if (state.isWithdrawalChecked) "✓ " else "") + stringResource(R.string.settings_delete_account_agree)) { viewModel.action(ToggleWithdrawalChecked) }
         if (state.isWithdrawalChecked) SettingsRow(stringResource(R.string.settings_delete_account)) { viewModel.action(WithdrawalClick) }

@@ -1,0 +1,99 @@
+package settings
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import com.mimeza.fromm.R
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
+import com.mimeza.fromm.fan.ui.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import repositories.CommonRepository
+
+/** Jobs 41-46, each from the settings page the app opens, against the API server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest : SettingsTestBase() {
+    private fun openAt(row: Int) {
+        signIn()
+        openSettings().also { activity = it }
+        waitFor("fan@example.com")
+        tap(text(row))
+    }
+
+    private lateinit var activity: com.mimeza.fromm.feature.fan.settings.SettingsActivity
+
+    @Test
+    fun job41AlarmPreviewIsStored() {
+        // Previews are on until the fan turns them off.
+        openAt(R.string.settings_alarm)
+        tap(text(R.string.settings_alarm_preview_on))
+        waitFor(text(R.string.settings_alarm_preview_off))
+        // Back on the main page the settings are read again, and the alarm page opens with them.
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(text(R.string.settings_alarm))
+        waitFor(text(R.string.settings_alarm_preview_off))
+    }
+
+    @Test
+    fun job42ThemesListAndScreenModeFollows() {
+        server.addTheme("t1", "Spring")
+        openAt(R.string.settings_display_options)
+        tap(text(R.string.settings_arti_theme))
+        waitFor("Spring")
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(text(R.string.settings_screen_mode))
+        tap("dark")
+        waitFor("✓ dark")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun job43MyEmoticonPacks() {
+        server.addEmoticonPack("fan@example.com", "p1", "Hearts", "purchase_common")
+        openAt(R.string.settings_my_emoticon)
+        waitFor("Hearts")
+    }
+
+    @Test
+    fun job44ChinaOptimisationIsStoredAndStartsOver() {
+        // The test device's region is China, where the optimisation starts on.
+        openAt(R.string.greater_china_optimization)
+        tap(text(R.string.greater_china_optimization) + ": ON")
+        tap(text(R.string.understood))
+        assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
+        assertFalse(runBlocking { (component.commonRepositoryProvider.get() as CommonRepository).isChinaOptimizationEnabled() })
+    }
+
+    @Test
+    fun job45VersionAndTerms() {
+        signIn()
+        openSettings()
+        tap(text(R.string.settings_version, "1.2.5"))
+        tap(text(R.string.settings_service_terms))
+        tap(text(R.string.settings_terms_of_use))
+        val web = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertTrue(web.dataString!!.endsWith("/terms/service"))
+    }
+
+    @Test
+    fun job46DeleteAccountStartsOverSignedOut() {
+        openAt(R.string.settings_delete_account)
+        tap(text(R.string.settings_main_dialog_delete_account_retry_confirm))
+        tap(text(R.string.settings_delete_account_agree))
+        // The delete button shows once the agreement is ticked.
+        waitFor("✓ " + text(R.string.settings_delete_account_agree))
+        tap(text(R.string.settings_delete_account))
+        tap(text(R.string.withdrawal_popup_confirm_yes))
+        tap(text(R.string.common_success_confirm))
+        assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
+        assertNull(auth.loadLocalAuth())
+        // The account is gone from the server too.
+        assertTrue(runCatching { runBlocking { auth.login(LoginType.PASSWORD, "fan@example.com", "secret1", "") } }.isFailure)
+    }
+}
