@@ -1,6 +1,7 @@
 package com.mimeza.fromm.fan
 
 import app.routes.ChatContext
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
 import app.callbacks.MediaScreens
@@ -472,6 +473,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
 
+
+    80 -> BroadcastHandler()
 
     81 -> LiveRepositoryImpl((component.channelApiServiceProvider.get() as ChannelApiService), (component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource))
 
