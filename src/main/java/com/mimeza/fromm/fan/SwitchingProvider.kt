@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+import app.routes.ChatContext
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
@@ -463,6 +464,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
     74 -> TicketLauncher()
 
     76 -> SnackbarScreenHost()
+
+    77 -> ChatContext()
 
     79 -> ImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
