@@ -1,8 +1,8 @@
 /*
  * Stand-in for the global push SDK the app names com.ixvotor, which no registry serves: the calls
  * the app makes, under the names it calls them by. There is no push server behind it. b(context)
- * starts the SDK (the device is given an id, kept in the app's SharedPreferences) and c(context)
- * tells whether it was started; the tags set on the device are kept there too.
+ * starts the SDK (the device is given an id, kept in the app's SharedPreferences; with the
+ * notification permission granted the push token is registered) and c(context) tells whether it was started; the tags set on the device are kept there too.
  */
 package com.ixvotor;
 
@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 public final class m_2 {
-    private static final String PREFS = "ixvotor_stand_in";
     private static final String KEY_DEVICE_ID = "device_id";
     private static final String KEY_TAGS = "tags";
 
@@ -27,6 +26,10 @@ public final class m_2 {
         SharedPreferences prefs = prefs(context);
         if (prefs.getString(KEY_DEVICE_ID, null) == null) {
             prefs.edit().putString(KEY_DEVICE_ID, UUID.randomUUID().toString()).apply();
+        }
+        if (android.os.Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(context,
+                "android.permission.POST_NOTIFICATIONS") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            SdkManager.onPermissionGranted(context);
         }
     }
 
@@ -51,6 +54,6 @@ public final class m_2 {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return Utils.getPreferences(context);
     }
 }

@@ -170,6 +170,10 @@ class ApiServer(port: Int = 0) {
                 in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
                 "POST /v1/user/app/exchangeWxSession" -> exchangeWxSession(ex)
                 "GET /feed/boards" -> authorized(ex) { feedBoards(ex) }
+                "POST /posts" -> authorized(ex) { createPost(ex, it, fan = false) }
+                "POST /feed/posts" -> authorized(ex) { createPost(ex, it, fan = true) }
+                "GET /hashtags" -> authorized(ex) { hashtags(ex) }
+                in FEED_POST -> authorized(ex) { feedPost(ex, it) }
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
@@ -1226,6 +1230,57 @@ class ApiServer(port: Int = 0) {
         val items = emoticonItems[packId]?.takeIf { packId in packsOf(userName) }
             ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
         send(ex, 200, ok(mapOf("emoticonItems" to items)))
+    }
+
+    // ---- webpush ----
+    private val FEED_POST = Regex("(GET|PUT) /(feed/)?posts/[0-9]+")
+
+    /** post id -> a channel post: channelId, author, fan (true on /feed/posts), content, media, isMembershipOnly, boardId. */
+    val channelPosts = ConcurrentHashMap<Long, MutableMap<String, Any?>>()
+    private val postIds = java.util.concurrent.atomic.AtomicLong()
+    private val mediaIds = java.util.concurrent.atomic.AtomicLong()
+
+    /** Body Arti/FanCreateFeedPostRequest: the post is stored under a new id, each medium under its own id. */
+    private fun createPost(ex: HttpExchange, userName: String, fan: Boolean) {
+        val request = body(ex)
+        val boardId = (request["boardId"] as? Number)?.toLong()
+        if (fan && boardId != null && feedBoards[request["channelId"]].orEmpty().none { it.first == boardId }) {
+            return send(ex, 200, fail(4002, "INVALID_FEED_BOARD_ID", "No board $boardId"))
+        }
+        val media = (request["media"] as? List<*>)?.map { (it as Map<*, *>) + ("id" to mediaIds.incrementAndGet()) }
+        val id = postIds.incrementAndGet()
+        channelPosts[id] = mutableMapOf("channelId" to request["channelId"], "author" to userName, "fan" to fan,
+            "content" to request["content"], "mediaType" to media?.firstOrNull()?.get("mediaType"), "media" to media,
+            "isMembershipOnly" to (request["isMembershipOnly"] == true), "boardId" to boardId)
+        send(ex, 200, ok(mapOf("post" to mapOf("id" to id))))
+    }
+
+    /** GET: the post as ChannelFanFeedPostDataModel reads it; PUT body {content, deletedMediaIds, boardId?}: the author's edit. */
+    private fun feedPost(ex: HttpExchange, userName: String) {
+        val fan = ex.requestURI.path.startsWith("/feed/")
+        val id = ex.requestURI.path.substringAfterLast('/').toLong()
+        val post = channelPosts[id]?.takeIf { it["fan"] == fan } ?: return send(ex, 200, fail(4004, "POST_NOT_FOUND", "No post $id"))
+        if (ex.requestMethod == "GET") {
+            return send(ex, 200, ok(mapOf("post" to post + mapOf("id" to id, "createdAt" to 0L, "updatedAt" to 0L, "isVisible" to true,
+                "author" to mapOf("id" to post["author"], "name" to post["author"], "hasMembership" to post["isMembershipOnly"]),
+                "isLike" to false, "likeCount" to 0, "commentCount" to 0))))
+        }
+        if (post["author"] != userName) return send(ex, 200, fail(4003, "NOT_AUTHOR", "Not your post"))
+        val request = body(ex)
+        val deleted = (request["deletedMediaIds"] as? List<*>).orEmpty().map { (it as Number).toLong() }
+        post["content"] = request["content"]
+        post["media"] = (post["media"] as? List<*>)?.filterNot { ((it as Map<*, *>)["id"] as Number).toLong() in deleted }
+        if (fan) post["boardId"] = (request["boardId"] as? Number)?.toLong()
+        send(ex, 200, ok(null))
+    }
+
+    /** Query channelId, text: the channel's hashtags starting with text, with how many posts carry each. */
+    private fun hashtags(ex: HttpExchange) {
+        val q = query(ex)
+        val counts = channelPosts.values.filter { it["channelId"] == q["channelId"] }
+            .flatMap { post -> Regex("#(\\w+)").findAll(post["content"] as? String ?: "").map { it.groupValues[1] }.distinct().toList() }
+            .filter { it.startsWith(q["text"] ?: "") }.groupingBy { it }.eachCount()
+        send(ex, 200, ok(mapOf("hashtags" to counts.entries.mapIndexed { i, (tag, n) -> mapOf("id" to i + 1L, "hashtag" to tag, "postCount" to n) })))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

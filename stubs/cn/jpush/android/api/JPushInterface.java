@@ -3,7 +3,8 @@
  * There is no push server behind it. The registration id is made once and kept in the app's
  * SharedPreferences, as are the alias and the badge number; init and the alias calls report to
  * the app's JPushMessageReceiver subclass by a broadcast to the app's own package, the way the
- * SDK reports (onRegister, onAliasOperatorResult).
+ * SDK reports (onRegister, onAliasOperatorResult). Messages and opened notifications come from
+ * the push service as the same broadcast (KIND_MESSAGE, KIND_NOTIFICATION_OPENED).
  */
 package cn.jpush.android.api;
 
@@ -15,12 +16,18 @@ import java.util.UUID;
 
 public class JPushInterface {
     /** The action the app's receiver listens for (see the app's manifest). */
-    public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
+    public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
     public static final String EXTRA_KIND = "kind";
     public static final String EXTRA_REGISTRATION_ID = "registration_id";
     public static final String EXTRA_ERROR_CODE = "error_code";
     public static final String KIND_REGISTER = "register";
     public static final String KIND_ALIAS = "alias";
+    /** A custom (pass-through) message from the push service: EXTRA_MESSAGE and EXTRA_EXTRA. */
+    public static final String KIND_MESSAGE = "message";
+    /** The user opened a notification of the push service; its extras are EXTRA_EXTRA. */
+    public static final String KIND_NOTIFICATION_OPENED = "notification_opened";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registration_id";

@@ -321,7 +321,6 @@ import app.ui5.TicketLauncher
     84 -> UploadRepositoryImpl((component.appApiServiceProvider.get() as AppApiService))
 
 
-    88 -> VideoCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), D_2(15, false))
 
 
 

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.fan
 
+
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
 import app.callbacks.MediaScreens
@@ -511,6 +512,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
 
     87 -> EmoticonDownloadHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
+
+    // VideoCompressor is a stateless object in this tree: the provider hands out that object.
+    88 -> VideoCompressor
 
     89 -> EventLogger(component.createSessionStore())
 

@@ -15,9 +15,9 @@ class UpdateFanFeedPostUseCase(
             postId = param.postId,
             channelId = param.channelId,
             content = param.content,
-            boardId = param.boardId,
+            feedBoardId = param.boardId,
             // ids of the kept media followed by the newly added media
-            originalMediaIdList = param.originalMedia.map { it.id } + param.updatedMedia.map { it.id }
+            deletedMediaIds = param.originalMedia.map { it.id } + param.updatedMedia.map { it.id }
         )
         UpdateFanFeedPostSuccess
     } catch (e: ChannelException.ForbiddenContent) {

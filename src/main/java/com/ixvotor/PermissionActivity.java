@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class PermissionActivity extends Activity {
     public static final int NONE;

@@ -1,0 +1,62 @@
+package webpush
+
+import android.Manifest
+import androidx.test.core.app.ApplicationProvider
+import com.ixvotor.PermissionActivity
+import com.ixvotor.TokenProvider
+import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiParam
+import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase
+import com.mimeza.fromm.fan.FanApplication
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import push.FlarelaneService
+import repository.ArtiRepository
+import stubs.server.ApiServer
+
+/** Job 61: the global push SDK registers the device's token once notifications are allowed, and favourites tag the device. */
+@RunWith(RobolectricTestRunner::class)
+class GlobalPushTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic @BeforeClass
+        fun pointAtServer() = System.setProperty("api.baseUrl", server.baseUrl()).let {}
+
+        @JvmStatic @AfterClass
+        fun stopServer() = System.clearProperty("api.baseUrl").let { server.stop() }
+    }
+
+    @Test
+    fun tokenRegisteredOnPermissionAndFavouritesTagged() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val sdk = app.getSharedPreferences("ixvotor_stand_in", 0)
+        val tokenKey = TokenProvider.PUSH_TOKEN_KEY + ":" + app.packageName
+        // The app started the SDK, but without the notification permission there is no token yet.
+        assertNull(sdk.getString(tokenKey, null))
+
+        val prompt = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(prompt).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        prompt.onRequestPermissionsResult(419, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(0))
+        assertTrue(prompt.isFinishing)
+        assertNotNull(sdk.getString(tokenKey, null))
+
+        val user = signIn(server)
+        server.addStar("star1", "Star")
+        server.addNormalFriend(user, "star1")
+        val favourite = AddFavoriteArtiUseCase(graph().artiRepositoryProvider.get() as ArtiRepository, graph().ixvotorServiceProvider.get() as FlarelaneService)
+        runBlocking { favourite(AddFavoriteArtiParam("star1")) }
+        assertEquals("[\"star1\"]", JSONObject(sdk.getString("tags", "{}")!!).getJSONArray("favorite_artist_list").toString())
+    }
+}

@@ -1,0 +1,55 @@
+package webpush
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
+import com.mimeza.fromm.fan.ui.splash.SplashActivity
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** The app's own graph, and a fan of [server] signed in to it, as the start tests do. */
+internal fun graph() = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+internal fun signIn(server: ApiServer, user: String = "fan@example.com"): String {
+    server.addUser(user, "secret1")
+    runBlocking { (graph().authRepositoryProvider.get() as AuthRepository).login(LoginType.PASSWORD, user, "secret1", "") }
+    return user
+}
+
+/** Runs the main looper until [done] holds, for work that answers on other threads. */
+internal fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Follows a link or a notification as the app does: SchemeProcessActivity hands it to the splash,
+ * the splash (consent given, fan signed in) to home; returns what home opened.
+ */
+internal fun throughTrampoline(intent: Intent): List<Intent> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    app.getSharedPreferences("fromm_privacy_prefs", 0).edit().putBoolean("privacy_policy_agreed", true).commit()
+    val trampoline = Robolectric.buildActivity(SchemeProcessActivity::class.java, intent).setup().get()
+    var splash: Intent? = null
+    idleUntil { splash = splash ?: shadowOf(trampoline).nextStartedActivity; splash != null }
+    var home: Intent? = null
+    ActivityScenario.launch<SplashActivity>(splash!!).use {
+        idleUntil { home = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == FanHomeActivity::class.java.name }; home != null }
+    }
+    val started = Robolectric.buildActivity(FanHomeActivity::class.java, home).setup().get()
+    return generateSequence { shadowOf(started).nextStartedActivity }.toList()
+}
