@@ -3,6 +3,7 @@ package webpush
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostParam
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostInvalidBoard
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +48,10 @@ class FeedPostsTest {
         @JvmStatic @AfterClass
         fun stopServer() = System.clearProperty("api.baseUrl").let { server.stop() }
     }
+
+    // Holds compose's clock, so the screens' endless animations let the main looper go idle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun fanAndArtistPostsAreCreatedEditedAndTagged() {

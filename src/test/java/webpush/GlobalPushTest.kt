@@ -52,9 +52,8 @@ class GlobalPushTest {
         assertTrue(prompt.isFinishing)
         assertNotNull(sdk.getString(tokenKey, null))
 
-        val user = signIn(server)
+        signIn(server)
         server.addStar("star1", "Star")
-        server.addNormalFriend(user, "star1")
         val favourite = AddFavoriteArtiUseCase(graph().artiRepositoryProvider.get() as ArtiRepository, graph().ixvotorServiceProvider.get() as FlarelaneService)
         runBlocking { favourite(AddFavoriteArtiParam("star1")) }
         assertEquals("[\"star1\"]", JSONObject(sdk.getString("tags", "{}")!!).getJSONArray("favorite_artist_list").toString())

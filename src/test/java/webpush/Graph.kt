@@ -6,7 +6,8 @@ import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
-import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
+import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.UsernameLoginParam
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.ui.scheme.SchemeProcessActivity
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
@@ -22,7 +23,8 @@ internal fun graph() = (ApplicationProvider.getApplicationContext<Application>()
 
 internal fun signIn(server: ApiServer, user: String = "fan@example.com"): String {
     server.addUser(user, "secret1")
-    runBlocking { (graph().authRepositoryProvider.get() as AuthRepository).login(LoginType.PASSWORD, user, "secret1", "") }
+    // As the sign-in screen does it: the session keeps the fan's email.
+    runBlocking { PerformLoginUseCase(graph().authRepositoryProvider.get() as AuthRepository)(UsernameLoginParam(user, "secret1", null)) }
     return user
 }
 

@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -62,7 +64,10 @@ class InAppBrowserTest {
             assertEquals(PageStatus.LOADING, vm.stateFlow.value.pageStatus)
             client.onPageFinished(web, "https://example.com/page")
             assertEquals(PageStatus.LOADED, vm.stateFlow.value.pageStatus)
-            client.onReceivedError(web, request("https://example.com/page"), null)
+            client.onReceivedError(web, request("https://example.com/page"), object : WebResourceError() {
+                override fun getErrorCode() = ERROR_HOST_LOOKUP
+                override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+            })
             compose.onNodeWithText(app.getString(R.string.error_title_common)).assertExists()
 
             // http(s) stays in the page; market:// goes to the store; an intent: link with no app falls back to its store page.

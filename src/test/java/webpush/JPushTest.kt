@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import cn.jpush.android.api.JPushInterface
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSource
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -14,10 +15,13 @@ import com.mimeza.fromm.fan.handler.JPushHandler
 import com.mimeza.fromm.feature.fan.auth.AuthActivity
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import kotlinx.coroutines.runBlocking
+import region.RegionConfigProvider
+import com.mimeza.fromm.core.environment.RegionType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +42,10 @@ class JPushTest {
         fun stopServer() = System.clearProperty("api.baseUrl").let { server.stop() }
     }
 
+    // Holds compose's clock, so the screens' endless animations let the main looper go idle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun registersAliasesAndDeliversMessages() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -51,7 +59,8 @@ class JPushTest {
         val registrationId = JPushInterface.getRegistrationID(app)
         idleUntil { server.pushTokens[user]?.values?.any { it["token"] == registrationId } == true }
 
-        // Signing in sets the fan's id as the alias; signing out deletes it.
+        // Signing in (the splash resolved the China region) sets the fan's id as the alias; signing out deletes it.
+        (graph().regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.CHINA
         val auth = Robolectric.buildActivity(AuthActivity::class.java).create().get()
         val fanId = runBlocking { auth.preLoadDataWhenAuthorizedUseCase(PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.LOGIN)) }.userId
         val jpush = app.getSharedPreferences("jpush_stand_in", 0)
