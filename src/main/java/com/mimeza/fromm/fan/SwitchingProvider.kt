@@ -2,6 +2,7 @@ package com.mimeza.fromm.fan
 
 import app.routes.ChatContext
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler
 
 import app.callbacks.MediaScreens
@@ -518,6 +519,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     87 -> EmoticonDownloadHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
+    // VideoCompressor is a stateless object in this tree: the provider hands out that object.
     88 -> VideoCompressor
 
     89 -> EventLogger(component.createSessionStore())
