@@ -96,31 +96,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 1: {
-                FavoriteActivity instance = (FavoriteActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FavoriteInjector) instance.generatedComponent()).appComponent;
-                instance.fanSettings = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.mixpanelAnalytics = component.createSessionStore();
-                return;
-            }
 
-            case 2: {
-                FriendDetailActivity instance = (FriendDetailActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FriendDetailInjector) instance.generatedComponent()).appComponent;
-                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
-                instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
-                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
-                return;
-            }
 
             case 3: {
                 LiveActivity instance = (LiveActivity) host;
@@ -132,18 +108,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 4: {
-                SearchArtiActivity instance = (SearchArtiActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SearchInjector) instance.generatedComponent()).appComponent;
-                instance.fanTracker = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.dataHolder = (ProfileLauncher) component.profileLauncherProvider.get();
-                instance.mixpanelAnalytics = component.createSessionStore();
-                return;
-            }
 
             case 5: {
                 TeenModeActivity instance = (TeenModeActivity) host;

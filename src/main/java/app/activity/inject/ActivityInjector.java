@@ -1,5 +1,8 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
+import com.mimeza.fromm.feature.favorite.FavoriteActivity;
+import com.mimeza.fromm.feature.searcharti.SearchArtiActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -301,6 +304,45 @@ public final class ActivityInjector
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                return;
+            }
+
+            case 4: {
+                SearchArtiActivity instance = (SearchArtiActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SearchInjector) instance.generatedComponent()).appComponent;
+                instance.externalLinkLauncher = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.profileLauncher = (ProfileLauncher) component.profileLauncherProvider.get();
+                instance.mixpanelAnalytics = component.createSessionStore();
+                return;
+            }
+
+            case 1: {
+                FavoriteActivity instance = (FavoriteActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FavoriteInjector) instance.generatedComponent()).appComponent;
+                instance.fanSettings = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.mixpanelAnalytics = component.createSessionStore();
+                return;
+            }
+
+            case 2: {
+                FriendDetailActivity instance = (FriendDetailActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FriendDetailInjector) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
+                instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
+                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
                 return;
             }
 

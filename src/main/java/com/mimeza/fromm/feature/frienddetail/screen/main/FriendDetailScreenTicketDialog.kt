@@ -14,7 +14,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorConte
 /**
  * Turns a MainIntent into one dialog and hands it to showDialog.
  */
-private fun showTicketExpireDialog(
+internal fun showTicketExpireDialog(
     intent: MainIntent,
     showDialog: (DialogState) -> Unit,
     context: Context,

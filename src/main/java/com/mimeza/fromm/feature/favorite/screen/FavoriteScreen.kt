@@ -46,16 +46,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.work.z_2
-
-import com.google.crypto.tink.shaded.protobuf.j0_2
-import com.mimeza.fromm.common.compose.components.textfield.SearchTextField
-
-import effect.CollectSideEffect
-import image.ImageOptions
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalDensity
+import coil.compose.AsyncImage
+import com.mimeza.fromm.common.compose.components.textfield.ClickableTextDisplay
+import friends.ArtiSummary
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import model.FavoriteArtist
-import profile.ProfileCard
 import theme.LocalAppColors
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
@@ -71,20 +69,16 @@ private val itemWidth = 102.dp
 
 @Composable
 fun FavoriteArtistItem(
-    artist: FavoriteArtist,
+    artist: ArtiSummary,
+    selected: Boolean,
     handleAction: (FavoriteAction) -> Unit,
 ) {
-    val profile = artist.profile
+    val profile = artist.arti
     // 첫 번째 이미지 주소가 비어 있으면 다음 주소로 차례대로 대체한다.
-    val imageUrl = profile.imageUrl.ifEmpty {
-        profile.thumbnailUrl.ifEmpty { profile.defaultImageUrl }
-    }
-    ProfileCard(
-        imageUrl,
-        imageOption = ImageOptions.DEFAULT,
-        onClick = { handleAction(FavoriteAction.ArtistClick(artist)) },
-    ) {
-        Text(text = artist.profile.name)
+    val imageUrl = profile.representativeProfileUrl.ifEmpty { profile.displayProfileUrl }
+    Column(Modifier.clickable { handleAction(OnClickArtiItem(profile.id)) }) {
+        FavoriteProfileImage(imageUrl, Modifier.size(itemWidth).clip(CircleShape), selected)
+        Text(text = profile.name)
     }
 }
 
@@ -104,7 +98,7 @@ fun FavoriteList(
     val filtered by remember(state.allArtis, query) {
         derivedStateOf {
             state.allArtis.filter { artis ->
-                artis.isQueried(query)
+                artis.arti.matchesSearch(query.lowercase())
             }
         }
     }
@@ -119,12 +113,12 @@ fun FavoriteList(
         AppTopBar(
             navigationButton = TopBarButton(
                 true,
-                { handleAction(FavoriteAction.Back) },
+                { handleAction(OnClickBack) },
                 { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             ),
             actionButton = TopBarButton(
-                state.isDoneEnabled,
-                { handleAction(FavoriteAction.Done) },
+                state.isEdited,
+                { handleAction(OnSave) },
                 { Text(text = state.allArtis.size.toString()) }
             )
         )
@@ -148,7 +142,7 @@ fun FavoriteList(
                 verticalArrangement = Arrangement.spacedBy(spacing),
             ) {
                 items(filtered) { artis ->
-                    FavoriteArtistItem(artis, handleAction)
+                    FavoriteArtistItem(artis, artis.arti.id in state.selectedIds, handleAction)
                 }
             }
         }
@@ -164,7 +158,7 @@ fun TwoSlotLayout(
     content: @Composable () -> Unit
 ) {
     // This is computed during composition, once per recomposition, not on every measure pass.
-    val itemWidthPx = j0_2.q(itemWidth).roundToInt()
+    val itemWidthPx = with(LocalDensity.current) { itemWidth.toPx() }.roundToInt()
     Layout(
         content = content,
         modifier = modifier.clipToBounds()
@@ -215,7 +209,7 @@ fun CountInput(
                 text = stringResource(2131952230),
                 color = LocalAppColors.current.textPrimary,
                 textAlign = TextAlign.Start,
-                style = LocalAppTypography.current.title
+                style = LocalAppTypography.current.heading3
             )
 
             Spacer(Modifier.height(6.dp))
@@ -224,16 +218,15 @@ fun CountInput(
                 text = stringResource(2131952229),
                 color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Start,
-                style = LocalAppTypography.current.body
+                style = LocalAppTypography.current.body2_Normal
             )
             Spacer(Modifier.height(8.dp))
         }
         Spacer(Modifier.height(10.dp))
-        SearchTextField(
+        ClickableTextDisplay(
             value,
-            null,
-            stringResource(2131952228),
-            onValueChange
+            placeholder = stringResource(2131952228),
+            onValueChange = onValueChange
         )
 
         Spacer(Modifier.height(20.dp))
@@ -241,8 +234,8 @@ fun CountInput(
             withStyle(
                 style = SpanStyle(
                     color = LocalAppColors.current.textSecondary,
-                    fontSize = LocalAppTypography.current.label.fontSize,
-                    fontWeight = LocalAppTypography.current.label.fontWeight
+                    fontSize = LocalAppTypography.current.caption1.fontSize,
+                    fontWeight = LocalAppTypography.current.caption1.fontWeight
                 )
             ) {
                 append(stringResource(2131952227))
@@ -251,9 +244,9 @@ fun CountInput(
             append(" ")
             withStyle(
                 style = SpanStyle(
-                    color = LocalAppColors.current.textHighlight,
-                    fontSize = LocalAppTypography.current.labelBold.fontSize,
-                    fontWeight = LocalAppTypography.current.labelBold.fontWeight
+                    color = LocalAppColors.current.highlightText,
+                    fontSize = LocalAppTypography.current.caption1_SemiBold.fontSize,
+                    fontWeight = LocalAppTypography.current.caption1_SemiBold.fontWeight
                 )
             ) {
                 append(count.toString())
@@ -274,25 +267,16 @@ fun CountInput(
 @Composable
 fun FavoriteScreen(
     viewModel: FavoriteViewModel = hiltViewModel(),
-    navigation: ((() -> Unit) -> Unit) -> Unit,
-    showDialog: (GenericDialogRequest) -> Unit,
+    navigation: (FavoriteEffect.Navigation) -> Unit,
+    showDialog: (FavoriteIntent) -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // Action effects are sent back to the ViewModel, so it can queue its own follow-up actions
-    // through the side-effect channel.
-    CollectSideEffect(
-        onEffect = { effect ->
-            when (effect) {
-                is FavoriteSideEffect.Navigate -> navigation(effect.navigate)
-                is FavoriteSideEffect.ShowDialog -> showDialog(effect.request)
-                is FavoriteSideEffect.Action -> viewModel.action(effect.action)
-            }
-        }
-    )
+    // Navigation effects go to the activity, error intents to its dialog; the handler then loads the scene.
+    LaunchedEffect(viewModel) { FavoriteEffectHandler(viewModel, navigation, showDialog)(this) }
 
     // The system back gesture follows the same path as the top bar back arrow.
-    BackHandler { viewModel.action(FavoriteAction.Back) }
+    BackHandler { viewModel.action(OnBackPressed) }
 
     FavoriteList(
         state = state,
@@ -322,7 +306,7 @@ fun FavoriteProfileImage(
                 drawRect(color = dimColor)
             }
         }
-        z_2.b(imageUrl, imageModifier, 2131231200, imageOption = ImageOptions.DEFAULT)
+        AsyncImage(imageUrl, null, imageModifier)
         if (selected) {
             Image(
                 painter = rememberVectorPainter(ImageVector.vectorResource(2131231145)),

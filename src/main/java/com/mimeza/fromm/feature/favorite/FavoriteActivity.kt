@@ -1,26 +1,24 @@
 package com.mimeza.fromm.feature.favorite
 
-import actions.ActivityActionHandler
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
+import app.activity.inject.ActivityInjector
 import base.BaseActivity
-import callbacks.ContextAvailableHandler
-import callbacks.DialogHandler
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
 import com.mimeza.fromm.core.analytics.mixpanel.EventAction
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.favorite.screen.FavoriteScreen
-import factories.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
-import manager.ActivityComponentHolder
-import manager.ComponentManager
-import provider.ComponentProvider
 
-class FavoriteActivity : BaseActivity(), ComponentProvider {
+class FavoriteActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     // Зависимости, внедряемые через DI
     @Inject
@@ -30,20 +28,20 @@ class FavoriteActivity : BaseActivity(), ComponentProvider {
 
     // Менеджер DI-компоненты, создаётся лениво в componentManager()
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
 
     // Вспомогательный объект для потокобезопасной синхронизации доступа к componentManager
     private val componentLock = Any()
 
-    var injected = false
+    @JvmField var injected = false
 
     // Держатель creation extras для ViewModel; заполняется в onCreate и сбрасывается в onDestroy
-    private var viewModelCreationHolder: ActivityComponentHolder? = null
+    private var viewModelCreationHolder: SavedStateHandleHolder? = null
 
     init {
         // Registered in init, so the listener is in place when the context becomes available
         // during onCreate.
-        addOnContextAvailableListener(ContextAvailableHandler(this, 1))
+        addOnContextAvailableListener(ActivityInjector(this, 1))
     }
 
     @Composable
@@ -51,21 +49,19 @@ class FavoriteActivity : BaseActivity(), ComponentProvider {
         dialogController: DialogController,
         snackBarHostState: FrommSnackBarHostState
     ) {
-        // Keyed on this activity and the controller, so the handlers are only rebuilt when those
-        // change.
-        val onAction = remember(this) { ActivityActionHandler(0, this) }
-        val onDialog = remember(dialogController) { DialogHandler(dialogController, 1) }
-        FavoriteScreen(null, onAction, onDialog)
+        // Both navigation effects (finish and back) close the screen; an error intent shows the
+        // unknown-error dialog.
+        FavoriteScreen(navigation = { finish() }, showDialog = { dialogController.show(DialogUnknownErrorContent()) })
     }
 
     // Потокобезопасная ленивая инициализация менеджера компоненты (double-checked locking)
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         // componentManager is @Volatile, so a thread skipping the lock still sees a fully built
         // instance. The second check stops two threads from both creating one.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -76,7 +72,7 @@ class FavoriteActivity : BaseActivity(), ComponentProvider {
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Метод при создании Activity.
@@ -85,11 +81,11 @@ class FavoriteActivity : BaseActivity(), ComponentProvider {
         super.onCreate(savedInstanceState)
         // When the application is not a ComponentProvider, viewModelCreationHolder stays null and
         // onDestroy skips the reset.
-        if (application is ComponentProvider) {
-            val componentHolder = componentManager().creationExtrasHolder().also { viewModelCreationHolder = it }
-            if (componentHolder.needsExtras()) {
+        if (application is GeneratedComponentManager<*>) {
+            val componentHolder = componentManager().savedStateHandleHolder.also { viewModelCreationHolder = it }
+            if (componentHolder.isInvalid()) {
                 // Передаём creation extras держателю
-                componentHolder.extras = defaultViewModelCreationExtras
+                componentHolder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -97,12 +93,12 @@ class FavoriteActivity : BaseActivity(), ComponentProvider {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the extras so the holder no longer keeps them after this activity is destroyed.
-        viewModelCreationHolder?.extras = null
+        viewModelCreationHolder?.clear()
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so returning to the screen logs another page view.
-        mixpanelAnalytics.track(EventAction.VIEW_PAGE.toEvent("set_favorite_artists"), null)
+        mixpanelAnalytics.track(EventAction.VIEW_PAGE.eventName("set_favorite_artists"), null)
     }
 }

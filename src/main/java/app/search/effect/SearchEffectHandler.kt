@@ -3,9 +3,8 @@ package app.search.effect
 import com.mimeza.fromm.core.analytics.mixpanel.EventAction
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
 import com.mimeza.fromm.feature.searcharti.screen.ClickArti
-import com.mimeza.fromm.feature.searcharti.screen.CloseEffectKind
-import com.mimeza.fromm.feature.searcharti.screen.FinishEffect
-import com.mimeza.fromm.feature.searcharti.screen.SearchArtiScreenBase
+import com.mimeza.fromm.feature.searcharti.screen.SearchArtiEffect.FinishEffect
+import com.mimeza.fromm.feature.searcharti.screen.SearchArtiNavEffect
 import com.mimeza.fromm.feature.searcharti.screen.ToArtiProfile
 import org.json.JSONObject
 
@@ -23,7 +22,7 @@ class SearchEffectHandler(
             0 -> {
                 val arti = (effect as ClickArti).arti
                 activity.mixpanelAnalytics.track(
-                    EventAction.CLICK_SECTION.withName("artist_profile_in_add_friend"),
+                    EventAction.CLICK_SECTION.eventName("artist_profile_in_add_friend"),
                     JSONObject().apply {
                         // The click event records the artist id and admin name from the clicked
                         // artist.
@@ -33,26 +32,19 @@ class SearchEffectHandler(
                 )
             }
             else -> {
-                val screenEffect = effect as SearchArtiScreenBase
-                // Any screen effect other than these three throws NoWhenBranchMatchedException.
+                val screenEffect = effect as SearchArtiNavEffect
                 when (screenEffect) {
-                    CloseEffectKind -> {
-                        // Close resets the whole application, while Finish only ends this
-                        // activity.
-                        activity.appFeature.resetApplication()
-                    }
                     FinishEffect -> {
                         activity.finish()
                     }
                     is ToArtiProfile -> {
-                        activity.othersProfileFeature.openArtiProfileFromChat(
+                        activity.profileLauncher.openArtiProfileFromChat(
                             activity,
                             screenEffect.id,
                             false,
                             activity.resultLauncher,
                         )
                     }
-                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

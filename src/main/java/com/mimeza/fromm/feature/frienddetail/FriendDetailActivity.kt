@@ -1,6 +1,19 @@
 package com.mimeza.fromm.feature.frienddetail
 
+import android.content.Intent
 import android.os.Bundle
+import app.activity.inject.ActivityInjector
+import com.mimeza.fromm.R
+import com.mimeza.fromm.feature.frienddetail.route.FriendDetailRoute
+import com.mimeza.fromm.feature.frienddetail.screen.main.ToBack
+import com.mimeza.fromm.feature.frienddetail.screen.main.ToProfile
+import com.mimeza.fromm.feature.frienddetail.screen.main.ToSearchArti
+import com.mimeza.fromm.feature.frienddetail.screen.main.ToSubscription
+import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
@@ -10,22 +23,21 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import navigation.ProfileLauncher
 import app.searchnav.SearchArtiLauncher
 import app.ui5.TicketLauncher
-import app.ui4.UiUtils
 
-class FriendDetailActivity : BaseActivity(), D9.b_2 {
+class FriendDetailActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
-    var extrasHolder: B9.h_2? = null
+    var extrasHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile so that the unlocked first check in componentManager sees a fully constructed
      * manager.
      */
     @Volatile
-    var activityComponentManager: B9.b_2? = null
+    var activityComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
 
-    var injected = false
+    @JvmField var injected = false
 
     lateinit var appFeature: ExternalLinkLauncher
 
@@ -36,13 +48,7 @@ class FriendDetailActivity : BaseActivity(), D9.b_2 {
     lateinit var fanProfileFeature: ProfileLauncher
 
     init {
-        addOnContextAvailableListener {
-            // Only the first context-available callback flips the flag; later callbacks change
-            // nothing.
-            if (!injected) {
-                injected = true
-            }
-        }
+        addOnContextAvailableListener(ActivityInjector(this, 2))
     }
 
     @Composable
@@ -51,25 +57,32 @@ class FriendDetailActivity : BaseActivity(), D9.b_2 {
         snackBarHostState: FrommSnackBarHostState
     ) {
         // All four lateinit features must be assigned before composition, or reading them throws.
-        // Dismissing the snackbar host finishes the activity.
-        UiUtils.FanNavHost(
-            externalLinkLauncher = appFeature,
-            ticketLauncher = ticketFeature,
-            searchArtiFeature = searchArtiFeature,
-            fanProfileFeature = fanProfileFeature,
-            onDismissSnackBarHost = { finish() },
-            showDialog = { dialogController.showDialog(it) }
+        FriendDetailRoute(
+            onNavigation = {
+                when (it) {
+                    ToBack -> finish()
+                    ToSearchArti -> {
+                        startActivity(Intent(this, SearchArtiActivity::class.java))
+                        overridePendingTransition(R.anim.slide_in_right, 0)
+                    }
+                    is ToProfile -> fanProfileFeature.openArtiProfileFromChat(this, it.id, false, null)
+                    ToSubscription -> ticketFeature.openTicket(this)
+                }
+            },
+            // An ended session starts the app over.
+            onAuthorizationError = { appFeature.resetApplication() },
+            showDialog = { dialogController.show(it) },
         )
     }
 
     // Created lazily with double-checked locking on componentManagerLock.
-    fun componentManager(): B9.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (activityComponentManager == null) {
             synchronized(componentManagerLock) {
                 // Checked again under the lock so that threads racing past the first check create
                 // only one manager.
                 if (activityComponentManager == null) {
-                    activityComponentManager = B9.b_2(this)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -79,16 +92,16 @@ class FriendDetailActivity : BaseActivity(), D9.b_2 {
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = a5.m_2.n(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only when the application itself provides generated components.
-        if (application is D9.b_2) {
-            val holder = componentManager().b()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             extrasHolder = holder
-            if (holder.a()) {
-                holder.a = defaultViewModelCreationExtras
+            if (holder.isInvalid()) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -99,7 +112,7 @@ class FriendDetailActivity : BaseActivity(), D9.b_2 {
         // clearing it stops the holder from keeping this activity's creation extras after destroy.
         val holder = extrasHolder
         if (holder != null) {
-            holder.a = null
+            holder.clear()
         }
     }
 }

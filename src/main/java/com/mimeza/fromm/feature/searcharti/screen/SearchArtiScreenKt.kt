@@ -15,6 +15,13 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.draw.clip
+import coil.compose.AsyncImage
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -28,43 +35,40 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.TopBarButton
-import com.mimeza.fromm.common.compose.components.textfield.SearchTextField
-import components.ClickableTextDisplay
-import friends.StarProfile
-import lifecycle.LifecycleEventHandler
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
+import com.mimeza.fromm.common.compose.components.textfield.ClickableTextDisplay
+import friends.Arti
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import app.compose.util.ComposeScreens
 import theme.LocalAppColors
-import topbar.SearchTopBar
 
 @Composable
 fun SearchArtiList(
-    list: List<StarProfile>,
+    list: List<Arti>,
     modifier: Modifier = Modifier,
-    onSelect: (SearchArtiAction) -> Unit
+    onSelect: (SearchArtiScreenIntent) -> Unit
 ) {
     Column(modifier = modifier.fillMaxSize()) {
-        val onBack = { onSelect(SearchArtiAction.ClickBack) }
-        SearchTopBar(
-            navigationButton = TopBarButton(false, onBack) {
+        val onBack = { onSelect(SearchArtiScreenIntent.OnClickBack) }
+        AppTopBar(
+            navigationButton = TopBarButton(true, onBack, {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = null,
                 )
-            }
+            })
         )
         ArtiResultsGrid(
             list = list,
-            onSelect = { profile -> onSelect(SearchArtiAction.ClickArti(profile)) }
+            onSelect = { profile -> onSelect(OnClickArti(profile)) }
         )
     }
 }
 
 @Composable
 fun StarProfileItem(
-    profile: StarProfile,
-    onClick: (StarProfile) -> Unit,
+    profile: Arti,
+    onClick: (Arti) -> Unit,
 ) {
     // The display name falls back from name to nick to adminName. An empty string counts as
     // missing.
@@ -79,23 +83,19 @@ fun StarProfileItem(
         profile.displayProfileUrl
     }
 
-    val textBuffer = ComposeScreens.textBuffer
-
-    ClickableTextDisplay(
-        text = name,
-        url = imageUrl,
-        label = textBuffer,
-        onClick = { onClick(profile) },
-    )
+    Column(Modifier.clickable { onClick(profile) }) {
+        AsyncImage(imageUrl, null, Modifier.size(104.dp).clip(CircleShape))
+        Text(name)
+    }
 }
 
 
 
 @Composable
 fun ArtiResultsGrid(
-    list: List<StarProfile>,
+    list: List<Arti>,
     modifier: Modifier = Modifier,
-    onSelect: (StarProfile) -> Unit
+    onSelect: (Arti) -> Unit
 ) {
     // The query is held only by remember, so it resets when the grid leaves composition.
     val (query, setQuery) = remember { mutableStateOf("") }
@@ -139,7 +139,7 @@ fun ArtiResultsGrid(
                 )
         ) {
             // Each edit updates query, which re-runs the filter above.
-            SearchTextField(query, null, stringResource(2131952742), setQuery)
+            ClickableTextDisplay(query, placeholder = stringResource(2131952742), onValueChange = setQuery)
 
             Spacer(modifier = Modifier.height(10.dp))
         }
@@ -153,19 +153,17 @@ fun ArtiResultsGrid(
 @Composable
 fun SearchArtiScreen(
     viewModel: SearchArtiViewModel = hiltViewModel(),
-    log: (String) -> Unit,
-    navigation: (Any) -> Unit
+    log: (ClickArti) -> Unit,
+    navigation: (SearchArtiNavEffect) -> Unit
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
 
     // The handler is remembered per viewModel, log and navigation, so it is rebuilt only when one
     // of them changes.
-    LifecycleEventHandler(
-        handler = remember(viewModel, log, navigation) {
-            ComposableLifecycleHandler(viewModel, log, navigation)
-        }
-    )
+    LaunchedEffect(viewModel, log, navigation) {
+        ComposableLifecycleHandler(viewModel, log, navigation)(this)
+    }
 
 
     // Actions go straight to the view model. The list stays empty until the first load fills

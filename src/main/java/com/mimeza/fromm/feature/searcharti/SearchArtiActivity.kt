@@ -3,7 +3,13 @@ package com.mimeza.fromm.feature.searcharti
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.fragment.app.G_2
+import android.app.Activity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import app.activity.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
@@ -13,17 +19,32 @@ import com.mimeza.fromm.feature.searcharti.screen.SearchArtiScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.ProfileLauncher
-import result.SearchArtiResultHandler
 import app.search.effect.SearchEffectHandler
 
 @AndroidEntryPoint
-class SearchArtiActivity : BaseActivity() {
+class SearchArtiActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @JvmField var injected = false
+
+    // The activity component of the app's graph, built on first use.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 4))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * This is registered as a property so it exists before the activity starts, as the Activity
      * Result API requires.
      */
-    val resultLauncher = registerForActivityResult(G_2(6), SearchArtiResultHandler(9, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // A friend added on the opened profile ends the search with that result.
+        if (it.resultCode == Activity.RESULT_OK) { setResult(Activity.RESULT_OK); finish() }
+    }
 
     @Composable
     override fun ActivityContent(
@@ -31,9 +52,8 @@ class SearchArtiActivity : BaseActivity() {
         snackBarHostState: FrommSnackBarHostState
     ) {
         SearchArtiScreen(
-            null,
-            onNavigateToBack = remember(this) { SearchEffectHandler(this, 0) },
-            onNavigateToChat = remember(this) { SearchEffectHandler(this, 1) }
+            log = remember(this) { SearchEffectHandler(this, 0) },
+            navigation = remember(this) { SearchEffectHandler(this, 1) }
         )
     }
 
@@ -54,6 +74,6 @@ class SearchArtiActivity : BaseActivity() {
         super.onStart()
         // This runs in onStart, so the page view is tracked each time the activity returns to the
         // foreground, not only on creation.
-        mixpanelAnalytics.track(EventAction.VIEW_PAGE.toEvent("add_friend"), null)
+        mixpanelAnalytics.track(EventAction.VIEW_PAGE.eventName("add_friend"), null)
     }
 }
