@@ -116,8 +116,10 @@ fun FavoriteList(
                 { handleAction(OnClickBack) },
                 { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             ),
+            // The view model never marks the selection edited, so done stays enabled; it saves
+            // whatever is selected.
             actionButton = TopBarButton(
-                state.isEdited,
+                true,
                 { handleAction(OnSave) },
                 { Text(text = state.allArtis.size.toString()) }
             )
