@@ -16,13 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
 
 /** Job 39: the favourites screen lists the artists; a tapped artist and done store the new set on the server. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest {
     companion object {
-        @JvmStatic @BeforeClass fun pointAtServer() { System.setProperty("api.baseUrl", FriendsGraph.server.baseUrl()) }
-        @JvmStatic @AfterClass fun stopServer() { FriendsGraph.server.stop(); System.clearProperty("api.baseUrl") }
+        // Started before the app, whose graph takes the server's address as it starts.
+        private val server = ApiServer(0).start()
+        @JvmStatic @BeforeClass fun pointAtServer() { System.setProperty("api.baseUrl", server.baseUrl()) }
+        @JvmStatic @AfterClass fun stopServer() { server.stop(); System.clearProperty("api.baseUrl") }
     }
 
     @get:Rule
@@ -30,15 +33,15 @@ class FavoriteActivityTest {
 
     @Test
     fun aTappedArtistIsSavedAsFavourite() {
-        val fx = FriendsGraph.signIn("fav@example.com")
-        FriendsGraph.server.addStar("f1", "Bora"); FriendsGraph.server.addStar("f2", "Ari")
+        val fx = FriendsGraph.signIn(server, "fav@example.com")
+        server.addStar("f1", "Bora"); server.addStar("f2", "Ari")
         val activity = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Ari")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Ari").performClick()
         // The top bar's done button shows the artists' count and is enabled once the selection changed.
         compose.onNodeWithText("2").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
-        assertEquals(listOf("f2"), FriendsGraph.server.favorites[fx.user]!!.keys.toList())
+        assertEquals(listOf("f2"), server.favorites[fx.user]!!.keys.toList())
         assertTrue(activity.isFinishing)
     }
 }

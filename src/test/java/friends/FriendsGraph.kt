@@ -7,12 +7,9 @@ import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
 import stubs.server.ApiServer
 
-/** The shared server of the friends tests, and a fan signed in to it through the app's graph. */
+/** A fan signed in to the test's server through the app's graph. */
 object FriendsGraph {
-    // Started before the app, whose graph takes the server's address as it starts.
-    val server: ApiServer by lazy { ApiServer(0).start() }
-
-    fun signIn(user: String): FanServerFixture {
+    fun signIn(server: ApiServer, user: String): FanServerFixture {
         val fx = FanServerFixture(user, server)
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)

@@ -1,0 +1,52 @@
+package friends
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
+import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity
+import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
+
+/** Job 37: friend detail lists the fan's friends; a friend opens its profile, add friend opens the search. */
+@RunWith(RobolectricTestRunner::class)
+class FriendDetailActivityTest {
+    companion object {
+        // Started before the app, whose graph takes the server's address as it starts.
+        private val server = ApiServer(0).start()
+        @JvmStatic @BeforeClass fun pointAtServer() { System.setProperty("api.baseUrl", server.baseUrl()) }
+        @JvmStatic @AfterClass fun stopServer() { server.stop(); System.clearProperty("api.baseUrl") }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun friendsAreListedAndOpenTheirProfileOrTheSearch() {
+        val fx = FriendsGraph.signIn(server, "detail@example.com")
+        server.addStar("d1", "Mina"); server.addNormalFriend(fx.user, "d1")
+        val activity = Robolectric.buildActivity(FriendDetailActivity::class.java).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Mina") }
+        compose.onNodeWithText("Mina").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(ArtiProfileActivity::class.java.name to "d1", profile.component?.className to profile.getStringExtra("artiId"))
+        compose.onNodeWithContentDescription("add friend").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SearchArtiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
