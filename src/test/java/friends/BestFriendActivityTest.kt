@@ -1,0 +1,53 @@
+package friends
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import androidx.appcompat.app.AppCompatActivity
+import com.mimeza.fromm.R
+import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
+import navigation.ProfileLauncher
+
+/** Job 36: the best friend's auto-renewal setting, opened as the expiry notification opens it, turns renewal on at the server. */
+@RunWith(RobolectricTestRunner::class)
+class BestFriendActivityTest {
+    companion object {
+        // Started before the app, whose graph takes the server's address as it starts.
+        private val server = ApiServer(0).start()
+        @JvmStatic @BeforeClass fun pointAtServer() { System.setProperty("api.baseUrl", server.baseUrl()) }
+        @JvmStatic @AfterClass fun stopServer() { server.stop(); System.clearProperty("api.baseUrl") }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun renewalIsTurnedOnFromTheSetting() {
+        val fx = FriendsGraph.signIn(server, "bff@example.com")
+        server.addStar("b1", "Bibi"); server.addBestFriend(fx.user, "b1")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ProfileLauncher().launchArtiProfile(host, "b1")
+        Robolectric.buildActivity(ArtiProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val renew = host.getString(R.string.best_friend_info_renewal_accept)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(renew) }
+        compose.onNodeWithText(renew).performClick()
+        // The confirmation dialog repeats the label on its confirm button.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(renew)).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasText(renew))[1].performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.bestFriends[fx.user]!!["b1"]!!["isAutoRenewal"] == true }
+    }
+}

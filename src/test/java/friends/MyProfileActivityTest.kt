@@ -1,0 +1,64 @@
+package friends
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.feature.fan.profile.MyProfileActivity
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileClick
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
+
+/** Job 34: in my profile's editor a nickname with a forbidden word is refused; a clean one is saved to the server. */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileActivityTest {
+    companion object {
+        // Started before the app, whose graph takes the server's address as it starts.
+        private val server = ApiServer(0).start()
+        @JvmStatic @BeforeClass fun pointAtServer() { System.setProperty("api.baseUrl", server.baseUrl()) }
+        @JvmStatic @AfterClass fun stopServer() { server.stop(); System.clearProperty("api.baseUrl") }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun forbiddenNicknameIsRefusedAndACleanOneIsSaved() {
+        val fx = FriendsGraph.signIn(server, "mine@example.com")
+        server.forbiddenWords += "badword"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MyProfileActivity::class.java).putExtra("editMode", true)
+        val activity = Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("mine") }
+        compose.onNodeWithText("mine").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        val save = activity.getString(R.string.comm_save)
+        compose.onNode(hasSetTextAction()).performTextReplacement("my badword")
+        compose.onNodeWithText(save).performClick()
+        // The editor stays open and names the forbidden word.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("badword") && !shows("my badword") || compose.onAllNodes(hasText("badword")).fetchSemanticsNodes().size == 2 }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Neo")
+        compose.onNodeWithText(save).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Neo") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        // The profile's own save, as its top bar sends it.
+        ViewModelProvider(activity)[MyProfileViewModel::class.java].dispatchAction(MyProfileClick.Save)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.profileOf(fx.user)["nick"] == "Neo" }
+    }
+}
