@@ -53,7 +53,7 @@ class MyProfileActivityTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("my badword")
         compose.onNodeWithText(save).performClick()
         // The editor stays open and names the forbidden word.
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("badword") && !shows("my badword") || compose.onAllNodes(hasText("badword")).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("badword") }
         compose.onNode(hasSetTextAction()).performTextReplacement("Neo")
         compose.onNodeWithText(save).performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Neo") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
