@@ -120,6 +120,8 @@ class ApiServer(port: Int = 0) {
                 "PUT /v1/arti/starFavorites" -> authorized(ex) { setFavorites(ex, it) }
                 "POST /v1/arti/starFavorites" -> authorized(ex) { addFavorite(ex, it) }
                 "DELETE /v1/arti/starFavorites" -> authorized(ex) { delFavorite(ex, it) }
+                "POST /v2/arti/normalFrommFriends" -> authorized(ex) { addNormalFriendRequest(ex, it) }
+                "DELETE /v2/arti/normalFrommFriends" -> authorized(ex) { goodbyeNormalFriend(ex, it) }
                 "GET /v2/arti/emoticons" -> authorized(ex) { send(ex, 200, ok(mapOf("emoticonPacks" to packsOf(it).values.toList()))) }
                 "POST /v2/arti/emoticons/autoRenewal/check" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = false) }
                 "POST /v2/arti/emoticons/autoRenewal" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = true) }
@@ -1226,6 +1228,37 @@ class ApiServer(port: Int = 0) {
         val items = emoticonItems[packId]?.takeIf { packId in packsOf(userName) }
             ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
         send(ex, 200, ok(mapOf("emoticonItems" to items)))
+    }
+
+    // ---- friends ----
+    /**
+     * Body {starId, nick}: the star becomes the user's normal friend under that nick. A forbidden
+     * word in the nick is FORBIDDEN_CONTENT; an unknown star or a friend already held fails.
+     */
+    private fun addNormalFriendRequest(ex: HttpExchange, userName: String) {
+        val request = body(ex)
+        val id = request["starId"] as? String
+        val found = forbiddenWords.filter { (request["nick"] as? String ?: "").contains(it, ignoreCase = true) }
+        when {
+            id == null || !stars.containsKey(id) -> send(ex, 200, fail(1005, "STAR_NOT_FOUND", "No star $id"))
+            normalFriends[userName]?.containsKey(id) == true -> send(ex, 200, fail(1006, "ALREADY_FRIEND", "Already a friend"))
+            found.isNotEmpty() -> send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("words" to found)))
+            else -> {
+                addNormalFriend(userName, id)
+                val startAt = normalFriends[userName]!![id]
+                send(ex, 200, ok(mapOf(
+                    "friend" to mapOf("star" to stars[id], "startAt" to startAt, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id"),
+                    "sharedUrl" to "",
+                )))
+            }
+        }
+    }
+
+    /** Query starId: the user's normal friendship with that star ends; NOT_A_FRIEND when there is none. */
+    private fun goodbyeNormalFriend(ex: HttpExchange, userName: String) {
+        val id = query(ex)["starId"]
+        if (id != null && normalFriends[userName]?.remove(id) != null) send(ex, 200, ok(null))
+        else send(ex, 200, fail(1007, "NOT_A_FRIEND", "Not a friend"))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

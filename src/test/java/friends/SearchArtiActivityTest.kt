@@ -20,8 +20,12 @@ import androidx.compose.ui.test.performTextReplacement
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
 import org.junit.Assert.assertFalse
+import androidx.lifecycle.ViewModelProvider
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.AddFriendClick
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.OnTextChanged
 
-/** Job 38: the search lists the artists; a query with no match leaves the grid empty; a found artist opens its profile to add. */
+/** Job 38: the search lists the artists; a query with no match leaves the grid empty; a found artist opens its profile, where it is added as a friend. */
 @RunWith(RobolectricTestRunner::class)
 class SearchArtiActivityTest {
     companion object {
@@ -37,8 +41,8 @@ class SearchArtiActivityTest {
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aQueryFiltersTheArtistsAndAFoundOneOpensItsProfile() {
-        FriendsGraph.signIn(server, "search@example.com")
+    fun aQueryFiltersTheArtistsAndAFoundOneIsAddedFromItsProfile() {
+        val fx = FriendsGraph.signIn(server, "search@example.com")
         server.addStar("a1", "Aria"); server.addStar("a2", "Nana")
         val activity = Robolectric.buildActivity(SearchArtiActivity::class.java).setup().get()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Aria") && shows("Nana") }
@@ -53,5 +57,12 @@ class SearchArtiActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ArtiProfileActivity::class.java.name, opened.component?.className)
         assertEquals("a2", opened.getStringExtra("artiId"))
+        // On the profile the search opened, the add-friend sheet's nickname and confirm add the friend.
+        val profile = Robolectric.buildActivity(ArtiProfileActivity::class.java, opened).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Nana") }
+        val viewModel = ViewModelProvider(profile)[ArtiProfileViewModel::class.java]
+        viewModel.action(OnTextChanged("Neo", 3, 3))
+        viewModel.action(AddFriendClick.Confirm)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("a2") == true }
     }
 }
