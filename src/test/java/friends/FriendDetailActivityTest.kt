@@ -53,8 +53,9 @@ class FriendDetailActivityTest {
         assertEquals(SearchArtiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // Goodbye, confirmed on the friend's profile, ends the friendship at the server.
         val opened = Robolectric.buildActivity(ArtiProfileActivity::class.java, profile).setup().get()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Mina") }
-        ViewModelProvider(opened)[ArtiProfileViewModel::class.java].action(ArtiProfileClick.ConfirmGoodbye)
+        val viewModel = ViewModelProvider(opened)[ArtiProfileViewModel::class.java]
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "d1" && !it.showLoading } }
+        viewModel.action(ArtiProfileClick.ConfirmGoodbye)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("d1") == false }
     }
 }

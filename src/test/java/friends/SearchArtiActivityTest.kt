@@ -59,8 +59,8 @@ class SearchArtiActivityTest {
         assertEquals("a2", opened.getStringExtra("artiId"))
         // On the profile the search opened, the add-friend sheet's nickname and confirm add the friend.
         val profile = Robolectric.buildActivity(ArtiProfileActivity::class.java, opened).setup().get()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Nana") }
         val viewModel = ViewModelProvider(profile)[ArtiProfileViewModel::class.java]
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "a2" && !it.showLoading } }
         viewModel.action(OnTextChanged("Neo", 3, 3))
         viewModel.action(AddFriendClick.Confirm)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("a2") == true }
