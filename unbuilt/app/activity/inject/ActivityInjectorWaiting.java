@@ -80,31 +80,7 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
             // Matched only when selector is outside 0–20. Its place before case 20 does not affect
             // matching, and it returns, so control never falls into case 20.
 
-            case 1: {
-                FavoriteActivity instance = (FavoriteActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FavoriteInjector) instance.generatedComponent()).appComponent;
-                instance.fanSettings = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.mixpanelAnalytics = component.createSessionStore();
-                return;
-            }
 
-            case 2: {
-                FriendDetailActivity instance = (FriendDetailActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FriendDetailInjector) instance.generatedComponent()).appComponent;
-                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
-                instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
-                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
-                return;
-            }
 
             case 3: {
                 LiveActivity instance = (LiveActivity) host;
@@ -116,18 +92,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 4: {
-                SearchArtiActivity instance = (SearchArtiActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SearchInjector) instance.generatedComponent()).appComponent;
-                instance.fanTracker = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.dataHolder = (ProfileLauncher) component.profileLauncherProvider.get();
-                instance.mixpanelAnalytics = component.createSessionStore();
-                return;
-            }
 
 
 

@@ -4,6 +4,9 @@ import com.mimeza.fromm.feature.teenmode.TeenModeActivity;
 import app.routes.ChatContext;
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity;
 import settingsscreen.SettingsInjector;
+import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
+import com.mimeza.fromm.feature.favorite.FavoriteActivity;
+import com.mimeza.fromm.feature.searcharti.SearchArtiActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -310,6 +313,8 @@ public final class ActivityInjector
 
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
+            case 4: {
+                SearchArtiActivity instance = (SearchArtiActivity) host;
                 if (instance.injected) {
                     break;
                 }
@@ -332,6 +337,36 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 instance.appFeature = (ExternalLinkLauncher) ((com.mimeza.fromm.fan.ActivityInjector) (TeenModeInjector) instance.generatedComponent()).appComponent.externalLinkLauncherProvider.get();
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SearchInjector) instance.generatedComponent()).appComponent;
+                instance.externalLinkLauncher = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.profileLauncher = (ProfileLauncher) component.profileLauncherProvider.get();
+                instance.mixpanelAnalytics = component.createSessionStore();
+                return;
+            }
+
+            case 1: {
+                FavoriteActivity instance = (FavoriteActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FavoriteInjector) instance.generatedComponent()).appComponent;
+                instance.fanSettings = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.mixpanelAnalytics = component.createSessionStore();
+                return;
+            }
+
+            case 2: {
+                FriendDetailActivity instance = (FriendDetailActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (FriendDetailInjector) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
+                instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
+                instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
                 return;
             }
 
