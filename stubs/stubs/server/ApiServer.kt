@@ -1283,6 +1283,8 @@ class ApiServer(port: Int = 0) {
             .flatMap { post -> Regex("#(\\w+)").findAll(post["content"] as? String ?: "").map { it.groupValues[1] }.distinct().toList() }
             .filter { it.startsWith(q["text"] ?: "") }.groupingBy { it }.eachCount()
         send(ex, 200, ok(mapOf("hashtags" to counts.entries.mapIndexed { i, (tag, n) -> mapOf("id" to i + 1L, "hashtag" to tag, "postCount" to n) })))
+    }
+
     // ---- friends ----
     /**
      * Body {starId, nick}: the star becomes the user's normal friend under that nick. A forbidden

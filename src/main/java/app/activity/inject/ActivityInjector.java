@@ -1,12 +1,12 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
+import com.mimeza.fromm.feature.favorite.FavoriteActivity;
+import com.mimeza.fromm.feature.searcharti.SearchArtiActivity;
 import com.mimeza.fromm.feature.teenmode.TeenModeActivity;
 import app.routes.ChatContext;
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity;
 import settingsscreen.SettingsInjector;
-import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
-import com.mimeza.fromm.feature.favorite.FavoriteActivity;
-import com.mimeza.fromm.feature.searcharti.SearchArtiActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -313,8 +313,6 @@ public final class ActivityInjector
 
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
-            case 4: {
-                SearchArtiActivity instance = (SearchArtiActivity) host;
                 if (instance.injected) {
                     break;
                 }
@@ -337,6 +335,15 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 instance.appFeature = (ExternalLinkLauncher) ((com.mimeza.fromm.fan.ActivityInjector) (TeenModeInjector) instance.generatedComponent()).appComponent.externalLinkLauncherProvider.get();
+                return;
+            }
+
+            case 4: {
+                SearchArtiActivity instance = (SearchArtiActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (SearchInjector) instance.generatedComponent()).appComponent;
                 instance.externalLinkLauncher = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.profileLauncher = (ProfileLauncher) component.profileLauncherProvider.get();
