@@ -38,6 +38,7 @@ fun FanHomeContent(
     showDialog: (DialogCustomContent) -> Unit,
     showSnackBar: (MarketingAgree) -> Unit,
     onNavigation: (HomeScreenAction) -> Unit,
+    onPhone: () -> Unit = {},
 ) {
     val vm = viewModel ?: hiltViewModel<HomeViewModel>()
     val state by vm.state.collectAsState()
@@ -48,7 +49,9 @@ fun FanHomeContent(
         with(state.marketingAd) {
             if (battery || phoneNumAd || marketingAgreeAd) {
                 val close = { vm.processAction(CloseMarketingAd) }
-                showDialog(DialogCustomContent(confirmText = PlainText("OK"), onConfirmClick = close, onCancelClick = close))
+                // The phone-number ad's confirm goes on to PhoneActivity.
+                val confirm = if (!battery && phoneNumAd) ({ close(); onPhone() }) else close
+                showDialog(DialogCustomContent(confirmText = PlainText("OK"), onConfirmClick = confirm, onCancelClick = close))
             }
         }
     }

@@ -176,15 +176,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
 
 
-            case 16: {
-                PhoneActivity instance = (PhoneActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                ((HomeSignal) instance.generatedComponent()).getClass();
-                return;
-            }
 
 
 

@@ -1,5 +1,6 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.fan.home.PhoneActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -301,6 +302,16 @@ public final class ActivityInjector
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                return;
+            }
+
+            case 16: {
+                PhoneActivity instance = (PhoneActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                ((HomeSignal) instance.generatedComponent()).getClass();
                 return;
             }
 

@@ -56,6 +56,7 @@ class AuthActivity : AuthBaseActivity() {
             hideWechatLoginButtonFlow = hideWechatLoginButton.asStateFlow(),
             wxLoginAccessTokenFlow = wxLoginAccessTokenFlow,
             wxRegTmpTokenFlow = wxRegTmpTokenFlow,
+            onOpenUrl = { fanFeature.openUrl(this, it) },
         )
     }
 

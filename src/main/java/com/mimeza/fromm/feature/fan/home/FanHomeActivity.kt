@@ -129,6 +129,7 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 snackBarHostState.showSnackBar(context.getString(R.string.snack_bar_msg_marketing_non_agree))
             },
             remember(this@FanHomeActivity) { { effect: HomeScreenAction -> navigate(effect) } },
+            { marketingAgreeResult.launch(Intent(this@FanHomeActivity, PhoneActivity::class.java)) },
         )
     }
 

@@ -25,6 +25,13 @@ import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordScreen
 import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordSubmitEvent
 import com.mimeza.fromm.feature.fan.auth.screen.password.SignUpCompletedEffect
 import com.mimeza.fromm.feature.fan.auth.screen.password.ToResetPassword
+import com.mimeza.fromm.feature.fan.auth.screen.phone.ChatMessageState
+import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneScreen
+import com.mimeza.fromm.feature.fan.auth.screen.phone.ToWelcome
+import com.mimeza.fromm.feature.fan.auth.screen.terms.OpenTermsUrl
+import com.mimeza.fromm.feature.fan.auth.screen.terms.TermsScreen
+import com.mimeza.fromm.feature.fan.auth.screen.terms.ToEmail
+import com.mimeza.fromm.feature.fan.auth.screen.terms.NavigateBack as TermsBack
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.ErrorSignals
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.HttpRequestNotFoundExceptionManagerEffect
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.LoginSuccessEffect
@@ -45,6 +52,8 @@ object AuthRoute {
     const val PASSWORD = "password?direction={direction}&email={email}&isMarketingAgree={isMarketingAgree}&verifiedKey={verifiedKey}"
     const val VERIFY_EMAIL = "verify-email?direction={direction}&email={email}&isMarketingAgree={isMarketingAgree}"
     const val WELCOME = "welcome"
+    const val TERMS = "terms"
+    const val PHONE = "phone"
 
     fun email(direction: Direction, isMarketingAgree: Boolean) =
         "email?direction=${direction.name}&isMarketingAgree=$isMarketingAgree"
@@ -78,12 +87,13 @@ fun AuthNavGraph(
     wxLoginAccessTokenFlow: Flow<String>,
     wxRegTmpTokenFlow: Flow<String>,
     navController: NavHostController = rememberNavController(),
+    onOpenUrl: (String) -> Unit = {},
 ) {
     NavHost(navController = navController, startDestination = AuthRoute.INTRO) {
         composable(AuthRoute.INTRO) {
             IntroScreen(onEvent = { event ->
                 when (event) {
-                    IntroSignUp -> navController.navigate(AuthRoute.email(Direction.SIGN_UP, false))
+                    IntroSignUp -> navController.navigate(AuthRoute.TERMS)
                     IntroSignIn -> navController.navigate(AuthRoute.email(Direction.SIGN_IN, false))
                 }
             })
@@ -142,7 +152,7 @@ fun AuthNavGraph(
                     when (effect) {
                         PasswordBackEffect -> showDialog(DialogUnknownErrorContent())
                         PasswordSubmitEvent -> onLoginSuccess()
-                        SignUpCompletedEffect -> navController.navigate(AuthRoute.WELCOME)
+                        SignUpCompletedEffect -> navController.navigate(AuthRoute.PHONE)
                         is ToResetPassword ->
                             navController.navigate(AuthRoute.verifyEmail(Direction.RESET_PASSWORD, effect.email, false))
                         else -> Unit
@@ -150,6 +160,25 @@ fun AuthNavGraph(
                 },
                 onBack = { navController.navigateUp() },
             )
+        }
+        // Sign-up starts with the terms; agreeing goes on to the email step with the marketing consent.
+        composable(AuthRoute.TERMS) {
+            TermsScreen(handleEffect = { effect ->
+                when (effect) {
+                    is ToEmail -> navController.navigate(AuthRoute.email(Direction.SIGN_UP, effect.isMarketingAgree))
+                    is OpenTermsUrl -> onOpenUrl(effect.url)
+                    TermsBack -> navController.navigateUp()
+                }
+            })
+        }
+        // After sign-up the phone number (and marketing consent) is asked before the welcome.
+        composable(AuthRoute.PHONE) {
+            PhoneScreen(handleEffect = { effect ->
+                when (effect) {
+                    ToWelcome -> navController.navigate(AuthRoute.WELCOME)
+                    ChatMessageState -> showDialog(DialogUnknownErrorContent())
+                }
+            })
         }
         composable(AuthRoute.WELCOME) {
             WelcomeScreen(handleEffect = { effect ->

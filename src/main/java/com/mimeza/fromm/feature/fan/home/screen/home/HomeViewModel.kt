@@ -1,6 +1,8 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
 import app.chat.message.ChatMessage3
+import app.chat.message.ChatMessage4
+import kotlinx.coroutines.flow.transform
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.environment.RegionType
@@ -99,7 +101,13 @@ class HomeViewModel(
 
     /** Syncs the rooms: each room's messages since the user last joined it are fetched into the local store. */
     suspend fun syncFriendsAndChatRoomsUseCase() {
-        syncChatRoomsUseCase(InitialSyncParam(true))
+        val chatStream = syncChatRoomsUseCase(InitialSyncParam(true)).chatStream
+        // While home lives, each message the realtime stream adds moves its room up (ConsumeStream).
+        launchInViewModelScope {
+            HomeViewModelChatStreamLaunch(chatStream.transform { dump ->
+                if (dump is ChatMessage4) dump.byId.values.flatten().forEach { emit(ConsumeStream(it)) }
+            }, this@HomeViewModel)()
+        }
     }
 
     /** Reloads friends, chat rooms and the purchased ticket; the first sync ends the loading. */
