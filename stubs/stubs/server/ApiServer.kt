@@ -164,6 +164,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/user/push/token" -> authorized(ex) { pushToken(ex, it) }
                 "POST /v2/user/pushToken" -> authorized(ex) { updatePushToken(ex, it) }
                 "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
+                "GET /v2/auth/signin/firebase/secure", "GET /v2/auth/signin/firebase/secure/reader" -> authorized(ex) { firebaseToken(ex, it) }
                 in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
                 in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
@@ -1226,6 +1227,16 @@ class ApiServer(port: Int = 0) {
         val items = emoticonItems[packId]?.takeIf { packId in packsOf(userName) }
             ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
         send(ex, 200, ok(mapOf("emoticonItems" to items)))
+    }
+
+    // ---- home ----
+    /** Firebase sign-in token -> the user it signs in to the chat store (Global region). */
+    val firebaseTokens = ConcurrentHashMap<String, String>()
+
+    /** A fresh Firebase sign-in token for the caller, in the plain {success, data} envelope the app reads here. */
+    private fun firebaseToken(ex: HttpExchange, userName: String) {
+        val accessToken = token().also { firebaseTokens[it] = userName }
+        send(ex, 200, mapOf("success" to true, "code" to 0, "message" to "", "data" to mapOf("accessToken" to accessToken)))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

@@ -20,7 +20,7 @@ fun PhoneScreen(
     // Keyed on Unit, so effects are collected once for as long as this composition lives, not
     // again on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect { effect -> handleEffect(effect) }
+        PhoneEffectLauncher(viewModel, handleEffect).launchIn(this)
     }
     // Back presses go to the view model, which only hides the country picker.
     BackHandler(onBack = { viewModel.action(OnBackClicked) })

@@ -1,0 +1,80 @@
+package home
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import com.mimeza.fromm.feature.fan.home.PhoneActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/**
+ * Job 14: home's launch popups. In Japan the battery guide shows first and is stored as shown once
+ * closed; the next launch shows the phone-number ad, whose confirm opens PhoneActivity and stores
+ * the ad's expiry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchPopupTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() = System.setProperty("api.baseUrl", server.baseUrl()).let { }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun closePopup() {
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("OK")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+    }
+
+    @Test
+    fun batteryGuideThenPhoneAdOpensPhoneActivity() {
+        val fx = FanServerFixture(server = server)
+        server.config["show_marketing_banner"] = true
+        server.profileOf(fx.user)["countryCode"] = "JP"
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val component = app.generatedComponent() as AppComponent
+        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        val session = component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource
+
+        ActivityScenario.launch(FanHomeActivity::class.java).use { closePopup() }
+        compose.waitUntil(10_000) { runBlocking { session.getBatteryGuideShown() } }
+
+        ActivityScenario.launch(FanHomeActivity::class.java).use {
+            closePopup()
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PhoneActivity::class.java.name }
+            }
+        }
+        assertTrue(runBlocking { session.getMarketingAdExpiryTime() } > System.currentTimeMillis())
+    }
+}
