@@ -92,6 +92,11 @@ class SignUpTest {
             compose.onNode(hasSetTextAction()).performTextInput("01012345678")
             clickWhenEnabled(next)
 
+            // The welcome's button reads like the phone step's: wait until the phone step has gone.
+            compose.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                server.marketing[USER] != null && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty()
+            }
             clickWhenEnabled(await(R.string.string_chat_login_email_button_submit_title))
             compose.waitUntil(30_000) {
                 shadowOf(Looper.getMainLooper()).idle()
