@@ -7,6 +7,7 @@ import com.mimeza.fromm.feature.teenmode.TeenModeActivity;
 import app.routes.ChatContext;
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity;
 import settingsscreen.SettingsInjector;
+import com.mimeza.fromm.feature.fan.home.PhoneActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -313,6 +314,8 @@ public final class ActivityInjector
 
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
+            case 16: {
+                PhoneActivity instance = (PhoneActivity) host;
                 if (instance.injected) {
                     break;
                 }
@@ -374,6 +377,7 @@ public final class ActivityInjector
                 instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
                 instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
                 instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
+                ((HomeSignal) instance.generatedComponent()).getClass();
                 return;
             }
 
