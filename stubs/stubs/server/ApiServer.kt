@@ -144,6 +144,9 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "PUT /v1/user/fan/profile" -> authorized(ex) { updateProfile(ex, it) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
+                in ARTISPACE -> authorized(ex) { artispace(ex) }
+                "GET /v1/merch/products" -> authorized(ex) { merchProductPage(ex) }
+                in EFFECTIVE_PLAN -> authorized(ex) { effectivePlan(ex) }
                 "GET /v2/purchase/subscriptions" -> authorized(ex) { send(ex, 200, ok(mapOf("subscriptions" to subscriptions.toList()))) }
                 "GET /v1/purchase/usingTicket" -> authorized(ex) { send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(it)))) }
                 in FAN_ROOM_DETAIL -> authorized(ex) { fanChatRoomDetail(ex, it) }
@@ -1226,6 +1229,59 @@ class ApiServer(port: Int = 0) {
         val items = emoticonItems[packId]?.takeIf { packId in packsOf(userName) }
             ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
         send(ex, 200, ok(mapOf("emoticonItems" to items)))
+    }
+
+    // ---- w9commerce ----
+    /** spaceId -> an artispace as ArtispaceDetailBody reads it; add with [addArtispace]. */
+    val artispaces = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** artistId -> its merch products as MerchProductItemBody reads them; add with [addMerchProduct]. */
+    val merchProducts = ConcurrentHashMap<String, java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>>()
+
+    /** passId -> the plan a pass is sold with, as EffectivePlanBody reads it; add with [addEffectivePlan]. */
+    val effectivePlans = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    private val ARTISPACE = Regex("GET /v1/artispace/[^/]+")
+    private val EFFECTIVE_PLAN = Regex("GET /v1/artispace/pass/[^/]+/effective-plan")
+
+    /** [passes]: pass id to its name. */
+    fun addArtispace(id: String, name: String, price: Double?, passes: List<Pair<String, String>> = emptyList()) {
+        artispaces[id] = mapOf("id" to id, "name" to name, "iconUrl" to "", "price" to price,
+            "passes" to passes.map { (passId, nick) -> mapOf("id" to passId, "nick" to nick) })
+    }
+
+    /** A product of [artistId]'s store; a DISCOUNT product opens the artispace [refId]. */
+    fun addMerchProduct(artistId: String, productId: String, title: String, productType: String, refId: String?, basePrice: Double) {
+        merchProducts.getOrPut(artistId) { java.util.concurrent.CopyOnWriteArrayList() }.add(mapOf(
+            "productId" to productId, "title" to title, "basePrice" to basePrice, "originalPrice" to basePrice,
+            "productType" to productType, "refType" to if (refId == null) null else "ARTISPACE", "refId" to refId))
+    }
+
+    fun addEffectivePlan(passId: String, goodsId: Long, optionId: Long, price: Double, appPayChannel: List<String>) {
+        effectivePlans[passId] = mapOf("goodsId" to goodsId.toString(), "optionId" to optionId.toString(), "price" to price,
+            "appPayChannel" to appPayChannel, "isActive" to true)
+    }
+
+    private fun artispace(ex: HttpExchange) {
+        val id = ex.requestURI.path.split('/')[3]
+        val space = artispaces[id] ?: return send(ex, 200, fail(1004, "ARTISPACE_NOT_FOUND", "No artispace $id"))
+        send(ex, 200, ok(space))
+    }
+
+    /** Query artistId, page (from 1) and pageSize: that page of the artist's products. */
+    private fun merchProductPage(ex: HttpExchange) {
+        val q = query(ex)
+        val all = merchProducts[q["artistId"]].orEmpty()
+        val pageSize = q["pageSize"]?.toInt() ?: 50
+        val page = q["page"]?.toInt() ?: 1
+        send(ex, 200, ok(mapOf("items" to all.drop((page - 1) * pageSize).take(pageSize), "page" to page,
+            "pageSize" to pageSize, "total" to all.size)))
+    }
+
+    private fun effectivePlan(ex: HttpExchange) {
+        val passId = ex.requestURI.path.split('/')[4]
+        val plan = effectivePlans[passId] ?: return send(ex, 200, fail(1005, "PLAN_NOT_FOUND", "No plan for pass $passId"))
+        send(ex, 200, ok(plan))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

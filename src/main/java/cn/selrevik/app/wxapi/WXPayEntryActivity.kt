@@ -19,7 +19,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiHelpers.api.handleIntent(intent, this)
+        UiHelpers.wxApi!!.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -27,7 +27,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         // Replaces the stored intent so getIntent returns the new one, then lets the SDK dispatch
         // it again.
         setIntent(intent)
-        UiHelpers.api.handleIntent(intent, this)
+        UiHelpers.wxApi!!.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {}
@@ -43,16 +43,16 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         when (baseResp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 val prepayId = baseResp.prepayId
-                PayEventBus.events.d(SuccessResult(prepayId, baseResp.extData))
+                PayEventBus.events.tryEmit(SuccessResult(prepayId, baseResp.extData))
                 finish()
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                PayEventBus.events.d(PayCancelEvent(baseResp.errCode))
+                PayEventBus.events.tryEmit(PayCancelEvent(baseResp.errCode))
                 finish()
             }
             else -> {
                 Log.e("WXPayEntry", "pay failed: errCode=${baseResp.errCode}, errStr=${baseResp.errStr}")
-                PayEventBus.events.d(ErrorResult(baseResp.errCode, baseResp.errStr))
+                PayEventBus.events.tryEmit(ErrorResult(baseResp.errCode, baseResp.errStr))
                 finish()
             }
         }

@@ -1,0 +1,101 @@
+package commerce
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.fan.wxpay.WxPayActivity
+import com.mimeza.fromm.feature.wxstore.WxStoreActivity
+import com.mimeza.fromm.feature.wxstore.screen.subscribe.Refresh
+import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** The store from its first page: an artist's goods, the goods detail and its VIP discount lead to WeChat Pay. */
+@RunWith(RobolectricTestRunner::class)
+class WxStoreGoodsTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() = System.setProperty("api.baseUrl", server.baseUrl()).let { }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        shows(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
+    @Test
+    fun goodsDetailAndVipDiscountOpenWeChatPay() {
+        val fx = FanServerFixture(server = server).apply {
+            server.addMerchArti("a1", "Bora", null)
+            server.addArtispace("a1", "Bora", null)
+            server.addMerchProduct("a1", "p1", "Bora VIP", "DISCOUNT", "s1", 99.0)
+            server.addArtispace("s1", "Bora space", 99.0, listOf("pass1" to "Bora pass"))
+            server.addEffectivePlan("pass1", 7, 1, 88.0, listOf("wechat"))
+        }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        val store = Robolectric.buildActivity(WxStoreActivity::class.java).setup().get()
+
+        click("Bora")
+        click("Bora VIP")
+        click("Bora pass")
+        click(app.getString(R.string.goods_detail_buy_button))
+        shows("¥88")
+        click("I agree to the \u300aUser Service Agreement\u300b")
+        click(app.getString(R.string.vip_discount_button))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(store).peekNextStartedActivity() != null }
+        val pay = shadowOf(store).nextStartedActivity
+        assertEquals(WxPayActivity::class.java.name, pay.component?.className)
+        assertEquals("7", pay.getStringExtra("extra_goods_id"))
+        assertEquals("88", pay.getStringExtra("extra_price_text"))
+    }
+
+    @Test
+    fun subscriptionManagementListsTheFansTickets() {
+        val fx = FanServerFixture(server = server).apply { server.addStar("s1", "Bora"); server.addTicket("fan@example.com", 5, "s1", "Bora VIP", 30) }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        val store = Robolectric.buildActivity(WxStoreActivity::class.java).setup().get()
+        // As the screen's hiltViewModel gets it.
+        val vm = ViewModelProvider(store, DefaultViewModelFactories.getActivityFactory(store, store.defaultViewModelProviderFactory))[SubscriptionManageViewModel::class.java]
+        vm.action(Refresh)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !vm.state.value.isLoading }
+        assertEquals(listOf("Bora VIP" to "Bora"), vm.state.value.tickets.map { it.name to it.artistName })
+    }
+}
