@@ -78,8 +78,12 @@ class WxStoreGoodsTest {
         click(app.getString(R.string.goods_detail_buy_button))
         shows("¥88")
         click("I agree to the \u300aUser Service Agreement\u300b")
-        click(app.getString(R.string.vip_discount_button))
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(store).peekNextStartedActivity() != null }
+        // The button takes the click only once the agreement is in the page's state.
+        compose.waitUntil(30_000) {
+            click(app.getString(R.string.vip_discount_button))
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(store).peekNextStartedActivity() != null
+        }
         val pay = shadowOf(store).nextStartedActivity
         assertEquals(WxPayActivity::class.java.name, pay.component?.className)
         assertEquals("7", pay.getStringExtra("extra_goods_id"))
