@@ -1318,6 +1318,8 @@ class ApiServer(port: Int = 0) {
         val id = query(ex)["starId"]
         if (id != null && normalFriends[userName]?.remove(id) != null) send(ex, 200, ok(null))
         else send(ex, 200, fail(1007, "NOT_A_FRIEND", "Not a friend"))
+    }
+
     // ---- home ----
     /** Firebase sign-in token -> the user it signs in to the chat store (Global region). */
     val firebaseTokens = ConcurrentHashMap<String, String>()
@@ -1326,6 +1328,8 @@ class ApiServer(port: Int = 0) {
     private fun firebaseToken(ex: HttpExchange, userName: String) {
         val accessToken = token().also { firebaseTokens[it] = userName }
         send(ex, 200, mapOf("success" to true, "code" to 0, "message" to "", "data" to mapOf("accessToken" to accessToken)))
+    }
+
     // ---- w9commerce ----
     /** spaceId -> an artispace as ArtispaceDetailBody reads it; add with [addArtispace]. */
     val artispaces = ConcurrentHashMap<String, Map<String, Any?>>()

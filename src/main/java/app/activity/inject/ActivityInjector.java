@@ -1,5 +1,6 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.fan.home.PhoneActivity;
 import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
 import com.mimeza.fromm.feature.favorite.FavoriteActivity;
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity;
@@ -7,7 +8,6 @@ import com.mimeza.fromm.feature.teenmode.TeenModeActivity;
 import app.routes.ChatContext;
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity;
 import settingsscreen.SettingsInjector;
-import com.mimeza.fromm.feature.fan.home.PhoneActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -314,8 +314,6 @@ public final class ActivityInjector
 
             case 0: {
                 SettingsActivity instance = (SettingsActivity) host;
-            case 16: {
-                PhoneActivity instance = (PhoneActivity) host;
                 if (instance.injected) {
                     break;
                 }
@@ -377,6 +375,15 @@ public final class ActivityInjector
                 instance.ticketFeature = (TicketLauncher) component.ticketLauncherProvider.get();
                 instance.searchArtiFeature = (SearchArtiLauncher) component.searchArtiLauncherProvider.get();
                 instance.fanProfileFeature = (ProfileLauncher) component.profileLauncherProvider.get();
+                return;
+            }
+
+            case 16: {
+                PhoneActivity instance = (PhoneActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
                 ((HomeSignal) instance.generatedComponent()).getClass();
                 return;
             }
