@@ -122,15 +122,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
                 return;
             }
 
-            case 3: {
-                LiveActivity instance = (LiveActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                instance.liveBroadcastHandler = (BroadcastHandler) ((com.mimeza.fromm.fan.ActivityInjector) (LiveInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
-                return;
-            }
 
             case 4: {
                 SearchArtiActivity instance = (SearchArtiActivity) host;

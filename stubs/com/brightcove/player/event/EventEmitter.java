@@ -21,6 +21,11 @@ public class EventEmitter {
         list.add(listener);
     }
 
+    public synchronized void off(String type, EventListener listener) {
+        List<EventListener> list = listeners.get(type);
+        if (list != null) list.remove(listener);
+    }
+
     public void emit(String type, Map<String, Object> properties) {
         Event event = new Event(type, properties);
         List<EventListener> targets = new ArrayList<>();

@@ -1,5 +1,7 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.live.LiveActivity;
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity;
 import app.account.AccountRoute;
@@ -301,6 +303,16 @@ public final class ActivityInjector
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (StoreInjector) instance.generatedComponent()).appComponent;
                 ExternalLinkLauncher appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.inAppWebFeature = (InAppWebFeature) component.inAppWebFeatureProvider.get();
+                return;
+            }
+
+            case 3: {
+                LiveActivity instance = (LiveActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                instance.liveBroadcastHandler = (BroadcastHandler) ((com.mimeza.fromm.fan.ActivityInjector) (LiveInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
                 return;
             }
 

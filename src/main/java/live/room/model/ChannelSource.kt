@@ -3,4 +3,4 @@ package live.room.model
 /**
  * How the live room was reached: by creating it or by joining it.
  */
-sealed class ChannelSource
+sealed class ChannelSource : java.io.Serializable

@@ -12,27 +12,28 @@ import androidx.compose.ui.graphics.Color
 import base.BaseActivity
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
-import com.mimeza.fromm.domain.live.models.RoomInfo
 import com.mimeza.fromm.feature.live.screen.playback.HomeAction
 import com.mimeza.fromm.feature.live.screen.playback.InAppBrowserAction
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.live.utils.PictureInPictureManager
 import compat.LazyViewModelStore
+import app.activity.inject.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import model.CreateRoomEntry
-import model.JoinRoomEntry
-import live.room.model.FromCreate
-import live.room.model.FromJoin
-import param.LiveParam
+import live.LiveParam
 import pip.PipListenerList
-import live.player.LivePlaybackController
 import screen.LiveScreen
 import store.WeakStoreOwner
 
 @AndroidEntryPoint
-class LiveActivity : BaseActivity() {
+class LiveActivity : BaseActivity(), GeneratedComponentManager<Any> {
+
+    @JvmField var injected = false
 
     @Inject
     lateinit var liveBroadcastHandler: BroadcastHandler
@@ -48,8 +49,19 @@ class LiveActivity : BaseActivity() {
      * activity reachable.
      */
     private val activityHolder = LazyViewModelStore(WeakStoreOwner(WeakReference(this)))
-    private val viewState = LivePlaybackController()
     private val pipListeners = PipListenerList()
+
+    // The activity component of the app's graph, built on first use.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Composable
     override fun ActivityContent(
@@ -59,10 +71,10 @@ class LiveActivity : BaseActivity() {
         // Uses the typed getParcelableExtra on API 34 and above and the deprecated overload below.
         // A missing param returns before any effect or screen is composed, so nothing is shown.
         val liveParam = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            intent.getParcelableExtra("live_param", LiveParam::class.java)
+            intent.getSerializableExtra("live_param", LiveParam::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<LiveParam>("live_param")
+            intent.getSerializableExtra("live_param") as LiveParam?
         } ?: return
 
         // Runs after every successful composition of this content, not just once.
@@ -76,40 +88,14 @@ class LiveActivity : BaseActivity() {
             onDispose { abortInternal() }
         }
 
-        val broadcastHandler = liveBroadcastHandler
-
-        // Join targets are compared with lowercased enum names, so a target name containing
-        // uppercase letters becomes Channel.
+        // The broadcast screen that takes liveBroadcastHandler is not in this build yet.
         LiveScreen(
             activityHolder = activityHolder,
-            broadcastScope = broadcastHandler.cameraController,
-            viewState = viewState,
             pipListeners = pipListeners,
-            liveParam = when (liveParam) {
-                is FromCreate -> CreateRoomEntry(
-                    liveParam.channelId,
-                    liveParam.groupId,
-                    liveParam.uid,
-                    liveParam.joinConfig,
-                    liveParam.joinLimitFor,
-                    // Unknown target names fall back to Channel
-                    liveParam.joinTargets.map { targetName ->
-                        RoomInfo.Target.entries.firstOrNull { it.name.lowercase() == targetName }
-                            ?: RoomInfo.Target.Channel
-                    },
-                    liveParam.title,
-                )
-
-                is FromJoin -> JoinRoomEntry(
-                    liveParam.boardId,
-                    liveParam.sender,
-                    liveParam.ownerId,
-                    liveParam.channelId,
-                )
-            },
+            liveParam = liveParam,
             externalScrim = Modifier.background(Color.Black),
             onShowDialog = { dialogController.show(it) },
-            onShowSnackBar = { snackBarHostState.show(it) },
+            onShowSnackBar = { snackBarHostState.showSnackBar(it) },
         )
     }
 
