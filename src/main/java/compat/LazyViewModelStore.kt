@@ -4,6 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import store.WeakStoreOwner
 
 /**
@@ -13,4 +14,5 @@ import store.WeakStoreOwner
 class LazyViewModelStore(private val owner: WeakStoreOwner) : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     override val viewModelStore: ViewModelStore get() = owner.activity.viewModelStore
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = owner.activity.defaultViewModelProviderFactory
+    override val defaultViewModelCreationExtras: CreationExtras get() = owner.activity.defaultViewModelCreationExtras
 }
