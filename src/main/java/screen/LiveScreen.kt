@@ -30,7 +30,7 @@ import pip.PipListenerList
  * The live feature's screens in one NavHost, starting at the access check for [liveParam]. The
  * view models come from [activityHolder], so the routes share them for the activity's life.
  * The set-up, broadcast and playback screens are not in this build yet: a move to their routes is
- * logged and the access screen stays.
+ * logged and the access screen stays; [pipListeners] and [onShowSnackBar] are theirs.
  */
 @Composable
 fun LiveScreen(

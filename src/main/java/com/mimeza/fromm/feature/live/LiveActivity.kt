@@ -68,7 +68,7 @@ class LiveActivity : BaseActivity(), GeneratedComponentManager<Any> {
         dialogController: DialogController,
         snackBarHostState: FrommSnackBarHostState,
     ) {
-        // Uses the typed getParcelableExtra on API 34 and above and the deprecated overload below.
+        // Uses the typed getSerializableExtra on API 34 and above and the deprecated overload below.
         // A missing param returns before any effect or screen is composed, so nothing is shown.
         val liveParam = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             intent.getSerializableExtra("live_param", LiveParam::class.java)
