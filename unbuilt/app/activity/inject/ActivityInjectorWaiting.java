@@ -82,15 +82,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
 
 
-            case 3: {
-                LiveActivity instance = (LiveActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                instance.liveBroadcastHandler = (BroadcastHandler) ((com.mimeza.fromm.fan.ActivityInjector) (LiveInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
-                return;
-            }
 
 
 

@@ -1,5 +1,7 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.live.LiveActivity;
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler;
 import com.mimeza.fromm.feature.fan.home.PhoneActivity;
 import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity;
 import com.mimeza.fromm.feature.favorite.FavoriteActivity;
@@ -385,6 +387,16 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 ((HomeSignal) instance.generatedComponent()).getClass();
+                return;
+            }
+
+            case 3: {
+                LiveActivity instance = (LiveActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                instance.liveBroadcastHandler = (BroadcastHandler) ((com.mimeza.fromm.fan.ActivityInjector) (LiveInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
                 return;
             }
 
