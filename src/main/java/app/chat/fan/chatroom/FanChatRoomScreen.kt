@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -34,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
@@ -46,7 +48,8 @@ import app.chat.message.ChatMessage3
 import app.chat.message.ImageMessage2
 import app.chat.message.TextMessage2
 import app.chat.message.TextMessage3
-import app.ui.bar.BackTopBar
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
@@ -118,9 +121,15 @@ fun FanChatRoomScreen(
             )
         }
         Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
-            BackTopBar(
+            // The gear opens the room's main setting screen (the "main" route).
+            AppTopBar(
                 title = uiState.chatRoomDetail.host.nick,
-                onBack = { navigation(ChatRoomBackEvent) },
+                navigationButton = TopBarButton(onClick = { navigation(ChatRoomBackEvent) }, icon = {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }),
+                actionButton = TopBarButton(onClick = { navigation(ChatRoomMainEvent) }, icon = {
+                    Icon(painterResource(R.drawable.ic_setting), contentDescription = stringResource(R.string.camera_permission_settings))
+                }),
             )
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 LazyColumn(
