@@ -19,8 +19,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
+import androidx.lifecycle.ViewModelProvider
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileClick
+import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-/** Job 37: friend detail lists the fan's friends; a friend opens its profile; add friend opens the search. */
+/** Job 37: friend detail lists the fan's friends; a friend opens its profile, where goodbye ends the friendship; add friend opens the search. */
 @RunWith(RobolectricTestRunner::class)
 class FriendDetailActivityTest {
     companion object {
@@ -48,5 +51,11 @@ class FriendDetailActivityTest {
         compose.onNodeWithContentDescription("add friend").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(SearchArtiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // Goodbye, confirmed on the friend's profile, ends the friendship at the server.
+        val opened = Robolectric.buildActivity(ArtiProfileActivity::class.java, profile).setup().get()
+        val viewModel = ViewModelProvider(opened)[ArtiProfileViewModel::class.java]
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "d1" && !it.showLoading } }
+        viewModel.action(ArtiProfileClick.ConfirmGoodbye)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("d1") == false }
     }
 }
