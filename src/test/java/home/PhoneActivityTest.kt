@@ -60,11 +60,14 @@ class PhoneActivityTest {
             compose.onNode(hasSetTextAction()).performTextReplacement("01012345678")
             compose.waitUntil(10_000) { runCatching { next.assertIsEnabled() }.isSuccess }
             next.performClick()
-            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.marketing[fx.user] != null }
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.marketing[fx.user] != null && finishing(scenario) }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals(true, scenario.result.resultData.getBooleanExtra("marketing_agree", false))
             assertEquals("01012345678", server.marketing[fx.user]!!["phoneNumber"])
         }
     }
+
+    private fun finishing(scenario: ActivityScenario<PhoneActivity>): Boolean =
+        runCatching { var done = false; scenario.onActivity { done = it.isFinishing }; done }.getOrDefault(true)
 }
