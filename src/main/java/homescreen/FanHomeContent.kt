@@ -55,5 +55,5 @@ fun FanHomeContent(
             }
         }
     }
-    HomeScreen(state, vm::processAction)
+    HomeScreen(state, vm::processAction) { settingsFeature.open(activity) }
 }

@@ -111,7 +111,7 @@ class HomeViewModelTest {
         assertEquals(1, state.chatBadge)
         assertEquals(listOf("s1"), state.normalFriends.map { it.arti.id })
         // The screen lists the friend and the room (with its unread count).
-        compose.setContent { HomeScreen(vm.state.collectAsState().value) {} }
+        compose.setContent { HomeScreen(vm.state.collectAsState().value, {}) }
         compose.onAllNodesWithText("Bora").assertCountEquals(2)
         compose.onNodeWithText("1").assertExists()
     }

@@ -31,6 +31,12 @@ import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
 import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
 import com.mimeza.fromm.feature.fan.home.screen.home.ToArtiProfile
 import com.mimeza.fromm.feature.fan.home.screen.home.ToChatRoom
+import com.mimeza.fromm.feature.fan.home.screen.home.ToFavorite
+import com.mimeza.fromm.feature.fan.home.screen.home.ToFriendDetail
+import com.mimeza.fromm.feature.fan.home.screen.home.ToSearchArti
+import com.mimeza.fromm.feature.favorite.FavoriteActivity
+import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity
+import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
 import com.mimeza.fromm.feature.fan.home.screen.home.ToInAppBrowser
 import com.mimeza.fromm.feature.fan.home.screen.home.ToOutLink
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
@@ -133,13 +139,25 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
         )
     }
 
-    /** Opens what a home navigation effect names: a friend's profile, a chat room or a web page. */
+    /** Opens what a home navigation effect names: a friend's profile, a chat room, a web page, the favourites, friends or search. */
     private fun navigate(effect: HomeScreenAction) {
         when (effect) {
             is ToArtiProfile -> fanProfileFeature.openArtiProfileFromChat(this, effect.id, false, null)
             is ToChatRoom -> chatFeature.openChat(this, effect.hostChatRoomId, effect.chatRoomId)
             is ToInAppBrowser -> inAppWebFeature.open(this, effect.url)
             is ToOutLink -> appFeature.openUrl(this, effect.url)
+            ToFavorite -> {
+                startActivity(Intent(this, FavoriteActivity::class.java).putExtra("free_trial", false))
+                overridePendingTransition(R.anim.slide_in_right, 0)
+            }
+            ToFriendDetail -> {
+                startActivity(Intent(this, FriendDetailActivity::class.java))
+                overridePendingTransition(R.anim.slide_in_bottom, 0)
+            }
+            ToSearchArti -> {
+                startActivity(Intent(this, SearchArtiActivity::class.java))
+                overridePendingTransition(R.anim.slide_in_right, 0)
+            }
         }
     }
 

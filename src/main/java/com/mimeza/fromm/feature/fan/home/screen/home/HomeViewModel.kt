@@ -135,6 +135,9 @@ class HomeViewModel(
     suspend fun processFriendsAction(action: HomeScreenState) {
         when (action) {
             is OnClickFriendProfile -> emitEffect(ToArtiProfile(action.friend.arti.id))
+            AddFriendClicked -> emitEffect(ToSearchArti)
+            OnClickFavorite -> emitEffect(ToFavorite)
+            OnClickFriendDetail -> emitEffect(ToFriendDetail)
         }
     }
 
