@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.teenmode.screen.password;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Sends one fixed action to the view model on every call. Repeated calls send it again.
@@ -10,9 +10,9 @@ import lang.Unit;
 public final class PasswordActionInvoker implements Function0 {
     // 0 sends DeleteDigit, 1 SubmitPressed, any other value ToggleTapped
     public final int kind;
-    public final PasswordViewModel store;
+    public final TeenModePasswordViewModel store;
 
-    public PasswordActionInvoker(PasswordViewModel passwordViewModel, int i8) {
+    public PasswordActionInvoker(TeenModePasswordViewModel passwordViewModel, int i8) {
         this.kind = i8;
         this.store = passwordViewModel;
     }
@@ -20,7 +20,7 @@ public final class PasswordActionInvoker implements Function0 {
     @Override
     public final Object invoke() {
         int i8 = this.kind;
-        PasswordViewModel passwordViewModel = this.store;
+        TeenModePasswordViewModel passwordViewModel = this.store;
         switch (i8) {
             case 0:
                 passwordViewModel.processAction(DeleteDigit.INSTANCE);
