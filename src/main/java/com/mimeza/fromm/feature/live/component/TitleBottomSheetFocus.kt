@@ -5,7 +5,7 @@ import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetControl
 
 private fun focusWhenShown(bottomSheetController: BottomSheetController, focusRequester: FocusRequester) {
     // Focus is requested only while the sheet is shown.
-    if (bottomSheetController.isShown()) {
+    if (bottomSheetController.isShown) {
         focusRequester.requestFocus()
     }
 }

@@ -1,10 +1,9 @@
 package rtmp.amf
 
-import androidx.work.z_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.pedro.rtmp.amf.v0.AmfType
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
 import java.io.InputStream
 
 /**
@@ -41,7 +40,7 @@ open class AmfObject(
             // look ahead for the end marker and rewind when a key follows instead
             bufferedStream.mark(3)
             val buffer = ByteArray(3)
-            j0_2.F(stream, buffer)
+            DataInputStream(stream).readFully(buffer)
             isEndMarker = buffer.contentEquals(endMarker)
             if (isEndMarker) {
                 size += 3
@@ -50,7 +49,7 @@ open class AmfObject(
                 val key = AmfString()
                 key.read(stream)
                 size += key.size()
-                val value = z_2.u(stream)
+                val value = readAmfValue(stream)
                 size += value.size() + 1
                 properties[key] = value
             }
