@@ -19,4 +19,19 @@ class AmfStringTest {
         assertEquals("héllo", read.value)
         assertEquals(utf8.size + 2, read.size())
     }
+
+    @Test
+    fun anObjectOfStringsNumbersAndAnArrayReadsBackWithItsSize() {
+        val obj = AmfObject().apply { putString("app", "live"); putNumber("fps", 30.0); addArray(AmfArray(mutableListOf(AmfString("avc1")))) }
+        val out = ByteArrayOutputStream()
+        obj.write(out)
+        assertEquals(obj.size(), out.size())
+
+        val read = AmfObject()
+        read.read(ByteArrayInputStream(out.toByteArray()))
+        assertEquals("live", (read.findProperty("app") as AmfString).value)
+        assertEquals(30.0, (read.findProperty("fps") as AmfNumber).value, 0.0)
+        assertEquals("avc1", ((read.findProperty("fourCcList") as AmfArray).items[0] as AmfString).value)
+        assertEquals(obj.size(), read.size())
+    }
 }
