@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.live.screen.playback
 
-import live.room.model.Event2
+import com.mimeza.fromm.feature.live.utils.LiveEvent
 
 /**
  * As a data class, equality rests only on liveStream.
  */
-data class ConsumeStream(val liveStream: Event2) : DialogEvent
+data class ConsumeStream(val liveStream: LiveEvent) : DialogEvent
