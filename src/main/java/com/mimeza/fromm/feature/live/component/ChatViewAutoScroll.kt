@@ -2,12 +2,12 @@ package com.mimeza.fromm.feature.live.component
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableLongState
-import model.ChatMessage
+import live.room.model.Message
 
 internal suspend fun ChatViewAutoScroll(
     currentLastMessageId: Long,
     canAutoScrollBottom: Boolean,
-    messages: List<ChatMessage>,
+    messages: List<Message>,
     lazyListState: LazyListState,
     prevLastMessageId: MutableLongState
 ) {

@@ -1,10 +1,10 @@
 package com.mimeza.fromm.feature.live.component
 
 import androidx.compose.foundation.lazy.LazyListState
-import model.ChatMessage
+import live.room.model.Message
 
 internal suspend fun ChatViewScrollToEnd(
-    messages: List<ChatMessage>,
+    messages: List<Message>,
     lazyListState: LazyListState
 ) {
     // With no messages the list is left where it is.
