@@ -5,12 +5,12 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 import kotlinx.coroutines.CoroutineScope
 
 internal class ArtiEffectLauncher(
-	private val viewModel: BaseViewModel<*>,
+	private val viewModel: BaseViewModel<*, *, FavoriteEffect>,
 	private val block: suspend (FavoriteIntent) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Collects the same effects flow as NavigationEffectLauncher, but hands FavoriteIntent
 		// values to block.
-		viewModel.effects.collect(ArtiEffectCollector(FunctionFlowAdapter(13, block)))
+		viewModel.effects.collect(ArtiEffectCollector(FunctionFlowAdapter(13, block as suspend (Any?) -> Unit)))
 	}
 }

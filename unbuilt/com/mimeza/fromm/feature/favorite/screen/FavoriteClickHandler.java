@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.favorite.screen;
 
 import friends.NotFriend;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class FavoriteClickHandler implements Function0 {
     public Object invoke() {
         switch (this.type) {
             case 0:
-                this.action.invoke(this.item.profile.id);
+                this.action.invoke(this.item.getArti().getId());
                 break;
             default:
                 this.action.invoke(this.item);

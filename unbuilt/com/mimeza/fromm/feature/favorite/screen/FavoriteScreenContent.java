@@ -2,8 +2,8 @@ package com.mimeza.fromm.feature.favorite.screen;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class FavoriteScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        FavoriteScreenKt.FavoriteScreen(this.viewModel, this.action, this.action2, composer, androidx.compose.runtime.b_2.E(49));
+        FavoriteScreenKt.FavoriteScreen(this.viewModel, this.action, this.action2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), 0);
         return Unit.INSTANCE;
     }
 }

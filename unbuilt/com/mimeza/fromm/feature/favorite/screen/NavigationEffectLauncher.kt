@@ -5,11 +5,11 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 import kotlinx.coroutines.CoroutineScope
 
 internal class NavigationEffectLauncher(
-	private val viewModel: BaseViewModel<*>,
+	private val viewModel: BaseViewModel<*, *, FavoriteEffect>,
 	private val block: suspend (FavoriteEvent) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Suspends while effects is collected; cancelling the calling coroutine stops it.
-		viewModel.effects.collect(NavigationEffectCollector(FunctionFlowAdapter(13, block)))
+		viewModel.effects.collect(NavigationEffectCollector(FunctionFlowAdapter(13, block as suspend (Any?) -> Unit)))
 	}
 }

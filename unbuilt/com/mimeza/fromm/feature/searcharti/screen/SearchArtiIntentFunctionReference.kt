@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class SearchArtiIntentFunctionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<SearchArtiScreenIntent, Unit> {
+    Function1<SearchArtiScreenIntent, Any?> {
     /**
      * Sends each intent to the receiver, which must be a SearchArtiViewModel.
      */

@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.searcharti.screen;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Each call passes the captured store and both callbacks, unchanged, back into
@@ -26,7 +26,7 @@ public final class SearchArtiScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composerRef = (Composer) obj;
         // Always forwards 1 here, whatever obj2 holds.
-        SearchArtiScreen.content(this.store, this.onEvent, this.onBack, composerRef, b_2.E(1));
+        SearchArtiScreenKtKt.SearchArtiScreen(this.store, this.onEvent, this.onBack, composerRef, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.mimeza.fromm.feature.frienddetail.screen.goodbye;
 
-import friends.StarProfile;
+import friends.Arti;
 
 /**
  * One-argument callback that turns a Boolean into an OnClickSelectAction for the stored item and
  * sends it to onEvent.
  */
-public final class GoodbyeCallbackWrapper implements xa.k {
-    public final StarProfile $item;
-    public final xa.k $onEvent;
+public final class GoodbyeCallbackWrapper implements kotlin.jvm.functions.Function1 {
+    public final Arti $item;
+    public final kotlin.jvm.functions.Function1 $onEvent;
     public final int $variant;
 
-    public GoodbyeCallbackWrapper(xa.k function1, StarProfile starProfile, int i2) {
+    public GoodbyeCallbackWrapper(kotlin.jvm.functions.Function1 function1, Arti starProfile, int i2) {
         this.$variant = i2;
         this.$onEvent = function1;
         this.$item = starProfile;
@@ -25,12 +25,12 @@ public final class GoodbyeCallbackWrapper implements xa.k {
         boolean booleanValue = (Boolean) o;
         switch (i2) {
             case 0:
-                this.$onEvent.invoke(new OnClickSelectAction(this.$item, booleanValue));
+                this.$onEvent.invoke(new OnClickSelect(this.$item, booleanValue));
                 break;
             default:
-                this.$onEvent.invoke(new OnClickSelectAction(this.$item, booleanValue));
+                this.$onEvent.invoke(new OnClickSelect(this.$item, booleanValue));
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package com.mimeza.fromm.feature.frienddetail.screen.main
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventTypeFilter(
-    val upstream: FlowCollector<SecondEvent>
+    val upstream: FlowCollector<MainUiState>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Null and every value that is not a SecondEvent are dropped without reaching upstream.
+        // Null and every value that is not a MainUiState are dropped without reaching upstream.
         when (value) {
-            is SecondEvent -> {
+            is MainUiState -> {
                 upstream.emit(value)
             }
             else -> Unit

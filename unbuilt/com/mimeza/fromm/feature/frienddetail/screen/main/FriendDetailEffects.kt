@@ -8,5 +8,5 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
  */
 private suspend fun BaseViewModel<*, *, *>.collectEffects(block: suspend (MainUiState) -> Unit) {
   // Effects pass through the filtering collector before reaching block.
-  effects.collect(EventTypeFilter(FunctionFlowAdapter(15, block)))
+  effects.collect(EventTypeFilter(FunctionFlowAdapter(15, block as suspend (Any?) -> Unit)))
 }

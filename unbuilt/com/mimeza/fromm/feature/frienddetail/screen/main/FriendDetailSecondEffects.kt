@@ -11,5 +11,5 @@ private suspend fun BaseViewModel<*, *, *>.collectSecondEffects(
     block: suspend (MainIntent) -> Unit
 ) {
   // Effects pass through the filtering collector before reaching block.
-  effects.collect(SecondEventTypeFilter(FunctionFlowAdapter(15, block)))
+  effects.collect(SecondEventTypeFilter(FunctionFlowAdapter(15, block as suspend (Any?) -> Unit)))
 }

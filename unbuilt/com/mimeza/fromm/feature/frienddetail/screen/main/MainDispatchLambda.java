@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.frienddetail.screen.main;
  * No-argument callback that sends one fixed intent to the view model. Variant 0 sends the primary
  * click; any other value sends the secondary click.
  */
-public final class MainDispatchLambda implements xa.a_2 {
+public final class MainDispatchLambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int $variant;
     public final FriendDetailViewModel $store;
 
@@ -14,17 +14,17 @@ public final class MainDispatchLambda implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int i2 = this.$variant;
         // The variant selects which intent this callback dispatches.
         switch (i2) {
             case 0:
-                this.$store.processAction(PrimaryClickIntent.INSTANCE);
+                this.$store.action(OnClickEditSubscription.INSTANCE);
                 break;
             default:
-                this.$store.processAction(SecondaryClickIntent.INSTANCE);
+                this.$store.action(OnClickCancelSubscription.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ class ScreenEventForwarder(
     // Kind 0 answers the lifecycle callback, any other kind forwards the received action.
     override fun invoke(event: Any?) {
         when (kind) {
-            0 -> viewModel.processAction(ScreenLifecycleAction)
-            else -> viewModel.processAction(event as MainEffect)
+            0 -> viewModel.action(OnLaunch)
+            else -> viewModel.action(event as MainEffect)
         }
     }
 }

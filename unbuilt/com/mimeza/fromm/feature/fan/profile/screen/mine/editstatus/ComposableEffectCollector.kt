@@ -7,5 +7,5 @@ private suspend fun BaseViewModel<EditStatusState, EditStatusIntent, EditStatusE
     action: suspend (EditStatusEffect) -> Unit
 ) {
     // Suspends until the effects flow completes or the calling coroutine is cancelled.
-    effects.collect(ComposableLifecycleHandler(FlowCollectorAdapter(27, action)))
+    effects.collect(ToBackFilter(FlowCollectorAdapter(27, action as (Any?, kotlin.coroutines.Continuation<Unit>?) -> Any?)))
 }

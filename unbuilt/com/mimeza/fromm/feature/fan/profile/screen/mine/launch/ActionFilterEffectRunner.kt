@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 // Passes only effects of this type on to the block.
 internal suspend fun ActionFilterEffectRunner(
-    viewModel: BaseViewModel,
+    viewModel: BaseViewModel<*, *, *>,
     block: suspend (EditProfileEffect) -> Unit,
 ) {
     // Suspends while collecting; the next effect waits until block returns.

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo;
 
-public final class InfoDispatchOnClick implements xa.a_2 {
+public final class InfoDispatchOnClick implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int $type;
 
@@ -12,29 +12,29 @@ public final class InfoDispatchOnClick implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        // Types 0 and 1 both send BaseViewModel.INSTANCE. Types 2, 3 and 4 map to one action each.
-        // Every other value, including negatives, sends OnLaunch.
+    public final kotlin.Unit invoke() {
+        // Types 0 and 1 both send Back. Types 2, 3 and 4 map to one action each.
+        // Every other value, including negatives, sends Close.
         switch ($type) {
             case 0:
-                this.dispatcher.handleAction(BaseViewModel.INSTANCE);
+                this.dispatcher.handleAction(Back.INSTANCE);
                 break;
             case 1:
-                this.dispatcher.handleAction(BaseViewModel.INSTANCE);
+                this.dispatcher.handleAction(Back.INSTANCE);
                 break;
             case 2:
-                this.dispatcher.handleAction(ActivateAutoRenewalParam.INSTANCE);
+                this.dispatcher.handleAction(ActivateRenewal.INSTANCE);
                 break;
             case 3:
-                this.dispatcher.handleAction(RetryAction.INSTANCE);
+                this.dispatcher.handleAction(Refresh.INSTANCE);
                 break;
             case 4:
-                this.dispatcher.handleAction(EditBirthdayAction.INSTANCE);
+                this.dispatcher.handleAction(ToStoreClick.INSTANCE);
                 break;
             default:
-                this.dispatcher.handleAction(OnLaunch.INSTANCE);
+                this.dispatcher.handleAction(Close.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 suspend fun BaseViewModel<*, *, *>.collectCopyUrlEffect(block: suspend (CopyUrl) -> Unit) {
     // Only CopyUrl effects reach block, and this suspends while effect keeps emitting.
-    effect.filterIsInstance<CopyUrl>().collect { block(it) }
+    effects.filterIsInstance<CopyUrl>().collect { block(it) }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 suspend fun BaseViewModel<*, *, *>.collectDialogEffect(block: suspend (LaunchIntentMarker) -> Unit) {
     // Non-dialog effects are dropped, and block runs once per dialog effect, in order.
-    effect.filterIsInstance<LaunchIntentMarker>().collect { block(it) }
+    effects.filterIsInstance<LaunchIntentMarker>().collect { block(it) }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 suspend fun BaseViewModel<*, *, *>.collectFinishEffect(block: suspend (FinishIntentMarker) -> Unit) {
     // Non-finish effects are ignored, and collection lasts as long as effect emits.
-    effect.filterIsInstance<FinishIntentMarker>().collect { block(it) }
+    effects.filterIsInstance<FinishIntentMarker>().collect { block(it) }
 }
