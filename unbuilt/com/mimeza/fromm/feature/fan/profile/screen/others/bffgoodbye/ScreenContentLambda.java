@@ -1,17 +1,16 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye;
 
-import goodbye.GoodbyeKt;
 
-public final class ScreenContentLambda implements xa.n_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final String $first;
-    public final xa.k $firstContent;
-    public final xa.k $secondContent;
+    public final kotlin.jvm.functions.Function1 $firstContent;
+    public final kotlin.jvm.functions.Function1 $secondContent;
     public final BestFriendGoodbyeViewModel $second;
 
     /**
      * The last constructor argument is not stored.
      */
-    public ScreenContentLambda(String first, xa.k firstContent, xa.k secondContent, BestFriendGoodbyeViewModel second, int ignored) {
+    public ScreenContentLambda(String first, kotlin.jvm.functions.Function1 firstContent, kotlin.jvm.functions.Function1 secondContent, BestFriendGoodbyeViewModel second, int ignored) {
         this.$first = first;
         this.$firstContent = firstContent;
         this.$secondContent = secondContent;
@@ -20,9 +19,9 @@ public final class ScreenContentLambda implements xa.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j composerRef = (androidx.compose.runtime.j) obj;
-        int flags = androidx.compose.runtime.b_2.E(1);
-        GoodbyeKt.BffGoodbyeScreen(this.$first, this.$firstContent, this.$secondContent, this.$second, composerRef, flags);
-        return ka.g_2.a;
+        androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) obj;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        BestFriendGoodbyeScreenKt.BestFriendGoodbyeScreen(this.$second, this.$first, this.$firstContent, this.$secondContent, composerRef, flags);
+        return kotlin.Unit.INSTANCE;
     }
 }
