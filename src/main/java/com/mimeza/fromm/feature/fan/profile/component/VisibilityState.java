@@ -1,12 +1,13 @@
 package com.mimeza.fromm.feature.fan.profile.component;
 
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class VisibilityState {
     /**
      * Created from Boolean.FALSE.
      */
-    public final h0_2 state = androidx.compose.runtime.b_2.u(Boolean.FALSE);
+    public final MutableState<Boolean> state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Unboxes the state value: a non-Boolean throws ClassCastException and null throws
