@@ -4,10 +4,10 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 
 // Passes only effects of this type on to the block.
-internal suspend fun NavigationFilterEffectRunner(
-    viewModel: BaseViewModel,
-    block: suspend (LaunchScreenEffect) -> Unit,
+internal suspend fun EffectFilterEffectRunner(
+    viewModel: BaseViewModel<*, *, *>,
+    block: suspend (EditBackgroundEffect) -> Unit,
 ) {
     // Suspends while collecting; the next effect waits until block returns.
-    viewModel.effects.filterIsInstance<LaunchScreenEffect>().collect { block(it) }
+    viewModel.effects.filterIsInstance<EditBackgroundEffect>().collect { block(it) }
 }

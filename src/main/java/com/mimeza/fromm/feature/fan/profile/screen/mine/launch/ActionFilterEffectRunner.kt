@@ -4,10 +4,10 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 
 // Passes only effects of this type on to the block.
-internal suspend fun EffectFilterEffectRunner(
-    viewModel: BaseViewModel,
-    block: suspend (EditBackgroundEffect) -> Unit,
+internal suspend fun ActionFilterEffectRunner(
+    viewModel: BaseViewModel<*, *, *>,
+    block: suspend (EditProfileEffect) -> Unit,
 ) {
     // Suspends while collecting; the next effect waits until block returns.
-    viewModel.effects.filterIsInstance<EditBackgroundEffect>().collect { block(it) }
+    viewModel.effects.filterIsInstance<EditProfileEffect>().collect { block(it) }
 }

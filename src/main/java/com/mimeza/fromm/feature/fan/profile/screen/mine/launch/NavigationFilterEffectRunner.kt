@@ -4,10 +4,10 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 
 // Passes only effects of this type on to the block.
-internal suspend fun ActionFilterEffectRunner(
-    viewModel: BaseViewModel,
-    block: suspend (EditProfileEffect) -> Unit,
+internal suspend fun NavigationFilterEffectRunner(
+    viewModel: BaseViewModel<*, *, *>,
+    block: suspend (LaunchScreenEffect) -> Unit,
 ) {
     // Suspends while collecting; the next effect waits until block returns.
-    viewModel.effects.filterIsInstance<EditProfileEffect>().collect { block(it) }
+    viewModel.effects.filterIsInstance<LaunchScreenEffect>().collect { block(it) }
 }
