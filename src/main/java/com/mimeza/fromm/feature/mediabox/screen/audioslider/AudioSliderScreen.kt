@@ -135,7 +135,9 @@ fun AudioSliderScreen(
     LaunchedEffect(viewModel) {
         val signalCollector = FlowCollector<AudioSliderSignal> { value ->
             when (value) {
-                is PlayAudio -> mediaPlayer.play(value.uri, 0L, {}, {}, { showSnackBar(context.getString(R.string.snackbar_unknown_error)) })
+                // Retry on a paused sound resumes it where it paused.
+                is PlayAudio -> mediaPlayer.play(value.uri, if (viewModel.state.value.currentPlayingState == AudioSliderState.PlayingState.PAUSE) mediaPlayer.mediaPlayer?.currentPosition?.toLong() ?: 0L else 0L,
+                    { viewModel.action(PlaybackStarted) }, {}, { showSnackBar(context.getString(R.string.snackbar_unknown_error)) })
                 is Download -> downloader.enqueueDownload(
                     url = value.url,
                     kind = MediaKind.AUDIO,
@@ -180,7 +182,7 @@ fun AudioSliderScreen(
         profileUrl = uiState.profileUrl,
         loaded = uiState.downloadCompleted,
         onPause = {
-            mediaPlayer.stop()
+            mediaPlayer.mediaPlayer?.pause()
             viewModel.action(OnLifecyclePaused.INSTANCE)
         },
         onRetry = {

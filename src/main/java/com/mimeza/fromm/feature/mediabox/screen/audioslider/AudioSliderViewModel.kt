@@ -37,7 +37,12 @@ class AudioSliderViewModel(
     override fun action(action: AudioSliderIntent) {
         launchInViewModelScope {
             when (action) {
-                is Click -> playSound(action.item)
+                is Click -> {
+                    // Another item starts from its beginning.
+                    reduceState { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
+                    playSound(action.item)
+                }
+                PlaybackStarted -> reduceState { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
                 DownloadClicked -> {
                     // Does nothing until an item has played, since only playSound sets
                     // currentItem.
@@ -103,6 +108,8 @@ class AudioSliderViewModel(
 data class Click(val item: AudioMessage) : AudioSliderIntent
 
 data object DownloadClicked : AudioSliderIntent
+
+data object PlaybackStarted : AudioSliderIntent
 
 data object DownloadCompleted : AudioSliderIntent
 
