@@ -7,11 +7,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
-import com.mimeza.fromm.data.datasource.network.body.SendRoomMessageRequest
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
 import com.mimeza.fromm.fan.AppComponent
@@ -22,6 +22,16 @@ import repository.ChatRoomRepository
 import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest
 import kotlinx.coroutines.runBlocking
+import android.app.DownloadManager
+import android.media.MediaPlayer
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
+import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -32,7 +42,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Media box (jobs 30, 31) as the chat room opens it: room -> settings -> photos -> image slider. */
+/** The media tests' room: a signed-in fan in a room whose artist posted media; the room's settings open the media box. */
+internal class MediaRoom(private val compose: ComposeTestRule, private val server: ApiServer) {
+    fun waitFor(what: androidx.compose.ui.test.SemanticsMatcher) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    fun click(what: androidx.compose.ui.test.SemanticsMatcher) {
+        waitFor(what)
+        compose.onAllNodes(what, useUnmergedTree = true)[0].performClick()
+    }
+
+    fun openMediaBox(user: String, room: String, vararg media: Pair<String, String>, content: (String) -> String = { "https://cdn/$it" }): FanApplication {
+        server.addUser(user, "secret1")
+        server.addFanChatRoom(room, "Arti")
+        fun posted(id: String, type: String, at: String) = mapOf("messageId" to id, "roomId" to room, "userId" to "s1",
+            "userType" to "star", "type" to type, "content" to content(id),
+            "runningTime" to 3000, "createdAt" to at, "updatedAt" to at)
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val now = System.currentTimeMillis()
+        server.roomMessages[room] = media.mapIndexed { i, (id, type) -> posted(id, type, iso.format(now - 2000 + i * 1000)) }.toMutableList()
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        // The room's sync stores the server's messages through the graph's repositories.
+        val graph = app.generatedComponent() as AppComponent
+        runBlocking {
+            (graph.authRepositoryProvider.get() as AuthRepository).login(LoginType.PASSWORD, user, "secret1", "")
+            GetMessagesUseCase(graph.chatMessageRepositoryProvider.get() as ChatMessageRepository, graph.chatRoomRepositoryProvider.get() as ChatRoomRepository)(
+                OpenChatListRequest(room, room, null, true))
+        }
+        val intent = Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", room).putExtra("chat_room_id", room)
+        Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
+        waitFor(hasText("Arti"))
+        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        click(hasText(app.getString(R.string.mediabox_tab_photos)))
+        return app
+    }
+
+}
+
+/** Media box (jobs 30, 31) as the chat room opens it: room -> settings -> photos -> image slider, which saves the photo. */
 @RunWith(RobolectricTestRunner::class)
 class MediaBoxFlowTest {
     companion object {
@@ -52,42 +101,25 @@ class MediaBoxFlowTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private fun waitFor(what: androidx.compose.ui.test.SemanticsMatcher) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun click(what: androidx.compose.ui.test.SemanticsMatcher) {
-        waitFor(what)
-        compose.onAllNodes(what, useUnmergedTree = true)[0].performClick()
-    }
+    private val room = MediaRoom(compose, server)
 
     @Test
-    fun roomSettingsOpenTheMediaBoxAndTheImageSlider() {
-        server.addUser("fan@example.com", "secret1")
-        server.addFanChatRoom("room1", "Arti")
-        // The artist posted a photo, then a sound.
-        fun posted(id: String, type: String, at: String) = mapOf("messageId" to id, "roomId" to "room1", "userId" to "s1",
-            "userType" to "star", "type" to type, "content" to "https://cdn/$id", "runningTime" to 3000, "createdAt" to at, "updatedAt" to at)
-        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
-        val now = System.currentTimeMillis()
-        server.roomMessages["room1"] = mutableListOf(posted("i1", "image", iso.format(now - 2000)), posted("s1", "sound", iso.format(now - 1000)))
-        val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        // A signed-in fan; the room's sync stores the server's messages through the graph's repositories.
-        val graph = app.generatedComponent() as AppComponent
-        runBlocking {
-            (graph.authRepositoryProvider.get() as AuthRepository).login(LoginType.PASSWORD, "fan@example.com", "secret1", "")
-            GetMessagesUseCase(graph.chatMessageRepositoryProvider.get() as ChatMessageRepository, graph.chatRoomRepositoryProvider.get() as ChatRoomRepository)(
-                OpenChatListRequest("room1", "room1", null, true))
-        }
-        val intent = Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")
-        Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
-        waitFor(hasText("Arti"))
-        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
-        click(hasText(app.getString(R.string.mediabox_tab_photos)))
+    fun roomSettingsOpenTheMediaBoxAndTheImageSliderWhichSavesTheImage() {
+        room.openMediaBox("fan@example.com", "room1", "i1" to "image", "s1" to "sound")
         // The photo's cell in the grid opens the image slider, which leaves the box's tabs behind.
-        click(hasParent(hasScrollAction()) and hasClickAction())
+        room.click(hasParent(hasScrollAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
+        // The header's download button saves the photo shown into the public Pictures folder.
+        room.click(hasClickAction() and hasAnyChild(hasContentDescription("")))
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<FanApplication>().getSystemService(DownloadManager::class.java))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); downloads.requestCount == 1 }
+        val saving = shadowOf((0L..2L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals("https://cdn/i1", saving.uri.toString())
+        assertTrue(saving.destination.path!!.contains("/Pictures/fromm/") && saving.destination.path!!.endsWith(".jpg"))
+        saving.totalSize = 200; saving.bytesSoFar = 100
+        room.waitFor(hasText("50%"))
+        saving.status = DownloadManager.STATUS_SUCCESSFUL
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); compose.onAllNodes(hasText("50%"), true).fetchSemanticsNodes().isEmpty() }
+        assertTrue(compose.onAllNodes(hasContentDescription(""), true).fetchSemanticsNodes().isEmpty())
     }
 }

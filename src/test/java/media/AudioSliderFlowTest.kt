@@ -1,0 +1,89 @@
+package media
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.chat.FanChatActivity
+import app.chat.ChatMessageRepository
+import repository.ChatRoomRepository
+import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest
+import kotlinx.coroutines.runBlocking
+import android.app.DownloadManager
+import android.media.MediaPlayer
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
+import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** Audio messages (job 32) from the chat room's media box: the audio slider plays, pauses and resumes where it paused. */
+@RunWith(RobolectricTestRunner::class)
+class AudioSliderFlowTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() = System.setProperty("api.baseUrl", server.baseUrl()).let { }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val room = MediaRoom(compose, server)
+
+    @Test
+    fun theAudioSliderPlaysPausesAndResumesWhereItPaused() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        room.openMediaBox("fan2@example.com", "room2", "s2" to "sound")
+        room.click(hasText("AUDIO"))
+        // The sound's cell opens the audio slider, which plays the sound shown at once.
+        room.click(hasParent(hasScrollAction()) and hasClickAction())
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
+        val first = players.last()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // The pause button pauses the sound; the resume button starts it again from where it paused.
+        val controller = hasClickAction() and hasAnySibling(hasText(":", substring = true))
+        room.click(controller)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(first).state == ShadowMediaPlayer.State.PAUSED }
+        val pausedAt = first.currentPosition
+        assertTrue(pausedAt >= 2000)
+        room.click(controller)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); players.last() !== first && shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED }
+        assertTrue(players.last().currentPosition >= pausedAt)
+    }
+}
