@@ -23,15 +23,9 @@ import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest
 import kotlinx.coroutines.runBlocking
 import android.app.DownloadManager
-import android.media.MediaPlayer
 import androidx.compose.ui.test.hasAnyChild
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasAnySibling
-import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
-import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
