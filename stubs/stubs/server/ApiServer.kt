@@ -171,6 +171,9 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/mqtt/token" -> authorized(ex) { send(ex, 200, ok(chatTokenOf(it))) }
                 "GET /v2/auth/signin/firebase/secure", "GET /v2/auth/signin/firebase/secure/reader" -> authorized(ex) { firebaseToken(ex, it) }
                 in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
+                in MESSAGE_REPLIES -> authorized(ex) { messageReplies(ex) }
+                "GET /v2/user/star/profile" -> authorized(ex) { starProfile(ex, it) }
+                in STAR_CHAT_ROOM -> authorized(ex) { starChatRoom(ex, it) }
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
                 in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
                 in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
@@ -1381,6 +1384,59 @@ class ApiServer(port: Int = 0) {
         val passId = ex.requestURI.path.split('/')[4]
         val plan = effectivePlans[passId] ?: return send(ex, 200, fail(1005, "PLAN_NOT_FOUND", "No plan for pass $passId"))
         send(ex, 200, ok(plan))
+    }
+
+    // ---- artichat2 ----
+    private val MESSAGE_REPLIES = Regex("GET /v2/chat/message/[^/]+/replies/[^/]+")
+
+    /**
+     * Query findStartAt, findEndAt (ISO UTC, both inclusive) and limit: the fans' replies (held in [roomMessages] with
+     * starChatId the artist message's id) in that span, newest first, as MessagesBodyJsonAdapter reads them.
+     */
+    private fun messageReplies(ex: HttpExchange) {
+        val parts = ex.requestURI.path.split('/')
+        val q = query(ex)
+        val from = isoUtc().parse(q["findStartAt"] ?: throw IllegalArgumentException("findStartAt is required"))
+        val to = isoUtc().parse(q["findEndAt"] ?: throw IllegalArgumentException("findEndAt is required"))
+        val replies = roomMessages[parts[4]].orEmpty().toList()
+            .filter { it["starChatId"] == parts[6] && isoUtc().parse(it["createdAt"] as String).let { at -> !at.before(from) && !at.after(to) } }
+            .reversed().take(q["limit"]?.toInt() ?: 20)
+            .map { it - "roomId" + ("hostChatRoomId" to parts[4]) }
+        send(ex, 200, ok(mapOf("messages" to replies)))
+    }
+
+    /** user name -> the artist profile of a user who is an artist, as StarProfileDataModelJsonAdapter reads it; add with [addArtistUser]. */
+    val starProfiles = ConcurrentHashMap<String, Map<String, Any?>>()
+    private val STAR_CHAT_ROOM = Regex("GET /v2/chat/starChatRooms/[^/]+")
+
+    /** Makes [userName] the artist called [name] (the artistName of the rooms that are theirs). */
+    fun addArtistUser(userName: String, name: String) {
+        starProfiles[userName] = mapOf(
+            "id" to userName, "username" to userName, "adminName" to name, "nameOverseas" to mapOf("ko" to name, "en" to name, "ja" to name, "zh" to name),
+            "nick" to name, "representativeProfileUrl" to "", "keywords" to emptyList<String>(),
+        )
+    }
+
+    private fun starProfile(ex: HttpExchange, userName: String) {
+        val profile = starProfiles[userName] ?: return send(ex, 200, fail(404, "USER_NOT_FOUND", "Not an artist"))
+        send(ex, 200, ok(mapOf("profile" to profile)))
+    }
+
+    /** The caller's own room, as ChatRoomDetailDataModelJsonAdapter reads it; CHATROOM_NOT_FOUND for another artist's room. */
+    private fun starChatRoom(ex: HttpExchange, userName: String) {
+        val roomId = ex.requestURI.path.split('/')[4]
+        val star = starProfiles[userName]
+        val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
+            ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        val host = mapOf(
+            "userId" to userName, "userType" to "star", "defaultProfileUrl" to (room["picUrl"] ?: ""), "profileUrl" to room["picUrl"],
+            "profileUrlThumbnail" to room["picUrl"], "defaultNameOverseas" to star!!["nameOverseas"], "nameAdmin" to star["adminName"],
+            "nick" to star["nick"], "relationship" to "none",
+        )
+        send(ex, 200, ok(mapOf("chatRoom" to mapOf(
+            "id" to roomId, "hostChatRoomId" to roomId, "host" to host, "chatRoomName" to (room["name"] ?: room["artistName"]),
+            "nick" to star["nick"], "pushEnabled" to (room["pushEnabled"] ?: true),
+        ))))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

@@ -18,6 +18,11 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnSearchMessages
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScrollToCenter
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
+import com.mimeza.fromm.feature.chat.screen.arti.reply.Initialize
+import com.mimeza.fromm.feature.chat.screen.arti.reply.LoadReplies
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
+import com.mimeza.fromm.data.datasource.db.entity.arti.ArtiMessageEntity
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -33,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
-/** Jobs 26 and 28: the artist chat room the graph hands the screen reads, posts, searches and sends picked pictures. */
+/** Jobs 26, 27 and 28: the artist chat room the graph hands the screen reads, posts, searches and sends picked pictures. */
 @RunWith(RobolectricTestRunner::class)
 class ArtiChatRoomGraphTest {
     companion object {
@@ -54,12 +59,16 @@ class ArtiChatRoomGraphTest {
     }
 
     /** The room as the screen gets it, entered by a signed-in fan. */
-    private fun openRoom(): ArtiChatRoomViewModel {
+    private fun openRoom(): ArtiChatRoomViewModel = component().let { c ->
+        // The provider hiltViewModel() reaches for this class name (index 3).
+        (FanUseCaseProvider(c, null).indexedProvider3.get() as ArtiChatRoomViewModel).apply { handleIntent(OnLaunch("room1", "room1")) }
+    }
+
+    private fun component(): AppComponent {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Star") }
         val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
-        // The provider hiltViewModel() reaches for this class name (index 3).
-        return (FanUseCaseProvider(component, null).indexedProvider3.get() as ArtiChatRoomViewModel).apply { handleIntent(OnLaunch("room1", "room1")) }
+        return component
     }
 
     /** Stored messages come as the artist's text (TextMessage2) or a fan's (TextMessage3). */
@@ -101,5 +110,29 @@ class ArtiChatRoomGraphTest {
         // The picture and its thumbnail are served back from the addresses the message carries.
         assertTrue(java.net.URL(sent["content"] as String).readBytes().isNotEmpty())
         assertTrue(java.net.URL(sent["thumbnail"] as String).readBytes().isNotEmpty())
+    }
+
+    /** Job 27: the artist opens the thread of a message the room holds and reads the fans' replies to it. */
+    @Test
+    fun replyThreadLoadsTheFansReplies() = runBlocking {
+        val at = "2026-01-01T00:01:00.000Z"
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
+            "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
+            "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at,
+        )))
+        val component = component()
+        // The signed-in user is the room's artist.
+        server.addArtistUser("fan@example.com", "Star") // FanServerFixture's user
+        (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource).setUserLevel("star")
+        // The artist's own message, as the room's message feed stores it on the artist's side.
+        component.createArtiDbDataSource().saveMessages(listOf(ArtiMessageEntity("m1", "room1", "s1", "star", 1767225600000, "text",
+            "hello fans", null, null, null, 0, null, false, 1, 1, null, null)))
+        // The provider hiltViewModel() reaches for this class name (index 44).
+        val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
+        thread.handleIntent(Initialize("room1", "room1", "m1", java.util.Date()))
+        withTimeout(10_000) { thread.state.first { it.currentReply.artiMessage.messageId == "m1" } }
+        thread.handleIntent(LoadReplies(java.util.Date()))
+        val replies = withTimeout(10_000) { thread.state.first { it.currentReply.replies.isNotEmpty() } }.currentReply.replies
+        assertEquals(listOf("hi star"), replies.map { it.text() })
     }
 }

@@ -678,31 +678,6 @@ import web.WebUrlBuilder
                 )
             }
 
-            44 -> {
-                val getChatRoomUseCase = factory.createGetChatRoomUseCase()
-                val factoryComponent = factory.appComponent
-                val getRepliesUseCase = GetRepliesUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val hideMessageUseCase = HideMessageUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
-                val getArtiRepliesUseCase = GetArtiRepliesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val getRepliedMessageUseCase = GetRepliedMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val deleteMessageUseCase = factory.createDeleteMessageUseCase()
-                val searchAndGetMessagesUseCase = SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val reportMessageUseCase = ReportMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val sendArtiMessageUseCase = SendArtiMessageUseCase(
-                    factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
-                    factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository,
-                )
-                val getChatThemeUseCase = factory.createGetChatThemeUseCase()
-                val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
-                val setInAppVideoPlayerUseCase = factory.createSetInAppVideoPlayerUseCase()
-                val submitFeedbackUseCase = factory.createSubmitFeedbackUseCase()
-                val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                return ReplyViewModel(
-                    getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getArtiRepliesUseCase, getRepliedMessageUseCase,
-                    deleteMessageUseCase, searchAndGetMessagesUseCase, reportMessageUseCase, sendArtiMessageUseCase,
-                    getChatThemeUseCase, getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, eventLogger,
-                )
-            }
 
 
 

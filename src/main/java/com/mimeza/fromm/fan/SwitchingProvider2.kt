@@ -1,5 +1,7 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
+import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.ChangeAlarmPreviewedUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase
@@ -834,6 +836,29 @@ class SwitchingProvider2(
 
 
 
+
+            44 -> {
+                val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
+                val factoryComponent = factory.appComponent
+                val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                val emoticonRepository = factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository
+                return ReplyViewModel(
+                    getChatRoomUseCase,
+                    GetMentionOnboardingStatusUseCase(chatRoomRepository),
+                    SaveOnboardingShownUseCase(chatRoomRepository),
+                    GetRepliedArtiMessagesUseCase(chatMessageRepository),
+                    GetRepliesUseCase(chatMessageRepository),
+                    TranslateMessageUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository, chatMessageRepository),
+                    DeleteMessageUseCase(chatMessageRepository),
+                    ReportMessageUseCase(chatMessageRepository),
+                    SendArtiMessageUseCase(chatMessageRepository, emoticonRepository),
+                    ChatRoomEmoticonUseCase(chatRoomRepository, emoticonRepository),
+                    GetEmoticonItemsUseCase(emoticonRepository),
+                    DownloadEmoticonUseCase(factoryComponent.emoticonDownloadHandlerProvider.get() as EmoticonDownloadHandler, emoticonRepository),
+                    component.eventLoggerProvider.get() as EventLogger,
+                )
+            }
 
             45 -> {
                 val factoryComponent = factory.appComponent

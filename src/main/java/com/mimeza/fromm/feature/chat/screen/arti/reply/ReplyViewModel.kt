@@ -1,60 +1,59 @@
 package com.mimeza.fromm.feature.chat.screen.arti.reply
 
-import analytics.AnalyticsLogger
-import analyticsevent.MentionMessageSentEvent
-import analyticsevent.OnboardingViewEvent
+import app.analytics.EventLogger
+import app.analytics.event.CompleteSendMessageArti
+import app.analytics.event.ViewReplyOnboarding
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.model.chat.ArtiChatMessage
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.core.model.chat.MentionReplyMessage
+import app.chat.message.MentionMessage2
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
-import com.mimeza.fromm.core.model.chat.SendingMentionMessage
+import app.chat.message.MentionMessage
+import app.chat.message.TextMessage2
+import app.chat.message.TextMessage3
 import com.mimeza.fromm.core.model.common.OnboardingType
 import com.mimeza.fromm.core.model.exceptions.AppException
-import com.mimeza.fromm.domain.chat.usecases.ArtiMessagesAroundParams
-import com.mimeza.fromm.domain.chat.usecases.ArtiMessagesPageParams
-import com.mimeza.fromm.domain.chat.usecases.DeleteReplyParams
-import com.mimeza.fromm.domain.chat.usecases.DeleteReplyUseCase
-import com.mimeza.fromm.domain.chat.usecases.EmoticonPackAvailable
-import com.mimeza.fromm.domain.chat.usecases.EmoticonPackExpired
-import com.mimeza.fromm.domain.chat.usecases.EmoticonPackNotOwned
-import com.mimeza.fromm.domain.chat.usecases.GetArtiMessagesUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailParams
+import com.mimeza.fromm.domain.chat.usecases.SnackBarRequest
+import com.mimeza.fromm.domain.chat.usecases.ChatOpenRequest
+import com.mimeza.fromm.domain.chat.usecases.ChatMessageParam
+import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonSuccess
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonCancelled
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonResults
+import com.mimeza.fromm.domain.chat.usecases.GetRepliedArtiMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsParams
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPackParam
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonPackStatusParams
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonPackStatusUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonPacksParams
-import com.mimeza.fromm.domain.chat.usecases.GetEmoticonPacksUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStateUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetRepliesParams
+import com.mimeza.fromm.domain.chat.usecases.PackIdParam
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
+import com.mimeza.fromm.domain.chat.usecases.MessagesBeforeParam
 import com.mimeza.fromm.domain.chat.usecases.GetRepliesUseCase
-import com.mimeza.fromm.domain.chat.usecases.MentionMessageSent
-import com.mimeza.fromm.domain.chat.usecases.MentionedMessageDeleted
-import com.mimeza.fromm.domain.chat.usecases.NoReplies
-import com.mimeza.fromm.domain.chat.usecases.RepliesLoaded
-import com.mimeza.fromm.domain.chat.usecases.ReportReplyParams
-import com.mimeza.fromm.domain.chat.usecases.ReportReplyUseCase
-import com.mimeza.fromm.domain.chat.usecases.SendBanned
-import com.mimeza.fromm.domain.chat.usecases.SendFailed
-import com.mimeza.fromm.domain.chat.usecases.SendLimitExceeded
-import com.mimeza.fromm.domain.chat.usecases.SendMentionMessageParams
-import com.mimeza.fromm.domain.chat.usecases.SendMentionMessageUseCase
-import com.mimeza.fromm.domain.chat.usecases.SendRestricted
-import com.mimeza.fromm.domain.chat.usecases.SetOnboardingShownParams
-import com.mimeza.fromm.domain.chat.usecases.SetOnboardingShownUseCase
-import com.mimeza.fromm.domain.chat.usecases.SyncEmoticonsUseCase
-import com.mimeza.fromm.domain.chat.usecases.TranslateMessageParams
+import com.mimeza.fromm.domain.chat.usecases.MessageSuccess
+import com.mimeza.fromm.domain.chat.usecases.NoMediaSource
+import com.mimeza.fromm.domain.chat.usecases.RepliesEmpty
+import com.mimeza.fromm.domain.chat.usecases.RepliesSuccess
+import com.mimeza.fromm.domain.chat.usecases.ReportMessageParam
+import com.mimeza.fromm.domain.chat.usecases.ReportMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.BrowserUiState
+import com.mimeza.fromm.domain.chat.usecases.SendFailure
+import com.mimeza.fromm.domain.chat.usecases.ImageUploadSource
+import com.mimeza.fromm.domain.chat.usecases.SendChatMessageParam
+import com.mimeza.fromm.domain.chat.usecases.SendArtiMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.SendForbidden
+import com.mimeza.fromm.domain.chat.usecases.OnboardingParam
+import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
+import com.mimeza.fromm.domain.chat.usecases.MessageTranslationParam
 import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
 import app.emoticon.state.EmoticonState
-import emoticontab.EmoticonPackTab
-import emoticontab.EmoticonStoreTab
-import emoticontab.EmoticonTabType
-import emoticontab.RecentEmoticonTab
+import app.compose.lambda2.TabSelected
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -66,29 +65,28 @@ import java.util.UUID
  */
 class ReplyViewModel(
     private val chatRoomDetailUseCase: GetChatRoomDetailUseCase,
-    private val onboardingStateUseCase: GetMentionOnboardingStateUseCase,
-    private val showOnboardingUseCase: SetOnboardingShownUseCase,
-    private val getMessagesUseCase: GetArtiMessagesUseCase,
+    private val onboardingStateUseCase: GetMentionOnboardingStatusUseCase,
+    private val showOnboardingUseCase: SaveOnboardingShownUseCase,
+    private val getMessagesUseCase: GetRepliedArtiMessagesUseCase,
     private val getRepliesUseCase: GetRepliesUseCase,
     private val translateUseCase: TranslateMessageUseCase,
-    private val deleteReplyUseCase: DeleteReplyUseCase,
-    private val reportReplyUseCase: ReportReplyUseCase,
-    private val sendMessageUseCase: SendMentionMessageUseCase,
-    private val getEmoticonsUseCase: GetEmoticonPacksUseCase,
+    private val deleteReplyUseCase: DeleteMessageUseCase,
+    private val reportReplyUseCase: ReportMessageUseCase,
+    private val sendMessageUseCase: SendArtiMessageUseCase,
+    private val getEmoticonsUseCase: ChatRoomEmoticonUseCase,
     private val getEmoticonItemsUseCase: GetEmoticonItemsUseCase,
-    private val getEmoticonStatusUseCase: GetEmoticonPackStatusUseCase,
-    private val syncEmoticonsUseCase: SyncEmoticonsUseCase,
-    private val analyticsLogger: AnalyticsLogger,
-) : BaseViewModel<ReplyState, ReplyAction>(
+    private val getEmoticonStatusUseCase: DownloadEmoticonUseCase,
+    private val analyticsLogger: EventLogger,
+) : BaseViewModel<ReplyState, ReplyAction, Any>(
     ReplyState(
         ChatRoomDetail.EMPTY,
         ChatUserLevel.MANAGER,
         emptyList(),
-        ReplyThread(ChatMessage.EMPTY_ARTI, emptyList(), true),
+        CurrentReply(EMPTY_ARTI, emptyList(), false),
         false,
         false,
         null,
-        Triple("", 0, 0),
+        Triple(null, "", 0 to 0),
         false,
         false,
         EmoticonState(),
@@ -96,7 +94,7 @@ class ReplyViewModel(
 ) {
 
     // Reply chosen by the user for reporting.
-    var selectedReply: ChatMessage? = null
+    var selectedReply: ChatMessage3? = null
 
     /**
      * Set while getReplies runs, so LoadReplies requests that arrive meanwhile are dropped rather
@@ -116,25 +114,29 @@ class ReplyViewModel(
      */
     private var emoticonJob: Job? = null
 
-    fun action(action: ReplyAction) {
+    override fun action(action: ReplyAction) {
         // Every action gets its own coroutine, so actions can interleave at suspension points.
         // This is why several handlers snapshot state.value first.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is ReplyAction.InitData ->
-                    initData(action.chatRoomId, action.artiId, action.messageId, action.date)
-                is ReplyAction.LoadArtiMessages -> getArtiMessages(action.lastDate, action.prevDate)
-                is ReplyAction.LoadReplies -> if (!isLoadingReplies) getReplies(action.date)
-                ReplyAction.RefreshReplies -> refreshReplies()
-                is ReplyAction.SelectMentionedMessage ->
-                    selectMentionedMessage(action.mentionedMessage, action.mentionText)
-                ReplyAction.CloseMentionedMessage -> closeMentionedMessage()
-                is ReplyAction.SendMentionMessage -> sendMentionMessage(action.isAnonymous)
-                is ReplyAction.TranslateReply -> translateReply(action.message, action.targetLanguage)
-                is ReplyAction.DeleteReply -> deleteReply(action.reply)
-                is ReplyAction.SelectReply -> selectedReply = action.reply
-                ReplyAction.ReportReply -> reportReply()
-                is ReplyAction.Emoticon -> handleEmoticonAction(action.emoticonAction)
+                is Initialize ->
+                    initData(action.chatRoomId, action.hostChatRoomId, action.messageId, action.baseTime)
+                is LoadArtiMessages -> getArtiMessages(action.lastDate, action.prevDate)
+                is LoadReplies -> if (!isLoadingReplies) getReplies(action.date)
+                RefreshReplies -> refreshReplies()
+                is OnSwipeReply -> selectMentionedMessage(action.mentionedMessage, null)
+                is OnMentionReply -> selectMentionedMessage(action.message, null)
+                is OnClickMentionClose -> closeMentionedMessage()
+                is OnInputTextAndCursorUpdated -> reduceState { state ->
+                    val (text, start, end) = action.inputTextAndCursor
+                    state.copy(inputTextAndCursor = Triple(null, text, start to end))
+                }
+                is SendMentionMessage -> sendMentionMessage(action.isAnonymous)
+                is OnTranslateReply -> translateReply(action.message, state.value.chatRoomDetail.translationLanguage.orEmpty())
+                is OnDeleteReply -> deleteReply(action.message)
+                is OnReportReply -> { selectedReply = action.message; reportReply() }
+                is ReplyInteraction -> handleEmoticonAction(action)
+                else -> Unit
             }
         }
     }
@@ -154,30 +156,27 @@ class ReplyViewModel(
         }
     }
 
-    override fun handleIntent(intent: ReplyAction) {
-        action(intent)
-    }
 
-    private suspend fun initData(chatRoomId: String, artiId: String, messageId: String, date: Date) {
+    private suspend fun initData(chatRoomId: String, hostChatRoomId: String, messageId: String, date: Date) {
         // Messages are fetched around the given date, so the target message should be in this
         // first page.
-        val messages = getMessagesUseCase(ArtiMessagesAroundParams(chatRoomId, date)).messages
+        val messages = getMessagesUseCase(SnackBarRequest(hostChatRoomId, date)).messages
 
-        val result = chatRoomDetailUseCase(GetChatRoomDetailParams(artiId, chatRoomId))
+        val result = chatRoomDetailUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
         val chatRoomDetail = result.chatRoomDetail
         val userLevel = result.userLevel
 
-        val result2 = onboardingStateUseCase()
+        val isOnboardingShown = onboardingStateUseCase()
 
         // Onboarding is shown at most once. It is marked shown right after the effect is emitted,
         // so later opens skip it.
-        if (!result2.isOnboardingShown) {
+        if (!isOnboardingShown) {
             emitEffect(ShowMentionOnboarding)
-            showOnboardingUseCase(SetOnboardingShownParams(OnboardingType.MENTION_REPLY))
-            analyticsLogger.logEvent(OnboardingViewEvent(1, chatRoomDetail, "message_thread"))
+            showOnboardingUseCase(OnboardingParam(OnboardingType.MENTION))
+            analyticsLogger.logEvent(ViewReplyOnboarding(1, chatRoomDetail, "message_thread"))
         }
 
-        val showBadge = result2.showNewBadge
+        val showBadge = !isOnboardingShown
         reduceState { state ->
             state.copy(
                 chatRoomDetail = chatRoomDetail,
@@ -188,8 +187,12 @@ class ReplyViewModel(
         }
         // If the message is not in the loaded page, the view scrolls to the top (index 0) instead
         // of to -1.
-        val selectedMessageIndex = messages.indexOfFirst { it.chatId == messageId }
-        emitEffect(ScrollToMessage(if (selectedMessageIndex < 0) 0 else selectedMessageIndex))
+        val selectedMessageIndex = messages.indexOfFirst { it.messageId == messageId }
+        // The thread shown is the one of the message the screen was opened on.
+        reduceState { state ->
+            state.copy(currentReply = CurrentReply(messages.getOrNull(selectedMessageIndex) ?: EMPTY_ARTI, emptyList(), false))
+        }
+        emitEffect(ScrollToArtiMessage(if (selectedMessageIndex < 0) 0 else selectedMessageIndex))
     }
 
     private suspend fun getReplies(date: Date) {
@@ -198,36 +201,31 @@ class ReplyViewModel(
         isLoadingReplies = true
         val result =
             getRepliesUseCase(
-                GetRepliesParams(
-                    currentState.chatRoomDetail.chatRoomId,
-                    currentState.currentReply.artiMessage.chatId,
+                MessagesBeforeParam(
+                    currentState.chatRoomDetail.hostChatRoomId,
+                    currentState.currentReply.artiMessage.messageId.orEmpty(),
                     date,
                 )
             )
         when (result) {
             // An empty page ends paging; the existing replies stay as they are.
-            NoReplies -> {
+            RepliesEmpty -> {
                 reduceState { state ->
-                    state.copy(currentReply = state.currentReply.copy(hasMoreReplies = false))
+                    state.copy(currentReply = state.currentReply.copy(noMoreReplies = true))
                 }
             }
-            is RepliesLoaded -> {
+            is RepliesSuccess -> {
                 val replies = result.replies
                 reduceState { state ->
                     state.copy(
                         currentReply =
                             state.currentReply.copy(
-                                replies =
-                                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2.c(
-                                        state.chatRoomDetail.chatRoomId,
-                                        false,
-                                        state.currentReply.replies,
-                                        replies
-                                    )
+                                replies = mergeReplies(state.currentReply.replies, replies)
                             )
                     )
                 }
             }
+            else -> Unit
         }
         // Cleared only after the result is merged into state.
         isLoadingReplies = false
@@ -240,37 +238,32 @@ class ReplyViewModel(
         when (
             val result =
                 getRepliesUseCase(
-                    GetRepliesParams(
-                        currentState.chatRoomDetail.chatRoomId,
-                        currentState.currentReply.artiMessage.chatId,
+                    MessagesBeforeParam(
+                        currentState.chatRoomDetail.hostChatRoomId,
+                        currentState.currentReply.artiMessage.messageId.orEmpty(),
                         Date(),
                     )
                 )
         ) {
-            // A refresh with no replies keeps the list and hasMoreReplies unchanged.
-            NoReplies -> Unit
-            is RepliesLoaded -> {
+            // A refresh with no replies keeps the list and noMoreReplies unchanged.
+            RepliesEmpty -> Unit
+            is RepliesSuccess -> {
                 // A successful refresh turns paging back on, even after an earlier NoReplies had
                 // ended it.
                 reduceState { state ->
-                    state.copy(currentReply = state.currentReply.copy(hasMoreReplies = true))
+                    state.copy(currentReply = state.currentReply.copy(noMoreReplies = false))
                 }
                 val replies = result.replies
                 reduceState { state ->
                     state.copy(
                         currentReply =
                             state.currentReply.copy(
-                                replies =
-                                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2.c(
-                                        state.chatRoomDetail.chatRoomId,
-                                        false,
-                                        state.currentReply.replies,
-                                        replies
-                                    )
+                                replies = mergeReplies(state.currentReply.replies, replies)
                             )
                     )
                 }
             }
+            else -> Unit
         }
         // FinishRefresh is emitted before isLoading is cleared, whatever the result.
         emitEffect(FinishRefresh)
@@ -285,16 +278,16 @@ class ReplyViewModel(
             state.copy(emoticonState = state.emoticonState.copy(isDownloading = true))
         }
 
-        when (getEmoticonStatusUseCase(GetEmoticonPackStatusParams(packId))) {
-            EmoticonPackNotOwned -> {
+        when (getEmoticonStatusUseCase(PackIdParam(packId))) {
+            DownloadEmoticonResults -> {
                 emitEffect(ShowEmoticonNotOwned)
             }
 
-            EmoticonPackExpired -> {
+            DownloadEmoticonCancelled -> {
                 emitEffect(ShowEmoticonExpired)
             }
 
-            EmoticonPackAvailable -> {
+            else -> {
                 // Only an available pack triggers a reload of the room's packs and items.
                 // Not-owned and expired packs only show a message.
                 updateEmoticons(currentState.chatRoomDetail.chatRoomId)
@@ -306,14 +299,14 @@ class ReplyViewModel(
         }
     }
 
-    private suspend fun handleEmoticonAction(emoticonAction: EmoticonAction) {
+    private suspend fun handleEmoticonAction(emoticonAction: ReplyInteraction) {
         val currentState = state.value
         when (emoticonAction) {
-            SyncEmoticons -> syncEmoticonsUseCase()
+            SyncEmoticons -> getEmoticonsUseCase.fetchEmoticons(HostChatRoomCacheParam(currentState.chatRoomDetail.hostChatRoomId, true))
 
-            is DownloadEmoticonPack -> downloadEmoticonItems(emoticonAction.packId)
+            is OnClickDownload -> downloadEmoticonItems(emoticonAction.packId)
 
-            is SelectEmoticonItem -> {
+            is OnClickItem -> {
                 val selectedItem = emoticonAction.emoticonItem
                 reduceState { state ->
                     state.copy(
@@ -347,7 +340,7 @@ class ReplyViewModel(
                 }
             }
 
-            is SelectEmoticonTab -> {
+            is OnClickTab -> {
                 val tabType = emoticonAction.tabType
                 reduceState { state ->
                     state.copy(emoticonState = state.emoticonState.copy(selectedTab = tabType))
@@ -356,13 +349,14 @@ class ReplyViewModel(
                 // items stay consistent.
                 updateEmoticonItems(tabType)
             }
+            else -> Unit
         }
     }
 
     suspend fun updateEmoticons(chatRoomId: String) {
         val currentState = state.value
         val result =
-            getEmoticonsUseCase(GetEmoticonPacksParams(chatRoomId, false))
+            getEmoticonsUseCase.fetchEmoticons(HostChatRoomCacheParam(chatRoomId, false))
 
         val packs = result.availableEmoticonPacks
         // With no available packs, the Recent tab is selected.
@@ -371,7 +365,7 @@ class ReplyViewModel(
             state.copy(
                 emoticonState =
                     state.emoticonState.copy(
-                        selectedTab = if (firstPack != null) EmoticonPackTab(firstPack.packId) else RecentEmoticonTab,
+                        selectedTab = if (firstPack != null) TabSelected(firstPack.id) else EmoticonAllTab,
                         availablePacks = packs
                     )
             )
@@ -384,7 +378,7 @@ class ReplyViewModel(
         emoticonJob?.cancel()
         emoticonJob =
             viewModelScope.launch(dispatcher) {
-                result.emoticonPackUpdates.collect {
+                result.recentEmoticonItemsFlow.collect {
                     // Reads the tab at each emission, so updates follow whichever tab is selected
                     // by then.
                     updateEmoticonItems(state.value.emoticonState.selectedTab)
@@ -395,29 +389,24 @@ class ReplyViewModel(
     /**
      * Writes selectedTab and items together. The tab passed in becomes the selected one.
      */
-    suspend fun updateEmoticonItems(tab: EmoticonTabType) {
+    suspend fun updateEmoticonItems(tab: TabType) {
         val currentState = state.value
         val updatedItems =
             when (tab) {
-                is EmoticonPackTab -> {
+                is TabSelected -> {
                     val currentPack = tab.packId
 
                     // Items for a pack that is not in availablePacks are not requested; the list
                     // becomes empty.
-                    if (currentState.emoticonState.isAvailablePack(currentPack)) {
-                        getEmoticonItemsUseCase(GetEmoticonItemsParams(currentPack)).items
+                    if (currentState.emoticonState.availablePacks.any { it.id == currentPack }) {
+                        getEmoticonItemsUseCase(EmoticonPackParam(currentPack)).items
                     } else {
                         emptyList()
                     }
                 }
 
-                RecentEmoticonTab -> {
+                EmoticonAllTab -> {
                     currentState.emoticonState.recentItems
-                }
-
-                // The store tab shows no items.
-                EmoticonStoreTab -> {
-                    emptyList()
                 }
             }
 
@@ -431,24 +420,24 @@ class ReplyViewModel(
     private suspend fun sendMentionMessage(isAnonymous: Boolean) {
         val currentState = state.value
         // Nothing is sent unless a message is being mentioned.
-        val mentionedMessage = currentState.sendingReplyMessage ?: return
+        val mentionedMessage = currentState.mentionedMessage ?: return
         reduceState { state -> state.copy(isSending = true) }
 
-        val (text, _) = currentState.inputTextAndCursor
+        val (_, text) = currentState.inputTextAndCursor
         // Whitespace-only input is sent as an empty string, e.g. "   " becomes "".
-        val chatId = text.ifBlank { "" }
+        val chatId = text.orEmpty().ifBlank { "" }
         // A random UUID identifies the pending message before the server returns one.
         val pendingMessage =
-            SendingMentionMessage(
+            MentionMessage(
                 UUID.randomUUID().toString(),
                 SendingChatMessage.Status.PENDING,
                 chatId,
-                mentionedMessage.chatId,
-                mentionedMessage.text,
+                mentionedMessage.messageId,
+                mentionedMessage.content,
                 null,
                 isAnonymous,
                 currentState.emoticonState.selectedItem,
-                mentionedMessage.emoticon
+                mentionedMessage.emoticonItem
             )
 
         // The selected emoticon is cleared before the send finishes. pendingMessage already holds
@@ -460,25 +449,25 @@ class ReplyViewModel(
         val chatRoomDetail = currentState.chatRoomDetail
         val result =
             sendMessageUseCase(
-                SendMentionMessageParams(
+                SendChatMessageParam(
                     pendingMessage,
-                    chatRoomDetail.artiId,
                     chatRoomDetail.chatRoomId,
+                    chatRoomDetail.hostChatRoomId,
                     false
                 )
             )
 
         when (result) {
-            is MentionMessageSent -> {
+            is MessageSuccess -> {
                 emitEffect(ReplySent)
 
                 // Analytics are logged only when both room and artist ids are non-empty and the
                 // server returned a MentionReplyMessage.
-                if (chatRoomDetail.chatRoomId.isNotEmpty() && chatRoomDetail.artiId.isNotEmpty()) {
+                if (chatRoomDetail.chatRoomId.isNotEmpty() && chatRoomDetail.hostChatRoomId.isNotEmpty()) {
                     val sentMessage = result.message
-                    if (sentMessage is MentionReplyMessage) {
+                    if (sentMessage is MentionMessage2) {
                         analyticsLogger.logEvent(
-                            MentionMessageSentEvent(
+                            CompleteSendMessageArti(
                                 sentMessage,
                                 chatRoomDetail,
                                 "message_thread",
@@ -493,24 +482,24 @@ class ReplyViewModel(
 
             // After restricted, banned or limit-exceeded results, the mention and input stay open.
             // After a deleted mention or a failed send, the mention is closed.
-            SendRestricted -> {
+            SendForbidden -> {
                 emitEffect(ShowSendRestricted)
             }
 
-            SendBanned -> {
+            BrowserUiState -> {
                 emitEffect(ShowSendBanned)
             }
 
-            SendLimitExceeded -> {
+            ImageUploadSource -> {
                 emitEffect(ShowSendLimitExceeded)
             }
 
-            MentionedMessageDeleted -> {
+            NoMediaSource -> {
                 closeMentionedMessage()
                 emitEffect(ShowMentionedMessageDeleted)
             }
 
-            SendFailed -> {
+            else -> {
                 closeMentionedMessage()
                 emitEffect(ShowSendFailed)
             }
@@ -521,27 +510,27 @@ class ReplyViewModel(
         reduceState { state -> state.copy(isSending = false) }
     }
 
-    private suspend fun selectMentionedMessage(mentionedMessage: ArtiChatMessage, mentionText: String?) {
+    private suspend fun selectMentionedMessage(mentionedMessage: TextMessage3, mentionText: String?) {
         val currentState = state.value
         currentSelectedMessageText = mentionText
         reduceState { state ->
-            state.copy(sendingReplyMessage = mentionedMessage)
+            state.copy(mentionedMessage = mentionedMessage)
         }
         // The index comes from the replies as they were before this call. If the message is not
         // among them, nothing scrolls.
         val indexOfSelected =
             currentState.currentReply.replies.indexOfFirst {
-                it.chatId == mentionedMessage.chatId
+                it.messageId == mentionedMessage.messageId
             }
         if (indexOfSelected < 0) return
-        emitEffect(ScrollToMentionedMessage(indexOfSelected))
+        emitEffect(ScrollToFanReply(indexOfSelected))
     }
 
     /**
      * Closing a mention also drops the selected emoticon and hides the picker.
      */
     suspend fun closeMentionedMessage() {
-        reduceState { state -> state.copy(sendingReplyMessage = null) }
+        reduceState { state -> state.copy(mentionedMessage = null) }
         reduceState { state ->
             state.copy(emoticonState = state.emoticonState.copy(selectedItem = null))
         }
@@ -551,19 +540,19 @@ class ReplyViewModel(
         currentSelectedMessageText = null
     }
 
-    private suspend fun translateReply(message: ArtiChatMessage, targetLanguage: String) {
+    private suspend fun translateReply(message: ChatMessage3, targetLanguage: String) {
         reduceState { state -> state.copy(isLoading = true) }
 
         val result =
             translateUseCase(
-                TranslateMessageParams(
-                    message.chatId,
-                    message.text,
+                MessageTranslationParam(
+                    message.messageId.orEmpty(),
+                    (message as? TextMessage2)?.content ?: (message as? TextMessage3)?.content.orEmpty(),
                     targetLanguage
                 )
             )
 
-        val translated = result.translation
+        val translated = result.translatedMessage
 
         // A null translation leaves the message unchanged. Loading is still cleared below.
         if (translated != null) {
@@ -571,7 +560,9 @@ class ReplyViewModel(
                 state.copy(
                     currentReply =
                         state.currentReply.copy(
-                            artiMessage = state.currentReply.artiMessage.copy(translation = translated)
+                            artiMessage = (state.currentReply.artiMessage as? TextMessage2)
+                                ?.copy(translated = mapOf(translated.languageCode to translated.translatedText))
+                                ?: state.currentReply.artiMessage
                         )
                 )
             }
@@ -580,28 +571,28 @@ class ReplyViewModel(
         reduceState { state -> state.copy(isLoading = false) }
     }
 
-    private suspend fun deleteReply(reply: ChatMessage.Fan) {
+    private suspend fun deleteReply(reply: ChatMessage3) {
         val currentState = state.value
         deleteReplyUseCase(
-            DeleteReplyParams(currentState.chatRoomDetail.chatRoomId, reply)
+            ChatMessageParam(currentState.chatRoomDetail.hostChatRoomId, reply)
         )
 
-        // The reply is removed locally by chatId only after the delete call returns without
+        // The reply is removed locally by messageId only after the delete call returns without
         // throwing.
         reduceState { state ->
             state.copy(
                 currentReply =
                     state.currentReply.copy(
-                        replies = state.currentReply.replies.filterNot { it.chatId == reply.chatId }
+                        replies = state.currentReply.replies.filterNot { it.messageId == reply.messageId }
                     )
             )
         }
         emitEffect(ReplyDeleted)
 
-        // The !! requires isMentioning to be true only while sendingReplyMessage is set. If the
+        // The !! requires canShowMention() to be true only while mentionedMessage is set. If the
         // deleted reply is the one being mentioned, the mention is closed.
-        if (currentState.isMentioning &&
-            reply.chatId == currentState.sendingReplyMessage!!.chatId
+        if (currentState.canShowMention() &&
+            reply.messageId == currentState.mentionedMessage!!.messageId
         ) {
             closeMentionedMessage()
         }
@@ -611,16 +602,16 @@ class ReplyViewModel(
         val currentState = state.value
         // Without a selected reply nothing is reported.
         val reply = selectedReply ?: return
-        reportReplyUseCase(ReportReplyParams(currentState.chatRoomDetail.chatRoomId, reply.chatId))
+        reportReplyUseCase(ReportMessageParam(currentState.chatRoomDetail.hostChatRoomId, reply.messageId.orEmpty()))
 
-        // The selected reply must be a ChatMessage.Fan, or this cast throws after the report has
-        // already been sent.
-        val reportedReply = selectedReply as ChatMessage.Fan
+        // The selected reply must be a fan's TextMessage3, or this cast throws after the report
+        // has already been sent.
+        val reportedReply = selectedReply as TextMessage3
         reduceState { state ->
             state.copy(
                 currentReply =
                     state.currentReply.copy(
-                        replies = state.currentReply.replies.filterNot { it.chatId == reportedReply.chatId }
+                        replies = state.currentReply.replies.filterNot { it.messageId == reportedReply.messageId }
                     )
             )
         }
@@ -628,8 +619,8 @@ class ReplyViewModel(
 
         // Same rule as in deleteReply. Reporting the reply being mentioned also closes the
         // mention.
-        if (currentState.isMentioning &&
-            selectedReply!!.chatId == currentState.sendingReplyMessage!!.chatId
+        if (currentState.canShowMention() &&
+            selectedReply!!.messageId == currentState.mentionedMessage!!.messageId
         ) {
             closeMentionedMessage()
         }
@@ -640,8 +631,8 @@ class ReplyViewModel(
     suspend fun getArtiMessages(lastDate: Date?, prevDate: Date?) {
         val currentState = state.value
         val messages = getMessagesUseCase(
-            ArtiMessagesPageParams(
-                currentState.chatRoomDetail.chatRoomId,
+            ChatOpenRequest(
+                currentState.chatRoomDetail.hostChatRoomId,
                 lastDate,
                 prevDate
             )
@@ -659,3 +650,10 @@ class ReplyViewModel(
         }
     }
 }
+
+/** The artist message of a thread not chosen yet. */
+private val EMPTY_ARTI = TextMessage2("", "", Date(0), false, null, "", false, null, TextMessage2.UserType.STAR, null, null)
+
+/** Replies already shown and a new page, each reply once, oldest first. */
+private fun mergeReplies(shown: List<ChatMessage3>, page: List<Any?>): List<ChatMessage3> =
+    (shown + page.filterIsInstance<ChatMessage3>()).distinctBy { it.messageId }.sortedBy { it.createdAt }
