@@ -2,6 +2,7 @@ package com.mimeza.fromm.fan
 
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
 import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStateUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.ChangeAlarmPreviewedUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase
@@ -845,7 +846,7 @@ class SwitchingProvider2(
                 val emoticonRepository = factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository
                 return ReplyViewModel(
                     getChatRoomUseCase,
-                    GetMentionOnboardingStatusUseCase(chatRoomRepository),
+                    GetMentionOnboardingStateUseCase(chatRoomRepository),
                     SaveOnboardingShownUseCase(chatRoomRepository),
                     GetRepliedArtiMessagesUseCase(chatMessageRepository),
                     GetRepliesUseCase(chatMessageRepository),

@@ -31,7 +31,7 @@ import com.mimeza.fromm.domain.chat.usecases.PackIdParam
 import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
-import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStateUseCase
 import com.mimeza.fromm.domain.chat.usecases.MessagesBeforeParam
 import com.mimeza.fromm.domain.chat.usecases.GetRepliesUseCase
 import com.mimeza.fromm.domain.chat.usecases.MessageSuccess
@@ -65,7 +65,7 @@ import java.util.UUID
  */
 class ReplyViewModel(
     private val chatRoomDetailUseCase: GetChatRoomDetailUseCase,
-    private val onboardingStateUseCase: GetMentionOnboardingStatusUseCase,
+    private val onboardingStateUseCase: GetMentionOnboardingStateUseCase,
     private val showOnboardingUseCase: SaveOnboardingShownUseCase,
     private val getMessagesUseCase: GetRepliedArtiMessagesUseCase,
     private val getRepliesUseCase: GetRepliesUseCase,
@@ -166,17 +166,17 @@ class ReplyViewModel(
         val chatRoomDetail = result.chatRoomDetail
         val userLevel = result.userLevel
 
-        val isOnboardingShown = onboardingStateUseCase()
+        val result2 = onboardingStateUseCase()
 
         // Onboarding is shown at most once. It is marked shown right after the effect is emitted,
         // so later opens skip it.
-        if (!isOnboardingShown) {
+        if (!result2.isOnboardingShown) {
             emitEffect(ShowMentionOnboarding)
-            showOnboardingUseCase(OnboardingParam(OnboardingType.MENTION))
+            showOnboardingUseCase(OnboardingParam(OnboardingType.MENTION_REPLY))
             analyticsLogger.logEvent(ViewReplyOnboarding(1, chatRoomDetail, "message_thread"))
         }
 
-        val showBadge = !isOnboardingShown
+        val showBadge = result2.showNewBadge
         reduceState { state ->
             state.copy(
                 chatRoomDetail = chatRoomDetail,
