@@ -19,4 +19,13 @@ object PlayBilling {
         if (!connected || productId !in products) throw SubscriptionException.PurchaseFailed()
         return InAppPurchase(UUID.randomUUID().toString(), productId).also { purchases.add(it) }
     }
+
+    /** Purchase tokens the app acknowledged as delivered. */
+    val acknowledged: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
+    /** Acknowledges a purchase the store made; an unknown one fails. */
+    fun acknowledge(purchase: InAppPurchase) {
+        if (purchase !in purchases) throw SubscriptionException.PurchaseFailed()
+        acknowledged.add(purchase.purchaseToken)
+    }
 }

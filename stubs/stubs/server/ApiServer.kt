@@ -143,6 +143,7 @@ class ApiServer(port: Int = 0) {
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
                 "POST /v1/alipay/app/pay" -> authorized(ex) { aliAppPay(ex, it) }
                 "POST /v1/payment/result" -> authorized(ex) { paymentResult(ex, it) }
+                "POST /v2/purchase/verify" -> authorized(ex) { verifyPurchase(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "PUT /v1/user/fan/profile" -> authorized(ex) { updateProfile(ex, it) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
@@ -1381,6 +1382,19 @@ class ApiServer(port: Int = 0) {
         val passId = ex.requestURI.path.split('/')[4]
         val plan = effectivePlans[passId] ?: return send(ex, 200, fail(1005, "PLAN_NOT_FOUND", "No plan for pass $passId"))
         send(ex, 200, ok(plan))
+    }
+
+    // ---- w10commerce ----
+    /** Body VerificationRequest: a store purchase of a sold ticket becomes the user's ticket in use (a month), answered as VerificationBody. */
+    private fun verifyPurchase(ex: HttpExchange, userName: String) {
+        val req = body(ex)
+        val ticket = subscriptions.firstOrNull { it["playstoreProductId"] == req["productId"] }
+        if (ticket == null || req["purchaseToken"] !is String) {
+            return send(ex, 200, fail(1006, "TICKET_NOT_FOUND", "No ticket ${req["productId"]}"))
+        }
+        val now = System.currentTimeMillis()
+        setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true)
+        send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

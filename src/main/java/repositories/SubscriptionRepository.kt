@@ -10,6 +10,7 @@ import app.model2.PaymentResult
 import app.model2.TicketListItem
 import app.model2.WeChatPayParams
 import app.model2.PurchaseTicket
+import billing.InAppPurchase
 
 interface SubscriptionRepository {
     suspend fun verifyPurchase(purchaseToken: String, productId: String): PurchaseTicket
@@ -43,5 +44,14 @@ interface SubscriptionRepository {
     suspend fun getPurchaseAgreed(): Boolean
 
     suspend fun setPurchaseAgreed(agreed: Boolean)
+
+    /** Registers a store purchase with the server; the fan's ticket in use it became. */
+    suspend fun registerPurchase(purchase: InAppPurchase): PurchaseTicket
+
+    /** Moves the ticket in use down to [productId] from its next period. */
+    suspend fun downgradeTicket(productId: String): PurchaseTicket
+
+    /** Tells the store the registered purchase was delivered. */
+    suspend fun acknowledgePurchase(purchase: InAppPurchase)
 }
 

@@ -1,10 +1,11 @@
 package app.model2
 
 /**
- * A change of the ticket in use: an Upgrade or a Downgrade.
+ * What buying a ticket means for the fan: a new purchase (CancelledPurchaseOption), none
+ * (NoPurchaseOption), or a change of the ticket in use (an Upgrade or a Downgrade).
  */
 sealed class PurchaseOption {
-    abstract val usingTicket: PurchaseTicket
+    open val usingTicket: PurchaseTicket? get() = null
 }
 
 /**

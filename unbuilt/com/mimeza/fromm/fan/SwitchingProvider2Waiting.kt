@@ -710,31 +710,6 @@ import web.WebUrlBuilder
             // component.
             56 -> return LauncherViewModel(component.createSessionStore())
 
-            57 -> {
-                val factoryComponent = factory.appComponent
-                val getTicketDetailInfoUseCase = GetTicketDetailInfoUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                val getBffOnlyArtisUseCase = GetBffOnlyArtisUseCase(factoryComponent.artiRepositoryProvider.get() as ArtiRepository)
-                // Parameter order is billing, subscription, user here, but differs in
-                // GetPurchasableTicketUseCase and RestorePurchaseUseCase; the types are distinct,
-                // so a wrong order fails to compile.
-                val purchaseTicketUseCase = PurchaseTicketUseCase(
-                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
-                )
-                val checkIfPurchaseTermsAgreedUseCase = CheckIfPurchaseTermsAgreedUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
-                // Takes arti, subscription and billing sources in that order.
-                val getPurchasableTicketUseCase = GetPurchasableTicketUseCase(
-                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
-                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
-                )
-                val sessionStore = component.createSessionStore()
-                return TicketDetailViewModel(
-                    getTicketDetailInfoUseCase, getBffOnlyArtisUseCase, purchaseTicketUseCase,
-                    checkIfPurchaseTermsAgreedUseCase, getPurchasableTicketUseCase, sessionStore,
-                )
-            }
 
 
             59 -> return DeepLinkViewModel(component.createSessionStore())

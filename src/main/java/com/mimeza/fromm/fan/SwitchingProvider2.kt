@@ -1,5 +1,10 @@
 package com.mimeza.fromm.fan
 
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
+import com.mimeza.fromm.feature.ticket.screen.detail.TicketDetailViewModel
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetBFFOnlyArtisUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.SavePurchaseTermsAgreedUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.ChangeAlarmPreviewedUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.LoadArtiThemeSceneUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.DownloadArtiThemeUseCase
@@ -950,6 +955,30 @@ class SwitchingProvider2(
 
 
 
+
+            57 -> {
+                val factoryComponent = factory.appComponent
+                val getTicketDetailInfoUseCase = GetTicketDetailInfoUseCase(
+                    factoryComponent.artiRepositoryProvider.get() as ArtiRepository,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                )
+                val getBffOnlyArtisUseCase = GetBFFOnlyArtisUseCase(factoryComponent.artiRepositoryProvider.get() as ArtiRepository)
+                // Parameter order is billing, subscription, user here, but differs in
+                // GetPurchasableTicketUseCase and RestorePurchaseUseCase; the types are distinct,
+                // so a wrong order fails to compile.
+                val purchaseTicketUseCase = PurchaseTicketUseCase(
+                    factoryComponent.inAppBillingHandlerProvider.get() as InAppBillingHandler,
+                    factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                    factoryComponent.fanRepositoryProvider.get() as FanRepository,
+                )
+                val checkIfPurchaseTermsAgreedUseCase = CheckIfPurchaseTermsAgreedUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                val savePurchaseTermsAgreedUseCase = SavePurchaseTermsAgreedUseCase(factoryComponent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+                return TicketDetailViewModel(
+                    checkIfPurchaseTermsAgreedUseCase, getBffOnlyArtisUseCase, purchaseTicketUseCase,
+                    savePurchaseTermsAgreedUseCase, getTicketDetailInfoUseCase, component.createSessionStore(),
+                )
+            }
 
             58 -> {
                 val factoryComponent = factory.appComponent

@@ -12,6 +12,10 @@ import app.model2.PurchaseTicket
 import app.model2.Ticket
 import app.model2.TicketListItem
 import app.model2.WeChatPayParams
+import billing.InAppPurchase
+import com.mimeza.fromm.data.datasource.network.body.DowngradePlaystoreError
+import com.mimeza.fromm.data.datasource.network.body.DowngradePlaystoreRequest
+import stubs.billing.PlayBilling
 import purchasemapper.toPurchaseTicketModel
 import ticketmapper.toTicketModel
 import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
@@ -435,4 +439,23 @@ class SubscriptionRepositoryImpl(
     override suspend fun getPurchaseAgreed(): Boolean = preferenceDataSource.getPurchaseAgreed()
 
     override suspend fun setPurchaseAgreed(agreed: Boolean) = preferenceDataSource.setPurchaseAgreed(agreed)
+
+    override suspend fun registerPurchase(purchase: InAppPurchase): PurchaseTicket =
+        verifyPurchase(purchase.purchaseToken, purchase.productId)
+
+    override suspend fun downgradeTicket(productId: String): PurchaseTicket {
+        val linkedPurchaseToken = getPurchaseTicket(false, false)?.purchaseId ?: ""
+        return when (val result = frommApiService.downgradePlaystore(
+            DowngradePlaystoreRequest(productId = productId, linkedPurchaseToken = linkedPurchaseToken)
+        ).toResult(DowngradePlaystoreError::convert)) {
+            is ApiResult.Failure -> throw AppExceptionFactory.fromMessage(result.error.toString())
+            is ApiResult.Success -> {
+                val usingTicket = result.data!!.usingTicket
+                cacheDataSource.setPurchaseTicketDataModel(usingTicket)
+                usingTicket.toPurchaseTicketModel()
+            }
+        }
+    }
+
+    override suspend fun acknowledgePurchase(purchase: InAppPurchase) = PlayBilling.acknowledge(purchase)
 }

@@ -16,8 +16,7 @@ import home.HomeFeature
 /**
  * Registers the ticket destinations; each route string and its argument names must match what
  * callers navigate with. The "detail?ticketId={ticketId}" destination is registered by
- * ticketDetailDestination (route/TicketDetailDestination.kt), which waits for
- * TicketDetailViewModel.
+ * ticketDetailDestination (route/TicketDetailDestination.kt).
  */
 fun NavGraphBuilder.ticketNavGraph(
     navController: NavHostController,
@@ -32,6 +31,8 @@ fun NavGraphBuilder.ticketNavGraph(
             showDialog = showDialog
         )
     }
+
+    ticketDetailDestination(navController, showDialog, externalLinkLauncher, paidServiceTermUrl)
 
     // Slides up on entry. No popExitTransition is set, so it falls back to the empty exit and
     // popping via onBack is unanimated too.

@@ -401,13 +401,13 @@ interface AppApiService {
     suspend fun createWxAppPayOrder(@Body request: WxAppPayRequest): ApiResponse<WxAppPayBody>
 
     /**
-     * This call is typed Unit, not Any like the other fire-and-forget calls, so its success
-     * payload is not deserialized into an object.
+     * Typed Any like the other fire-and-forget calls: Moshi has no adapter for Unit, so an
+     * ApiResponse<Unit> answer could not be read.
      */
     @POST("/v1/payment/result")
     suspend fun reportPaymentResult(
         @Body request: PaymentResultRequest
-    ): ApiResponse<Unit>
+    ): ApiResponse<Any>
 
     @GET("/v1/payment/result/guide")
     suspend fun getPaymentResultGuide(): ApiResponse<PaymentResultGuideBody>

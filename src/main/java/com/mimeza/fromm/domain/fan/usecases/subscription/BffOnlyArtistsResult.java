@@ -2,12 +2,14 @@ package com.mimeza.fromm.domain.fan.usecases.subscription;
 
 import java.util.ArrayList;
 
+import friends.Arti;
+
 /**
  * Keeps the given list without copying, so equality and hash follow later changes to it. A null
  * list makes both throw NullPointerException.
  */
 public final class BffOnlyArtistsResult {
-    public final ArrayList bffOnlyArtists;
+    public final ArrayList<Arti> bffOnlyArtists;
 
     @Override
     public final boolean equals(Object other) {
@@ -25,7 +27,7 @@ public final class BffOnlyArtistsResult {
         return "Result(bffOnlyArtis=" + this.bffOnlyArtists + ")";
     }
 
-    public BffOnlyArtistsResult(ArrayList bffOnlyArtists) {
+    public BffOnlyArtistsResult(ArrayList<Arti> bffOnlyArtists) {
         this.bffOnlyArtists = bffOnlyArtists;
     }
 }

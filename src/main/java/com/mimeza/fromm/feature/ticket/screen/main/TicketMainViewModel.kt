@@ -80,6 +80,7 @@ class TicketMainViewModel(
                     // is ignored.
                     when (action) {
                         OnReload -> updateTickets()
+                        is OnClickProductTicket -> emitEffect(ToTicketDetailAction(action.ticket))
                         else -> Unit
                     }
                 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.subscription
 import billing.InAppBillingHandler
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.core.model.exceptions.SubscriptionException
-import friends.StarProfile
+import friends.NormalFriend
 import app.model2.CancelledPurchaseOption
 import app.model2.Downgrade
 import app.model2.NoPurchaseOption
@@ -31,15 +31,15 @@ class GetTicketDetailInfoUseCase(private val artiRepository: ArtiRepository,
             purchaseTicket == null -> TicketDetailResult(emptyList(), null, CancelledPurchaseOption, ticket)
 
             purchaseTicket.ticket.slot > ticket.slot -> {
-                val normalFriends = artiRepository.getFriends().normalFriends
+                val normalFriends = artiRepository.getFriends().normalFriends.filterNotNull()
                 // Clamped at zero: 3 friends with 5 slots gives 0, and 7 friends with 5 slots
                 // gives 2.
                 val exceededFriendSize = max(0, normalFriends.size - ticket.slot)
 
-                // Ascending friendDaysTogether, so the friends with the lowest values are the ones
+                // Ascending dDay (days together), so the friends with the lowest values are the ones
                 // listed.
                 val exceededFriends = normalFriends
-                    .sortedWith(compareBy(StarProfile::friendDaysTogether)).take(exceededFriendSize)
+                    .sortedWith(compareBy(NormalFriend::dDay)).take(exceededFriendSize)
                 TicketDetailResult(exceededFriends, purchaseTicket, Downgrade(purchaseTicket), ticket)
             }
 

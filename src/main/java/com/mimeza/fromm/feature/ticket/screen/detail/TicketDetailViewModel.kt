@@ -13,17 +13,16 @@ import com.mimeza.fromm.core.analytics.mixpanel.EventAction
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.fan.usecases.subscription.CheckIfPurchaseTermsAgreedUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.CheckTicketDetailsParam
-import com.mimeza.fromm.domain.fan.usecases.subscription.GetBffOnlyArtisUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.GetBFFOnlyArtisUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseNotRequired
+import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseMismatch
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseParam
-import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseRetry
+import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseFailure
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseSuccess
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
-import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseUnknown
-import com.mimeza.fromm.domain.fan.usecases.subscription.SavePurchaseTermsAgreedParam
+import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseCancelled
 import com.mimeza.fromm.domain.fan.usecases.subscription.SavePurchaseTermsAgreedUseCase
+import com.mimeza.fromm.domain.fan.usecases.subscription.TicketDetailParam
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import org.json.JSONArray
@@ -31,20 +30,18 @@ import org.json.JSONObject
 
 class TicketDetailViewModel(
     private val fetchSubscription: CheckIfPurchaseTermsAgreedUseCase,
-    private val artistsUseCase: GetBffOnlyArtisUseCase,
+    private val artistsUseCase: GetBFFOnlyArtisUseCase,
     private val purchaseUseCase: PurchaseTicketUseCase,
     private val refreshTicket: SavePurchaseTermsAgreedUseCase,
     private val checkOrder: GetTicketDetailInfoUseCase,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<DetailState, DetailEvent, DetailEffect>(
-    DetailState()
+) : BaseViewModel<TicketDetailState, DetailEffect, DetailEvent>(
+    TicketDetailState()
 ) {
+    private fun updateState(reducer: (TicketDetailState) -> TicketDetailState) = reduceState(reducer)
 
-    /**
-     * Each effect is handled in its own coroutine, so two effects can run at once. Handlers read
-     * state.value as a snapshot at that moment.
-     */
-    override fun handleIntent(intent: DetailEffect) = action(intent)
+    private suspend fun sendEvent(event: DetailEvent) = emitEffect(event)
+
 
     /**
      * Any exception clears isLoading first, so a failed fetch or purchase never leaves the spinner
@@ -57,8 +54,8 @@ class TicketDetailViewModel(
             throwable is AppException -> {
                 // A null message and the unknown-error text both end up as ShowGenericError. Only
                 // a specific message is passed on in CommonError.
-                val errMessage = throwable.message ?: ErrorMessages.unknownError
-                if (errMessage == ErrorMessages.unknownError) {
+                val errMessage = throwable.message ?: ErrorMessages.UNKNOWN_ERROR
+                if (errMessage == ErrorMessages.UNKNOWN_ERROR) {
                     sendEvent(ShowGenericError)
                 } else {
                     sendEvent(CommonError(errMessage))
@@ -69,7 +66,11 @@ class TicketDetailViewModel(
         }
     }
 
-    fun action(action: DetailEffect) {
+    /**
+     * Each action is handled in its own coroutine, so two actions can run at once. Handlers read
+     * state.value as a snapshot at that moment.
+     */
+    override fun action(action: DetailEffect) {
         viewModelScope.launch(dispatcher) {
             performAction(action)
         }
@@ -83,7 +84,7 @@ class TicketDetailViewModel(
         val state = state.value
         when (val option = state.purchaseOption) {
             is Downgrade -> {
-                analytics.track(EventAction.VIEW_PAGE("downgrade_confirmation"), null)
+                analytics.track(EventAction.VIEW_PAGE.eventName("downgrade_confirmation"), null)
                 val currentTicket = option.usingTicket.ticket.title
                 // Falls back to an empty title if no ticket has been loaded.
                 val futureTicket = state.ticket?.title ?: ""
@@ -93,7 +94,7 @@ class TicketDetailViewModel(
             }
 
             CancelledPurchaseOption, is Upgrade -> {
-                sendEvent(PurchaseAction)
+                sendEvent(PurchaseAction.INSTANCE)
             }
 
             NoPurchaseOption, null -> Unit
@@ -126,7 +127,7 @@ class TicketDetailViewModel(
         state.value.ticket?.let {
             val purchaseType = purchaseType(state.value.purchaseOption)
             analytics.track(
-                EventAction.VIEW_PAGE("app_market_payment"),
+                EventAction.VIEW_PAGE.eventName("app_market_payment"),
                 JSONObject().apply {
                     put("market", "playstore")
                     put("purchase_type", purchaseType)
@@ -152,16 +153,16 @@ class TicketDetailViewModel(
         // Uses the snapshot checked above, so ticket and option are smart-cast to non-null.
         when (val result = purchaseUseCase(
             PurchaseParam(
-                option = curState.purchaseOption,
+                purchaseOption = curState.purchaseOption,
                 ticket = curState.ticket,
-                weakActivity = weakActivity
+                activity = weakActivity
             )
         )) {
-            PurchaseRetry -> {
+            PurchaseFailure -> {
                 sendEvent(ShowRetryPrompt)
             }
 
-            PurchaseNotRequired -> {
+            PurchaseMismatch -> {
                 sendEvent(ShowPurchaseFailed)
             }
 
@@ -171,7 +172,7 @@ class TicketDetailViewModel(
                 state.value.ticket?.let {
                     val purchaseType = purchaseType(state.value.purchaseOption)
                     analytics.track(
-                        EventAction.COMPLETE("purchase"), JSONObject().apply {
+                        EventAction.COMPLETE.eventName("purchase"), JSONObject().apply {
                             put("order_id", purchaseTicket.id)
                             put("currency", "KRW")
                             // The reported value is slot count times 5000, not the ticket's own
@@ -199,14 +200,14 @@ class TicketDetailViewModel(
 
                 sendEvent(
                     GoToSuccess(
-                        ticketTitle = curState.ticket!!.title,
+                        name = curState.ticket!!.title,
                         price = curState.ticket.currencyPrice
                     )
                 )
             }
 
-            // Every result, including PurchaseUnknown, falls through to the loading reset below.
-            PurchaseUnknown -> Unit
+            // Every result, including PurchaseCancelled, falls through to the loading reset below.
+            PurchaseCancelled -> Unit
         }
 
         updateState { it.copy(isLoading = false) }
@@ -239,21 +240,22 @@ class TicketDetailViewModel(
                 updateState { it.copy(isLoading = true) }
 
                 val ticketId = action.ticketId
-                val details = checkOrder(CheckTicketDetailsParam(ticketId))
-                val purchaseOption = details.ticketDetail.currentPurchaseOption
-                val availableOptions = details.ticketDetail.availableOptions
+                val details = checkOrder(TicketDetailParam(ticketId))
+                val purchaseOption = details.purchaseOption
+                val willGoodbyeFriends = details.willGoodbyeFriends
 
                 updateState {
                     it.copy(
-                        ticket = details.ticketDetail.ticket,
+                        purchaseTicket = details.purchaseTicket,
+                        ticket = details.ticket,
                         purchaseOption = purchaseOption,
-                        availableOptions = availableOptions
+                        willGoodbyeFriends = willGoodbyeFriends
                     )
                 }
 
                 analytics.track(
-                    EventAction.VIEW_PAGE(S_TicketDetail), JSONObject().apply {
-                        val it = details.ticketDetail.ticket
+                    EventAction.VIEW_PAGE.eventName("ticket_detail"), JSONObject().apply {
+                        val it = details.ticket
 
                         val itemObject = JSONObject().apply {
                             put("goods_id", it.id)
@@ -294,7 +296,7 @@ class TicketDetailViewModel(
                         }
 
                         CancelledPurchaseOption, is Upgrade, null -> {
-                            sendEvent(PurchaseAction)
+                            sendEvent(PurchaseAction.INSTANCE)
                             break@doingPurchase
                         }
                     }
@@ -302,7 +304,7 @@ class TicketDetailViewModel(
             }
 
             CheckAgreement -> {
-                val hasConfirmed = fetchSubscription()
+                val hasConfirmed = fetchSubscription().isAgreed
                 updateState { it.copy(termsAgreedValue = hasConfirmed) }
             }
 
@@ -320,7 +322,7 @@ class TicketDetailViewModel(
 
             is DowngradeConfirmed -> {
                 if (action.confirmed) {
-                    sendEvent(PurchaseAction)
+                    sendEvent(PurchaseAction.INSTANCE)
                 }
             }
 
@@ -330,7 +332,7 @@ class TicketDetailViewModel(
                 // State flips before the save call, so it stays true in memory even if the save
                 // throws.
                 updateState { it.copy(termsAgreedValue = true) }
-                refreshTicket(SavePurchaseTermsAgreedParam(action.makeAgreed))
+                refreshTicket()
             }
 
             BFFOnlyClicked -> {
@@ -350,14 +352,12 @@ class TicketDetailViewModel(
             is SelectArtist -> {
                 val artistId = action.artisId
                 // Marks at most one artist as selected. An unknown id clears every selection.
-                val artists = state.value.bffOnlyArtis.map {
-                    it.copy(selected = it.id == artistId)
-                }
+                val selected = state.value.bffOnlyArtis.firstOrNull { it.id == artistId }?.id
 
-                updateState { it.copy(bffOnlyArtis = artists) }
+                updateState { it.copy(selectedArtistId = selected) }
             }
 
-            PurchaseAction -> {
+            PurchaseAction.INSTANCE -> {
                 updateState { it.copy(isPurchasing = true) }
             }
 

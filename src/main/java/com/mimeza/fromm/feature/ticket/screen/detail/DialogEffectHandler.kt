@@ -5,7 +5,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import com.mimeza.fromm.common.compose.components.dialog.CommonError as CommonErrorDialog
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import app.text.PlainText
 import app.text.ResourceText
 import app.util.AppHelpers
@@ -16,29 +19,29 @@ internal fun DialogEffectHandler(
     showDialog: (DialogState) -> Unit,
     annotatedColor: Color,
     viewModel: TicketDetailViewModel,
-): suspend (DetailEvent) -> Unit = { event ->
+): suspend (DetailEvent) -> Unit = handler@{ event ->
     val dialog: DialogState = when (event) {
-        ShowRetryPrompt -> DialogState.CommonError(
+        ShowRetryPrompt -> CommonErrorDialog(
             ResourceText(2131952145)
         )
 
-        is TicketDetailViewModelEffect.CommonError -> {
+        is CommonError -> {
             // The event's message text is shown as-is, not looked up as a resource.
-            DialogState.CommonError(
+            CommonErrorDialog(
                 PlainText(event.message)
             )
         }
 
-        is TicketDetailViewModelEffect.DowngradeTicket -> {
-            val endAtText = AppHelpers.toDisplayText(event.endAt, context)
+        is DowngradeTicket -> {
+            val endAtText = AppHelpers.formatShortDate(event.endAt, context)
             val description = context.getString(2131952902, endAtText)
             // 본문 안에서 종료 일시 부분만 강조 색으로 표시한다.
             val startIndex = description.indexOf(endAtText)
             // description must contain endAtText, or startIndex is -1 and substring throws.
             // Example: "Ends on 3/1." with "3/1" gives startIndex 8 and endIndex 11.
             val endIndex = endAtText.length + startIndex
-            // Only confirm has a handler, and it sends RequestPurchaseEffect to the ViewModel.
-            DialogState.Custom(
+            // Only confirm has a handler, and it sends DowngradeConfirmed to the ViewModel.
+            DialogCustomContent(
                 title = ResourceText(2131952905),
                 annotatedBody = buildAnnotatedString {
                     // Body order is current title, newline, highlighted upcoming title, then the
@@ -55,23 +58,24 @@ internal fun DialogEffectHandler(
                     append(description.substring(endIndex))
                 },
                 confirmText = ResourceText(2131951821),
-                dismissText = ResourceText(2131951820),
-                onConfirm = {
-                    viewModel.handleEvent(
-                        TicketDetailServerEvent.RequestPurchaseEffect
+                cancelText = ResourceText(2131951820),
+                onConfirmClick = {
+                    viewModel.action(
+                        DowngradeConfirmed(true)
                     )
                 }
             )
         }
 
         // Shows a single confirm button, with no dismiss text or action.
-        ShowPurchaseFailed -> DialogState.Custom(
+        ShowPurchaseFailed -> DialogCustomContent(
             title = ResourceText(2131952931),
             body = ResourceText(2131952930),
             confirmText = ResourceText(2131951825)
         )
 
-        ShowGenericError -> DialogState.UnknownError()
+        ShowGenericError -> DialogUnknownErrorContent()
+        else -> return@handler
     }
     showDialog(dialog)
 }

@@ -42,12 +42,15 @@ class PurchaseTicketUseCase(
         }
     }
 
-    // No current purchase id is known, so any set original purchase id differs from it.
-    suspend fun checkIfMismatch(purchaseOption: PurchaseOption): Boolean = when (purchaseOption) {
-        // A cancelled option is always a mismatch.
-        CancelledPurchaseOption -> true
-        NoPurchaseOption -> false
-        is Downgrade -> null != purchaseOption.usingTicket.originalPurchaseId
-        is Upgrade -> null != purchaseOption.usingTicket.originalPurchaseId
+    // The store account's current purchase must be the one the ticket in use was bought with.
+    suspend fun checkIfMismatch(purchaseOption: PurchaseOption): Boolean {
+        val currentPurchaseId = inAppBillingHandler.restorePurchase()?.purchaseToken
+        return when (purchaseOption) {
+            // With no ticket in use, a purchase the store account already holds belongs elsewhere.
+            CancelledPurchaseOption -> null != currentPurchaseId
+            NoPurchaseOption -> false
+            is Downgrade -> currentPurchaseId != purchaseOption.usingTicket.originalPurchaseId
+            is Upgrade -> currentPurchaseId != purchaseOption.usingTicket.originalPurchaseId
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.fan.usecases.subscription
 
-import friends.StarProfile
+import friends.NormalFriend
 import app.model2.PurchaseOption
 import app.model2.PurchaseTicket
 import app.model2.Ticket
@@ -9,7 +9,7 @@ import app.model2.Ticket
  * willGoodbyeFriends is non-empty only for Downgrade; purchaseTicket is null only with
  * CancelledPurchaseOption.
  */
-data class TicketDetailResult(val willGoodbyeFriends: List<StarProfile>,
+data class TicketDetailResult(val willGoodbyeFriends: List<NormalFriend>,
                               val purchaseTicket: PurchaseTicket?,
                               val purchaseOption: PurchaseOption,
                               val ticket: Ticket) {

@@ -10,8 +10,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 
 /**
- * The ticket detail destination of ticketNavGraph; call it from there once TicketDetailRoute
- * (TicketDetailViewModel) is in the build.
+ * The ticket detail destination of ticketNavGraph.
  */
 fun NavGraphBuilder.ticketDetailDestination(
     navController: NavHostController,

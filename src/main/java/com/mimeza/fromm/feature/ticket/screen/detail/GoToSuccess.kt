@@ -6,4 +6,4 @@ package com.mimeza.fromm.feature.ticket.screen.detail
 internal data class GoToSuccess(
     val name: String,
     val price: String,
-) : TicketDetailEffect.Navigation
+) : DetailEvent
