@@ -63,5 +63,7 @@ class AliPayFlowTest {
         }
         assertEquals(7L, server.aliOrders.values.single()["goodsId"])
         assertNotEquals("9000", server.aliOrders.values.single()["code"])
+        // The SDK's answer was reported: the call's answer type is one Moshi reads.
+        assertEquals("failed", server.aliOrders.values.single()["status"])
     }
 }

@@ -1,35 +1,75 @@
 package commerce
 
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import analytics.AnalyticsTracker
+import app.ui5.TicketLauncher
+import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
 import com.mimeza.fromm.data.repositories.fan.SubscriptionRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchasableTicketUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetPurchaseTicketUseCase
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.handler.NotificationHandler
+import com.mimeza.fromm.feature.ticket.TicketActivity
 import com.mimeza.fromm.feature.ticket.screen.main.OnReload
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.billing.PlayBilling
+import stubs.server.ApiServer
 
 /** The ticket list shows only the server's tickets the store sells; an unpaid fan has none in use. */
 @RunWith(RobolectricTestRunner::class)
 class TicketMainViewModelTest {
-    private val fixture = FanServerFixture().apply {
-        server.addSubscription("t1", "ticket.one", "One", 1)
-        server.addSubscription("t5", "ticket.five", "Five", 5)
+    companion object {
+        private val server = ApiServer(0).start().apply {
+            addSubscription("t1", "ticket.one", "One", 1)
+            addSubscription("t5", "ticket.five", "Five", 5)
+        }
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() = System.setProperty("api.baseUrl", server.baseUrl()).let { }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
     }
+
+    private val fixture = FanServerFixture(server = server)
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun stop() {
-        fixture.server.stop()
+        PlayBilling.connected = false
         PlayBilling.products.clear()
+        PlayBilling.purchases.clear()
+        PlayBilling.acknowledged.clear()
     }
 
     @Test
@@ -42,5 +82,40 @@ class TicketMainViewModelTest {
         val state = withTimeout(10000) { viewModel.state.first { it.tickets.isNotEmpty() && !it.isLoading } }
         assertEquals(listOf("t5"), state.tickets.map { it.id })
         assertEquals(null, state.usingTicket)
+    }
+
+    private fun shows(text: String) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        shows(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
+    /** From the ticket list to the detail's buy button: the unpaid store fails it; only a paid store answer registers the ticket. */
+    @Test
+    fun detailBuysOnlyWithThePaidStoresAnswer() {
+        val fx = FanServerFixture("buyer@example.com", server)
+        PlayBilling.products.add("ticket.five")
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken(), 3600, fx.user)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TicketLauncher().openTicket(host)
+        Robolectric.buildActivity(TicketActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+
+        click("Five")
+        click(app.getString(R.string.agree))
+        click(app.getString(R.string.ticket_purchase_button))
+        shows(app.getString(R.string.ticket_error))
+        assertNull(fx.server.usingTickets[fx.user])
+        click(app.getString(R.string.button_confirm_common))
+
+        PlayBilling.connected = true
+        click(app.getString(R.string.ticket_purchase_button))
+        shows(app.getString(R.string.confirm))
+        assertEquals("buyer@example.com-t5", fx.server.usingTickets[fx.user]!!["id"])
+        assertEquals(PlayBilling.purchases.map { it.purchaseToken }.toSet(), PlayBilling.acknowledged)
     }
 }

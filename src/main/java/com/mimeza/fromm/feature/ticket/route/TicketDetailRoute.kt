@@ -36,7 +36,7 @@ import com.mimeza.fromm.feature.ticket.screen.detail.Purchase
 import com.mimeza.fromm.feature.ticket.screen.detail.PurchaseAction
 import com.mimeza.fromm.feature.ticket.screen.detail.TicketDetailViewModel
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -61,7 +61,7 @@ fun TicketDetailRoute(
     LaunchedEffect(viewModel) {
         val dialogs = DialogEffectHandler(activity, showDialog, highlight, viewModel)
         // Subscribed before the first action, so no event of the first load is missed.
-        launch(start = CoroutineStart.UNDISPATCHED) {
+        launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect { event ->
                 when (event) {
                     PurchaseAction.INSTANCE -> viewModel.action(Purchase(WeakReference(activity)))
