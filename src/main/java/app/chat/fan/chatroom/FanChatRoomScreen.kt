@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -28,6 +30,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -53,6 +57,12 @@ import app.ui.bar.TopBarButton
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
+import com.mimeza.fromm.feature.chat.component.message.CopyItem
+import com.mimeza.fromm.feature.chat.component.message.DeleteItem
+import com.mimeza.fromm.feature.chat.component.message.HideItem
+import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
+import com.mimeza.fromm.feature.chat.component.message.ReportItem
+import com.mimeza.fromm.feature.chat.component.message.TranslateItem
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 
@@ -81,6 +91,8 @@ fun FanChatRoomScreen(
             when (val event: Any? = effect) {
                 is ImageSliderEvent -> navigation(event)
                 is ScrollToCenter -> chatRoomListState.animateScrollToItem(event.position)
+                // Hiding is asked for by the menu itself, so it is confirmed at once.
+                is MessageHide -> viewModel.handleIntent(OnClickHideConfirm(event.messageId))
                 is CopyMessage -> {
                     clipboardManager.setText(AnnotatedString(event.content))
                     showSnackBar(context.getString(R.string.snackbar_copied))
@@ -151,7 +163,8 @@ fun FanChatRoomScreen(
                         FanChatMessageRow(
                             message = message,
                             userId = uiState.userId,
-                            onImageClick = { viewModel.handleIntent(OnClickImage(it)) },
+                            translationLanguage = uiState.chatRoomDetail.translationLanguage,
+                            onAction = { viewModel.handleIntent(it) },
                         )
                     }
                 }
@@ -219,28 +232,52 @@ fun FanChatRoomScreen(
     }
 }
 
-/** One message: text as text, images as their thumbnail; the user's own messages on the right. */
+/**
+ * One message: text as text (with its translation in the room's language, when there is one),
+ * images as their thumbnail; the user's own messages on the right. A long press on a text opens
+ * its menu: the artist's can be copied, translated, hidden or reported, the user's own copied or
+ * deleted.
+ */
 @Composable
 private fun FanChatMessageRow(
     message: ChatMessage3,
     userId: String,
-    onImageClick: (ImageMessage2) -> Unit,
+    translationLanguage: String?,
+    onAction: (ChatRoomIntent) -> Unit,
 ) {
+    var menuOpen by remember { mutableStateOf(false) }
+    val menuItems = when (message) {
+        is TextMessage2 -> listOf(
+            CopyItem { onAction(OnClickCopy(message.content)) },
+            TranslateItem { onAction(OnClickTranslate(message)) },
+            HideItem { onAction(OnClickHide(message)) },
+            ReportItem { onAction(OnClickReport(message)) },
+        )
+        is TextMessage3 -> listOf(CopyItem { onAction(OnClickCopy(message.content)) }, DeleteItem { onAction(OnClickDelete(message)) })
+        else -> emptyList()
+    }
     Box(modifier = Modifier.fillMaxWidth()) {
+        val textModifier = Modifier.combinedClickable(onLongClick = { menuOpen = true }, onClick = {})
         when (message) {
-            is TextMessage2 -> Text(message.content, color = LocalAppColors.current.onBackground)
+            is TextMessage2 -> Column(modifier = textModifier) {
+                Text(message.content, color = LocalAppColors.current.onBackground)
+                message.translated?.get(translationLanguage)?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+            }
             is TextMessage3 -> Text(
                 message.content,
                 color = LocalAppColors.current.onBackground,
-                modifier = Modifier.align(if (message.userId == userId) Alignment.CenterEnd else Alignment.CenterStart),
+                modifier = Modifier.align(if (message.userId == userId) Alignment.CenterEnd else Alignment.CenterStart).then(textModifier),
             )
             is ImageMessage2 -> AsyncImage(
                 model = message.thumbnailImage,
                 contentDescription = null,
-                modifier = Modifier.size(160.dp).clickable { onImageClick(message) },
+                modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
                 contentScale = ContentScale.Crop,
             )
             else -> Unit
+        }
+        DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+            MessageMenuContent(menuItems) { menuOpen = false }
         }
     }
 }

@@ -30,6 +30,7 @@ import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.core.model.exceptions.ChatException
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import com.mimeza.fromm.domain.chat.usecases.BatchTranslateMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.ChatMessageParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
 import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
@@ -316,6 +317,22 @@ class FanChatRoomViewModel(
 
             // Asks the screen to confirm; OnClickHideConfirm then hides it.
             is OnClickHide -> emitEffect(MessageHide(action.message.messageId))
+
+            is OnClickReport -> chatMessageAccessor.get().reportChatMessage(
+                messageId = action.message.messageId ?: return,
+                chatRoomId = state.value.chatRoomDetail.hostChatRoomId,
+            )
+
+            // Removed locally once the server has deleted it.
+            is OnClickDelete -> {
+                deleteMessageUseCase(ChatMessageParam(state.value.chatRoomDetail.hostChatRoomId, action.message))
+                reduceState { s ->
+                    s.copy(
+                        poolMessages = s.poolMessages.filterNot { it.messageId == action.message.messageId },
+                        recentMessages = s.recentMessages.filterNot { it.messageId == action.message.messageId },
+                    )
+                }
+            }
 
             else -> Unit
         }

@@ -30,7 +30,7 @@ fun MessageMenuContent(
             }
             messageMenuItem(item, clickHandler)
             // Divider between entries, none after the last one
-            if (index < items.lastIndex) HorizontalDivider(thickness = 1.dp, color = LocalAppColors.current.dividerColor)
+            if (index < items.lastIndex) HorizontalDivider(thickness = 1.dp, color = LocalAppColors.current.divider)
         }
     }
 }
