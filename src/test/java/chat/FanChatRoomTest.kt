@@ -2,7 +2,20 @@ package chat
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.mimeza.fromm.R
+import kotlinx.coroutines.runBlocking
+import repository.ChatRoomRepository
+import app.chat.ChatMessageRepository
+import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
@@ -56,5 +69,59 @@ class FanChatRoomTest {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Arti")).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    private fun waitFor(what: SemanticsMatcher, present: Boolean = true) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() == present
+    }
+
+    private fun openRoom(app: FanApplication) = Robolectric.buildActivity(FanChatActivity::class.java,
+        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup()
+
+    private fun menu(message: String, item: String) {
+        waitFor(hasText(message))
+        compose.onAllNodes(hasText(message), true)[0].performTouchInput { longClick() }
+        waitFor(hasText(item))
+        compose.onAllNodes(hasText(item), true)[0].performClick()
+    }
+
+    /** Jobs 18, 20, 21 from the room: send from the bar; the artist's message is translated, reported and hidden from its menu, the fan's own deleted. */
+    @Test
+    fun sendTranslateReportHideAndDeleteFromTheRoom() {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val at = iso.format(System.currentTimeMillis() - 1000)
+        server.roomMessages["room1"] = mutableListOf(mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star",
+            "type" to "text", "content" to "hello", "createdAt" to at, "updatedAt" to at))
+        server.messageTexts["m1"] = "hello"
+        server.dictionary["ja:hello"] = "やあ"
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val graph = app.generatedComponent() as AppComponent
+        (graph.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        // The chat sync (as home runs it) has stored the room's messages.
+        runBlocking {
+            GetMessagesUseCase(graph.chatMessageRepositoryProvider.get() as ChatMessageRepository, graph.chatRoomRepositoryProvider.get() as ChatRoomRepository)(
+                OpenChatListRequest("room1", "room1", null, true))
+        }
+        val first = openRoom(app)
+        waitFor(hasText("hello"))
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("hi")
+        compose.onAllNodes(hasContentDescription(app.getString(R.string.chat_send_button)), true)[0].performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.any { it["content"] == "hi" } }
+        menu("hi", app.getString(R.string.deletionBtn))
+        waitFor(hasText("hi"), present = false)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.none { it["content"] == "hi" } }
+
+        // The room's language (as its translation screen keeps it) is read as the room opens.
+        runBlocking { (graph.chatRoomRepositoryProvider.get() as ChatRoomRepository).updateChatRoomTranslationSettings("room1", true, "ja") }
+        first.pause().stop().destroy()
+        openRoom(app)
+        menu("hello", app.getString(R.string.btn_translate))
+        waitFor(hasText("やあ"))
+        menu("hello", app.getString(R.string.ReportLabel))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.messageReports["room1:m1"] != null }
+        menu("hello", app.getString(R.string.chat_menu_hide))
+        waitFor(hasText("hello"), present = false)
     }
 }

@@ -29,6 +29,7 @@ import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationClickA
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationEvent
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationUnknownError
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
+import com.mimeza.fromm.feature.chat.screen.common.translation.handleTranslationUnknownError
 import com.mimeza.fromm.feature.chat.screen.common.translation.OnCreate as TranslationOnCreate
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameContent
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameEffect
@@ -123,7 +124,7 @@ internal fun TranslationRoute(
             launch(Dispatchers.Main.immediate) {
                 viewModel.effects.collect { event ->
                     if (event == TranslationUnknownError.INSTANCE) {
-                        showDialog(DialogUnknownErrorContent(TranslationClickAction(viewModel, 1)::invoke))
+                        handleTranslationUnknownError(event as TranslationUnknownError, showDialog, viewModel)
                     } else {
                         navigation(event)
                     }

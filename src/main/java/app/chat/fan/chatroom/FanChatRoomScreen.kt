@@ -223,7 +223,7 @@ fun FanChatRoomScreen(
                     placeholder = { Text(placeholder) },
                     trailingIcon = {
                         IconButton(onClick = { viewModel.handleIntent(OnClickSend) }) {
-                            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null)
+                            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.chat_send_button))
                         }
                     },
                 )

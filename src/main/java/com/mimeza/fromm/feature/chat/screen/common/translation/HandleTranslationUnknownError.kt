@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.common.translation
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 
 /**
- * The when has a single branch because TranslationUnknownError is matched as one object value. The
+ * The when has a single branch, as TranslationUnknownError has a single value. The
  * dialog's action is bound to the same view model.
  */
 internal fun handleTranslationUnknownError(
@@ -12,10 +12,10 @@ internal fun handleTranslationUnknownError(
     viewModel: TranslationViewModel,
 ) {
     return when (effect) {
-        TranslationUnknownError -> showDialog.invoke(
+        else -> showDialog.invoke(
             DialogUnknownErrorContent(
-                action = TranslationClickAction(
-                    viewModel = viewModel,
+                TranslationClickAction(
+                    viewModel, 1,
                 ),
             ),
         )
