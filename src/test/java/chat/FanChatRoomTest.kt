@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -123,5 +124,23 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.messageReports["room1:m1"] != null }
         menu("hello", app.getString(R.string.chat_menu_hide))
         waitFor(hasText("hello"), present = false)
+    }
+
+    /** Job 25 from the room: its gear opens the settings, whose nickname row takes a new nickname that the server keeps. */
+    @Test
+    fun nicknameFromTheRoomSettings() {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        openRoom(app)
+        waitFor(hasText("Arti"))
+        compose.onAllNodes(hasContentDescription(app.getString(R.string.camera_permission_settings)), true)[0].performClick()
+        waitFor(hasText(app.getString(R.string.nickname_label)))
+        compose.onAllNodes(hasText(app.getString(R.string.nickname_label)), true)[0].performClick()
+        waitFor(hasText(app.getString(R.string.nickname_save)))
+        // The room's own input may still be composed under the settings; the nickname's field comes last.
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Momo")
+        compose.onAllNodes(hasText(app.getString(R.string.nickname_save)), true)[0].performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.fanChatRoomSettings.values.any { it["nick"] == "Momo" } }
     }
 }
