@@ -119,9 +119,7 @@ fun FanChatRoomScreen(
             info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
         }
     }
-    LaunchedEffect(isOldestVisible) {
-        if (isOldestVisible) viewModel.handleIntent(OnLoadMore)
-    }
+    if (isOldestVisible) loadMoreEffect { viewModel.handleIntent(it) }
 
     Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         if (uiState.backgroundImagePath != null) {

@@ -9,6 +9,6 @@ fun loadMoreEffect(
 ) {
     // Keyed on Unit, so it fires once each time this call enters composition.
     LaunchedEffect(Unit) {
-        onAction(ChatRoomAction.LoadMoreAction)
+        onAction(OnLoadMore)
     }
 }
