@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -140,7 +141,9 @@ class FanChatRoomTest {
         waitFor(hasText(app.getString(R.string.nickname_save)))
         // The room's own input may still be composed under the settings; the nickname's field comes last.
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Momo")
-        compose.onAllNodes(hasText(app.getString(R.string.nickname_save)), true)[0].performClick()
+        val save = hasText(app.getString(R.string.nickname_save)) and isEnabled()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(save)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.fanChatRoomSettings.values.any { it["nick"] == "Momo" } }
     }
 }
