@@ -6,23 +6,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** A header that shows how far through [totalSteps] steps it is (a tap moves on one) and closes with ✕. */
+/** A header that shows the first of [totalSteps] steps and closes with ✕. */
 @Composable
 fun ProgressHeader(totalSteps: Int, onClickClose: () -> Unit) {
-    var step by remember(totalSteps) { mutableIntStateOf(if (totalSteps > 0) 1 else 0) }
     Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         LinearProgressIndicator(
-            progress = { if (totalSteps > 0) step.toFloat() / totalSteps else 0f },
-            modifier = Modifier.weight(1f).clickable { if (step < totalSteps) step++ },
+            progress = { if (totalSteps > 0) 1f / totalSteps else 0f },
+            modifier = Modifier.weight(1f),
         )
         Text("✕", modifier = Modifier.padding(start = 16.dp).clickable(onClick = onClickClose))
     }
