@@ -86,17 +86,6 @@ import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
 
 
-            case 7: {
-                ArtiChatActivity instance = (ArtiChatActivity) host;
-                if (instance.injected) {
-                    break;
-                }
-                instance.injected = true;
-                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ChatRoomInjector) instance.generatedComponent()).appComponent;
-                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
-                instance.mediaBoxFeature = (MediaScreens) component.mediaScreensProvider.get();
-                return;
-            }
 
 
 

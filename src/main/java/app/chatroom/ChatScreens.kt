@@ -63,4 +63,36 @@ object ChatScreens {
             }
         )
     }
+
+    @Composable
+    fun ChatRoomScreen(
+        uploadMediaManager: ChatMessages,
+        hostChatRoomId: String,
+        chatRoomId: String?,
+        appFeature: ExternalLinkLauncher,
+        mediaBoxFeature: MediaScreens,
+        showDialog: (Any?) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) {
+        val navController = rememberNavController()
+        val context = LocalContext.current
+
+        NavHost(
+            navController = navController,
+            startDestination = "chatRoom",
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
+            builder = remember(
+                chatRoomId, hostChatRoomId, uploadMediaManager, showDialog, context, showSnackBar,
+                navController, appFeature, mediaBoxFeature
+            ) {
+                NavHostContent(
+                    hostChatRoomId, chatRoomId, uploadMediaManager, showDialog, context, showSnackBar,
+                    navController, appFeature, mediaBoxFeature
+                )
+            },
+        )
+    }
 }

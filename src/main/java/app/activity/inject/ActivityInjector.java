@@ -1,5 +1,6 @@
 package app.activity.inject;
 
+import com.mimeza.fromm.feature.chat.ArtiChatActivity;
 import com.mimeza.fromm.feature.live.LiveActivity;
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler;
 import com.mimeza.fromm.feature.fan.home.PhoneActivity;
@@ -397,6 +398,18 @@ public final class ActivityInjector
                 }
                 instance.injected = true;
                 instance.liveBroadcastHandler = (BroadcastHandler) ((com.mimeza.fromm.fan.ActivityInjector) (LiveInjector) instance.generatedComponent()).appComponent.broadcastHandlerProvider.get();
+                return;
+            }
+
+            case 7: {
+                ArtiChatActivity instance = (ArtiChatActivity) host;
+                if (instance.injected) {
+                    break;
+                }
+                instance.injected = true;
+                AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ChatRoomInjector) instance.generatedComponent()).appComponent;
+                instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
+                instance.mediaBoxFeature = (MediaScreens) component.mediaScreensProvider.get();
                 return;
             }
 

@@ -2,28 +2,34 @@ package com.mimeza.fromm.feature.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.activity.inject.ActivityInjector
+import app.callbacks.MediaScreens
+import app.chatroom.ChatScreens
 import base.BaseActivity
-import chatscreen.ChatRoomScreen
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarHostState
-import com.mimeza.fromm.fan.AppFeature
+import com.mimeza.fromm.fan.ExternalLinkLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import holder.WeakActivityHolder
-import java.lang.ref.WeakReference
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
-import mediabox.MediaBoxFeature
 import app.analytics.event.ChatMessages
-import owner.WeakStoreOwner
-import viewmodel.LazyViewModelStore
 
 @AndroidEntryPoint
-class ArtiChatActivity : BaseActivity() {
-    /**
-     * Both holders keep only weak references, so objects built from them do not keep this activity
-     * alive.
-     */
-    private val activityHolder = WeakActivityHolder(WeakReference(this))
-    private val viewModelsStore = LazyViewModelStore(WeakStoreOwner(WeakReference(this)))
+class ArtiChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The activity component of the app's graph, built on first use.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 7))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     /**
      * Read once on first access; a missing extra gives an empty string.
      */
@@ -32,10 +38,10 @@ class ArtiChatActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var appFeature: AppFeature
+    lateinit var appFeature: ExternalLinkLauncher
 
     @Inject
-    lateinit var mediaBoxFeature: MediaBoxFeature
+    lateinit var mediaBoxFeature: MediaScreens
 
     @Composable
     override fun ActivityContent(
@@ -45,8 +51,8 @@ class ArtiChatActivity : BaseActivity() {
         // Read again on every recomposition; also empty when the extra is missing.
         val chatRoomId = intent.getStringExtra("chat_room_id") ?: ""
         // Created once and kept across recompositions of this content.
-        val messages = remember { ChatMessages(viewModelsStore, activityHolder, this) }
-        ChatRoomScreen(
+        val messages = remember { ChatMessages(this) }
+        ChatScreens.ChatRoomScreen(
             messages,
             chatRoomIdLazy.value,
             chatRoomId,
@@ -66,17 +72,17 @@ class ArtiChatActivity : BaseActivity() {
 }
 
 @Composable
-private fun rememberViewModelPopupHandler(data: DialogController): (PopupUIData?) -> Unit {
+private fun rememberViewModelPopupHandler(data: DialogController): (Any?) -> Unit {
     // Keyed on the controller, so callers get the same lambda instance until the controller
     // changes.
     return remember(data) {
-        { inputData -> data.setDialogData(inputData) }
+        { inputData -> if (inputData is DialogState) data.show(inputData) else data.hide() }
     }
 }
 
 @Composable
-private fun rememberViewModelToastHandler(data: FrommSnackBarHostState): (ToastUIData?) -> Unit {
+private fun rememberViewModelToastHandler(data: FrommSnackBarHostState): (String) -> Unit {
     return remember(data) {
-        { inputData -> data.setToast(inputData) }
+        { inputData -> data.showSnackBar(inputData) }
     }
 }
