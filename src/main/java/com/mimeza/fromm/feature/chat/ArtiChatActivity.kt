@@ -30,6 +30,9 @@ class ArtiChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    // Built with the activity: its picker registers for results before the activity starts.
+    private val chatMessages = ChatMessages(this)
+
     /**
      * Read once on first access; a missing extra gives an empty string.
      */
@@ -51,7 +54,7 @@ class ArtiChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // Read again on every recomposition; also empty when the extra is missing.
         val chatRoomId = intent.getStringExtra("chat_room_id") ?: ""
         // Created once and kept across recompositions of this content.
-        val messages = remember { ChatMessages(this) }
+        val messages = remember { chatMessages }
         ChatScreens.ChatRoomScreen(
             messages,
             chatRoomIdLazy.value,

@@ -1,0 +1,70 @@
+package artichat
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.chat.ArtiChatActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** The artist side's entry, started with its room's id: the room shows its messages, and the gear its settings. */
+@RunWith(RobolectricTestRunner::class)
+class ArtiChatActivityTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() {
+            System.setProperty("api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun roomShowsItsMessages() {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Star") }
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
+            "messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "text",
+            "content" to "hello fans", "createdAt" to "2026-01-01T00:00:00.000Z", "updatedAt" to "2026-01-01T00:00:00.000Z",
+        )))
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // Job 29: the gear opens the room's settings.
+        compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText(app.getString(R.string.arti_chat_show_only_my_mention))).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
