@@ -23,27 +23,21 @@ class GetChatRoomEmoticonUseCase(
         val level = chatRoomRepository.getChatUser().level
         if (level == ChatUserLevel.MANAGER) {
             return@coroutineScope EmoticonPanelState(
-                packs = emptyList(),
-                recommendEmoticons = emptyList(),
-                recentUsedEmoticonsFlow = emptyFlow(),
-                isOnboardingNeeded = false,
+                emptyList(),
+                emptyList(),
+                emptyFlow(),
+                false,
             )
         }
         // Packs and recommendations load concurrently. Inside coroutineScope, a failure in either
         // cancels the other and is rethrown from invoke.
         val packsDeferred = async {
-            emoticonRepository.fetchPacks(
-                chatRoomId = args.hostChatRoomId,
-                ignoreCache = args.ignoreCache,
-            )
+            emoticonRepository.getAvailableEmoticonPacks(args.hostChatRoomId, args.ignoreCache)
         }
         // Only fans get recommendations; other levels get an already completed empty list
         val recommendEmoticonsDeferred = if (level == ChatUserLevel.FAN) {
             async {
-                emoticonRepository.fetchRecommendEmoticons(
-                    chatRoomId = args.hostChatRoomId,
-                    ignoreCache = args.ignoreCache,
-                )
+                emoticonRepository.getRecommendEmoticons(args.hostChatRoomId, args.ignoreCache)
             }
         } else {
             CompletableDeferred(emptyList())
@@ -53,7 +47,7 @@ class GetChatRoomEmoticonUseCase(
         // Recent emoticons are requested only for the fetched pack ids, with the fixed argument
         // 40. With no packs, an empty flow is returned instead.
         val recentUsedEmoticonsFlow = if (packs.isNotEmpty()) {
-            emoticonRepository.fetchRecentUsedEmoticons(
+            emoticonRepository.getRecentEmoticonItemsFlow(
                 packs.map { it.id },
                 40
             )
@@ -67,10 +61,10 @@ class GetChatRoomEmoticonUseCase(
             !chatRoomRepository.getIsOnboardingShown(onboardingType = OnboardingType.EMOTICON)
         }
         return@coroutineScope EmoticonPanelState(
-            packs = packs,
-            recommendEmoticons = recommendEmoticons,
-            recentUsedEmoticonsFlow = recentUsedEmoticonsFlow,
-            isOnboardingNeeded = isOnboardingNeeded,
+            packs,
+            recommendEmoticons,
+            recentUsedEmoticonsFlow,
+            isOnboardingNeeded,
         )
     }
 }
