@@ -2,7 +2,7 @@ package app.navigation
 
 import android.app.Activity
 import com.mimeza.fromm.feature.live.screen.broadcast.Finish
-import com.mimeza.fromm.feature.live.screen.playback.ChatRoomEvent
+import com.mimeza.fromm.feature.live.screen.playback.FinishEvent
 
 /** Finishes the activity when the broadcast screen asks to leave. */
 fun ActivityFinishHandler(activity: Activity?): (Finish) -> Unit {
@@ -17,11 +17,11 @@ fun ActivityFinishHandler(activity: Activity?): (Finish) -> Unit {
 }
 
 /** Finishes the activity when the playback screen asks to leave. */
-fun ChatRoomFinishHandler(activity: Activity?): (ChatRoomEvent) -> Unit {
-    // Only ChatRoomEvent.instance finishes the activity. Any other value throws.
+fun ChatRoomFinishHandler(activity: Activity?): (FinishEvent) -> Unit {
+    // Only FinishEvent.INSTANCE finishes the activity. Any other value throws.
     return { navigation ->
         when (navigation) {
-            ChatRoomEvent.instance -> activity?.finish()
+            FinishEvent.INSTANCE -> activity?.finish()
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,21 +1,21 @@
 package app.navigation3
 
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Holds view model stores by key and clears them all when cleared itself.
  */
-class NavControllerViewModel : Y_2() {
+class NavControllerViewModel : ViewModel() {
 
     @JvmField
-    val stores = LinkedHashMap<String, d0_2>()
+    val stores = LinkedHashMap<String, ViewModelStore>()
 
     /**
-     * Each store's a() runs before the map is emptied; clearing the map first would skip them.
+     * Each store's clear() runs before the map is emptied; clearing the map first would skip them.
      */
-    override fun d() {
-        stores.values.forEach { store -> store.a() }
+    override fun onCleared() {
+        stores.values.forEach { store -> store.clear() }
         stores.clear()
     }
 
