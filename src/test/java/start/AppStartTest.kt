@@ -8,6 +8,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -29,11 +33,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import java.awt.Color
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The start: FanApplication builds the graph, SplashActivity asks for privacy consent, then config
  * and auto-login against the API server replacement; with no stored session it opens sign-in.
- * Also the README's start command: it prints what each screen shows.
+ * Also the README's start command: it prints what each screen shows and saves the first screen as
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -61,16 +71,51 @@ class AppStartTest {
         println("== $name\n" + compose.onRoot(useUnmergedTree = true).printToString())
     }
 
+    /**
+     * Robolectric's native graphics can't load SDK 35's system fonts here (robolectric#9039), so the
+     * PNG is drawn from the screen's semantics: each node's bounds, clickable nodes shaded, and its text.
+     */
+    private fun savePng(file: File) {
+        val root = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()
+        val image = BufferedImage(root.size.width, root.size.height, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+        g.color = Color.WHITE
+        g.fillRect(0, 0, image.width, image.height)
+        fun draw(node: SemanticsNode) {
+            val b = node.boundsInRoot
+            val x = b.left.toInt(); val y = b.top.toInt(); val w = b.width.toInt(); val h = b.height.toInt()
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) {
+                g.color = Color(0xDD, 0xE8, 0xF8); g.fillRect(x, y, w, h)
+            }
+            g.color = Color.LIGHT_GRAY; g.drawRect(x, y, w, h)
+            val text = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ")
+            if (text.isNotEmpty()) {
+                g.color = Color.BLACK
+                g.drawString(text, x + 2, y + (h + g.fontMetrics.ascent) / 2)
+            }
+            node.children.forEach(::draw)
+        }
+        draw(root)
+        ImageIO.write(image, "png", file)
+    }
+
     @Test
     fun consentThenSplashOpensSignIn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ActivityScenario.launch(SplashActivity::class.java).use {
+        val signIn = ActivityScenario.launch(SplashActivity::class.java).use {
             show("privacy")
             compose.onNodeWithText(app.getString(R.string.agree)).performClick()
             // The view model answers on a worker thread; the wait lets the main looper run its effects.
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
             show("splash")
-            assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(AuthActivity::class.java.name, signIn.component?.className)
+        ActivityScenario.launch<AuthActivity>(signIn).use {
+            show("first screen")
+            savePng(File("target/start-screen.png"))
         }
     }
 
