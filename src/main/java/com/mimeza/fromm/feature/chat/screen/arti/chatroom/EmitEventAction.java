@@ -25,21 +25,21 @@ public final class EmitEventAction implements Function1 {
             // value itself is dropped.
             case 0: {
                 ((Long) obj).getClass();
-                OnAudioPrepared onAudioPrepared = new OnAudioPrepared(((PlayAudio) this.context).message);
-                this.emitter.emit(onAudioPrepared);
+                OnAudioPrepared onAudioPrepared = new OnAudioPrepared(((PlayAudio) this.context).getMessage());
+                this.emitter.send(onAudioPrepared);
                 break;
             }
             case 1: {
                 ((Long) obj).getClass();
-                OnAudioCompleted onAudioCompleted = new OnAudioCompleted(((PlayAudio) this.context).message);
-                this.emitter.emit(onAudioCompleted);
+                OnAudioCompleted onAudioCompleted = new OnAudioCompleted(((PlayAudio) this.context).getMessage());
+                this.emitter.send(onAudioCompleted);
                 break;
             }
             // Any kind but 0 or 1 lands here. The Throwable is not passed on.
             default: {
                 Throwable error = (Throwable) obj;
-                OnAudioError onAudioError = new OnAudioError(((PlayAudio) this.context).message);
-                this.emitter.emit(onAudioError);
+                OnAudioError onAudioError = new OnAudioError(((PlayAudio) this.context).getMessage());
+                this.emitter.send(onAudioError);
                 break;
             }
         }
