@@ -9,7 +9,7 @@ import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher;
  * Captures every argument of InAppBrowserScreen so the same call can be repeated when Compose
  * restarts the group.
  */
-public final class InAppBrowserContentLambda implements xa.n_2 {
+public final class InAppBrowserContentLambda implements kotlin.jvm.functions.Function2 {
     public final InAppBrowserViewModel viewModel;
     public final String url;
     public final WebViewContainer webViewContainer;
@@ -17,21 +17,21 @@ public final class InAppBrowserContentLambda implements xa.n_2 {
     public final P2.f_2 emojiMetadataRepo;
     public final DownloadHelper downloadHelper;
     public final BrowserScreenHandler screenHandler;
-    public final xa.a_2 onClose;
-    public final xa.k onOpenBrowser;
-    public final xa.k onOpenInAppBrowser;
-    public final xa.k onCreateLiveRoom;
-    public final xa.k onJoinLiveRoom;
-    public final xa.k onOpenPostFeed;
-    public final xa.k onShowError;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function1 onOpenBrowser;
+    public final kotlin.jvm.functions.Function1 onOpenInAppBrowser;
+    public final kotlin.jvm.functions.Function1 onCreateLiveRoom;
+    public final kotlin.jvm.functions.Function1 onJoinLiveRoom;
+    public final kotlin.jvm.functions.Function1 onOpenPostFeed;
+    public final kotlin.jvm.functions.Function1 onShowError;
 
     /**
      * The changed flags given here are not stored; invoke supplies fresh flags on each restart.
      */
     public InAppBrowserContentLambda(InAppBrowserViewModel viewModel, String url, WebViewContainer webViewContainer,
             MediaPickerLauncher mediaPickerLauncher, P2.f_2 emojiMetadataRepo, DownloadHelper downloadHelper,
-            BrowserScreenHandler screenHandler, xa.a_2 onClose, xa.k onOpenBrowser, xa.k onOpenInAppBrowser,
-            xa.k onCreateLiveRoom, xa.k onJoinLiveRoom, xa.k onOpenPostFeed, xa.k onShowError, int changed) {
+            BrowserScreenHandler screenHandler, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onOpenBrowser, kotlin.jvm.functions.Function1 onOpenInAppBrowser,
+            kotlin.jvm.functions.Function1 onCreateLiveRoom, kotlin.jvm.functions.Function1 onJoinLiveRoom, kotlin.jvm.functions.Function1 onOpenPostFeed, kotlin.jvm.functions.Function1 onShowError, int changed) {
         this.viewModel = viewModel;
         this.url = url;
         this.webViewContainer = webViewContainer;
@@ -54,13 +54,13 @@ public final class InAppBrowserContentLambda implements xa.n_2 {
         Composer composer = (Composer) obj;
         // Flags are rebuilt from a fixed value on every restart rather than taken from the
         // original call.
-        int changed = androidx.compose.runtime.b_2.E(2396673);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2396673);
         // Arguments must keep the composable's parameter order. Several callbacks share the type
-        // xa.k, so swapping two of them still compiles but wires the wrong action.
+        // kotlin.jvm.functions.Function1, so swapping two of them still compiles but wires the wrong action.
         InAppBrowserComposables.InAppBrowserScreen(this.viewModel, this.url, this.webViewContainer,
                 this.mediaPickerLauncher, this.emojiMetadataRepo, this.downloadHelper, this.screenHandler,
                 this.onClose, this.onOpenBrowser, this.onOpenInAppBrowser, this.onCreateLiveRoom,
                 this.onJoinLiveRoom, this.onOpenPostFeed, this.onShowError, composer, changed);
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

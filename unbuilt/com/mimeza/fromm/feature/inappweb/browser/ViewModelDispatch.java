@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.inappweb.browser;
  * One callback class backs many buttons, and kind picks the event sent. Call sites and these cases
  * must agree on the numbering, or a button sends the wrong event.
  */
-public final class ViewModelDispatch implements xa.a_2 {
+public final class ViewModelDispatch implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final InAppBrowserViewModel viewModel;
 
@@ -85,6 +85,6 @@ public final class ViewModelDispatch implements xa.a_2 {
                 this.viewModel.sendEvent(OnClickHome.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

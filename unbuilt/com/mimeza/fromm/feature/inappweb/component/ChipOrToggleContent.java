@@ -38,14 +38,14 @@ public final class ChipOrToggleContent implements Function2 {
             case 0:
                 s_2 modifier = (s_2) this.value;
                 Composer composer = (Composer) composerArg;
-                InAppWebComposables.MembershipToggle(this.firstFlag, this.secondFlag, modifier, this.action, composer, androidx.compose.runtime.b_2.E(this.number | 1));
+                InAppWebComposables.MembershipToggle(this.firstFlag, this.secondFlag, modifier, this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 break;
             // Here number is the chip's own value, not flags, and the flag word handed on is
             // always 1.
             default:
                 Integer num = (Integer) this.value;
                 Composer composer2 = (Composer) composerArg;
-                LiveComponentsKt.SelectableChip(this.number, num, this.firstFlag, this.secondFlag, this.action, composer2, androidx.compose.runtime.b_2.E(1));
+                LiveComponentsKt.SelectableChip(this.number, num, this.firstFlag, this.secondFlag, this.action, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class PostContentHost implements Function2 {
     public final M0_2 keyboard;
     public final InAppBrowserUiState uiState;
     public final boolean enabled;
-    public final xa.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final Function1 onValueChange;
     public final Function1 onSubmit;
     public final Function0 onOpen;
@@ -39,7 +39,7 @@ public final class PostContentHost implements Function2 {
      * onDismiss share the Function0 type, as do the Function1 callbacks, so swapping any of them
      * still compiles but wires the wrong action.
      */
-    public PostContentHost(s_2 modifier, m_2 focusManager, M0_2 keyboard, InAppBrowserUiState uiState, boolean enabled, xa.o_2 content, Function1 onValueChange, Function1 onSubmit, Function0 onOpen, Function0 onClose, Function1 onRemove, Function2 onMove, Function1 onSelect, Function0 onConfirm, Function0 onDismiss, int changed, int changed1) {
+    public PostContentHost(s_2 modifier, m_2 focusManager, M0_2 keyboard, InAppBrowserUiState uiState, boolean enabled, kotlin.jvm.functions.Function3 content, Function1 onValueChange, Function1 onSubmit, Function0 onOpen, Function0 onClose, Function1 onRemove, Function2 onMove, Function1 onSelect, Function0 onConfirm, Function0 onDismiss, int changed, int changed1) {
         this.modifier = modifier;
         this.focusManager = focusManager;
         this.keyboard = keyboard;
@@ -66,7 +66,7 @@ public final class PostContentHost implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        InAppWebComposables.PostContent(this.modifier, this.focusManager, this.keyboard, this.uiState, this.enabled, this.content, this.onValueChange, this.onSubmit, this.onOpen, this.onClose, this.onRemove, this.onMove, this.onSelect, this.onConfirm, this.onDismiss, composer, androidx.compose.runtime.b_2.E(this.changed | 1), androidx.compose.runtime.b_2.E(this.changed1));
+        InAppWebComposables.PostContent(this.modifier, this.focusManager, this.keyboard, this.uiState, this.enabled, this.content, this.onValueChange, this.onSubmit, this.onOpen, this.onClose, this.onRemove, this.onMove, this.onSelect, this.onConfirm, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

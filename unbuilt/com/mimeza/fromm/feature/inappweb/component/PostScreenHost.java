@@ -16,7 +16,7 @@ public final class PostScreenHost implements Function2 {
     public final InAppBrowserUiState uiState;
     public final boolean enabled;
     public final boolean expanded;
-    public final xa.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final Function1 onValueChange;
     public final Function0 onBack;
     public final Function0 onOpen;
@@ -35,7 +35,7 @@ public final class PostScreenHost implements Function2 {
      * The trailing changed is not kept. Arguments are positional: nine Function0 and three
      * Function1 callbacks share types, so a swap compiles but wires the wrong action.
      */
-    public PostScreenHost(InAppBrowserUiState uiState, boolean enabled, boolean expanded, xa.o_2 content, Function1 onValueChange, Function0 onBack, Function0 onOpen, Function0 onClose, Function0 onRefresh, Function0 onShare, Function1 onSubmit, Function1 onRemove, Function0 onConfirm, Function2 onMove, Function0 onDismiss, Function0 onRetry, Function0 onExit, int changed) {
+    public PostScreenHost(InAppBrowserUiState uiState, boolean enabled, boolean expanded, kotlin.jvm.functions.Function3 content, Function1 onValueChange, Function0 onBack, Function0 onOpen, Function0 onClose, Function0 onRefresh, Function0 onShare, Function1 onSubmit, Function1 onRemove, Function0 onConfirm, Function2 onMove, Function0 onDismiss, Function0 onRetry, Function0 onExit, int changed) {
         this.uiState = uiState;
         this.enabled = enabled;
         this.expanded = expanded;
@@ -63,7 +63,7 @@ public final class PostScreenHost implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        InAppWebComposables.PostScreen(this.uiState, this.enabled, this.expanded, this.content, this.onValueChange, this.onBack, this.onOpen, this.onClose, this.onRefresh, this.onShare, this.onSubmit, this.onRemove, this.onConfirm, this.onMove, this.onDismiss, this.onRetry, this.onExit, composer, androidx.compose.runtime.b_2.E(1));
+        InAppWebComposables.PostScreen(this.uiState, this.enabled, this.expanded, this.content, this.onValueChange, this.onBack, this.onOpen, this.onClose, this.onRefresh, this.onShare, this.onSubmit, this.onRemove, this.onConfirm, this.onMove, this.onDismiss, this.onRetry, this.onExit, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -32,14 +32,14 @@ public final class ViewHostContent implements Function2 {
             case 0:
                 WebView webView = (WebView) this.target;
                 Composer composer = (Composer) composerArg;
-                InAppWebComposables.WebViewHost(webView, composer, androidx.compose.runtime.b_2.E(this.changed | 1));
+                InAppWebComposables.WebViewHost(webView, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             // Any variant but 0 lands here. Both branches set the low bit of changed, turning 4
             // into 5.
             default:
                 Function0 function0 = (Function0) this.target;
                 Composer composer2 = (Composer) composerArg;
-                SubscriptionScreenKt.SubscribeFooter(function0, composer2, androidx.compose.runtime.b_2.E(this.changed | 1));
+                SubscriptionScreenKt.SubscribeFooter(function0, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -10,14 +10,13 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.p_2;
 import androidx.compose.ui.s_2;
 
-import ka.Unit;
-import xa.Function2;
+import kotlin.Unit;
 
 /**
  * Two fixed composable bodies chosen by kind. Kind 0 uses the theme's indicator color, and any
  * other kind draws a 24-sized icon with the content description "close".
  */
-public final class AppBarIconContent implements Function2 {
+public final class AppBarIconContent implements kotlin.jvm.functions.Function2 {
     public static final AppBarIconContent CLOSE_ICON = new AppBarIconContent(1);
     public static final AppBarIconContent ICON = new AppBarIconContent(0);
     public final int kind;

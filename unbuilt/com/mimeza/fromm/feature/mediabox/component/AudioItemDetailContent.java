@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.mediabox.component;
 import java.util.Date;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,7 @@ public final class AudioItemDetailContent implements Function2 {
         Composer composerRef2;
         composerRef2 = (Composer) composerRef;
         // The flags come from the constant 1, and the second argument does not reach them.
-        int updatedChanged = b_2.E(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go in the constructor's order. onSelect and onPlayNext share a type, so
         // swapping them would still compile.
         MediaItemViews.ThumbnailItemView($title, $subtitle, $fileSize, $path, $publishedDate, $onSelect, $onPlayNext, composerRef2, updatedChanged);

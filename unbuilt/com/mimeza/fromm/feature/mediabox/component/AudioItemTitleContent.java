@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.mediabox.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +23,7 @@ public final class AudioItemTitleContent implements Function2 {
         composerRef2 = (Composer) composerRef;
         // The flags passed on are built from the constant 1, so the incoming second argument has
         // no effect on them.
-        int updatedChanged = b_2.E(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MediaItemViews.DurationItemView($title, $durationMillis, $onClick, composerRef2, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -9,18 +9,15 @@ import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderViewModel
 
 import java.util.Date;
 
-import ka.Function;
-import ka.Unit;
-import xa.Function0;
-import xa.Function1;
-import xa.Function2;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for one of two composables, with kind fixed by the constructor used. The
  * untyped fields are cast back according to kind, so their meaning depends on which constructor
  * ran.
  */
-public final class AudioSliderContent implements Function2 {
+public final class AudioSliderContent implements kotlin.jvm.functions.Function2 {
     public final String name;
     public final long position;
     public final int kind;
@@ -34,7 +31,7 @@ public final class AudioSliderContent implements Function2 {
     /**
      * kind 0 holds the AudioSliderItemView arguments; flags is not kept.
      */
-    public AudioSliderContent(String name, String subtitle, AudioSliderState$PlayingState playingState, Date date, long position, Function0 first, Function0 second, Function0 third, int flags) {
+    public AudioSliderContent(String name, String subtitle, AudioSliderState$PlayingState playingState, Date date, long position, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function0 third, int flags) {
         this.kind = 0;
         this.name = name;
         this.subtitle = subtitle;
@@ -48,9 +45,9 @@ public final class AudioSliderContent implements Function2 {
 
     /**
      * kind 1 holds the AudioSliderScreen arguments. The fields are filled in a different order
-     * than in the first constructor, so detail here holds a Function1.
+     * than in the first constructor, so detail here holds a kotlin.jvm.functions.Function1.
      */
-    public AudioSliderContent(long position, String name, String subtitle, MediaPlayerController mediaPlayerController, Function1 first, Function1 second, Function1 third, AudioSliderViewModel viewModel, int flags) {
+    public AudioSliderContent(long position, String name, String subtitle, MediaPlayerController mediaPlayerController, kotlin.jvm.functions.Function1 first, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 third, AudioSliderViewModel viewModel, int flags) {
         this.kind = 1;
         this.position = position;
         this.name = name;
@@ -70,21 +67,21 @@ public final class AudioSliderContent implements Function2 {
             case 0: {
                 AudioSliderState$PlayingState playingState = (AudioSliderState$PlayingState) this.playback;
                 Date date = (Date) this.detail;
-                Function0 first = (Function0) this.firstCallback;
-                Function0 second = (Function0) this.secondCallback;
-                Function0 third = (Function0) this.extra;
+                kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.firstCallback;
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.secondCallback;
+                kotlin.jvm.functions.Function0 third = (kotlin.jvm.functions.Function0) this.extra;
                 ((Integer) changed).intValue();
-                MediaBoxItemsKt.AudioSliderItemView(this.name, this.subtitle, playingState, date, this.position, first, second, third, (Composer) composer, androidx.compose.runtime.b_2.E(1));
+                MediaBoxItemsKt.AudioSliderItemView(this.name, this.subtitle, playingState, date, this.position, first, second, third, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
                 MediaPlayerController mediaPlayerController = (MediaPlayerController) this.playback;
-                Function1 first = (Function1) this.detail;
-                Function1 second = (Function1) this.firstCallback;
-                Function1 third = (Function1) this.secondCallback;
+                kotlin.jvm.functions.Function1 first = (kotlin.jvm.functions.Function1) this.detail;
+                kotlin.jvm.functions.Function1 second = (kotlin.jvm.functions.Function1) this.firstCallback;
+                kotlin.jvm.functions.Function1 third = (kotlin.jvm.functions.Function1) this.secondCallback;
                 AudioSliderViewModel viewModel = (AudioSliderViewModel) this.extra;
                 ((Integer) changed).intValue();
-                AudioSliderScreens.AudioSliderScreen(this.position, this.name, this.subtitle, mediaPlayerController, first, second, third, viewModel, (Composer) composer, androidx.compose.runtime.b_2.E(4097));
+                AudioSliderScreens.AudioSliderScreen(this.position, this.name, this.subtitle, mediaPlayerController, first, second, third, viewModel, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097));
                 break;
             }
         }

@@ -5,24 +5,22 @@ import androidx.compose.ui.s_2;
 
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState$PlayingState;
 
-import ka.Unit;
-import xa.Function0;
-import xa.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for AudioPlayingControllerView so it can be invoked again with the same
  * values.
  */
-public final class AudioSliderScreenContent implements Function2 {
+public final class AudioSliderScreenContent implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final long position;
-    public final Function0 onPause;
-    public final Function0 onPlay;
-    public final Function0 onSeek;
+    public final kotlin.jvm.functions.Function0 onPause;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onSeek;
     public final s_2 modifier;
     public final AudioSliderState$PlayingState state;
 
-    public AudioSliderScreenContent(AudioSliderState$PlayingState state, long position, Function0 onSeek, Function0 onPause, Function0 onPlay, s_2 modifier, int changedFlags) {
+    public AudioSliderScreenContent(AudioSliderState$PlayingState state, long position, kotlin.jvm.functions.Function0 onSeek, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onPlay, s_2 modifier, int changedFlags) {
         this.state = state;
         this.position = position;
         this.onSeek = onSeek;
@@ -36,7 +34,7 @@ public final class AudioSliderScreenContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // OR-ing with 1 keeps the stored flags and sets the low bit; stored 6 becomes 7.
-        MediaBoxItemsKt.AudioPlayingControllerView(this.state, this.position, this.onSeek, this.onPause, this.onPlay, this.modifier, (Composer) composer, androidx.compose.runtime.b_2.E(this.changedFlags | 1));
+        MediaBoxItemsKt.AudioPlayingControllerView(this.state, this.position, this.onSeek, this.onPause, this.onPlay, this.modifier, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

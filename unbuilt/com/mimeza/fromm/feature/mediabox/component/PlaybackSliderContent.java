@@ -3,30 +3,27 @@ package com.mimeza.fromm.feature.mediabox.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.s_2;
 
-import ka.Unit;
-import xa.Function0;
-import xa.Function1;
-import xa.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for three composables, with kind recording which constructor ran. The types
  * in value, secondary and extra change from kind to kind.
  */
-public final class PlaybackSliderContent implements Function2 {
+public final class PlaybackSliderContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaults;
     public final boolean enabled;
     public final Object extra;
     public final int kind;
-    public final Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean selected;
     public final Object value;
     public final Object secondary;
 
     /**
-     * kind 1: value and secondary are Strings, and extra is a Function1 callback.
+     * kind 1: value and secondary are Strings, and extra is a kotlin.jvm.functions.Function1 callback.
      */
-    public PlaybackSliderContent(String value, boolean enabled, String secondary, boolean selected, Function0 onClick, Function1 extra, int changed, int defaults) {
+    public PlaybackSliderContent(String value, boolean enabled, String secondary, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 extra, int changed, int defaults) {
         this.kind = 1;
         this.value = value;
         this.enabled = enabled;
@@ -39,9 +36,9 @@ public final class PlaybackSliderContent implements Function2 {
     }
 
     /**
-     * kind 0: value is an Integer, and secondary and extra are Function0 actions.
+     * kind 0: value is an Integer, and secondary and extra are kotlin.jvm.functions.Function0 actions.
      */
-    public PlaybackSliderContent(boolean enabled, Integer value, boolean selected, Function0 onClick, Function0 secondary, Function0 extra, int changed, int defaults) {
+    public PlaybackSliderContent(boolean enabled, Integer value, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 secondary, kotlin.jvm.functions.Function0 extra, int changed, int defaults) {
         this.kind = 0;
         this.enabled = enabled;
         this.value = value;
@@ -60,19 +57,19 @@ public final class PlaybackSliderContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 Integer number = (Integer) this.value;
-                Function0 secondAction = (Function0) this.secondary;
-                Function0 thirdAction = (Function0) this.extra;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
+                kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) this.extra;
                 ((Integer) changedArg).intValue();
                 // changed is OR-ed with 1, while defaults is passed through unchanged.
-                MediaBoxItemsKt.ConfirmDialog(this.enabled, number, this.selected, this.onClick, secondAction, thirdAction, (Composer) composer, androidx.compose.runtime.b_2.E(this.changed | 1), this.defaults);
+                MediaBoxItemsKt.ConfirmDialog(this.enabled, number, this.selected, this.onClick, secondAction, thirdAction, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             }
             case 1: {
                 String text = (String) this.value;
                 String secondText = (String) this.secondary;
-                Function1 callback = (Function1) this.extra;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.extra;
                 ((Integer) changedArg).intValue();
-                Q.ArtiMapperKt.TextInputItem(text, this.enabled, secondText, this.selected, this.onClick, callback, (Composer) composer, androidx.compose.runtime.b_2.E(this.changed | 1), this.defaults);
+                Q.ArtiMapperKt.TextInputItem(text, this.enabled, secondText, this.selected, this.onClick, callback, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             }
             default: {
@@ -80,7 +77,7 @@ public final class PlaybackSliderContent implements Function2 {
                 s_2 modifier = (s_2) this.extra;
                 Integer number = (Integer) this.value;
                 ((Integer) changedArg).intValue();
-                kotlin.reflect.jvm.internal.impl.builtins.f_2.b(text, this.enabled, this.selected, this.onClick, modifier, number, (Composer) composer, androidx.compose.runtime.b_2.E(this.changed | 1), this.defaults);
+                kotlin.reflect.jvm.internal.impl.builtins.f_2.b(text, this.enabled, this.selected, this.onClick, modifier, number, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             }
         }
@@ -90,7 +87,7 @@ public final class PlaybackSliderContent implements Function2 {
     /**
      * kind 2: secondary is a String, extra is a modifier and value an Integer.
      */
-    public PlaybackSliderContent(String secondary, boolean enabled, boolean selected, Function0 onClick, s_2 extra, Integer value, int changed, int defaults) {
+    public PlaybackSliderContent(String secondary, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick, s_2 extra, Integer value, int changed, int defaults) {
         this.kind = 2;
         this.secondary = secondary;
         this.enabled = enabled;

@@ -9,13 +9,12 @@ import androidx.compose.ui.p_2;
 import app.ui.helpers.UiHelpers;
 import palette.AppColors;
 import app.typography.ThemeLocals;
-import xa.n_2;
 
 /**
  * Stateless singleton that draws a 24 by 24 close icon, tinted with the icon color of the current
  * app palette.
  */
-public final class CloseButtonLambda implements n_2 {
+public final class CloseButtonLambda implements kotlin.jvm.functions.Function2 {
     public static final CloseButtonLambda INSTANCE = new CloseButtonLambda();
 
     @Override
@@ -26,12 +25,12 @@ public final class CloseButtonLambda implements n_2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
-                return ka.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Reached when the low two bits are not 2 or the composer is not skipping. The tint is
         // read from ThemeLocals.LocalColors, so it follows the palette in scope.
         x_2.a(UiHelpers.painterResource(2131231154, 0, composer), "close", V_2.k(p_2.b, (float) 24, (float) 24), ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).iconTint(), composer, 432, 0);
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

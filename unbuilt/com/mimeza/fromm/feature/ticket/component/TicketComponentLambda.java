@@ -1,17 +1,15 @@
 package com.mimeza.fromm.feature.ticket.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 
 import app.ui4.UiUtils;
-import xa.n_2;
 
 /**
  * Recomposes UiUtils.TicketDivider with the captured color, modifier and enabled state. This lets
  * the divider be redrawn on its own with the same arguments.
  */
-public final class TicketComponentLambda implements n_2 {
+public final class TicketComponentLambda implements kotlin.jvm.functions.Function2 {
     public final long containerColor;
     public final Modifier modifier;
     public final boolean enabled;
@@ -31,7 +29,7 @@ public final class TicketComponentLambda implements n_2 {
         Composer composer = (Composer) composerObject;
         // The lowest bit is always set on the stored changed flags before they are passed on. The
         // changed argument given to invoke is not used.
-        UiUtils.TicketDivider(this.containerColor, this.modifier, this.enabled, composer, b_2.E(this.changedFlags | 1), this.defaultFlags);
-        return ka.g_2.a;
+        UiUtils.TicketDivider(this.containerColor, this.modifier, this.enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

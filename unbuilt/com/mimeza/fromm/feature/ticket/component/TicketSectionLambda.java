@@ -1,28 +1,25 @@
 package com.mimeza.fromm.feature.ticket.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 
-import xa.a_2;
-import xa.n_2;
 
 /**
  * Recomposes TicketSectionsKt.TicketSection with the captured arguments.
  */
-public final class TicketSectionLambda implements n_2 {
+public final class TicketSectionLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final String label;
     public final long color;
-    public final a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * The changed argument is accepted but never stored.
      */
-    public TicketSectionLambda(Modifier modifier, boolean enabled, String title, String subtitle, String label, long color, a_2 onClick, int changed) {
+    public TicketSectionLambda(Modifier modifier, boolean enabled, String title, String subtitle, String label, long color, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;
@@ -36,7 +33,7 @@ public final class TicketSectionLambda implements n_2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         // The flags passed on are always built from 7, whatever was captured or passed to invoke.
-        TicketSectionsKt.TicketSection(this.modifier, this.enabled, this.title, this.subtitle, this.label, this.color, this.onClick, composer, b_2.E(7));
-        return ka.g_2.a;
+        TicketSectionsKt.TicketSection(this.modifier, this.enabled, this.title, this.subtitle, this.label, this.color, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,28 +1,25 @@
 package com.mimeza.fromm.feature.ticket.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 
-import xa.a_2;
-import xa.n_2;
 
 /**
  * Recomposes TicketDetailSection with the captured arguments. Unlike TicketSectionLambda, it keeps
  * the caller's changed and default flags.
  */
-public final class TicketSectionWithFlagsLambda implements n_2 {
+public final class TicketSectionWithFlagsLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final String label;
     public final long color;
-    public final a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TicketSectionWithFlagsLambda(Modifier modifier, boolean enabled, String title, String subtitle, String label, long color, a_2 onClick, int changedFlags, int defaultFlags) {
+    public TicketSectionWithFlagsLambda(Modifier modifier, boolean enabled, String title, String subtitle, String label, long color, kotlin.jvm.functions.Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;
@@ -39,7 +36,7 @@ public final class TicketSectionWithFlagsLambda implements n_2 {
         Composer composer = (Composer) composerObject;
         // The lowest bit is set on the stored changed flags, and the default flags are forwarded
         // as they were captured.
-        TicketSectionsKt.TicketDetailSection(this.modifier, this.enabled, this.title, this.subtitle, this.label, this.color, this.onClick, composer, b_2.E(this.changedFlags | 1), this.defaultFlags);
-        return ka.g_2.a;
+        TicketSectionsKt.TicketDetailSection(this.modifier, this.enabled, this.title, this.subtitle, this.label, this.color, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

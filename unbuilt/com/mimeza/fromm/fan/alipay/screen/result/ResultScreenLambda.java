@@ -1,19 +1,17 @@
 package com.mimeza.fromm.fan.alipay.screen.result;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.s_2;
 
 import com.mimeza.fromm.fan.wxpay.screen.result.WxPayResultScreenKt;
 import com.mimeza.fromm.feature.live.component.ChatComponentsKt;
 
-import xa.n_2;
 
 /**
  * One lambda class serves three result bodies, chosen by variant. The type of content depends on
  * the variant: a modifier or a callback.
  */
-public final class ResultScreenLambda implements n_2 {
+public final class ResultScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String message;
     public final String detail;
@@ -21,9 +19,9 @@ public final class ResultScreenLambda implements n_2 {
     public final Object content;
 
     /**
-     * flags is ignored. For variants 0 and 1, content must be an xa.a_2.
+     * flags is ignored. For variants 0 and 1, content must be an kotlin.jvm.functions.Function0.
      */
-    public ResultScreenLambda(int flags, int variant, String message, String detail, xa.a_2 content, boolean enabled) {
+    public ResultScreenLambda(int flags, int variant, String message, String detail, kotlin.jvm.functions.Function0 content, boolean enabled) {
         this.variant = variant;
         this.message = message;
         this.detail = detail;
@@ -52,25 +50,25 @@ public final class ResultScreenLambda implements n_2 {
                 var modifier = (s_2) content;
                 var composer = (Composer) o;
                 ((Integer) o2).intValue();
-                var changed = b_2.E(1);
+                var changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatComponentsKt.messageRow(modifier, message, detail, (boolean) enabled, composer, changed);
-                yield ka.g_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 1 -> {
-                var function2 = (xa.a_2) content;
+                var function2 = (kotlin.jvm.functions.Function0) content;
                 var composer = (Composer) o;
                 ((Integer) o2).intValue();
-                var changed = b_2.E(385);
+                var changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 WxPayResultScreenKt.ErrorContent(message, detail, (boolean) enabled, function2, composer, changed);
-                yield ka.g_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 0 -> {
-                var function23 = (xa.a_2) content;
+                var function23 = (kotlin.jvm.functions.Function0) content;
                 var composer2 = (Composer) o;
                 ((Integer) o2).intValue();
-                var changed2 = b_2.E(385);
+                var changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ResultScreen.FailureContent(message, detail, (boolean) enabled, function23, composer2, changed2);
-                yield ka.g_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -6,17 +6,16 @@ import androidx.compose.runtime.ComposerImpl;
 import app.typography.ThemeLocals;
 import app.ui3.SideSheetOffsets;
 import palette.AppColors;
-import ka.Unit;
-import xa.Function2;
+import kotlin.Unit;
 
 /**
  * Stateless singleton body for the back-arrow slot. It takes a Composer and an Integer of change
  * flags, checks whether the low two bits equal 2, and always returns Unit.
  */
-public final class ConfirmBackButton implements Function2 {
+public final class ConfirmBackButton implements kotlin.jvm.functions.Function2 {
     public static final ConfirmBackButton INSTANCE = new ConfirmBackButton();
 
-    @Override // xa.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedFlags) {
         Composer composer = (Composer) composerObj;
         // Skip when the composer reports that nothing changed.

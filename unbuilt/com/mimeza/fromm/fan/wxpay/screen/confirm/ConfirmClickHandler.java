@@ -1,13 +1,12 @@
 package com.mimeza.fromm.fan.wxpay.screen.confirm;
 
-import ka.Unit;
-import xa.Function0;
+import kotlin.Unit;
 
 /**
  * Click callback bound to a view model. Every mode value, 0 or otherwise, dispatches NoOp.INSTANCE
  * and returns Unit.
  */
-public final class ConfirmClickHandler implements Function0 {
+public final class ConfirmClickHandler implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final WxPayConfirmViewModel viewModel;
 
@@ -16,7 +15,7 @@ public final class ConfirmClickHandler implements Function0 {
         this.viewModel = wxPayConfirmViewModel;
     }
 
-    @Override // xa.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

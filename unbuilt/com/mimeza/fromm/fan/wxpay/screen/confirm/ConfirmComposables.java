@@ -5,5 +5,5 @@ package com.mimeza.fromm.fan.wxpay.screen.confirm;
  */
 public abstract class ConfirmComposables {
     // Composable lambda that draws the back arrow icon.
-    public static final androidx.compose.runtime.internal.a_2 backButtonLambda = new androidx.compose.runtime.internal.a_2(ConfirmBackButton.INSTANCE, 1231750237, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda backButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1231750237, false, ConfirmBackButton.INSTANCE);
 }

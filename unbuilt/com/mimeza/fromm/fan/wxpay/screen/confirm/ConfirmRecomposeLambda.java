@@ -7,20 +7,17 @@ import androidx.compose.runtime.Composer;
 
 import com.mimeza.fromm.feature.live.component.LiveComponentsKt;
 
-import ka.Function;
-import ka.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.T_2;
 
-import xa.Function0;
-import xa.Function1;
-import xa.Function2;
 
 /**
- * One Function2 type shared by three composables. The ten slots hold different types for each
+ * One kotlin.jvm.functions.Function2 type shared by three composables. The ten slots hold different types for each
  * switchIndex, so a constructor must fill them in the layout its case reads back.
  */
-public final class ConfirmRecomposeLambda implements Function2 {
+public final class ConfirmRecomposeLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int switchIndex;
     public final Object firstValue;
@@ -36,8 +33,8 @@ public final class ConfirmRecomposeLambda implements Function2 {
 
     /**
      * Index 0 reads value6 and value7 as String, value8 as WxPayConfirmViewModel, and first and
-     * second as Function1. Index 1 reads value6 as a modifier and value7, value8, first and second
-     * as Function0. A wrong type only fails with ClassCastException when invoke runs. flags is not
+     * second as kotlin.jvm.functions.Function1. Index 1 reads value6 as a modifier and value7, value8, first and second
+     * as kotlin.jvm.functions.Function0. A wrong type only fails with ClassCastException when invoke runs. flags is not
      * stored.
      */
     public ConfirmRecomposeLambda(String value1, String value2, String value3, String value4, String value5, Object value6, Object value7, Object value8, Function first, Function second, int flags, int index) {
@@ -54,7 +51,7 @@ public final class ConfirmRecomposeLambda implements Function2 {
         this.onSecond = second;
     }
 
-    @Override // xa.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedFlags) {
         // Indices 0 and 1 return from their own case. Every other index falls through to the call
         // after the switch.
@@ -68,9 +65,9 @@ public final class ConfirmRecomposeLambda implements Function2 {
                 String arg6 = (String) this.sixthValue;
                 String arg7 = (String) this.seventhValue;
                 WxPayConfirmViewModel wxPayConfirmViewModel = (WxPayConfirmViewModel) this.eighthValue;
-                Function1 firstCallback = (Function1) this.onFirst;
-                Function1 secondCallback = (Function1) this.onSecond;
-                ChatComposables.renderWxPayConfirm(arg1, arg2, arg3, arg4, arg5, arg6, arg7, wxPayConfirmViewModel, firstCallback, secondCallback, (Composer) composerObj, androidx.compose.runtime.b_2.E(1));
+                kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.onFirst;
+                kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.onSecond;
+                ChatComposables.renderWxPayConfirm(arg1, arg2, arg3, arg4, arg5, arg6, arg7, wxPayConfirmViewModel, firstCallback, secondCallback, (Composer) composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 String label1 = (String) this.firstValue;
@@ -79,27 +76,27 @@ public final class ConfirmRecomposeLambda implements Function2 {
                 String label4 = (String) this.fourthValue;
                 String label5 = (String) this.fifthValue;
                 androidx.compose.ui.s_2 panelModifier = (androidx.compose.ui.s_2) this.sixthValue;
-                Function0 action1 = (Function0) this.seventhValue;
-                Function0 action2 = (Function0) this.eighthValue;
-                Function0 action3 = (Function0) this.onFirst;
-                Function0 action4 = (Function0) this.onSecond;
-                LiveComponentsKt.TargetSelectionPanel(label1, label2, label3, label4, label5, panelModifier, action1, action2, action3, action4, (Composer) composerObj, androidx.compose.runtime.b_2.E(1));
+                kotlin.jvm.functions.Function0 action1 = (kotlin.jvm.functions.Function0) this.seventhValue;
+                kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) this.eighthValue;
+                kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) this.onFirst;
+                kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) this.onSecond;
+                LiveComponentsKt.TargetSelectionPanel(label1, label2, label3, label4, label5, panelModifier, action1, action2, action3, action4, (Composer) composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
         // This path expects the layout set by the eleven-argument constructor: onFirst, onSecond
-        // and firstValue hold Function1, secondValue and thirdValue hold Function0, then two
+        // and firstValue hold kotlin.jvm.functions.Function1, secondValue and thirdValue hold kotlin.jvm.functions.Function0, then two
         // flows, a state flow, a modifier and a NavController.
-        Function1 callback1 = (Function1) this.onFirst;
-        Function1 callback2 = (Function1) this.onSecond;
-        Function1 callback3 = (Function1) this.firstValue;
-        Function0 action1 = (Function0) this.secondValue;
-        Function0 action2 = (Function0) this.thirdValue;
+        kotlin.jvm.functions.Function1 callback1 = (kotlin.jvm.functions.Function1) this.onFirst;
+        kotlin.jvm.functions.Function1 callback2 = (kotlin.jvm.functions.Function1) this.onSecond;
+        kotlin.jvm.functions.Function1 callback3 = (kotlin.jvm.functions.Function1) this.firstValue;
+        kotlin.jvm.functions.Function0 action1 = (kotlin.jvm.functions.Function0) this.secondValue;
+        kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) this.thirdValue;
         kotlinx.coroutines.flow.h_2 flow1 = (kotlinx.coroutines.flow.h_2) this.fourthValue;
         kotlinx.coroutines.flow.h_2 flow2 = (kotlinx.coroutines.flow.h_2) this.fifthValue;
         T_2 stateFlow = (T_2) this.sixthValue;
         androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.seventhValue;
         NavController navController = (NavController) this.eighthValue;
-        kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2.c(callback1, callback2, callback3, action1, action2, flow1, flow2, stateFlow, modifier, navController, (Composer) composerObj, androidx.compose.runtime.b_2.E(1));
+        kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2.c(callback1, callback2, callback3, action1, action2, flow1, flow2, stateFlow, modifier, navController, (Composer) composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 
@@ -107,7 +104,7 @@ public final class ConfirmRecomposeLambda implements Function2 {
      * Fixes switchIndex at 2. The first two callbacks go into onFirst and onSecond, so slot names
      * do not follow argument order here.
      */
-    public ConfirmRecomposeLambda(Function1 callback1, Function1 callback2, Function1 callback3, Function0 action1, Function0 action2, kotlinx.coroutines.flow.h_2 flow1, kotlinx.coroutines.flow.h_2 flow2, T_2 stateFlow, androidx.compose.ui.s_2 modifier, NavController navController, int flags) {
+    public ConfirmRecomposeLambda(kotlin.jvm.functions.Function1 callback1, kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function1 callback3, kotlin.jvm.functions.Function0 action1, kotlin.jvm.functions.Function0 action2, kotlinx.coroutines.flow.h_2 flow1, kotlinx.coroutines.flow.h_2 flow2, T_2 stateFlow, androidx.compose.ui.s_2 modifier, NavController navController, int flags) {
         this.switchIndex = 2;
         this.onFirst = callback1;
         this.onSecond = callback2;

@@ -7,4 +7,4 @@ import com.mimeza.fromm.core.architecture.mvi.MviAction
  * Lets code outside the ViewModel call handleAction; returns whatever handleAction returns.
  */
 suspend fun BaseViewModel<*, *, *>.launchAction(action: MviAction) =
-    handleAction(action)
+    handleIntent(action)

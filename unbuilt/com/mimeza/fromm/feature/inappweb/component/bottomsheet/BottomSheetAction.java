@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.g_2;
  * Field names follow kind 0. Kind 1 keeps descriptor in onComplete, handler in callback and source
  * in payload.
  */
-public final class BottomSheetAction implements xa.a_2 {
+public final class BottomSheetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object onComplete;
     public final Object callback;
@@ -23,9 +23,9 @@ public final class BottomSheetAction implements xa.a_2 {
             // callback receives the FeedBoard before onComplete runs. If callback throws,
             // onComplete is skipped.
             case 0: {
-                ((xa.k) this.callback).invoke((FeedBoard) this.payload);
-                ((xa.a_2) this.onComplete).invoke();
-                return ka.g_2.a;
+                ((kotlin.jvm.functions.Function1) this.callback).invoke((FeedBoard) this.payload);
+                ((kotlin.jvm.functions.Function0) this.onComplete).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Nothing is invoked here. A new f_2 is built from the stored values on each call.
@@ -34,7 +34,7 @@ public final class BottomSheetAction implements xa.a_2 {
         }
     }
 
-    public BottomSheetAction(xa.k callback, FeedBoard feedBoard, xa.a_2 onComplete) {
+    public BottomSheetAction(kotlin.jvm.functions.Function1 callback, FeedBoard feedBoard, kotlin.jvm.functions.Function0 onComplete) {
         this.kind = 0;
         this.callback = callback;
         this.payload = feedBoard;

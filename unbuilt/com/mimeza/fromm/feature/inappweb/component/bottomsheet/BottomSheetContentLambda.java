@@ -4,12 +4,12 @@ package com.mimeza.fromm.feature.inappweb.component.bottomsheet;
  * Renders ActionBottomSheet for kind 0 and coil3.network.g_2.i for any other kind, with the same
  * four stored values.
  */
-public final class BottomSheetContentLambda implements xa.n_2 {
+public final class BottomSheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController sheetConfig;
-    public final xa.a_2 title;
-    public final xa.a_2 onPrimary;
-    public final xa.a_2 onSecondary;
+    public final kotlin.jvm.functions.Function0 title;
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onSecondary;
 
     @Override
     public final Object invoke(Object p0, Object p1) {
@@ -17,15 +17,15 @@ public final class BottomSheetContentLambda implements xa.n_2 {
             case 0: {
                 androidx.compose.runtime.j composer = (androidx.compose.runtime.j) p0;
                 ((Integer) p1).intValue();
-                app.mapper.ArtiMapperKt.ActionBottomSheet(this.sheetConfig, this.title, this.onPrimary, this.onSecondary, composer, androidx.compose.runtime.b_2.E(1));
-                return ka.g_2.a;
+                app.mapper.ArtiMapperKt.ActionBottomSheet(this.sheetConfig, this.title, this.onPrimary, this.onSecondary, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
                 androidx.compose.runtime.j composer = (androidx.compose.runtime.j) p0;
                 ((Integer) p1).intValue();
-                coil3.network.g_2.i(this.sheetConfig, this.title, this.onPrimary, this.onSecondary, composer, androidx.compose.runtime.b_2.E(1));
-                return ka.g_2.a;
+                coil3.network.g_2.i(this.sheetConfig, this.title, this.onPrimary, this.onSecondary, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -34,7 +34,7 @@ public final class BottomSheetContentLambda implements xa.n_2 {
      * kind is the last parameter, and the i before it is ignored. Both are int, so swapping them
      * compiles and picks a different renderer.
      */
-    public BottomSheetContentLambda(com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController bottomSheetController, xa.a_2 title, xa.a_2 onPrimary, xa.a_2 onSecondary, int i, int kind) {
+    public BottomSheetContentLambda(com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController bottomSheetController, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, int i, int kind) {
         this.kind = kind;
         this.sheetConfig = bottomSheetController;
         this.title = title;

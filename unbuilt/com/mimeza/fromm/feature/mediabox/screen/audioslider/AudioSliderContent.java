@@ -44,7 +44,7 @@ public final class AudioSliderContent implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         // The flags are built from the constant 65 and do not depend on the second argument.
-        int updatedChanged = androidx.compose.runtime.b_2.E(65);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
         // Arguments follow the constructor's order, not the field order. Five callbacks are
         // Function0, so a reordering still compiles but hands the back, download, retry and skip
         // callbacks to each other's parameters.

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
-import androidx.paging.compose.b_2;
+import androidx.paging.compose.LazyPagingItems;
 
 import app.chat.message.ChatMessage3;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 /** Returns the content of the item at an index, or an empty string. */
 public final class ItemTitleProvider implements Function1 {
     public final int kind;
-    public final b_2 $pagingItems;
+    public final LazyPagingItems $pagingItems;
 
-    public ItemTitleProvider(b_2 pagingItems, int kind) {
+    public ItemTitleProvider(LazyPagingItems pagingItems, int kind) {
         this.kind = kind;
         this.$pagingItems = pagingItems;
     }
@@ -25,7 +25,7 @@ public final class ItemTitleProvider implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    ChatMessage3 message = (ChatMessage3) this.$pagingItems.b(index);
+                    ChatMessage3 message = (ChatMessage3) this.$pagingItems.get(index);
                     // A null item and null content both yield an empty string, so callers never
                     // get null back.
                     if (message != null) {
@@ -38,7 +38,7 @@ public final class ItemTitleProvider implements Function1 {
                 }
             default:
                 {
-                    ChatMessage3 message = (ChatMessage3) this.$pagingItems.b(index);
+                    ChatMessage3 message = (ChatMessage3) this.$pagingItems.get(index);
                     if (message != null) {
                         String content = message.getContent();
                         if (content != null) {

@@ -1,13 +1,12 @@
 package com.mimeza.fromm.feature.mediabox.screen.box;
 
-import androidx.compose.runtime.internal.a_2;
 
 /**
  * Each instance is wrapped once with its own fixed integer key, and all callers share the same
  * three objects.
  */
 public abstract class BoxComposables {
-    public static final a_2 placeholderLambda = new a_2(PlaceholderContentLambda.placeholderInstance, 1748494302, false);
-    public static final a_2 errorLambda = new a_2(PlaceholderContentLambda.errorInstance, 711563002, false);
-    public static final a_2 emptyLambda = new a_2(PlaceholderContentLambda.emptyInstance, 501231985, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda placeholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1748494302, false, PlaceholderContentLambda.placeholderInstance);
+    public static final androidx.compose.runtime.internal.ComposableLambda errorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(711563002, false, PlaceholderContentLambda.errorInstance);
+    public static final androidx.compose.runtime.internal.ComposableLambda emptyLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(501231985, false, PlaceholderContentLambda.emptyInstance);
 }

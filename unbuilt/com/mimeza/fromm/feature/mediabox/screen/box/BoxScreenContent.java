@@ -30,7 +30,7 @@ public final class BoxScreenContent implements Function2 {
      */
     public final Object invoke(Object composerRef, Object changed) {
         Composer composer = (Composer) composerRef;
-        int updatedFlags = androidx.compose.runtime.b_2.E(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ChatComposables.renderMediaBox(title, subtitle, onAction, state, composer, updatedFlags);
         return Unit.INSTANCE;
     }

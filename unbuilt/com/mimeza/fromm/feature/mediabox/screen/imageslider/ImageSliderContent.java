@@ -44,7 +44,7 @@ public final class ImageSliderContent implements Function2 {
      */
     public final Object invoke(Object composerRef, Object changed) {
         Composer composer = (Composer) composerRef;
-        int updatedFlags = androidx.compose.runtime.b_2.E(65);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
         ImageSliderContentKt.ImageSliderContent(screenTitle, pagingItems, initialPage, isLoading, modifier, onTitleChange, onBackClick, onItemSelected, onRetry, onPageChanged, onLoadingChanged, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ImageSliderScreen implements Function2 {
      */
     public final Object invoke(Object composerRef, Object changed) {
         Composer composer = (Composer) composerRef;
-        int updatedFlags = androidx.compose.runtime.b_2.E(changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ImageSliderContentKt.ImageSliderScreen(baseTime, title, subtitle, isVisible, onClick, onDismiss, onSelect, store, composer, updatedFlags);
         return Unit.INSTANCE;
     }

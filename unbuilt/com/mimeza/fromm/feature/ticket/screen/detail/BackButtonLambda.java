@@ -8,13 +8,12 @@ import app.typography.ThemeLocals;
 import app.ui.helpers.UiHelpers;
 import palette.AppColors;
 import androidx.compose.material3.x_2;
-import xa.n_2;
 
 /**
  * Stateless singleton that draws the back icon, tinted with the icon color of the current app
  * palette.
  */
-public final class BackButtonLambda implements n_2 {
+public final class BackButtonLambda implements kotlin.jvm.functions.Function2 {
     public static final BackButtonLambda INSTANCE = new BackButtonLambda();
 
     @Override
@@ -25,11 +24,11 @@ public final class BackButtonLambda implements n_2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
-                return ka.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Unlike the close icon, no size is set here because the modifier is passed as null.
         x_2.a(UiHelpers.painterResource(2131231135, 0, composer), "back", (Modifier) null, ((AppColors) ((ComposerImpl) composer).consume(ThemeLocals.LocalColors)).iconTint(), composer, 48, 4);
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

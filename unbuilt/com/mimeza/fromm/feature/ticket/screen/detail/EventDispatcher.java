@@ -1,12 +1,11 @@
 package com.mimeza.fromm.feature.ticket.screen.detail;
 
-import xa.a_2;
 
 /**
  * Zero-argument callback that forwards one fixed action to the view model. The action is chosen by
  * kind each time the callback runs.
  */
-public final class EventDispatcher implements a_2 {
+public final class EventDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final TicketDetailViewModel  viewModel;
 
@@ -54,6 +53,6 @@ public final class EventDispatcher implements a_2 {
                 this.viewModel.handleAction(ChatMessageState.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

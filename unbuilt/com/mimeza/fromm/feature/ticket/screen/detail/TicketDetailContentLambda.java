@@ -6,26 +6,23 @@ import app.model2.PurchaseOption;
 import app.model2.PurchaseTicket;
 import app.model2.Ticket;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 import screens.TicketDetailContentKt;
-import xa.a_2;
-import xa.n_2;
 
 /**
  * Recomposes TicketDetailContent with the captured ticket, purchase option, purchase ticket, item
  * list and modifier, plus the back, retry and purchase callbacks.
  */
-public final class TicketDetailContentLambda implements n_2 {
+public final class TicketDetailContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Ticket ticket;
     public final PurchaseOption purchaseOption;
     public final PurchaseTicket purchaseTicket;
     public final List items;
     public final Modifier  modifier;
-    public final a_2 onBackClick;
-    public final a_2 onRetryClick;
-    public final a_2 onPurchaseClick;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function0 onRetryClick;
+    public final kotlin.jvm.functions.Function0 onPurchaseClick;
     public final int changedFlags;
 
     /**
@@ -34,8 +31,8 @@ public final class TicketDetailContentLambda implements n_2 {
      */
     public TicketDetailContentLambda(
             Ticket ticket, PurchaseOption purchaseOption, PurchaseTicket purchaseTicket,
-            List items, Modifier modifier, a_2 onBackClick, a_2 onRetryClick,
-            a_2 onPurchaseClick, int changedFlags, int variant) {
+            List items, Modifier modifier, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onRetryClick,
+            kotlin.jvm.functions.Function0 onPurchaseClick, int changedFlags, int variant) {
         this.variant = variant;
         this.ticket = ticket;
         this.purchaseOption = purchaseOption;
@@ -55,13 +52,13 @@ public final class TicketDetailContentLambda implements n_2 {
                 Composer composer = (Composer) composerObject;
                 // The lowest bit is always set on the stored changed flags. The changed argument
                 // given to invoke is not used.
-                TicketDetailContentKt.TicketDetailContent(this.ticket, this.purchaseOption, this.purchaseTicket, this.items, this.modifier, this.onBackClick, this.onRetryClick, this.onPurchaseClick, composer, b_2.E(this.changedFlags | 1));
+                TicketDetailContentKt.TicketDetailContent(this.ticket, this.purchaseOption, this.purchaseTicket, this.items, this.modifier, this.onBackClick, this.onRetryClick, this.onPurchaseClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
                 Composer defaultComposer = (Composer) composerObject;
-                TicketDetailContentKt.TicketDetailContent(this.ticket, this.purchaseOption, this.purchaseTicket, this.items, this.modifier, this.onBackClick, this.onRetryClick, this.onPurchaseClick, defaultComposer, b_2.E(this.changedFlags | 1));
+                TicketDetailContentKt.TicketDetailContent(this.ticket, this.purchaseOption, this.purchaseTicket, this.items, this.modifier, this.onBackClick, this.onRetryClick, this.onPurchaseClick, defaultComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class TicketMainContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The incoming changed value is never read; flags are always derived from the constant 1.
         Composer composer = (Composer) composerArg;
-        int changed = androidx.compose.runtime.b_2.updateChangedFlags(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SideSheetOffsets.TicketMainScreen(this.$viewModel, this.$onBack, this.$onNavigate, composer, changed);
         return Unit.INSTANCE;
     }

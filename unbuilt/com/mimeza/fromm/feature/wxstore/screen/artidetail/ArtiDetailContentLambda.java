@@ -36,13 +36,13 @@ public final class ArtiDetailContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ArtiDetailScreens.ArtiDetailScreen(((String) this.$subject), ((WxStoreArtiDetailViewModel) this.$source),
-                        ((Function1) this.$extra), composer, androidx.compose.runtime.b_2.updateChangedFlags(1));
+                        ((Function1) this.$extra), composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ArtiDetailScreens.ProductCard(((MerchProduct) this.$subject), ((Function0) this.$source),
-                        ((s_2) this.$extra), composer, androidx.compose.runtime.b_2.updateChangedFlags(385));
+                        ((s_2) this.$extra), composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             }
         }

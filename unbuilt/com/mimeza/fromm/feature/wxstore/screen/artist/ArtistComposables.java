@@ -4,6 +4,6 @@ package com.mimeza.fromm.feature.wxstore.screen.artist;
  * Wraps the back-icon singleton so all callers share one lambda instance.
  */
 public abstract class ArtistComposables {
-    public static final androidx.compose.runtime.internal.a_2 ContentLambda = new androidx.compose.runtime.internal.a_2(
-            ArtistTopBarIcon.INSTANCE, -1941230224, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda ContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1941230224, false, 
+            ArtistTopBarIcon.INSTANCE);
 }

@@ -33,20 +33,20 @@ public final class ArtistContentLambda implements Function2 {
         switch(this.$switch) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                int changed = androidx.compose.runtime.b_2.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BridgeUtils.ArtistScreen(((WxStoreArtistViewModel) this.$subject), this.$callback, composer, changed);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                int changed = androidx.compose.runtime.b_2.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BridgeUtils.ArtistGridSection(((List) this.$subject), this.$callback, composer, changed);
                 break;
             }
             // Any value other than 0 or 1, including negatives, renders a single ArtistItem.
             default: {
                 Composer composer = (Composer) composerArg;
-                int changed = androidx.compose.runtime.b_2.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BridgeUtils.ArtistItem(((MerchArti) this.$subject), this.$callback, composer, changed);
                 break;
             }

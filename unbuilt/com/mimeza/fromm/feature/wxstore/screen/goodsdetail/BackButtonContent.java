@@ -14,7 +14,7 @@ import app.typography.ThemeLocals;
  * Stateless singleton content lambda. It is invoked with a composer and an int of flags, and
  * passes the goods detail back drawable, the label "back", 24 and the theme's icon tint to x_2.a.
  */
-public final class BackButtonContent implements xa.n_2 {
+public final class BackButtonContent implements kotlin.jvm.functions.Function2 {
   public static final BackButtonContent INSTANCE = new BackButtonContent();
 
   BackButtonContent() {
@@ -32,6 +32,6 @@ public final class BackButtonContent implements xa.n_2 {
       ((ComposerImpl) composer).skipToGroupEnd();
     } 
     // The same shared result object is returned whether drawing or skipping ran.
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.wxstore.screen.goodsdetail;
 /**
  * One click handler class serves two buttons, and which picks the action.
  */
-public final class DispatchOnClick implements xa.a_2 {
+public final class DispatchOnClick implements kotlin.jvm.functions.Function0 {
   public final WxStoreGoodsDetailViewModel dispatcher;
   
   public final int which;
@@ -22,6 +22,6 @@ public final class DispatchOnClick implements xa.a_2 {
   case 0:
     this.dispatcher.handleAction(OnRetry.INSTANCE);
   }
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -7,16 +7,16 @@ import androidx.work.z_2;
  * Captures the goods id, view model and two callbacks, and forwards them with the composer when
  * invoked.
  */
-public final class ScreenContent implements xa.n_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
   public final String goodsId;
   
   public final WxStoreGoodsDetailViewModel dispatcher;
   
-  public final xa.k onBack;
+  public final kotlin.jvm.functions.Function1 onBack;
   
-  public final xa.k onRetry;
+  public final kotlin.jvm.functions.Function1 onRetry;
   
-  public ScreenContent(String paramString, WxStoreGoodsDetailViewModel paramWxStoreGoodsDetailViewModel, xa.k paramFunction1, xa.k paramFunction11, int paramInt) {
+  public ScreenContent(String paramString, WxStoreGoodsDetailViewModel paramWxStoreGoodsDetailViewModel, kotlin.jvm.functions.Function1 paramFunction1, kotlin.jvm.functions.Function1 paramFunction11, int paramInt) {
     this.goodsId = paramString;
     this.dispatcher = paramWxStoreGoodsDetailViewModel;
     this.onBack = paramFunction1;
@@ -28,8 +28,8 @@ public final class ScreenContent implements xa.n_2 {
     // anything is forwarded.
     int i = ((Integer)param1Object2).intValue();
     // Forces recomposition of the wrapped composable.
-    i = androidx.compose.runtime.b_2.E(1);
+    i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     z_2.l(this.goodsId, this.dispatcher, this.onBack, this.onRetry, (Composer)param1Object1, i);
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import app.typography.ThemeLocals;
  * One class serves two content lambdas, chosen by which. 0 is the empty content, and any other
  * value is the subscribe button.
  */
-public final class SubscribeLambda implements xa.n_2 {
+public final class SubscribeLambda implements kotlin.jvm.functions.Function2 {
   public static final SubscribeLambda buttonContent;
   
   public static final SubscribeLambda emptyContent;
@@ -56,6 +56,6 @@ public final class SubscribeLambda implements xa.n_2 {
     break;
   }
   
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

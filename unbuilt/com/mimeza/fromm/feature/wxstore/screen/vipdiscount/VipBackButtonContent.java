@@ -14,7 +14,7 @@ import app.typography.ThemeLocals;
  * Same back content as on the goods detail screen, kept as a separate singleton for the VIP
  * discount screen.
  */
-public final class VipBackButtonContent implements xa.n_2 {
+public final class VipBackButtonContent implements kotlin.jvm.functions.Function2 {
   public static final VipBackButtonContent INSTANCE = new VipBackButtonContent();
 
   VipBackButtonContent() {
@@ -29,9 +29,9 @@ public Object invoke(Object composer,Object param1Object2){
     if (((number.intValue() & 3) != 2 || !((ComposerImpl)internalComposer).getSkipping())) {
       x_2.a(UiHelpers.painterResource(R.drawable.ic_goods_detail_back, 0, internalComposer), "back", V_2.j(Modifier.Companion, 24), ((AppColors)((ComposerImpl)internalComposer).consume(ThemeLocals.LocalColors)).getIconTint(), internalComposer, 432, 0);
       // Returning here means skipToGroupEnd below runs only on the skip path.
-      return ka.g_2.a;
+      return kotlin.Unit.INSTANCE;
     } 
     ((ComposerImpl)internalComposer).skipToGroupEnd();
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
     }
 }

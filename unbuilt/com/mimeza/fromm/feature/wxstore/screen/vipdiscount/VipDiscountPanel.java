@@ -10,7 +10,7 @@ import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomViewModel;
  * renders ChatRoomPanel. The types held in primaryValue, secondaryValue and state depend on the
  * mode.
  */
-public final class VipDiscountPanel implements xa.n_2 {
+public final class VipDiscountPanel implements kotlin.jvm.functions.Function2 {
   public final boolean checked;
   
   public final BaseViewModel state;
@@ -19,9 +19,9 @@ public final class VipDiscountPanel implements xa.n_2 {
   
   public final String title;
   
-  public final xa.k onAgree;
+  public final kotlin.jvm.functions.Function1 onAgree;
   
-  public final xa.k onToggle;
+  public final kotlin.jvm.functions.Function1 onToggle;
   
   public final Object primaryValue;
   
@@ -33,7 +33,7 @@ public final class VipDiscountPanel implements xa.n_2 {
    * Chat room constructor. It always sets mode 2, so invoke takes the ChatRoomPanel branch, and
    * the two extra callbacks go into primaryValue and secondaryValue.
    */
-  public VipDiscountPanel(String paramString1, String paramString2, boolean paramBoolean, xa.k paramFunction1, xa.k paramFunction11, xa.k paramFunction12, xa.k paramFunction13, FanChatRoomViewModel paramFanChatRoomViewModel, int paramInt) {
+  public VipDiscountPanel(String paramString1, String paramString2, boolean paramBoolean, kotlin.jvm.functions.Function1 paramFunction1, kotlin.jvm.functions.Function1 paramFunction11, kotlin.jvm.functions.Function1 paramFunction12, kotlin.jvm.functions.Function1 paramFunction13, FanChatRoomViewModel paramFanChatRoomViewModel, int paramInt) {
     this.mode=2;
     this.title = paramString1;
     this.subtitle = paramString2;
@@ -47,10 +47,10 @@ public final class VipDiscountPanel implements xa.n_2 {
   
   /**
    * VIP discount constructor. The last int becomes mode, and callers must pass 0 or 1. Any other
-   * value sends invoke into the chat room branch, where casting these String fields to xa.k throws
+   * value sends invoke into the chat room branch, where casting these String fields to kotlin.jvm.functions.Function1 throws
    * ClassCastException.
    */
-  public VipDiscountPanel(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean, WxStoreVipDiscountViewModel paramWxStoreVipDiscountViewModel, xa.k paramFunction1, xa.k paramFunction11, int paramInt2,int paramInt) {
+  public VipDiscountPanel(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean, WxStoreVipDiscountViewModel paramWxStoreVipDiscountViewModel, kotlin.jvm.functions.Function1 paramFunction1, kotlin.jvm.functions.Function1 paramFunction11, int paramInt2,int paramInt) {
     this.mode = paramInt;
     this.title = paramString1;
     this.subtitle = paramString2;
@@ -68,13 +68,13 @@ public final class VipDiscountPanel implements xa.n_2 {
    {
     // These casts hold only because the mode 2 constructor stored two callbacks and a
     // FanChatRoomViewModel here.
-    xa.k primaryAction = (xa.k)primaryValue;
-    xa.k secondaryAction = (xa.k)secondaryValue;
+    kotlin.jvm.functions.Function1 primaryAction = (kotlin.jvm.functions.Function1)primaryValue;
+    kotlin.jvm.functions.Function1 secondaryAction = (kotlin.jvm.functions.Function1)secondaryValue;
     FanChatRoomViewModel fanChatRoomViewModel = (FanChatRoomViewModel)state;
     Composer composer = (Composer)param1Object1;
     int i = ((Integer)param1Object2).intValue();
     // Forces recomposition of the wrapped composable.
-    i = androidx.compose.runtime.b_2.E(1);
+    i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     ChatRoomPanelComposables.ChatRoomPanel(title, subtitle, checked, onAgree, onToggle, primaryAction, secondaryAction, fanChatRoomViewModel, composer, i);
     break;
   }
@@ -87,7 +87,7 @@ public final class VipDiscountPanel implements xa.n_2 {
     WxStoreVipDiscountViewModel wxStoreVipDiscountViewModel = (WxStoreVipDiscountViewModel)state;
     Composer composer = (Composer)param1Object1;
     int i = ((Integer)param1Object2).intValue();
-    i = androidx.compose.runtime.b_2.E(1);
+    i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     VipDiscountScreenKt.VipDiscountScreen(title, subtitle, primaryText, secondaryText, checked, wxStoreVipDiscountViewModel, onAgree, onToggle, composer, i);
     break;
   }
@@ -99,13 +99,13 @@ public final class VipDiscountPanel implements xa.n_2 {
     WxStoreVipDiscountViewModel wxStoreVipDiscountViewModel = (WxStoreVipDiscountViewModel)state;
     Composer composer = (Composer)param1Object1;
     int i = ((Integer)param1Object2).intValue();
-    i = androidx.compose.runtime.b_2.E(1);
+    i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     VipDiscountScreenKt.VipDiscountScreen(title, subtitle, primaryText, secondaryText, checked, wxStoreVipDiscountViewModel, onAgree, onToggle, composer, i);
     break;
   }
   }
   
     // Every mode returns the same shared result object.
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.wxstore.screen.vipdiscount;
 /**
  * One handler class serves several buttons, and variant picks the action sent to the view model.
  */
-public final class VipDispatchAction implements xa.a_2 {
+public final class VipDispatchAction implements kotlin.jvm.functions.Function0 {
   public final WxStoreVipDiscountViewModel dispatcher;
   
   public final int variant;
@@ -30,6 +30,6 @@ public final class VipDispatchAction implements xa.a_2 {
         this.dispatcher.processAction(OnPurchase.INSTANCE);
         break;
     }
-    return ka.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

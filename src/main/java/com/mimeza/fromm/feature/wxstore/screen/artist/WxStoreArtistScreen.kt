@@ -58,7 +58,7 @@ fun WxStoreArtistScreen(
 }
 
 @Composable
-private fun ArtistItem(arti: MerchArti, onClick: (MerchArti) -> Unit) {
+internal fun ArtistItem(arti: MerchArti, onClick: (MerchArti) -> Unit) {
     Column(
         modifier = Modifier.padding(bottom = 16.dp).clickable { onClick(arti) },
         horizontalAlignment = Alignment.CenterHorizontally,

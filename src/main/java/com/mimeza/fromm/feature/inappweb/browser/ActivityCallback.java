@@ -5,7 +5,7 @@ import com.mimeza.fromm.feature.inappweb.WebViewContainer;
 /**
  * One callback class serves two uses chosen by kind, so each new kind needs its own case here.
  */
-public final class ActivityCallback implements xa.a_2 {
+public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final InAppBrowserActivity activity;
 
@@ -23,7 +23,7 @@ public final class ActivityCallback implements xa.a_2 {
             default:
                 // finish() only requests closing; the return below still runs.
                 this.activity.finish();
-                return ka.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,6 @@ package com.mimeza.fromm.feature.wxstore.screen.artist
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import component.ArtistItem
 import app.model2.MerchArti
 
 // Grid cell content: shows the arti at the given index.

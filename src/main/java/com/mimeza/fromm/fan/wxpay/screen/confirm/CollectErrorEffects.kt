@@ -6,5 +6,5 @@ import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
 suspend fun <T> BaseViewModel<*, *, *>.collectErrorEffects(block: suspend (T) -> Unit) {
     // Suspends while effects keeps emitting; each effect passes through ErrorEffectCollector
     // before block.
-    effects.collect(ErrorEffectCollector(FlowCollectorAdapter(1, block)))
+    effects.collect(ErrorEffectCollector(FlowCollectorAdapter(1, block as (Any?, kotlin.coroutines.Continuation<Unit>?) -> Any?)))
 }

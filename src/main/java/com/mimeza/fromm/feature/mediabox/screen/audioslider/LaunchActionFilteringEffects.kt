@@ -14,7 +14,7 @@ internal suspend inline fun <reified T : Any> BaseViewModel<*, *, *>.launchActio
     effects
         .collect(
             ActionFilteringCollector(
-                FunctionFlowAdapter(21, action),
+                FunctionFlowAdapter(21, action as suspend (Any?) -> Unit),
             ),
         )
 }

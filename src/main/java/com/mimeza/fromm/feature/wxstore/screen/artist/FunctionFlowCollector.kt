@@ -9,7 +9,7 @@ class FunctionFlowCollector(
     val kind: Int,
     val function: Function2<Any?, Continuation<Unit>, Any?>,
 ) : FlowCollector<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * function either returns a value at once or returns COROUTINE_SUSPENDED and resumes the
@@ -26,8 +26,8 @@ class FunctionFlowCollector(
      * compare equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int =
-        functionDelegate.hashCode()
+        getFunctionDelegate().hashCode()
 }

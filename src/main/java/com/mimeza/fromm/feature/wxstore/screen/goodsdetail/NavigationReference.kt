@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class NavigationReference(
     arity: Int, receiver: Any?, owner: java.lang.Class<*>,
     name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<GoodsDetailNavigation, Continuation<Unit>, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<GoodsDetailNavigation, Continuation<Unit>, Any?> {
     /**
      * Casts the receiver to a one-argument callback and calls it directly; the continuation stays
      * unused, so nothing suspends.

@@ -1,15 +1,15 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
-import androidx.paging.compose.b_2;
+import androidx.paging.compose.LazyPagingItems;
 
 import kotlin.jvm.functions.Function0;
 
 /** Supplies the current number of paged items; both variants behave the same. */
 public final class ItemCountSupplier implements Function0 {
     public final int kind;
-    public final b_2 $pagingItems;
+    public final LazyPagingItems $pagingItems;
 
-    public ItemCountSupplier(b_2 pagingItems, int kind) {
+    public ItemCountSupplier(LazyPagingItems pagingItems, int kind) {
         this.kind = kind;
         this.$pagingItems = pagingItems;
     }
@@ -21,10 +21,10 @@ public final class ItemCountSupplier implements Function0 {
             case 0:
                 // The count is read from pagingItems on every call instead of being stored, and it
                 // is returned boxed as an Integer.
-                count = this.$pagingItems.c();
+                count = this.$pagingItems.getItemCount();
                 break;
             default:
-                count = this.$pagingItems.c();
+                count = this.$pagingItems.getItemCount();
                 break;
         }
         return count;

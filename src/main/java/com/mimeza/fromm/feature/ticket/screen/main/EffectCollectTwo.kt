@@ -4,10 +4,10 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 // Collects the view model's effects and forwards them to block.
-internal suspend fun collectEffectsOne(
+internal suspend fun collectEffectsTwo(
     viewModel: BaseViewModel<*, *, *>,
-    block: suspend (TicketMainError) -> Unit
+    block: suspend (TicketMainUnknownError) -> Unit
 ) {
-    // Suspends for as long as effects are collected; cancel the calling coroutine to stop.
-    viewModel.effects.collect(TicketMainErrorCollector(FunctionFlowAdapter(28, block)))
+    // Same as collectEffectsOne, but block takes UnknownError rather than TicketMainError.
+    viewModel.effects.collect(SubscriptionEventFilter(FunctionFlowAdapter(28, block as suspend (Any?) -> Unit)))
 }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
-import androidx.paging.compose.b_2;
+import androidx.paging.compose.LazyPagingItems;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ItemCollector implements FlowCollector {
     public final int kind;
     public final Function1 $onItem;
-    public final b_2 $pagingItems;
+    public final LazyPagingItems $pagingItems;
 
-    public ItemCollector(Function1 onItem, b_2 pagingItems, int kind) {
+    public ItemCollector(Function1 onItem, LazyPagingItems pagingItems, int kind) {
         this.kind = kind;
         this.$onItem = onItem;
         this.$pagingItems = pagingItems;
@@ -28,14 +28,14 @@ public final class ItemCollector implements FlowCollector {
                     // The item reaches the callback without a null check. emit returns Unit
                     // directly, and both kinds behave the same.
                     int index = ((Number) value).intValue();
-                    Object item = this.$pagingItems.b(index);
+                    Object item = this.$pagingItems.get(index);
                     this.$onItem.invoke(item);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int index = ((Number) value).intValue();
-                    Object item = this.$pagingItems.b(index);
+                    Object item = this.$pagingItems.get(index);
                     this.$onItem.invoke(item);
                     return Unit.INSTANCE;
                 }

@@ -4,10 +4,10 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAdapter
 
 // Collects the view model's effects and forwards them to block.
-internal suspend fun collectEffectsTwo(
+internal suspend fun collectEffectsOne(
     viewModel: BaseViewModel<*, *, *>,
-    block: suspend (TicketMainUnknownError) -> Unit
+    block: suspend (TicketMainError) -> Unit
 ) {
-    // Same as collectEffectsOne, but block takes UnknownError rather than TicketMainError.
-    viewModel.effects.collect(UnknownErrorCollector(FunctionFlowAdapter(28, block)))
+    // Suspends for as long as effects are collected; cancel the calling coroutine to stop.
+    viewModel.effects.collect(ToTicketDetailFilter(FunctionFlowAdapter(28, block as suspend (Any?) -> Unit)))
 }

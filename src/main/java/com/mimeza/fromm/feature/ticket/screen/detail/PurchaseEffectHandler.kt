@@ -8,13 +8,13 @@ import java.lang.ref.WeakReference
 internal fun PurchaseEffectHandler(
     viewModel: TicketDetailViewModel,
     context: Context,
-): suspend (PurchaseEffect) -> Unit = { effect ->
+): suspend (PurchaseAction) -> Unit = { effect ->
     when (effect) {
-        PurchaseEffect -> {
+        PurchaseAction.INSTANCE -> {
             // A non-Activity context gives a null-holding reference, and the ViewModel never holds
             // the Activity strongly.
             viewModel.handleIntent(
-                TicketDetailIntent.Purchase(
+                Purchase(
                     WeakReference(context as? Activity)
                 )
             )
