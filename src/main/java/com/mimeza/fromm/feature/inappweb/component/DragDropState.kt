@@ -22,7 +22,7 @@ internal class DragDropState(
     private val _draggingItemIndex = mutableStateOf<Int?>(null)
     val draggingItemIndex get() = _draggingItemIndex
     private val _dragChannel = Channel<Int>()
-    private val dragChannel get() = _dragChannel
+    val dragChannel get() = _dragChannel
     private val _dragDelta = mutableFloatStateOf(0f)
     private val dragDelta get() = _dragDelta
     private val _accumulatedScroll = mutableIntStateOf(0)

@@ -10,6 +10,6 @@ internal fun GoToSuccessEffectCollector(
     block: suspend (GoToSuccess) -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.effects.collect(
-        GoToSuccessFilter(FunctionFlowAdapter(27, block))
+        GoToSuccessFilter(FunctionFlowAdapter(27, block as suspend (Any?) -> Unit))
     )
 }

@@ -47,7 +47,7 @@ public final class DragActionHandler implements Function0 {
             // Every variant other than 0 to 3, negatives included, lands here, so target must then
             // be a WxStoreGoodsDetailViewModel.
             default:
-                ((WxStoreGoodsDetailViewModel) target).handleAction(new OnSelectPass(index));
+                ((WxStoreGoodsDetailViewModel) target).action(new OnSelectPass(index));
                 return Unit.INSTANCE;
         }
     }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * This never returns normally and ends only when its coroutine is cancelled or receive throws.
  */
-suspend fun collectDragDeltas(state: DragDropState, lazyListState: LazyListState) {
+internal suspend fun collectDragDeltas(state: DragDropState, lazyListState: LazyListState) {
     while (true) {
-        lazyListState.scrollBy(state.dragChannel.receive())
+        lazyListState.scrollBy(state.dragChannel.receive().toFloat())
     }
 }
