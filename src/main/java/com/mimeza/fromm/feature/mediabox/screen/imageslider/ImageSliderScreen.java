@@ -39,7 +39,7 @@ public final class ImageSliderScreen implements Function2 {
     public final Object invoke(Object composerRef, Object changed) {
         Composer composer = (Composer) composerRef;
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ImageSliderContentKt.ImageSliderScreen(baseTime, title, subtitle, isVisible, onClick, onDismiss, onSelect, store, composer, updatedFlags, 0);
+        ImageSliderContentKtKt.ImageSliderScreen(baseTime, title, subtitle, isVisible, onClick, onDismiss, onSelect, store, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ public final class PageSelectedCallback implements Function1 {
 
     public final int kind;
     public final int targetPage;
-    public final androidx.compose.foundation.pager.b_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final Function1 onSelected;
 
-    public PageSelectedCallback(int targetPage, androidx.compose.foundation.pager.b_2 pagerState, Function1 onSelected, int kind) {
+    public PageSelectedCallback(int targetPage, androidx.compose.foundation.pager.PagerState pagerState, Function1 onSelected, int kind) {
         this.kind = kind;
         this.targetPage = targetPage;
         this.pagerState = pagerState;
@@ -25,13 +25,13 @@ public final class PageSelectedCallback implements Function1 {
         boolean matches;
         int selectedKind = kind;
         Function1 callback = onSelected;
-        androidx.compose.foundation.pager.b_2 state = pagerState;
+        androidx.compose.foundation.pager.PagerState state = pagerState;
         boolean value = ((Boolean) obj).booleanValue();
         // Only forward the value while this page is the current one
         switch (selectedKind) {
             case 0:
                 int page = targetPage;
-                int currentPage = state.i();
+                int currentPage = state.getCurrentPage();
                 if (page == currentPage) {
                     matches = true;
                 } else {
@@ -42,7 +42,7 @@ public final class PageSelectedCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (targetPage == state.i()) {
+                if (targetPage == state.getCurrentPage()) {
                     callback.invoke(Boolean.valueOf(value));
                 }
                 return Unit.INSTANCE;
