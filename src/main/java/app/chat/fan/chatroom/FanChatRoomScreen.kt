@@ -4,6 +4,18 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.testTag
+import app.chat.message.EmoticonPack
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabSelected
+import app.emoticon.state.EmoticonState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +28,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.items as gridItems
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -219,12 +232,64 @@ fun FanChatRoomScreen(
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     placeholder = { Text(placeholder) },
+                    leadingIcon = {
+                        IconButton(onClick = { viewModel.handleIntent(ToggleEmoticonPicker) }) {
+                            Icon(painterResource(R.drawable.ic_emoticon_button), contentDescription = stringResource(R.string.emoticon_section_label))
+                        }
+                    },
                     trailingIcon = {
                         IconButton(onClick = { viewModel.handleIntent(OnClickSend) }) {
                             Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.chat_send_button))
                         }
                     },
                 )
+            }
+            if (uiState.emoticonState.showPicker) {
+                EmoticonPicker(uiState.emoticonState) { viewModel.handleIntent(it) }
+            }
+        }
+    }
+}
+
+/**
+ * The emoticon picker: the recent tab, then a tab per available pack. A pack that can be
+ * downloaded offers its download, a downloaded one (or the recent tab) its items; picking one
+ * previews it above the bar.
+ */
+@Composable
+private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().height(240.dp)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Icon(
+                painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
+                modifier = Modifier.size(24.dp).clickable { onAction(OnClickTab(EmoticonAllTab)) },
+            )
+            state.availablePacks.forEach { pack ->
+                Text(pack.titleName, color = LocalAppColors.current.onBackground,
+                    modifier = Modifier.clickable { onAction(OnClickTab(TabSelected(pack.id))) })
+            }
+        }
+        val selected = state.selectedTab as? TabSelected
+        val pack = state.availablePacks.find { it.id == selected?.packId }
+        when {
+            pack?.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE ->
+                TextButton(onClick = { onAction(OnClickDownloadPack(pack.id)) }, enabled = !state.isDownloading) {
+                    Text(stringResource(R.string.download))
+                }
+            pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
+            state.items.isEmpty() -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
+                modifier = Modifier.padding(16.dp))
+            else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
+                gridItems(state.items) { item ->
+                    AsyncImage(
+                        model = item.thumbnailOrImage,
+                        contentDescription = null,
+                        modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickItem(item)) },
+                    )
+                }
             }
         }
     }

@@ -584,6 +584,8 @@ class SwitchingProvider2(
                     submitFeedbackUseCase, hideMessageUseCase, messageMediaProxyModeUseCase,
                     setIsBatchTranslationInfoShownUseCase, getChatRoomNoticeUseCase, eventLogger, errorLogger,
                     chatMessageAccessor, mediaProxyModeUseCase, deviceInfoProvider,
+                    ChatRoomEmoticonUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
+                    DownloadEmoticonUseCase(factoryComponent.emoticonDownloadHandlerProvider.get() as EmoticonDownloadHandler, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
                 )
             }
 

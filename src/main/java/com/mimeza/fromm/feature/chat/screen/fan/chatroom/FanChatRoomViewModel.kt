@@ -30,6 +30,14 @@ import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.core.model.exceptions.ChatException
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import com.mimeza.fromm.domain.chat.usecases.BatchTranslateMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonCancelled
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonResults
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonSuccess
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPanelState
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
+import com.mimeza.fromm.domain.chat.usecases.PackIdParam
 import com.mimeza.fromm.domain.chat.usecases.ChatMessageParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
@@ -82,7 +90,7 @@ import media.ApiServiceGeneratorImpl
 import system.DeviceInfoProvider
 
 /**
- * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (34
+ * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (36
  * positional arguments; the three MediaProxyModeUseCase values sit at positions 3, 27 and 33).
  * Effects are of several kinds (ChatRoomEvent, ChatRoomError, ScrollEvent, ImageSliderEvent), so
  * the effect type is their common MviMarker and each collector filters its own kind.
@@ -122,6 +130,8 @@ class FanChatRoomViewModel(
     private val chatMessageAccessor: Provider<ChatMessageRepository>,
     private val mediaProxyModeUseCase: MediaProxyModeUseCase,
     private val deviceInfoProvider: DeviceInfoProvider,
+    internal val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
+    private val emoticonDownloadUseCase: DownloadEmoticonUseCase,
 ) : BaseViewModel<FanChatRoomState, ChatRoomIntent, MviMarker>(
     FanChatRoomState(
         false,
@@ -147,6 +157,8 @@ class FanChatRoomViewModel(
     )
 ) {
     private var observeJob: Job? = null
+
+    private var emoticonJob: Job? = null
 
     private var isFetchingMessages = false
 
@@ -205,6 +217,7 @@ class FanChatRoomViewModel(
                 consumeChatMessage(it, hostChatRoomId)
             }
         }
+        processEmoticonResult(emoticonDeferred(hostChatRoomId))
     }
 
     // Applies a socket update to this room only: added messages join the recent list, deleted
@@ -253,8 +266,7 @@ class FanChatRoomViewModel(
     private suspend fun handleEmoticonAction(action: ChatRoomPreviewAction) {
         val current = state.value
         when (action) {
-            // The pack is downloaded on its detail screen.
-            is OnClickDownloadPack -> emitEffect(ToEmoticonDetail(action.packId))
+            is OnClickDownloadPack -> downloadEmoticonItems(action.packId)
             is OnClickItem -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = action.item)) }
             is OnClickTab -> updateEmoticonItems(action.tabType)
             is OnClickRecommend -> {
@@ -263,7 +275,67 @@ class FanChatRoomViewModel(
                 emitEffect(ToEmoticonDetail(action.packId))
             }
             is OnClickPreviewClose -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = null)) }
+            // Toggles the emoticon picker; with no message left to send it only refreshes the countdown.
+            ToggleEmoticonPicker -> {
+                if (current.remainMessageCount <= 0) {
+                    refreshCountdown()
+                    return
+                }
+                // Closing returns early, so items are not reloaded and the selected preview is kept.
+                if (current.emoticonState.showPicker) {
+                    reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = false)) }
+                    return
+                }
+                // Items for the last selected tab are loaded before the picker is marked shown.
+                updateEmoticonItems(current.emoticonState.selectedTab)
+                reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = true, selectedItem = null)) }
+            }
         }
+    }
+
+    /**
+     * 이모티콘 팩 업데이트
+     * **/
+    private suspend fun processEmoticonResult(emoticon: EmoticonPanelState) {
+        // Recommendations are shown by their representative items.
+        reduceState {
+            it.copy(emoticonState = it.emoticonState.copy(
+                availablePacks = emoticon.availableEmoticonPacks,
+                recommendEmoticons = emoticon.recommendEmoticons.flatMap { r -> r.items },
+            ))
+        }
+        // Cancelling first keeps a single observer running, because each new result replaces the
+        // previous observation.
+        emoticonJob?.cancel()
+        emoticonJob = viewModelScope.launch(dispatcher) {
+            emoticon.recentEmoticonItemsFlow.collect { recent ->
+                reduceState { it.copy(emoticonState = it.emoticonState.copy(recentItems = recent)) }
+                updateEmoticonItems(state.value.emoticonState.selectedTab)
+            }
+        }
+    }
+
+    private suspend fun updateEmoticons() {
+        val currentState = state.value
+        val hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId
+        // Without a room nothing is fetched and the items and selected tab stay as they are.
+        if (hostChatRoomId.isEmpty()) return
+        processEmoticonResult(chatRoomEmoticonUseCase.fetchEmoticons(HostChatRoomCacheParam(hostChatRoomId, false)))
+        // This uses the tab read before the fetch, so the tab selected when the call started is
+        // the one refreshed.
+        updateEmoticonItems(currentState.emoticonState.selectedTab)
+    }
+
+    suspend fun downloadEmoticonItems(packId: String) {
+        // The progress indicator is set before the download and removed after whichever of the
+        // three outcomes returns.
+        reduceState { it.copy(emoticonState = it.emoticonState.copy(isDownloading = true)) }
+        when (emoticonDownloadUseCase(PackIdParam(packId))) {
+            DownloadEmoticonCancelled -> emitEffect(EmoticonDownloadCancelled)
+            DownloadEmoticonResults -> emitEffect(EmoticonDownloadFailed)
+            DownloadEmoticonSuccess -> updateEmoticons()
+        }
+        reduceState { it.copy(emoticonState = it.emoticonState.copy(isDownloading = false)) }
     }
 
     private suspend fun handleMessageOptionsAction(action: ChatRoomAction) {
@@ -618,3 +690,10 @@ class FanChatRoomViewModel(
         }
     }
 }
+
+/** Opens or closes the emoticon picker under the message bar. */
+data object ToggleEmoticonPicker : ChatRoomPreviewAction
+
+data object EmoticonDownloadCancelled : MviMarker
+
+data object EmoticonDownloadFailed : MviMarker

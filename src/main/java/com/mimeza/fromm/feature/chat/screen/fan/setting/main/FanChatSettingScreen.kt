@@ -16,6 +16,8 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.text.ResourceText
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -85,6 +87,8 @@ fun FanChatSettingScreen(
                         ErrorEffect -> dialog(DialogUnknownErrorContent())
                         ReportSubmittedEffect -> showSnackBar(context.getString(R.string.snackbar_fan_chat_reported))
                         ReportFailedEffect -> showSnackBar(context.getString(R.string.snackbar_fan_chat_report_failed))
+                        // The room is left, so the chat screens close.
+                        NavigateToHome -> onNavigation(CloseScreenAction)
                         else -> Unit
                     }
                 }
@@ -126,6 +130,16 @@ fun FanChatSettingScreen(
                     checked = detail.fanShowOnlyMyMention,
                     onCheckedChange = { viewModel.handleIntent(OnToggleShowOnlyMyMention(it)) },
                 )
+            }
+            // Leaving asks first; confirming exits the room.
+            SettingRow(stringResource(R.string.chat_dialog_leave_title), "") {
+                dialog(DialogCustomContent(
+                    title = ResourceText(R.string.chat_dialog_leave_title),
+                    body = ResourceText(R.string.chat_dialog_leave_content),
+                    confirmText = ResourceText(R.string.chat_dialog_leave_confirm),
+                    cancelText = ResourceText(R.string.chat_dialog_leave_dismiss),
+                    onConfirmClick = { viewModel.handleIntent(ExitChatRoom) },
+                ))
             }
         }
     }

@@ -7,6 +7,7 @@ import com.mimeza.fromm.data.datasource.network.cache.UserLevel
 import app.chat.message.ChatRoomDetail
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam2
 import com.mimeza.fromm.domain.chat.usecases.RestoreCancelled
 import com.mimeza.fromm.domain.chat.usecases.RestoreFailure
 import com.mimeza.fromm.domain.chat.usecases.RestoreSuccess
@@ -96,6 +97,15 @@ class FanChatSettingViewModel(
 
                 is LoadInAppVideoPlayer -> {
                     loadInAppVideoPlayer()
+                }
+
+                ExitChatRoom -> {
+                    // Both the room id and the host room id come from the same chatRoomDetail, so
+                    // the parameter always describes one room.
+                    val chatRoom = state.value.chatRoomDetail
+                    observeChatSettingsUseCase.invoke(ChatRoomParam2(chatRoom.chatRoomId, chatRoom.hostChatRoomId))
+                    // Emitted only after the exit call returns.
+                    emitEffect(NavigateToHome)
                 }
             }
         }
@@ -251,6 +261,10 @@ data object RestoreEntireMessage : MainSettingAction
 data object LoadMediaProxyMode : MainSettingAction
 
 data object LoadInAppVideoPlayer : MainSettingAction
+
+data object ExitChatRoom : MainSettingAction
+
+data object NavigateToHome : MainSettingEffect
 
 data object AuthorizationFailedEffect : MainSettingEffect, MainSettingState
 
