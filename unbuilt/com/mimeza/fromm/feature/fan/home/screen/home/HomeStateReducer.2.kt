@@ -1,33 +1,13 @@
 package com.mimeza.fromm.feature.fan.home.screen.home
 
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
-import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeState
 import com.mimeza.fromm.feature.live.screen.playback.RestoreEntireMessagesParam
-import friends.StarProfile
 import live.room.model.Message
 
-// The rest of HomeStateReducer's when (types 1 and 2), waiting for SelectGoodbyeState/StarProfile
-// (frienddetail) and the live playback state; join it back into HomeStateReducer.transform.
+// The rest of HomeStateReducer's when (type 2), waiting for the live playback state; join it
+// back into HomeStateReducer.transform.
 private fun HomeStateReducerRest(any: Any, type: Int, isInclude: Boolean, state: MviIntent): MviIntent =
         when (type) {
-            1 -> {
-                val artiProfile = any as StarProfile
-                val goodbyeState = state as SelectGoodbyeState
-                val goodbyedFriends = goodbyeState.unSelectedFriends
-                val selectedGoodbyeStars = goodbyeState.selectedGoodbyeFriends
-                val (selectedGoodbyeStars2, goodbyedFriends2) = if (isInclude) {
-                    // Selecting moves the star from unselected to selected; deselecting moves it
-                    // back.
-                    Pair(selectedGoodbyeStars + artiProfile, goodbyedFriends - artiProfile)
-                } else {
-                    Pair(selectedGoodbyeStars - artiProfile, goodbyedFriends + artiProfile)
-                }
-                goodbyeState.copy(
-                    selectedGoodbyeFriends = selectedGoodbyeStars2,
-                    unSelectedFriends = goodbyedFriends2,
-                )
-            }
-
             else -> {
                 val message = any as Message
                 val roomState = state as RestoreEntireMessagesParam

@@ -3,6 +3,8 @@ package com.mimeza.fromm.feature.fan.home.screen.home
 import app.chat.message.ChatMessage3
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
+import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeState
+import friends.Arti
 
 /**
  * type picks the branch: 0 merges new chat messages into home rooms, 1 moves a star in or out of
@@ -38,8 +40,26 @@ class HomeStateReducer(private val any: Any, private val type: Int, private val 
                 )
             }
 
-            // Types 1 (goodbye selection) and 2 (live message) wait in HomeStateReducer.2.kt for
-            // their screens' states; until they join, their state passes through unchanged.
+            1 -> {
+                val artiProfile = any as Arti
+                val goodbyeState = state as SelectGoodbyeState
+                val goodbyedFriends = goodbyeState.unSelectedFriends
+                val selectedGoodbyeStars = goodbyeState.selectedGoodbyeFriends
+                val (selectedGoodbyeStars2, goodbyedFriends2) = if (isInclude) {
+                    // Selecting moves the star from unselected to selected; deselecting moves it
+                    // back.
+                    Pair(selectedGoodbyeStars + artiProfile, goodbyedFriends - artiProfile)
+                } else {
+                    Pair(selectedGoodbyeStars - artiProfile, goodbyedFriends + artiProfile)
+                }
+                goodbyeState.copy(
+                    selectedGoodbyeFriends = selectedGoodbyeStars2,
+                    unSelectedFriends = goodbyedFriends2,
+                )
+            }
+
+            // Type 2 (live message) waits in HomeStateReducer.2.kt for the live playback state;
+            // until it joins, its state passes through unchanged.
             else -> state
         }
     }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // 업스트림 Collector 를 감싸서 특정 타입의 값만 전달하는 클래스입니다.
 class ActionFilterCollector(private val upstream: FlowCollector<Any?>) : FlowCollector<Any?> {
-    // MyProfileEffect.ShowDialog 타입인 값만 업스트림으로 방출한다.
+    // EditBackgroundEffect(다이얼로그) 타입인 값만 업스트림으로 방출한다.
     override suspend fun emit(value: Any?) {
         // Any other value, including null, is dropped without reaching upstream.
-        if (value is MyProfileEffect.ShowDialog) {
+        if (value is EditBackgroundEffect) {
             upstream.emit(value)
         }
     }
