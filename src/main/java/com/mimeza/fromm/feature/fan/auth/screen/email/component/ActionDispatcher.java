@@ -5,14 +5,16 @@ import com.mimeza.fromm.feature.fan.auth.route.Direction;
 import com.mimeza.fromm.feature.fan.auth.screen.email.OnClickComplete;
 import com.mimeza.fromm.feature.fan.auth.screen.email.OnClickWechat;
 
-import xa.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionDispatcher implements xa.a_2 {
+public final class ActionDispatcher implements Function0 {
     public final int kind;
     public final Direction direction;
-    public final k onEvent;
+    public final Function1 onEvent;
 
-    public ActionDispatcher(k onEvent, Direction direction2, int i) {
+    public ActionDispatcher(Function1 onEvent, Direction direction2, int i) {
         this.kind = i;
         this.onEvent = onEvent;
         this.direction = direction2;
@@ -30,6 +32,6 @@ public final class ActionDispatcher implements xa.a_2 {
                 onEvent.invoke(new OnClickComplete(direction));
                 break;
         }
-        return ka.g_2.a;
+        return Unit.INSTANCE;
     }
 }
