@@ -65,9 +65,9 @@ fun ColumnScope.DefaultBottomSheetContent(
     // This `when` is an expression, so it must cover every ChatViewSize and any new value needs a
     // label here.
     val text = when (chatViewSize) {
-        ChatViewSize.Full -> stringResource(R.string.title_chat_size_full)
-        ChatViewSize.Half -> stringResource(R.string.title_chat_size_half)
-        ChatViewSize.Hide -> stringResource(R.string.title_chat_size_hide)
+        ChatViewSize.LARGE -> stringResource(R.string.title_chat_size_full)
+        ChatViewSize.MEDIUM -> stringResource(R.string.title_chat_size_half)
+        ChatViewSize.SMALL -> stringResource(R.string.title_chat_size_hide)
     }
     TitleRowItem(stringResource(R.string.title_chat_size), detail = text, onClick = onChatViewClick)
 

@@ -7,6 +7,11 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.mimeza.fromm.feature.live.route.LiveRouteNavGraph
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import base.BaseActivity
@@ -27,7 +32,6 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import live.LiveParam
 import pip.PipListenerList
-import screen.LiveScreen
 import store.WeakStoreOwner
 
 @AndroidEntryPoint
@@ -88,15 +92,22 @@ class LiveActivity : BaseActivity(), GeneratedComponentManager<Any> {
             onDispose { abortInternal() }
         }
 
-        // The broadcast screen that takes liveBroadcastHandler is not in this build yet.
-        LiveScreen(
-            activityHolder = activityHolder,
-            pipListeners = pipListeners,
-            liveParam = liveParam,
-            externalScrim = Modifier.background(Color.Black),
-            onShowDialog = { dialogController.show(it) },
-            onShowSnackBar = { snackBarHostState.showSnackBar(it) },
-        )
+        // The first commit's live graph, starting at the access check for liveParam.
+        val navController = rememberNavController()
+        val liveGraph = remember(liveParam, navController) {
+            LiveRouteNavGraph(
+                session = liveParam,
+                accessChecker = dialogController,
+                activity = this,
+                navController = navController,
+                onNavigate = { route -> navController.navigate(route) },
+                broadcastController = liveBroadcastHandler,
+                onMessage = { snackBarHostState.showSnackBar(it) },
+                playbackController = pipListeners,
+                playbackConfig = activityHolder,
+            )
+        }
+        NavHost(navController, startDestination = "access", modifier = Modifier.background(Color.Black).fillMaxSize(), builder = liveGraph)
     }
 
     override fun onStart() {

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.live.route
 
-import access.AccessChecker
+import com.mimeza.fromm.common.compose.components.dialog.DialogController
 
 import android.app.Activity
 
@@ -12,27 +12,31 @@ import androidx.navigation.NavGraphBuilder
 
 import androidx.navigation.compose.composable
 
-import com.mimeza.fromm.feature.live.utils.BroadcastController
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 
-import com.mimeza.fromm.feature.live.utils.PlaybackController
+import pip.PipListenerList
 
-import app.navigation3.z_2
+import androidx.navigation.NavHostController
 
-import playback.PlaybackConfig
+import compat.LazyViewModelStore
 
-import session.LiveSession
+import live.LiveParam
+
+import com.mimeza.fromm.feature.fan.profile.route.slideInHorizontalTransition
+
+import com.mimeza.fromm.feature.fan.profile.route.slideOutHorizontalTransition
 
 /** Registers the live feature destinations inside the NavHost. */
 class LiveRouteNavGraph(
-  val session: LiveSession,
-  val accessChecker: AccessChecker,
+  val session: LiveParam,
+  val accessChecker: DialogController,
   val activity: Activity,
-  val navController: z_2,
+  val navController: NavHostController,
   val onNavigate: (String) -> Unit,
-  val broadcastController: BroadcastController,
+  val broadcastController: BroadcastHandler,
   val onMessage: (String) -> Unit,
-  val playbackController: PlaybackController,
-  val playbackConfig: PlaybackConfig,
+  val playbackController: PipListenerList,
+  val playbackConfig: LazyViewModelStore,
 ) : (NavGraphBuilder) -> Unit {
 
   /**
@@ -47,8 +51,8 @@ class LiveRouteNavGraph(
     // transitions.
     builder.composable(
       route = "setup",
-      enterTransition = AnimatedContentTransitionScope<NavBackStackEntry>::slideInHorizontalTransition,
-      exitTransition = AnimatedContentTransitionScope<NavBackStackEntry>::slideOutHorizontalTransition,
+      enterTransition = ::slideInHorizontalTransition,
+      exitTransition = ::slideOutHorizontalTransition,
     ) {
       LiveSetupRoute(session, activity, navController, onNavigate)
     }

@@ -1,0 +1,130 @@
+package com.mimeza.fromm.feature.live.route
+
+import android.Manifest
+import android.app.Activity
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.mimeza.fromm.common.compose.components.dialog.DialogController
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.feature.live.screen.access.AccessViewModel
+import com.mimeza.fromm.feature.live.screen.access.CheckPermission
+import com.mimeza.fromm.feature.live.screen.access.Enter
+import com.mimeza.fromm.feature.live.screen.access.EnterRoom
+import com.mimeza.fromm.feature.live.screen.access.OnLaunch
+import com.mimeza.fromm.feature.live.screen.access.ToBroadcast
+import com.mimeza.fromm.feature.live.screen.access.ToPlayback
+import com.mimeza.fromm.feature.live.screen.access.UserLevelSwitchMap
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
+import com.mimeza.fromm.feature.live.screen.setup.SetupFinishNavigation
+import com.mimeza.fromm.feature.live.screen.setup.OnLaunch as SetupOnLaunch
+import com.mimeza.fromm.feature.live.screen.setup.ToBroadcast as SetupToBroadcast
+import compat.LazyViewModelStore
+import live.room.model.RoomInfo
+import live.LiveParam
+import live.room.model.FromCreate
+import pip.PipListenerList
+
+/**
+ * The access check for [session]: the activity's AccessViewModel checks the room, asks for camera
+ * and microphone where the host goes on air, and leads to set-up, broadcast or playback; a room
+ * that can't be entered shows the unknown-error dialog through [accessChecker].
+ */
+@Composable
+fun LiveAccessRoute(
+    session: LiveParam,
+    accessChecker: DialogController,
+    activity: Activity,
+    navController: NavHostController,
+    onNavigate: (String) -> Unit,
+) {
+    val viewModel = hiltViewModel<AccessViewModel>(activity as ComponentActivity)
+    // Camera and microphone are asked together; once granted, a new room goes on to set-up
+    // and a host's own room to its broadcast.
+    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        if (granted.values.all { it }) {
+            if (session is FromCreate) onNavigate("setup") else onNavigate("broadcast?channelId=${viewModel.state.value.channelAndLiveRoomId.first}&liveRoomId=${viewModel.state.value.channelAndLiveRoomId.second}")
+        }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                is Enter -> viewModel.action(EnterRoom(effect.entryPoint))
+                is CheckPermission -> permissions.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+                is ToPlayback -> onNavigate("playback?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
+                is ToBroadcast -> onNavigate("broadcast?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
+                UserLevelSwitchMap -> accessChecker.show(DialogUnknownErrorContent())
+                else -> Unit
+            }
+        }
+    }
+    LaunchedEffect(session) { viewModel.action(OnLaunch(session)) }
+}
+
+/**
+ * The host's set-up for a new room: the activity's SetUpViewModel starts from [session]'s
+ * profile and the targets the host may reach, a made room goes on to its broadcast and closing
+ * leaves the activity. Its screen (SetUpScreen) waits in unbuilt/.
+ */
+@Composable
+fun LiveSetupRoute(
+    session: LiveParam,
+    activity: Activity,
+    navController: NavHostController,
+    onNavigate: (String) -> Unit,
+) {
+    val viewModel = hiltViewModel<SetUpViewModel>(activity as ComponentActivity)
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                is SetupToBroadcast -> onNavigate("broadcast?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
+                SetupFinishNavigation -> activity.finish()
+                else -> Unit
+            }
+        }
+    }
+    LaunchedEffect(session) {
+        if (session is FromCreate) {
+            val targets = session.liveAccessible.mapNotNullTo(ArrayList()) { name -> RoomInfo.Target.entries.find { it.name.equals(name, ignoreCase = true) } }
+            viewModel.action(SetupOnLaunch(session.nickname, session.profileUrl, "", session.hasMembership, session.hasMessage, targets))
+        }
+    }
+}
+
+/**
+ * The host's broadcast: [broadcastController] holds the stream, stopped when the host leaves the
+ * route. Its view model and screen (BroadcastViewModel, BroadcastOverlayContent) wait in unbuilt/.
+ */
+@Composable
+fun LiveBroadcastRoute(
+    broadcastController: BroadcastHandler,
+    activity: Activity,
+    onNavigate: (String) -> Unit,
+    onMessage: (String) -> Unit,
+) {
+    DisposableEffect(broadcastController) {
+        onDispose { broadcastController.stop() }
+    }
+}
+
+/**
+ * A fan's playback. Its view model and screen (PlaybackViewModel, PlaybackScreen) wait in
+ * unbuilt/; until they join the build the route logs that it has nothing to show.
+ */
+@Composable
+fun LivePlaybackRoute(
+    playbackController: PipListenerList,
+    playbackConfig: LazyViewModelStore,
+    activity: Activity,
+    onMessage: (String) -> Unit,
+    onNavigate: (String) -> Unit,
+) {
+    LaunchedEffect(Unit) { Log.w("LivePlaybackRoute", "The playback screen is not in this build yet") }
+}
