@@ -1,5 +1,15 @@
 package live
 
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.feature.live.LiveActivity
+import live.room.model.FromCreate
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
@@ -13,7 +23,6 @@ import com.mimeza.fromm.domain.live.usecases.PublishBroadcastUseCase
 import com.mimeza.fromm.domain.live.usecases.StartPublishParam
 import com.mimeza.fromm.feature.live.LiveServer
 import com.mimeza.fromm.feature.live.screen.setup.CreateRoom
-import com.mimeza.fromm.feature.live.screen.setup.OnLaunch
 import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
 import com.mimeza.fromm.feature.live.screen.setup.ToBroadcast
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
@@ -34,7 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: the host sets up a room with the graph's SetUpViewModel, then initialises, publishes and closes it through the graph's BroadcastHandler. */
+/** Job 55: the host opens LiveActivity to create a room, sets it up with the set-up route's SetUpViewModel, then initialises, publishes and closes it through the graph's BroadcastHandler. */
 @RunWith(RobolectricTestRunner::class)
 class LiveBroadcastTest {
     companion object {
@@ -50,12 +59,18 @@ class LiveBroadcastTest {
     @Test
     fun theHostCreatesInitialisesPublishesAndCloses() = runBlocking {
         val graph = LiveGraph(live, LiveServer.HOST)
-        val setUp = graph.viewModels.indexedProvider49.get() as SetUpViewModel
-        setUp.action(OnLaunch("Arti", "", "Live", false, false, arrayListOf(RoomInfo.Target.Channel)))
-        withTimeout(5000) { setUp.state.first { it.targets.isNotEmpty() } }
+        // LiveActivity opened to create a room: the access check asks for camera and microphone, and once granted the graph's set-up route launches the view model.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LiveActivity::class.java)
+            .putExtra("live_param", FromCreate("channel-1", "", "Arti", false, false, arrayListOf("channel"), null))
+        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        val setUp = ViewModelProvider(activity)[SetUpViewModel::class.java]
+        withTimeout(30000) { while (setUp.state.value.targets.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+        assertEquals(listOf(RoomInfo.Target.Channel), setUp.state.value.targets)
         val effect = async(start = CoroutineStart.UNDISPATCHED) { setUp.effects.first() }
         setUp.action(CreateRoom("channel-1", null))
-        val room = (withTimeout(10000) { effect.await() } as ToBroadcast).channelAndLiveRoomId.let { it.first as String to it.second as String }
+        withTimeout(10000) { while (!effect.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+        val room = (effect.await() as ToBroadcast).channelAndLiveRoomId.let { it.first as String to it.second as String }
 
         val handler = graph.component.broadcastHandlerProvider.get() as BroadcastHandler
         val initialised = InitializeBroadcastUseCase(graph.liveRepository, graph.liveChat, handler)(LiveChatParam(room.first, room.second, false))

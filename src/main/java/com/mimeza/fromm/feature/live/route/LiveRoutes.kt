@@ -11,6 +11,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.mimeza.fromm.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.feature.live.screen.access.AccessViewModel
@@ -93,7 +98,10 @@ fun LiveSetupRoute(
     LaunchedEffect(session) {
         if (session is FromCreate) {
             val targets = session.liveAccessible.mapNotNullTo(ArrayList()) { name -> RoomInfo.Target.entries.find { it.name.equals(name, ignoreCase = true) } }
-            viewModel.action(SetupOnLaunch(session.nickname, session.profileUrl, "", session.hasMembership, session.hasMessage, targets))
+            // The default title is the nickname and today's date (UTC), as the set-up screen's effect block makes it.
+            val date = SimpleDateFormat("yyMMdd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+            val defaultTitle = activity.getString(R.string.fromm_default_title, session.nickname, date)
+            viewModel.action(SetupOnLaunch(session.nickname, session.profileUrl, defaultTitle, session.hasMembership, session.hasMessage, targets))
         }
     }
 }
