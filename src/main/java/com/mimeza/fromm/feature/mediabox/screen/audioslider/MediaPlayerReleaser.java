@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
-import androidx.compose.runtime.D_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.mimeza.fromm.core.platform.media.DownloadHelper;
 
 /** Releases the media player when disposed. */
-public final class MediaPlayerReleaser implements D_2 {
+public final class MediaPlayerReleaser implements DisposableEffectResult {
     public final int $$changedbm;
     public final DownloadHelper $mediaPlayer;
 
@@ -15,7 +15,7 @@ public final class MediaPlayerReleaser implements D_2 {
     }
 
     @Override
-    public final void b() {
+    public final void dispose() {
         // Every value of the kind field leads to the same release call, so each b() call releases
         // the player once.
         switch (this.$$changedbm) {

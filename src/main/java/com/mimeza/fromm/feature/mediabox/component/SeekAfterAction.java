@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.mediabox.component;
 
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.Unit;
 
@@ -10,10 +9,10 @@ import kotlin.Unit;
  */
 public final class SeekAfterAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 action;
-    public final Y_2 state;
+    public final MutableLongState state;
     public final long seconds;
 
-    public SeekAfterAction(kotlin.jvm.functions.Function0 action, long seconds, Y_2 state) {
+    public SeekAfterAction(kotlin.jvm.functions.Function0 action, long seconds, MutableLongState state) {
         this.action = action;
         this.seconds = seconds;
         this.state = state;
@@ -23,7 +22,7 @@ public final class SeekAfterAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         this.action.invoke();
         // The state holds milliseconds
-        ((G0_2) this.state).k(this.seconds * ((long) 1000));
+        this.state.setLongValue(this.seconds * ((long) 1000));
         return Unit.INSTANCE;
     }
 }
