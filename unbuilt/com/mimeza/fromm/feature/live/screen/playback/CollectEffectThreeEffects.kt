@@ -6,6 +6,6 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 /**
  * Suspends for as long as effects is collected; cancel the caller to stop.
  */
-internal suspend fun BaseViewModel<PlaybackIntent, PlaybackState, PlaybackEffect>.collectEffectThreeEffects(block: suspend (EffectThree) -> Unit) {
+internal suspend fun BaseViewModel<PlaybackAction, PlaybackState, PlaybackEffect>.collectEffectThreeEffects(block: suspend (EffectThree) -> Unit) {
     effects.collect(EffectThreeFilterCollector(FunctionFlowAdapter(19, block)))
 }

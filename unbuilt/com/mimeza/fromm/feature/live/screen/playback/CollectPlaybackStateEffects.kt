@@ -6,6 +6,6 @@ import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.FunctionFlowAd
 /**
  * Suspends for as long as effects is collected; cancel the caller to stop.
  */
-internal suspend fun BaseViewModel<PlaybackIntent, PlaybackState, PlaybackEffect>.collectPlaybackStateEffects(block: suspend (PlaybackStateEffect) -> Unit) {
+internal suspend fun BaseViewModel<PlaybackAction, PlaybackState, PlaybackEffect>.collectPlaybackStateEffects(block: suspend (PlaybackStateEffect) -> Unit) {
     effects.collect(PlaybackStateFilterCollector(FunctionFlowAdapter(19, block)))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.sample
 
 @OptIn(FlowPreview::class)
-internal suspend fun BaseViewModel<PlaybackIntent, PlaybackState, PlaybackEffect>.collectSampledEffectOneEffects(
+internal suspend fun BaseViewModel<PlaybackAction, PlaybackState, PlaybackEffect>.collectSampledEffectOneEffects(
     periodMillis: Long,
     block: suspend (SampledEffectOne) -> Unit
 ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.sample
 
 @OptIn(FlowPreview::class)
-internal suspend fun BaseViewModel<PlaybackIntent, PlaybackState, PlaybackEffect>.collectSampledEffectTwoEffects(
+internal suspend fun BaseViewModel<PlaybackAction, PlaybackState, PlaybackEffect>.collectSampledEffectTwoEffects(
     periodMillis: Long,
     block: suspend (SampledEffectTwo) -> Unit
 ) {

@@ -6,6 +6,6 @@ import com.mimeza.fromm.core.architecture.mvi.MviAction
 /**
  * Passes the action straight to handleIntent without suspending or launching a coroutine.
  */
-internal fun BaseViewModel<PlaybackIntent, PlaybackState, PlaybackEffect>.launchViewModelAction(action: MviAction) {
+internal fun BaseViewModel<PlaybackAction, PlaybackState, PlaybackEffect>.launchViewModelAction(action: MviAction) {
     handleIntent(action)
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.live.screen.broadcast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
-import com.mimeza.fromm.feature.live.screen.playback.PlaybackIntent
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackAction
 import com.mimeza.fromm.feature.live.screen.playback.OnClickSendMessage as PlaybackOnClickSendMessage
 
 /**
@@ -29,7 +29,7 @@ internal fun InputMessageSelectionHandler(
 @Composable
 internal fun PlaybackInputMessageSelectionHandler(
     focusManager : FocusManager,
-    onResult : (PlaybackIntent) -> Unit
+    onResult : (PlaybackAction) -> Unit
 ) = remember(
     onResult,
     focusManager
