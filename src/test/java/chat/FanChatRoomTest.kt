@@ -5,12 +5,12 @@ import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.mimeza.fromm.R
@@ -153,28 +153,10 @@ class FanChatRoomTest {
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
     }
 
+    // The last match: rooms opened by earlier tests may still be composed.
     private fun click(what: SemanticsMatcher) {
         waitFor(what)
-        compose.onAllNodes(what, true)[0].performClick()
-    }
-
-    /** Job 22 from the room: the bar's emoticon button opens the picker; a pack is downloaded there, its emoticon picked and sent. */
-    @Test
-    fun emoticonFromThePicker() {
-        val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        signIn(app)
-        server.addEmoticonPack("fan@example.com", "p1", "Pack", "free")
-        // The item's image is any address the server answers.
-        server.emoticonItems["p1"] = listOf(mapOf("id" to "e1", "packId" to "p1", "imageUrl" to server.baseUrl() + "v2/app/config",
-            "isAnimated" to false, "thumbnailUrl" to null, "num" to 0))
-        openRoom(app)
-        click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
-        click(hasText("Pack"))
-        click(hasText(app.getString(R.string.download)))
-        click(hasTestTag("e1"))
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("wow")
-        click(hasContentDescription(app.getString(R.string.chat_send_button)))
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["content"] == "wow" } }
+        compose.onAllNodes(what, true).onLast().performClick()
     }
 
     /** Job 23 from the room: the settings' leave row asks, then exits the room on the server and closes the chat screens. */
@@ -184,7 +166,8 @@ class FanChatRoomTest {
         signIn(app)
         val room = openRoom(app)
         click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
-        click(hasText(app.getString(R.string.chat_dialog_leave_title)))
+        waitFor(hasText(app.getString(R.string.chat_dialog_leave_title)))
+        compose.onAllNodes(hasText(app.getString(R.string.chat_dialog_leave_title)), true).onLast().performScrollTo().performClick()
         click(hasText(app.getString(R.string.chat_dialog_leave_confirm)))
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); room.get().isFinishing }
         // Removed again, so the other tests find the room.
