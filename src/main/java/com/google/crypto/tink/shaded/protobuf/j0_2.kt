@@ -61,7 +61,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.l_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -72,32 +72,44 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.work.b_2
+import java.util.concurrent.ThreadFactory
 import com.mimeza.fromm.R
-import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheet
+import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet as BottomSheet
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetContentWithCheckIcon
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetWithTitle
 import com.mimeza.fromm.common.compose.components.list.SelectableItem
 import com.mimeza.fromm.common.compose.components.textfield.LabeledTextField
-import com.mimeza.fromm.common.compose.components.textfield.TextFieldState
-import com.mimeza.fromm.core.model.FeedBoard
+import com.mimeza.fromm.common.compose.components.textfield.ErrorStatus
+import com.mimeza.fromm.common.compose.components.textfield.NoErrorStatus
+import app.feed.model.FeedBoard
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.data.datasource.network.model.FavoriteStarDataModel
-import com.mimeza.fromm.feature.chat.component.ChatTopBar
-import com.mimeza.fromm.feature.fan.settings.screen.fontsize.FontSizeEvent
-import com.mimeza.fromm.feature.fan.settings.screen.fontsize.FontSizeNavigation
-import com.mimeza.fromm.feature.fan.settings.screen.fontsize.FontSizeViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar as ChatTopBar
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.FontSizeAction as FontSizeEvent
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.GoToBack as FontSizeNavigation
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel as FontSizeViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeComposableLifecycle
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.OnBackClick
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.OnChatFontSizeSelected
 import com.mimeza.fromm.feature.teenmode.screen.password.PasswordMode
-import com.mimeza.fromm.feature.teenmode.screen.password.PasswordNavigation
-import com.mimeza.fromm.feature.teenmode.screen.password.PasswordViewModel
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordEffect.Navigation as PasswordNavigation
+import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel as PasswordViewModel
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordScreenLifecycleEffects
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordOnPinDigitIntent
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordState
+import com.mimeza.fromm.feature.teenmode.screen.password.DeleteDigit
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordFlowFinished
+import com.mimeza.fromm.feature.teenmode.screen.password.ClearPinIntent
+import androidx.compose.runtime.LaunchedEffect
 import effect.LifecycleEffect
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
-import mapper.toFavoriteStar
-import model.FavoriteItem
+import friends.toArti as toFavoriteStar
+import friends.NotFriend as FavoriteItem
 import palette.AppColors
 import selection.SelectableList
 import shared.EditTopBar
@@ -111,6 +123,7 @@ import widget.NumberKeypad
 import widget.PasswordIndicator
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
+import app.ui.bar.BackTopBar
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -119,7 +132,7 @@ import java.util.Arrays
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-// a_5 selects the implementation: 0 works on the array directly, any other value goes through the charset and i0_2.
+// a_5 selects the implementation: 0 works on the array directly, any other value goes through the charset and UnsafeUtil.
 class j0_2(@JvmField val a_5: Int) {
     companion object {
         @JvmField
@@ -272,12 +285,12 @@ class j0_2(@JvmField val a_5: Int) {
         fun M(index: Long, bytes: ByteArray, byte1: Int, remaining: Int): Int {
             when (remaining) {
                 0 -> { return if (byte1 > -12) -1 else byte1 }
-                1 -> { return k0_2.c(byte1, i0_2.g(bytes, index).toInt()) }
+                1 -> { return k0_2.c(byte1, UnsafeUtil.getByte(bytes, index).toInt()) }
                 2 -> {
                     return k0_2.d(
                         byte1,
-                        i0_2.g(bytes, index).toInt(),
-                        i0_2.g(bytes, index + 1L).toInt()
+                        UnsafeUtil.getByte(bytes, index).toInt(),
+                        UnsafeUtil.getByte(bytes, index + 1L).toInt()
                     )
                 }
 
@@ -314,7 +327,7 @@ class j0_2(@JvmField val a_5: Int) {
                     .background(LocalAppColors.current.background, RectangleShape)
                     .clickable {}
             ) {
-                coil3.network.g_2.j(0, currentComposer, null) { onEvent(FontSizeEvent.OnBackClick) }
+                BackTopBar(title = stringResource(R.string.settings_chat_font_size), onBack = { onEvent(OnBackClick) })
                 SelectableList(
                     modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                     items = FontSize.entries.map { fontSize ->
@@ -326,7 +339,7 @@ class j0_2(@JvmField val a_5: Int) {
                         }
                         SelectableItem(text = text, selected = (fontSize == size), key = fontSize)
                     },
-                    onItemClick = { selectedItem -> onEvent(FontSizeEvent.OnFontSizeClick(selectedItem.key)) },
+                    onItemClick = { selectedItem -> onEvent(OnChatFontSizeSelected(selectedItem.key)) },
                 )
             }
         }
@@ -338,14 +351,14 @@ class j0_2(@JvmField val a_5: Int) {
             viewModel: FontSizeViewModel = hiltViewModel(),
             navigation: (FontSizeNavigation) -> Unit,
         ) {
-            val state by viewModel.uiState.collectAsStateWithLifecycle()
+            val state by viewModel.state.collectAsStateWithLifecycle()
 
-            LifecycleEffect(onCreate = { viewModel.init(title, navigation) })
+            LaunchedEffect(viewModel) { ChatFontSizeComposableLifecycle(viewModel, navigation, title)(this) }
 
             a(
                 size = state.fontSize,
                 modifier = Modifier.systemBarsPadding(),
-                onEvent = { event -> viewModel.onEvent(event) },
+                onEvent = { event -> viewModel.action(event) },
             )
         }
 
@@ -373,7 +386,7 @@ class j0_2(@JvmField val a_5: Int) {
                 Spacer(Modifier.width(8.dp))
                 Text(
                     text = text,
-                    color = LocalAppColors.current.disabledText,
+                    color = LocalAppColors.current.textDisabled,
                     textAlign = TextAlign.Center,
                     style = LocalAppTypography.current.body3_Normal,
                 )
@@ -393,16 +406,16 @@ class j0_2(@JvmField val a_5: Int) {
                         .testTag("my_emoticon_top_bar_back_button")
                         .clickable(onClick = onClick)
                         .padding(12.dp),
-                    tint = LocalAppColors.current.primaryIcon,
+                    tint = LocalAppColors.current.iconTint,
                 )
                 Text(
                     text = stringResource(2131952558),
                     modifier = Modifier.align(Alignment.Center),
-                    color = LocalAppColors.current.titleText,
+                    color = LocalAppColors.current.textTitle,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.subtitle,
+                    style = LocalAppTypography.current.heading5_SemiBold,
                 )
             }
         }
@@ -424,7 +437,7 @@ class j0_2(@JvmField val a_5: Int) {
             // text. The state turns Error once text is longer than 20 chars.
             val currentText by rememberUpdatedState(text)
             val textFieldState = remember {
-                derivedStateOf { if (currentText.length > 20) TextFieldState.Error else TextFieldState.Normal }
+                derivedStateOf { if (currentText.length > 20) ErrorStatus else NoErrorStatus }
             }
             Column(modifier = modifier.fillMaxSize().background(LocalAppColors.current.background)) {
                 EditTopBar(onClickBack = onClickBack, onClickSave = onClickSave, isSaveEnabled = isSaveEnabled)
@@ -432,7 +445,7 @@ class j0_2(@JvmField val a_5: Int) {
                     text = stringResource(2131952004),
                     modifier = Modifier.fillMaxWidth().padding(24.dp),
                     color = LocalAppColors.current.textPrimary,
-                    style = LocalAppTypography.current.title,
+                    style = LocalAppTypography.current.heading4,
                 )
                 val state = textFieldState.value
                 val label = stringResource(2131952003)
@@ -440,22 +453,21 @@ class j0_2(@JvmField val a_5: Int) {
                 val helperText = when (textFieldState.value) {
                     // The 20 here has to stay in step with the limit in the derived state above.
                     // The counter shows input.first's length.
-                    TextFieldState.Normal -> stringResource(2131952235, input.first.length, 20)
-                    TextFieldState.Error -> stringResource(2131952151)
+                    NoErrorStatus -> stringResource(2131952235, input.first.length, 20)
+                    else -> stringResource(2131952151)
                 }
                 LabeledTextField(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     label = label,
                     placeholder = placeholder,
-                    helperText = helperText,
+                    supportingText = helperText,
                     focusRequester = focusRequester,
                     value = input.first,
-                    text = text,
                     selectionStart = input.second,
                     selectionEnd = input.third,
                     state = state,
-                    onClickClear = onClickClear,
-                    onTextChanged = onTextChanged,
+                    onAction = onClickClear,
+                    onValueChange = onTextChanged,
                 )
             }
         }
@@ -467,7 +479,7 @@ class j0_2(@JvmField val a_5: Int) {
                 modifier = Modifier.size(24.dp).clickable(onClick = onClick),
                 painter = painterResource(id = if (selected) R.drawable.ic_radio_circle_filled else R.drawable.ic_radio_circle),
                 contentDescription = "Radio button",
-                tint = if (selected) LocalAppColors.current.primary else LocalAppColors.current.hint,
+                tint = if (selected) LocalAppColors.current.primary else LocalAppColors.current.textPlaceholder,
             )
         }
 
@@ -485,10 +497,10 @@ class j0_2(@JvmField val a_5: Int) {
                         feedBoards.forEachIndexed { index, feedBoard ->
                             BottomSheetContentWithCheckIcon(
                                 text = feedBoard.name,
-                                isSelected = (feedBoard.feedBoardId == curFeedBoardId),
+                                isSelected = (feedBoard.id == curFeedBoardId),
                                 showDivider = index != feedBoards.lastIndex,
                                 onClick = {
-                                    onChangeBoard(feedBoard.feedBoardId)
+                                    onChangeBoard(feedBoard.id)
                                     onDismiss()
                                 },
                             )
@@ -527,7 +539,7 @@ class j0_2(@JvmField val a_5: Int) {
                 )
                 Column( modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     Spacer(modifier = Modifier.height(48.dp))
-                    Text( text = label, color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Center, style = LocalAppTypography.current.largeTitle)
+                    Text( text = label, color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Center, style = LocalAppTypography.current.heading2)
                     Spacer(modifier = Modifier.height(40.dp))
                     PasswordIndicator(filledCount = codeSize)
                 }
@@ -548,18 +560,18 @@ class j0_2(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        fun j(
+        internal fun j(
             mode: PasswordMode,
             viewModel: PasswordViewModel = hiltViewModel(),
             navigation: (PasswordNavigation) -> Unit,
             showSnackBar: (String) -> Unit,
         ) {
-            val state by viewModel.uiState.collectAsStateWithLifecycle()
+            val state = viewModel.state.collectAsStateWithLifecycle().value as PasswordState
 
-            LifecycleEffect(onCreate = { viewModel.init(mode, navigation, showSnackBar) })
+            LaunchedEffect(viewModel) { PasswordScreenLifecycleEffects(viewModel, navigation, mode, showSnackBar)(this) }
 
             // Assumes the mode enum declares exactly three entries in this order.
-            val label = when (state.currentMode.ordinal) {
+            val label = when (state.mode.ordinal) {
                 0 -> stringResource(2131952856)
                 1 -> stringResource(2131952842)
                 2 -> stringResource(2131952861)
@@ -568,16 +580,16 @@ class j0_2(@JvmField val a_5: Int) {
 
             // The indicator counts the digits of whichever code is being entered in the current
             // mode.
-            val currentCode = if (state.currentMode == PasswordMode.CONFIRM) state.inputConfirm else state.inputEnter
+            val currentCode = if (state.mode == PasswordMode.CONFIRM) state.confirmPin else state.enteredPin
 
             i(
                 label = label,
                 codeSize = currentCode.length,
-                onDigit = { digit -> viewModel.appendDigit(digit) },
-                onDelete = { viewModel.deleteDigit() },
-                onBack = { viewModel.onBackClick() },
-                onClear = { viewModel.clearAll() },
-                isVerifyMode = state.currentMode == PasswordMode.VERIFY)
+                onDigit = { digit -> viewModel.processAction(PasswordOnPinDigitIntent(digit)) },
+                onDelete = { viewModel.processAction(DeleteDigit) },
+                onBack = { navigation(PasswordFlowFinished) },
+                onClear = { viewModel.reduceState(ClearPinIntent.INSTANCE) },
+                isVerifyMode = state.mode == PasswordMode.VERIFY)
         }
 
         /**
@@ -587,6 +599,7 @@ class j0_2(@JvmField val a_5: Int) {
         fun k(a: Float, b: Float): Long =
             ((a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 0xFFFFFFFFL))
 
+        @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         @JvmStatic
         fun l(
@@ -652,7 +665,7 @@ class j0_2(@JvmField val a_5: Int) {
 
         @JvmStatic
         fun m(isTaskExecutor: Boolean): ExecutorService {
-            val tf = b_2(isTaskExecutor)
+            val tf = ThreadFactory { Thread(it, if (isTaskExecutor) "WM.task-" else "androidx.work-") }
             val maxThreads = 4
             val cpus = Runtime.getRuntime().availableProcessors()
             // The pool always has 2 to 4 threads. One CPU gives max(2, 0) = 2, and eight CPUs give
@@ -675,10 +688,10 @@ class j0_2(@JvmField val a_5: Int) {
 
         @JvmStatic
         fun o(table: ProtoBuf.VersionRequirementTable): RequirementTable {
-            // A zero from table.l() returns the shared EMPTY instance instead of a new table.
-            if (table.l() == 0) return RequirementTable.EMPTY
+            // A zero from table.requirementCount returns the shared EMPTY instance instead of a new table.
+            if (table.requirementCount == 0) return RequirementTable.EMPTY
             table.requirementList
-            return RequirementTable()
+            return RequirementTable(table.requirementList)
         }
 
         @Composable
@@ -695,10 +708,10 @@ class j0_2(@JvmField val a_5: Int) {
         }
 
         @JvmStatic
-        fun t(fontWeight: l_2, fontStyle: Int): Int {
+        fun t(fontWeight: FontWeight, fontStyle: Int): Int {
             // The result is a style code from 0 to 3: bit 0 is heavy and bit 1 is italic. A heavy
             // italic gives 3.
-            val heavy = fontWeight >= l_2.b
+            val heavy = fontWeight >= FontWeight.W600
             val isItalic = fontStyle == 1
             return when {
                 isItalic && heavy -> 3
@@ -821,13 +834,13 @@ class j0_2(@JvmField val a_5: Int) {
                         }
                     } else if (b1 < -32) {
                         if (pos >= limit) {
-                            throw InvalidProtocolBufferException.c()
+                            throw InvalidProtocolBufferException.invalidUtf8()
                         }
                         val b2 = buffer[pos++]
                         // A lead below -62 (0xC2) is a stray continuation byte or an overlong
                         // two-byte form of an ASCII value. Both are rejected.
                         if (b1 < -62 || isNotTrailingByte(b2)) {
-                            throw InvalidProtocolBufferException.c()
+                            throw InvalidProtocolBufferException.invalidUtf8()
                         }
                         // For the bytes 0xC3 0xA9, the char is (0x29) | (0x03 shl 6) = 0xE9.
                         resultArr[resultPos++] = ((b2.toInt() and 0x3F) or ((b1.toInt() and 0x1F) shl 6)).toChar()
@@ -835,7 +848,7 @@ class j0_2(@JvmField val a_5: Int) {
                         // Two more bytes must remain. A three-byte lead with one or no bytes after
                         // it is malformed input.
                         if (pos >= limit - 1) {
-                            throw InvalidProtocolBufferException.c()
+                            throw InvalidProtocolBufferException.invalidUtf8()
                         }
                         val b2 = buffer[pos++]
                         val b3 = buffer[pos++]
@@ -847,7 +860,7 @@ class j0_2(@JvmField val a_5: Int) {
                             || (b1.toInt() == -19 && b2 >= -96)
                             || isNotTrailingByte(b3)
                         ) {
-                            throw InvalidProtocolBufferException.c()
+                            throw InvalidProtocolBufferException.invalidUtf8()
                         }
                         resultArr[resultPos++] = (((b2.toInt() and 0x3F) shl 6)
                                 or ((b1.toInt() and 0x0F) shl 12)
@@ -855,7 +868,7 @@ class j0_2(@JvmField val a_5: Int) {
                     } else {
                         // Three more bytes must remain after the lead.
                         if (pos >= limit - 2) {
-                            throw InvalidProtocolBufferException.c()
+                            throw InvalidProtocolBufferException.invalidUtf8()
                         }
                         val b2 = buffer[pos++]
                         val b3 = buffer[pos++]
@@ -870,7 +883,7 @@ class j0_2(@JvmField val a_5: Int) {
                             || isNotTrailingByte(b3)
                             || isNotTrailingByte(b4)
                         ) {
-                            throw InvalidProtocolBufferException.c()
+                            throw InvalidProtocolBufferException.invalidUtf8()
                         }
                         val codepoint = ((b2.toInt() and 0x3F) shl 12
                                 or ((b1.toInt() and 0x07) shl 18)
@@ -886,7 +899,7 @@ class j0_2(@JvmField val a_5: Int) {
                 String(resultArr, 0, resultPos)
             }
             else -> {
-                val charset = y_2.a
+                val charset = Charsets.UTF_8
                 val result = String(buffer, offset, length, charset)
                 // A U+FFFD in the result may be genuine input. Re-encoding and comparing the bytes
                 // tells a real one, which round-trips, from a replacement the charset inserted for
@@ -894,7 +907,7 @@ class j0_2(@JvmField val a_5: Int) {
                 if (result.contains("\ufffd")
                     && !Arrays.equals(result.toByteArray(charset), Arrays.copyOfRange(buffer, offset, length + offset))
                 ) {
-                    throw InvalidProtocolBufferException.c()
+                    throw InvalidProtocolBufferException.invalidUtf8()
                 }
                 result
             }
@@ -991,7 +1004,7 @@ class j0_2(@JvmField val a_5: Int) {
                 while (inIx < utf16Length) {
                     val c = inString[inIx]
                     if (c.code >= 0x80) break
-                    i0_2.k(out, outIx, c.code.toByte())
+                    UnsafeUtil.putByte(out, outIx, c.code.toByte())
                     inIx++
                     outIx = 1L + outIx
                 }
@@ -1002,11 +1015,11 @@ class j0_2(@JvmField val a_5: Int) {
                 while (inIx < utf16Length) {
                     val c = inString[inIx]
                     if (c.code < 0x80 && outIx < outLim) {
-                        i0_2.k(out, outIx, c.code.toByte())
+                        UnsafeUtil.putByte(out, outIx, c.code.toByte())
                         outIx += 1L
                     } else if (c.code < 0x800 && outIx <= outLim - 2L) {
-                        i0_2.k(out, outIx, ((c.code ushr 6) or 0x3C0).toByte())
-                        i0_2.k(out, outIx + 1L, ((c.code and 0x3F) or 0x80).toByte())
+                        UnsafeUtil.putByte(out, outIx, ((c.code ushr 6) or 0x3C0).toByte())
+                        UnsafeUtil.putByte(out, outIx + 1L, ((c.code and 0x3F) or 0x80).toByte())
                         outIx += 2L
                     } else if ((c >= '\ud800' && c <= '\udfff') || outIx > outLim - 3L) {
                         if (outIx <= outLim - 4L) {
@@ -1015,10 +1028,10 @@ class j0_2(@JvmField val a_5: Int) {
                                 val lowSurrogate = inString[next]
                                 if (Character.isSurrogatePair(c, lowSurrogate)) {
                                     val codePoint = Character.toCodePoint(c, lowSurrogate)
-                                    i0_2.k(out, outIx, ((codePoint ushr 18) or 0xF0).toByte())
-                                    i0_2.k(out, outIx + 1L, (((codePoint ushr 12) and 0x3F) or 0x80).toByte())
-                                    i0_2.k(out, outIx + 2L, (((codePoint ushr 6) and 0x3F) or 0x80).toByte())
-                                    i0_2.k(out, outIx + 3L, ((codePoint and 0x3F) or 0x80).toByte())
+                                    UnsafeUtil.putByte(out, outIx, ((codePoint ushr 18) or 0xF0).toByte())
+                                    UnsafeUtil.putByte(out, outIx + 1L, (((codePoint ushr 12) and 0x3F) or 0x80).toByte())
+                                    UnsafeUtil.putByte(out, outIx + 2L, (((codePoint ushr 6) and 0x3F) or 0x80).toByte())
+                                    UnsafeUtil.putByte(out, outIx + 3L, ((codePoint and 0x3F) or 0x80).toByte())
                                     outIx += 4L
                                     inIx = next + 1
                                     continue
@@ -1035,9 +1048,9 @@ class j0_2(@JvmField val a_5: Int) {
                         }
                         throw ArrayIndexOutOfBoundsException("Failed writing " + c + " at index " + outIx)
                     } else {
-                        i0_2.k(out, outIx, ((c.code ushr 12) or 0x1E0).toByte())
-                        i0_2.k(out, outIx + 1L, (((c.code ushr 6) and 0x3F) or 0x80).toByte())
-                        i0_2.k(out, outIx + 2L, ((c.code and 0x3F) or 0x80).toByte())
+                        UnsafeUtil.putByte(out, outIx, ((c.code ushr 12) or 0x1E0).toByte())
+                        UnsafeUtil.putByte(out, outIx + 1L, (((c.code ushr 6) and 0x3F) or 0x80).toByte())
+                        UnsafeUtil.putByte(out, outIx + 2L, ((c.code and 0x3F) or 0x80).toByte())
                         outIx += 3L
                     }
                     inIx++
@@ -1152,9 +1165,9 @@ class j0_2(@JvmField val a_5: Int) {
                                 if (nextCount > remaining) {
                                     break
                                 }
-                                val address = i0_2.f + pos
+                                val address = UnsafeUtil.BYTE_ARRAY_BASE_OFFSET + pos
                                 // Mask 0x8080808080808080: any byte with its high bit set.
-                                if ((i0_2.c.h(address, bytes) and -0x7F7F7F7F7F7F7F80L) != 0L) {
+                                if ((UnsafeUtil.getLong(bytes, address) and -0x7F7F7F7F7F7F7F80L) != 0L) {
                                     break
                                 }
                                 pos += 8L
@@ -1162,7 +1175,7 @@ class j0_2(@JvmField val a_5: Int) {
                             }
                             while (asciiCount < remaining) {
                                 val next = pos + 1L
-                                if (i0_2.g(bytes, pos) < 0) {
+                                if (UnsafeUtil.getByte(bytes, pos) < 0) {
                                     break@prefix
                                 }
                                 asciiCount++
@@ -1172,7 +1185,7 @@ class j0_2(@JvmField val a_5: Int) {
                             break
                         }
                         val next = pos + 1L
-                        if (i0_2.g(bytes, pos) < 0) {
+                        if (UnsafeUtil.getByte(bytes, pos) < 0) {
                             break
                         }
                         asciiCount++
@@ -1190,7 +1203,7 @@ class j0_2(@JvmField val a_5: Int) {
                     // why trailing is left - 1.
                     while (left > 0) {
                         val next = pos + 1L
-                        byte1 = i0_2.g(bytes, pos)
+                        byte1 = UnsafeUtil.getByte(bytes, pos)
                         if (byte1 < 0) {
                             pos = next
                             break
@@ -1211,7 +1224,7 @@ class j0_2(@JvmField val a_5: Int) {
                         left -= 2
                         if (byte1 >= -62) {
                             val next = pos + 1L
-                            if (i0_2.g(bytes, pos) <= -65) {
+                            if (UnsafeUtil.getByte(bytes, pos) <= -65) {
                                 pos = next
                                 continue
                             }
@@ -1224,10 +1237,10 @@ class j0_2(@JvmField val a_5: Int) {
                         }
                         left -= 3
                         val next = pos + 1L
-                        val byte2 = i0_2.g(bytes, pos)
+                        val byte2 = UnsafeUtil.getByte(bytes, pos)
                         if (byte2 <= -65 && (byte1.toInt() != -32 || byte2 >= -96) && (byte1.toInt() != -19 || byte2 < -96)) {
                             pos += 2L
-                            if (i0_2.g(bytes, next) <= -65) {
+                            if (UnsafeUtil.getByte(bytes, next) <= -65) {
                                 continue
                             }
                         }
@@ -1237,14 +1250,14 @@ class j0_2(@JvmField val a_5: Int) {
                         }
                         left -= 4
                         val next = pos + 1L
-                        var byte2 = i0_2.g(bytes, pos).toInt()
+                        var byte2 = UnsafeUtil.getByte(bytes, pos).toInt()
                         if (byte2 <= -65) {
                             byte2 += 112
                             if ((byte2 + (byte1.toInt() shl 28)) shr 30 == 0) {
                                 val third = 2L + pos
-                                if (i0_2.g(bytes, next) <= -65) {
+                                if (UnsafeUtil.getByte(bytes, next) <= -65) {
                                     pos += 3L
-                                    if (i0_2.g(bytes, third) <= -65) {
+                                    if (UnsafeUtil.getByte(bytes, third) <= -65) {
                                         continue
                                     }
                                 }
