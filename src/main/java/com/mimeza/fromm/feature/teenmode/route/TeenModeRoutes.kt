@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.teenmode.route
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -11,7 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -19,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.ui.bar.BackTopBar
+import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.teenmode.TeenModeActivity
 import com.mimeza.fromm.feature.teenmode.screen.main.CloseTeenMode
@@ -27,13 +26,8 @@ import com.mimeza.fromm.feature.teenmode.screen.main.OnLaunch
 import com.mimeza.fromm.feature.teenmode.screen.main.TeenModeMainViewModel
 import com.mimeza.fromm.feature.teenmode.screen.main.ToSetPassword
 import com.mimeza.fromm.feature.teenmode.screen.main.ToVerifyPassword
-import com.mimeza.fromm.feature.teenmode.screen.password.DeleteDigit
 import com.mimeza.fromm.feature.teenmode.screen.password.PasswordFlowFinished
 import com.mimeza.fromm.feature.teenmode.screen.password.PasswordMode
-import com.mimeza.fromm.feature.teenmode.screen.password.PasswordOnPinDigitIntent
-import com.mimeza.fromm.feature.teenmode.screen.password.PasswordScreenLifecycleEffects
-import com.mimeza.fromm.feature.teenmode.screen.password.PasswordState
-import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel
 import theme.LocalAppColors
 
 /** Teen mode's state and the one button that turns it on (set a password) or off (enter it). */
@@ -73,29 +67,10 @@ internal fun TeenModeLockRouteContent() {
     }
 }
 
-/** A 4-digit pad; a finished flow goes back to the main page, messages go to [onEvent]. */
+/** The first commit's password page; a finished flow goes back to the main page, messages go to [onEvent]. */
 @Composable
-private fun PasswordPage(mode: PasswordMode, navController: NavHostController, onEvent: (String) -> Unit) {
-    val viewModel: TeenModePasswordViewModel = hiltViewModel()
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        PasswordScreenLifecycleEffects(viewModel, { if (it == PasswordFlowFinished) navController.popBackStack() }, mode, onEvent)(this)
-    }
-    val pin = state as PasswordState
-    val title = when (pin.mode) {
-        PasswordMode.SET -> R.string.teen_mode_set_password
-        PasswordMode.CONFIRM -> R.string.teen_mode_confirm_password
-        else -> R.string.teen_mode_verify_password
-    }
-    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding(), horizontalAlignment = Alignment.CenterHorizontally) {
-        BackTopBar(title = stringResource(title), onBack = { navController.popBackStack() })
-        TeenModeText("●".repeat(if (pin.mode == PasswordMode.CONFIRM) pin.confirmPin.length else pin.enteredPin.length).padEnd(4, '○'))
-        listOf("123", "456", "789", "0").forEach { row ->
-            Row { row.forEach { digit -> TeenModeText(digit.toString()) { viewModel.processAction(PasswordOnPinDigitIntent(digit)) } } }
-        }
-        TeenModeText("⌫") { viewModel.processAction(DeleteDigit) }
-    }
-}
+private fun PasswordPage(mode: PasswordMode, navController: NavHostController, onEvent: (String) -> Unit) =
+    j0_2.j(mode, navigation = { if (it == PasswordFlowFinished) navController.popBackStack() }, showSnackBar = onEvent)
 
 @Composable
 private fun TeenModeText(text: String, onClick: (() -> Unit)? = null) {
