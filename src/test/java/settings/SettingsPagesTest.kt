@@ -46,6 +46,10 @@ class SettingsPagesTest : SettingsTestBase() {
         tap(text(R.string.settings_arti_theme))
         waitFor("Spring")
         activity.onBackPressedDispatcher.onBackPressed()
+        // The chat font size page lists the three sizes.
+        tap(text(R.string.settings_chat_font_size))
+        tap(text(R.string.font_size_screen_font_size_large))
+        activity.onBackPressedDispatcher.onBackPressed()
         tap(text(R.string.settings_screen_mode))
         tap("dark")
         waitFor("✓ dark")

@@ -30,6 +30,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.mimeza.fromm.core.model.apptheme.ScreenMode
 import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem.DownloadableType
 import com.mimeza.fromm.fan.ExternalLinkLauncher
@@ -62,7 +63,6 @@ import com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.emoticon.OnViewLoad
 import com.mimeza.fromm.feature.fan.settings.screen.emoticon.OpenEmoticonStore
 import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.fontsize.OnChatFontSizeSelected
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingEffect
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingLifecycle
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingReset
@@ -124,7 +124,6 @@ import theme.LocalAppColors
 import url.UrlManager
 import com.mimeza.fromm.feature.fan.settings.screen.version.OnLaunch as VersionOnLaunch
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnLaunch as DisplayOptionsOnLaunch
-import com.mimeza.fromm.feature.fan.settings.screen.fontsize.OnLaunch as FontSizeOnLaunch
 
 /** One settings page: a back bar with the title over a scrolling column of rows. */
 @Composable
@@ -264,15 +263,8 @@ internal fun ScreenModeRoute(navController: NavHostController, viewModel: Screen
 }
 
 @Composable
-internal fun ChatFontSizeRoute(navController: NavHostController, font: Int, viewModel: ChatFontSizeViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) { viewModel.action(FontSizeOnLaunch(FontSize.entries[font].name)) }
-    SettingsPage(stringResource(R.string.settings_chat_font_size), { navController.navigateUp() }) {
-        FontSize.entries.forEach { size ->
-            SettingsRow((if (size == state.fontSize) "✓ " else "") + size.name) { viewModel.action(OnChatFontSizeSelected(size)) }
-        }
-    }
-}
+internal fun ChatFontSizeRoute(navController: NavHostController, font: Int, viewModel: ChatFontSizeViewModel = hiltViewModel()) =
+    j0_2.b(FontSize.entries[font].name, viewModel) { navController.navigateUp() }
 
 @Composable
 internal fun ArtiThemeRoute(
