@@ -106,7 +106,7 @@ class MediaBoxFlowTest {
         // The header's download button saves the photo shown into the public Pictures folder.
         room.click(hasClickAction() and hasAnyChild(hasContentDescription("")))
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<FanApplication>().getSystemService(DownloadManager::class.java))
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); downloads.requestCount == 1 }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); downloads.requestCount == 1 }
         val saving = shadowOf((0L..2L).firstNotNullOf { downloads.getRequest(it) })
         assertEquals("https://cdn/i1", saving.uri.toString())
         assertTrue(saving.destination.path!!.contains("/Pictures/fromm/") && saving.destination.path!!.endsWith(".jpg"))
