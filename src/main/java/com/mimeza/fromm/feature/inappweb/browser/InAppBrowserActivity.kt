@@ -59,6 +59,8 @@ class InAppBrowserActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     private lateinit var mediaPicker: MediaPickerLauncher
 
+    var reloadOnStart: Boolean = false
+
     @Composable
     override fun ActivityContent(
         dialogController: DialogController,
@@ -77,8 +79,19 @@ class InAppBrowserActivity : BaseActivity(), GeneratedComponentManager<Any> {
             finish = { finish() },
             openBrowser = { fanManager.openUrl(this, it) },
             openInAppBrowser = { browserDependencies.open(this, it) },
+            openLiveRoom = BrowserEventHandler(this, 3),
             logCrash = { Log.e("InAppBrowser", "page error", it) },
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The flag is set when a live room opens and cleared before the reload, so later starts do
+        // not reload again.
+        if (reloadOnStart) {
+            reloadOnStart = false
+            viewModel.webView.reload()
+        }
     }
 
     /**

@@ -35,6 +35,7 @@ import theme.LocalAppColors
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.feature.inappweb.WebViewContainer
 import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher
+import live.LiveParam
 
 /** Shows the web view unless the page failed, plus the overlay for the current page status. */
 @Composable
@@ -79,6 +80,7 @@ fun InAppBrowserScreen(
     finish: () -> Unit,
     openBrowser: (String) -> Unit,
     openInAppBrowser: (String) -> Unit,
+    openLiveRoom: (LiveParam) -> Unit,
     logCrash: (Throwable) -> Unit,
 ) {
     val ctx = LocalContext.current
@@ -87,8 +89,8 @@ fun InAppBrowserScreen(
 
     // Every input is a key, so the effects are rewired when any dependency changes instead of
     // keeping stale callbacks.
-    LaunchedEffect(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, logCrash, finish, openBrowser, openInAppBrowser, downloadHelper) {
-        InAppBrowserEffects(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, finish, openBrowser, openInAppBrowser, logCrash, downloadHelper)(this)
+    LaunchedEffect(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, logCrash, finish, openBrowser, openInAppBrowser, openLiveRoom, downloadHelper) {
+        InAppBrowserEffects(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, finish, openBrowser, openInAppBrowser, openLiveRoom, logCrash, downloadHelper)(this)
     }
 
     // Back steps through the page's history first, and closes the browser at its start.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import live.LiveParam
 
 /**
  * Wires view-model effects, WebView clients, the JS bridge and media-picker callbacks. Call it
@@ -29,6 +30,7 @@ class InAppBrowserEffects(
     val onFinished: () -> Unit,
     val onOpenBrowser: (String) -> Unit,
     val onOpenInAppBrowser: (String) -> Unit,
+    val onLiveJoin: (LiveParam) -> Unit,
     val logCrash: (Throwable) -> Unit,
     val mediaRecorder: DownloadHelper,
 ) : Function1<CoroutineScope, Unit> {
@@ -42,12 +44,13 @@ class InAppBrowserEffects(
             }))
         }
         scope.launch(Dispatchers.Main.immediate) {
-            // Only BrowserEffect values get here: close, or a link that leaves the page.
+            // Only BrowserEffect values get here: close, a link that leaves the page, or a live room.
             viewModel.effect.filterIsInstance<BrowserEffect>().collect { effect ->
                 when (effect) {
                     FinishBrowser -> onFinished()
                     is OpenBrowser -> onOpenBrowser(effect.url)
                     is OpenInAppBrowser -> onOpenInAppBrowser(effect.url)
+                    is OpenLiveRoom -> onLiveJoin(effect.param)
                 }
             }
         }

@@ -15,6 +15,8 @@ import com.mimeza.fromm.feature.inappweb.util.ImageSelection
 import com.mimeza.fromm.feature.inappweb.util.VideoSelection
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import live.room.model.FromCreate
+import live.room.model.FromJoin
 import upload.UploadMediaUseCase
 
 /**
@@ -70,6 +72,11 @@ class InAppBrowserViewModel(
             is OpenInAppBrowser -> launchInViewModelScope { emitEffect(intent) }
             is OnDownloadStart -> launchInViewModelScope { emitEffect(DownloadAction(intent.url, intent.mediaType)) }
             is OnMultiDownloadStart -> launchInViewModelScope { emitEffect(MultiDownload(intent.urls, intent.mediaType)) }
+            // The page's live room is joined or created in LiveActivity, which the screen opens.
+            is JoinLiveRoom -> launchInViewModelScope { emitEffect(OpenLiveRoom(FromJoin(intent.channelId, intent.channelPath, intent.liveRoomId, intent.profileUrl))) }
+            is CreateLiveRoom -> launchInViewModelScope {
+                emitEffect(OpenLiveRoom(FromCreate(intent.channelId, intent.profileUrl, intent.nickname, intent.hasMembership, intent.hasMessage, ArrayList(intent.liveAccessible.map { it.toString() }), intent.groupProfileArtiId)))
+            }
             is SendWebLog -> launchInViewModelScope { emitEffect(ErrorState(WebCrashLog(intent.log))) }
             // The composer opens on the channel's boards, with the board the page named selected.
             is OpenPostFanFeed -> launchInViewModelScope {

@@ -7,7 +7,7 @@ import live.LiveParam
 
 /**
  * action selects the branch: 0 opens the URL externally, 1 opens it in the in-app browser, 2 only
- * reads appFeature, and any other value starts LiveActivity.
+ * reads fanManager, and any other value starts LiveActivity.
  */
 class BrowserEventHandler(
     val activity: InAppBrowserActivity,
@@ -20,16 +20,15 @@ class BrowserEventHandler(
             0 -> { val url = p1 as String
                 try { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: Exception) {
                     // Reading the lateinit property fails fast if it was never injected.
-                    activity.appFeature
+                    activity.fanManager
                 } }
             1 -> { val url = p1 as String
                 activity.reloadOnStart = true
-                activity.inAppWebFeature.open(activity, url) }
+                activity.browserDependencies.open(activity, url) }
             2 -> {
-                activity.appFeature }
+                activity.fanManager }
             else -> { val params = p1 as LiveParam
                 activity.reloadOnStart = true
-                activity.liveFeature
                 activity.startActivity(Intent(activity, LiveActivity::class.java).apply { putExtra("live_param", params) }) }
         }
     }
