@@ -16,6 +16,7 @@ import com.mimeza.fromm.feature.chat.component.CompletedUploadState
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnImagesSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnSearchMessages
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnVideoSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScrollToCenter
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
 import com.mimeza.fromm.feature.chat.screen.arti.reply.Initialize
@@ -36,9 +37,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import stubs.server.ApiServer
 
-/** Jobs 26, 27 and 28: the artist chat room the graph hands the screen reads, posts, searches and sends picked pictures. */
+/** Jobs 26, 27 and 28: the artist chat room the graph hands the screen reads, posts, searches and sends picked pictures and videos. */
 @RunWith(RobolectricTestRunner::class)
 class ArtiChatRoomGraphTest {
     companion object {
@@ -110,6 +112,14 @@ class ArtiChatRoomGraphTest {
         // The picture and its thumbnail are served back from the addresses the message carries.
         assertTrue(java.net.URL(sent["content"] as String).readBytes().isNotEmpty())
         assertTrue(java.net.URL(sent["thumbnail"] as String).readBytes().isNotEmpty())
+        // A picked video goes up with a thumbnail of its first frame and is sent as a video message.
+        val video = java.io.File.createTempFile("pick", ".mp4").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addFrame(video.path, 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        room.handleIntent(OnVideoSelected(video.path))
+        withTimeout(20_000) { while (server.roomMessages["room1"]!!.none { it["type"] == "video" }) delay(20) }
+        val clip = server.roomMessages["room1"]!!.single { it["type"] == "video" }
+        assertTrue(java.net.URL(clip["content"] as String).readBytes().contentEquals(video.readBytes()))
+        assertTrue(java.net.URL(clip["thumbnail"] as String).readBytes().isNotEmpty())
     }
 
     /** Job 27: the artist opens the thread of a message the room holds and reads the fans' replies to it. */

@@ -124,6 +124,7 @@ class ArtiChatRoomViewModel(
                 @Suppress("UNCHECKED_CAST")
                 uploadImagesWithJob(action.images as List<String>)
             }
+            is OnVideoSelected -> launchInViewModelScope { uploadVideo(action.video) }
             else -> Unit
         }
     }
