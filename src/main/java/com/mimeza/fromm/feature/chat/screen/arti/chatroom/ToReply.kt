@@ -5,4 +5,4 @@ import app.chat.message.ChatMessage3
 /**
  * Navigation effect carrying one chat message, which ReplyEffectCollector forwards.
  */
-data class ToReply(val message: ChatMessage3) : ArtiChatRoomEffect.Navigation
+data class ToReply(val message: ChatMessage3) : ChatRoomNavigation

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.OnQueryChanged
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.ChatRoomNameChangedAction
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnChatRoomNameChanged as ChatRoomNameChangedAction
 import com.mimeza.fromm.feature.live.screen.broadcast.OnInputMessageChanged as BroadcastOnInputMessageChanged
 import com.mimeza.fromm.feature.live.screen.playback.OnInputMessageChanged as PlaybackOnInputMessageChanged
 import com.mimeza.fromm.feature.chat.screen.arti.reply.OnInputTextAndCursorUpdated

@@ -10,8 +10,8 @@ private class ReplyActionDispatcher(
   override operator fun invoke(p1: Any) {
     // kind 0 forwards the action as is; any other kind receives an onboarding page index
     when (kind) {
-      0 -> viewModel.processAction(p1 as ReplyAction)
-      else -> viewModel.processAction(ReplyMentionOnboardingPageChanged(p1 as Int))
+      0 -> viewModel.action(p1 as ReplyAction)
+      else -> viewModel.action(ReplyMentionOnboardingPageChanged(p1 as Int))
     }
   }
 }
