@@ -1,8 +1,33 @@
 package com.mimeza.fromm.data.datasource.firebase
 
 import com.mimeza.fromm.data.datasource.firebase.model.MessageDocumentChange
+import app.errors.ChatRoomError
 import app.errors.ErrorLogger
+import com.google.android.gms.tasks.Task
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.COLLECTION_CHAT
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.COLLECTION_MESSAGES
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_CREATED_AT
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_DELETED_AT
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_EXIST_REPLY_AT
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_HOST_CHAT_ROOM_ID
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_UPDATED_AT
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_USER_ID
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_USER_TYPE
 import java.util.Date
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -33,7 +58,18 @@ class FirestoreService(
         firestoreSnapshotListener = listener
     }
 
+    /** The database connect was last given; the calls that name none read and write there. */
+    private var databaseId = FirebaseConstant.DB_CHAT
+
+    /** The current connection's snapshot listeners, one per chunk of room ids. */
+    private val registrations = mutableListOf<ListenerRegistration>()
+
+    /** Snapshot changes are handed on one at a time, in the order they arrive. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+
     fun disconnect() {
+        registrations.forEach { it.remove() }
+        registrations.clear()
     }
 
     fun connect(
@@ -43,6 +79,9 @@ class FirestoreService(
         hostChatRoomIds: List<String>,
         isFan: Boolean
     ) {
+        disconnect()
+        this.databaseId = databaseId
+        observeChat(connectTime, userId, hostChatRoomIds, isFan)
     }
 
     /**
@@ -51,6 +90,7 @@ class FirestoreService(
      * @param token 로그인 토큰
      */
     suspend fun signInWithToken(token: String) {
+        FirebaseAuth.getInstance().signInWithCustomToken(token).await()
     }
 
     /**
@@ -73,6 +113,12 @@ class FirestoreService(
         limit: Long?,
         isFan: Boolean
     ) {
+        var query: Query = messagesOf(databaseId, hostChatRoomId)
+        before?.let { query = query.whereLessThan(FIELD_CREATED_AT, Timestamp(Date(it))) }
+        after?.let { query = query.whereGreaterThan(FIELD_CREATED_AT, Timestamp(Date(it))) }
+        val snapshot = query.orderBy(FIELD_CREATED_AT, Query.Direction.DESCENDING)
+            .limit(limit ?: FirebaseConstant.DEFAULT_FETCH_LIMIT).get().await()
+        firestoreSnapshotListener?.onDocumentReceived(snapshot.documents.filter { it.isVisibleTo(userId, isFan) })
     }
 
     /**
@@ -83,6 +129,10 @@ class FirestoreService(
      * @param lastDeletedCheckedAt 페이지네이션 기준 삭제 시간
      */
     suspend fun fetchDeletedMessagesByHost(hostChatRoomId: String, limit: Int, lastDeletedCheckedAt: Long) {
+        val snapshot = messagesOf(databaseId, hostChatRoomId)
+            .whereGreaterThan(FIELD_DELETED_AT, Timestamp(Date(lastDeletedCheckedAt)))
+            .orderBy(FIELD_DELETED_AT).limit(limit.toLong()).get().await()
+        firestoreSnapshotListener?.onDocumentDeleted(snapshot.documents)
     }
 
     /**
@@ -93,6 +143,9 @@ class FirestoreService(
      * @param time 마지막 참여 시간
      */
     fun updateLastJoinedAt(hostChatRoomId: String, userId: String, time: Date) {
+        FirebaseFirestore.getInstance(databaseId).collection(COLLECTION_CHAT).document(hostChatRoomId)
+            .collection(FirebaseConstant.COLLECTION_USERS).document(userId)
+            .set(mapOf(FIELD_USER_ID to userId, FIELD_HOST_CHAT_ROOM_ID to hostChatRoomId, FirebaseConstant.FIELD_LAST_JOINED_AT to Timestamp(time)))
     }
 
     /**
@@ -109,6 +162,50 @@ class FirestoreService(
         chatRoomIds: List<String>,
         isFan: Boolean
     ) {
+        val since = Timestamp(Date(connectTime))
+        chatRoomIds.chunked(FirebaseConstant.ID_CHUNK_SIZE).forEach { ids ->
+            registrations += FirebaseFirestore.getInstance(databaseId).collectionGroup(COLLECTION_MESSAGES)
+                .whereIn(FIELD_HOST_CHAT_ROOM_ID, ids)
+                .whereGreaterThan(FIELD_UPDATED_AT, since)
+                .addSnapshotListener { snapshot, error ->
+                    if (error != null) {
+                        scope.launch { diagnosticsLogger.handleError(ChatRoomError(error)) }
+                        return@addSnapshotListener
+                    }
+                    // A message counts as deleted once it has deletedAt, as reply-updated when a
+                    // change brings existReplyAt, and as added otherwise.
+                    val changes = snapshot!!.documentChanges.filter {
+                        it.type != DocumentChange.Type.REMOVED && it.document.isVisibleTo(userId, isFan)
+                    }
+                    val (deleted, rest) = changes.partition { it.document.get(FIELD_DELETED_AT) != null }
+                    val (replyUpdated, added) = rest.partition {
+                        it.type == DocumentChange.Type.MODIFIED && it.document.get(FIELD_EXIST_REPLY_AT) != null
+                    }
+                    val change = MessageDocumentChange(added.map { it.document }, deleted.map { it.document }, replyUpdated.map { it.document })
+                    scope.launch {
+                        firestoreSnapshotListener?.run {
+                            onDocumentReceived(change.added)
+                            onDocumentDeleted(change.deleted)
+                            onDocumentReplyUpdated(change.replyUpdated)
+                        }
+                        _messages.emit(change)
+                    }
+                }
+        }
+    }
 
+    private fun messagesOf(databaseId: String, hostChatRoomId: String) =
+        FirebaseFirestore.getInstance(databaseId).collection(COLLECTION_CHAT).document(hostChatRoomId).collection(COLLECTION_MESSAGES)
+
+    /** A fan reads the star's and bots' messages and their own; a star reads every message. */
+    private fun QueryDocumentSnapshot.isVisibleTo(userId: String, isFan: Boolean) =
+        !isFan || getString(FIELD_USER_ID) == userId ||
+            getString(FIELD_USER_TYPE) in listOf(FirebaseConstant.USER_TYPE_STAR, FirebaseConstant.USER_TYPE_BOT)
+
+    /** The task's result once it completes; its failure (e.g. PERMISSION_DENIED) is thrown as is. */
+    private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont ->
+        addOnCompleteListener({ it.run() }) { task ->
+            task.exception?.let { cont.resumeWithException(it) } ?: cont.resume(task.result)
+        }
     }
 }
