@@ -19,7 +19,7 @@ every AAR were a jar:
          artifact whose version Maven's "nearest wins" rule could get wrong;
          print the missing pins and exit 3 if some are missing.
   pins   only print the <dependencyManagement> entries the graph needs.
-  link   run aapt: app res + every AAR's res -> resources.ap_, R.java for the
+  link   run aapt2: app res + every AAR's res -> resources.ap_, R.java for the
          app package (and --extra-packages), and R.java for every library
          package (from its R.txt, with the final ids); with --test-apk, a second
          apk whose manifest also declares --test-activity activities.
@@ -410,8 +410,8 @@ def materialize(repo, sel, models, out):
         f"{sum(1 for r in listing if r[4])} with resources")
 
 
-# aapt (v1) does not know some aapt2 syntax that newer AARs use, nor framework attributes newer
-# than the framework-res.apk it links against (Debian's: API 29)
+# Debian's aapt (v1; aapt2 2.19 in part) does not know some aapt2 syntax that newer AARs use, nor
+# framework attributes newer than the framework-res.apk it links against (Debian's: API 29)
 _ID_TAG = re.compile(r"<id\s+name=\"([^\"]+)\"\s*(?:/>|>\s*</id>)")
 _ANDROID_ATTR_FORMAT = re.compile(r"(<attr\b[^>]*?)\s+format=\"[^\"]*\"([^>]*\bname=\"android:[^\"]+\")")
 _ANDROID_ATTR_FORMAT2 = re.compile(r"(<attr\b[^>]*\bname=\"android:[^\"]+\"[^>]*?)\s+format=\"[^\"]*\"")
@@ -521,6 +521,16 @@ def write_if_changed(path, text):
         f.write(text)
 
 
+def compile_res(aapt, res, out_zip):
+    """aapt2 compile of one res/ directory into a zip of .flat files."""
+    r = subprocess.run([aapt, "compile", "--dir", res, "-o", out_zip],
+                       stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout[-20000:])
+        raise SystemExit(f"[android-deps] aapt2 compile of {res} failed ({r.returncode})")
+    return out_zip
+
+
 def link(args):
     aapt = shutil.which(args.aapt) or args.aapt
     lt = os.path.join(args.out, "libraries.tsv")
@@ -532,23 +542,33 @@ def link(args):
     written = set()
     tmp = tempfile.mkdtemp(prefix="aapt-")
     os.makedirs(os.path.dirname(os.path.abspath(args.apk)), exist_ok=True)
-    cmd = [aapt, "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", args.manifest, "-I", args.android_jar, "-F", args.apk,
-           "-J", tmp, "--output-text-symbols", tmp]
+    t0 = time.time()
+    # aapt2: library res as overlays, the last given wins: libraries in reverse order, the app last
+    # (as with aapt v1's "first -S wins"); compiled library res stays next to it under --out
+    overlays = []
+    for g, a, v, pkg, res in reversed(libs):
+        if res:
+            flata = os.path.join(res, "compiled-res.zip")
+            mark = os.path.join(res, ".version")
+            if not (os.path.isfile(flata) and os.path.getmtime(flata) >= os.path.getmtime(mark)):
+                compile_res(aapt, os.path.join(res, "res"), flata)
+            overlays.append(flata)
+    for i, r in enumerate(reversed(args.res)):  # the first --res wins
+        if os.path.isdir(r):
+            apk_dir = os.path.dirname(os.path.abspath(args.apk))
+            overlays.append(compile_res(aapt, r, os.path.join(apk_dir, f"compiled-app-res{i}.zip")))
+    cmd = [aapt, "link", "--auto-add-overlay", "--no-version-vectors",
+           "--manifest", args.manifest, "-I", args.android_jar, "-o", args.apk,
+           "--java", tmp, "--output-text-symbols", os.path.join(tmp, "R.txt")]
     if args.min_sdk:
         cmd += ["--min-sdk-version", args.min_sdk]
-    for r in args.res:  # app first: the first -S wins
-        if os.path.isdir(r):
-            cmd += ["-S", r]
-    for g, a, v, pkg, res in libs:
-        if res:
-            cmd += ["-S", os.path.join(res, "res")]
-    t0 = time.time()
+    for f in overlays:
+        cmd += ["-R", f]
     r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout[-20000:])
-        raise SystemExit(f"[android-deps] aapt failed ({r.returncode})")
-    # R.java of the app (Debian's aapt writes it at the top of -J, not in package dirs)
+        raise SystemExit(f"[android-deps] aapt2 link failed ({r.returncode})")
+    # R.java of the app
     app_r = None
     for dirpath, _, files in os.walk(tmp):
         if "R.java" in files:
@@ -577,7 +597,7 @@ def link(args):
         for fn in files:
             if os.path.join(dirpath, fn) not in written:
                 os.remove(os.path.join(dirpath, fn))
-    log(f"aapt: {sum(1 for l in libs if l[4])} library res dirs linked in {time.time() - t0:.1f}s; "
+    log(f"aapt2: {sum(1 for l in libs if l[4])} library res dirs linked in {time.time() - t0:.1f}s; "
         f"{len(merged)} symbols; R for {app_pkg}, {len(extra)} extra package(s), {n} libraries")
     if args.test_apk:
         # The same resources with a manifest that also declares the activities tests launch
@@ -594,18 +614,18 @@ def link(args):
         write_if_changed(test_manifest, text)
         tmp2 = tempfile.mkdtemp(prefix="aapt-")
         cmd2 = [c for c in cmd]
-        cmd2[cmd2.index("-M") + 1] = test_manifest
-        cmd2[cmd2.index("-F") + 1] = args.test_apk
-        cmd2[cmd2.index("-J") + 1] = tmp2
-        cmd2[cmd2.index("--output-text-symbols") + 1] = tmp2
+        cmd2[cmd2.index("--manifest") + 1] = test_manifest
+        cmd2[cmd2.index("-o") + 1] = args.test_apk
+        cmd2[cmd2.index("--java") + 1] = tmp2
+        cmd2[cmd2.index("--output-text-symbols") + 1] = os.path.join(tmp2, "R.txt")
         r = subprocess.run(cmd2, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
         if r.returncode != 0:
             sys.stderr.write(r.stdout[-20000:])
-            raise SystemExit(f"[android-deps] aapt (test apk) failed ({r.returncode})")
+            raise SystemExit(f"[android-deps] aapt2 (test apk) failed ({r.returncode})")
         if read_rtxt(os.path.join(tmp2, "R.txt")) != merged:
             raise SystemExit("[android-deps] test apk got other resource ids than the app's")
         shutil.rmtree(tmp2, ignore_errors=True)
-        log(f"aapt: {args.test_apk} with {test_manifest}")
+        log(f"aapt2: {args.test_apk} with {test_manifest} ({time.time() - t0:.1f}s in all)")
 
 
 # ------------------------------------------------------------------- main
@@ -617,7 +637,7 @@ def main():
     ap.add_argument("--out", default="build/android-deps")
     ap.add_argument("--mvn", default=os.environ.get("MVN", "mvn"))
     # link
-    ap.add_argument("--aapt", default="aapt")
+    ap.add_argument("--aapt", default="aapt2")
     ap.add_argument("--manifest", default="src/main/AndroidManifest.xml")
     ap.add_argument("--res", action="append", default=[])
     ap.add_argument("--android-jar", required=False)
