@@ -20,6 +20,24 @@ import kotlinx.coroutines.flow.filterIsInstance
 import androidx.navigation.NavHostController
 import app.settings.SettingsLauncher
 import url.UrlManager
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.nav.routes.FanNavRoutes
+import com.mimeza.fromm.R
+import theme.LocalAppColors
 
 /**
  * The home screen of FanHomeActivity: starts the first sync, passes the view model's navigation and
@@ -55,5 +73,22 @@ fun FanHomeContent(
             }
         }
     }
-    HomeScreen(state, vm::processAction) { settingsFeature.open(activity) }
+    val nav = navController ?: rememberNavController()
+    Column(Modifier.fillMaxSize()) {
+        NavHost(nav, "friend", Modifier.weight(1f)) {
+            composable("friend") { HomeScreen(state, vm::processAction) { settingsFeature.open(activity) } }
+            composable("store") { FanNavRoutes(wxStoreNavigator, activity, appFeature, vm) }
+        }
+        // Home's tabs: each opens its route, the store tab the subscriptions.
+        Row(Modifier.fillMaxWidth().background(LocalAppColors.current.background)) {
+            listOf("friend" to R.string.home_friends, "store" to R.string.subscription_manage_title).forEach { (route, label) ->
+                Text(
+                    stringResource(label),
+                    Modifier.weight(1f).clickable { nav.navigate(route) { popUpTo("friend"); launchSingleTop = true } }.padding(16.dp),
+                    color = LocalAppColors.current.textPrimary,
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -25,7 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.e_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -33,10 +34,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mimeza.fromm.R
 import app.ui.bar.TopBarButton
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import model.SubscribedStore
+import app.model2.TicketListItem as SubscribedStore
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import app.ui.bar.AppTopBar
@@ -73,7 +77,7 @@ fun SubscriptionManageBottomButton(onClick: () -> Unit) {
             Text(
                 text = stringResource(2131953001),
                 color = LocalAppColors.current.onPrimary,
-                style = LocalAppTypography.current.titleSmall
+                style = LocalAppTypography.current.body1_SemiBold
             )
         }
     }
@@ -89,7 +93,7 @@ fun SubscriptionManageEmpty(modifier: Modifier) {
         Text(
             text = stringResource(2131953025),
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.bodyMedium
+            style = LocalAppTypography.current.body2_Normal
         )
     }
 }
@@ -100,24 +104,24 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
     val status = item.status
     // Status matching ignores case. Any value outside these four yields a null badge, and the
     // badge is then not drawn at all.
-    val badge: StatusBadge? = if (status.equals("ExpiringSoon", ignoreCase = true)) {
+    val badge: StatusInfo? = if (status.equals("ExpiringSoon", ignoreCase = true)) {
         val text = context.getString(2131953024)
         val colors = LocalAppColors.current
-        StatusBadge(colors.warning, colors.warningContainer, text)
+        StatusInfo(text, colors.error, colors.error.copy(alpha = 0.12f))
     } else if (status.equals("Renew", ignoreCase = true)) {
         val text = context.getString(2131953022)
         val colors = LocalAppColors.current
         // Accent has no container color in the theme, so the background is the accent color at 12%
         // alpha.
-        StatusBadge(colors.accent, colors.accent.copy(alpha = 0.12f), text)
+        StatusInfo(text, colors.accent, colors.accent.copy(alpha = 0.12f))
     } else if (status.equals("Normal", ignoreCase = true)) {
         val text = context.getString(2131953021)
         val colors = LocalAppColors.current
-        StatusBadge(colors.positive, colors.positiveContainer, text)
+        StatusInfo(text, colors.primary, colors.primary.copy(alpha = 0.12f))
     } else if (status.equals("Expired", ignoreCase = true)) {
         val text = context.getString(2131953023)
         val colors = LocalAppColors.current
-        StatusBadge(colors.textDisabled, colors.surfaceVariant, text)
+        StatusInfo(text, colors.textDisabled, colors.surfaceVariant)
     } else {
         null
     }
@@ -134,13 +138,13 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AsyncImage(
-                model = item.imageUrl,
+                model = item.picUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(52.dp)
                     .clip(RoundedCornerShape(8.dp))
                     .background(LocalAppColors.current.surfaceVariant),
-                contentScale = e_2.a
+                contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
@@ -149,16 +153,16 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
                     color = LocalAppColors.current.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.titleSmall
+                    style = LocalAppTypography.current.body1_SemiBold
                 )
                 Spacer(modifier = Modifier.height(2.dp))
-                val description = item.description
+                val description = item.artistName
                 Text(
                     text = if (description.length == 0) "/" else description,
                     color = LocalAppColors.current.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.bodySmall
+                    style = LocalAppTypography.current.body3_Normal
                 )
             }
         }
@@ -184,7 +188,7 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // Shown as yyyy/MM/dd; if parsing fails, the first ten characters are used with '-' replaced by '/'
-                val date = item.expiredAt?.takeIf { it.length > 0 }?.let { raw ->
+                val date = item.expireTime?.takeIf { it.length > 0 }?.let { raw ->
                     try {
                         val locale = Locale.US
                         // Locale.US keeps digits and separators ASCII on any device locale. A
@@ -202,19 +206,19 @@ fun SubscriptionItem(item: SubscribedStore, onClick: () -> Unit) {
                 Text(
                     text = date,
                     color = LocalAppColors.current.textSecondary,
-                    style = LocalAppTypography.current.labelMedium
+                    style = LocalAppTypography.current.caption1
                 )
             }
             // A null badge leaves only the date, which SpaceBetween keeps at the start of the row.
             if (badge != null) {
                 Text(
-                    text = badge.text,
+                    text = badge.label,
                     modifier = Modifier
                         .clip(RoundedCornerShape(20.dp))
-                        .background(badge.backgroundColor)
+                        .background(badge.bgColor)
                         .padding(horizontal = 8.dp, vertical = 3.dp),
                     color = badge.textColor,
-                    style = LocalAppTypography.current.labelSmall
+                    style = LocalAppTypography.current.caption2
                 )
             }
         }
@@ -226,34 +230,34 @@ fun SubscriptionManageScreen(
     viewModel: SubscriptionManageViewModel = hiltViewModel(),
     onAddClick: () -> Unit,
     onActionClick: () -> Unit,
-    onItemClick: (SubscribedStore) -> Unit
+    onItemClick: (String) -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
 
-    Y0.a_2.e(null, { result -> viewModel.onResult(result) })
+    // Payments made from the store reload the list.
+    ComposableLifecycle(onCreate = { launch { viewModel.collectSubscribeEvents() } })
 
     // Keyed on Unit, so refresh runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        viewModel.processAction(Refresh)
     }
 
     Column(
-        modifier = androidx.compose.foundation.layout.b_2.z(
-            Modifier
+        modifier = Modifier
                 .fillMaxSize()
                 .background(LocalAppColors.current.background)
-        )
+                .systemBarsPadding()
     ) {
         AppTopBar(
             title = stringResource(2131953003),
-            navigationButton = TopBarButton(onClick = {}, icon = SubscriptionManageTopBarIcons.navigation),
-            actionButton = TopBarButton(onClick = onActionClick, icon = SubscriptionManageTopBarIcons.action)
+            navigationButton = TopBarButton(onClick = {}, icon = {}),
+            actionButton = TopBarButton(onClick = onActionClick, icon = { Icon(painterResource(R.drawable.ic_subscribe_button), "open mini program", Modifier.size(22.dp), tint = LocalAppColors.current.iconTint) })
         )
         // The empty message needs both an empty list and no load in progress. While the first load
         // runs, an empty LazyColumn is shown instead, so the message does not flash before data
         // arrives.
-        if (uiState.items.isEmpty() && !uiState.isLoading) {
+        if (uiState.tickets.isEmpty() && !uiState.isLoading) {
             SubscriptionManageEmpty(modifier = Modifier.weight(1f))
         } else {
             // The list and the empty state both take weight(1f), which keeps the bottom button
@@ -263,8 +267,8 @@ fun SubscriptionManageScreen(
                 contentPadding = PaddingValues(20.dp, 12.dp, 20.dp, 12.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                items(uiState.items) { item ->
-                    SubscriptionItem(item = item, onClick = { onItemClick(item) })
+                items(uiState.tickets) { item ->
+                    SubscriptionItem(item = item, onClick = { onItemClick(item.starId) })
                 }
             }
         }

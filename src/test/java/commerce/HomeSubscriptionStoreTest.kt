@@ -1,0 +1,69 @@
+package commerce
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import com.mimeza.fromm.feature.wxstore.WxStoreActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** Home's store tab shows the fan's subscriptions; its button opens the WX store (job 49). */
+@RunWith(RobolectricTestRunner::class)
+class HomeSubscriptionStoreTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() = System.setProperty("api.baseUrl", server.baseUrl()).let { }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun storeTabListsSubscriptionsAndOpensTheStore() {
+        val fx = FanServerFixture(server = server).apply { server.addStar("s1", "Bora"); server.addTicket("fan@example.com", 5, "s1", "Bora VIP", 30) }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        ActivityScenario.launch(FanHomeActivity::class.java).use { scenario ->
+            shows("OK")
+            compose.onNodeWithText("OK").performClick()
+            compose.onAllNodes(hasText(app.getString(R.string.subscription_manage_title))).onFirst().performClick()
+            shows("Bora VIP")
+            compose.onNodeWithText(app.getString(R.string.subscription_manage_button)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertEquals(WxStoreActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
+        }
+    }
+}
