@@ -81,7 +81,7 @@ fun FanHomeContent(
         }
         // Home's tabs: each opens its route, the store tab the subscriptions.
         Row(Modifier.fillMaxWidth().background(LocalAppColors.current.background)) {
-            listOf("friend" to R.string.home_friends, "store" to R.string.subscription_manage_title).forEach { (route, label) ->
+            listOf("friend" to R.string.home, "store" to R.string.subscription_manage_title).forEach { (route, label) ->
                 Text(
                     stringResource(label),
                     Modifier.weight(1f).clickable { nav.navigate(route) { popUpTo("friend"); launchSingleTop = true } }.padding(16.dp),
