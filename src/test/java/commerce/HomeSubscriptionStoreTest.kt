@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -15,6 +16,11 @@ import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity
+import app.ui.helpers.UiHelpers
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Home's store tab shows the fan's subscriptions; its button opens the WX store (job 49). */
+/** Home's store tab shows the fan's subscriptions; its button opens the WX store (job 49), its top-bar action the mini-program (52). */
 @RunWith(RobolectricTestRunner::class)
 class HomeSubscriptionStoreTest {
     companion object {
@@ -64,6 +70,13 @@ class HomeSubscriptionStoreTest {
             compose.onNodeWithText(app.getString(R.string.subscription_manage_button)).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { assertEquals(WxStoreActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
+            // A WeChat that is installed and takes the request.
+            val sent = CopyOnWriteArrayList<WXLaunchMiniProgram.Req>()
+            UiHelpers.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+                if (m.name == "isWXAppInstalled") true else sent.add(args[0] as WXLaunchMiniProgram.Req)
+            } as IWXAPI
+            compose.onNodeWithContentDescription("open mini program").performClick()
+            assertEquals("pages/index/index", sent.single().path.substringBefore("?"))
         }
     }
 }
