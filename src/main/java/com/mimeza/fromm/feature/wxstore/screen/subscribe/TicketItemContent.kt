@@ -19,7 +19,7 @@ internal fun LazyItemScope.TicketItemContent(
         onArtiProfileClick,
         ticket
     ) { { onArtiProfileClick(ticket) } }
-    SubscriptionStatusCard(
+    SubscriptionItem(
         ticket,
         onClick,
     )
