@@ -19,11 +19,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
+import com.mimeza.fromm.feature.ticket.TicketActivity
 import androidx.lifecycle.ViewModelProvider
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileClick
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-/** Job 37: friend detail lists the fan's friends; a friend opens its profile, where goodbye ends the friendship; add friend opens the search. */
+/** Job 37: friend detail lists the fan's friends; a friend opens its profile, where goodbye ends the friendship; add friend opens the search; managing the ticket opens the ticket page. */
 @RunWith(RobolectricTestRunner::class)
 class FriendDetailActivityTest {
     companion object {
@@ -42,6 +43,8 @@ class FriendDetailActivityTest {
     fun friendsAreListedAndAGoodbyeOnTheProfileEndsTheFriendship() {
         val fx = FriendsGraph.signIn(server, "detail@example.com")
         server.addStar("d1", "Mina"); server.addNormalFriend(fx.user, "d1")
+        server.addSubscription("t5", "ticket.five", "Five", 5)
+        server.setUsingTicket(fx.user, "t5", System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L, true)
         val activity = Robolectric.buildActivity(FriendDetailActivity::class.java).setup().get()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Mina") }
         compose.onNodeWithText("Mina").performClick()
@@ -51,6 +54,11 @@ class FriendDetailActivityTest {
         compose.onNodeWithContentDescription("add friend").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(SearchArtiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The fan's ticket is shown; managing it opens the ticket page (job 48's entry).
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Five") }
+        compose.onNodeWithText("Manage subscription").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TicketActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // Goodbye, confirmed on the friend's profile, ends the friendship at the server.
         val opened = Robolectric.buildActivity(ArtiProfileActivity::class.java, profile).setup().get()
         val viewModel = ViewModelProvider(opened)[ArtiProfileViewModel::class.java]

@@ -21,12 +21,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import coil.compose.AsyncImage
+import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.feature.frienddetail.screen.main.AuthorizationError
 import com.mimeza.fromm.feature.frienddetail.screen.main.FriendDetailLifecycleEffect
@@ -35,6 +37,7 @@ import com.mimeza.fromm.feature.frienddetail.screen.main.MainIntent
 import com.mimeza.fromm.feature.frienddetail.screen.main.MainUiState
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickAddFriend
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickBack
+import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickEditSubscription
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickProfile
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnLaunch
 import com.mimeza.fromm.feature.frienddetail.screen.main.showTicketExpireDialog
@@ -42,7 +45,7 @@ import theme.LocalAppColors
 
 /**
  * The friend-detail screen: the fan's friends as a grid (a click opens the friend's profile), a
- * back arrow and an add-friend button. Navigation effects go to [onNavigation], an ended session
+ * back arrow and an add-friend button, and the fan's ticket with its manage button. Navigation effects go to [onNavigation], an ended session
  * to [onAuthorizationError], the other effects become dialogs; the friends load once the effects
  * are collected.
  */
@@ -68,6 +71,12 @@ fun FriendDetailRoute(
             navigationButton = TopBarButton(true, { viewModel.action(OnClickBack) }, { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }),
             actionButton = TopBarButton(true, { viewModel.action(OnClickAddFriend) }, { Icon(Icons.Filled.Add, "add friend") }),
         )
+        state.purchaseTicket?.let { ticket ->
+            Column(Modifier.padding(horizontal = 20.dp)) {
+                Text(ticket.ticket.title)
+                Text(stringResource(R.string.friend_detail_manage_subscription), Modifier.clickable { viewModel.action(OnClickEditSubscription) }.padding(vertical = 8.dp), color = keyPrimary)
+            }
+        }
         LazyVerticalGrid(columns = GridCells.Adaptive(104.dp), modifier = Modifier.padding(horizontal = 20.dp)) {
             items(state.friends) { friend ->
                 Column(Modifier.clickable { viewModel.action(OnClickProfile(friend.arti.id)) }) {
