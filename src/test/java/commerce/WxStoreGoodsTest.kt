@@ -13,10 +13,6 @@ import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.wxpay.WxPayActivity
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity
-import com.mimeza.fromm.feature.wxstore.screen.subscribe.Refresh
-import com.mimeza.fromm.feature.wxstore.screen.subscribe.SubscriptionManageViewModel
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -27,8 +23,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.test.core.app.ActivityScenario
+import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import app.ui.helpers.UiHelpers
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The store from its first page: an artist's goods, the goods detail and its VIP discount lead to WeChat Pay. */
+/** The store from home's subscriptions tab and from its first page: an artist's goods, the goods detail and its VIP discount lead to WeChat Pay. */
 @RunWith(RobolectricTestRunner::class)
 class WxStoreGoodsTest {
     companion object {
@@ -90,16 +95,27 @@ class WxStoreGoodsTest {
         assertEquals("88", pay.getStringExtra("extra_price_text"))
     }
 
+    /** Home's store tab shows the fan's subscriptions; its button opens the WX store (job 49), its top-bar action the mini-program (52). */
     @Test
-    fun subscriptionManagementListsTheFansTickets() {
+    fun storeTabListsSubscriptionsAndOpensTheStore() {
         val fx = FanServerFixture(server = server).apply { server.addStar("s1", "Bora"); server.addTicket("fan@example.com", 5, "s1", "Bora VIP", 30) }
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
-        val store = Robolectric.buildActivity(WxStoreActivity::class.java).setup().get()
-        // As the screen's hiltViewModel gets it.
-        val vm = ViewModelProvider(store, DefaultViewModelFactories.getActivityFactory(store, store.defaultViewModelProviderFactory))[SubscriptionManageViewModel::class.java]
-        vm.action(Refresh)
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !vm.state.value.isLoading }
-        assertEquals(listOf("Bora VIP" to "Bora"), vm.state.value.tickets.map { it.name to it.artistName })
+        ActivityScenario.launch(FanHomeActivity::class.java).use { scenario ->
+            shows("OK")
+            compose.onNodeWithText("OK").performClick()
+            compose.onAllNodes(hasText(app.getString(R.string.subscription_manage_title))).onFirst().performClick()
+            shows("Bora VIP")
+            compose.onNodeWithText(app.getString(R.string.subscription_manage_button)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertEquals(WxStoreActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
+            // A WeChat that is installed and takes the request.
+            val sent = CopyOnWriteArrayList<WXLaunchMiniProgram.Req>()
+            UiHelpers.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+                if (m.name == "isWXAppInstalled") true else sent.add(args[0] as WXLaunchMiniProgram.Req)
+            } as IWXAPI
+            compose.onNodeWithContentDescription("open mini program").performClick()
+            assertEquals("pages/index/index", sent.single().path.substringBefore("?"))
+        }
     }
 }
