@@ -3,7 +3,6 @@ package com.mimeza.fromm.data.datasource.firebase
 import com.mimeza.fromm.data.datasource.firebase.model.MessageDocumentChange
 import app.errors.ChatRoomError
 import app.errors.ErrorLogger
-import com.google.android.gms.tasks.Task
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentChange
@@ -21,13 +20,11 @@ import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_UPDATED_
 import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_USER_ID
 import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_USER_TYPE
 import java.util.Date
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -201,11 +198,4 @@ class FirestoreService(
     private fun QueryDocumentSnapshot.isVisibleTo(userId: String, isFan: Boolean) =
         !isFan || getString(FIELD_USER_ID) == userId ||
             getString(FIELD_USER_TYPE) in listOf(FirebaseConstant.USER_TYPE_STAR, FirebaseConstant.USER_TYPE_BOT)
-
-    /** The task's result once it completes; its failure (e.g. PERMISSION_DENIED) is thrown as is. */
-    private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont ->
-        addOnCompleteListener({ it.run() }) { task ->
-            task.exception?.let { cont.resumeWithException(it) } ?: cont.resume(task.result)
-        }
-    }
 }
