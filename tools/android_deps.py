@@ -423,6 +423,8 @@ def framework_attrs():
     """Names of the attrs that the framework-res.apk given to aapt declares."""
     global _FW_ATTRS
     if _FW_ATTRS is None:
+        if not os.path.isfile(FRAMEWORK_RES):  # without it every android: attribute would be dropped
+            raise SystemExit(f"[android-deps] {FRAMEWORK_RES} missing: install android-framework-res")
         out = subprocess.run(["aapt", "d", "resources", FRAMEWORK_RES], stdout=subprocess.PIPE,
                              stderr=subprocess.DEVNULL, text=True).stdout
         _FW_ATTRS = set(re.findall(r"spec resource 0x01\w+ android:attr/(\w+)", out))
