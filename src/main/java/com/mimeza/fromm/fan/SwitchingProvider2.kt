@@ -195,6 +195,16 @@ import com.mimeza.fromm.domain.live.usecases.MuteUserUseCase
 import com.mimeza.fromm.domain.live.usecases.ReportUserUseCase
 import com.mimeza.fromm.domain.live.usecases.SendMessageFromHostUseCase
 import com.mimeza.fromm.domain.live.usecases.WaitForUnMuteUseCase
+import com.mimeza.fromm.domain.live.usecases.CloseLiveUseCase
+import com.mimeza.fromm.domain.live.usecases.ExitLiveRoomUseCase
+import com.mimeza.fromm.domain.live.usecases.JoinLiveUseCase
+import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
+import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestUseCase
+import com.mimeza.fromm.domain.live.usecases.UpdateLiveManageUseCase
+import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+import crypto.AesCipher
 import com.mimeza.fromm.fan.alipay.AliPayViewModel
 import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
@@ -831,6 +841,19 @@ class SwitchingProvider2(
                 // Same two use cases as PhoneViewModel at index 41, built separately for this view
                 // model.
                 return HomePhoneViewModel(loadPhoneCountriesUseCase, updatePhoneNumberUseCase)
+            }
+
+            43 -> {
+                val liveRepository = factory.appComponent.liveRepositoryProvider.get() as LiveRepository
+                val liveChat = factory.appComponent.liveChatRepositoryProvider.get() as LiveChatRepository
+                val observeLiveStream = ObserveLiveStreamUseCase(liveChat)
+                return PlaybackViewModel(
+                    JoinLiveUseCase(liveRepository, liveChat, AesCipher), observeLiveStream, SendMessageFromGuestUseCase(liveChat),
+                    IncreaseLikedUseCase(liveChat), CloseLiveUseCase(liveRepository, factory.appComponent.broadcastHandlerProvider.get() as BroadcastHandler),
+                    com.mimeza.fromm.domain.live.usecases.DeleteMessageUseCase(liveChat), observeLiveStream, GetPreviousMessagesUseCase(liveChat), ReportUserUseCase(liveChat),
+                    WaitForUnMuteUseCase(liveChat), MuteUserUseCase(liveChat), BanUserUseCase(liveChat), ExitLiveRoomUseCase(liveRepository, liveChat),
+                    UpdateLiveStateUseCase(liveChat), UpdateLiveManageUseCase(liveChat),
+                )
             }
 
 

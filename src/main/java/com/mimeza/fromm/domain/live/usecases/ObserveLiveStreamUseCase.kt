@@ -3,7 +3,7 @@ package com.mimeza.fromm.domain.live.usecases
 import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 
-class ObserveLiveStreamUseCase(private val liveChatRepository: LiveChatRepository) {
+class ObserveLiveStreamUseCase(val liveChatRepository: LiveChatRepository) {
 
     /**
      * Not a suspend function; it only wraps the repository's stream in LiveStreamResult.

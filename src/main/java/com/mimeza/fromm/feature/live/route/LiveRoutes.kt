@@ -2,7 +2,6 @@ package com.mimeza.fromm.feature.live.route
 
 import android.Manifest
 import android.app.Activity
-import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,6 +9,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import com.mimeza.fromm.feature.live.screen.playback.ChatRoomEvent
+import com.mimeza.fromm.feature.live.screen.playback.ClickHeart
+import com.mimeza.fromm.feature.live.screen.playback.ConfirmEndDialogRequest
+import com.mimeza.fromm.feature.live.screen.playback.OnClickSendMessage
+import com.mimeza.fromm.feature.live.screen.playback.OnInputMessageChanged
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+import com.mimeza.fromm.feature.live.screen.playback.ReportDialogRequest
+import com.mimeza.fromm.feature.live.screen.playback.SnackBarRequest
+import com.mimeza.fromm.feature.live.screen.playback.StreamStoppedSnackBar
+import com.mimeza.fromm.feature.live.screen.playback.OnLaunch as PlaybackOnLaunch
 import androidx.navigation.NavHostController
 import com.mimeza.fromm.R
 import java.text.SimpleDateFormat
@@ -123,8 +151,9 @@ fun LiveBroadcastRoute(
 }
 
 /**
- * A fan's playback. Its view model and screen (PlaybackViewModel, PlaybackScreen) wait in
- * unbuilt/; until they join the build the route logs that it has nothing to show.
+ * A fan's playback: the activity's PlaybackViewModel enters the room of the route's channelId and
+ * liveRoomId, and a plain screen shows its chat with an input to send and a heart to like. The
+ * first commit's PlaybackScreen waits in unbuilt/ for the composables it is drawn with.
  */
 @Composable
 fun LivePlaybackRoute(
@@ -134,5 +163,35 @@ fun LivePlaybackRoute(
     onMessage: (String) -> Unit,
     onNavigate: (String) -> Unit,
 ) {
-    LaunchedEffect(Unit) { Log.w("LivePlaybackRoute", "The playback screen is not in this build yet") }
+    val viewModel = hiltViewModel<PlaybackViewModel>(activity as ComponentActivity)
+    val state by viewModel.state.collectAsState()
+    // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
+    val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    LaunchedEffect(viewModel) {
+        viewModel.action(PlaybackOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty()), false))
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                SnackBarRequest, ReportDialogRequest, ConfirmEndDialogRequest -> onMessage(activity.getString(R.string.live_stream_error))
+                StreamStoppedSnackBar -> onMessage(activity.getString(R.string.live_stream_stopped))
+                ChatRoomEvent -> activity.finish()
+                else -> Unit
+            }
+        }
+    }
+    Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
+        Text(state.liveRoom.roomInfo.title)
+        LazyColumn(Modifier.weight(1f)) {
+            items(state.messages) { message -> Text("${message.nickname}: ${message.content}") }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextField(
+                value = state.inputTextAndCursor.first,
+                onValueChange = { viewModel.action(OnInputMessageChanged(Triple(it, it.length, it.length))) },
+                placeholder = { Text(stringResource(R.string.live_chat_hint)) },
+                modifier = Modifier.weight(1f),
+            )
+            Button(onClick = { viewModel.action(OnClickSendMessage(state.inputTextAndCursor.first)) }) { Text(stringResource(R.string.live_chat_send)) }
+            Button(onClick = { viewModel.action(ClickHeart) }) { Text(stringResource(R.string.live_like, state.liveMeta.liked)) }
+        }
+    }
 }

@@ -13,9 +13,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import live.room.model.BroadcastRoom
 import live.room.model.ChatPolicy
-import liveroom.GuestInfo
+import com.mimeza.fromm.domain.live.models.Guest as GuestInfo
 import live.room.model.Host
 import live.room.model.LiveMeta
 import live.room.model.PlaybackRoom
@@ -87,24 +88,27 @@ class PlaybackViewModel(
 
     // Holds the unmute wait that is in flight, so a later wait can cancel it and only one runs at
     // a time.
-    private var unmuteJob: Deferred<LiveResult?>? = null
+    private var unmuteJob: Deferred<LiveEventBase?>? = null
     private var counter = 0
     private var localLikeCount = 0
     private var lastMessageTime = 0L
 
     override fun action(action: PlaybackAction) {
-        // Each action runs in its own coroutine. Only RestoreMessage does anything; every other
-        // action is ignored.
+        // Each action runs in its own coroutine. Actions not named here are ignored.
         viewModelScope.launch(dispatcher) {
             when (action) {
                 RestoreMessage -> handleLoad()
+                is OnLaunch -> performLaunch(action.channelAndLiveRoomId, action.isPipMode, true)
+                is OnInputMessageChanged -> state.update { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
+                is OnClickSendMessage -> sendMessage(action.content)
+                ClickHeart -> { localLikeCount++; liveRoomUseCase(CountParam(1)); increaseLocalLike() }
                 else -> Unit
             }
         }
     }
 
     // Every uncaught error maps to the same confirm-end dialog.
-    override suspend fun onError(exception: Throwable) = playbackEffect(ConfirmEndDialogRequest)
+    override suspend fun handleException(exception: Throwable) = playbackEffect(ConfirmEndDialogRequest)
 
     private suspend fun handleLoad() {
         when (state.value.viewType) {
@@ -137,7 +141,7 @@ class PlaybackViewModel(
     private suspend fun performRestart() {
         val currentState = state.value
         when (val liveState = liveStateUseCase()) {
-            is SuccessLiveState -> {
+            is LiveStateSuccess -> {
                 val updatedState = liveState.liveState
                 // viewType is recomputed only when the fetched state differs from the one held
                 // before the call. The effects below still run on every successful fetch.
@@ -157,13 +161,13 @@ class PlaybackViewModel(
                 when (updatedState) {
                     LiveState.STANDBY, LiveState.ONGOING -> Unit
                     LiveState.DISCONNECTED -> playbackEffect(LiveStateNotice)
-                    LiveState.FINISHED -> playbackEffect(OpenShareAction())
-                    LiveState.FAILED -> reduce(LiveStateViewEvent)
+                    LiveState.ENDED -> playbackEffect(OpenShareAction())
+                    LiveState.CREATED -> reduce(LiveStateViewEvent)
                 }
             }
 
             // Re-enters with the saved ids and pip mode, without the entry spinner.
-            SuccessLiveRoom -> {
+            LiveRoomMissing -> {
                 performLaunch(
                     channelAndLiveRoomId = currentState.channelAndLiveRoomId,
                     pipMode = currentState.pipMode,
@@ -173,7 +177,7 @@ class PlaybackViewModel(
 
             // When the fetch fails, only a room last seen as ongoing or disconnected prompts the
             // share action.
-            FailedLiveState -> {
+            ConnectionLost -> {
                 val liveState = currentState.liveState
 
                 if (liveState == LiveState.ONGOING || liveState == LiveState.DISCONNECTED) {
@@ -210,7 +214,7 @@ class PlaybackViewModel(
                 }
             }
 
-            MessagesError -> Unit
+            GetPreviousMessagesFailure -> Unit
         }
     }
 
@@ -220,22 +224,22 @@ class PlaybackViewModel(
 
         val messageResult = sendMessageUseCase.invoke(
             SendMessageFromGuestParam(
-                message = message,
+                content = message,
                 chatPolicy = channelRoomBase.chatPolicy,
-                guestLevel = channelRoomBase.guest.level,
+                level = channelRoomBase.guest.level,
                 channelAndLiveRoomId = currentUiState.channelAndLiveRoomId,
                 sentMessageRecords = currentUiState.sentMessageRecords
             )
         )
 
         when (messageResult) {
-            SendMessageLiveEnded -> {
+            SendMessageFailure -> {
                 reduce(ChatRoomDelete)
                 playbackEffect(SnackBarRequest)
             }
 
-            SendMessageForbiddenFailure -> playbackEffect(ReportDialogRequest)
-            is SendMessageForbiddenWord -> {
+            SendMessageRateLimited -> playbackEffect(ReportDialogRequest)
+            is ForbiddenWord -> {
                 val currentState = state.value
                 state.update {
                     currentState.copy(forbiddenWord = messageResult.word)
@@ -284,14 +288,14 @@ class PlaybackViewModel(
         showSpinner: Boolean
     ) {
         when (val liveResult =
-            enterLiveUseCase(ChannelRoomParam(channelId = channelAndLiveRoomId, isLiveEntry = showSpinner))
+            enterLiveUseCase(ChannelRoomParam(channelAndLiveRoomId = channelAndLiveRoomId, usingCache = showSpinner))
         ) {
-            is SuccessLiveEntry -> {
+            is Success -> {
                 val channelId = channelAndLiveRoomId.first
                 val currentState = state.value
                 state.update {
                     currentState.copy(
-                        channelAndLiveRoomId = Pair(channelId, liveResult.liveRoom.roomInfo.id),
+                        channelAndLiveRoomId = Pair(channelId, liveResult.liveRoom.roomInfo.roomId),
                         liveRoom = liveResult.liveRoom,
                         liveMeta = liveResult.liveMeta,
                         liveState = liveResult.liveState,
@@ -308,13 +312,13 @@ class PlaybackViewModel(
                     collectWebSocketConnection(chatFlow)
                 }
 
-                val muteStream = observeSendbirdUseCase.liveChatRepository.sendbirdService
+                val muteStream = (observeSendbirdUseCase.liveChatRepository as LiveChatRepositoryImpl).sendbirdService
                 // Banned, frozen and muted updates are merged so that one collector handles all
                 // three.
                 val observeSendbird = merge(
-                    muteStream.getBanned().mapNotError(),
-                    muteStream.isFrozen().mapNotError(),
-                    muteStream.getMuted().mapNotError()
+                    muteStream.banned.mapNotError(),
+                    muteStream.isFrozen.mapNotError(),
+                    muteStream.muted.mapNotError()
                 )
 
                 viewModelScope.launch(dispatcher) {
@@ -330,9 +334,9 @@ class PlaybackViewModel(
                 }
             }
 
-            is SuccessLiveTimeout -> playbackEffect(ConfirmEndDialogRequest)
+            JoinFailed -> playbackEffect(ConfirmEndDialogRequest)
 
-            SuccessLiveBanned -> handleBanned()
+            JoinBanned -> handleBanned()
         }
     }
 

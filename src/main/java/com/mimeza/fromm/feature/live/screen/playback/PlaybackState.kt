@@ -30,6 +30,15 @@ data class PlaybackState(
     val showChatView: Boolean,
     val buffering: Boolean,
     val messages: List<Message>,
-    val sentMessageRecords: ArrayDeque<String>,
+    val sentMessageRecords: ArrayDeque<Long>,
     val isScrollAtBottom: Boolean
-) : MviIntent
+) : MviIntent {
+    /** The view a fan is shown: the stream on air, the confirm-end view, or the forbidden view. */
+    enum class ViewType {
+        ON_AIR, CONFIRM, FORBIDDEN;
+
+        /** An ended room turns to the confirm-end view; any other live state keeps this view. */
+        fun reduceType(liveState: LiveState, playerState: PlayerState): ViewType =
+            if (liveState == LiveState.ENDED) CONFIRM else this
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimeza.fromm.feature.live.screen.playback
+
+/** Brings the view back to what its view type asks for. */
+data object RestoreMessage : PlaybackAction
+
+/** The fan taps the heart: one like for the room. */
+data object ClickHeart : PlaybackAction

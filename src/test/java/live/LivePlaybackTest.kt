@@ -1,0 +1,76 @@
+package live
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.domain.live.models.PublishType
+import com.mimeza.fromm.feature.live.LiveActivity
+import com.mimeza.fromm.feature.live.LiveServer
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import live.room.model.FromJoin
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 54 as the app runs it: a fan joins a room on air from LiveActivity, and its playback screen sends a chat message and a like to the room's chat. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class LivePlaybackTest {
+    companion object {
+        private val live = LiveServer()
+
+        @JvmStatic @BeforeClass
+        fun pointAtServer() { System.setProperty("api.baseUrl", live.server.baseUrl()) }
+
+        @JvmStatic @AfterClass
+        fun stopServer() { live.server.stop(); System.clearProperty("api.baseUrl") }
+    }
+
+    // The access screen navigates from its effects: a standard test dispatcher brings them back to the main thread.
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aFanChatsAndLikesOnThePlaybackScreen() {
+        LiveGraph(live, LiveServer.FAN)
+        live.server.liveTargets[LiveServer.FAN] = setOf("channel")
+        val host = live.liveRepository(LiveServer.HOST)
+        val roomId = runBlocking { host.createLiveRoom("channel-1", "Hello", listOf("channel"), null).roomInfo.roomId }
+        runBlocking { host.notifyBroadcasting("channel-1", roomId, PublishType.START) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LiveActivity::class.java)
+            .putExtra("live_param", FromJoin("channel-1", "home", roomId, ""))
+        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 0") }
+        val playback = ViewModelProvider(activity)[PlaybackViewModel::class.java]
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.liveRoom.roomInfo.roomId == roomId }
+        val chat = live.server.liveRooms.getValue(roomId).chat
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("hi")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "hi" }
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows(": hi") }
+        assertEquals(listOf("hi"), chat.messages.map { it.text })
+
+        compose.onNodeWithText("Like 0").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 1") }
+        assertEquals(1, chat.metaCounters["liked"])
+    }
+}
