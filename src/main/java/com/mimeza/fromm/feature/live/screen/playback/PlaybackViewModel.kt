@@ -101,7 +101,7 @@ class PlaybackViewModel(
                 is OnLaunch -> performLaunch(action.channelAndLiveRoomId, action.isPipMode, true)
                 is OnInputMessageChanged -> state.update { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
                 is OnClickSendMessage -> sendMessage(action.content)
-                ClickHeart -> { localLikeCount++; liveRoomUseCase(CountParam(1)); increaseLocalLike() }
+                ClickHeart -> { localLikeCount++; increaseLocalLike(); liveRoomUseCase(CountParam(1)) }
                 else -> Unit
             }
         }
