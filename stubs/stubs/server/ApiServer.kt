@@ -555,6 +555,8 @@ class ApiServer(port: Int = 0) {
         val viewers = ConcurrentHashMap<String, String>()
         /** Reports, as their bodies came. */
         val reports = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        /** User names who join as super managers: they may delete messages and ban fans as the host does. */
+        val superManagers: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** The room's chat channel (its url is the room id): messages, mutes, bans, freezing and the "live_state" metadata. */
         val chat: ChatServer.Channel get() = ChatServer.channel(id)
     }
@@ -661,7 +663,7 @@ class ApiServer(port: Int = 0) {
     }
 
     /** POST {channelId, message}: the host's message, answered as LiveMessageDataModel; DELETE {channelId, messageId} removes one. */
-    private fun liveMessage(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+    private fun liveMessage(ex: HttpExchange, userName: String) = hostAction(ex, userName, { ex.requestMethod == "DELETE" && userName in it.superManagers }) { room ->
         val request = body(ex)
         if (ex.requestMethod == "DELETE") {
             ChatServer.delete(room.id, (request["messageId"] as Number).toLong())
@@ -676,8 +678,14 @@ class ApiServer(port: Int = 0) {
         }
     }
 
-    /** freeze {freeze}, mute {fanId, duration minutes}, ban {fanId, message}, report {userId, message, sendAt}; ban and mute take only the room's viewers. */
-    private fun moderateLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName) { room ->
+    /** freeze {freeze}, mute {fanId, duration minutes}, ban {fanId, message}, report {userId, message, sendAt}; ban and mute take only the room's viewers. A viewer may report, a super manager ban. */
+    private fun moderateLiveRoom(ex: HttpExchange, userName: String) = hostAction(ex, userName, { room ->
+        when (ex.requestURI.path.substringAfterLast('/')) {
+            "report" -> room.viewers.containsKey(liveUserId(userName))
+            "ban" -> userName in room.superManagers
+            else -> false
+        }
+    }) { room ->
         val request = body(ex)
         val fanId = request["fanId"] as? String
         when (ex.requestURI.path.substringAfterLast('/')) {
@@ -692,12 +700,12 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(null))
     }
 
-    /** Runs [block] on the path's room when the caller hosts it; INAPPROPRIATE_STATE (errorData state) once it ended. */
-    private fun hostAction(ex: HttpExchange, userName: String, block: (LiveRoom) -> Unit) {
+    /** Runs [block] on the path's room when the caller hosts it or [lets] the caller in; INAPPROPRIATE_STATE (errorData state) once it ended. */
+    private fun hostAction(ex: HttpExchange, userName: String, lets: (LiveRoom) -> Boolean = { false }, block: (LiveRoom) -> Unit) {
         val room = roomOf(ex)
         when {
             room == null -> send(ex, 200, fail(2004, "NOT_FOUND_LIVE_ROOM", "Live room not found"))
-            room.host != userName -> send(ex, 403, fail(403, "FORBIDDEN", "Only the host may do this"))
+            room.host != userName && !lets(room) -> send(ex, 403, fail(403, "FORBIDDEN", "Only the host may do this"))
             room.ended -> send(ex, 200, fail(2008, "INAPPROPRIATE_STATE", "Live room ended").plus("errorData" to mapOf("state" to "ENDED")))
             else -> block(room)
         }
@@ -714,7 +722,7 @@ class ApiServer(port: Int = 0) {
         return mapOf(
             "id" to room.id, "title" to room.title, "targets" to room.targets, "createdAt" to room.createdAt, "startedAt" to room.startedAt,
             "user" to mapOf(
-                "userId" to userId, "level" to if (isHost) "arti" else "fan", "hasSupervisor" to false, "chatToken" to token(),
+                "userId" to userId, "level" to if (isHost) "arti" else if (userName in room.superManagers) "super_manager" else "fan", "hasSupervisor" to false, "chatToken" to token(),
                 "nickname" to userName.substringBefore('@'),
                 "playbackUrl" to if (isHost) null else encrypted,
                 "chatPolicy" to if (isHost) null else HashMap(liveChatPolicy),

@@ -10,13 +10,16 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.collectAsState
@@ -33,6 +36,7 @@ import com.mimeza.fromm.feature.live.screen.playback.ClickHeart
 import com.mimeza.fromm.feature.live.screen.playback.ConfirmEndDialogRequest
 import com.mimeza.fromm.feature.live.screen.playback.OnClickSendMessage
 import com.mimeza.fromm.feature.live.screen.playback.OnInputMessageChanged
+import com.mimeza.fromm.feature.live.screen.playback.OnLongClickPlaybackMessage
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
 import com.mimeza.fromm.feature.live.screen.playback.ReportDialogRequest
 import com.mimeza.fromm.feature.live.screen.playback.SnackBarRequest
@@ -40,6 +44,8 @@ import com.mimeza.fromm.feature.live.screen.playback.StreamStoppedSnackBar
 import com.mimeza.fromm.feature.live.screen.playback.OnLaunch as PlaybackOnLaunch
 import androidx.navigation.NavHostController
 import com.mimeza.fromm.R
+import com.mimeza.fromm.domain.live.models.Guest
+import com.mimeza.fromm.feature.live.component.MessageManageLevel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -152,8 +158,9 @@ fun LiveBroadcastRoute(
 
 /**
  * A fan's playback: the activity's PlaybackViewModel enters the room of the route's channelId and
- * liveRoomId, and a plain screen shows its chat with an input to send and a heart to like. The
- * first commit's PlaybackScreen waits in unbuilt/ for the composables it is drawn with.
+ * liveRoomId, and a plain screen shows its chat with an input to send and a heart to like; a long
+ * press on a message opens a menu of what the fan may do with it. The first commit's
+ * PlaybackScreen waits in unbuilt/ for the composables it is drawn with.
  */
 @Composable
 fun LivePlaybackRoute(
@@ -181,7 +188,9 @@ fun LivePlaybackRoute(
     Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
         Text(state.liveRoom.roomInfo.title)
         LazyColumn(Modifier.weight(1f)) {
-            items(state.messages) { message -> Text("${message.nickname}: ${message.content}") }
+            items(state.messages) { message ->
+                Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.action(OnLongClickPlaybackMessage(message)) }))
+            }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextField(
@@ -194,4 +203,52 @@ fun LivePlaybackRoute(
             Button(onClick = { viewModel.action(ClickHeart) }) { Text(stringResource(R.string.live_like, state.liveMeta.liked)) }
         }
     }
+    if (state.selectedMessage != null) {
+        val level = messageManageLevel(state.liveRoom.guest.level, state.liveRoom.guest.userId, state.liveRoom.host.userId, state.selectedMessage?.userId)
+        AlertDialog(
+            onDismissRequest = { viewModel.onDismissMessageManage() },
+            confirmButton = {},
+            text = {
+                Column {
+                    if (level != MessageManageLevel.MINIMUM) TextButton(onClick = { viewModel.onClickReport() }) { Text(stringResource(R.string.ReportLabel)) }
+                    if (level == MessageManageLevel.MANAGER || level == MessageManageLevel.MASTER) TextButton(onClick = { viewModel.onClickDelete() }) { Text(stringResource(R.string.deletionBtn)) }
+                    if (level == MessageManageLevel.MASTER) TextButton(onClick = { viewModel.onClickBlock() }) { Text(stringResource(R.string.block_dialog_block)) }
+                }
+            },
+        )
+    }
 }
+
+/**
+ * The first commit's PlaybackScreen computes the message menu's level so: nothing on no selection
+ * or on the viewer's own message; a super manager may do more with the artist's messages
+ * (MANAGER) and everyone else's (MASTER); any other viewer may only report others (GUEST).
+ */
+private fun messageManageLevel(guestLevel: Guest.Level, guestId: String, artiId: String, senderId: String?) =
+    if (senderId == null) {
+        MessageManageLevel.MINIMUM
+    } else {
+        when (guestLevel) {
+            // When senderId matches both guestId and artiId, the first branch wins, so the
+            // viewer's own message always maps to MINIMUM.
+            Guest.Level.FAN, Guest.Level.ARTI -> when (senderId) {
+                guestId -> MessageManageLevel.MINIMUM
+                artiId -> MessageManageLevel.MINIMUM
+                else -> MessageManageLevel.GUEST
+            }
+
+            Guest.Level.MANAGER -> when (senderId) {
+                guestId -> MessageManageLevel.MINIMUM
+                artiId -> MessageManageLevel.MINIMUM
+                else -> MessageManageLevel.GUEST
+            }
+
+            // Only a super manager gets more than GUEST. The artist's messages map to MANAGER and
+            // everyone else's to MASTER.
+            Guest.Level.SUPER_MANAGER -> when (senderId) {
+                guestId -> MessageManageLevel.MINIMUM
+                artiId -> MessageManageLevel.MANAGER
+                else -> MessageManageLevel.MASTER
+            }
+        }
+    }

@@ -19,6 +19,7 @@ import live.room.model.ChatPolicy
 import com.mimeza.fromm.domain.live.models.Guest as GuestInfo
 import live.room.model.Host
 import live.room.model.LiveMeta
+import live.room.model.Message
 import live.room.model.PlaybackRoom
 import live.room.model.RoomInfo
 import java.util.Date
@@ -102,9 +103,38 @@ class PlaybackViewModel(
                 is OnInputMessageChanged -> state.update { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
                 is OnClickSendMessage -> sendMessage(action.content)
                 ClickHeart -> { localLikeCount++; increaseLocalLike(); liveRoomUseCase(CountParam(1)) }
+                is OnLongClickPlaybackMessage -> state.update { it.copy(selectedMessage = action.message) }
                 else -> Unit
             }
         }
+    }
+
+    /** Reports the selected message's sender with the message's content and send time. */
+    fun onClickReport() = manageSelectedMessage { message, ids ->
+        navigateToLiveUseCase(ReportUserParam(ids, message.userId, message.content, message.createdAt))
+    }
+
+    /** Deletes the selected message from the room's chat; the chat's deleted event takes it off the list. */
+    fun onClickDelete() = manageSelectedMessage { message, ids ->
+        muteStateUseCase(ChannelMessageParam(message.messageId, ids))
+    }
+
+    /**
+     * Blocks the selected message's sender with BanUserUseCase, not MuteUserUseCase: the ban
+     * (/live/rooms/{id}/ban) carries the message as its reason and keeps the fan out of the room,
+     * where the mute only silences the fan for a fixed 180 minutes.
+     */
+    fun onClickBlock() = manageSelectedMessage { message, ids ->
+        reactionUseCase(BanUserParam(ids, message.userId, message.content))
+    }
+
+    fun onDismissMessageManage() = state.update { it.copy(selectedMessage = null) }
+
+    // The menu closes at once; the use case then runs on the message it was opened for.
+    private fun manageSelectedMessage(block: suspend (Message, Pair<String, String>) -> Unit) {
+        val message = state.value.selectedMessage ?: return
+        onDismissMessageManage()
+        viewModelScope.launch(dispatcher) { block(message, state.value.channelAndLiveRoomId) }
     }
 
     // Every uncaught error maps to the same confirm-end dialog.
