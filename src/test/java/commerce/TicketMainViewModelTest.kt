@@ -107,6 +107,8 @@ class TicketMainViewModelTest {
 
         click("Five")
         click(app.getString(R.string.agree))
+        // the agreement is saved before the buy button is tried, as a fan reads the terms first
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(R.string.agree))).fetchSemanticsNodes().isEmpty() }
         click(app.getString(R.string.ticket_purchase_button))
         shows(app.getString(R.string.ticket_error))
         assertNull(fx.server.usingTickets[fx.user])
