@@ -91,7 +91,7 @@ class LivePlaybackModerateTest {
         await { shows("Block") }
         compose.onNodeWithText("Block").performClick()
         await { live.server.liveUserId(LiveServer.OTHER) in room.chat.banned }
-        assertFalse(shows("Block"))
+        await { !shows("Block") }
     }
 
     @Test
