@@ -728,7 +728,8 @@ class ApiServer(port: Int = 0) {
                 "chatPolicy" to if (isHost) null else HashMap(liveChatPolicy),
             ),
             "host" to mapOf("userId" to liveUserId(room.host), "nickname" to mapOf("en" to room.host.substringBefore('@')), "profileUrl" to ""),
-            "broadcast" to if (isHost) mapOf("streamUrl" to "rtmp://127.0.0.1/live/${room.id}") else null,
+            // The host's stream url is empty until the broadcast is started.
+            "broadcast" to if (isHost) mapOf("streamUrl" to if (room.startedAt != null) "rtmp://127.0.0.1/live/${room.id}" else "") else null,
         )
     }
 

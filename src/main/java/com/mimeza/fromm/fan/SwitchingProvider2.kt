@@ -203,6 +203,12 @@ import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestUseCase
 import com.mimeza.fromm.domain.live.usecases.UpdateLiveManageUseCase
 import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
+import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.PublishBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.ReconnectBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase
+import live.room.model.VideoQualityPresets
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import crypto.AesCipher
 import com.mimeza.fromm.fan.alipay.AliPayViewModel
@@ -431,6 +437,20 @@ class SwitchingProvider2(
             }
 
 
+
+            11 -> {
+                val liveRepository = factory.appComponent.liveRepositoryProvider.get() as LiveRepository
+                val liveChat = factory.appComponent.liveChatRepositoryProvider.get() as LiveChatRepository
+                val broadcastHandler = factory.appComponent.broadcastHandlerProvider.get() as BroadcastHandler
+                return BroadcastViewModel(
+                    InitializeBroadcastUseCase(liveRepository, liveChat, broadcastHandler), ObserveLiveStreamUseCase(liveChat),
+                    PublishBroadcastUseCase(liveRepository, broadcastHandler, AesCipher), CloseLiveUseCase(liveRepository, broadcastHandler),
+                    SendMessageFromHostUseCase(liveChat), ReportUserUseCase(liveChat), com.mimeza.fromm.domain.live.usecases.DeleteMessageUseCase(liveChat),
+                    BanUserUseCase(liveChat), FreezeChatUseCase(liveChat), ReconnectBroadcastUseCase(broadcastHandler), GetPreviousMessagesUseCase(liveChat),
+                    MuteUserUseCase(liveChat), UpdateLiveStateUseCase(liveChat), ExitLiveRoomUseCase(liveRepository, liveChat),
+                    SaveVideoQualityOnboardingShownUseCase(liveRepository),
+                ).apply { streamProfileProvider = VideoQualityPresets }
+            }
 
             12 -> {
                 val factoryComponent = factory.appComponent

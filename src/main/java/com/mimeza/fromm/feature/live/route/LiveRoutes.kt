@@ -43,6 +43,17 @@ import com.mimeza.fromm.feature.live.screen.playback.SnackBarRequest
 import com.mimeza.fromm.feature.live.screen.playback.StreamStoppedSnackBar
 import com.mimeza.fromm.feature.live.screen.playback.OnLaunch as PlaybackOnLaunch
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastEffect
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastIntent
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastState
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
+import com.mimeza.fromm.feature.live.screen.broadcast.OnClickSendMessage as BroadcastOnClickSendMessage
+import com.mimeza.fromm.feature.live.screen.broadcast.OnInputMessageChanged as BroadcastOnInputMessageChanged
+import com.mimeza.fromm.feature.live.screen.broadcast.OnLaunch as BroadcastOnLaunch
+import com.mimeza.fromm.feature.live.screen.broadcast.OnLongClickMessage as BroadcastOnLongClickMessage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.live.models.Guest
 import com.mimeza.fromm.feature.live.component.MessageManageLevel
@@ -141,8 +152,11 @@ fun LiveSetupRoute(
 }
 
 /**
- * The host's broadcast: [broadcastController] holds the stream, stopped when the host leaves the
- * route. Its view model and screen (BroadcastViewModel, BroadcastOverlayContent) wait in unbuilt/.
+ * The host's broadcast: the activity's BroadcastViewModel launches the room of the route's
+ * channelId and liveRoomId, and a plain screen goes on air, shows the room's chat with an input to
+ * send, freezes the chat and ends the live; a long press on a message opens what the host may do
+ * with it. [broadcastController] holds the stream, stopped when the host leaves the route. The
+ * first commit's BroadcastOverlayContent waits in unbuilt/ for the composables it is drawn with.
  */
 @Composable
 fun LiveBroadcastRoute(
@@ -151,8 +165,67 @@ fun LiveBroadcastRoute(
     onNavigate: (String) -> Unit,
     onMessage: (String) -> Unit,
 ) {
+    val viewModel = hiltViewModel<BroadcastViewModel>(activity as ComponentActivity)
+    val state by viewModel.state.collectAsState()
+    var managing by remember { mutableStateOf(false) }
+    // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
+    val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    LaunchedEffect(viewModel) {
+        viewModel.action(BroadcastOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty())))
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                BroadcastEffect.MessageManageSheetRequest -> managing = true
+                BroadcastEffect.ShowErrorEffect, BroadcastEffect.SendMessageFailed -> onMessage(activity.getString(R.string.live_stream_error))
+                BroadcastEffect.Finish -> activity.finish()
+                else -> Unit
+            }
+        }
+    }
     DisposableEffect(broadcastController) {
         onDispose { broadcastController.stop() }
+    }
+    Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
+        Text(state.liveRoom.roomInfo.title)
+        Row {
+            when (state.viewType) {
+                BroadcastState.ViewType.START -> Button(onClick = { viewModel.action(BroadcastIntent.StartClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
+                BroadcastState.ViewType.CONTINUE -> Button(onClick = { viewModel.action(BroadcastIntent.ResumeClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
+                BroadcastState.ViewType.ON_AIR, BroadcastState.ViewType.ENDED -> Button(onClick = { viewModel.action(BroadcastIntent.CloseClicked) }) { Text(stringResource(R.string.live_broadcast_end)) }
+                BroadcastState.ViewType.NONE -> Unit
+            }
+            Button(onClick = { viewModel.action(BroadcastIntent.ChatBlockClicked) }) {
+                Text(stringResource(if (state.isFreezeOn) R.string.live_chat_unfreeze else R.string.live_chat_freeze))
+            }
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            items(state.messages) { message ->
+                Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.action(BroadcastOnLongClickMessage(message)) }))
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextField(
+                value = state.inputTextAndCursor.first,
+                onValueChange = { viewModel.action(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
+                placeholder = { Text(stringResource(R.string.live_chat_hint)) },
+                modifier = Modifier.weight(1f),
+            )
+            Button(onClick = { viewModel.action(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) }) { Text(stringResource(R.string.live_chat_send)) }
+        }
+    }
+    val selected = state.selectedMessage
+    if (managing && selected != null) {
+        AlertDialog(
+            onDismissRequest = { managing = false },
+            confirmButton = {},
+            text = {
+                Column {
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.DeleteMessageClicked(selected)) }) { Text(stringResource(R.string.deletionBtn)) }
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.OnClickMuteUser) }) { Text(stringResource(R.string.live_mute_user)) }
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.BanUserClicked(selected)) }) { Text(stringResource(R.string.block_dialog_block)) }
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.ReportClicked(selected)) }) { Text(stringResource(R.string.ReportLabel)) }
+                }
+            },
+        )
     }
 }
 

@@ -17,7 +17,7 @@ import live.room.model.StreamProfile
  * use.
  */
 data class BroadcastState(
-    val channelAndLiveRoomId: Pair<String?, String?>,
+    val channelAndLiveRoomId: Pair<String, String>,
     val liveRoom: BroadcastRoom,
     val liveMeta: LiveMeta,
     val mediaOption: MediaOption,
@@ -30,10 +30,13 @@ data class BroadcastState(
     val showLoadingSpinner: Boolean,
     val showWillEndView: Boolean,
     val buffering: Boolean,
-    val inputTextAndCursor: Triple<String, Int, Boolean>,
+    val inputTextAndCursor: Triple<String, Int, Int>,
     val showChatView: Boolean,
-    val messages: List<MessageUIModel>,
+    val messages: List<Message>,
     val isScrollAtBottom: Boolean,
     val videoQualityOption: VideoQualityOption,
     val streamProfile: StreamProfile,
-) : MviIntent
+) : MviIntent {
+    /** The host's view: not yet launched, ready to start or continue, on air, or ended. */
+    enum class ViewType { NONE, START, CONTINUE, ON_AIR, ENDED }
+}

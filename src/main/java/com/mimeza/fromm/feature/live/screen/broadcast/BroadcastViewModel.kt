@@ -12,21 +12,23 @@ import com.mimeza.fromm.domain.live.usecases.CloseLiveParam
 import com.mimeza.fromm.domain.live.usecases.CloseLiveUseCase
 import com.mimeza.fromm.domain.live.usecases.ConnectionLost
 import com.mimeza.fromm.domain.live.usecases.DelayParam
-import com.mimeza.fromm.domain.live.usecases.DeleteMessageParam
+import com.mimeza.fromm.domain.live.usecases.ChannelMessageParam
 import com.mimeza.fromm.domain.live.usecases.DeleteMessageUseCase
 import com.mimeza.fromm.domain.live.usecases.ExitLiveRoomUseCase
 import com.mimeza.fromm.domain.live.usecases.FreezeChatUseCase
 import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesFailure
 import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesUseCase
-import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase
-import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastParam
+import com.mimeza.fromm.domain.live.usecases.GetVideoSettingResult
+import com.mimeza.fromm.domain.live.usecases.LiveChatParam
 import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastUseCase
+import com.mimeza.fromm.domain.live.usecases.FreezeChatParam
 import com.mimeza.fromm.domain.live.usecases.JoinLiveFailure
 import com.mimeza.fromm.domain.live.usecases.JoinLiveSuccess
 import com.mimeza.fromm.domain.live.usecases.LiveRoomMissing
 import com.mimeza.fromm.domain.live.usecases.LiveRoomSuccess
 import com.mimeza.fromm.domain.live.usecases.LiveStateSuccess
 import com.mimeza.fromm.domain.live.usecases.MessagesSuccess
+import com.mimeza.fromm.domain.live.usecases.MuteUserParam
 import com.mimeza.fromm.domain.live.usecases.MuteUserUseCase
 import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
 import com.mimeza.fromm.domain.live.usecases.PublishBroadcastUseCase
@@ -36,13 +38,21 @@ import com.mimeza.fromm.domain.live.usecases.ReportUserParam
 import com.mimeza.fromm.domain.live.usecases.ReportUserUseCase
 import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase
 import com.mimeza.fromm.domain.live.usecases.SendMessageFromHostUseCase
+import com.mimeza.fromm.domain.live.usecases.SendMessageFailure
+import com.mimeza.fromm.domain.live.usecases.SendMessageSuccess
+import com.mimeza.fromm.domain.live.usecases.SendMessageToLiveParam
+import com.mimeza.fromm.domain.live.usecases.ShownParam
 import com.mimeza.fromm.domain.live.usecases.StartPublishParam
 import com.mimeza.fromm.domain.live.usecases.TimeRangeParam
 import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
 import com.mimeza.fromm.feature.live.component.ChatViewSize
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import live.room.model.Chat
+import live.room.model.StateEvent
 import live.room.model.BroadcastRoom
 import live.room.model.Host
 import live.room.model.LiveMeta
@@ -68,9 +78,8 @@ class BroadcastViewModel @Inject constructor(
     private val muteUserUseCase: MuteUserUseCase,
     private val updateLiveStateUseCase: UpdateLiveStateUseCase,
     private val exitLiveRoomUseCase: ExitLiveRoomUseCase,
-    private val getVideoSettingUseCase: GetVideoSettingUseCase,
     private val saveVideoQualityOnboardingShownUseCase: SaveVideoQualityOnboardingShownUseCase
-) : BaseViewModel<BroadcastState, BroadcastEffect>(
+) : BaseViewModel<BroadcastState, BroadcastIntent, BroadcastEffect>(
     initialState = BroadcastState(
         Pair("", ""),
         BroadcastRoom(Host("", "", ""), RoomInfo("", "", Date(), emptyList(), ""), ""),
@@ -97,6 +106,13 @@ class BroadcastViewModel @Inject constructor(
     // Assigned only in initVideoQuality, right before it is first read.
     private lateinit var videoQualitySelector: VideoQualitySelector
 
+    /**
+     * This is field-injected after construction, and it is read only when a video quality option
+     * is confirmed.
+     */
+    @Inject
+    lateinit var streamProfileProvider: VideoQualitySelector
+
     // Any action that is not a BroadcastIntent throws ClassCastException here.
     override fun handleIntent(action: MviAction) = this.action(action as BroadcastIntent)
 
@@ -105,7 +121,7 @@ class BroadcastViewModel @Inject constructor(
         emitEffect(BroadcastEffect.ShowErrorEffect)
     }
 
-    fun action(action: BroadcastIntent) {
+    override fun action(action: BroadcastIntent) {
         // Every intent runs in its own coroutine, so a slow use case does not block later intents,
         // and two intents can interleave at their suspension points.
         viewModelScope.launch(dispatcher) {
@@ -123,7 +139,7 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 is BroadcastIntent.Stop -> {
-                    reduceState { StateReducer.ExpectedlyEnded }
+                    reduceState(StateReducer.ExpectedlyEnded)
                 }
 
                 is BroadcastIntent.CloseClicked -> {
@@ -148,53 +164,53 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 BroadcastIntent.CancelEnding -> {
-                    reduceState { StateReducer.HideEndingChatView }
+                    reduceState(StateReducer.HideEndingChatView)
                     // Hiding the ending view alone is not enough, so the screen is also asked to
                     // reconnect the broadcast.
                     emitEffect(BroadcastEffect.Reconnect())
                 }
 
                 BroadcastIntent.MuteClicked -> {
-                    reduceState { StateReducer.Mute }
+                    reduceState(StateReducer.Mute)
                 }
 
                 BroadcastIntent.UnMuteClicked -> {
-                    reduceState { StateReducer.UnMute }
+                    reduceState(StateReducer.UnMute)
                 }
 
                 is BroadcastIntent.ReportClicked -> {
                     // The second element of the pair is the live room id.
-                    val roomId = state.value.channelAndLiveRoomId.second
+                    val roomId = state.value.channelAndLiveRoomId
                     reportUserUseCase(ReportUserParam(roomId, action.message.userId, action.message.content, action.message.createdAt))
-                        .onSuccess { emitEffect(BroadcastEffect.ShowToast("신고가 접수되었습니다")) }
+                        .also { emitEffect(BroadcastEffect.ShowToast("신고가 접수되었습니다")) }
                 }
 
                 is BroadcastIntent.DeleteMessageClicked -> {
-                    val roomId = state.value.channelAndLiveRoomId.second
+                    val roomId = state.value.channelAndLiveRoomId
                     // Messages without a userId are targeted by their first 20 characters of
                     // content instead.
                     val targetId = action.message.userId.ifEmpty { action.message.content.take(20) }
                     // This screen always deletes as the host.
                     val isHost = true
-                    deleteMessageUseCase(DeleteMessageParam(roomId, targetId, isHost))
-                        .onSuccess { emitEffect(BroadcastEffect.ShowToast("메시지가 삭제되었습니다")) }
+                    deleteMessageUseCase(ChannelMessageParam(action.message.messageId, roomId))
+                        .also { emitEffect(BroadcastEffect.ShowToast("메시지가 삭제되었습니다")) }
                 }
 
                 is BroadcastIntent.BanUserClicked -> {
-                    val roomId = state.value.channelAndLiveRoomId.second
-                    banUserUseCase(BanUserParam(roomId, action.message.userId))
-                        .onSuccess { emitEffect(BroadcastEffect.ShowToast("유저가 차단되었습니다")) }
+                    val roomId = state.value.channelAndLiveRoomId
+                    banUserUseCase(BanUserParam(roomId, action.message.userId, action.message.content))
+                        .also { emitEffect(BroadcastEffect.ShowToast("유저가 차단되었습니다")) }
                 }
 
                 BroadcastIntent.ChatBlockClicked -> {
                     // The request sends the opposite of the current flag. The local flag toggles
                     // only on success, so a failed request leaves it unchanged.
-                    freezeChatUseCase(!state.value.isFreezeOn)
-                        .onSuccess { reduceState { StateReducer.ToggleFreeze } }
+                    freezeChatUseCase.freezeChat(FreezeChatParam(state.value.channelAndLiveRoomId, !state.value.isFreezeOn))
+                        .also { reduceState(StateReducer.ToggleFreeze) }
                 }
 
                 BroadcastIntent.HideBuffering -> {
-                    reduceState { StateReducer.HideBuffering }
+                    reduceState(StateReducer.HideBuffering)
                 }
 
                 is BroadcastIntent.Reconnect -> {
@@ -204,7 +220,7 @@ class BroadcastViewModel @Inject constructor(
                 // handleClose reads viewType after the Close reducer has run, so the branch it
                 // takes follows the reduced state, not the state before Close.
                 BroadcastIntent.Close -> {
-                    reduceState { StateReducer.Close }
+                    reduceState(StateReducer.Close)
 
                     emitEffect(BroadcastEffect.SetNavigationResult(true))
                     handleClose()
@@ -215,7 +231,7 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 is BroadcastIntent.Reload -> {
-                    reduceState { StateReducer.ShowLoading }
+                    reduceState(StateReducer.ShowLoading)
                     performLaunch(action.channelAndLiveRoomId, action.usingCache)
                 }
 
@@ -239,9 +255,120 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 is BroadcastIntent.SaveVideoQualityOnboardingShown -> {
-                    saveVideoQualityOnboardingShownUseCase()
+                    saveVideoQualityOnboardingShownUseCase(ShownParam())
+                }
+
+                // Merged from BroadcastViewModelActionLaunch: the intents the screen sends.
+                is OnLaunch -> {
+                    val current = state.value.channelAndLiveRoomId
+                    // The same room is already launched.
+                    if (current == action.channelAndLiveRoomId) return@launch
+                    // Both run as sibling child coroutines, so video quality setup and the room
+                    // launch proceed concurrently and neither waits for the other.
+                    launch { initVideoQuality() }
+                    launch { performLaunch(action.channelAndLiveRoomId, usingCache = true) }
+                }
+                is OnLiveStateChanged -> {
+                    // closeLiveUseCase gets the room id before the state changes, and the state
+                    // updates only after that call returns.
+                    if (action.liveState == LiveState.ENDED) {
+                        closeLiveUseCase(CloseLiveParam(state.value.channelAndLiveRoomId))
+                    }
+                    // The new state is built from this snapshot rather than from the update
+                    // lambda's argument. ENDED switches the view to ENDED and hides the will-end
+                    // view. Buffering is kept only for ONGOING or DISCONNECTED and cleared for any
+                    // other state.
+                    val prev = state.value
+                    state.update {
+                        prev.copy(
+                            liveState = action.liveState,
+                            viewType = if (action.liveState == LiveState.ENDED) BroadcastState.ViewType.ENDED else prev.viewType,
+                            showWillEndView = if (action.liveState == LiveState.ENDED) false else prev.showWillEndView,
+                            buffering = if (action.liveState == LiveState.ONGOING || action.liveState == LiveState.DISCONNECTED) prev.buffering else false,
+                        )
+                    }
+                }
+                is OnLongClickMessage -> {
+                    val current = state.value
+                    // The message is stored before the sheet opens, because the copy, delete, mute
+                    // and report actions read selectedMessage afterwards.
+                    state.update { current.copy(selectedMessage = action.message) }
+                    emitEffect(BroadcastEffect.MessageManageSheetRequest)
+                }
+                BroadcastIntent.OnClickMuteUser -> {
+                    val current = state.value
+                    // Without a selected message no mute is sent and no MuteUserCompleted effect
+                    // is emitted.
+                    val msg = current.selectedMessage ?: return@launch
+                    muteUserUseCase(MuteUserParam(msg.userId, current.channelAndLiveRoomId))
+                    emitEffect(BroadcastEffect.MuteUserCompleted)
+                }
+                is OnInputMessageChanged -> state.update { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
+                is OnClickSendMessage -> {
+                    // ClearInputMessage runs on both outcomes, so the input is emptied even when
+                    // sending fails.
+                    when (val result = sendMessageFromHostUseCase.sendMessageFromHost(SendMessageToLiveParam(action.content, state.value.channelAndLiveRoomId))) {
+                        is SendMessageSuccess -> {
+                            reduceState(StateReducer.ClearInputMessage)
+                            // The sent message is added to the local chat list.
+                            val current = state.value
+                            // Applied after ClearInputMessage, on the state read after that
+                            // reduction.
+                            state.update { AppendMessageReducer(result.message)(current) }
+                            emitEffect(BroadcastEffect.SendMessageSucceeded)
+                        }
+                        else -> {
+                            reduceState(StateReducer.ClearInputMessage)
+                            emitEffect(BroadcastEffect.SendMessageFailed)
+                        }
+                    }
+                }
+                is OnMessageReceived -> {
+                    val current = state.value
+                    state.update { AppendMessageReducer(action.message)(current) }
+                }
+                is OnScrollChanged -> {
+                    val current = state.value
+                    // This stores the inverse of the reported flag: when auto-scroll to bottom is
+                    // possible, isScrollAtBottom is false.
+                    state.update { current.copy(isScrollAtBottom = !action.canAutoScrollBottom) }
+                }
+                is StartReconnection -> {
+                    performReconnect(10_000L)
+                }
+                is OnClickChatSizeDialogConfirm -> {
+                    val current = state.value
+                    state.update { current.copy(chatViewSize = action.chatViewSize) }
+                }
+                is OnClickVideoQualityDialogConfirm -> {
+                    val cur = state.value
+                    // The option and the profile chosen for it are written in one copy, so the
+                    // state never holds one without the other.
+                    val newProfile: StreamProfile = streamProfileProvider.select(action.videoQualityOption)
+                    state.update {
+                        cur.copy(videoQualityOption = action.videoQualityOption, streamProfile = newProfile)
+                    }
+                }
+                is OnMessageDeleted -> {
+                    val messageId = action.messageId
+                    val current = state.value
+                    state.update { current.copy(messages = current.messages.filterNot { it.messageId == messageId }) }
+                }
+                is OnLikedChanged -> {
+                    val current = state.value
+                    state.update {
+                        // withLiked receives the current meta and the new count from the intent.
+                        current.copy(liveMeta = current.liveMeta.withLiked(action.count))
+                    }
                 }
             }
+        }
+    }
+
+    private fun collectLiveStream(stream: Flow<BroadcastIntent>) {
+        launchInViewModelScope {
+            // Each collected intent goes through action, which starts its own coroutine for it.
+            stream.collect { action(it) }
         }
     }
 
@@ -255,12 +382,12 @@ class BroadcastViewModel @Inject constructor(
             // ended.
             BroadcastState.ViewType.ON_AIR -> {
                 closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
-                reduceState { StateReducer.ExpectedlyEnded }
+                reduceState(StateReducer.ExpectedlyEnded)
             }
 
             BroadcastState.ViewType.NONE -> emitEffect(BroadcastEffect.Finish)
             // While continuing, close shows the will-end prompt instead of closing directly.
-            BroadcastState.ViewType.CONTINUE -> reduceState { StateReducer.ShowWillEnd }
+            BroadcastState.ViewType.CONTINUE -> reduceState(StateReducer.ShowWillEnd)
             BroadcastState.ViewType.ENDED -> {
                 // An ended room is left before the screen finishes.
                 exitLiveRoomUseCase.exitLiveRoom()
@@ -270,7 +397,7 @@ class BroadcastViewModel @Inject constructor(
     }
 
     private suspend fun initVideoQuality() {
-        val setting = getVideoSettingUseCase()
+        val setting = GetVideoSettingResult(state.value.videoQualityOption, streamProfileProvider)
         val videoQualityOption = setting.videoQualityOption
         videoQualitySelector = setting.streamProfileProvider
         // The stream profile is derived from the saved quality option, and both are stored
@@ -283,8 +410,8 @@ class BroadcastViewModel @Inject constructor(
         // Retries the broadcast connection; on failure asks the screen to reconnect again
         suspend fun reconnectBroadcast() {
             val result = reconnectBroadcastUseCase(DelayParam(delayTime))
-            if (result.isSuccess) {
-                reduceState { StateReducer.Reconnected }
+            if (result.success) {
+                reduceState(StateReducer.Reconnected)
             } else {
                 // No retry count is kept here. Each failure asks the screen for another Reconnect,
                 // and that loops back into performReconnect.
@@ -304,7 +431,7 @@ class BroadcastViewModel @Inject constructor(
                 LiveRoomMissing -> performLaunch(state.channelAndLiveRoomId, false)
 
                 is LiveStateSuccess -> {
-                    val liveState = result.state
+                    val liveState = result.liveState
                     // ENDED forces the ENDED view and clears isWillEnding. Buffering is kept only
                     // for ONGOING and DISCONNECTED, because those states go on to reconnect below.
                     // Every other state clears it.
@@ -314,9 +441,9 @@ class BroadcastViewModel @Inject constructor(
                             viewType = if (liveState == LiveState.ENDED) {
                                 BroadcastState.ViewType.ENDED
                             } else it.viewType,
-                            isWillEnding = if (liveState == LiveState.ENDED) {
+                            showWillEndView = if (liveState == LiveState.ENDED) {
                                 false
-                            } else it.isWillEnding,
+                            } else it.showWillEndView,
                             buffering = when (liveState) {
                                 LiveState.ONGOING, LiveState.DISCONNECTED -> it.buffering
                                 else -> false
@@ -329,7 +456,7 @@ class BroadcastViewModel @Inject constructor(
                         LiveState.ENDED -> {
                             // The room id comes from the snapshot taken before the update.
                             closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
-                            reduceState { StateReducer.ExpectedlyEnded }
+                            reduceState(StateReducer.ExpectedlyEnded)
                         }
                         else -> Unit
                     }
@@ -344,7 +471,7 @@ class BroadcastViewModel @Inject constructor(
 
     private suspend fun performLaunch(channelAndLiveRoomId: Pair<String, String>, usingCache: Boolean) {
         initializeBroadcastUseCase(
-            InitializeBroadcastParam(
+            LiveChatParam(
                 channelId = channelAndLiveRoomId.first,
                 liveRoomId = channelAndLiveRoomId.second,
                 usingCache = usingCache
@@ -353,19 +480,19 @@ class BroadcastViewModel @Inject constructor(
             when (event) {
                 // A failed join ends the screen as unexpectedly ended and shows the generic error.
                 JoinLiveFailure -> {
-                    reduceState { StateReducer.UnExpectedlyEnded }
+                    reduceState(StateReducer.UnExpectedlyEnded)
                     emitEffect(BroadcastEffect.ShowErrorEffect)
                 }
 
-                is JoinLiveSuccess -> {
-                    val room = event.room
-                    val liveState = event.state
+                is LiveRoomSuccess -> {
+                    val room = event.liveRoom
+                    val liveState = event.liveState
 
                     reduceState {
                         it.copy(
                             channelAndLiveRoomId = channelAndLiveRoomId.first to room.roomInfo.roomId,
                             liveRoom = room,
-                            liveMeta = event.meta,
+                            liveMeta = event.liveMeta,
                             liveState = liveState,
                             publishType = if (room.streamUrl.isNotEmpty()) {
                                 PublishType.RESUME
@@ -385,52 +512,18 @@ class BroadcastViewModel @Inject constructor(
                     // Collection runs in a separate viewModelScope coroutine, so performLaunch
                     // returns at once while events keep arriving until the ViewModel scope is
                     // cancelled.
-                    observeLiveStreamUseCase().also {
+                    observeLiveStreamUseCase.observeLiveStream().also {
                         viewModelScope.launch(dispatcher) {
                             it.liveStream.collect { event ->
                                 when (event) {
-                                    is LiveEvent.Error -> emitEffect(BroadcastEffect.ShowErrorEffect)
-                                    is LiveEvent.FrozenChanged -> {
-                                        reduceState { state.value.copy(isFreezeOn = event.isFrozen) }
-                                        emitEffect(BroadcastEffect.ShowToast("채팅이 ${if (event.isFrozen) "차단" else "해제"} 되었습니다"))
-                                    }
-
-                                    is LiveEvent.MessageReceived -> {
+                                    is Chat -> {
                                         reduceState { AppendMessageReducer(event.message)(it) }
                                     }
 
-                                    is LiveEvent.NotifyReceived -> {
-                                        emitEffect(BroadcastEffect.ShowToast(event.message))
-                                    }
-
-                                    is LiveEvent.UserBanned -> {
-                                        emitEffect(BroadcastEffect.ShowToast("유저가 차단되었습니다"))
-                                    }
-
-                                    is LiveEvent.MyBanELiveReceived -> Unit
-                                    is LiveEvent.LiveStateChangedAndConnect -> {
-                                        // Loading stays on until a later reducer such as the
-                                        // publish success clears it.
-                                        reduceState { it.copy(isLoading = true) }
-                                        emitEffect(BroadcastEffect.ConnectEvent)
-                                    }
-
-                                    is LiveEvent.LiveStateChangedAndInit -> {
-                                        // The view is marked ENDED before the screen is asked to
-                                        // rejoin and show the ended dialog.
-                                        reduceState { it.copy(viewType = BroadcastState.ViewType.ENDED, isLoading = true) }
-                                        emitEffect(BroadcastEffect.RejoinEvent)
-                                        emitEffect(BroadcastEffect.ShowEndedDialog)
-                                    }
-
-                                    is LiveEvent.LiveStateChangedAndReconnect -> {
+                                    is StateEvent -> {
                                         // This handles LiveStateChangedAndReconnect events from
                                         // the live stream.
                                         LiveStateReducer(event.state)(state.value)
-                                    }
-
-                                    is LiveEvent.WillEnded -> {
-                                        reduceState { StateReducer.ShowWillEnd }
                                     }
                                 }
                             }
@@ -452,7 +545,7 @@ class BroadcastViewModel @Inject constructor(
         val state = state.value
 
         // Connecting state is shown before the publish call suspends.
-        reduceState { StateReducer.ConnectingBroadcast }
+        reduceState(StateReducer.ConnectingBroadcast)
 
         publishBroadcastUseCase(
             StartPublishParam(
@@ -467,16 +560,16 @@ class BroadcastViewModel @Inject constructor(
                     // The live is closed before the state is marked unexpectedly ended, so a
                     // failed publish does not leave the room open.
                     closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
-                    reduceState { StateReducer.UnExpectedlyEnded }
+                    reduceState(StateReducer.UnExpectedlyEnded)
                     emitEffect(BroadcastEffect.ShowErrorEffect)
                 }
 
-                is LiveRoomSuccess -> {
+                is JoinLiveSuccess -> {
                     reduceState {
                         it.copy(
-                            liveRoom = result.room,
+                            liveRoom = result.liveRoom,
                             viewType = BroadcastState.ViewType.ON_AIR,
-                            isLoading = false,
+                            showLoadingSpinner = false,
                             buffering = false
                         )
                     }
@@ -493,12 +586,12 @@ class BroadcastViewModel @Inject constructor(
         // The createdAt of the first message bounds the fetch. With no messages, 0 is passed.
         val currentCreatedAt = state.value.messages.firstOrNull()?.createdAt ?: 0L
 
-        getPreviousMessagesUseCase(TimeRangeParam(currentCreatedAt)).also { result ->
+        getPreviousMessagesUseCase.getPreviousMessages(TimeRangeParam(currentCreatedAt)).also { result ->
             when (result) {
                 // A failed fetch is ignored, and the messages already shown stay as they are.
                 GetPreviousMessagesFailure -> Unit
                 is MessagesSuccess -> {
-                    reduceState { AppendMessagesReducer(result.messages, currentCreatedAt, 0)(it) }
+                    reduceState { it.copy(messages = result.messages.filterIsInstance<live.room.model.Message>() + it.messages) }
                 }
             }
         }
