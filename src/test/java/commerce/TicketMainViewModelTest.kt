@@ -2,6 +2,7 @@ package commerce
 
 import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +24,7 @@ import com.mimeza.fromm.feature.ticket.screen.main.OnReload
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
@@ -61,8 +63,11 @@ class TicketMainViewModelTest {
 
     private val fixture = FanServerFixture(server = server)
 
+    // The composition runs on a standard test dispatcher: with the default unconfined one, a state
+    // change from a network thread could recompose on that thread (its dialogs then fail there).
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     @After
     fun stop() {
