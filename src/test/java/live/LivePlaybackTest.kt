@@ -20,6 +20,7 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import live.room.model.FromJoin
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -57,7 +58,8 @@ class LivePlaybackTest {
         runBlocking { host.notifyBroadcasting("channel-1", roomId, PublishType.START) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), LiveActivity::class.java)
             .putExtra("live_param", FromJoin("channel-1", "home", roomId, ""))
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
+        val activity = controller.get()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 0") }
         val playback = ViewModelProvider(activity)[PlaybackViewModel::class.java]
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.liveRoom.roomInfo.roomId == roomId }
@@ -72,5 +74,11 @@ class LivePlaybackTest {
         compose.onNodeWithText("Like 0").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 1") }
         assertEquals(1, chat.metaCounters["liked"])
+
+        // Picture-in-picture: the playback goes on in the small window; closing it after the activity stopped ends the activity.
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        controller.pause().stop()
+        activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+        assertTrue(activity.isFinishing)
     }
 }
