@@ -12,6 +12,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
+import live.room.model.Message
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -197,20 +200,13 @@ fun LiveBroadcastRoute(
                 Text(stringResource(if (state.isFreezeOn) R.string.live_chat_unfreeze else R.string.live_chat_freeze))
             }
         }
-        LazyColumn(Modifier.weight(1f)) {
-            items(state.messages) { message ->
-                Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.action(BroadcastOnLongClickMessage(message)) }))
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextField(
-                value = state.inputTextAndCursor.first,
-                onValueChange = { viewModel.action(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
-                placeholder = { Text(stringResource(R.string.live_chat_hint)) },
-                modifier = Modifier.weight(1f),
-            )
-            Button(onClick = { viewModel.action(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) }) { Text(stringResource(R.string.live_chat_send)) }
-        }
+        LiveChat(
+            messages = state.messages,
+            input = state.inputTextAndCursor.first,
+            onLongClick = { viewModel.action(BroadcastOnLongClickMessage(it)) },
+            onInput = { viewModel.action(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
+            onSend = { viewModel.action(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) },
+        )
     }
     val selected = state.selectedMessage
     if (managing && selected != null) {
@@ -260,19 +256,13 @@ fun LivePlaybackRoute(
     }
     Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
         Text(state.liveRoom.roomInfo.title)
-        LazyColumn(Modifier.weight(1f)) {
-            items(state.messages) { message ->
-                Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.action(OnLongClickPlaybackMessage(message)) }))
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextField(
-                value = state.inputTextAndCursor.first,
-                onValueChange = { viewModel.action(OnInputMessageChanged(Triple(it, it.length, it.length))) },
-                placeholder = { Text(stringResource(R.string.live_chat_hint)) },
-                modifier = Modifier.weight(1f),
-            )
-            Button(onClick = { viewModel.action(OnClickSendMessage(state.inputTextAndCursor.first)) }) { Text(stringResource(R.string.live_chat_send)) }
+        LiveChat(
+            messages = state.messages,
+            input = state.inputTextAndCursor.first,
+            onLongClick = { viewModel.action(OnLongClickPlaybackMessage(it)) },
+            onInput = { viewModel.action(OnInputMessageChanged(Triple(it, it.length, it.length))) },
+            onSend = { viewModel.action(OnClickSendMessage(state.inputTextAndCursor.first)) },
+        ) {
             Button(onClick = { viewModel.action(ClickHeart) }) { Text(stringResource(R.string.live_like, state.liveMeta.liked)) }
         }
     }
@@ -297,6 +287,33 @@ fun LivePlaybackRoute(
  * or on the viewer's own message; a super manager may do more with the artist's messages
  * (MANAGER) and everyone else's (MASTER); any other viewer may only report others (GUEST).
  */
+/** The room's messages (a long press selects one) over a text input with a send button and [actions]. */
+@Composable
+private fun ColumnScope.LiveChat(
+    messages: List<Message>,
+    input: String,
+    onLongClick: (Message) -> Unit,
+    onInput: (String) -> Unit,
+    onSend: () -> Unit,
+    actions: @Composable RowScope.() -> Unit = {},
+) {
+    LazyColumn(Modifier.weight(1f)) {
+        items(messages) { message ->
+            Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { onLongClick(message) }))
+        }
+    }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        TextField(
+            value = input,
+            onValueChange = onInput,
+            placeholder = { Text(stringResource(R.string.live_chat_hint)) },
+            modifier = Modifier.weight(1f),
+        )
+        Button(onClick = onSend) { Text(stringResource(R.string.live_chat_send)) }
+        actions()
+    }
+}
+
 private fun messageManageLevel(guestLevel: Guest.Level, guestId: String, artiId: String, senderId: String?) =
     if (senderId == null) {
         MessageManageLevel.MINIMUM
