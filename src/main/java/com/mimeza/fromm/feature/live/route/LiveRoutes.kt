@@ -248,7 +248,7 @@ fun LivePlaybackRoute(
         viewModel.effects.collect { effect ->
             when (effect) {
                 SnackBarRequest, ReportDialogRequest, ConfirmEndDialogRequest -> onMessage(activity.getString(R.string.live_stream_error))
-                StreamStoppedSnackBar -> onMessage(activity.getString(R.string.live_stream_stopped))
+                StreamStoppedSnackBar -> onMessage(activity.getString(R.string.live_chat_forbidden_word, viewModel.state.value.forbiddenWord))
                 ChatRoomEvent -> activity.finish()
                 else -> Unit
             }
