@@ -103,7 +103,8 @@ class MediaBoxFlowTest {
         // The photo's cell in the grid opens the image slider, which leaves the box's tabs behind.
         room.click(hasParent(hasScrollAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
-        // The header's download button saves the photo shown into the public Pictures folder.
+        // The header's download button saves the photo shown (once its page shows) into the public Pictures folder.
+        room.waitFor(hasText("Arti"))
         room.click(hasClickAction() and hasAnyChild(hasContentDescription("")))
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<FanApplication>().getSystemService(DownloadManager::class.java))
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); downloads.requestCount == 1 }

@@ -76,10 +76,10 @@ fun ImageSliderContent(
 
             // 현재 페이지의 아이템을 상위로 전달
             LaunchedEffect(pagerState) {
-                // snapshotFlow emits the starting page and then each change, so the parent also
-                // learns the first item. Pages not loaded yet are skipped.
-                snapshotFlow { pagerState.currentPage }.collect { page ->
-                    pagingItems.itemSnapshotList.getOrNull(page)?.let(onCurrentItemChange)
+                // snapshotFlow emits the starting page's item and then each change, so the parent
+                // also learns the first item; a page not loaded yet is sent once it loads.
+                snapshotFlow { pagingItems.itemSnapshotList.getOrNull(pagerState.currentPage) }.collect { item ->
+                    item?.let(onCurrentItemChange)
                 }
             }
 
