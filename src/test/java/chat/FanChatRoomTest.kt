@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import com.mimeza.fromm.R
 import kotlinx.coroutines.runBlocking
@@ -132,6 +133,7 @@ class FanChatRoomTest {
     @Test
     fun nicknameFromTheRoomSettings() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        server.fanChatRoomSettings["${fx.user}:room1"] = java.util.concurrent.ConcurrentHashMap(mapOf("nick" to "Old"))
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
         openRoom(app)
@@ -139,9 +141,10 @@ class FanChatRoomTest {
         compose.onAllNodes(hasContentDescription(app.getString(R.string.camera_permission_settings)), true)[0].performClick()
         waitFor(hasText(app.getString(R.string.nickname_label)))
         compose.onAllNodes(hasText(app.getString(R.string.nickname_label)), true)[0].performClick()
-        waitFor(hasText(app.getString(R.string.nickname_save)))
-        // The room's own input may still be composed under the settings; the nickname's field comes last.
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Momo")
+        // The nickname page shows the fan's nickname in the room once it has loaded it; that field takes the new one.
+        val field = hasSetTextAction() and hasText("Old")
+        waitFor(field)
+        compose.onNode(field).performTextReplacement("Momo")
         val save = hasText(app.getString(R.string.nickname_save)) and isEnabled()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(save)[0].performClick()
