@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -49,13 +50,11 @@ internal class TeenModePasswordViewModel
                         }
                     }
                     is PasswordOnPinDigitIntent -> {
-                        val current = state.value
-                        state.update {
-                            PinDigitTransform(action.digit).transform(current)
-                        }
-
-                        // Re-read after the update so the checks below see the new PIN length.
-                        val s = state.value as PasswordState
+                        // The checks below see the PIN this digit made, even when the next digit
+                        // has already been added.
+                        val s = state.updateAndGet {
+                            PinDigitTransform(action.digit).transform(it)
+                        } as PasswordState
                         val entered = s.enteredPin
                         val confirm = s.confirmPin
                         when (s.mode) {

@@ -7,6 +7,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -38,7 +39,13 @@ class TeenModePasswordViewModelTest {
         val effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.processAction(PasswordOnLaunchIntent(mode))
         withTimeout(30000) { vm.state.first { (it as PasswordState).mode == mode } }
-        pins.forEach { type(vm, it) }
+        // The page starts in SET mode, so a SET launch changes nothing visible: give its reset time to land before the first digit.
+        delay(200)
+        pins.forEachIndexed { i, pin ->
+            // A second PIN is the confirmation: typed once the page has moved on to it.
+            if (i > 0) withTimeout(30000) { vm.state.first { (it as PasswordState).mode == PasswordMode.CONFIRM } }
+            type(vm, pin)
+        }
         withTimeout(30000) { effect.await() }
     }
 
