@@ -25,6 +25,7 @@ import live.room.model.FromCreate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -73,7 +74,7 @@ class LiveBroadcastTest {
         assertEquals("rtmp://127.0.0.1/live/${room.id}", handler.connectionInfo?.rtmp)
         assertEquals(LiveState.ONGOING, runBlocking { graph.liveChat.getLiveState() })
 
-        // A fan opens the room and chats; the host mutes, then blocks them from their message.
+        // A fan opens the room and chats; the host mutes, then blocks them from their message, and deletes it.
         live.server.liveTargets[LiveServer.OTHER] = setOf("channel")
         runBlocking { live.liveRepository(LiveServer.OTHER).getLiveRoom("channel-1" to room.id, false) }
         val fanId = live.server.liveUserId(LiveServer.OTHER)
@@ -88,6 +89,11 @@ class LiveBroadcastTest {
         await { shows("Block") }
         compose.onNodeWithText("Block").performClick()
         await { fanId in room.chat.banned }
+        compose.onNodeWithText("other: spam").performTouchInput { longClick() }
+        await { shows("Delete") }
+        compose.onNodeWithText("Delete").performClick()
+        await { !shows("other: spam") }
+        assertTrue(room.chat.messages.none { it.text == "spam" })
         compose.onNodeWithText("Freeze chat").performClick()
         await { shows("Unfreeze chat") }
         assertEquals(true, room.chat.frozen)

@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import live.room.model.Chat
 import live.room.model.StateEvent
+import live.room.model.DeletedEvent
 import live.room.model.BroadcastRoom
 import live.room.model.Host
 import live.room.model.LiveMeta
@@ -519,6 +520,9 @@ class BroadcastViewModel @Inject constructor(
                                     is Chat -> {
                                         reduceState { AppendMessageReducer(event.message)(it) }
                                     }
+
+                                    // A deleted message leaves the host's list too.
+                                    is DeletedEvent -> reduceState { it.copy(messages = it.messages.filterNot { m -> m.messageId == event.messageId }) }
 
                                     is StateEvent -> {
                                         // This handles LiveStateChangedAndReconnect events from
