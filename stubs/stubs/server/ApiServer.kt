@@ -1281,7 +1281,8 @@ class ApiServer(port: Int = 0) {
         val post = channelPosts[id]?.takeIf { it["fan"] == fan } ?: return send(ex, 200, fail(4004, "POST_NOT_FOUND", "No post $id"))
         if (ex.requestMethod == "GET") {
             return send(ex, 200, ok(mapOf("post" to post + mapOf("id" to id, "createdAt" to 0L, "updatedAt" to 0L, "isVisible" to true,
-                "author" to mapOf("id" to post["author"], "name" to post["author"], "hasMembership" to post["isMembershipOnly"]),
+                "author" to mapOf("id" to post["author"], "name" to post["author"], "hasMembership" to post["isMembershipOnly"], "profileUrl" to ""),
+                "isOfficialPost" to !fan,
                 "isLike" to false, "likeCount" to 0, "commentCount" to 0))))
         }
         if (post["author"] != userName) return send(ex, 200, fail(4003, "NOT_AUTHOR", "Not your post"))

@@ -30,6 +30,8 @@ interface ChannelRepository {
 
     suspend fun getFanFeedPost(channelId: String, postId: Long): FeedPost
 
+    suspend fun getArtiFeedPost(channelId: String, postId: Long): FeedPost
+
     suspend fun getFeedBoards(channelId: String): List<FeedBoard>
 
     suspend fun searchHashtags(channelId: String, query: String): List<Hashtag>

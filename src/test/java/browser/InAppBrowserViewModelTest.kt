@@ -11,6 +11,8 @@ import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 import com.mimeza.fromm.feature.inappweb.browser.JsBridge
 import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
@@ -37,6 +39,7 @@ class InAppBrowserViewModelTest {
         val repo = ChannelRepositoryImpl(channelApi)
         val vm = InAppBrowserViewModel(
             VideoCompressor, UploadMediaUseCase(StorageRepositoryImpl(fx.appApi), 0), CreateArtiFeedPostUseCase(repo),
+            UpdateArtiFeedPostUseCase(repo), UpdateFanFeedPostUseCase(repo),
             SearchHashtagsUseCase(repo), CreateFanFeedPostUseCase(repo), AnalyticsTracker(null),
         )
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

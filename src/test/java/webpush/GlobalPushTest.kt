@@ -7,7 +7,19 @@ import com.ixvotor.TokenProvider
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiParam
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase
 import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import com.mimeza.fromm.data.datasource.network.utils.HeaderInterceptor
+import com.mimeza.fromm.data.datasource.network.utils.RetrofitFactory
+import com.mimeza.fromm.data.repositories.fan.ArtiRepositoryImpl
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,5 +69,35 @@ class GlobalPushTest {
         val favourite = AddFavoriteArtiUseCase(graph().artiRepositoryProvider.get() as ArtiRepository, graph().ixvotorServiceProvider.get() as FlarelaneService)
         runBlocking { favourite(AddFavoriteArtiParam("star1")) }
         assertEquals("[\"star1\"]", JSONObject(sdk.getString("tags", "{}")!!).getJSONArray("favorite_artist_list").toString())
+    }
+
+    /** A friends answer asked for before a favourite was added leaves it in the cache the tags are read from. */
+    @Test
+    fun olderFriendsAnswerKeepsTheNewFavourite() {
+        signIn(server, "race@example.com")
+        server.addStar("star3", "Star")
+        server.addStar("star4", "Other")
+        val asked = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        val first = AtomicBoolean(true)
+        // The first friends answer is held until the favourite is added.
+        val gate = Interceptor { chain ->
+            chain.proceed(chain.request()).also {
+                if (chain.request().url.encodedPath == "/v1/arti/friends" && first.getAndSet(false)) { asked.countDown(); held.await() }
+            }
+        }
+        val api = RetrofitFactory.create(server.baseUrl(), listOf(HeaderInterceptor(graph().tokenStorageProvider.get() as TokenStorage, "fan-1.2.5"), gate)).create(AppApiService::class.java)
+        val repo = ArtiRepositoryImpl(graph().sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource, ApiCacheDataSource(), api)
+        val favourite = AddFavoriteArtiUseCase(repo, graph().ixvotorServiceProvider.get() as FlarelaneService)
+        runBlocking {
+            val older = async(Dispatchers.IO) { repo.getFriends() }
+            asked.await()
+            favourite(AddFavoriteArtiParam("star3"))
+            held.countDown()
+            older.await()
+            favourite(AddFavoriteArtiParam("star4"))
+        }
+        val sdk = ApplicationProvider.getApplicationContext<FanApplication>().getSharedPreferences("ixvotor_stand_in", 0)
+        assertEquals("[\"star3\",\"star4\"]", JSONObject(sdk.getString("tags", "{}")!!).getJSONArray("favorite_artist_list").toString())
     }
 }

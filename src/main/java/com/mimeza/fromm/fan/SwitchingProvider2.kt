@@ -56,6 +56,8 @@ import storage.StorageRepositoryImpl
 import repositories.ChannelRepository
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
 import com.mimeza.fromm.data.datasource.network.service.AppApiService
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneViewModel
@@ -751,12 +753,14 @@ class SwitchingProvider2(
                 val factoryComponent = factory.appComponent
                 // Built with 0; branches 3 and 38 build the same class with 1.
                 val uploadMediaUseCase = UploadMediaUseCase(StorageRepositoryImpl(factoryComponent.appApiServiceProvider.get() as AppApiService), 0)
-                // The three post use cases share the in-app web repository (provider 95).
+                // The post use cases share the in-app web repository (provider 95).
                 val channelRepository = factoryComponent.inAppWebRepositoryProvider.get() as ChannelRepository
                 return InAppBrowserViewModel(
                     videoCompressor,
                     uploadMediaUseCase,
                     CreateArtiFeedPostUseCase(channelRepository),
+                    UpdateArtiFeedPostUseCase(channelRepository),
+                    UpdateFanFeedPostUseCase(channelRepository),
                     SearchHashtagsUseCase(channelRepository),
                     CreateFanFeedPostUseCase(channelRepository),
                     component.createSessionStore(),

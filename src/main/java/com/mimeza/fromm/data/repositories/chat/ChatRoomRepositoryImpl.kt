@@ -231,6 +231,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
      * ArtiNotFound is thrown.
      */
     override suspend fun getFriend(friendId: String): ArtiSummary {
+        val favoritesVersion = cacheDataSource.favoritesVersion.get()
         return when (
             val result = appApiService.getStar(friendId).toResult(StarError.Companion::convert)
         ) {
@@ -257,7 +258,9 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                     val isFavorite = body.isFavorite ?: false
                     val sharedUrl = body.sharedUrl
                     cacheDataSource.updateStarDataModel(star)
-                    if (isFavorite) {
+                    // Favourites the fan changed while the answer was on its way stay as cached.
+                    if (favoritesVersion != cacheDataSource.favoritesVersion.get()) {
+                    } else if (isFavorite) {
                         cacheDataSource.upsertFavoriteArti(
                             star = star,
                             favoriteAddedAt = favoriteAddedAt,

@@ -80,6 +80,7 @@ class ArtiRepositoryImpl(
 
         //server db와 최신값인지 아닌지 여부
         val isFresh = false
+        val favoritesVersion = cacheDataSource.favoritesVersion.get()
         // A success whose body is null fails on the !! below with NullPointerException.
         when (val res = frommApiService.getFriends().toResult(FriendsError::convert)) {
             is ApiResult.Failure -> throw Exception(res.error.toString())
@@ -90,7 +91,8 @@ class ArtiRepositoryImpl(
                     normalFriends = it.normalFriends,
                     bestFriends = it.bestFriends,
                     reservedBestFriends = it.reservedBestFriends,
-                    favoriteStars = it.favoriteStars
+                    // Favourites the fan changed while the answer was on its way stay as cached.
+                    favoriteStars = it.favoriteStars.takeIf { favoritesVersion == cacheDataSource.favoritesVersion.get() }
                 )
 
                 // isFresh is always false here, so the time is saved whenever the server sent one.
@@ -188,6 +190,7 @@ class ArtiRepositoryImpl(
             }
         }
 
+        val favoritesVersion = cacheDataSource.favoritesVersion.get()
         // The body fields are checked in this order: bestFriend, then normalFriend, then star. The
         // first non-null one decides the result type.
         when (val res = frommApiService.getStar(userId).toResult(StarError::convert)) {
@@ -226,7 +229,9 @@ class ArtiRepositoryImpl(
                     // A missing isFavorite counts as not favorite.
                     val isFavorite = body.isFavorite ?: false
                     cacheDataSource.updateStarDataModel(star)
-                    if (isFavorite) {
+                    // Favourites the fan changed while the answer was on its way stay as cached.
+                    if (favoritesVersion != cacheDataSource.favoritesVersion.get()) {
+                    } else if (isFavorite) {
                         upsertFavoriteArti(FavoriteStarDataModel(star, favoriteAddedAt, sharedUrl))
                     } else {
                         // Removes any stale favorite entry so the cache agrees with the server's
@@ -312,6 +317,7 @@ class ArtiRepositoryImpl(
                 // Both the star entry and the favorite list are patched in place; other friend
                 // lists keep their cached state.
                 cacheDataSource.updateStarDataModel(it.favoriteStar.star)
+                cacheDataSource.favoritesVersion.incrementAndGet()
                 upsertFavoriteArti(it.favoriteStar)
                 return notFriend
             }
@@ -338,6 +344,7 @@ class ArtiRepositoryImpl(
             }
             is ApiResult.Success -> {
                 // Only this star's favorite entry is removed; the rest of the cache stays.
+                cacheDataSource.favoritesVersion.incrementAndGet()
                 cacheDataSource.removeFavoriteArti(id)
             }
         }
@@ -352,6 +359,7 @@ class ArtiRepositoryImpl(
             }
             is ApiResult.Success -> res.data!!.let {
                 // Only the favorite stars list from the response is passed to the cache.
+                cacheDataSource.favoritesVersion.incrementAndGet()
                 cacheDataSource.setFriendsDataModels(favoriteStars = it.favoriteStars)
             }
         }

@@ -7,6 +7,7 @@ import app.feed.model.Hashtag
 import app.feed.model.Image
 import app.feed.model.Video
 import com.mimeza.fromm.data.datasource.network.ApiResult
+import com.mimeza.fromm.data.datasource.network.body.ChannelArtiFeedPostError
 import com.mimeza.fromm.data.datasource.network.body.ChannelFanFeedPostError
 import com.mimeza.fromm.data.datasource.network.body.GetHashtagsError
 import com.mimeza.fromm.data.datasource.network.body.channel.ArtiCreateFeedPostRequest
@@ -126,6 +127,21 @@ class ChannelRepositoryImpl(
             }
         }
     }
+
+    /** The artist's post as getFanFeedPost reads a fan's, from the artist feed's route. */
+    override suspend fun getArtiFeedPost(channelId: String, postId: Long): FeedPost =
+        when (val response = channelApiService.getArtiFeedPost(channelId, postId).toResult(ChannelArtiFeedPostError.Companion::convert)) {
+            is ApiResult.Success -> response.data!!.post.run {
+                FeedPost(id, content, mediaType, media?.mapNotNull {
+                    when (it.mediaType) {
+                        "image" -> Image(it.id, it.url, it.thumbnailUrl, it.mediaType)
+                        "video" -> Video(it.id, it.url, it.thumbnailUrl, it.mediaType, it.runningTime ?: 0L)
+                        else -> null
+                    }
+                }, isMembershipOnly)
+            }
+            is ApiResult.Failure -> throw Exception((response.error as ChannelArtiFeedPostError.UnExceptedErrorFeed).message)
+        }
 
     override suspend fun getFeedBoards(channelId: String): List<FeedBoard> {
         // Only the language code goes out, such as "en" for an English default locale.

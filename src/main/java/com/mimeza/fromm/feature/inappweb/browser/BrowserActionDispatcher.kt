@@ -20,7 +20,8 @@ class BrowserActionDispatcher(
                 ChannelMediaPicker.Fail.ExceedVideoRunningTime -> viewModel.send(VideoRunningTimeExceeded)
             }
             2 -> viewModel.send(Dismiss)
-            3 -> viewModel.send(OpenBrowser(p1 as String))
+            // The composer's typed hashtag.
+            3 -> viewModel.send(OnSearchHashtag(p1 as String))
             4 -> viewModel.send(OnClickThumbnail(p1 as Int))
             5 -> viewModel.send(DeleteImage(p1 as Int))
             else -> viewModel.send(OnSelectFeedBoard(p1 as FeedBoard))

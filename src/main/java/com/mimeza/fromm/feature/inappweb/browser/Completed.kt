@@ -1,3 +1,8 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
-data class Completed(val hashtags: List<String>) : BrowserPage
+import app.feed.model.Hashtag
+
+data class Completed(val hashtags: List<Hashtag>) : BrowserPage
+
+/** The hashtags for the typed keyword are being looked up. */
+data object Loading : BrowserPage

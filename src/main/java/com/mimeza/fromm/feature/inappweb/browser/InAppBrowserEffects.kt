@@ -2,6 +2,10 @@ package com.mimeza.fromm.feature.inappweb.browser
 
 import android.content.Context
 import android.webkit.CookieManager
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.core.platform.media.MediaKind
 import com.mimeza.fromm.fan.ui.splash.BrowserWebViewClient
@@ -33,6 +37,9 @@ class InAppBrowserEffects(
     val onLiveJoin: (LiveParam) -> Unit,
     val logCrash: (Throwable) -> Unit,
     val mediaRecorder: DownloadHelper,
+    val keyboardController: SoftwareKeyboardController?,
+    val bottomSheetState: BottomSheetController,
+    val liveBottomSheetState: BottomSheetController,
 ) : Function1<CoroutineScope, Unit> {
     override fun invoke(scope: CoroutineScope) {
         // Each effect type is collected on the main dispatcher without redispatching.
@@ -46,23 +53,33 @@ class InAppBrowserEffects(
         scope.launch(Dispatchers.Main.immediate) {
             // Only BrowserEffect values get here: close, a link that leaves the page, or a live room.
             viewModel.effect.filterIsInstance<BrowserEffect>().collect { effect ->
-                when (effect) {
-                    FinishBrowser -> onFinished()
-                    is OpenBrowser -> onOpenBrowser(effect.url)
-                    is OpenInAppBrowser -> onOpenInAppBrowser(effect.url)
-                    is OpenLiveRoom -> onLiveJoin(effect.param)
-                }
+                handleBrowserEffect(effect, onFinished, onOpenBrowser, onOpenInAppBrowser, onLiveJoin)
             }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            // Downloads the page asked for, sent with the page's cookies.
+            // Downloads the page asked for, sent with the page's cookies, and the composer's pickers.
             viewModel.effect.collect(EffectFilterCollector(FlowCollector { effect ->
                 when (effect) {
                     is DownloadAction -> download(effect.url, MediaKind.IMAGE)
                     // Every file of a batch is saved as an image.
                     is MultiDownload -> effect.urls.forEach { download(it, MediaKind.IMAGE) }
+                    is OpenMultiImagePicker -> mediaPicker.launchImagePicker(effect.maxCount)
+                    OpenVideoPicker -> mediaPicker.videoLauncher?.launch(
+                        PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly).build()
+                    )
                 }
             }))
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            viewModel.effect.filterIsInstance<WebEffect>().collect {
+                webFeature.webView.reload()
+            }
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            // The composer's board and media sheets; opening the board sheet hides the keyboard.
+            viewModel.effect.filterIsInstance<BrowserAction>().collect {
+                handleBrowserAction(it, keyboardController, bottomSheetState, liveBottomSheetState)
+            }
         }
 
         val jsBridge = JsBridge(viewModel, events)

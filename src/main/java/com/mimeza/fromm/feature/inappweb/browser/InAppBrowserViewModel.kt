@@ -5,8 +5,22 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.platform.media.VideoCompressor
+import android.graphics.BitmapFactory
+import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostParam
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostError
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostParam
+import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostSuccess
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.EditPostParams
+import com.mimeza.fromm.domain.inappweb.usecases.PostIdSuccess
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostParam
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostSuccess
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostError
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostSuccess
+import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
+import app.feed.model.Media
 import com.mimeza.fromm.domain.inappweb.usecases.HashtagSearchParams
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsSuccess
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
@@ -17,17 +31,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import live.room.model.FromCreate
 import live.room.model.FromJoin
+import storage.UploadRequest
 import upload.UploadMediaUseCase
 
 /**
  * View model of the in-app browser: the WebView client reports page loads to it, the JS bridge and
- * the screen send their actions, and the feed post composer runs on its use cases. The create use
- * case is passed twice, built for artists and for fans.
+ * the screen send their actions, and the feed post composer runs on its use cases: create and update,
+ * each for artists and for fans.
  */
 class InAppBrowserViewModel(
     val videoCompressor: VideoCompressor,
     val uploadMediaUseCase: UploadMediaUseCase,
     val createArtiFeedPostUseCase: CreateArtiFeedPostUseCase,
+    val updateArtiFeedPostUseCase: UpdateArtiFeedPostUseCase,
+    val updateFanFeedPostUseCase: UpdateFanFeedPostUseCase,
     val searchHashtagsUseCase: SearchHashtagsUseCase,
     val createFanFeedPostUseCase: CreateFanFeedPostUseCase,
     val analytics: AnalyticsTracker,
@@ -53,6 +70,12 @@ class InAppBrowserViewModel(
     fun onEvent(event: MviAction) = handleIntent(event)
 
     fun send(action: MviAction) = handleIntent(action)
+
+    /** Whether the open composer writes to the artist's feed (openPostFeed, openEditPostArtiFeed) or a fan board. */
+    private var artiFeed = false
+
+    private fun reducePost(reducer: (InAppBrowserUiState) -> InAppBrowserUiState) =
+        reduceState { it.copy(post = it.post?.let(reducer)) }
 
     override fun handleIntent(intent: MviAction) {
         when (intent) {
@@ -80,6 +103,7 @@ class InAppBrowserViewModel(
             is SendWebLog -> launchInViewModelScope { emitEffect(ErrorState(WebCrashLog(intent.log))) }
             // The composer opens on the channel's boards, with the board the page named selected.
             is OpenPostFanFeed -> launchInViewModelScope {
+                artiFeed = false
                 reduceState { it.copy(showLoading = true) }
                 val boards = searchHashtagsUseCase.channelRepository.getFeedBoards(intent.channelId)
                 val post = Create(
@@ -88,10 +112,11 @@ class InAppBrowserViewModel(
                     feedBoards = boards,
                     selectedBoard = boards.firstOrNull { it.id == intent.boardId },
                 )
-                reduceState { it.copy(showLoading = false, showPost = true, post = post) }
+                reduceState { it.copy(showLoading = false, showPost = true, showPostContent = true, post = post) }
             }
             // Editing starts from the stored post; its text, media and board are the baseline.
             is OpenEditFanFeedPost -> launchInViewModelScope {
+                artiFeed = false
                 reduceState { it.copy(showLoading = true) }
                 val repository = searchHashtagsUseCase.channelRepository
                 val feedPost = repository.getFanFeedPost(intent.channelId, intent.postId)
@@ -102,6 +127,9 @@ class InAppBrowserViewModel(
                     postId = intent.postId,
                     channelId = intent.channelId,
                     content = feedPost.content,
+                    // The cursor starts at the end of the stored text.
+                    selectionStartAt = feedPost.content.length,
+                    selectionEndAt = feedPost.content.length,
                     accessLevel = if (feedPost.isMembershipOnly) InAppBrowserState.Post.AccessLevel.Membership else InAppBrowserState.Post.AccessLevel.Public,
                     author = FanMembership(feedPost.isMembershipOnly, intent.hasMembership),
                     feedBoards = boards,
@@ -111,7 +139,33 @@ class InAppBrowserViewModel(
                     originalMedia = media,
                     originalSelectedBoard = board,
                 )
-                reduceState { it.copy(showLoading = false, showPost = true, post = post) }
+                reduceState { it.copy(showLoading = false, showPost = true, showPostContent = true, post = post) }
+            }
+            // The artist writes to the channel's own feed, which has no boards; the members-only
+            // switch shows when the channel has a membership.
+            is OpenPostArtiFeed -> {
+                artiFeed = true
+                reduceState { it.copy(showPost = true, showPostContent = true, post = Create(channelId = intent.channelId, author = FanMembership(true, intent.hasMembership))) }
+            }
+            is OpenEditArtiFeedPost -> launchInViewModelScope {
+                artiFeed = true
+                reduceState { it.copy(showLoading = true) }
+                val feedPost = searchHashtagsUseCase.channelRepository.getArtiFeedPost(intent.channelId, intent.postId)
+                val media = feedPost.media.orEmpty()
+                val post = Edit(
+                    postId = intent.postId,
+                    channelId = intent.channelId,
+                    content = feedPost.content,
+                    // The cursor starts at the end of the stored text.
+                    selectionStartAt = feedPost.content.length,
+                    selectionEndAt = feedPost.content.length,
+                    accessLevel = if (feedPost.isMembershipOnly) InAppBrowserState.Post.AccessLevel.Membership else InAppBrowserState.Post.AccessLevel.Public,
+                    author = FanMembership(true, intent.hasMembership),
+                    media = media,
+                    originalContent = feedPost.content,
+                    originalMedia = media,
+                )
+                reduceState { it.copy(showLoading = false, showPost = true, showPostContent = true, post = post) }
             }
             is PostContentChanged -> reduceState {
                 it.copy(post = when (val post = it.post) {
@@ -138,6 +192,7 @@ class InAppBrowserViewModel(
                 it.copy(post = post.copy(localMedia = media))
             }
             is DeleteImage -> reduceState {
+                (it.post as? Edit)?.let { edit -> return@reduceState it.copy(post = edit.copy(media = edit.media.filterIndexed { index, _ -> index != intent.index })) }
                 val post = it.post as? Create ?: return@reduceState it
                 val paths = (post.localMedia as? Image)?.filePaths?.filterIndexed { index, _ -> index != intent.index }
                     ?: return@reduceState it
@@ -148,24 +203,111 @@ class InAppBrowserViewModel(
                 it.copy(post = post.copy(currentViewerImage = (post.localMedia as? Image)?.filePaths?.getOrNull(intent.index)))
             }
             VideoRunningTimeExceeded -> launchInViewModelScope { emitEffect(VideoRunningTimeExceeded) }
-            Dismiss -> reduceState { it.copy(showPost = false, post = null) }
+            Dismiss -> reduceState { it.copy(showPost = false, showPostContent = false, post = null) }
+            is MoveImage -> reducePost { post ->
+                val image = (post as? Create)?.localMedia as? Image ?: return@reducePost post
+                val paths = image.filePaths.toMutableList().apply { add(intent.to, removeAt(intent.from)) }
+                post.copy(localMedia = Image(paths))
+            }
+            RemoveVideo -> reducePost { post ->
+                when (post) {
+                    is Create -> post.copy(localMedia = DefaultContentConfig)
+                    is Edit -> post.copy(media = post.media.filterNot { it is app.feed.model.Video })
+                    else -> post
+                }
+            }
+            ToggleAccessLevel -> reducePost { post ->
+                val post = post as? Create ?: return@reducePost post
+                post.copy(accessLevel = if (post.accessLevel == InAppBrowserState.Post.AccessLevel.Public) InAppBrowserState.Post.AccessLevel.Membership else InAppBrowserState.Post.AccessLevel.Public)
+            }
+            ClosePreview -> reducePost { post -> (post as? Create)?.copy(currentViewerImage = null) ?: post }
+            ClearHashtagSearch -> reducePost { post -> post.withHashtagStatus(BrowserPage.Default) }
+            ClickBoard -> launchInViewModelScope { emitEffect(CloseBottomSheet) }
+            // More images while fewer than ten are attached; with nothing attached the sheet offers
+            // images or a video.
+            ClickAttach -> launchInViewModelScope {
+                val post = state.value.post as? Create ?: return@launchInViewModelScope
+                when (post.localMedia) {
+                    DefaultContentConfig -> emitEffect(MultiDeleteBottomSheet)
+                    is Image -> if (post.remainingLength > 0) emitEffect(OpenMultiImagePicker(post.remainingLength))
+                    else -> Unit
+                }
+            }
+            ChooseImages -> launchInViewModelScope {
+                emitEffect(MultiAudioBottomSheet)
+                (state.value.post as? Create)?.let { emitEffect(OpenMultiImagePicker(it.remainingLength)) }
+            }
+            ChooseVideo -> launchInViewModelScope {
+                emitEffect(MultiAudioBottomSheet)
+                emitEffect(OpenVideoPicker)
+            }
+            SubmitPost -> launchInViewModelScope { submit() }
             // Tags found in the post's channel; a failed search leaves the status as it was.
             is OnSearchHashtag -> launchInViewModelScope {
                 val post = state.value.post ?: return@launchInViewModelScope
+                reducePost { it.withHashtagStatus(Loading) }
                 val result = searchHashtagsUseCase(HashtagSearchParams(post.channelId, intent.hashTagName))
                 if (result is SearchHashtagsSuccess) {
-                    val found = Completed(result.hashtags.map { (it as Hashtag).tagName })
-                    reduceState {
-                        it.copy(post = when (val current = it.post) {
-                            is Create -> current.copy(hashtagSearchStatus = found)
-                            is Edit -> current.copy(hashtagSearchStatus = found)
-                            else -> current
-                        })
-                    }
+                    reducePost { it.withHashtagStatus(Completed(result.hashtags.map { tag -> tag as Hashtag })) }
                 }
             }
             else -> Unit
         }
+    }
+
+    private fun InAppBrowserUiState.withHashtagStatus(status: BrowserPage) = when (this) {
+        is Create -> copy(hashtagSearchStatus = status)
+        is Edit -> copy(hashtagSearchStatus = status)
+        else -> this
+    }
+
+    /**
+     * Posts the composer's text and media to the artist's feed or the fan board, or saves the
+     * edit; on success the composer closes and the page reloads to show it. A forbidden word the
+     * server names stays in the composer, marked in its text.
+     */
+    private suspend fun submit() {
+        val post = state.value.post ?: return
+        if (!post.isPostAccessible) return
+        reduceState { it.copy(showLoading = true) }
+        val membersOnly = post.postAccessLevel == InAppBrowserState.Post.AccessLevel.Membership
+        val done = when (post) {
+            is Create -> {
+                val images = (post.localMedia as? Image)?.filePaths?.map { upload(it) }
+                val mediaType = if (images != null) "image" else null
+                if (artiFeed) {
+                    createArtiFeedPostUseCase(CreateArtiFeedPostParam(post.channelId, post.content, mediaType = mediaType, isMembershipOnly = membersOnly, imageUrls = images)) is PostIdSuccess
+                } else {
+                    when (val result = createFanFeedPostUseCase(CreateFanFeedPostParam(post.channelId, post.content, mediaType = mediaType, isMembershipOnly = membersOnly, boardId = post.selectedBoard?.id, imageUrls = images))) {
+                        CreateFanFeedPostSuccess -> true
+                        is CreateFanFeedPostError -> false.also { reducePost { (it as Create).copy(forbiddenWord = result.forbiddenWord) } }
+                        else -> false
+                    }
+                }
+            }
+            is Edit -> {
+                // The server is told which of the post's media went.
+                val removed = post.originalMedia.filterIsInstance<Media>().filter { it !in post.media }
+                if (artiFeed) {
+                    updateArtiFeedPostUseCase(EditPostParams(post.postId, post.channelId, post.content, removed, emptyList<Media>())) == UpdateArtiFeedPostSuccess
+                } else {
+                    when (val result = updateFanFeedPostUseCase(UpdateArtiFeedPostParam(post.postId, post.channelId, post.content, post.selectedBoard?.id, removed, emptyList()))) {
+                        UpdateFanFeedPostSuccess -> true
+                        is UpdateFanFeedPostError -> false.also { reducePost { (it as Edit).copy(forbiddenWord = result.forbiddenWord) } }
+                        else -> false
+                    }
+                }
+            }
+            else -> false
+        }
+        reduceState { if (done) it.copy(showLoading = false, showPost = false, showPostContent = false, post = null) else it.copy(showLoading = false) }
+        if (done) emitEffect(WebEffect)
+    }
+
+    /** Uploads a picked image file to the channels' store; its url goes in the post. */
+    private suspend fun upload(path: String): String {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(path, it) }
+        return uploadMediaUseCase(UploadRequest(path, bounds.outWidth, bounds.outHeight))
     }
 
     /** A failed action ends any loading indicator; the page itself keeps its status. */

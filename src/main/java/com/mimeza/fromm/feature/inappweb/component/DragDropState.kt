@@ -9,6 +9,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ internal class DragDropState(
     private val accumulatedScroll get() = _accumulatedScroll
 
     private val _previousIndex = mutableStateOf<Int?>(null)
-    private val previousIndex get() = _previousIndex
+    val previousIndex get() = _previousIndex
 
     private val _animatedOffset = Animatable(0f)
     val animatedOffset get() = _animatedOffset
@@ -49,6 +50,40 @@ internal class DragDropState(
         return getDraggedItemInfo()?.let {
             (accumulatedScroll.intValue + dragDelta.floatValue) - it.offset
         } ?: 0f
+    }
+
+    /** A long press picks the row's item under [offset]; accumulatedScroll keeps where its slot began. */
+    fun onDragStart(offset: Offset) {
+        listState.layoutInfo.visibleItemsInfo.firstOrNull { offset.x.toInt() in it.offset..(it.offset + it.size) }?.let {
+            draggingItemIndex.value = it.index
+            accumulatedScroll.intValue = it.offset
+        }
+    }
+
+    /**
+     * Moves the dragged item by [offset]; once its middle is over another image (the row's last
+     * item, the attach button, takes none), the two change places. Past the row's ends the row scrolls.
+     */
+    fun onDrag(offset: Offset) {
+        dragDelta.floatValue += offset.x
+        val dragged = getDraggedItemInfo() ?: return
+        val start = dragged.offset + getDraggedItemOffset()
+        val middle = (start + dragged.size / 2f).toInt()
+        val lastImage = listState.layoutInfo.totalItemsCount - 2
+        val target = listState.layoutInfo.visibleItemsInfo.firstOrNull {
+            it.index != dragged.index && it.index <= lastImage && middle in it.offset..(it.offset + it.size)
+        }
+        if (target != null) {
+            onMove(dragged.index, target.index)
+            draggingItemIndex.value = target.index
+        } else {
+            val overscroll = when {
+                start < listState.layoutInfo.viewportStartOffset -> start - listState.layoutInfo.viewportStartOffset
+                start + dragged.size > listState.layoutInfo.viewportEndOffset -> start + dragged.size - listState.layoutInfo.viewportEndOffset
+                else -> 0f
+            }
+            if (overscroll != 0f) dragChannel.trySend(overscroll.toInt())
+        }
     }
 
     fun onDragInterrupted() {

@@ -96,6 +96,12 @@ class ApiCacheDataSource {
     private val favoriteStarsCache =
         MemoryCacheHelper<List<FavoriteStarDataModel>>().storeIn(allCaches)
 
+    /**
+     * Counts the fan's own favourite changes. A server answer asked for before one of them is older
+     * than the cached favourites, so it leaves them as they are.
+     */
+    val favoritesVersion = java.util.concurrent.atomic.AtomicInteger()
+
     private val countryDataModelsCache =
         MemoryCacheHelper<List<CountryDataModel>>().storeIn(allCaches)
 

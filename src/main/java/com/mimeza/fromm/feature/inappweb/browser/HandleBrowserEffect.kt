@@ -1,20 +1,22 @@
 package com.mimeza.fromm.feature.inappweb.browser
 
+import live.LiveParam
+
 /**
  * Handles navigation and intent effects
  */
-private fun handleBrowserEffect(
+internal fun handleBrowserEffect(
     effect: BrowserEffect,
     finish: () -> Unit,
     openBrowser: (String) -> Unit,
     openInAppBrowser: (String) -> Unit,
-    openLiveRoom: (String) -> Unit,
+    openLiveRoom: (LiveParam) -> Unit,
 ) {
     when (effect) {
-        // NavigateBack does not step back in history; it opens its url in the in-app browser.
+        // OpenInAppBrowser does not step back in history; it opens its url in a new in-app browser.
         FinishBrowser -> finish()
         is OpenBrowser -> openBrowser(effect.url) // Open external browser
-        is NavigateBack -> openInAppBrowser(effect.url)
+        is OpenInAppBrowser -> openInAppBrowser(effect.url)
         is OpenLiveRoom -> openLiveRoom(effect.param)
     }
 }

@@ -6,7 +6,7 @@ import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetControl
 /**
  * Handles bottom sheet and keyboard actions
  */
-private suspend fun handleBrowserAction(
+internal suspend fun handleBrowserAction(
     action: BrowserAction,
     keyboardController: SoftwareKeyboardController?,
     selectBoardBottomSheetController: BottomSheetController,

@@ -67,28 +67,30 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
-import buttons.AppButton
-import click.simpleClickable
-import coil3.compose.AsyncImage
+import buttons.DefaultButton
+import ui.noRippleClickable
+import coil.compose.AsyncImage
 import com.mimeza.fromm.common.compose.components.textfield.HashtagTextField
 import app.feed.model.FeedBoard
-import com.mimeza.fromm.core.model.channel.FeedMedia
+import app.feed.model.Media
+import app.feed.model.Image as FeedImage
+import app.feed.model.Video as FeedVideo
 import app.feed.model.Hashtag
 import com.mimeza.fromm.feature.inappweb.R
 import com.mimeza.fromm.feature.inappweb.browser.Completed
-import com.mimeza.fromm.feature.inappweb.browser.EditPostUiState
-import com.mimeza.fromm.feature.inappweb.browser.HashtagSearchStatus
-import com.mimeza.fromm.feature.inappweb.browser.ImageMedia
+import com.mimeza.fromm.feature.inappweb.browser.BrowserPage
+import com.mimeza.fromm.feature.inappweb.browser.Edit as EditPostUiState
+import com.mimeza.fromm.feature.inappweb.browser.BrowserPage as HashtagSearchStatus
+import com.mimeza.fromm.feature.inappweb.browser.Image as ImageMedia
+import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserState
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserUiState
 import com.mimeza.fromm.feature.inappweb.browser.Loading
-import com.mimeza.fromm.feature.inappweb.browser.NoMedia
-import com.mimeza.fromm.feature.inappweb.browser.NoSearchString
-import com.mimeza.fromm.feature.inappweb.browser.PostMedia
-import com.mimeza.fromm.feature.inappweb.browser.VideoMedia
-import com.mimeza.fromm.feature.inappweb.browser.WritePostUiState
+import com.mimeza.fromm.feature.inappweb.browser.DefaultContentConfig as NoMedia
+import com.mimeza.fromm.feature.inappweb.browser.BrowserMarker as PostMedia
+import com.mimeza.fromm.feature.inappweb.browser.Video as VideoMedia
+import com.mimeza.fromm.feature.inappweb.browser.Create as WritePostUiState
 import decoration.dashedBorder
 import effect.loadingBackground
-import hashtag.HashtagInput
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
@@ -117,7 +119,7 @@ fun CloseIconButton(modifier: Modifier, onClick: () -> Unit) {
         modifier = modifier
             .size(24.dp)
             .background(color = LocalAppColors.current.iconButtonBackground, shape = CircleShape)
-            .simpleClickable(onClick)
+            .noRippleClickable(onClick)
             .clip(CircleShape),
         contentAlignment = Alignment.Center
     ) {
@@ -136,7 +138,7 @@ fun BackIconButton(modifier: Modifier, onClick: () -> Unit) {
         modifier = modifier
             .size(size = 40.dp)
             .background(color = LocalAppColors.current.iconButtonBackground, shape = CircleShape)
-            .simpleClickable(onClick)
+            .noRippleClickable(onClick)
             .clip(CircleShape),
         contentAlignment = Alignment.Center
     ) {
@@ -214,10 +216,7 @@ fun DraggableImageRow(
     LaunchedEffect(dragDropState) {
         // receive() suspends between drag-scroll requests. The loop ends only when the effect is
         // cancelled, either because dragDropState changes or the row leaves composition.
-        while (true) {
-            val diff = dragDropState.scrollChannel.receive()
-            lazyListState.scrollBy(diff)
-        }
+        collectDragDeltas(dragDropState, lazyListState)
     }
 
     LazyRow(
@@ -268,7 +267,7 @@ fun DraggableImageRow(
 }
 
 @Composable
-fun LazyItemScope.DraggableRowItem(
+internal fun LazyItemScope.DraggableRowItem(
     dragDropState: DragDropState,
     index: Int,
     modifier: Modifier = Modifier,
@@ -276,20 +275,20 @@ fun LazyItemScope.DraggableRowItem(
 ) {
     // isDragging is passed to the content, which is how ImageAttachment knows to show the remove
     // banner.
-    val dragging = index == dragDropState.draggingItemIndex
+    val dragging = index == dragDropState.draggingItemIndex.value
 
     // The dragged item follows the pointer through a draw-time translation only, so its layout
     // slot does not move while dragging. zIndex keeps it drawn above its neighbours.
     val itemModifier = if (dragging) {
         Modifier
             .zIndex(1f)
-            .graphicsLayer { translationX = dragDropState.draggingItemOffset }
-    } else if (index == dragDropState.previousIndexOfDraggedItem) {
+            .graphicsLayer { translationX = dragDropState.getDraggedItemOffset() }
+    } else if (index == dragDropState.previousIndex.value) {
         // The item that was just released keeps drawing on top and follows previousItemOffset
         // until that index is cleared, so it does not snap or slip under its neighbours.
         Modifier
             .zIndex(1f)
-            .graphicsLayer { translationX = dragDropState.previousItemOffset.value }
+            .graphicsLayer { translationX = dragDropState.animatedOffset.value }
     } else {
         // Only items that are not being dragged get placement animation, with fades disabled, so
         // neighbours slide when the list is reordered. The dragged item is moved by its own
@@ -304,7 +303,7 @@ fun LazyItemScope.DraggableRowItem(
 
 @Composable
 fun MediaSection(
-    media: List<FeedMedia>,
+    media: List<Media>,
     onClickImageTrash: (Int) -> Unit,
     onClickThumbnail: (Int) -> Unit,
     onClickVideoTrash: () -> Unit
@@ -315,7 +314,7 @@ fun MediaSection(
         media.isEmpty() -> {
         }
 
-        media.all { it is FeedMedia.Image } -> {
+        media.all { it is FeedImage } -> {
             val state = rememberLazyListState()
             LazyRow(
                 state = state,
@@ -324,7 +323,7 @@ fun MediaSection(
                 content = {
                     itemsIndexed(media) { index, attachment ->
                         ImageAttachment(
-                            attachmentUriString = (attachment as FeedMedia.Image).imageUrl,
+                            attachmentUriString = (attachment as FeedImage).url,
                             onClickImage = { onClickThumbnail(index) },
                             onClickTrash = { onClickImageTrash(index) },
                             showTrash = false
@@ -334,12 +333,12 @@ fun MediaSection(
             )
         }
 
-        media.all { it is FeedMedia.Video } -> {
+        media.all { it is FeedVideo } -> {
             // Only the first video is shown. A list that mixes images and videos matches no branch
             // and renders nothing.
-            val video = media.first() as FeedMedia.Video
+            val video = media.first() as FeedVideo
             VideoThumbnail(
-                thumbnail = video.thumbnail,
+                thumbnail = video.thumbnailUrl,
                 runningTime = video.runningTime,
                 onClickClear = onClickVideoTrash,
                 modifier = Modifier.padding(horizontal = 24.dp)
@@ -418,7 +417,7 @@ fun AttachmentPlaceholder(
                 .padding(start = 24.dp, end = 24.dp),
             color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.heading
+            style = LocalAppTypography.current.heading4
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -435,15 +434,13 @@ fun AttachmentPlaceholder(
 
         Spacer(modifier = Modifier.height(32.dp))
 
-        AppButton(
+        DefaultButton(
             text = stringResource(R.string.main_btn_attachment_browse),
             modifier = Modifier
                 .height(40.dp)
                 .padding(start = 24.dp, end = 24.dp),
-            textColor = LocalAppColors.current.onPrimary,
-            backgroundColor = LocalAppColors.current.primary,
             enabled = true,
-            onClick = onClickAttach
+            onClickButton = onClickAttach
         )
     }
 }
@@ -457,7 +454,7 @@ fun ActionRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(44.dp)
-            .simpleClickable(onClick),
+            .noRippleClickable(onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(24.dp))
@@ -468,13 +465,13 @@ fun ActionRow(
             color = if (board != null && board.id > 0L) {
                 // Only a selected board with an id above 0 gets the accent colour. A null board
                 // shows the "all" label in the secondary colour.
-                LocalAppColors.current.textAccent
+                LocalAppColors.current.accent
             } else {
                 LocalAppColors.current.textSecondary
             },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTypography.current.bodyBold
+            style = LocalAppTypography.current.body2_SemiBold
         )
 
         Image(
@@ -503,10 +500,10 @@ fun HashtagCountItem(
         Text(
             text = "#$name",
             modifier = Modifier.weight(1f),
-            color = LocalAppColors.current.hashtag,
+            color = LocalAppColors.current.outline,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTypography.current.label
+            style = LocalAppTypography.current.body2_Medium
         )
 
         // Abbreviates the count with one decimal place, e.g. 1.2K or 3.4M
@@ -560,8 +557,8 @@ fun HashtagList(
     ) {
         for (tag in hashtags) {
             HashtagCountItem(
-                name = tag.name,
-                totalCount = tag.count,
+                name = tag.tagName,
+                totalCount = tag.postCount,
                 onClick = onClick
             )
         }
@@ -585,7 +582,7 @@ fun HashtagSearchResult(
             onClick = onSelectHashtag
         )
 
-        NoSearchString -> {
+        else -> {
         }
     }
 }
@@ -617,7 +614,7 @@ fun AttachMoreButton(
             .size(120.dp)
             .background(LocalAppColors.current.mediaBackground, RoundedCornerShape(4.dp))
             .border(1.dp, LocalAppColors.current.divider, RoundedCornerShape(4.dp))
-            .simpleClickable(onClick),
+            .noRippleClickable(onClick),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -628,7 +625,7 @@ fun AttachMoreButton(
         Text(
             text = "$count / 10",
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.small
+            style = LocalAppTypography.current.caption2
         )
     }
 }
@@ -651,9 +648,9 @@ fun MembershipToggle(
         Icon(
             painter = painterResource(R.drawable.ic_s_membership),
             contentDescription = "toggle_membership_only",
-            modifier = if (isToggleOn) Modifier.simpleClickable(onToggle)
+            modifier = if (isToggleOn) Modifier.noRippleClickable(onToggle)
             else Modifier.alpha(alpha = 0.15f),
-            tint = if (membershipOnly) LocalAppColors.current.membership
+            tint = if (membershipOnly) LocalAppColors.current.primary
             else LocalAppColors.current.iconButtonBackground
         )
 
@@ -661,7 +658,7 @@ fun MembershipToggle(
 
         Text(
             text = stringResource(R.string.comm_lock_only),
-            color = if (isToggleOn) LocalAppColors.current.textEnabled
+            color = if (isToggleOn) LocalAppColors.current.textPrimary
             else LocalAppColors.current.textDisabled,
             style = LocalAppTypography.current.body3_Normal
         )
@@ -693,7 +690,7 @@ fun ImageAttachment(
             modifier = Modifier
                 .fillMaxSize()
                 .loadingBackground(color = Color.Black)
-                .simpleClickable(onClickImage)
+                .noRippleClickable(onClickImage)
         )
 
         CloseIconButton(
@@ -717,7 +714,7 @@ fun ImageAttachment(
                 Text(
                     text = stringResource(R.string.drag_and_drop_image_remove),
                     color = LocalAppColors.current.onOverlay,
-                    style = LocalAppTypography.current.small
+                    style = LocalAppTypography.current.caption2
                 )
             }
         }
@@ -733,7 +730,7 @@ fun ImagePreviewOverlay(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.viewerBackground, RectangleShape)
+            .background(LocalAppColors.current.black, RectangleShape)
             // Keeps touches from reaching the content underneath
             .pointerInput(Unit) { detectTapGestures { } },
         contentAlignment = Alignment.Center
@@ -755,7 +752,7 @@ fun ImagePreviewOverlay(
                 .align(Alignment.TopStart)
                 .padding(start = 24.dp, top = 50.dp)
                 .size(24.dp)
-                .simpleClickable(onClickClose),
+                .noRippleClickable(onClickClose),
             tint = LocalAppColors.current.onOverlay
         )
     }
@@ -785,7 +782,7 @@ fun AttachMediaButton(modifier: Modifier, onClick: () -> Unit) {
                 gapLength = 6.dp,
                 color = LocalAppColors.current.border
             )
-            .simpleClickable(onClick),
+            .noRippleClickable(onClick),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -794,7 +791,7 @@ fun AttachMediaButton(modifier: Modifier, onClick: () -> Unit) {
         Text(
             text = stringResource(R.string.main_btn_attach_media),
             color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.small
+            style = LocalAppTypography.current.caption2
         )
     }
 }
@@ -807,7 +804,7 @@ fun PostContent(
     state: InAppBrowserUiState,
     isHashtagSearching: Boolean,
     onContentChange: (String, Int, Int) -> Unit,
-    onHashtagInputChange: (HashtagInput) -> Unit,
+    onHashtagInputChange: (String) -> Unit,
     onSelectHashtag: (String) -> Unit,
     onClickBoard: () -> Unit,
     onClickAttach: () -> Unit,
@@ -828,7 +825,7 @@ fun PostContent(
     }
 
     Column(modifier = modifier) {
-        if (state.boards.isNotEmpty()) {
+        if (state.feedBoards.isNotEmpty()) {
             ActionRow(
                 board = state.selectedBoard,
                 onClick = onClickBoard
@@ -854,7 +851,7 @@ fun PostContent(
                         coroutineScope.launch { scrollState.scrollTo(scrollState.maxValue) }
                     }
                 }
-                .simpleClickable {
+                .noRippleClickable {
                     // Tapping anywhere in the editor area, including empty space around the media,
                     // focuses the text field and asks for the keyboard. keyboardController may be
                     // null, and then only focus moves.
@@ -868,7 +865,7 @@ fun PostContent(
             when (state) {
                 is WritePostUiState -> {
                     MediaItem(
-                        media = state.media,
+                        media = state.localMedia,
                         onClickAttach = onClickAttach,
                         onClickImageTrash = onClickImageTrash,
                         onClickThumbnail = onClickThumbnail,
@@ -880,7 +877,7 @@ fun PostContent(
 
                 is EditPostUiState -> {
                     MediaSection(
-                        media = state.media,
+                        media = state.media.filterIsInstance<Media>(),
                         onClickImageTrash = onClickImageTrash,
                         onClickThumbnail = onClickThumbnail,
                         onClickVideoTrash = onClickVideoTrash
@@ -892,10 +889,11 @@ fun PostContent(
 
             HashtagTextField(
                 state.content,
-                state.selectionStart,
-                state.selectionEnd,
+                // The post's selection: start is postCount, end is selectedIndex.
+                state.postCount,
+                state.selectedIndex,
                 { text: String, start: Int, end: Int -> onContentChange(text, start, end) },
-                { input: HashtagInput -> onHashtagInputChange(input) },
+                { input: String -> onHashtagInputChange(input) },
                 Modifier
                     .padding(horizontal = 24.dp)
                     .fillMaxWidth()
@@ -909,7 +907,8 @@ fun PostContent(
                         )
                     },
                 stringResource(R.string.placeholder_post_titlebody),
-                state.searchKeyword
+                // The forbidden word the server named, shown in the error colour.
+                state.url
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -928,7 +927,7 @@ fun PostContent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 24.dp),
-                hashtagSearchStatus = state.hashtagSearchStatus,
+                hashtagSearchStatus = state.pageState,
                 onSelectHashtag = onSelectHashtag
             )
         }
@@ -965,18 +964,18 @@ fun PostScreen(
 
     // hashtagInput holds what the text field last reported. hashtagQuery lags one effect behind
     // it, and only the query drives searching and what onSelectHashtag removes from the text.
-    var hashtagInput by remember { mutableStateOf(HashtagInput.Empty) }
-    var hashtagQuery by remember { mutableStateOf(HashtagInput.Empty) }
+    var hashtagInput by remember { mutableStateOf("") }
+    var hashtagQuery by remember { mutableStateOf("") }
 
-    val query = hashtagQuery.text
+    val query = hashtagQuery
     // The results panel needs both a non-empty query and a status other than NoSearchString. After
     // onClearHashtag, the panel hides even if a stale query remains.
-    val isHashtagSearching = !query.isNullOrEmpty() && state.hashtagSearchStatus !is NoSearchString
+    val isHashtagSearching = !query.isNullOrEmpty() && state.pageState != BrowserPage.Default
 
     // A new input always starts a fresh run. An empty input clears results before the query is
     // copied, so the search effect below never runs for an empty keyword.
     LaunchedEffect(hashtagInput) {
-        if (hashtagInput.text.isNullOrEmpty()) {
+        if (hashtagInput.isNullOrEmpty()) {
             onClearHashtag()
         }
         hashtagQuery = hashtagInput
@@ -985,7 +984,7 @@ fun PostScreen(
     // Runs again whenever the query object changes. It only searches for a non-empty keyword;
     // clearing is left to the effect above.
     LaunchedEffect(hashtagQuery) {
-        val keyword = hashtagQuery.text
+        val keyword = hashtagQuery
         if (!keyword.isNullOrEmpty()) {
             onSearchHashtag(keyword)
         }
@@ -997,19 +996,19 @@ fun PostScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(LocalAppColors.current.background, RectangleShape)
-            .simpleClickable { }
+            .noRippleClickable { }
     ) {
         Column {
             val isWritePost = state is WritePostUiState
             val title = when (state) {
                 is WritePostUiState -> stringResource(R.string.main_desc_post_write)
-                is EditPostUiState -> stringResource(R.string.main_desc_post_edit)
+                else -> stringResource(R.string.main_desc_post_edit)
             }
 
             PostTopBar(
                 title,
-                stringResource(R.string.comm_save),
-                stringResource(R.string.comm_publish),
+                // A new post is published, an edited one saved.
+                if (isWritePost) stringResource(R.string.comm_publish) else stringResource(R.string.comm_save),
                 {
                     // The keyboard is hidden and focus released before leaving or submitting, so
                     // the keyboard does not stay open after the screen changes. Submit does the
@@ -1023,7 +1022,7 @@ fun PostScreen(
                     focusRequester.freeFocus()
                     onClickSubmit()
                 },
-                state.isSubmitEnabled
+                state.isPostAccessible
             )
 
             if (isLoaded) {
@@ -1041,17 +1040,18 @@ fun PostScreen(
                     state = state,
                     isHashtagSearching = isHashtagSearching,
                     onContentChange = onContentChange,
-                    onHashtagInputChange = { hashtagInput = it },
+                    // The field reports the tag with its "#"; the keyword is what follows it.
+                    onHashtagInputChange = { hashtagInput = it.removePrefix("#") },
                     onSelectHashtag = { hashtag ->
                         // Replaces the typed keyword before the cursor with the selected hashtag
                         val content = state.content
-                        val keyword = hashtagQuery.text.orEmpty()
-                        val end = state.selectionEnd.coerceIn(0, content.length)
+                        val keyword = hashtagQuery
+                        val end = state.selectedIndex.coerceIn(0, content.length)
                         val start = (end - keyword.length).coerceIn(0, end)
                         val replaced = content.replaceRange(start, end, "$hashtag ")
                         val cursor = start + hashtag.length + 1
                         onContentChange(replaced, cursor, cursor)
-                        hashtagInput = HashtagInput.Empty
+                        hashtagInput = ""
                         onClearHashtag()
                     },
                     onClickBoard = onClickBoard,
@@ -1080,7 +1080,7 @@ fun PostScreen(
                 // and has no click handler, but its tint still shows the current membership
                 // setting.
                 MembershipToggle(
-                    membershipOnly = state.membership.isMembershipOnly,
+                    membershipOnly = state.postAccessLevel == InAppBrowserState.Post.AccessLevel.Membership,
                     isToggleOn = isWritePost,
                     onToggle = onToggleMembership
                 )
@@ -1088,7 +1088,7 @@ fun PostScreen(
         }
 
         // The overlay is declared last in the Box, so it is drawn above the whole editor.
-        state.previewImage?.let { previewImage ->
+        state.currentViewerImage?.let { previewImage ->
             ImagePreviewOverlay(
                 model = previewImage,
                 onClickClose = onClosePreview
