@@ -58,18 +58,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import border.partialBorder
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
 import app.chat.message.ChatRoomDetail
 import ui.noRippleClickable
+import border.partialBorder
 import highlight.highlightKeyword
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import theme.LocalAppColors
-import theme.LocalTextStyles
 import theme.LocalAppTypography
 
 @Composable
@@ -146,7 +145,7 @@ fun AudioRecordBottomSheet(
         LocalAppColors.current.sheetBackground
     }
     DefaultBottomSheet(
-        controller = controller,
+        bottomSheetController = controller,
         containerColor = containerColor,
     ) {
         AudioRecordContent(playState, recordState, playTime, recordTime, onStopRecord)
@@ -172,7 +171,7 @@ fun UploadingOverlay(visible: Boolean) {
                 text = stringResource(R.string.audio_record_uploading),
                 color = LocalAppColors.current.foreground,
                 textAlign = TextAlign.Center,
-                style = LocalTextStyles.current.label,
+                style = LocalAppTypography.current.button2,
             )
         }
     }
@@ -206,11 +205,11 @@ fun OptionRow(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(horizontal = 96.dp),
-                color = LocalAppColors.current.titleText,
+                color = LocalAppColors.current.textTitle,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalTextStyles.current.title,
+                style = LocalAppTypography.current.body1_SemiBold,
             )
         }
     }
@@ -220,8 +219,6 @@ fun OptionRow(
 fun BackgroundImage(backgroundImagePath: String, modifier: Modifier) {
     val context = LocalContext.current
     val builder = ImageRequest.Builder(context).data(backgroundImagePath)
-    Z2.i_2.c(builder, y5.a_2.a)
-    Z2.g_2.a(builder)
     AsyncImage(
         model = builder.build(),
         contentDescription = null,
@@ -242,14 +239,14 @@ fun NoticeBanner(
     // NoWhenBranchMatchedException, so a new entry needs a branch here.
     val stringRes = when (notice.ordinal) {
         0 -> NoticeStringRes(
-            descriptionRes = R.string.chat_notice_first_description,
-            confirmRes = R.string.chat_notice_first_confirm,
-            cancelRes = R.string.chat_notice_first_cancel,
+            R.string.chat_notice_first_description,
+            R.string.chat_notice_first_confirm,
+            R.string.chat_notice_first_cancel,
         )
         1 -> NoticeStringRes(
-            descriptionRes = R.string.chat_notice_second_description,
-            confirmRes = R.string.chat_notice_second_confirm,
-            cancelRes = R.string.chat_notice_second_cancel,
+            R.string.chat_notice_second_description,
+            R.string.chat_notice_second_confirm,
+            R.string.chat_notice_second_cancel,
         )
         else -> throw NoWhenBranchMatchedException()
     }
@@ -265,7 +262,7 @@ fun NoticeBanner(
                 text = stringResource(stringRes.descriptionRes),
                 modifier = Modifier.weight(1f),
                 color = LocalAppColors.current.textPrimary,
-                style = LocalAppTypography.current.caption,
+                style = LocalAppTypography.current.caption1,
             )
             Spacer(modifier = Modifier.width(10.dp))
             Icon(
@@ -295,7 +292,7 @@ fun NoticeBanner(
                 Text(
                     text = stringResource(stringRes.cancelRes),
                     color = LocalAppColors.current.textSecondary,
-                    style = LocalAppTypography.current.label,
+                    style = LocalAppTypography.current.button2,
                 )
             }
             VerticalDivider(
@@ -312,8 +309,8 @@ fun NoticeBanner(
             ) {
                 Text(
                     text = stringResource(stringRes.confirmRes),
-                    color = LocalAppColors.current.highlight,
-                    style = LocalAppTypography.current.label,
+                    color = LocalAppColors.current.highlightText,
+                    style = LocalAppTypography.current.button2,
                 )
             }
         }
@@ -335,7 +332,7 @@ fun StatusPanel(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 64.dp)
-            .background(LocalAppColors.current.statusBackground)
+            .background(LocalAppColors.current.subtleBackground)
             .padding(start = 24.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -351,7 +348,7 @@ fun StatusPanel(
             text = text,
             modifier = Modifier.weight(1f),
             color = LocalAppColors.current.statusText,
-            style = LocalTextStyles.current.caption,
+            style = LocalAppTypography.current.caption1,
         )
         Spacer(modifier = Modifier.width(16.dp))
         when (state) {
@@ -381,7 +378,7 @@ fun StatusPanel(
             is UploadState.Failed -> RetryCancelButtons(
                 onClickRetry = onClickRetry,
                 onClickCancel = onClickClose,
-                backgroundColor = LocalAppColors.current.statusButtonBackground,
+                backgroundColor = LocalAppColors.current.buttonBackground,
                 iconTint = LocalAppColors.current.statusText,
             )
             UploadState.Preparing, UploadState.Idle -> Unit
@@ -407,7 +404,7 @@ fun ProgressBar(
                 .padding(4.dp),
             color = LocalAppColors.current.foreground,
             strokeWidth = 2.dp,
-            trackColor = LocalAppColors.current.progressTrack,
+            trackColor = LocalAppColors.current.divider,
             strokeCap = StrokeCap.Square,
             gapSize = 0.dp,
         )
@@ -498,7 +495,7 @@ fun SearchTextField(
             }
         },
         modifier = modifier.focusRequester(focusRequester),
-        textStyle = LocalTextStyles.current.input.copy(color = LocalAppColors.current.textPrimary),
+        textStyle = LocalAppTypography.current.body2_Normal.copy(color = LocalAppColors.current.textPrimary),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(
             onSearch = {
@@ -509,7 +506,7 @@ fun SearchTextField(
         singleLine = true,
         cursorBrush = SolidColor(LocalAppColors.current.accent),
         decorationBox = { innerTextField ->
-            SearchTextFieldDecorationBox(text, onClickClear, hint, innerTextField)
+            ChatComposableContent(text, onClickClear, hint)(innerTextField)
         },
     )
 }
@@ -519,7 +516,7 @@ fun ChatInputField(
     modifier: Modifier = Modifier,
     value: Triple<String, Int, Int>,
     hint: String,
-    inputType: ChatInputType,
+    inputType: MessageButtonState,
     keyword: String = "",
     enabled: Boolean = true,
     focusRequester: FocusRequester = FocusRequester(),
@@ -590,13 +587,13 @@ fun ChatInputField(
             .focusRequester(focusRequester)
             .onFocusChanged { if (it.isFocused) onFocus() },
         enabled = enabled,
-        textStyle = LocalTextStyles.current.input.copy(color = LocalAppColors.current.textPrimary),
+        textStyle = LocalAppTypography.current.body2_Normal.copy(color = LocalAppColors.current.textPrimary),
         keyboardOptions = keyboardOptions,
         singleLine = false,
         maxLines = 4,
         cursorBrush = SolidColor(LocalAppColors.current.accent),
         decorationBox = { innerTextField ->
-            ChatInputDecorationBox(
+            SearchFieldDecorator(
                 inputType,
                 focusManager,
                 onClickLeadingIcon,
@@ -605,8 +602,7 @@ fun ChatInputField(
                 text,
                 hint,
                 isEditing,
-                innerTextField,
-            )
+            )(innerTextField)
         },
     )
 }
@@ -659,7 +655,7 @@ fun RetryCancelButtons(
     modifier: Modifier = Modifier,
     onClickRetry: () -> Unit,
     onClickCancel: () -> Unit,
-    backgroundColor: Color = LocalAppColors.current.controlBackground,
+    backgroundColor: Color = LocalAppColors.current.iconButtonBackground,
     iconTint: Color = LocalAppColors.current.foreground,
 ) {
     Row(
@@ -728,7 +724,7 @@ fun GoToBottomButton(
                 painter = painterResource(R.drawable.ic_arrow_down_f),
                 contentDescription = "go_to_bottom",
                 modifier = Modifier.size(24.dp),
-                tint = LocalAppColors.current.onSecondary,
+                tint = LocalAppColors.current.onPrimary,
             )
         }
     }
