@@ -3,7 +3,7 @@
  * A small in-memory server on the JDK's com.sun.net.httpserver, for tests and the start command
  * on 127.0.0.1. It serves the auth endpoints (/auth/exist, /v1/user/login, /v1/auth/refresh,
  * /v1/user/genVerifyCode, /v1/user/checkVerifyCode, /v1/user/register, /v1/user/changePassword),
- * /v1/chat/cloudfront/signed-cookie, /v2/user/fan/marketing and /v2/app/config, answering in the ApiResponse envelope {code, data, message, errorType,
+ * /v1/chat/cloudfront/signed-cookie, /v2/user/fan/marketing, /v2/app/config and /v2/app/countries, answering in the ApiResponse envelope {code, data, message, errorType,
  * errorData} with data shaped the way the app's Moshi adapters read it (RefreshTokenBody,
  * ResourceTokenDataModel, ConfigBody). Domain errors come with HTTP 200 and a non-zero code, so
  * the app reads them through ApiResponse.errorType. Routes that need a login answer HTTP 401 without
@@ -66,6 +66,17 @@ class ApiServer(port: Int = 0) {
         )
     }
 
+    /** What /v2/app/countries serves, as CountryDataModelJsonAdapter reads it (ISO code, dialing number); change it to change the pickers. */
+    val countries: MutableList<Map<String, Any>> = java.util.concurrent.CopyOnWriteArrayList(
+        listOf(
+            Triple("South Korea", "KR", "+82"), Triple("China", "CN", "+86"), Triple("Hong Kong", "HK", "+852"),
+            Triple("Taiwan", "TW", "+886"), Triple("Japan", "JP", "+81"), Triple("United States", "US", "+1"),
+            Triple("United Kingdom", "GB", "+44"), Triple("Singapore", "SG", "+65"),
+        ).mapIndexed { i, (name, code, number) ->
+            mapOf("id" to i + 1L, "name" to name, "phoneCountryCode" to code, "phoneCountryCodeNumber" to number)
+        },
+    )
+
     private class SentCode(val code: String, val sentAtMillis: Long)
 
     private class Session(val userName: String, val accessToken: String, val refreshToken: String, val expiresAtMillis: Long)
@@ -115,6 +126,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
+                "GET /v2/app/countries" -> send(ex, 200, ok(mapOf("countries" to countries.toList())))
                 "GET /v1/arti/stars" -> authorized(ex) { send(ex, 200, ok(mapOf("stars" to stars.values.toList()))) }
                 "GET /v1/arti/friends" -> authorized(ex) { friends(ex, it) }
                 "PUT /v1/arti/starFavorites" -> authorized(ex) { setFavorites(ex, it) }
