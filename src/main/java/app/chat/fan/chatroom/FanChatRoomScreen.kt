@@ -70,6 +70,7 @@ import app.ui.bar.TopBarButton
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
+import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPreview
 import com.mimeza.fromm.feature.chat.component.message.CopyItem
 import com.mimeza.fromm.feature.chat.component.message.DeleteItem
 import com.mimeza.fromm.feature.chat.component.message.HideItem
@@ -192,15 +193,11 @@ fun FanChatRoomScreen(
             val selectedEmoticon = uiState.emoticonState.selectedItem
             if (selectedEmoticon != null) {
                 Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                    AsyncImage(
-                        model = selectedEmoticon.thumbnailOrImage,
-                        contentDescription = null,
-                        modifier = Modifier.size(80.dp).align(Alignment.Center),
-                    )
-                    Text(
-                        "✕",
-                        modifier = Modifier.align(Alignment.TopEnd)
-                            .clickable { viewModel.handleIntent(OnClickPreviewClose.INSTANCE) },
+                    EmoticonPreview(
+                        imageUrl = selectedEmoticon.image,
+                        originalUrl = null,
+                        onClose = { viewModel.handleIntent(OnClickPreviewClose.INSTANCE) },
+                        modifier = Modifier.align(Alignment.Center),
                     )
                 }
             }

@@ -6,5 +6,5 @@ import android.graphics.drawable.Animatable
  * 재생 중 상태
  */
 data class Playing(
-    val animatable: Animatable
+    @JvmField val animatable: Animatable
 ) : EmoticonAnimationState

@@ -6,5 +6,5 @@ import android.graphics.drawable.Animatable
  * 재시작 중 상태
  */
 data class Restarting(
-    val animatable: Animatable
+    @JvmField val animatable: Animatable
 ) : EmoticonAnimationState

@@ -1,21 +1,19 @@
 package com.mimeza.fromm.feature.chat.component.emoticon;
 
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.platform.i0_2;
-
-import xa.k;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For kinds 0 and 1, the animator advances only when enabled, and the action always runs
  * afterwards.
  */
-public final class GuardedAction implements xa.a_2 {
+public final class GuardedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean enabled;
     public final Object target;
-    public final ka.b_2 action;
+    public final kotlin.Function action;
 
-    public GuardedAction(boolean enabled, Object animator, ka.b_2 onClick, int kind) {
+    public GuardedAction(boolean enabled, Object animator, kotlin.Function onClick, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.target = animator;
@@ -29,26 +27,26 @@ public final class GuardedAction implements xa.a_2 {
                 if (enabled) {
                     ((EmoticonAnimator) target).advance();
                 }
-                ((xa.a_2) action).invoke();
-                return ka.g_2.a;
+                ((kotlin.jvm.functions.Function0) action).invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (enabled) {
                     ((EmoticonAnimator) target).advance();
                 }
-                ((xa.a_2) action).invoke();
-                return ka.g_2.a;
+                ((kotlin.jvm.functions.Function0) action).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // Other kinds allow a null target. When disabled and the target is present, its
                 // a() runs first, and then the action receives the inverted flag.
                 boolean isEnabled = enabled;
                 if (!isEnabled) {
-                    M0_2 controller = (M0_2) target;
+                    SoftwareKeyboardController controller = (SoftwareKeyboardController) target;
                     if (controller != null) {
-                        ((i0_2) controller).a();
+                        controller.hide();
                     }
                 }
-                ((k) action).invoke(!isEnabled);
-                return ka.g_2.a;
+                ((Function1) action).invoke(!isEnabled);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 /**
  * Kind 0 resets the timing start. Every other kind handles the end of one play of the animatable.
  */
-public final class EmoticonAnimationAction implements xa.a_2 {
+public final class EmoticonAnimationAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final EmoticonAnimator $animator;
 
@@ -15,17 +15,17 @@ public final class EmoticonAnimationAction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 EmoticonAnimator emoticonAnimator = this.$animator;
                 emoticonAnimator.getClass();
                 emoticonAnimator.startTime = System.nanoTime();
-                return ka.g_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 EmoticonAnimator emoticonAnimator2 = this.$animator;
                 EmoticonAnimationState emoticonAnimationState = (EmoticonAnimationState) emoticonAnimator2.state.getValue();
-                if (emoticonAnimationState instanceof PlayingState) {
+                if (emoticonAnimationState instanceof Playing) {
                     int i = 1;
                     if (emoticonAnimator2.loopCount == null) {
                         // Loop enough times to fill about four seconds, at least once
@@ -44,20 +44,20 @@ public final class EmoticonAnimationAction implements xa.a_2 {
                     // With 2 loops, the first end gives a count of 1 and restarts. The second
                     // gives 2 and emits EmoticonLoadedEvent.
                     if (completed < i) {
-                        ((PlayingState) emoticonAnimationState).animatable.start();
+                        ((Playing) emoticonAnimationState).animatable.start();
                     } else {
                         emoticonAnimator2.setState(EmoticonLoadedEvent.INSTANCE);
                     }
-                } else if (emoticonAnimationState instanceof RestartingState) {
-                    Animatable animatable = ((RestartingState) emoticonAnimationState).animatable;
+                } else if (emoticonAnimationState instanceof Restarting) {
+                    Animatable animatable = ((Restarting) emoticonAnimationState).animatable;
                     // Both counters are cleared so that the next first play recomputes loopCount
                     // from startTime.
                     emoticonAnimator2.frameCounter = 0;
                     emoticonAnimator2.loopCount = null;
-                    emoticonAnimator2.setState(new PlayingState(animatable));
+                    emoticonAnimator2.setState(new Playing(animatable));
                     animatable.start();
                 }
-                return ka.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

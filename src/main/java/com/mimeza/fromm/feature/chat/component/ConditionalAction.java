@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.component;
 
 import kotlin.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalAction implements Function0 {
 

@@ -33,15 +33,14 @@ import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
-import coil3.request.transformations
 import com.mimeza.fromm.feature.chat.R
 import com.mimeza.fromm.feature.mediabox.screen.imageslider.MediaProxyViewModel
-import image.transform.IdentityTransformation
-import app.typography.ThemeLocals
-import clicks.appClickable
-import clicks.appCombinedClickable
+import theme.LocalAppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.combinedClickable
 import preview.setPreviewBackground
 import session.sessionCookie
+import ui.noRippleClickable
 
 @Composable
 fun EmoticonItemImage(
@@ -61,7 +60,7 @@ fun EmoticonItemImage(
 
   // Re-seeded whenever the url, the proxy flag or the id changes, starting from a cached proxy URL
   // if one exists so a known result shows without waiting.
-  var resolvedUrl by
+  val resolvedUrlState =
       remember(imageUrl, shouldResolveProxy, emoticonId) {
         mutableStateOf(
           if (!shouldResolveProxy || emoticonId == null) {
@@ -76,15 +75,15 @@ fun EmoticonItemImage(
     if (shouldResolveProxy && emoticonId != null) {
       // A null result keeps whatever URL is already shown, which is the cached proxy URL or
       // imageUrl.
-      vm.resolveProxyUrl(emoticonId)?.let { resolvedUrl = it }
+      loadEmoticonProxy(shouldResolveProxy, emoticonId, vm, resolvedUrlState)
     }
   }
 
   val context = LocalContext.current
-  val emoticonUrl = resolvedUrl
+  val emoticonUrl = resolvedUrlState.value
   // A new animator is built when the URL, originalUrl or interactive changes, so the repeat
   // counter and play state start over.
-  val animator = remember(emoticonUrl, originalUrl, interactive) { EmoticonAnimationState(interactive) }
+  val animator = remember(emoticonUrl, originalUrl, interactive) { EmoticonAnimator(interactive) }
   val currentModel = if (interactive) {
     // Cache keys use the plain URL so each replay's changed query parameter still reuses the
     // cached bytes; repeatCount(0) plays the animation once per request.
@@ -95,10 +94,10 @@ fun EmoticonItemImage(
               .data(emoticonUrl.toUri().buildUpon().appendQueryParameter("resetImagePainterKey", animator.repeatCounter.intValue.toString()).build())
               .memoryCacheKey(emoticonUrl)
               .diskCacheKey(emoticonUrl)
-              .httpHeaders(NetworkHeaders.Builder().set("Cookie", sessionCookie).build())
+              .httpHeaders(NetworkHeaders.Builder().set("Cookie", sessionCookie(emoticonUrl)).build())
               .repeatCount(0)
-              .onAnimationStart { animator.onAnimationStart() }
-              .onAnimationEnd { animator.onAnimationEnd() }
+              .onAnimationStart(EmoticonAnimationAction(animator, 0))
+              .onAnimationEnd(EmoticonAnimationAction(animator, 1))
               .build(),
       onState = { state -> animator.onPainterState(state) },
     )
@@ -106,39 +105,38 @@ fun EmoticonItemImage(
     // Non-interactive items never animate and only use the fallback painter.
     null
   }
-  animator.loadedImageState.value = currentModel
+  animator.drawable.value = currentModel
   // Always built, because animated items fall back to it once playback reaches Loaded; originalUrl
   // is preferred when present.
   val currentFallbackModel = rememberAsyncImagePainter(
     ImageRequest.Builder(context)
         .data(originalUrl ?: emoticonUrl)
-        .httpHeaders(NetworkHeaders.Builder().set("Cookie", sessionCookie).build())
-        .transformations(IdentityTransformation.CENTER_INSIDE)
+        .httpHeaders(NetworkHeaders.Builder().set("Cookie", sessionCookie(originalUrl ?: emoticonUrl)).build())
         .build()
   )
-  animator.fallbackImageState.value = currentFallbackModel
+  animator.retainedDrawable.value = currentFallbackModel
   // Idle shows nothing, Playing and Restarting show the animated painter, and Loaded shows the
   // static fallback.
-  val displayedModel: Painter? = if (animator.canAnimate) {
-    when (animator.uiState.value) {
-      EmoticonUiState.Idle -> null
-      is EmoticonUiState.Playing,
-      is EmoticonUiState.Restarting -> animator.loadedImageState.value
-      EmoticonUiState.Loaded -> animator.fallbackImageState.value
+  val displayedModel: Painter? = if (animator.enabled) {
+    when (animator.state.value) {
+      EmoticonStateIdle -> null
+      is Playing,
+      is Restarting -> animator.drawable.value as Painter?
+      else -> animator.retainedDrawable.value as Painter?
     }
   } else {
-    animator.fallbackImageState.value
+    animator.retainedDrawable.value as Painter?
   }
   // The empty box keeps the tap target so an idle item can still be started.
   if (displayedModel == null) {
     Box(modifier = modifier.setPreviewBackground().fillMaxSize()
-      .appCombinedClickable(
-        {
+      .combinedClickable(
+        onLongClick = onLongPress,
+        onClick = {
           // onTap runs even when the item is not interactive; only the restart is skipped.
-          if (interactive) animator.restartAnimation()
+          if (interactive) animator.advance()
           onTap()
         },
-        onLongPress,
       )
       ,
     )
@@ -147,12 +145,12 @@ fun EmoticonItemImage(
       painter = displayedModel,
       contentDescription = "emoticon item image",
       modifier = modifier.setPreviewBackground().fillMaxSize()
-        .appCombinedClickable(
-          {
-            if (interactive) animator.restartAnimation()
+        .combinedClickable(
+          onLongClick = onLongPress,
+          onClick = {
+            if (interactive) animator.advance()
             onTap()
           },
-          onLongPress,
         )
         ,
       contentScale = ContentScale.Crop,
@@ -165,8 +163,8 @@ internal fun EmoticonPreview(imageUrl: String, originalUrl: String?, onClose: ()
   Box(
     modifier =
         modifier
-            .background(color = ThemeLocals.current.background, shape = RoundedCornerShape(8))
-            .appClickable(
+            .background(color = LocalAppColors.current.background, shape = RoundedCornerShape(8))
+            .noRippleClickable(
       onClick = {}
     )
             ,
@@ -184,7 +182,7 @@ internal fun EmoticonPreview(imageUrl: String, originalUrl: String?, onClose: ()
           Modifier.align(Alignment.TopEnd)
               .padding(10.dp)
               .size(20.dp)
-              .appClickable(
+              .noRippleClickable(
     onClick = onClose
   )
               ,
@@ -192,7 +190,7 @@ internal fun EmoticonPreview(imageUrl: String, originalUrl: String?, onClose: ()
       Icon(
         painter = painterResource(R.drawable.group_778),
         contentDescription = "close preview",
-        tint = ThemeLocals.current.white,
+        tint = Color.White,
       )
     }
   }
@@ -206,8 +204,7 @@ internal fun EmoticonImage(imageUrl: String, modifier: Modifier) {
     model =
         ImageRequest.Builder(context)
             .data(imageUrl)
-            .transformations(IdentityTransformation.CENTER_INSIDE)
-            .httpHeaders(NetworkHeaders.Builder().set("Cookie", sessionCookie).build())
+            .httpHeaders(NetworkHeaders.Builder().set("Cookie", sessionCookie(imageUrl)).build())
             .allowHardware(false)
             .build(),
     contentDescription = "emoticon image",
