@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.DefaultButton
+import com.mimeza.fromm.feature.chat.component.ChatComposableContent
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -256,34 +257,7 @@ fun ConfirmationBottomSheet(
         containerColor = Color.Transparent,
         dragHandle = null,
     ) {
-        ConfirmationBody(title, description, onClickButton)
-    }
-}
-
-@Composable
-private fun ConfirmationBody(
-    title: String,
-    description: String,
-    onClickButton: () -> Unit,
-) {
-    // Same sheet surface and footer button as the onboarding pages, with the title and
-    // description in place of the pager.
-    Column(
-        modifier =
-            Modifier
-                .fillMaxWidth()
-                .background(
-                    color = LocalAppColors.current.surface,
-                    shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-                )
-                .padding(top = 40.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        PageTitleAndDescription(title, description)
-        DefaultButton(
-            text = stringResource(R.string.chat_mention_onboarding_footer_button),
-            modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 8.dp),
-            onClickButton = onClickButton,
-        )
+        // The first commit's sheet body: header, image and the dismiss button.
+        ChatComposableContent(title, description, onClickButton)(null)
     }
 }
