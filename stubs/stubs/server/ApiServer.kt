@@ -175,6 +175,7 @@ class ApiServer(port: Int = 0) {
                 in MESSAGE_REPLIES -> authorized(ex) { messageReplies(ex) }
                 "GET /v2/user/star/profile" -> authorized(ex) { starProfile(ex, it) }
                 in STAR_CHAT_ROOM -> authorized(ex) { starChatRoom(ex, it) }
+                in STAR_CHAT_ROOM_UPDATE -> authorized(ex) { updateStarChatRoom(ex, it) }
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
                 in CHAT_ROOM_DETAIL -> authorized(ex) { chatRoomDetail(ex) }
                 in FAN_CHAT_ROOM -> authorized(ex) { updateFanChatRoom(ex) }
@@ -513,7 +514,7 @@ class ApiServer(port: Int = 0) {
     private fun isoUtc() = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
         .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
 
-    /** Body as SendRoomMessageRequestJsonAdapter writes it; the sender is the caller, a fan. */
+    /** Body as SendRoomMessageRequestJsonAdapter writes it; the sender is the caller, an artist (addArtistUser) or a fan. */
     private fun sendRoomMessage(ex: HttpExchange, userName: String) {
         val roomId = ex.requestURI.path.split('/')[4]
         val request = body(ex)
@@ -521,7 +522,7 @@ class ApiServer(port: Int = 0) {
         if (type == "text" && (request["content"] as? String).isNullOrBlank()) throw IllegalArgumentException("content is required")
         val now = isoUtc().format(java.util.Date())
         val message = mapOf(
-            "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to "fan", "type" to type,
+            "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to if (starProfiles.containsKey(userName)) "star" else "fan", "type" to type,
             "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"],
             "createdAt" to now, "updatedAt" to now,
         )
@@ -1418,6 +1419,10 @@ class ApiServer(port: Int = 0) {
     /** user name -> the artist profile of a user who is an artist, as StarProfileDataModelJsonAdapter reads it; add with [addArtistUser]. */
     val starProfiles = ConcurrentHashMap<String, Map<String, Any?>>()
     private val STAR_CHAT_ROOM = Regex("GET /v2/chat/starChatRooms/[^/]+")
+    private val STAR_CHAT_ROOM_UPDATE = Regex("PUT /v2/chat/starChatRooms/[^/]+")
+
+    /** "artist:roomId" -> the name, nick and pushEnabled the artist set on their own room. */
+    val starChatRoomSettings = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
     /** Makes [userName] the artist called [name] (the artistName of the rooms that are theirs). */
     fun addArtistUser(userName: String, name: String) {
@@ -1437,6 +1442,7 @@ class ApiServer(port: Int = 0) {
         val roomId = ex.requestURI.path.split('/')[4]
         val star = starProfiles[userName]
         val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
+            ?.let { it + starChatRoomSettings["$userName:$roomId"].orEmpty() }
             ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
         val host = mapOf(
             "userId" to userName, "userType" to "star", "defaultProfileUrl" to (room["picUrl"] ?: ""), "profileUrl" to room["picUrl"],
@@ -1447,6 +1453,18 @@ class ApiServer(port: Int = 0) {
             "id" to roomId, "hostChatRoomId" to roomId, "host" to host, "chatRoomName" to (room["name"] ?: room["artistName"]),
             "nick" to star["nick"], "pushEnabled" to (room["pushEnabled"] ?: true),
         ))))
+    }
+
+    /** Body ChatRoomDetailRequest: the artist's own room takes the name, nick and pushEnabled given (null keeps each). */
+    private fun updateStarChatRoom(ex: HttpExchange, userName: String) {
+        val roomId = ex.requestURI.path.split('/')[4]
+        val star = starProfiles[userName]
+        (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
+            ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        val request = body(ex)
+        val settings = starChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
+        listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
+        send(ex, 200, ok(mapOf("chatRoom" to null)))
     }
 
     // ---- w10commerce ----
@@ -1487,7 +1505,8 @@ class ApiServer(port: Int = 0) {
             "refreshToken" to session.refreshToken,
             "resourceToken" to resourceToken(session.userName),
             "expiresIn" to EXPIRES_IN_SECONDS,
-            "level" to "fan",
+            // An artist (addArtistUser) signs in at star level, everyone else as a fan.
+            "level" to if (starProfiles.containsKey(session.userName)) "star" else "fan",
             "userInfoVersion" to 1,
         )
 

@@ -8,9 +8,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
-import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
-import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
-import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.chat.ArtiChatActivity
 import org.junit.AfterClass
@@ -48,13 +45,8 @@ class ArtiChatActivityTest {
 
     @Test
     fun roomShowsItsMessages() {
-        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Star") }
-        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
-            "messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "text",
-            "content" to "hello fans", "createdAt" to "2026-01-01T00:00:00.000Z", "updatedAt" to "2026-01-01T00:00:00.000Z",
-        )))
+        signInArtist(server).storeArtistMessage("m1", "hello fans")
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
         Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup()
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()

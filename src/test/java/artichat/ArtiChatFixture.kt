@@ -1,5 +1,6 @@
 package artichat
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -15,12 +16,18 @@ import com.mimeza.fromm.data.datasource.db.DaoModule
 import com.mimeza.fromm.data.datasource.db.FanAppDatabase
 import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
+import com.mimeza.fromm.data.datasource.db.entity.arti.ArtiMessageEntity
 import com.mimeza.fromm.data.datasource.firebase.FirestoreService
 import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
 import com.mimeza.fromm.data.datasource.network.utils.ReaderApiCallManager
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import stubs.server.ApiServer
 import java.io.File
 import java.nio.file.Files
 import kotlin.coroutines.EmptyCoroutineContext
@@ -68,4 +75,20 @@ suspend fun <T : Any> firstPage(pages: Flow<PagingData<T>>): List<T> = coroutine
     }
     job.cancel()
     presenter.snapshot().items
+}
+
+/** The artist "Star" of room1 as the server knows them; the app signs in as them through its own sign-in. */
+fun signInArtist(server: ApiServer): AppComponent {
+    server.addUser("star@example.com", "secret1")
+    server.addArtistUser("star@example.com", "Star")
+    server.addFanChatRoom("room1", "Star")
+    val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    runBlocking { (component.authRepositoryProvider.get() as AuthRepository).login(AuthRepository.LoginType.PASSWORD, "star@example.com", "secret1", "") }
+    return component
+}
+
+/** The artist's own text message in room1, stored as the room's message feed stores it on the artist's side. */
+fun AppComponent.storeArtistMessage(id: String, text: String, at: Long = 1767225600000) = runBlocking {
+    createArtiDbDataSource().saveMessages(listOf(ArtiMessageEntity(id, "room1", "star@example.com", "star", at, "text", text,
+        null, null, null, 0, null, false, 1, 1, null, null)))
 }

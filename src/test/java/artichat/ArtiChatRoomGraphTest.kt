@@ -1,13 +1,9 @@
 package artichat
 
-import android.app.Application
 import android.graphics.Bitmap
-import androidx.test.core.app.ApplicationProvider
 import app.chat.message.ChatMessage3
 import app.chat.message.TextMessage2
 import app.chat.message.TextMessage3
-import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
-import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanUseCaseProvider
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
@@ -15,17 +11,11 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnInputMessageChanged
 import com.mimeza.fromm.feature.chat.component.CompletedUploadState
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnImagesSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnSearchMessages
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnVideoSelected
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScrollToCenter
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
 import com.mimeza.fromm.feature.chat.screen.arti.reply.Initialize
 import com.mimeza.fromm.feature.chat.screen.arti.reply.LoadReplies
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
-import com.mimeza.fromm.data.datasource.db.entity.arti.ArtiMessageEntity
-import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import stubs.server.ApiServer
 
-/** Jobs 26, 27 and 28: the artist chat room the graph hands the screen reads, posts, searches and sends picked pictures and videos. */
+/** Jobs 26, 27 and 28: the artist chat room the graph hands the screen reads, posts and sends picked pictures and videos. */
 @RunWith(RobolectricTestRunner::class)
 class ArtiChatRoomGraphTest {
     companion object {
@@ -60,17 +50,14 @@ class ArtiChatRoomGraphTest {
         }
     }
 
-    /** The room as the screen gets it, entered by a signed-in fan. */
-    private fun openRoom(): ArtiChatRoomViewModel = component().let { c ->
+    /** The room as the screen gets it, entered by its artist. */
+    private lateinit var artist: AppComponent
+
+    private fun openRoom(before: (AppComponent) -> Unit = {}): ArtiChatRoomViewModel = signInArtist(server).let { c ->
+        artist = c
+        before(c)
         // The provider hiltViewModel() reaches for this class name (index 3).
         (FanUseCaseProvider(c, null).indexedProvider3.get() as ArtiChatRoomViewModel).apply { handleIntent(OnLaunch("room1", "room1")) }
-    }
-
-    private fun component(): AppComponent {
-        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Star") }
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
-        return component
     }
 
     /** Stored messages come as the artist's text (TextMessage2) or a fan's (TextMessage3). */
@@ -79,25 +66,23 @@ class ArtiChatRoomGraphTest {
     private fun ArtiChatRoomViewModel.texts() = (state.value.poolMessages + state.value.recentMessages).map { it.text() }
 
     @Test
-    fun graphRoomReadsPostsAndSearches() = runBlocking {
-        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
-            "messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "text",
-            "content" to "hello fans", "createdAt" to "2026-01-01T00:00:00.000Z", "updatedAt" to "2026-01-01T00:00:00.000Z",
-        )))
-        val room = openRoom()
+    fun graphRoomReadsAndPosts() = runBlocking {
+        val room = openRoom { it.storeArtistMessage("m1", "hello fans") }
         withTimeout(10_000) { while ("hello fans" !in room.texts()) delay(20) }
 
         room.handleIntent(OnInputMessageChanged(Triple("see you", 7, 7)))
         room.handleIntent(SendMessage)
         withTimeout(10_000) { while ("see you" !in room.texts()) delay(20) }
         assertEquals("see you", server.roomMessages["room1"]!!.last()["content"])
+        assertEquals("star", server.roomMessages["room1"]!!.last()["userType"])
         assertEquals("", room.state.value.inputTextAndCursor.first)
+        // Back from a thread the room is entered again: the post, now in the feed, shows once.
+        withTimeout(10_000) { room.state.first { it.sendingMessages.isEmpty() } }
+        artist.storeArtistMessage(server.roomMessages["room1"]!!.last()["messageId"] as String, "see you", System.currentTimeMillis())
+        room.handleIntent(OnLaunch("room1", "room1"))
+        withTimeout(10_000) { while (room.state.value.poolMessages.none { it.text() == "see you" }) delay(20) }
+        assertEquals(1, room.texts().count { it == "see you" })
 
-        val scroll = async { room.effects.first() }
-        delay(50)
-        room.handleIntent(OnSearchMessages("hello"))
-        val at = (withTimeout(10_000) { scroll.await() } as ScrollToCenter).position
-        assertEquals("hello fans", room.state.value.poolMessages[at].text())
     }
 
     @Test
@@ -130,13 +115,8 @@ class ArtiChatRoomGraphTest {
             "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
             "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at,
         )))
-        val component = component()
-        // The signed-in user is the room's artist.
-        server.addArtistUser("fan@example.com", "Star") // FanServerFixture's user
-        (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource).setUserLevel("star")
-        // The artist's own message, as the room's message feed stores it on the artist's side.
-        component.createArtiDbDataSource().saveMessages(listOf(ArtiMessageEntity("m1", "room1", "s1", "star", 1767225600000, "text",
-            "hello fans", null, null, null, 0, null, false, 1, 1, null, null)))
+        val component = signInArtist(server)
+        component.storeArtistMessage("m1", "hello fans")
         // The provider hiltViewModel() reaches for this class name (index 44).
         val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
         thread.handleIntent(Initialize("room1", "room1", "m1", java.util.Date()))

@@ -1,15 +1,9 @@
 package artichat
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
-import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
-import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanUseCaseProvider
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnClickPush
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnCreate
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,15 +38,13 @@ class ArtiChatSettingGraphTest {
 
     @Test
     fun graphSettingsLoadTheRoomAndTurnPushOff() = runBlocking {
-        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Star") }
-        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        val component = signInArtist(server)
         // The provider hiltViewModel() reaches for this class name (index 4).
         val settings = FanUseCaseProvider(component, null).indexedProvider4.get() as ArtiChatSettingViewModel
         settings.handleIntent(OnCreate("room1", "room1"))
         withTimeout(10_000) { settings.state.first { it.chatRoomDetail.settings.pushEnabled } }
         settings.handleIntent(OnClickPush(false))
-        withTimeout(10_000) { while (server.fanChatRoomSettings["${fx.user}:room1"]?.get("pushEnabled") != false) delay(20) }
+        withTimeout(10_000) { while (server.starChatRoomSettings["star@example.com:room1"]?.get("pushEnabled") != false) delay(20) }
         assertEquals(false, withTimeout(10_000) { settings.state.first { !it.chatRoomDetail.settings.pushEnabled } }.chatRoomDetail.settings.pushEnabled)
     }
 }

@@ -144,7 +144,8 @@ class ArtiChatRoomViewModel(
         reduceState { it.copy(chatRoomDetail = result.chatRoomDetail, userLevel = result.userLevel) }
         updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
         val page = getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
-        reduceState { it.copy(isLoading = false, poolMessages = page.messages) }
+        // The new page holds what was sent or received since the last one: those leave the recent list.
+        reduceState { it.copy(isLoading = false, poolMessages = page.messages, recentMessages = emptyList()) }
     }
 
     /** The input text goes out as a text message and the input is cleared. */

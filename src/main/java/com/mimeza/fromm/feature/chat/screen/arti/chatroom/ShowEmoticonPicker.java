@@ -8,9 +8,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class ShowEmoticonPicker extends ScreenStateReducer {
     /**
-     * Paired with HideEmoticonPicker: EmoticonPickerTransform(1) here, 0 there.
+     * Paired with HideEmoticonPicker: ChatRoomStateUpdater(1) here, 0 there.
      */
-    public static final ShowEmoticonPicker INSTANCE = new ShowEmoticonPicker(new EmoticonPickerTransform(1), 1);
+    public static final ShowEmoticonPicker INSTANCE = new ShowEmoticonPicker(new ChatRoomStateUpdater(1), 1);
 
     @Override
     public final boolean equals(Object other) {

@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom;
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-import app.dispatch2.ModeDispatcher;
 
 /**
  * equals ignores the transform, so any two instances are equal. The constant hashCode stays
@@ -14,7 +13,7 @@ public final class ClearInputAndCursor extends ScreenStateReducer {
      * The only difference from ClearSelectedEmoticonItem's construction is ModeDispatcher(28) here
      * versus 29 there.
      */
-    public static final ClearInputAndCursor INSTANCE = new ClearInputAndCursor(new ModeDispatcher(28), 1);
+    public static final ClearInputAndCursor INSTANCE = new ClearInputAndCursor(ArtiChatRoomStateUpdatesKt.getClearInputAndCursorTransform(), 1);
 
     @Override
     public final boolean equals(Object other) {

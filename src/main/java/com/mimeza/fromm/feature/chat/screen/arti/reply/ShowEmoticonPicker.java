@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by ScreenStateReducer(5) and the 2 passed to the
  * parent.
  */
 public final class ShowEmoticonPicker extends ScreenStateReducer {
-    public static final ShowEmoticonPicker INSTANCE = new ShowEmoticonPicker(new ScreenStateReducer(5), 2);
+    public static final ShowEmoticonPicker INSTANCE = new ShowEmoticonPicker(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(5), 2);
 
     public ShowEmoticonPicker(MviTransform transform, int i) {
         super(transform, i);

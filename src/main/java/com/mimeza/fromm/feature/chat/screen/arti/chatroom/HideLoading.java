@@ -8,9 +8,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class HideLoading extends ScreenStateReducer {
     /**
-     * ChatScreenTransform(1) sits between ExitMentionDetail's 0 and ShowLoading's 2.
+     * ScreenStateReducer(1) sits between ExitMentionDetail's 0 and ShowLoading's 2.
      */
-    public static final HideLoading INSTANCE = new HideLoading(new ChatScreenTransform(1), 1);
+    public static final HideLoading INSTANCE = new HideLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(1), 1);
 
     @Override
     public final boolean equals(Object other) {

@@ -9,9 +9,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class HideEmoticonDownloadProgress extends ScreenStateReducer {
     /**
-     * Paired with ShowEmoticonDownloadProgress: EmoticonDownloadTransform(0) here, 1 there.
+     * Paired with ShowEmoticonDownloadProgress: StateReducer(0) here, 1 there.
      */
-    public static final HideEmoticonDownloadProgress INSTANCE = new HideEmoticonDownloadProgress(new EmoticonDownloadTransform(0), 1);
+    public static final HideEmoticonDownloadProgress INSTANCE = new HideEmoticonDownloadProgress(new StateReducer(0), 1);
 
     @Override
     public final boolean equals(Object other) {

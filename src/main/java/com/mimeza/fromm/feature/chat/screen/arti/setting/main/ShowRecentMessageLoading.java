@@ -2,7 +2,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 public final class ShowRecentMessageLoading extends ScreenStateReducer {
 
@@ -10,7 +9,7 @@ public final class ShowRecentMessageLoading extends ScreenStateReducer {
      * Shared instance built with reducer argument 7 and stateType 3. Any other instance of this
      * type equals it regardless of arguments.
      */
-    public static final ShowRecentMessageLoading instance = new ShowRecentMessageLoading(new ScreenStateReducer(7), 3);
+    public static final ShowRecentMessageLoading instance = new ShowRecentMessageLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(7), 3);
 
     public ShowRecentMessageLoading(MviTransform reducer, int stateType) {
         super(reducer, stateType);

@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom;
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-import dispatch.ModeSelector;
 
 /**
  * Every instance is equal to every other regardless of transform, and hashCode is constant to
@@ -13,7 +12,7 @@ public final class ClearPoolMessages extends ScreenStateReducer {
     /**
      * ModeSelector(29) is the only transform this reducer is built with.
      */
-    public static final ClearPoolMessages INSTANCE = new ClearPoolMessages(new ModeSelector(29), 1);
+    public static final ClearPoolMessages INSTANCE = new ClearPoolMessages(ArtiChatRoomStateUpdatesKt.getClearPoolMessagesTransform(), 1);
 
     @Override
     public final boolean equals(Object other) {

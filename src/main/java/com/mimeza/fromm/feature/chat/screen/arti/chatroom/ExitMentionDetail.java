@@ -8,9 +8,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class ExitMentionDetail extends ScreenStateReducer {
     /**
-     * ChatScreenTransform(0) is used here; HideLoading uses 1 and ShowLoading uses 2.
+     * ScreenStateReducer(0) is used here; HideLoading uses 1 and ShowLoading uses 2.
      */
-    public static final ExitMentionDetail INSTANCE = new ExitMentionDetail(new ChatScreenTransform(0), 1);
+    public static final ExitMentionDetail INSTANCE = new ExitMentionDetail(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(0), 1);
 
     @Override
     public final boolean equals(Object other) {

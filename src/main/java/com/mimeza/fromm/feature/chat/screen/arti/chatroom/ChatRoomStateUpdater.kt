@@ -8,12 +8,12 @@ import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameStat
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailState
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingState
-import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameState2
-import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState2
+import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameState
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState
 import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordState
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeState
-import com.mimeza.fromm.feature.fan.home.screen.home.HomeTabs
+import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAd
 import com.mimeza.fromm.feature.fan.home.screen.phone.PhoneState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.EditNickState
@@ -64,10 +64,10 @@ class ChatRoomStateUpdater(private val kind: Int) : MviTransform {
             copy(inputTextAndCursor = Triple("", 0, 0), forbiddenWord = "")
         }
         8 -> with(state as FanChatRoomState) {
-            copy(inputTextAndCursor = Triple("", 0, 0))
+            copy(replyInput = Triple("", 0, 0))
         }
         9 -> with(state as FanChatRoomState) {
-            copy(isLoading = false)
+            copy(showNotice = false)
         }
         10 -> with(state as FanChatRoomState) {
             copy(emoticonState = emoticonState.copy(showPicker = false))
@@ -78,7 +78,7 @@ class ChatRoomStateUpdater(private val kind: Int) : MviTransform {
             // nothing is counted. With a limit of 5: a count of 3 becomes 4, and a count of 5
             // stays 5.
             chatRoomDetail.sendChatRule?.maxSendChatCount?.let {
-                copy(sendChatCount = min(sendChatCount + 1, it.toInt()))
+                copy(remainMessageCount = min(remainMessageCount + 1, it.toInt()))
             } ?: this
         }
         12 -> with(state as FanChatRoomState) {
@@ -93,17 +93,17 @@ class ChatRoomStateUpdater(private val kind: Int) : MviTransform {
         15 -> with(state as FanChatSettingState) {
             copy(showEntireMessageLoading = true)
         }
-        16 -> with(state as NicknameState2) {
+        16 -> with(state as NicknameState) {
             copy(inputTextAndCursor = Triple("", 0, 0), forbiddenWord = "")
         }
-        17 -> with(state as EmailState2) {
+        17 -> with(state as EmailState) {
             copy(isLoading = true)
         }
         18 -> with(state as PasswordState) {
             copy(isLoading = false)
         }
         19 -> with(state as PasswordState) {
-            copy(errorType = PasswordState.ErrorType.WRONG_PASSWORD)
+            copy(errorType = PasswordState.ErrorType.INCORRECT)
         }
         20 -> with(state as VerifyEmailState) {
             copy(errorType = VerifyEmailState.ErrorType.FINISH_TIMER)
@@ -112,11 +112,10 @@ class ChatRoomStateUpdater(private val kind: Int) : MviTransform {
             copy(errorType = VerifyEmailState.ErrorType.WRONG_CODE)
         }
         22 -> with(state as HomeState) {
-            copy(tabs = HomeTabs.defaultTabs)
+            copy(marketingAd = MarketingAd(battery = false, phoneNumAd = false, marketingAgreeAd = false))
         }
         23 -> with(state as PhoneState) {
-            // Hides the country selection by nulling show rather than setting it to false.
-            copy(selectPhoneCountry = selectPhoneCountry.copy(show = null))
+            copy(selectPhoneCountry = selectPhoneCountry.copy(show = false))
         }
         24 -> with(state as EditBirthdayState) {
             copy(isError = true)
@@ -134,7 +133,7 @@ class ChatRoomStateUpdater(private val kind: Int) : MviTransform {
             copy(showLoading = true)
         }
         else -> with(state as BestFriendInfoState) {
-            copy(autoRenewalUpdated = true)
+            copy(showLoading = true)
         }
     }
 }

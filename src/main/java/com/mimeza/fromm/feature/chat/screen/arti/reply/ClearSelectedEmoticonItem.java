@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by ScreenStateReducer(3) and the 2 passed to the
  * parent.
  */
 public final class ClearSelectedEmoticonItem extends ScreenStateReducer {
-    public static final ClearSelectedEmoticonItem INSTANCE = new ClearSelectedEmoticonItem(new ScreenStateReducer(3), 2);
+    public static final ClearSelectedEmoticonItem INSTANCE = new ClearSelectedEmoticonItem(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(3), 2);
 
     public ClearSelectedEmoticonItem(MviTransform transform, int i) {
         super(transform, i);

@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom;
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-import app.dispatch2.MultiModeHandler;
 
 /**
  * Any two instances are equal even with different transforms, and hashCode is a fixed constant.
@@ -13,7 +12,7 @@ public final class ExitLiveChat extends ScreenStateReducer {
      * Shares MultiModeHandler with ClearMentionedMessage; 29 here versus 28 there is the only
      * difference.
      */
-    public static final ExitLiveChat INSTANCE = new ExitLiveChat(new MultiModeHandler(29), 1);
+    public static final ExitLiveChat INSTANCE = new ExitLiveChat(ArtiChatRoomStateUpdatesKt.getExitLiveChatTransform(), 1);
 
     @Override
     public final boolean equals(Object other) {

@@ -8,9 +8,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class HideEmoticonPicker extends ScreenStateReducer {
     /**
-     * Paired with ShowEmoticonPicker: EmoticonPickerTransform(0) here, 1 there.
+     * Paired with ShowEmoticonPicker: ChatRoomStateUpdater(0) here, 1 there.
      */
-    public static final HideEmoticonPicker INSTANCE = new HideEmoticonPicker(new EmoticonPickerTransform(0), 1);
+    public static final HideEmoticonPicker INSTANCE = new HideEmoticonPicker(new ChatRoomStateUpdater(0), 1);
 
     @Override
     public final boolean equals(Object other) {

@@ -5,11 +5,11 @@ import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import app.chat.message.EmoticonPack
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyState
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingState
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.ChatRoomStateDefault
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.SearchIdle
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailState
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingState
-import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState2
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState
 import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordState
 import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneState
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
@@ -17,9 +17,9 @@ import com.mimeza.fromm.feature.fan.home.screen.home.HomeState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editbirthday.EditBirthdayState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.EditNickState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneState
-import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileEdit
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.Edit
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileState
-import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileView
+import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.Profile
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeState
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoState
 
@@ -36,7 +36,7 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
         0 -> with(intent as ArtiChatRoomState) {
             copy(
                 emoticonState = emoticonState.copy(
-                    isShowRoundedPlusClick = false
+                    isDownloading = false
                 )
             )
         }
@@ -44,24 +44,22 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
         1 -> with(intent as ArtiChatRoomState) {
             copy(
                 emoticonState = emoticonState.copy(
-                    isShowRoundedPlusClick = true
+                    isDownloading = true
                 )
             )
         }
 
-        // This drops any attachment, empties the input text and sets both numbers in the triple to
-        // 0.
+        // This drops the mentioned message.
         2 -> with(intent as ReplyState) {
             copy(
-                attachment = null,
-                inputText = Triple("", 0, 0)
+                mentionedMessage = null
             )
         }
 
         3 -> with(intent as ReplyState) {
             copy(
                 emoticonState = emoticonState.copy(
-                    isShowRoundedPlusClick = false
+                    isDownloading = false
                 )
             )
         }
@@ -72,39 +70,37 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
             )
         }
 
-        // This sets ReplyState's own top-level flag. Case 3 instead clears the flag of the same
-        // name inside emoticonState, so the two are separate fields.
         5 -> with(intent as ReplyState) {
             copy(
-                isShowRoundedPlusClick = true
+                isLoading = true
             )
         }
 
         6 -> with(intent as ArtiChatSettingState) {
             copy(
-                shouldRefreshChatRoom = false
+                showRecentMessageLoading = false
             )
         }
 
         7 -> with(intent as ArtiChatSettingState) {
             copy(
                 chatRoomDetail = chatRoomDetail.copy(
-                    isLoading = true
+                    isSavedAllMessages = true
                 )
             )
         }
 
-        // This replaces the message list with an empty one.
+        // This replaces the pool of messages with an empty one.
         8 -> with(intent as FanChatRoomState) {
             copy(
-                messages = listOf()
+                poolMessages = listOf()
             )
         }
 
         9 -> with(intent as FanChatRoomState) {
             copy(
                 emoticonState = emoticonState.copy(
-                    selectedEmoticon = null
+                    selectedItem = null
                 )
             )
         }
@@ -112,24 +108,24 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
         10 -> with(intent as FanChatRoomState) {
             copy(
                 emoticonState = emoticonState.copy(
-                    isShowRoundedPlusClick = false
+                    isDownloading = false
                 )
             )
         }
 
-        // The input triple is reset the same way as in case 2, and inputMode returns to
-        // ChatRoomStateDefault.
+        // The search input is emptied with both numbers in the triple at 0, and the search bar
+        // returns to SearchIdle.
         11 -> with(intent as FanChatRoomState) {
             copy(
-                inputText = Triple("", 0, 0),
-                inputMode = ChatRoomStateDefault
+                searchInput = Triple("", 0, 0),
+                searchState = SearchIdle
             )
         }
 
         12 -> with(intent as FanChatRoomState) {
             copy(
                 emoticonState = emoticonState.copy(
-                    isShowRoundedPlusClick = true
+                    isDownloading = true
                 )
             )
         }
@@ -148,33 +144,33 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
 
         14 -> with(intent as EmoticonDetailState) {
             copy(
-                isUnavailablePurchase = true
+                isDownloading = true
             )
         }
 
         15 -> with(intent as FanChatSettingState) {
             copy(
-                shouldRefreshChatList = false
+                showRecentMessageLoading = false
             )
         }
 
         16 -> with(intent as FanChatSettingState) {
             copy(
                 chatRoomDetail = chatRoomDetail.copy(
-                    isLoading = true
+                    isSavedAllMessages = true
                 )
             )
         }
 
-        17 -> with(intent as EmailState2) {
+        17 -> with(intent as EmailState) {
             copy(
-                isBioEditOrRegister = false
+                isLoading = false
             )
         }
 
         18 -> with(intent as PasswordState) {
             copy(
-                isLoginSucceeded = false,
+                isCompleteButtonEnabled = false,
             )
         }
 
@@ -186,7 +182,7 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
 
         20 -> with(intent as PhoneState) {
             copy(
-                isBioEditOrRegister = true,
+                isPhoneCountryPickerVisible = true,
             )
         }
 
@@ -197,33 +193,33 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
         }
 
         22 -> with(intent as HomeState) {
-            copy(navigateTo = null)
+            copy(isLoading = false)
         }
 
         // This is fully qualified because the imported PhoneState in case 20 is the auth screen's
         // type. This one is the home screen's PhoneState, a different class with the same simple
         // name.
         23 -> with(intent as com.mimeza.fromm.feature.fan.home.screen.phone.PhoneState) {
-            copy(phoneNumber = "", verificationCode = "")
+            copy(editedPhone = "", formattedEditPhone = "")
         }
 
-        // An emptied birthday is marked invalid together with it.
+        // An emptied birthday takes its error away together with it.
         24 -> with(intent as EditBirthdayState) {
             copy(
-                birthday = "",
-                isValid = false
+                editedBirthday = "",
+                isError = false
             )
         }
 
         25 -> with(intent as EditNickState) {
             copy(
-                isCompleted = false
+                showLoadingSpinner = false
             )
         }
 
         26 -> with(intent as EditPhoneState) {
             copy(
-                selectPhoneCountry = selectPhoneCountry.copy(errorType = null),
+                selectPhoneCountry = selectPhoneCountry.copy(show = false),
             )
         }
 
@@ -233,10 +229,10 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
             // from the view mode. The edit branch returns this, the same instance, so a second
             // call leaves the state unchanged.
             when (val mode = mode) {
-                is MyProfileEdit -> this
-                is MyProfileView -> copy(
-                    mode = MyProfileEdit(
-                        profile = mode.profile
+                is Edit -> this
+                is Profile -> copy(
+                    mode = Edit(
+                        origin = mode.profile
                     )
                 )
             }
@@ -244,13 +240,13 @@ class StateReducer(@JvmField val caseIndex: Int) : MviTransform {
 
         28 -> with(intent as BestFriendGoodbyeState) {
             copy(
-                shouldPop = false
+                showLoading = false
             )
         }
 
         else -> with(intent as BestFriendInfoState) {
             copy(
-                shouldPop = false
+                showLoading = false
             )
         }
     }

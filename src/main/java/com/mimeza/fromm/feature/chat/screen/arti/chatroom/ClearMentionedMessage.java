@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom;
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-import app.dispatch2.MultiModeHandler;
 
 /**
  * Every instance equals every other regardless of its transform, and all of them hash to the same
@@ -13,7 +12,7 @@ public final class ClearMentionedMessage extends ScreenStateReducer {
     /**
      * Built like ExitLiveChat except for the argument: MultiModeHandler(28) here, 29 there.
      */
-    public static final ClearMentionedMessage INSTANCE = new ClearMentionedMessage(new MultiModeHandler(28), 1);
+    public static final ClearMentionedMessage INSTANCE = new ClearMentionedMessage(ArtiChatRoomStateUpdatesKt.getClearMentionedMessageTransform(), 1);
 
     @Override
     public final boolean equals(Object other) {

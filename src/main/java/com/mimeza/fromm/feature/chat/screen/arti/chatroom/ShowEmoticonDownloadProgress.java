@@ -9,9 +9,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class ShowEmoticonDownloadProgress extends ScreenStateReducer {
     /**
-     * Paired with HideEmoticonDownloadProgress: EmoticonDownloadTransform(1) here, 0 there.
+     * Paired with HideEmoticonDownloadProgress: StateReducer(1) here, 0 there.
      */
-    public static final ShowEmoticonDownloadProgress INSTANCE = new ShowEmoticonDownloadProgress(new EmoticonDownloadTransform(1), 1);
+    public static final ShowEmoticonDownloadProgress INSTANCE = new ShowEmoticonDownloadProgress(new StateReducer(1), 1);
 
     @Override
     public final boolean equals(Object other) {

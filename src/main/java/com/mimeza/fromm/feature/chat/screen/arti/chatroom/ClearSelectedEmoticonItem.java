@@ -3,7 +3,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom;
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
-import app.dispatch2.ModeDispatcher;
 
 /**
  * Instances compare equal whatever transform they hold, and hashCode is constant to keep that
@@ -13,7 +12,7 @@ public final class ClearSelectedEmoticonItem extends ScreenStateReducer {
     /**
      * Differs from ClearInputAndCursor only in the argument: ModeDispatcher(29) here, 28 there.
      */
-    public static final ClearSelectedEmoticonItem INSTANCE = new ClearSelectedEmoticonItem(new ModeDispatcher(29), 1);
+    public static final ClearSelectedEmoticonItem INSTANCE = new ClearSelectedEmoticonItem(ArtiChatRoomStateUpdatesKt.getClearSelectedEmoticonItemTransform(), 1);
 
     @Override
     public final boolean equals(Object other) {

@@ -5,22 +5,21 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyState
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingState
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomEmptyValue
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomEmptyValue
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailState
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingState
-import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState2
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState
 import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordState
 import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneState
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeState
-import com.mimeza.fromm.feature.fan.home.screen.phone.HomePhoneState
+import com.mimeza.fromm.feature.fan.home.screen.phone.PhoneState as HomePhoneState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editnick.EditNickState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editphone.EditPhoneState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.editstatus.EditStatusState
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileState
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoState
-import friend.copyWithAutoRenewal
 import java.util.UUID
 
 /** Applies one of several fixed state updates, chosen by [caseIndex]. */
@@ -31,7 +30,7 @@ public class ScreenStateReducer(public val caseIndex: Int) : MviTransform {
      * to the BestFriendInfoState branch.
      */
     override fun transform(intent: MviIntent): MviIntent = when (this.caseIndex) {
-        0 -> (intent as ArtiChatRoomState).copy(mentionTarget = null)
+        0 -> (intent as ArtiChatRoomState).copy(mentionDetail = null)
         1 -> (intent as ArtiChatRoomState).copy(isLoading = false)
         2 -> (intent as ArtiChatRoomState).copy(isLoading = true)
         3 -> {
@@ -46,23 +45,23 @@ public class ScreenStateReducer(public val caseIndex: Int) : MviTransform {
         }
         6 -> (intent as ArtiChatSettingState).copy(showEntireMessageLoading = false)
         7 -> (intent as ArtiChatSettingState).copy(showRecentMessageLoading = true)
-        8 -> (intent as FanChatRoomState).copy(emptyValue = FanChatRoomEmptyValue)
+        8 -> (intent as FanChatRoomState).copy(searchState = FanChatRoomEmptyValue)
         // Clears the text and sets both positions in the Triple to 0.
-        9 -> (intent as FanChatRoomState).copy(inputTextAndCursor = Triple("", 0, 0))
-        10 -> (intent as FanChatRoomState).copy(pendingAction = null)
+        9 -> (intent as FanChatRoomState).copy(searchInput = Triple("", 0, 0))
+        10 -> (intent as FanChatRoomState).copy(mentionDetailMessage = null)
         11 -> (intent as FanChatRoomState).copy(isLoading = false)
         12 -> {
             val state = intent as FanChatRoomState
             // Only updated when the room defines a send rule with a maximum count
             val maxSendChatCount = state.chatRoomDetail.sendChatRule?.maxSendChatCount
-            // The count is converted with toInt() before being stored as unreadCount.
-            if (maxSendChatCount != null) state.copy(unreadCount = maxSendChatCount.toInt()) else state
+            // The count is converted with toInt() before being stored as remainMessageCount.
+            if (maxSendChatCount != null) state.copy(remainMessageCount = maxSendChatCount.toInt()) else state
         }
         13 -> (intent as FanChatRoomState).copy(isLoading = true)
         14 -> (intent as EmoticonDetailState).copy(isLoading = false)
         15 -> (intent as FanChatSettingState).copy(showEntireMessageLoading = false)
         16 -> (intent as FanChatSettingState).copy(showRecentMessageLoading = true)
-        17 -> (intent as EmailState2).copy(isCompleteButtonEnabled = false, email = TextFieldValue())
+        17 -> (intent as EmailState).copy(isCompleteButtonEnabled = false, email = TextFieldValue())
         18 -> (intent as PasswordState).copy(password = TextFieldValue(), isCompleteButtonEnabled = false, isPasswordLengthValid = false, isPasswordFormatValid = false)
         19 -> (intent as PasswordState).copy(isLoading = true)
         20 -> (intent as PhoneState).copy(isPhoneCountryPickerVisible = false)
@@ -70,18 +69,18 @@ public class ScreenStateReducer(public val caseIndex: Int) : MviTransform {
         // This case ignores the incoming intent and builds a new VerifyEmailState. The random UUID
         // makes each result different even when the rest is identical.
         22 -> VerifyEmailState(UUID.randomUUID().toString(), TextFieldValue(), VerifyEmailState.ErrorType.NONE)
-        23 -> (intent as HomeState).copy(promotion = null)
-        24 -> (intent as HomePhoneState).copy(isLoading = true)
+        23 -> (intent as HomeState).copy(isLoading = true)
+        24 -> (intent as HomePhoneState).copy(showErrorText = true)
         25 -> (intent as EditNickState).copy(editedNick = "", selectionStartAt = 0, selectionEndAt = 0)
-        26 -> (intent as EditPhoneState).copy(editedPhone = "", phoneSuffix = "")
-        27 -> (intent as EditStatusState).copy(isLoading = true)
+        26 -> (intent as EditPhoneState).copy(editedPhone = "", formattedEditPhone = "")
+        27 -> (intent as EditStatusState).copy(showLoadingSpinner = true)
         28 -> (intent as MyProfileState).copy(showLoadingSpinner = true)
         else -> {
             // Any unmatched index lands here, so an unexpected caseIndex only fails at this cast.
             val state = intent as BestFriendInfoState
-            // Sets auto-renewal on the friend and clears autoRenewalUpdated in one copy, so both
+            // Cancels the friend's auto-renewal and clears autoRenewalUpdated in one copy, so both
             // change together.
-            state.copy(friend = state.friend.copyWithAutoRenewal(true), autoRenewalUpdated = false)
+            state.copy(friend = state.friend.copy(isAutoRenewal = false), autoRenewalUpdated = false)
         }
     }
 }

@@ -8,9 +8,9 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
  */
 public final class ShowLoading extends ScreenStateReducer {
     /**
-     * ChatScreenTransform(2) is used here; HideLoading uses 1.
+     * ScreenStateReducer(2) is used here; HideLoading uses 1.
      */
-    public static final ShowLoading INSTANCE = new ShowLoading(new ChatScreenTransform(2), 1);
+    public static final ShowLoading INSTANCE = new ShowLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(2), 1);
 
     @Override
     public final boolean equals(Object other) {

@@ -2,7 +2,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 public final class HideEntireMessageLoading extends ScreenStateReducer {
 
@@ -10,7 +9,7 @@ public final class HideEntireMessageLoading extends ScreenStateReducer {
      * Shared instance built with reducer argument 6 and stateType 3. Other instances may be
      * created, but they all compare equal to this one.
      */
-    public static final HideEntireMessageLoading instance = new HideEntireMessageLoading(new ScreenStateReducer(6), 3);
+    public static final HideEntireMessageLoading instance = new HideEntireMessageLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(6), 3);
 
     public HideEntireMessageLoading(MviTransform reducer, int stateType) {
         super(reducer, stateType);

@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.chat.screen.arti.reply;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 /**
  * Used through INSTANCE. Its behaviour is fixed by ScreenStateReducer(4) and the 2 passed to the
  * parent.
  */
 public final class HideLoading extends ScreenStateReducer {
-    public static final HideLoading INSTANCE = new HideLoading(new ScreenStateReducer(4), 2);
+    public static final HideLoading INSTANCE = new HideLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(4), 2);
 
     public HideLoading(MviTransform transform, int i) {
         super(transform, i);
