@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
+import com.canhub.cropper.CropImageContract
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -37,8 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil3.compose.AsyncImage
-import com.mimeza.fromm.feature.chat.screen.arti.uploadimage.ComposableLifecycleEffects
-import com.mimeza.fromm.feature.chat.R
+import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import theme.LocalAppColors
@@ -123,7 +123,7 @@ fun ImageSliderView(
             state = pagerState,
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalAppColors.current.imageBackground, RectangleShape),
+                .background(LocalAppColors.current.mediaBackground, RectangleShape),
             key = { index -> items[index] },
         ) { index ->
             ZoomableImage(
@@ -136,9 +136,9 @@ fun ImageSliderView(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 16.dp, end = 16.dp)
-                .background(LocalAppColors.current.indicatorBackground, RoundedCornerShape(100))
+                .background(LocalAppColors.current.dim, RoundedCornerShape(100))
                 .padding(horizontal = 10.dp, vertical = 7.dp),
-            color = LocalAppColors.current.indicatorText,
+            color = LocalAppColors.current.onOverlay,
             style = LocalAppTypography.current.caption1,
         )
         // Passes the pager's current page directly rather than state.selectedPage, which only
@@ -151,8 +151,8 @@ fun ImageSliderView(
                 .background(LocalAppColors.current.buttonBackground, RectangleShape)
         ) {
             Icon(
-                painterResource(UploadImageIcons.cropIcon),
-                contentDescription = null
+                painterResource(R.drawable.ic_upload_image_crop),
+                contentDescription = "crop"
             )
         }
     }
@@ -162,39 +162,35 @@ fun ImageSliderView(
 fun ImageUploadScreen(
     activity: Activity,
     images: List<String>,
-    navigation: (UploadImageAction) -> Unit,
-    showDialog: (ShowErrorAction) -> Unit,
+    navigation: (UploadImageEvent) -> Unit,
+    showDialog: (DialogState) -> Unit,
     viewModel: ImageUploadViewModel = hiltViewModel()
 ) {
     val state by viewModel.state.collectAsState()
 
-    // Every result goes to the view model, including cancelled ones; checking the result code is
-    // left to CropResult.
-    val cropLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        viewModel.action(UploadImageAction.CropResult(result))
-    }
+    // Every result goes to the view model, including cancelled ones; CropResultCallback keeps the
+    // successful crops.
+    val cropLauncher = rememberLauncherForActivityResult(CropImageContract(), CropResultCallback(viewModel, 0))
 
-    // System back sends the same Back action as the back button.
+    // System back does what the back button does: the pages, cropped or not, go to the room.
     BackHandler {
-        viewModel.action(UploadImageAction.Back)
+        viewModel.action(OnClickSend(ArrayList(state.croppedImages)))
     }
 
     // Init runs on create, not on each recomposition, so new images on a later recomposition are
     // not re-sent.
-    ComposableLifecycleEffects(
-        onCreate = {
-            viewModel.action(UploadImageAction.Init(images))
-        }
-    )
+    LaunchedEffect(viewModel) {
+        ComposableLifecycleEffects(viewModel, navigation, images, { it.showUploadImageEffect(showDialog) }, cropLauncher)(this)
+    }
 
     ImageUploadContent(
         originalImages = images,
         croppedImages = state.croppedImages,
         modifier = Modifier.systemBarsPadding(),
-        onBackClick = { viewModel.action(UploadImageAction.Back) },
-        onCropClick = { viewModel.action(UploadImageAction.Crop(activity, state.selectedPage)) },
-        onCropPage = { viewModel.action(UploadImageAction.CropPage(it)) },
-        onPageChanged = { viewModel.action(UploadImageAction.PageChanged(it)) }
+        onBackClick = { viewModel.action(OnClickSend(ArrayList(state.croppedImages))) },
+        onCropClick = { viewModel.action(OnClickCrop(state.selectedPage)) },
+        onCropPage = CropResultCallback(viewModel, 1),
+        onPageChanged = CropResultCallback(viewModel, 2)
     )
 }
 
@@ -212,7 +208,7 @@ fun BottomActionBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onBackClick) {
-            Icon(painterResource(UploadImageIcons.backIcon), contentDescription = null)
+            Icon(painterResource(R.drawable.ic_teen_mode_back), contentDescription = "back")
         }
         // Pushes the crop label to the end of the bar.
         Spacer(modifier = Modifier.weight(1f))
@@ -223,7 +219,7 @@ fun BottomActionBar(
                 .padding(horizontal = 12.dp, vertical = 10.dp)
                 .clickable(onClick = onCropClick),
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.buttonText,
+            style = LocalAppTypography.current.button1,
         )
     }
 }

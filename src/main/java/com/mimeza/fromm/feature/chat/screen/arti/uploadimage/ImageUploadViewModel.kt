@@ -2,12 +2,13 @@ package com.mimeza.fromm.feature.chat.screen.arti.uploadimage
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ImageUploadViewModel :
-    BaseViewModel<ImageUploadState>(
+    BaseViewModel<ImageUploadState, UploadImageAction, MviMarker>(
         ImageUploadState(
             originalImages = emptyList(),
             croppedImages = emptyList(),
@@ -24,8 +25,8 @@ class ImageUploadViewModel :
     /**
      * Authorization failures get their own effect; every other failure shows the generic error.
      */
-    override suspend fun handleException(e: Throwable) {
-        when (e) {
+    override suspend fun handleException(throwable: Throwable) {
+        when (throwable) {
             is AppException.AuthorizationFailed -> emitEffect(AuthorizationFailedAction)
             else -> emitEffect(ShowErrorAction)
         }
@@ -35,9 +36,16 @@ class ImageUploadViewModel :
      * Each action runs in its own coroutine, so actions may overlap; uncaught failures go to
      * exceptionHandler.
      */
-    fun action(action: UploadImageAction) {
+    override fun action(action: UploadImageAction) {
         viewModelScope.launch(exceptionHandler) {
-            action.run(this@ImageUploadViewModel)
+            runAction(action)
         }
     }
 }
+
+/** The generic error dialog. */
+data object ShowErrorAction : UploadImageEffect
+
+/** The session ended: the app opens sign-in. */
+data object AuthorizationFailedAction : UploadImageEvent
+

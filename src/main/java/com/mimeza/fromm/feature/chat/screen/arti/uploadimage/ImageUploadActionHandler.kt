@@ -4,14 +4,13 @@ import java.io.File
 import kotlinx.coroutines.flow.update
 
 // State reducers build on the state read once before the update.
-private suspend fun ImageUploadViewModel.runAction(action: UploadImageAction) = when (action) {
+internal suspend fun ImageUploadViewModel.runAction(action: UploadImageAction) = when (action) {
     is InitializeAction -> {
         val current = state.value
         // Cropped images start equal to the originals, so pages never cropped are sent as their
         // original URI.
         state.update { current.copy(originalImages = action.uris, croppedImages = action.uris) }
     }
-    OnLaunch -> emitEffect(ImageUploadEffect.InitializeEffect)
     is OnClickSend -> action.filePaths.map { File(it) }
         .withIndex()
         .filter {
@@ -23,11 +22,12 @@ private suspend fun ImageUploadViewModel.runAction(action: UploadImageAction) = 
         }
         .map { it.index }
         .takeIf { it.isNotEmpty() }
-        ?.also { emitEffect(ExceedSize(pages = it)) }
-        ?: emitEffect(Exit(filePaths = action.filePaths))
+        ?.also { emitEffect(ExceedSize(ArrayList(it))) }
+        ?: emitEffect(Exit(action.filePaths))
     is OnClickCrop -> state.value.originalImages
         .getOrNull(action.page)
         ?.also { emitEffect(OpenCropAction(uri = it)) }
+        ?: Unit
     is ImageCroppedAction -> {
         val current = state.value
         state.update {
@@ -43,4 +43,5 @@ private suspend fun ImageUploadViewModel.runAction(action: UploadImageAction) = 
         val current = state.value
         state.update { current.copy(selectedPage = action.page) }
     }
+    else -> Unit
 }

@@ -8,7 +8,7 @@ import app.text.ResourceText
 internal fun UploadImageEffect.showUploadImageEffect(
     showDialog: (DialogState) -> Unit,
 ) {
-    // One dialog per effect; as an expression, the when must cover every subtype.
+    // One dialog per effect: the size limit, else the generic error (ShowErrorAction).
     showDialog(
         when (this) {
             is ExceedSize -> DialogCustomContent(
@@ -20,7 +20,7 @@ internal fun UploadImageEffect.showUploadImageEffect(
                 confirmText = ResourceText(2131951886),
             )
 
-            ShowErrorAction -> DialogUnknownErrorContent()
+            else -> DialogUnknownErrorContent()
         },
     )
 }

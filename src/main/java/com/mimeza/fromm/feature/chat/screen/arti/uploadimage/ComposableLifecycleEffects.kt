@@ -1,35 +1,35 @@
 package com.mimeza.fromm.feature.chat.screen.arti.uploadimage
 
-import androidx.activity.compose.h_2
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher
+import com.canhub.cropper.CropImageContractOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class ComposableLifecycleEffects(
+internal class ComposableLifecycleEffects(
     private val viewModel: ImageUploadViewModel,
-    private val effectHandler: (ImageUploadEffect.Navigation) -> Unit,
+    private val effectHandler: (UploadImageEvent) -> Unit,
     private val uris: List<String>,
-    private val stateHandler: (ImageUploadState) -> Unit,
-    eventHandler: h_2,
+    private val stateHandler: (UploadImageEffect) -> Unit,
+    eventHandler: ActivityResultLauncher<CropImageContractOptions>,
 ) : (CoroutineScope) -> Unit {
-    private val eventHandler: c_2 = eventHandler
+    private val eventHandler: ActivityResultLauncher<CropImageContractOptions> = eventHandler
 
     override fun invoke(scope: CoroutineScope) {
         // With Main.immediate on the main thread, each launch runs until it first suspends, so the
         // three collectors subscribe before InitializeAction is processed.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.collectEffects(onEffect = effectHandler)
+            viewModel.collectUploadImageEvents { effectHandler(it) }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.collectState(onState = stateHandler)
+            viewModel.collectUploadImageEffects { stateHandler(it) }
         }
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.collectEvents(eventHandler = eventHandler)
+            viewModel.collectOpenCropActions { openCrop(it, eventHandler) }
         }
         scope.launch(Dispatchers.Main.immediate) {
             // Runs last so the initial state reaches active collectors.
-            viewModel.processAction(InitializeAction(uris = uris))
+            viewModel.action(InitializeAction(uris = uris))
         }
     }
 }
