@@ -92,6 +92,7 @@ abstract class UiHelpers : MviMarker {
         }
 
         @JvmStatic
+        @JvmName("TintedIcon")
         @Composable
         fun TintedIcon(
             color: Color,

@@ -5,9 +5,9 @@ import app.ui.helpers.UiHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that forwards its captured arguments to UiHelpers.Icon.
@@ -35,9 +35,9 @@ public final class ButtonLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer p0X = (Composer) p0;
         ((Number) p1).intValue();
-        // size, not kind, supplies the flags: it is ORed with 1 and passed through b_2.E. defaults
-        // goes through unchanged.
-        int p1X = androidx.compose.runtime.b_2.E(size | 1);
+        // size, not kind, supplies the flags: it is ORed with 1 and passed through
+        // updateChangedFlags. defaults goes through unchanged.
+        int p1X = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(size | 1);
         UiHelpers.Icon(kind, modifier, text, p0X, p1X, defaults);
         return Unit.INSTANCE;
     }

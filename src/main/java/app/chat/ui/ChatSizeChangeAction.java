@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import com.mimeza.fromm.domain.live.models.VideoQualityOption;
 import com.mimeza.fromm.feature.live.component.ChatViewSize;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class ChatSizeChangeAction implements Function0 {
     public final int kind;
     public final Function1 onChange;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public ChatSizeChangeAction(Function1 onChange, Z_2 state, int kind) {
+    public ChatSizeChangeAction(Function1 onChange, MutableState state, int kind) {
         this.kind = kind;
         this.onChange = onChange;
         this.state = state;

@@ -5,13 +5,13 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickRetrySending;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickSendingMentionMessage;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickTranslateSendingMention;
 
-import chatmodel.ChatMessage;
+import app.chat.message.ChatMessage;
 import app.chat.message.MentionMessage;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A handler for a message that is still sending. The mode picks retry, cancel or one of the

@@ -5,9 +5,9 @@ import app.ui.helpers.UiHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that forwards its captured arguments to UiHelpers.TintedIcon.
@@ -42,9 +42,9 @@ public final class TimedLambda implements Function2 {
         // ClassCastException.
         Composer p0X = (Composer) p0;
         ((Number) p1).intValue();
-        // index supplies the flags: it is ORed with 1 and passed through b_2.E. defaults goes
-        // through unchanged.
-        int p1X = androidx.compose.runtime.b_2.E(index | 1);
+        // index supplies the flags: it is ORed with 1 and passed through updateChangedFlags.
+        // defaults goes through unchanged.
+        int p1X = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1);
         UiHelpers.TintedIcon(icon, kind, modifier, text, p0X, p1X, defaults);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import com.mimeza.fromm.common.compose.components.textfield.ErrorStatus;
 import com.mimeza.fromm.common.compose.components.textfield.NoErrorStatus;
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChatViewStateUpdater implements Function0 {
     public final int kind;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public ChatViewStateUpdater(Z_2 state, int kind) {
+    public ChatViewStateUpdater(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
