@@ -43,6 +43,9 @@ object ChatServer {
         fun remainingMute(userId: String): Long = ((mutedUntil[userId] ?: 0L) - System.currentTimeMillis()).coerceAtLeast(0L)
 
         fun notify(event: Event) = participants.values.forEach { it(event) }
+
+        /** As the chat service does, a sent message reaches every participant but its sender, who has it from the send call. */
+        fun notifyOthers(senderId: String, event: Event) = participants.forEach { (userId, listener) -> if (userId != senderId) listener(event) }
     }
 
     private val ids = AtomicLong(System.currentTimeMillis())
@@ -70,7 +73,7 @@ object ChatServer {
         if (channel.remainingMute(userId) > 0) throw SendbirdException("User is muted.")
         val message = Message(ids.incrementAndGet(), url, userId, nickname, text, System.currentTimeMillis())
         channel.messages += message
-        channel.notify(Event.Received(message))
+        channel.notifyOthers(userId, Event.Received(message))
         return message
     }
 

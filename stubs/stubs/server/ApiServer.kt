@@ -82,7 +82,18 @@ class ApiServer(port: Int = 0) {
 
     fun start(): ApiServer = apply { http.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        if (rtmpStarted.isInitialized()) rtmp.stop()
+    }
+
+    private val rtmpStarted = lazy { RtmpServer() }
+
+    /** The RTMP ingest the rooms' hosts publish to, started on first use. */
+    val rtmp: RtmpServer by rtmpStarted
+
+    /** Where hosts publish: the setting rtmp.baseUrl, else this machine's own ingest. */
+    fun rtmpBaseUrl(): String = System.getProperty("rtmp.baseUrl") ?: "rtmp://${InetAddress.getLoopbackAddress().hostAddress}:${rtmp.port}"
 
     /** Base URL for RetrofitFactory, e.g. http://127.0.0.1:8080/ */
     fun baseUrl(): String = "http://127.0.0.1:${http.address.port}/"
@@ -729,7 +740,7 @@ class ApiServer(port: Int = 0) {
             ),
             "host" to mapOf("userId" to liveUserId(room.host), "nickname" to mapOf("en" to room.host.substringBefore('@')), "profileUrl" to ""),
             // The host's stream url is empty until the broadcast is started.
-            "broadcast" to if (isHost) mapOf("streamUrl" to if (room.startedAt != null) "rtmp://127.0.0.1/live/${room.id}" else "") else null,
+            "broadcast" to if (isHost) mapOf("streamUrl" to if (room.startedAt != null) "${rtmpBaseUrl()}/live/${room.id}" else "") else null,
         )
     }
 

@@ -71,7 +71,10 @@ class LiveBroadcastTest {
         val room = live.server.liveRooms.values.single()
         val handler = graph.component.broadcastHandlerProvider.get() as BroadcastHandler
         assertEquals("START", room.publishType)
-        assertEquals("rtmp://127.0.0.1/live/${room.id}", handler.connectionInfo?.rtmp)
+        // The stream is published to the room's RTMP address, at the server's ingest, with the profile's size.
+        assertTrue(handler.isStreaming)
+        assertEquals(setOf("live/${room.id}/alive"), live.server.rtmp.live.keys)
+        await { live.server.rtmp.live.values.single()["height"] != null }
         assertEquals(LiveState.ONGOING, runBlocking { graph.liveChat.getLiveState() })
 
         // A fan opens the room and chats; the host mutes, then blocks them from their message, and deletes it.
@@ -101,5 +104,6 @@ class LiveBroadcastTest {
         compose.onNodeWithText("End live").performClick()
         await { room.ended }
         assertFalse(handler.isStreaming)
+        await { live.server.rtmp.live.isEmpty() }
     }
 }

@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.feature.live.LiveActivity
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.live.LiveServer
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
 import kotlinx.coroutines.runBlocking
@@ -64,18 +66,28 @@ class LivePlaybackTest {
         val playback = ViewModelProvider(activity)[PlaybackViewModel::class.java]
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.liveRoom.roomInfo.roomId == roomId }
         val chat = live.server.liveRooms.getValue(roomId).chat
+        // The room's playback URL reached the player through the Play effect.
+        fun player() = activity.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_on_air_view)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); player()?.isPlaying == true }
 
         compose.onNode(hasSetTextAction()).performTextReplacement("hi")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "hi" }
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows(": hi") }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
+        // The fan's own message is shown once: the chat does not send it back to its sender.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, compose.onAllNodes(hasText(": hi", substring = true)).fetchSemanticsNodes().size)
 
         compose.onNodeWithText("Like 0").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 1") }
         assertEquals(1, chat.metaCounters["liked"])
 
-        // Picture-in-picture: the playback goes on in the small window; closing it after the activity stopped ends the activity.
+        // Picture-in-picture: the fan asks for it and the activity enters it; the playback goes on in the small
+        // window, and closing it after the activity stopped ends the activity.
+        compose.onNodeWithText("PiP").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isInPictureInPictureMode }
         activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
         controller.pause().stop()
         activity.onPictureInPictureModeChanged(false, activity.resources.configuration)

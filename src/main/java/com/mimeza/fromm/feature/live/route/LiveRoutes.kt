@@ -41,6 +41,20 @@ import com.mimeza.fromm.feature.live.screen.playback.OnClickSendMessage
 import com.mimeza.fromm.feature.live.screen.playback.OnInputMessageChanged
 import com.mimeza.fromm.feature.live.screen.playback.OnLongClickPlaybackMessage
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+import com.mimeza.fromm.feature.live.screen.playback.ClickPip
+import com.mimeza.fromm.feature.live.screen.playback.DialogEvent
+import com.mimeza.fromm.feature.live.screen.playback.OnPlayerStateChanged
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
+import com.mimeza.fromm.feature.live.screen.playback.handlePlaybackEffects
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.State
+import androidx.compose.ui.viewinterop.AndroidView
+import live.player.LivePlaybackController
+import live.player.PlayerViewCallback
 import com.mimeza.fromm.feature.live.screen.playback.ReportDialogRequest
 import com.mimeza.fromm.feature.live.screen.playback.SnackBarRequest
 import com.mimeza.fromm.feature.live.screen.playback.StreamStoppedSnackBar
@@ -65,16 +79,28 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import com.mimeza.fromm.common.compose.components.dialog.DialogController
-import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.feature.live.screen.access.AccessViewModel
+import com.mimeza.fromm.feature.live.screen.access.AccessIntent
+import com.mimeza.fromm.feature.live.screen.access.AccessState
+import com.mimeza.fromm.feature.live.screen.access.CloseAction
+import com.mimeza.fromm.feature.live.screen.access.FinishNavigation
+import com.mimeza.fromm.feature.live.screen.access.OpenGuideAction
+import com.mimeza.fromm.feature.live.screen.access.ProfileLoadAction
+import com.mimeza.fromm.feature.live.screen.access.RefreshAction
+import com.mimeza.fromm.feature.live.screen.access.ResetAction
+import com.mimeza.fromm.feature.live.screen.access.showAccessDialog
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.layout.Arrangement
+import theme.LocalAppColors
 import com.mimeza.fromm.feature.live.screen.access.CheckPermission
 import com.mimeza.fromm.feature.live.screen.access.Enter
 import com.mimeza.fromm.feature.live.screen.access.EnterRoom
 import com.mimeza.fromm.feature.live.screen.access.OnLaunch
 import com.mimeza.fromm.feature.live.screen.access.ToBroadcast
 import com.mimeza.fromm.feature.live.screen.access.ToPlayback
-import com.mimeza.fromm.feature.live.screen.access.UserLevelSwitchMap
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
+import com.mimeza.fromm.feature.live.utils.CameraController
 import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
 import com.mimeza.fromm.feature.live.screen.setup.SetupFinishNavigation
 import com.mimeza.fromm.feature.live.screen.setup.OnLaunch as SetupOnLaunch
@@ -87,8 +113,10 @@ import pip.PipListenerList
 
 /**
  * The access check for [session]: the activity's AccessViewModel checks the room, asks for camera
- * and microphone where the host goes on air, and leads to set-up, broadcast or playback; a room
- * that can't be entered shows the unknown-error dialog through [accessChecker].
+ * and microphone where the host goes on air, and leads to set-up, broadcast or playback. Its
+ * dialogs (a room whose targets leave the fan out, refused permissions, an unknown error) come
+ * from the first commit's showAccessDialog through [accessChecker]; a banned fan or a host whose
+ * live is already on gets the guide for it. The first commit's AccessScreen exists nowhere.
  */
 @Composable
 fun LiveAccessRoute(
@@ -99,11 +127,15 @@ fun LiveAccessRoute(
     onNavigate: (String) -> Unit,
 ) {
     val viewModel = hiltViewModel<AccessViewModel>(activity as ComponentActivity)
-    // Camera and microphone are asked together; once granted, a new room goes on to set-up
-    // and a host's own room to its broadcast.
+    val state by viewModel.state.collectAsState()
+    val keyPrimary = LocalAppColors.current.primary
+    // Camera and microphone are asked together; once granted, the check goes on for the entry
+    // point, and a refusal asks whether to open the settings.
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
         if (granted.values.all { it }) {
             if (session is FromCreate) onNavigate("setup") else onNavigate("broadcast?channelId=${viewModel.state.value.channelAndLiveRoomId.first}&liveRoomId=${viewModel.state.value.channelAndLiveRoomId.second}")
+        } else {
+            viewModel.sendAction(RefreshAction)
         }
     }
     LaunchedEffect(viewModel) {
@@ -113,12 +145,27 @@ fun LiveAccessRoute(
                 is CheckPermission -> permissions.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
                 is ToPlayback -> onNavigate("playback?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
                 is ToBroadcast -> onNavigate("broadcast?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
-                UserLevelSwitchMap -> accessChecker.show(DialogUnknownErrorContent())
+                ResetAction -> onNavigate("setup")
+                FinishNavigation -> activity.finish()
+                ProfileLoadAction -> activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+                is AccessIntent -> showAccessDialog(effect, accessChecker::show, viewModel, activity, keyPrimary)
                 else -> Unit
             }
         }
     }
     LaunchedEffect(session) { viewModel.action(OnLaunch(session)) }
+    val guide = when (state.guideType) {
+        AccessState.GuideType.Banned -> R.string.live_guide_banned
+        AccessState.GuideType.Duplicated -> R.string.live_guide_duplicated
+        AccessState.GuideType.Default -> null
+    }
+    if (guide != null) {
+        Column(Modifier.fillMaxSize().background(Color.Black).padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(stringResource(guide), color = Color.White)
+            Button(onClick = { viewModel.sendAction(OpenGuideAction) }) { Text(stringResource(R.string.live_guide_confirm)) }
+            TextButton(onClick = { viewModel.sendAction(CloseAction) }) { Text(stringResource(R.string.live_access_cancel), color = Color.White) }
+        }
+    }
 }
 
 /**
@@ -188,6 +235,16 @@ fun LiveBroadcastRoute(
         onDispose { broadcastController.stop() }
     }
     Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
+        // The camera's preview, as the first commit's CameraPreview draws it: the stream going live publishes from it.
+        broadcastController.cameraController.Preview(
+            modifier = Modifier.fillMaxWidth().height(160.dp),
+            facing = if (state.mediaOption.facingFront) CameraController.Facing.FRONT else CameraController.Facing.BACK,
+            cameraState = if (state.mediaOption.cameraOn) CameraController.CameraState.ON else CameraController.CameraState.OFF,
+            streamProfile = state.streamProfile,
+            mirrored = !state.mediaOption.micOn,
+            onConnectionError = { onMessage(activity.getString(R.string.live_stream_error)) },
+            onCameraError = { onMessage(activity.getString(R.string.live_stream_error)) },
+        )
         Text(state.liveRoom.roomInfo.title)
         Row {
             when (state.viewType) {
@@ -241,12 +298,18 @@ fun LivePlaybackRoute(
 ) {
     val viewModel = hiltViewModel<PlaybackViewModel>(activity as ComponentActivity)
     val state by viewModel.state.collectAsState()
+    val listState = rememberLazyListState()
+    // The player of this destination, over the Brightcove view its layout holds.
+    val player = remember { LivePlaybackController() }
+    player.playbackSource = { viewModel.action(OnPlayerStateChanged(it)) }
     // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
     val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
     LaunchedEffect(viewModel) {
         viewModel.action(PlaybackOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty()), false))
         viewModel.effects.collect { effect ->
             when (effect) {
+                // The player, picture-in-picture, copying and scrolling: the first commit's handler.
+                is DialogEvent -> handlePlaybackEffects(effect, viewModel, listState, player, activity, rememberedState(viewModel))
                 SnackBarRequest, ReportDialogRequest, ConfirmEndDialogRequest -> onMessage(activity.getString(R.string.live_stream_error))
                 StreamStoppedSnackBar -> onMessage(activity.getString(R.string.live_chat_forbidden_word, viewModel.state.value.forbiddenWord))
                 ChatRoomEvent -> activity.finish()
@@ -254,9 +317,18 @@ fun LivePlaybackRoute(
             }
         }
     }
+    DisposableEffect(player) { onDispose { player.release() } }
+    // As the first commit's PlayerView does: the view type reaches the controller before its view is made.
+    player.viewType = state.viewType
     Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
+        AndroidView(
+            factory = { context -> PlayerViewCallback(player, 0)(context) as View },
+            modifier = Modifier.fillMaxWidth().height(160.dp),
+            update = { view -> PlayerViewCallback(player, 1)(view) },
+        )
         Text(state.liveRoom.roomInfo.title)
         LiveChat(
+            listState = listState,
             messages = state.messages,
             input = state.inputTextAndCursor.first,
             onLongClick = { viewModel.action(OnLongClickPlaybackMessage(it)) },
@@ -264,6 +336,10 @@ fun LivePlaybackRoute(
             onSend = { viewModel.action(OnClickSendMessage(state.inputTextAndCursor.first)) },
         ) {
             Button(onClick = { viewModel.action(ClickHeart) }) { Text(stringResource(R.string.live_like, state.liveMeta.liked)) }
+            // As the first commit's option buttons: picture-in-picture is a fan's, on air.
+            if (state.viewType == PlaybackState.ViewType.ON_AIR && state.liveRoom.guest.level == Guest.Level.FAN) {
+                Button(onClick = { viewModel.action(ClickPip) }) { Text(stringResource(R.string.live_pip)) }
+            }
         }
     }
     if (state.selectedMessage != null) {
@@ -291,13 +367,14 @@ fun LivePlaybackRoute(
 @Composable
 private fun ColumnScope.LiveChat(
     messages: List<Message>,
+    listState: LazyListState = rememberLazyListState(),
     input: String,
     onLongClick: (Message) -> Unit,
     onInput: (String) -> Unit,
     onSend: () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    LazyColumn(Modifier.weight(1f)) {
+    LazyColumn(Modifier.weight(1f), state = listState) {
         items(messages) { message ->
             Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { onLongClick(message) }))
         }
@@ -342,3 +419,7 @@ private fun messageManageLevel(guestLevel: Guest.Level, guestId: String, artiId:
             }
         }
     }
+
+/** The view model's state as the first commit's effect handler reads it. */
+private fun rememberedState(viewModel: PlaybackViewModel): State<PlaybackState> =
+    object : State<PlaybackState> { override val value get() = viewModel.state.value }

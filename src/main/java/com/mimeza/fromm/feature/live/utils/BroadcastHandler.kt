@@ -1,44 +1,32 @@
 package com.mimeza.fromm.feature.live.utils
 
-import com.mimeza.fromm.feature.live.utils.rootencoder.ConnectionInfo
+import com.mimeza.fromm.feature.live.utils.rootencoder.RootEncoderCameraController
 import kotlinx.coroutines.delay
 
 /**
- * The host's broadcast, one for the app (the graph keeps a single instance): the RTMP address and
- * credentials the stream publishes to, whether it is streaming, and stop / reconnect. The camera
- * capture and the RTMP connection itself (RootEncoderCameraController) wait in unbuilt/.
+ * The host's broadcast, one for the app (the graph keeps a single instance): its camera
+ * controller, whose preview the broadcast screen draws and whose stream publishes over RTMP.
  */
 class BroadcastHandler {
 
-    /** Set by startStreaming and kept after a stop, so reconnect can publish to it again. */
-    var connectionInfo: ConnectionInfo? = null
-        private set
+    val cameraController = RootEncoderCameraController()
 
-    var isStreaming: Boolean = false
-        private set
+    val isStreaming: Boolean get() = cameraController.stream?.isStreaming == true
 
-    /** Publishes to [rtmpUrl] with [username] and [password]; a second start without a stop throws. */
-    fun startStreaming(rtmpUrl: String, username: String, password: String) {
-        check(!isStreaming) { "Stream already started, stopStream before startStream again" }
-        connectionInfo = ConnectionInfo(rtmpUrl, username, password)
-        isStreaming = true
-    }
+    /** Publishes to [rtmpUrl] with [username] and [password]; returns once the server took the stream. */
+    suspend fun startStreaming(rtmpUrl: String, username: String, password: String) =
+        cameraController.startStream(rtmpUrl, username, password)
 
     fun stopStreaming() {
-        isStreaming = false
+        cameraController.stream?.stopStream()
     }
 
-    /** Stops the stream and forgets its address: the broadcast is over. */
-    fun stop() {
-        stopStreaming()
-        connectionInfo = null
-    }
+    /** Stops the stream and releases the camera: the broadcast is over. */
+    fun stop() = cameraController.release()
 
     /** Waits [delayMillis], then publishes again to the last address; false without one. */
     suspend fun reconnect(delayMillis: Long): Boolean {
         delay(delayMillis)
-        val info = connectionInfo ?: return false
-        if (!isStreaming) startStreaming(info.rtmp, info.username, info.password)
-        return true
+        return cameraController.restart()
     }
 }

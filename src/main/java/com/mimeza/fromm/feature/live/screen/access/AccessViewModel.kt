@@ -39,21 +39,15 @@ class AccessViewModel(
         emitEffect(UserLevelSwitchMap)
     }
 
+    fun sendAction(action: AccessAction) = action(action)
+
     override fun action(action: AccessAction) {
         // Each action runs in its own coroutine, so two quick actions may complete in either
         // order.
-        viewModelScope.launch(dispatcher) {
-            when (action) {
-                is EnterRoom -> when (val entryPoint = action.entryPoint) {
-                    is FromCreate -> createLiveRoom(entryPoint)
-                    is FromJoin -> joinLiveRoom(entryPoint)
-                }
-                is OnLaunch -> performLaunch(action.entryPoint)
-            }
-        }
+        viewModelScope.launch(dispatcher) { handleAction(action) }
     }
 
-    private suspend fun createLiveRoom(source: FromCreate) {
+    internal suspend fun createLiveRoom(source: FromCreate) {
         when (val result = enterRoomUseCase.invoke(ChannelIdParam(source.channelId))) {
             EnterRoomGranted -> reduceState { it.copy(guideType = AccessState.GuideType.Duplicated) }
             is AlreadyThisChannel -> {
@@ -94,7 +88,7 @@ class AccessViewModel(
      *   - MatchedWithGuest  → ToPlayback
      *   - JoinRoomAllowed   → CheckPermission
      */
-    private suspend fun joinLiveRoom(source: FromJoin) {
+    internal suspend fun joinLiveRoom(source: FromJoin) {
         when (val result = joinRoomUseCase.invoke(
             ChannelLiveRoomParam(
                 channelAndLiveRoomId = Pair(source.channelId, source.liveRoomId)
@@ -139,7 +133,7 @@ class AccessViewModel(
     /**
      * This only records the origin in state and emits Enter. No access use case runs here.
      */
-    private suspend fun performLaunch(source: ChannelSource) {
+    internal suspend fun performLaunch(source: ChannelSource) {
         when(source) {
             is FromJoin -> {
                 val channelAndLiveRoomId = Pair(source.channelId, source.liveRoomId)

@@ -5,3 +5,6 @@ data object RestoreMessage : PlaybackAction
 
 /** The fan taps the heart: one like for the room. */
 data object ClickHeart : PlaybackAction
+
+/** The fan asks for picture-in-picture. */
+data object ClickPip : PlaybackAction

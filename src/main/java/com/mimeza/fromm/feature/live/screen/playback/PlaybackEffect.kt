@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.live.screen.playback
 
+import com.mimeza.fromm.domain.live.models.LiveState
+
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 
 /**
@@ -27,10 +29,36 @@ data object ReportDialogRequest : PlaybackEffect
 data object StreamStoppedSnackBar : PlaybackEffect
 
 /** The fan's own message was added: the list scrolls to it. */
-data object ScrollToBottom : PlaybackEffect
+data object ScrollToBottom : DialogEvent
 
 /** The fan is banned from the room. */
 data object CopyTextAction : PlaybackEffect
 
 /** The room was left. */
 data object ChatRoomEvent : PlaybackEffect
+
+// The screen's player and room effects that handlePlaybackEffects (HandlePlaybackEffects.kt) handles or emits.
+
+/** The fan asks for picture-in-picture: the player's activity enters it. */
+data object BroadcastViewAction : DialogEvent
+
+/** The player is released. */
+data object CopyMessageRequest : DialogEvent
+
+/** Playback restarts from its last URL when the player stopped. */
+data object MyProfileViewModel : DialogEvent
+
+/** An emoticon's detail is asked for. */
+class ToEmoticonDetail : DialogEvent
+
+/** The emoticon's detail is shown. */
+class ShowEmoticonDetail : PlaybackEffect
+
+/** The room's live state changed. */
+data class ProfileEffect(val state: LiveState?) : PlaybackEffect
+
+/** The host's stream started, came back, dropped or stopped. */
+data object StreamStartedSnackBarAction : PlaybackEffect
+data object StreamActiveAction : PlaybackEffect
+data object StreamInactiveAction : PlaybackEffect
+data object StreamStoppedAction : PlaybackEffect

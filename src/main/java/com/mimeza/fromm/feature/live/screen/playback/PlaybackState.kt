@@ -33,12 +33,12 @@ data class PlaybackState(
     val sentMessageRecords: ArrayDeque<Long>,
     val isScrollAtBottom: Boolean
 ) : MviIntent {
-    /** The view a fan is shown: the stream on air, the confirm-end view, or the forbidden view. */
+    /** The view a fan is shown: the stream on air, the ended live, or the banned fan's view. */
     enum class ViewType {
-        ON_AIR, CONFIRM, FORBIDDEN;
+        ON_AIR, ENDED, BANNED;
 
-        /** An ended room turns to the confirm-end view; any other live state keeps this view. */
+        /** An ended room turns to the ended view; any other live state keeps this view. */
         fun reduceType(liveState: LiveState, playerState: PlayerState): ViewType =
-            if (liveState == LiveState.ENDED) CONFIRM else this
+            if (liveState == LiveState.ENDED) ENDED else this
     }
 }

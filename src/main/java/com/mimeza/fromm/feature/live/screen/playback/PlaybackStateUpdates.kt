@@ -29,7 +29,7 @@ data object LiveStateViewEvent : MviTransform {
 /** A banned fan gets the forbidden view. */
 data object SendMessageBannedFailure : MviTransform {
     override fun transform(intent: MviIntent): MviIntent =
-        (intent as PlaybackState).copy(viewType = PlaybackState.ViewType.FORBIDDEN)
+        (intent as PlaybackState).copy(viewType = PlaybackState.ViewType.BANNED)
 }
 
 internal fun PlaybackViewModel.reduce(transform: MviTransform) = reduceState(transform)

@@ -104,6 +104,8 @@ class PlaybackViewModel(
                 is OnClickSendMessage -> sendMessage(action.content)
                 ClickHeart -> { localLikeCount++; increaseLocalLike(); liveRoomUseCase(CountParam(1)) }
                 is OnLongClickPlaybackMessage -> state.update { it.copy(selectedMessage = action.message) }
+                ClickPip -> playbackEffect(BroadcastViewAction)
+                is OnPlayerStateChanged -> state.update { it.copy(playerState = action.playerState) }
                 else -> Unit
             }
         }
@@ -143,7 +145,7 @@ class PlaybackViewModel(
     private suspend fun handleLoad() {
         when (state.value.viewType) {
             ViewType.ON_AIR -> reduce(HomeHeaderError)
-            ViewType.CONFIRM, ViewType.FORBIDDEN -> exit()
+            ViewType.ENDED, ViewType.BANNED -> exit()
         }
     }
 

@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.live.utils.rootencoder
  * RTMP address plus the username and password used with it.
  */
 data class ConnectionInfo(
-    val rtmp: String,
+    val rtmpUrl: String,
     val username: String,
     val password: String
 )

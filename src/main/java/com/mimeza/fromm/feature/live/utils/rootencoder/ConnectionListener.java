@@ -2,8 +2,10 @@ package com.mimeza.fromm.feature.live.utils.rootencoder;
 
 import java.util.ArrayList;
 
-import N3.BitrateAdjuster;
-import ka.Unit;
+import com.pedro.library.util.BitrateAdapter;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One-shot listener for the connection outcome. Success resumes the continuation, an auth error or
@@ -11,9 +13,9 @@ import ka.Unit;
  */
 public final class ConnectionListener implements RootEncoderListener {
     public final RootEncoderCameraController controller;
-    public final kotlinx.coroutines.k continuation;
+    public final CancellableContinuation continuation;
 
-    public ConnectionListener(RootEncoderCameraController controller, kotlinx.coroutines.k continuation) {
+    public ConnectionListener(RootEncoderCameraController controller, CancellableContinuation continuation) {
         this.controller = controller;
         this.continuation = continuation;
     }
@@ -21,14 +23,14 @@ public final class ConnectionListener implements RootEncoderListener {
     @Override
     public final void onEvent(RootEncoderEvent event) {
         RootEncoderCameraController rootEncoderCameraController = this.controller;
-        BitrateAdapter bitrateListener = rootEncoderCameraController.connectionWatcher;
+        com.mimeza.fromm.feature.live.utils.rootencoder.BitrateAdapter bitrateListener = rootEncoderCameraController.connectionWatcher;
         ArrayList listeners = rootEncoderCameraController.pendingJobs;
         boolean connected = event instanceof OnConnectionSuccess;
-        kotlinx.coroutines.k continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (connected) {
             // Set up bitrate adaptation and swap this one-shot listener for the bitrate listener
             ConnectionListenerNotifier notifier = new ConnectionListenerNotifier(rootEncoderCameraController);
-            BitrateAdjuster adjuster = new BitrateAdjuster(1);
+            BitrateAdapter adjuster = new BitrateAdapter();
             adjuster.listener = notifier;
             adjuster.averageBitrate = 0;
             adjuster.sampleCount = 0;
@@ -51,7 +53,7 @@ public final class ConnectionListener implements RootEncoderListener {
             // On failure neither listener stays registered.
             listeners.remove(this);
             listeners.remove(bitrateListener);
-            continuation.n(new Throwable("Connection failed : " + event));
+            continuation.resumeWith(ResultKt.createFailure(new Throwable("Connection failed : " + event)));
         }
     }
 }

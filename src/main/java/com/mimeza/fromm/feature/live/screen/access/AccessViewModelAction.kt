@@ -8,8 +8,8 @@ import live.room.model.FromJoin
  * Each branch suspends until its emit or room call returns.
  */
 internal suspend fun AccessViewModel.handleAction(action: AccessAction) = when (action) {
-    is LaunchAction -> performLaunch(action.entryPoint)
-    is EnterRoomAction -> when (val entryPoint = action.entryPoint) {
+    is OnLaunch -> performLaunch(action.entryPoint)
+    is EnterRoom -> when (val entryPoint = action.entryPoint) {
         is FromCreate -> createLiveRoom(entryPoint)
         is FromJoin -> joinLiveRoom(entryPoint)
     }
@@ -20,13 +20,13 @@ internal suspend fun AccessViewModel.handleAction(action: AccessAction) = when (
         // Read once so from and channelAndLiveRoomId come from the same snapshot.
         val state = this.state.value
         when (state.from) {
-            From.BROADCAST -> emitEffect(ResetAction)
-            From.JOIN_BY_CHANNEL -> emitEffect(
-                ToBroadcastEffect(state.channelAndLiveRoomId)
+            From.Create -> emitEffect(ResetAction)
+            From.None -> emitEffect(
+                ToBroadcast(state.channelAndLiveRoomId)
             )
 
             // Opening the guide after JOIN emits nothing.
-            From.JOIN -> Unit
+            From.Join -> Unit
         }
     }
 

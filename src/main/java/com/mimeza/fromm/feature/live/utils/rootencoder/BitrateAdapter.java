@@ -3,8 +3,7 @@ package com.mimeza.fromm.feature.live.utils.rootencoder;
 import android.os.Bundle;
 import android.util.Log;
 
-import M8.VideoStreamEncoder;
-import N3.BitrateAdjuster;
+import com.pedro.encoder.video.VideoEncoder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -26,7 +25,7 @@ public final class BitrateAdapter implements RootEncoderListener {
             return;
         }
         if (event instanceof OnNewBitrate) {
-            BitrateAdjuster adjuster = this.controller.scope;
+            com.pedro.library.util.BitrateAdapter adjuster = this.controller.scope;
             if (adjuster != null) {
                 long bitrate = ((OnNewBitrate) event).bitrate;
                 int previousAverage = adjuster.averageBitrate;
@@ -63,9 +62,9 @@ public final class BitrateAdapter implements RootEncoderListener {
                             }
                         }
                         int newBitrate = adjuster.currentBitrate;
-                        com.pedro.library.base.b_2 stream = connectionListenerNotifier.controller.stream;
+                        RootEncoderRtmpStream stream = connectionListenerNotifier.controller.stream;
                         if (stream != null) {
-                            VideoStreamEncoder encoder = stream.b();
+                            VideoEncoder encoder = stream.getVideoEncoder();
                             // The codec is only retuned while the encoder is running. An
                             // IllegalStateException from the codec is logged and not rethrown.
                             if (encoder.running) {
@@ -90,9 +89,9 @@ public final class BitrateAdapter implements RootEncoderListener {
             }
             return;
         } else if (event instanceof OnConnectionFailed) {
-            com.pedro.library.base.b_2 stream = this.controller.stream;
+            RootEncoderRtmpStream stream = this.controller.stream;
             if (stream != null) {
-                stream.j();
+                stream.stopStream();
             }
             // The error callback runs even when no stream exists.
             this.controller.onConnectionError.invoke();

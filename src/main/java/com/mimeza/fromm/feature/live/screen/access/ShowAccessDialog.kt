@@ -8,11 +8,10 @@ import androidx.compose.ui.text.withStyle
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
-import com.mimeza.fromm.feature.inappweb.util.LambdaSwitch
 import app.text.ResourceText
 
 /** Shows a dialog based on the current [signal][AccessIntent]. */
-private suspend fun showAccessDialog(
+internal suspend fun showAccessDialog(
     signal: AccessIntent,
     showDialog: (DialogState) -> Unit,
     viewModel: AccessViewModel,
@@ -27,8 +26,8 @@ private suspend fun showAccessDialog(
             body = ResourceText(2131951648),
             confirmText = ResourceText(2131951647),
             cancelText = ResourceText(2131951646),
-            onConfirmClick = { viewModel.sendAction(PermissionRequestAction) },
-            onCancelClick = { viewModel.sendAction(PermissionDeniedAction) },
+            onConfirmClick = { viewModel.sendAction(ProfileAction) },
+            onCancelClick = { viewModel.sendAction(BackAction) },
         )
 
         is ShowRestrictedTarget -> with(signal.targets) {
@@ -55,7 +54,7 @@ private suspend fun showAccessDialog(
                 withStyle(SpanStyle(color = keyPrimary)) {
                     // With two targets, the body is the heading, a newline, then two transformed
                     // labels separated by one newline.
-                    restrictedTargetList.joinToString("\n", transform = LambdaSwitch(3)).let(::append)
+                    restrictedTargetList.joinToString("\n", transform = { "\u318d{$it}" }).let(::append)
                 }
             }
 
@@ -63,7 +62,7 @@ private suspend fun showAccessDialog(
                 title = ResourceText(2131951652),
                 annotatedBody = targetList,
                 confirmText = ResourceText(2131951650),
-                onConfirmClick = { viewModel.sendAction(PermissionRestrictedTargetConfirmAction) },
+                onConfirmClick = { viewModel.sendAction(CloseAction) },
             )
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.MediaController
-import app.dispatch.SwitchingCallback
+import com.mimeza.fromm.R
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.mimeza.fromm.feature.live.utils.PictureInPictureManager
 import java.lang.ref.WeakReference
@@ -44,7 +44,7 @@ class PlayerViewCallback(
                     controller.videoView?.analytics?.setAccount("YOUR_BRIGHTCOVE_ACCOUNT_ID")
                     controller.videoView?.analytics?.setPlayerID("YOUR_BRIGHTCOVE_PLAYER_ID")
                     controller.videoView?.analytics?.setPlayerName("example-android-live")
-                    controller.videoView?.eventEmitter?.on("*", SwitchingCallback(6, controller))
+                    controller.videoView?.eventEmitter?.on("*", PlayerEventListener(controller))
 
                     // Throws ClassCastException if the view's context is not an Activity.
                     val act = view.context as Activity

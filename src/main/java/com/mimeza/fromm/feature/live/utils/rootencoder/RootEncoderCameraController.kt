@@ -10,11 +10,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.menu.SheetOrMicrophoneHandler
-import com.mimeza.fromm.feature.live.R
+import com.pedro.encoder.input.sources.audio.MicrophoneSource
+import com.pedro.library.util.BitrateAdapter as BitrateAdjuster
+import com.mimeza.fromm.R
+import com.mimeza.fromm.feature.live.utils.CameraController
 import com.mimeza.fromm.feature.live.utils.CameraController.CameraState
 import com.mimeza.fromm.feature.live.utils.CameraController.Facing
-import com.mimeza.fromm.feature.live.utils.LiveMessage
 import com.pedro.encoder.input.video.CameraHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import live.room.model.StreamProfile
@@ -23,15 +24,18 @@ import java.lang.ref.WeakReference
 /**
  * Handles camera selection, camera state and the RTMP stream.
  */
-class RootEncoderCameraController : LiveMessage {
+class RootEncoderCameraController : CameraController {
 
-    private var stream: RootEncoderRtmpStream? = null
+    @JvmField var stream: RootEncoderRtmpStream? = null
     private var camera: RootEncoderCamera? = null
-    private var audioBuilder: SheetOrMicrophoneHandler =
-        SheetOrMicrophoneHandler(1)
+    private var audioBuilder: MicrophoneSource =
+        MicrophoneSource(1)
     private var overlay: RootEncoderBitmapSource? = null
 
-    private val pendingJobs: MutableList<Any> = ArrayList()
+    @JvmField val pendingJobs: ArrayList<RootEncoderListener> = ArrayList()
+
+    /** The bitrate adaptation of a connected stream (ConnectionListener sets it up). */
+    @JvmField var scope: BitrateAdjuster? = null
 
     private var facing: Facing = Facing.FRONT
     private var cameraState: CameraState = CameraState.ON
@@ -41,12 +45,12 @@ class RootEncoderCameraController : LiveMessage {
 
     private var appContext: WeakReference<Context?> = WeakReference(null)
 
-    private var retryCount = 0
+    @JvmField var retryCount = 0
 
-    private val connectionWatcher: ConnectionListenerNotifier =
-        ConnectionListenerNotifier(this)
+    @JvmField val connectionWatcher: BitrateAdapter =
+        BitrateAdapter(this)
 
-    private var onConnectionError: () -> Unit = {}
+    @JvmField var onConnectionError: () -> Unit = {}
     private var onCameraError: () -> Unit = {}
 
     private var profile: StreamProfile = StreamProfile(720, 30, 60, 3000000)
@@ -54,7 +58,7 @@ class RootEncoderCameraController : LiveMessage {
     private var previewRef: WeakReference<SurfaceView>? = null
 
     @Composable
-    fun Preview(
+    override fun Preview(
         modifier: Modifier,
         facing: Facing,
         cameraState: CameraState,
@@ -106,7 +110,7 @@ class RootEncoderCameraController : LiveMessage {
                 attachContext(context)
                 // attachContext just above assigns camera, so the non-null assertion holds. The
                 // stream is built once; later profile changes only update profile.
-                stream = RootEncoderRtmpStream(context, connectionWatcher, camera!!, audioBuilder)
+                stream = RootEncoderRtmpStream(context, ConnectionListenerNotifier(this@RootEncoderCameraController), camera!!, audioBuilder)
             }
         }
 
@@ -156,9 +160,9 @@ class RootEncoderCameraController : LiveMessage {
                 .let { Bitmap.createScaledBitmap(it, frameSize, frameSize, true) }
 
         overlay = RootEncoderBitmapSource(
-            bitmap = bitmap,
-            watermark = shape,
-            profile = profile,
+            bitmap,
+            shape,
+            profile,
         )
     }
 
@@ -172,7 +176,7 @@ class RootEncoderCameraController : LiveMessage {
         stream?.release()
         stream = null
         camera = null
-        audioBuilder = SheetOrMicrophoneHandler(1)
+        audioBuilder = MicrophoneSource(1)
         overlay = null
         info = null
     }
@@ -205,7 +209,7 @@ class RootEncoderCameraController : LiveMessage {
 
         // Replace a microphone source that is no longer running with a fresh one
         if (!s.audioSource.microphone.isRunning) {
-            val newSource = SheetOrMicrophoneHandler(1)
+            val newSource = MicrophoneSource(1)
             audioBuilder = newSource
 
             val oldSource = s.audioSource

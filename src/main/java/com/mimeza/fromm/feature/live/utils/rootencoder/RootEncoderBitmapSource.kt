@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import live.room.model.StreamProfile
-import source.BaseVideoSource
+import com.pedro.encoder.input.sources.video.VideoSource as BaseVideoSource
 
 /**
  * Video source that repeatedly draws one bitmap, scaled to the profile size, onto the given
@@ -40,7 +40,7 @@ class RootEncoderBitmapSource(
         val outputHeight =
             if (useSwappedDimensions) streamProfile.getHeight() else streamProfile.width
 
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, outputWidth, outputHeight, true)
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap!!, outputWidth, outputHeight, true)
         surfaceTexture.setDefaultBufferSize(outputWidth, outputHeight)
         surface = Surface(surfaceTexture)
         running = true

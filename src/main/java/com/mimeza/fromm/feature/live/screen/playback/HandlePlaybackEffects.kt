@@ -35,7 +35,7 @@ internal suspend fun handlePlaybackEffects(
         is ConsumeStream -> {
             // Each stream event leads to at most one emitted effect.
             when (val liveStream = event.liveStream) {
-                is LikedEvent -> viewModel.emitEffect(ParticipantsEventAction(liveStream.count))
+                is LikedEvent -> viewModel.action(OnLikedChanged(liveStream.count))
 
                 // Participant updates need no effect here.
                 is ParticipantsEvent -> Unit
@@ -46,18 +46,18 @@ internal suspend fun handlePlaybackEffects(
 
                 is Chat -> {
                     // Messages sent by the current user are not forwarded again.
-                    if (liveStream.message.userId != state.value.liveRoom.channelAndLiveRoomId.userId) {
-                        viewModel.emitEffect(OnMessageReceived(liveStream.message))
+                    if (liveStream.message.userId != state.value.liveRoom.guest.userId) {
+                        viewModel.action(OnMessageReceived(liveStream.message))
                     }
                 }
 
                 is DeletedEvent -> {
-                    viewModel.emitEffect(DeletedEffect(liveStream.messageId))
+                    viewModel.action(OnMessageDeleted(liveStream.messageId))
                 }
             }
         }
 
-        ScrollToLatest -> {
+        ScrollToBottom -> {
             // An empty list has lastIndex -1, which is not a valid scroll target, so nothing
             // scrolls.
             if (state.value.messages.lastIndex >= 0) {
@@ -71,7 +71,7 @@ internal suspend fun handlePlaybackEffects(
 
         BroadcastViewAction -> {
             (playerViewController as LivePlaybackController).apply {
-                (activityRef.get() as Activity?)?.let { act ->
+                (activityRef?.get() as Activity?)?.let { act ->
                     this.videoView?.let { vv ->
                         PictureInPictureManager.attach(act, vv)
                         // The 9:16 portrait ratio is set before enter() so the window opens with
@@ -83,7 +83,7 @@ internal suspend fun handlePlaybackEffects(
             }
         }
 
-        is CopyTextAction -> {
+        is CopyMessage -> {
             // If the service is unavailable or is not a ClipboardManager, the copy is silently
             // skipped.
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -114,12 +114,12 @@ internal suspend fun handlePlaybackEffects(
             val vv = controller.videoView
             if ((vv == null || !vv.isPlaying) &&
                 !controller.playRequested &&
-                controller.playbackSource.isNotEmpty()
+                !controller.pendingUrl.isNullOrEmpty()
             ) {
                 controller.playRequested = false
                 // Stops any leftover playback before restarting from the saved source.
                 controller.videoView?.stopPlayback()
-                controller.startPlayback(controller.playbackSource)
+                controller.startPlayback(controller.pendingUrl)
             }
         }
 
@@ -128,8 +128,9 @@ internal suspend fun handlePlaybackEffects(
 
             // Defer until the video view exists.
             if (controller.videoView == null) {
-                // Only the pending flag is set here; this call does not start playback.
-                controller.pending = true
+                // The request and its URL are kept; the player view's setup replays them.
+                controller.playRequested = true
+                controller.pendingUrl = event.playbackUrl
             } else {
                 controller.startPlayback(event.playbackUrl)
             }

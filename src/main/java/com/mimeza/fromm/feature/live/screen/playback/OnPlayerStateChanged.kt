@@ -5,5 +5,5 @@ package com.mimeza.fromm.feature.live.screen.playback
  * events.
  */
 data class OnPlayerStateChanged(
-    val playerState: PlaybackState,
+    val playerState: PlayerState,
 ) : PlaybackAction

@@ -1,11 +1,12 @@
 package com.mimeza.fromm.feature.live.utils.rootencoder
 
 import android.content.Context
-import app.menu.SheetOrMicrophoneHandler
+import com.pedro.common.ConnectChecker as StreamConnectChecker
+import com.pedro.encoder.input.sources.audio.MicrophoneSource as SheetOrMicrophoneHandler
+import com.pedro.encoder.input.sources.video.VideoSource as SurfaceSource
 import com.pedro.library.base.StreamBase
+import com.pedro.library.util.streamclient.RtmpStreamClient as RtmpClientHolder
 import com.pedro.rtmp.rtmp.RtmpClient
-import streamclient.RtmpClientHolder
-import video.SurfaceSource
 
 /**
  * RTMP stream built on [StreamBase] with its own [RtmpClient].
@@ -30,4 +31,7 @@ class RootEncoderRtmpStream(
      * Created on first access and wraps this same rtmpClient.
      */
     val lazyState: Lazy<RtmpClientHolder?> = lazy { RtmpClientHolder(rtmpClient) }
+
+    /** Stopping the stream closes its RTMP connection. */
+    override fun stopStreamImp() = rtmpClient.disconnect()
 }

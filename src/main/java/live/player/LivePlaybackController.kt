@@ -5,17 +5,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
-import com.mimeza.fromm.feature.live.screen.playback.PlaybackEventHandler
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState.ViewType
 import com.mimeza.fromm.feature.live.utils.LiveStateListener
-import ui.ChatLocals
+import androidx.activity.ComponentActivity
+import com.mimeza.fromm.feature.live.screen.playback.PlayerState
 import java.lang.ref.WeakReference
 
 class LivePlaybackController : LiveStateListener {
 
     var viewType: ViewType? = null
-    var videoView: BrightcoveExoPlayerVideoView? = null
-    var playbackSource: PlaybackEventHandler? = null
+    override var videoView: BrightcoveExoPlayerVideoView? = null
+    var playbackSource: ((PlayerState) -> Unit)? = null
     var pendingUrl: String? = null
     var playRequested: Boolean = false
     var activityRef: WeakReference<Activity>? = null
@@ -28,7 +28,7 @@ class LivePlaybackController : LiveStateListener {
         // activityRef and url must be non-null here, otherwise this throws.
         val a = activityRef!!.get()
         if (a == null || a.isFinishing) return
-        val act = activityRef!!.get() as? ChatLocals ?: return
+        val act = activityRef!!.get() as? ComponentActivity ?: return
         val lc = act.lifecycle
         if (lc == null) return
         val state = (lc as LifecycleRegistry).currentState
@@ -47,7 +47,7 @@ class LivePlaybackController : LiveStateListener {
         vv.start()
     }
 
-    fun release() {
+    override fun release() {
         // An empty pendingUrl makes any later startPlayback with it return at the isEmpty check.
         pendingUrl = ""
         if (videoView == null) return

@@ -1,4 +1,0 @@
-package com.mimeza.fromm.feature.live.utils;
-
-public interface LiveStateListener {
-}
