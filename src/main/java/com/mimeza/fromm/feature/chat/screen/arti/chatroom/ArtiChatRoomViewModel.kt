@@ -167,7 +167,7 @@ class ArtiChatRoomViewModel(
             if (result is MessageSuccess) {
                 s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == message.code }, recentMessages = s.recentMessages + result.message)
             } else {
-                s.copy(sendingMessages = s.sendingMessages.map { if (it.code == message.code) it.withStatus(SendingChatMessage.Status.FAILED) else it })
+                MessageStatusUpdater(message.code, SendingChatMessage.Status.FAILED, 0).transform(s) as ArtiChatRoomState
             }
         }
     }

@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
 
 // Sets the given status on the message whose code matches messageId
 class MessageStatusUpdater(
@@ -13,7 +14,7 @@ class MessageStatusUpdater(
 
     /**
      * Kind 0 updates sendingMessages in the arti room. Any other kind requires a FanChatRoomState
-     * and updates its messages.
+     * and updates its sending messages.
      */
     override fun transform(state: MviIntent): MviIntent = when (kind) {
         0 -> with(state as ArtiChatRoomState) {
@@ -27,7 +28,7 @@ class MessageStatusUpdater(
             })
         }
         else -> with(state as FanChatRoomState) {
-            copy(messages = messages.map {
+            copy(sendingMessages = sendingMessages.map {
                 if (it.code == messageId)
                     it.withStatus(status)
                 else

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the view model's effects and forwards them to block through the collector.
 class ArtiChatRoomEffectLaunch3(
@@ -13,6 +13,6 @@ class ArtiChatRoomEffectLaunch3(
      * collector chain.
      */
     suspend fun collectEffects() {
-        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector3(FlowCollectorAdapter(2, block)))
+        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector3(FlowCollector { block(it as ChatRoomEffect) }))
     }
 }
