@@ -1206,9 +1206,9 @@ class ApiServer(port: Int = 0) {
     /** username -> the subscription the user holds (its id in [subscriptions]) and its period; set with [setUsingTicket]. */
     val usingTickets = ConcurrentHashMap<String, Map<String, Any>>()
 
-    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean) {
+    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean, purchaseToken: String = "$userName-$subscriptionId") {
         usingTickets[userName] = mapOf("id" to "$userName-$subscriptionId", "subscriptionId" to subscriptionId,
-            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal)
+            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal, "purchaseToken" to purchaseToken)
     }
 
     /** The user's ticket in use as PurchaseTicketDataModelJsonAdapter reads it, or null when none is held or sold. */
@@ -1216,7 +1216,7 @@ class ApiServer(port: Int = 0) {
         val using = usingTickets[userName] ?: return null
         val ticket = subscriptions.firstOrNull { it["id"] == using["subscriptionId"] } ?: return null
         val endAt = using["endAt"] as Long
-        return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["id"],
+        return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["purchaseToken"],
             "currentTicket" to ticket, "nextTicket" to null,
             "startAt" to isoUtc().format(java.util.Date(using["startAt"] as Long)), "endAt" to isoUtc().format(java.util.Date(endAt)),
             "leftDay" to maxOf(0L, (endAt - System.currentTimeMillis()) / 86_400_000L), "autoRenewal" to using["autoRenewal"])
@@ -1458,7 +1458,7 @@ class ApiServer(port: Int = 0) {
             return send(ex, 200, fail(1006, "TICKET_NOT_FOUND", "No ticket ${req["productId"]}"))
         }
         val now = System.currentTimeMillis()
-        setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true)
+        setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true, req["purchaseToken"] as String)
         send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
     }
 

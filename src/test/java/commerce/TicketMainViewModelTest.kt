@@ -125,4 +125,42 @@ class TicketMainViewModelTest {
         assertEquals("buyer@example.com-t5", fx.server.usingTickets[fx.user]!!["id"])
         assertEquals(PlayBilling.purchases.map { it.purchaseToken }.toSet(), PlayBilling.acknowledged)
     }
+
+    /** A ticket in use changes through the store purchase it was bought with: up at once, down after the change dialog. */
+    @Test
+    fun aTicketInUseChangesThroughItsStorePurchase() {
+        val fx = FanServerFixture("changer@example.com", server)
+        PlayBilling.connected = true
+        PlayBilling.products.addAll(listOf("ticket.one", "ticket.five"))
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken(), 3600, fx.user)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun openTicket(title: String) {
+            TicketLauncher().openTicket(host)
+            val page = Robolectric.buildActivity(TicketActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            click(title)
+            shows(app.getString(R.string.ticket_purchase_button))
+            val agree = app.getString(R.string.agree)
+            if (compose.onAllNodes(hasText(agree)).fetchSemanticsNodes().isNotEmpty()) {
+                click(agree)
+                compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(agree)).fetchSemanticsNodes().isEmpty() }
+            }
+            click(app.getString(R.string.ticket_purchase_button))
+            pages.add(page)
+        }
+        openTicket("One")
+        shows(app.getString(R.string.confirm))
+        pages.removeAt(0).destroy()
+        // Five is an upgrade: bought at once, since the store holds the purchase the ticket in use came from.
+        openTicket("Five")
+        shows(app.getString(R.string.confirm))
+        assertEquals("changer@example.com-t5", fx.server.usingTickets[fx.user]!!["id"])
+        pages.removeAt(0).destroy()
+        // One is now a downgrade, asked first; its confirm button says what it does.
+        openTicket("One")
+        click(app.getString(R.string.ticket_change_button))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); PlayBilling.purchases.size == 3 }
+    }
+
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<TicketActivity>>()
 }

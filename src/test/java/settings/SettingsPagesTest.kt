@@ -2,6 +2,8 @@ package settings
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
@@ -59,8 +61,15 @@ class SettingsPagesTest : SettingsTestBase() {
     @Test
     fun job43MyEmoticonPacks() {
         server.addEmoticonPack("fan@example.com", "p1", "Hearts", "purchase_common")
+        server.addEmoticonPack("fan@example.com", "p2", "Stars", "free")
         openAt(R.string.settings_my_emoticon)
-        waitFor("Hearts")
+        // A bought pack's row turns its auto renewal on, and says so.
+        tap("Hearts")
+        waitFor(text(R.string.emoticon_auto_renewal_activated))
+        assertEquals(true, server.emoticonPacks["fan@example.com"]!!["p1"]!!["isAutoRenewal"])
+        // A free pack can't renew: the fan is told it failed.
+        tap("Stars")
+        waitFor(text(R.string.error_title_common))
     }
 
     @Test
@@ -78,6 +87,11 @@ class SettingsPagesTest : SettingsTestBase() {
         signIn()
         openSettings()
         tap(text(R.string.settings_version, "1.2.5"))
+        // The latest-version row asks the store for the update.
+        val latest = text(R.string.settings_latest_version, "")
+        waitFor(latest, substring = true)
+        compose.onAllNodes(hasText(latest, substring = true))[0].performClick()
+        assertEquals(Intent.ACTION_VIEW, nextStarted().action)
         tap(text(R.string.settings_service_terms))
         tap(text(R.string.settings_terms_of_use))
         val web = nextStarted()

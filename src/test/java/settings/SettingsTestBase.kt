@@ -62,9 +62,9 @@ abstract class SettingsTestBase {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun waitFor(text: String) = compose.waitUntil(30_000) {
+    fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Waits until the app starts an activity and returns its intent. */

@@ -2,6 +2,14 @@ package settings
 
 import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.teenmode.TeenModeActivity
+import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordMode
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordOnLaunchIntent
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordOnPinDigitIntent
+import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +41,18 @@ class TeenModeTest : SettingsTestBase() {
         waitFor("Incorrect password.")
         type("1234")
         waitFor(text(R.string.teen_mode_off))
+    }
+
+    /** Digits typed faster than they are handled keep their order: the same PIN twice turns teen mode on every time. */
+    @Test
+    fun quicklyTypedPinKeepsItsOrder() {
+        val preferences = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
+        repeat(10) {
+            runBlocking { preferences.setEnabled(false) }
+            val viewModel = TeenModePasswordViewModel(preferences)
+            viewModel.processAction(PasswordOnLaunchIntent(PasswordMode.SET))
+            "12341234".forEach { viewModel.processAction(PasswordOnPinDigitIntent(it)) }
+            runBlocking { withTimeout(10_000) { while (!preferences.isEnabled()) delay(20) } }
+        }
     }
 }

@@ -2,6 +2,7 @@ package wxvideo
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
@@ -51,5 +52,10 @@ class WxStoreActivityTest {
         Robolectric.buildActivity(WxStoreActivity::class.java).setup()
         compose.onNodeWithText(app.getString(R.string.artist_select_title)).assertExists()
         compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Bora")).fetchSemanticsNodes().isNotEmpty() }
+        // Bora has no artispace: its plan list says so and goes back to the artists.
+        compose.onNodeWithText("Bora").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(app.getString(R.string.error_title_common))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.button_confirm_common)).performClick()
+        compose.onNodeWithText(app.getString(R.string.artist_select_title)).assertExists()
     }
 }

@@ -1,5 +1,15 @@
 package app.util
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mimeza.fromm.feature.fan.settings.route.SettingsPage
+import com.mimeza.fromm.feature.fan.settings.route.SettingsRow
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmLifecycleEffects
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.BackAction
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.OnAlarmChecked
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +24,20 @@ import java.util.TimeZone
 abstract class AppHelpers {
 
     companion object {
+
+        /** The alarm page: the message-preview switch, stored at once; [onViewClosed] takes the way back. */
+        @JvmStatic
+        @Composable
+        fun AlarmSettingsRoute(isPushAllowed: Boolean, viewModel: AlarmViewModel, onViewClosed: (BackAction) -> Unit) {
+            val state by viewModel.state.collectAsStateWithLifecycle()
+            AlarmLifecycleEffects(viewModel, onViewClosed, isPushAllowed)
+            SettingsPage(stringResource(R.string.settings_alarm), { viewModel.action(BackAction.INSTANCE) }) {
+                val on = state.isAlarmPreviewed
+                SettingsRow(stringResource(if (on) R.string.settings_alarm_preview_on else R.string.settings_alarm_preview_off)) {
+                    viewModel.action(OnAlarmChecked(!on))
+                }
+            }
+        }
 
         // Handed any failure a background job catches; set once crash reporting has started.
         @JvmField

@@ -1,5 +1,20 @@
 package app.compose.util2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mimeza.fromm.R
+import com.mimeza.fromm.core.model.apptheme.ScreenMode
+import com.mimeza.fromm.feature.fan.settings.route.SettingsPage
+import com.mimeza.fromm.feature.fan.settings.route.SettingsRow
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.GoToBack
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.OnBackClick
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.OnScreenModeSelected
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeLifecycleEffect
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel
+
 /**
  * Helpers shared by the app's compose code.
  */
@@ -12,5 +27,18 @@ object ComposeUtils {
         modelClass.getDeclaredConstructor().newInstance()
     } catch (e: ReflectiveOperationException) {
         throw RuntimeException("Cannot create an instance of $modelClass", e)
+    }
+
+    /** The screen mode page: each mode, the one in use ticked; a tap applies it. [onEvent] takes the way back. */
+    @JvmStatic
+    @Composable
+    fun ScreenModeRoute(state: ScreenModeViewModel, onEvent: (GoToBack) -> Unit) {
+        val uiState by state.state.collectAsStateWithLifecycle()
+        LaunchedEffect(state) { ScreenModeLifecycleEffect(state, onEvent)(this) }
+        SettingsPage(stringResource(R.string.settings_screen_mode), { state.action(OnBackClick) }) {
+            ScreenMode.entries.forEach { mode ->
+                SettingsRow((if (mode == uiState.screenMode) "✓ " else "") + mode.value) { state.action(OnScreenModeSelected(mode)) }
+            }
+        }
     }
 }

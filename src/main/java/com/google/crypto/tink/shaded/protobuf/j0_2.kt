@@ -348,7 +348,7 @@ class j0_2(@JvmField val a_5: Int) {
         @JvmStatic
         fun b(
             title: String,
-            viewModel: FontSizeViewModel = hiltViewModel(),
+            viewModel: FontSizeViewModel,
             navigation: (FontSizeNavigation) -> Unit,
         ) {
             val state by viewModel.state.collectAsStateWithLifecycle()
@@ -560,9 +560,10 @@ class j0_2(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
+        @JvmName("j")
         internal fun j(
             mode: PasswordMode,
-            viewModel: PasswordViewModel = hiltViewModel(),
+            viewModel: PasswordViewModel,
             navigation: (PasswordNavigation) -> Unit,
             showSnackBar: (String) -> Unit,
         ) {

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +38,7 @@ import com.mimeza.fromm.common.compose.components.dialog.CommonError
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import com.mimeza.fromm.feature.ticket.screen.main.OnClickProductTicket
+import com.mimeza.fromm.feature.ticket.screen.main.TicketMainContentLambda
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainLifecycleEffect
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
 import com.mimeza.fromm.feature.ticket.screen.main.ToTicketDetailAction
@@ -47,77 +49,16 @@ import theme.LocalAppTypography
 // The ticket benefit page that TicketBenefitRoute shows.
 private const val BENEFIT_PAGE_URL = "https://pages.example/purchase"
 
-/**
- * The ticket list: the ticket in use (marked used, with its end date) and the purchasable tickets.
- * A tap sends OnClickProductTicket; a ToTicketDetailAction effect opens the ticket's detail.
- */
+/** The ticket list: the first commit's page, through its recompose lambda; a ticket's detail opens on top. */
 @Composable
 fun TicketMainRoute(
     navController: NavHostController,
     showDialog: (DialogState) -> Unit,
     viewModel: TicketMainViewModel = hiltViewModel(),
-) {
-    val activity = LocalContext.current as Activity
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    // Collects the effects and starts the first load, once per view model.
-    LaunchedEffect(viewModel) {
-        TicketMainLifecycleEffect(
-            viewModel,
-            onNavigate = { effect ->
-                if (effect is ToTicketDetailAction) navController.navigate("detail?ticketId=" + Uri.encode(effect.ticket.id))
-            },
-            onShowMessage = { message -> showDialog(CommonError(PlainText(message))) },
-        )(this)
-    }
-
-    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-        BackTopBar(title = null, onBack = { activity.finish() })
-        LazyColumn(
-            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            state.usingTicket?.let { using ->
-                item {
-                    TicketItem(
-                        ticket = using.ticket,
-                        used = true,
-                        period = AppHelpers.formatShortDate(using.endAt, activity),
-                        onClick = { viewModel.sendAction(OnClickProductTicket(using.ticket)) },
-                    )
-                }
-            }
-            items(state.tickets.filter { it.id != state.usingTicket?.ticket?.id }) { ticket ->
-                TicketItem(ticket, used = false, period = "", onClick = { viewModel.sendAction(OnClickProductTicket(ticket)) })
-            }
-        }
-    }
-    if (state.isLoading) FullScreenLoading()
-}
-
-@Composable
-private fun TicketItem(ticket: Ticket, used: Boolean, period: String, onClick: () -> Unit) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .background(LocalAppColors.current.surfaceVariant, RoundedCornerShape(16.dp))
-            .padding(24.dp),
-    ) {
-        if (used) {
-            Text(
-                text = stringResource(R.string.ticket_info_label_used),
-                color = LocalAppColors.current.highlightText,
-                style = LocalAppTypography.current.caption1_SemiBold,
-            )
-        }
-        Text(text = ticket.title, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading4)
-        Text(
-            text = if (period.isEmpty()) ticket.currencyPrice else "${ticket.currencyPrice} ~$period",
-            color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.body2_Medium,
-        )
-    }
-}
+) = TicketMainContentLambda(viewModel, { message: Any? -> showDialog(CommonError(PlainText(message as String))) }, { effect: Any? ->
+    if (effect is ToTicketDetailAction) navController.navigate("detail?ticketId=" + Uri.encode(effect.ticket.id))
+    Unit
+}, 0).invoke(currentComposer, 0)
 
 /** The ticket benefit page, in a web view under a back bar. */
 @Composable

@@ -9,7 +9,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.feature.wxstore.screen.artidetail.GoodsDetailAction
+import com.mimeza.fromm.feature.wxstore.screen.artidetail.LoadFailedEffect
 import com.mimeza.fromm.feature.wxstore.screen.artidetail.WxStoreArtiDetailScreen
 import com.mimeza.fromm.feature.wxstore.screen.artist.ToPlanList
 import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistScreen
@@ -42,6 +44,7 @@ fun NavGraphBuilder.wxStoreNavGraph(
         val activity = LocalContext.current as Activity
         WxStoreArtiDetailScreen(spaceId = entry.arguments?.getString("spaceId") ?: "", onNavigation = { effect ->
             if (effect is GoodsDetailAction) navController.navigate("wxstore/goodsdetail/" + Uri.encode(effect.spaceId)) else leave(activity)
+            if (effect == LoadFailedEffect) showDialog(DialogUnknownErrorContent())
         })
     }
     composable("wxstore/goodsdetail/{spaceId}") { entry ->

@@ -1,5 +1,17 @@
 package com.mimeza.fromm.feature.fan.settings.route
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmContentComposable
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsContent
+import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsEvent
+import com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonScreen
+import com.mimeza.fromm.feature.fan.settings.screen.fontsize.FontSizeComposable
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingContentLambda
+import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeContent
+import com.mimeza.fromm.feature.fan.settings.screen.terms.TermsContent
+import com.mimeza.fromm.feature.fan.settings.screen.version.VersionDetailContent
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalContent
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -15,7 +27,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -31,14 +42,11 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorConte
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.google.crypto.tink.shaded.protobuf.j0_2
-import com.mimeza.fromm.core.model.apptheme.ScreenMode
 import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem.DownloadableType
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
-import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmLifecycleEffects
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.alarm.OnAlarmChecked
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.Apply
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeBack
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeCancel
@@ -56,18 +64,9 @@ import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOption
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToArtiTheme
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToChatFontSize
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToScreenMode
-import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnClickArtiTheme
-import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnClickChatFontSize
-import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnClickScreenMode
-import com.mimeza.fromm.feature.fan.settings.screen.emoticon.MyEmoticonViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.emoticon.OnViewLoad
-import com.mimeza.fromm.feature.fan.settings.screen.emoticon.OpenEmoticonStore
 import com.mimeza.fromm.feature.fan.settings.screen.fontsize.ChatFontSizeViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingEffect
-import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingLifecycle
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingReset
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.global.OnClickToggle
 import com.mimeza.fromm.feature.fan.settings.screen.main.AlreadySubscribedResult
 import com.mimeza.fromm.feature.fan.settings.screen.main.CancelledResult
 import com.mimeza.fromm.feature.fan.settings.screen.main.GoBack
@@ -94,40 +93,27 @@ import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickWithdrawal
 import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainLifecycleHandler
 import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.main.ShowUnknownError
-import com.mimeza.fromm.feature.fan.settings.screen.screenmode.LoadScreenMode
-import com.mimeza.fromm.feature.fan.settings.screen.screenmode.OnScreenModeSelected
 import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.terms.CloseTerms
-import com.mimeza.fromm.feature.fan.settings.screen.terms.OnClickPrivacyPolicy
-import com.mimeza.fromm.feature.fan.settings.screen.terms.OnClickTermsOfUse
 import com.mimeza.fromm.feature.fan.settings.screen.terms.ServiceTermsViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.terms.MarketingTerms
 import com.mimeza.fromm.feature.fan.settings.screen.terms.PrivacyPolicyTerms
 import com.mimeza.fromm.feature.fan.settings.screen.terms.TermsEvent
 import com.mimeza.fromm.feature.fan.settings.screen.terms.TermsOfServiceTerms
 import com.mimeza.fromm.feature.fan.settings.screen.version.CheckUpdateAction
-import com.mimeza.fromm.feature.fan.settings.screen.version.VersionEvent
 import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.ToggleWithdrawalChecked
-import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalClick
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalConfirm
-import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalDialogEffect
-import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalEffect
-import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalLifecycleHandler
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.withContext
 import navigation.ProfileLauncher
 import theme.LocalAppColors
 import url.UrlManager
-import com.mimeza.fromm.feature.fan.settings.screen.version.OnLaunch as VersionOnLaunch
-import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.OnLaunch as DisplayOptionsOnLaunch
 
 /** One settings page: a back bar with the title over a scrolling column of rows. */
 @Composable
-private fun SettingsPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+internal fun SettingsPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
         BackTopBar(title = title, onBack = onBack)
         Column(modifier = Modifier.verticalScroll(rememberScrollState()), content = content)
@@ -135,7 +121,7 @@ private fun SettingsPage(title: String, onBack: () -> Unit, content: @Composable
 }
 
 @Composable
-private fun SettingsRow(text: String, onClick: () -> Unit) {
+internal fun SettingsRow(text: String, onClick: () -> Unit) {
     Text(text = text, color = LocalAppColors.current.textPrimary, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(20.dp, 16.dp))
 }
 
@@ -219,52 +205,31 @@ internal fun SettingsMainRoute(
     }
 }
 
-@Composable
-internal fun AlarmRoute(navController: NavHostController, isPreviewed: Boolean, viewModel: AlarmViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    AlarmLifecycleEffects(viewModel, { navController.navigateUp() }, isPreviewed)
-    SettingsPage(stringResource(R.string.settings_alarm), { navController.navigateUp() }) {
-        val on = state.isAlarmPreviewed
-        SettingsRow(stringResource(if (on) R.string.settings_alarm_preview_on else R.string.settings_alarm_preview_off)) {
-            viewModel.action(OnAlarmChecked(!on))
-        }
-    }
-}
+// The pages below are the first commit's, each reached through its recompose lambda as the compiled
+// routes reached them; a route turns the page's effects into navigation.
 
 @Composable
-internal fun DisplayOptionsRoute(navController: NavHostController, viewModel: DisplayOptionsViewModel = hiltViewModel()) {
-    LaunchedEffect(viewModel) {
-        viewModel.action(DisplayOptionsOnLaunch)
-        viewModel.effects.onMain { effect ->
-            when (effect) {
-                GoToArtiTheme -> navController.navigate("arti-theme")
-                GoToScreenMode -> navController.navigate("screen-mode")
-                is GoToChatFontSize -> navController.navigate("chat-font-size?font=${effect.fontSize.ordinal}")
-                else -> navController.navigateUp()
-            }
-        }
-    }
-    SettingsPage(stringResource(R.string.settings_display_options), { navController.navigateUp() }) {
-        SettingsRow(stringResource(R.string.settings_arti_theme)) { viewModel.action(OnClickArtiTheme) }
-        SettingsRow(stringResource(R.string.settings_screen_mode)) { viewModel.action(OnClickScreenMode) }
-        SettingsRow(stringResource(R.string.settings_chat_font_size)) { viewModel.action(OnClickChatFontSize) }
-    }
-}
+internal fun AlarmRoute(navController: NavHostController, isPreviewed: Boolean, viewModel: AlarmViewModel = hiltViewModel()) =
+    AlarmContentComposable(isPreviewed, viewModel, { _: Any? -> navController.navigateUp(); Unit }, 0).invoke(currentComposer, 0)
 
 @Composable
-internal fun ScreenModeRoute(navController: NavHostController, viewModel: ScreenModeViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) { viewModel.action(LoadScreenMode) }
-    SettingsPage(stringResource(R.string.settings_screen_mode), { navController.navigateUp() }) {
-        ScreenMode.entries.forEach { mode ->
-            SettingsRow((if (mode == state.screenMode) "✓ " else "") + mode.value) { viewModel.action(OnScreenModeSelected(mode)) }
+internal fun DisplayOptionsRoute(navController: NavHostController, viewModel: DisplayOptionsViewModel = hiltViewModel()) =
+    DisplayOptionsContent(viewModel, { effect: DisplayOptionsEvent ->
+        when (effect) {
+            GoToArtiTheme -> navController.navigate("arti-theme")
+            GoToScreenMode -> navController.navigate("screen-mode")
+            is GoToChatFontSize -> navController.navigate("chat-font-size?font=${effect.fontSize.ordinal}")
+            else -> navController.navigateUp()
         }
-    }
-}
+    }, 0).invoke(currentComposer, 0)
+
+@Composable
+internal fun ScreenModeRoute(navController: NavHostController, viewModel: ScreenModeViewModel = hiltViewModel()) =
+    ScreenModeContent(viewModel, { _: Any? -> navController.navigateUp(); Unit }, 0).invoke(currentComposer, 0)
 
 @Composable
 internal fun ChatFontSizeRoute(navController: NavHostController, font: Int, viewModel: ChatFontSizeViewModel = hiltViewModel()) =
-    j0_2.b(FontSize.entries[font].name, viewModel) { navController.navigateUp() }
+    FontSizeComposable(FontSize.entries[font].name, viewModel, { _: Any? -> navController.navigateUp(); Unit }, 0, 0).invoke(currentComposer, 0)
 
 @Composable
 internal fun ArtiThemeRoute(
@@ -308,19 +273,15 @@ internal fun MyEmoticonRoute(
     urlManager: UrlManager,
     showDialog: (Any) -> Unit,
     showSnackBar: (Any) -> Unit,
-    viewModel: MyEmoticonViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        viewModel.action(OnViewLoad)
-        viewModel.effects.onMain { effect ->
-            if (effect is OpenEmoticonStore) effect.storeUrl?.let { fanRepository.openUrl(activity, it) } else showDialog(DialogUnknownErrorContent())
-        }
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+        j0_2.d(onClick = { navController.navigateUp() })
+        MyEmoticonScreen(
+            navigation = { effect -> effect.storeUrl?.let { fanRepository.openUrl(activity, it) } },
+            showDialog = showDialog,
+            showSnackBar = { showSnackBar(it.message) },
+        )
     }
-    SettingsPage(stringResource(R.string.settings_my_emoticon), { navController.navigateUp() }) {
-        state.myEmoticonPacks?.forEach { pack -> SettingsRow(pack.emoticonPack.titleName) {} }
-    }
-    if (state.isLoading) FullScreenLoading()
 }
 
 @Composable
@@ -331,17 +292,10 @@ internal fun GlobalSettingRoute(
     fanRepository: ExternalLinkLauncher,
     enabled: Boolean,
     viewModel: GlobalSettingViewModel = hiltViewModel(),
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        // A stored change of region starts the app over, so the chat connects to the new one.
-        GlobalSettingLifecycle(viewModel, { if (it == GlobalSettingReset) startOver(activity) else navController.navigateUp() }, enabled, showDialog)(this)
-    }
-    SettingsPage(stringResource(R.string.greater_china_optimization), { navController.navigateUp() }) {
-        val on = state.isChinaOptimizationOn
-        SettingsRow(stringResource(R.string.greater_china_optimization) + if (on) ": ON" else ": OFF") { viewModel.action(OnClickToggle(!on)) }
-    }
-}
+) =
+    // A stored change of region starts the app over, so the chat connects to the new one.
+    GlobalSettingContentLambda(viewModel, enabled, { it: Any? -> if (it == GlobalSettingReset) startOver(activity) else navController.navigateUp(); Unit }, showDialog, 0)
+        .invoke(currentComposer, 0)
 
 @Composable
 internal fun VersionRoute(
@@ -351,19 +305,14 @@ internal fun VersionRoute(
     showDialog: (Any) -> Unit,
     latestVersion: String,
     viewModel: VersionViewModel = hiltViewModel(),
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        viewModel.action(VersionOnLaunch(latestVersion))
-        viewModel.effects.filterIsInstance<VersionEvent>().onMain { effect ->
-            if (effect == CheckUpdateAction) fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) } else navController.navigateUp()
+) =
+    VersionDetailContent(latestVersion, viewModel, { effect: Any? ->
+        when (effect) {
+            CheckUpdateAction -> fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) }
+            TermsOfServiceTerms -> navController.navigate("service-terms")
+            else -> navController.navigateUp()
         }
-    }
-    SettingsPage(stringResource(R.string.settings_version, state.currentVersion), { navController.navigateUp() }) {
-        SettingsRow(stringResource(R.string.settings_latest_version, state.latestVersion)) {}
-        SettingsRow(stringResource(R.string.settings_service_terms)) { navController.navigate("service-terms") }
-    }
-}
+    }, 0).invoke(currentComposer, 0)
 
 @Composable
 internal fun ServiceTermsRoute(
@@ -372,17 +321,11 @@ internal fun ServiceTermsRoute(
     urlManager: UrlManager,
     navController: NavHostController,
     viewModel: ServiceTermsViewModel = hiltViewModel(),
-) {
-    LaunchedEffect(viewModel) {
-        viewModel.effects.filterIsInstance<TermsEvent>().onMain { effect ->
-            if (effect == CloseTerms) navController.navigateUp() else fanRepository.openUrl(activity, termsUrl(urlManager, effect))
-        }
-    }
-    SettingsPage(stringResource(R.string.settings_service_terms), { navController.navigateUp() }) {
-        SettingsRow(stringResource(R.string.settings_terms_of_use)) { viewModel.handleIntent(OnClickTermsOfUse) }
-        SettingsRow(stringResource(R.string.settings_privacy_policy)) { viewModel.handleIntent(OnClickPrivacyPolicy) }
-    }
-}
+) =
+    TermsContent(viewModel, { effect: Any? ->
+        if (effect == CloseTerms) navController.navigateUp() else fanRepository.openUrl(activity, termsUrl(urlManager, effect as TermsEvent))
+        Unit
+    }, 0, 0).invoke(currentComposer, 0)
 
 @Composable
 internal fun WithdrawalRoute(
@@ -391,19 +334,10 @@ internal fun WithdrawalRoute(
     navController: NavHostController,
     showDialog: (Any) -> Unit,
     viewModel: WithdrawalViewModel = hiltViewModel(),
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        // The account is gone and local data cleared: the app starts over from the splash.
-        WithdrawalLifecycleHandler(viewModel, { if (it == WithdrawalConfirm) startOver(activity) else navController.navigateUp() }, showDialog)(this)
-    }
-    LaunchedEffect(viewModel) { viewModel.effects.onMain { if (it !is WithdrawalEffect.Navigation && it !is WithdrawalDialogEffect) showDialog(DialogUnknownErrorContent()) } }
-    SettingsPage(stringResource(R.string.settings_delete_account), { navController.navigateUp() }) {
-        SettingsRow((if (state.isWithdrawalChecked) "✓ " else "") + stringResource(R.string.settings_delete_account_agree)) { viewModel.action(ToggleWithdrawalChecked) }
-        if (state.isWithdrawalChecked) SettingsRow(stringResource(R.string.settings_delete_account)) { viewModel.action(WithdrawalClick) }
-    }
-    if (state.isLoading) FullScreenLoading()
-}
+) =
+    // The account is gone and local data cleared: the app starts over from the splash.
+    WithdrawalContent(viewModel, { it: Any? -> if (it == WithdrawalConfirm) startOver(activity) else navController.navigateUp(); Unit }, showDialog, 0)
+        .invoke(currentComposer, 0)
 
 /** Each terms page is the web base address followed by that page's path. */
 private fun termsUrl(urlManager: UrlManager, effect: TermsEvent) = urlManager.getBaseUrl() + when (effect) {

@@ -8,6 +8,7 @@ import com.mimeza.fromm.data.datasource.datastore.TeenModePreferenceDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.security.MessageDigest
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
@@ -41,8 +42,11 @@ internal class TeenModePasswordViewModel
             return bytes.joinToString("") { "%02x".format(it) }
         }
 
+        // One intent at a time, in the order they come: digits typed quickly keep their order.
+        private val inOrder = Dispatchers.IO.limitedParallelism(1)
+
         fun processAction(action: PasswordIntent) {
-            viewModelScope.launch(dispatcher) {
+            viewModelScope.launch(dispatcher + inOrder) {
                 when (action) {
                     is PasswordOnLaunchIntent -> {
                         state.update {

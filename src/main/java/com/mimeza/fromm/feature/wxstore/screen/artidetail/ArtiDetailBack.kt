@@ -8,3 +8,6 @@ data object BackEffect : ArtiDetailState()
 
 /** Effect for a failed authorization while loading. */
 data object AuthorizationFailedEffect : ArtiDetailState()
+
+/** Effect for any other failure while loading: the page can't show the arti. */
+data object LoadFailedEffect : ArtiDetailState()

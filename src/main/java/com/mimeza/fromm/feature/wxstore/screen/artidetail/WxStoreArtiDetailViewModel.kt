@@ -34,14 +34,11 @@ class WxStoreArtiDetailViewModel(
         }
     }
 
-    /**
-     * Only authorization failures reach the UI, as an effect; every other throwable is dropped
-     * here with no state change.
-     */
+    /** A failed authorization and any other failure (an arti with no artispace) each reach the UI as an effect. */
     override suspend fun handleException(throwable: Throwable) {
         when (throwable) {
             is AppException.AuthorizationFailed -> emitEffect(AuthorizationFailedEffect)
-            else -> {}
+            else -> emitEffect(LoadFailedEffect)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.wxstore.screen.artist
 
+import app.bridge.ArtistItem
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.model2.MerchArti

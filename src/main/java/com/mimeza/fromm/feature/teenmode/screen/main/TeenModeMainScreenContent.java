@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.teenmode.screen.main;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import teenmodeui.TopBarContent;
 
 /**
@@ -25,7 +25,7 @@ public final class TeenModeMainScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composerRef = (Composer) obj;
         // Always forwards 1 here, ignoring obj2.
-        TopBarContent.teenModeMainScreen(this.state, this.onEvent, composerRef, b_2.E(1));
+        TopBarContent.teenModeMainScreen(this.state, this.onEvent, composerRef, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.mimeza.fromm.feature.teenmode.screen.main;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import teenmodeui.TopBarContent;
 
 /**
@@ -32,7 +32,7 @@ public final class TeenModeMainFooterContent implements Function2 {
         Composer composerRef = (Composer) obj;
         // curfewHours is ORed with 1 before forwarding, so the lowest bit is always set; for
         // example 4 becomes 5.
-        TopBarContent.teenModeStatus(this.enabled, this.dailyLimitMinutes, this.usedMinutesToday, this.onAction, composerRef, b_2.E(this.curfewHours | 1));
+        TopBarContent.teenModeStatus(this.enabled, this.dailyLimitMinutes, this.usedMinutesToday, this.onAction, composerRef, RecomposeScopeImplKt.updateChangedFlags(this.curfewHours | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package com.mimeza.fromm.feature.fan.settings.screen.terms;
 
-import androidx.compose.ui.s_2;
+import androidx.compose.ui.Modifier;
 import app.ui.support.ComposeHelpers;
 
 /**
  * One class serves two composables, chosen by variant.
  */
-public final class TermsContent implements xa.n_2 {
+public final class TermsContent implements kotlin.jvm.functions.Function2 {
     // 0: target is the terms view model, otherwise a modifier
     public final int variant;
     public final Object target;
-    public final xa.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     /**
      * variant must match the type of target, or the cast in invoke throws ClassCastException;
      * changed is not stored.
      */
-    public TermsContent(Object target, xa.k function1, int changed, int variant) {
+    public TermsContent(Object target, kotlin.jvm.functions.Function1 function1, int changed, int variant) {
         this.variant = variant;
         this.target = target;
         this.onAction = function1;
@@ -28,24 +28,22 @@ public final class TermsContent implements xa.n_2 {
             case 0:
                 {
                     ServiceTermsViewModel viewModel = (ServiceTermsViewModel) this.target;
-                    androidx.compose.runtime.j composer = (androidx.compose.runtime.j) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedFlags = androidx.compose.runtime.b_2.E(1);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     ComposeHelpers.TermsScreen(viewModel, this.onAction, composer, changedFlags);
                     break;
                 }
             default:
                 {
                     // Every variant other than 0 lands here, so target must then be a modifier.
-                    s_2 modifier = (s_2) this.target;
-                    androidx.compose.runtime.j composer = (androidx.compose.runtime.j) obj;
+                    Modifier modifier = (Modifier) this.target;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    // Argument order differs from TermsScreen: flags come first, then composer,
-                    // modifier and callback.
-                    ComposeHelpers.TermsBody(androidx.compose.runtime.b_2.E(1), composer, modifier, this.onAction);
+                    ComposeHelpers.TermsBody(modifier, this.onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     break;
                 }
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

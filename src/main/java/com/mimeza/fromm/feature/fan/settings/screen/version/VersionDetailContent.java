@@ -2,15 +2,15 @@ package com.mimeza.fromm.feature.fan.settings.screen.version;
 
 import app.compose.util.ComposeScreens;
 
-public final class VersionDetailContent implements xa.n_2 {
+public final class VersionDetailContent implements kotlin.jvm.functions.Function2 {
     public final String versionText;
     public final VersionViewModel viewModel;
-    public final xa.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     /**
      * changed is not stored; invoke builds its flags from 1 every time.
      */
-    public VersionDetailContent(String versionText, VersionViewModel viewModel, xa.k function1, int changed) {
+    public VersionDetailContent(String versionText, VersionViewModel viewModel, kotlin.jvm.functions.Function1 function1, int changed) {
         this.versionText = versionText;
         this.viewModel = viewModel;
         this.onAction = function1;
@@ -19,10 +19,10 @@ public final class VersionDetailContent implements xa.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer; its value is otherwise unused.
-        androidx.compose.runtime.j composer = (androidx.compose.runtime.j) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = androidx.compose.runtime.b_2.E(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeScreens.VersionScreen(this.versionText, this.viewModel, this.onAction, composer, changedFlags);
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

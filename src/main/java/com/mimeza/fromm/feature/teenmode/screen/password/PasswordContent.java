@@ -1,23 +1,23 @@
 package com.mimeza.fromm.feature.teenmode.screen.password;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.crypto.tink.shaded.protobuf.j0_2;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the screen's arguments so j0_2.j can be called again with the same values.
  */
 public final class PasswordContent implements Function2 {
     public final PasswordMode mode;
-    public final PasswordViewModel store;
+    public final TeenModePasswordViewModel store;
     public final Function1 onEvent;
     public final Function1 onBack;
 
-    public PasswordContent(PasswordMode passwordMode, PasswordViewModel passwordViewModel, Function1 function1, Function1 function12, int i8) {
+    public PasswordContent(PasswordMode passwordMode, TeenModePasswordViewModel passwordViewModel, Function1 function1, Function1 function12, int i8) {
         this.mode = passwordMode;
         this.store = passwordViewModel;
         this.onEvent = function1;
@@ -28,7 +28,7 @@ public final class PasswordContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composerRef = (Composer) obj;
         // Always forwards 7, not a stored value ORed with 1 as the other wrappers do.
-        j0_2.j(this.mode, this.store, this.onEvent, this.onBack, composerRef, b_2.E(7));
+        j0_2.j(this.mode, this.store, this.onEvent, this.onBack, composerRef, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

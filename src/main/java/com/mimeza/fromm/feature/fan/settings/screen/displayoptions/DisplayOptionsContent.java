@@ -24,7 +24,7 @@ public final class DisplayOptionsContent implements Function2 {
         Composer composer = (Composer) ref;
         ((Integer) changed).getClass();
         // Fresh flags are passed down instead of the incoming value.
-        int flags = androidx.compose.runtime.b_2.E(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         TopBarContent.content(viewModel, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.wxstore.screen.artidetail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.s_2;
+import androidx.compose.ui.Modifier;
 import app.detail.ArtiDetailScreens;
 import app.model2.MerchProduct;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ArtiDetailContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Case 0 expects String, WxStoreArtiDetailViewModel and Function1. Every other value
-        // expects MerchProduct, Function0 and s_2. A mismatch throws ClassCastException.
+        // expects MerchProduct, Function0 and Modifier. A mismatch throws ClassCastException.
         switch(this.$switch) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -42,7 +42,7 @@ public final class ArtiDetailContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ArtiDetailScreens.ProductCard(((MerchProduct) this.$subject), ((Function0) this.$source),
-                        ((s_2) this.$extra), composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                        ((Modifier) this.$extra), composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             }
         }

@@ -8,6 +8,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorConte
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class EmoticonScreenEffects(
     private val myEmoticonViewModel: MyEmoticonViewModel,
-    private val navigation: (MyEmoticonEffect.Navigation) -> Unit,
+    private val navigation: (OpenEmoticonStore) -> Unit,
     private val showDialog: (DialogState) -> Unit,
     private val context: Context?,
     private val showSnackBar: (FrommSnackBarData) -> Unit
@@ -30,47 +31,46 @@ class EmoticonScreenEffects(
         // Main.immediate starts the collector without a redispatch when the caller is already on
         // the main thread, so it subscribes before Init goes out.
         launch(Dispatchers.Main.immediate) {
-            myEmoticonViewModel.effects.filterIsInstance<MyEmoticonEffect.Navigation>().collect { effect ->
+            myEmoticonViewModel.effects.filterIsInstance<OpenEmoticonStore>().collect { effect ->
                 navigation(effect)
             }
         }
 
         launch(Dispatchers.Main.immediate) {
-            myEmoticonViewModel.effects.filterIsInstance<MyEmoticonEffect.Dialog>().collect { effect ->
+            // The store offer and every failure are dialogs.
+            myEmoticonViewModel.effects.filter { it is ShowEmoticonStore || it is EmoticonEffect }.collect { effect ->
                 showDialog(
                     when (effect) {
-                        MyEmoticonEffect.Unknown -> DialogUnknownErrorContent()
-
                         is ShowEmoticonStore -> DialogCustomContent(
                             title = ResourceText(2131952556),
-                            message = ResourceText(2131952555),
-                            confirmButtonText = ResourceText(2131952554),
-                            dismissButtonText = ResourceText(2131952553),
-                            onConfirm = {
-                                myEmoticonViewModel.handleAction(effect)
+                            body = ResourceText(2131952555),
+                            confirmText = ResourceText(2131952554),
+                            cancelText = ResourceText(2131952553),
+                            onConfirmClick = {
+                                myEmoticonViewModel.handleIntent(OnEmoticonStoreDialogConfirmClick(effect.emoticonPackId))
                             }
                         )
+
+                        else -> DialogUnknownErrorContent()
                     }
                 )
             }
         }
 
         launch(Dispatchers.Main.immediate) {
-            myEmoticonViewModel.effects.filterIsInstance<EmoticonShowActivateAutoRenewalSuccess>().collect { effect ->
-                when (effect) {
-                    // When context is null the snack bar still shows, with an empty message.
-                    EmoticonShowActivateAutoRenewalSuccess -> showSnackBar(
-                        FrommSnackBarData(
-                            // Goes through the formatting overload with no arguments
-                            message = context?.getString(2131952557, *emptyList<Any>().toTypedArray()) ?: ""
-                        )
+            myEmoticonViewModel.effects.filterIsInstance<EmoticonShowActivateAutoRenewalSuccess>().collect {
+                // When context is null the snack bar still shows, with an empty message.
+                showSnackBar(
+                    FrommSnackBarData(
+                        // Goes through the formatting overload with no arguments
+                        message = context?.getString(2131952557, *emptyList<Any>().toTypedArray()) ?: ""
                     )
-                }
+                )
             }
         }
 
         // Sent only after all three collectors are launched, so effects the view model emits in
         // response to Init find subscribers already attached.
-        myEmoticonViewModel.handleAction(EmoticonEvent.Init)
+        myEmoticonViewModel.handleIntent(OnViewLoad)
     }
 }

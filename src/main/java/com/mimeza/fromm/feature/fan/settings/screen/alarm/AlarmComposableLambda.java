@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.alarm;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-public final class AlarmComposableLambda implements xa.n_2 {
+public final class AlarmComposableLambda implements kotlin.jvm.functions.Function2 {
 
     public static final AlarmComposableLambda INSTANCE = new AlarmComposableLambda();
 
@@ -15,10 +15,10 @@ public final class AlarmComposableLambda implements xa.n_2 {
         // 3 & 3 = 3 does nothing.
         if ((((Number) obj2).intValue() & 3) == 2) {
             ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.B()) {
-                impl.R();
+            if (impl.getSkipping()) {
+                impl.skipToGroupEnd();
             }
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package com.mimeza.fromm.feature.fan.settings.screen.alarm;
 import androidx.compose.runtime.Composer;
 import app.util.AppHelpers;
 
-public final class AlarmContentComposable implements xa.n_2 {
+public final class AlarmContentComposable implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
     public final AlarmViewModel state;
-    public final xa.k onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public AlarmContentComposable(boolean enabled, AlarmViewModel state, xa.k onChange, int i) {
+    public AlarmContentComposable(boolean enabled, AlarmViewModel state, kotlin.jvm.functions.Function1 onChange, int i) {
         this.enabled = enabled;
         this.state = state;
         this.onChange = onChange;
@@ -22,9 +22,9 @@ public final class AlarmContentComposable implements xa.n_2 {
     public final Object invoke(Object o0, Object o1) {
         Composer composer = (Composer) o0;
         // o1 is not read here; the changed flags always come from the constant 1.
-        int changed = androidx.compose.runtime.b_2.E(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         AppHelpers.AlarmSettingsRoute(enabled, state, onChange, composer, changed);
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

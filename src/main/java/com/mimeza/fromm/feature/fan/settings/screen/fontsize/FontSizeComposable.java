@@ -7,15 +7,15 @@ import com.mimeza.fromm.core.model.apptheme.FontSize;
  * One class serves two composables. Kind decides how first and second are cast, so mismatched
  * arguments throw ClassCastException inside invoke.
  */
-public final class FontSizeComposable implements xa.n_2 {
+public final class FontSizeComposable implements kotlin.jvm.functions.Function2 {
 
    // Selects which composable this lambda renders: 0 for the screen, anything else for the section.
    public final int kind;
    public final Object first;
    public final Object second;
-   public final xa.k onClick;
+   public final kotlin.jvm.functions.Function1 onClick;
 
-   public FontSizeComposable(Object first, Object second, xa.k onClick, int unused, int kind) {
+   public FontSizeComposable(Object first, Object second, kotlin.jvm.functions.Function1 onClick, int unused, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -31,21 +31,21 @@ public final class FontSizeComposable implements xa.n_2 {
          case 0 -> {
             String first = (String) this.first;
             ChatFontSizeViewModel second = (ChatFontSizeViewModel) this.second;
-            androidx.compose.runtime.j composerRef = (androidx.compose.runtime.j) composer;
+            androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
             ((Integer) flags).getClass();
-            int changed = androidx.compose.runtime.b_2.E(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             j0_2.b(first, second, onClick, composerRef, changed);
          }
-         // Any kind other than 0 lands here, with first a FontSize and second an s_2.
+         // Any kind other than 0 lands here, with first a FontSize and second a Modifier.
          default -> {
             FontSize first = (FontSize) this.first;
-            androidx.compose.ui.s_2 second = (androidx.compose.ui.s_2) this.second;
-            androidx.compose.runtime.j composerRef = (androidx.compose.runtime.j) composer;
+            androidx.compose.ui.Modifier second = (androidx.compose.ui.Modifier) this.second;
+            androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
             ((Integer) flags).getClass();
-            int changed = androidx.compose.runtime.b_2.E(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             j0_2.a(first, second, onClick, composerRef, changed);
          }
       }
-      return ka.g_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

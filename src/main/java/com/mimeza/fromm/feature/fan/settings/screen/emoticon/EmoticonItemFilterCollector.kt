@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.settings.screen.emoticon
 
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ComposableLifecycleHandler
 import kotlinx.coroutines.flow.FlowCollector
 
 class EmoticonItemFilterCollector(

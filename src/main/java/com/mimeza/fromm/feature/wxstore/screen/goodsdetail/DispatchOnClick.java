@@ -17,10 +17,10 @@ public final class DispatchOnClick implements kotlin.jvm.functions.Function0 {
   	// Only 0 sends OnRetry. Every other value, including negatives, sends OnPurchase.
   	switch(this.which) {
   default:
-    this.dispatcher.handleAction(OnPurchase.INSTANCE);
+    this.dispatcher.action(OnPurchase.INSTANCE);
   	break;
   case 0:
-    this.dispatcher.handleAction(OnRetry.INSTANCE);
+    this.dispatcher.action(OnRetry.INSTANCE);
   }
     return kotlin.Unit.INSTANCE;
   }

@@ -1,0 +1,109 @@
+@file:JvmName("SideSheetOffsets")
+
+package app.ui3
+
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import app.model2.Ticket
+import app.text.PlainText
+import app.ui.bar.BackTopBar
+import app.util.AppHelpers
+import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.CommonError
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import com.mimeza.fromm.feature.ticket.screen.main.OnClickProductTicket
+import com.mimeza.fromm.feature.ticket.screen.main.TicketMainLifecycleEffect
+import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
+import com.mimeza.fromm.feature.ticket.screen.main.ToTicketDetailAction
+import home.HomeFeature
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import com.mimeza.fromm.feature.ticket.screen.main.TicketMainError
+
+/**
+ * The ticket list: the ticket in use (marked used, with its end date) and the purchasable tickets.
+ * A tap sends OnClickProductTicket; [onNavigate] takes the effects that open a detail, [onShowMessage] the errors.
+ */
+@Composable
+fun TicketMainScreen(viewModel: TicketMainViewModel, onShowMessage: (String) -> Unit, onNavigate: (TicketMainError) -> Unit) {
+    val activity = LocalContext.current as Activity
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    // Collects the effects and starts the first load, once per view model.
+    LaunchedEffect(viewModel) { TicketMainLifecycleEffect(viewModel, onNavigate, onShowMessage)(this) }
+
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+        BackTopBar(title = null, onBack = { activity.finish() })
+        LazyColumn(
+            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            state.usingTicket?.let { using ->
+                item {
+                    TicketItem(
+                        ticket = using.ticket,
+                        used = true,
+                        period = AppHelpers.formatShortDate(using.endAt, activity),
+                        onClick = { viewModel.sendAction(OnClickProductTicket(using.ticket)) },
+                    )
+                }
+            }
+            items(state.tickets.filter { it.id != state.usingTicket?.ticket?.id }) { ticket ->
+                TicketItem(ticket, used = false, period = "", onClick = { viewModel.sendAction(OnClickProductTicket(ticket)) })
+            }
+        }
+    }
+    if (state.isLoading) FullScreenLoading()
+}
+
+@Composable
+private fun TicketItem(ticket: Ticket, used: Boolean, period: String, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .background(LocalAppColors.current.surfaceVariant, RoundedCornerShape(16.dp))
+            .padding(24.dp),
+    ) {
+        if (used) {
+            Text(
+                text = stringResource(R.string.ticket_info_label_used),
+                color = LocalAppColors.current.highlightText,
+                style = LocalAppTypography.current.caption1_SemiBold,
+            )
+        }
+        Text(text = ticket.title, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading4)
+        Text(
+            text = if (period.isEmpty()) ticket.currencyPrice else "${ticket.currencyPrice} ~$period",
+            color = LocalAppColors.current.textSecondary,
+            style = LocalAppTypography.current.body2_Medium,
+        )
+    }
+}
+
