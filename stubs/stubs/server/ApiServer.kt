@@ -188,6 +188,8 @@ class ApiServer(port: Int = 0) {
             }
         } catch (e: RuntimeException) {
             send(ex, 400, fail(400, "BAD_REQUEST", e.message ?: e.toString()))
+        } catch (e: java.text.ParseException) {
+            send(ex, 400, fail(400, "BAD_REQUEST", e.message ?: e.toString()))
         }
     }
 
@@ -312,6 +314,7 @@ class ApiServer(port: Int = 0) {
             return
         }
         marketing[userName] = request
+        profileOf(userName)["isMarketingAgree"] = request["isMarketingAgree"]
         send(ex, 200, ok(null))
     }
 
@@ -529,15 +532,18 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))
     }
 
-    /** Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older ones remain. */
+    /**
+     * Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older
+     * ones remain. An empty startAt (a room never joined) sets no lower bound.
+     */
     private fun roomMessages(ex: HttpExchange) {
         val roomId = ex.requestURI.path.split('/')[4]
         val q = query(ex)
-        val from = isoUtc().parse(q["startAt"] ?: throw IllegalArgumentException("startAt is required"))
+        val from = (q["startAt"] ?: throw IllegalArgumentException("startAt is required")).takeIf { it.isNotEmpty() }?.let { isoUtc().parse(it) }
         val to = isoUtc().parse(q["endAt"] ?: throw IllegalArgumentException("endAt is required"))
         val limit = q["limit"]?.toInt() ?: 20
         val inSpan = roomMessages[roomId].orEmpty().toList()
-            .filter { isoUtc().parse(it["createdAt"] as String).let { at -> !at.before(from) && !at.after(to) } }
+            .filter { isoUtc().parse(it["createdAt"] as String).let { at -> (from == null || !at.before(from)) && !at.after(to) } }
             .reversed()
         send(ex, 200, ok(mapOf("roomId" to roomId, "messages" to inSpan.take(limit), "hasMore" to (inSpan.size > limit))))
     }

@@ -9,6 +9,7 @@ import app.text.PlainText
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import com.mimeza.fromm.feature.fan.home.screen.home.AgreeMarketing
 import com.mimeza.fromm.feature.fan.home.screen.home.CloseMarketingAd
 import com.mimeza.fromm.feature.fan.home.screen.home.DialogRequest
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
@@ -67,8 +68,12 @@ fun FanHomeContent(
         with(state.marketingAd) {
             if (battery || phoneNumAd || marketingAgreeAd) {
                 val close = { vm.processAction(CloseMarketingAd) }
-                // The phone-number ad's confirm goes on to PhoneActivity.
-                val confirm = if (!battery && phoneNumAd) ({ close(); onPhone() }) else close
+                // The phone-number ad's confirm goes on to PhoneActivity; the marketing ad's records the consent.
+                val confirm = when {
+                    battery -> close
+                    phoneNumAd -> ({ close(); onPhone() })
+                    else -> ({ vm.processAction(AgreeMarketing) })
+                }
                 showDialog(DialogCustomContent(confirmText = PlainText("OK"), onConfirmClick = confirm, onCancelClick = close))
             }
         }

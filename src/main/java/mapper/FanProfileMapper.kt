@@ -22,7 +22,7 @@ fun FanProfileDataModelNew.toFanProfile(): FanProfile = FanProfile(
     profileUrlThumbnail = profileUrl.orEmpty(),
     backgroundUrl = backgroundUrl.orEmpty(),
     statusMessage = statusMessage.orEmpty(),
-    isMarketingAgree = false,
+    isMarketingAgree = isMarketingAgree == true,
     phoneCountryCode = phoneCountryCode.orEmpty(),
     phoneCountryCodeNumber = "",
     phoneNumber = phone.orEmpty(),

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -29,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Jobs 9 and 11 from AuthActivity: terms (all agreed), email, mailed code, password, then the phone
- * number with marketing consent, the welcome screen and home.
+ * Jobs 9 and 11 from AuthActivity: terms (all but marketing agreed, which sign-up stores), email, mailed
+ * code, password, then the phone number with marketing consent, the welcome screen and home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -73,6 +74,8 @@ class SignUpTest {
             await("Sign up").performClick()
             await(R.string.terms_agree_all)
             compose.onAllNodes(isToggleable()).onFirst().performClick()
+            // All agreed, then the optional marketing item (the last) unticked again.
+            compose.onAllNodes(isToggleable()).onLast().performClick()
             clickWhenEnabled(await(R.string.string_chat_login_email_button_submit_title))
 
             await(R.string.string_chat_login_email_header_for_signup)
@@ -89,6 +92,8 @@ class SignUpTest {
             clickWhenEnabled(signUp)
 
             val next = await(app.getString(2131952949))
+            // Sign-up has stored the terms page's answer: no marketing.
+            assertEquals(false, server.marketing[USER]!!["isMarketingAgree"])
             compose.onNode(hasSetTextAction()).performTextInput("01012345678")
             clickWhenEnabled(next)
 

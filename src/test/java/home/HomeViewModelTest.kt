@@ -104,6 +104,7 @@ class HomeViewModelTest {
             ExitChatRoomUseCase(messages, rooms), GetChatRoomPromotionUrlUseCase(rooms), UpdateChatRoomOrderUseCase(rooms),
             GetAppThemeUseCase(themes, AnalyticsTracker(null), themeHandler), ChatRoomListPreferenceUseCase(common, 0),
             SetHideExpiredChatRoomsUseCase(common), AnalyticsTracker(null), FavoriteStateHolder(), RegionConfigProvider(),
+            FetchMessagesForSyncUseCase(RegionalChatRepository(global, global, RegionConfigProvider()), messages, rooms),
         )
         vm.action(DialogRequest)
         val state = withTimeout(20000) { vm.state.first { it.chatRooms.isNotEmpty() && !it.isLoading } }

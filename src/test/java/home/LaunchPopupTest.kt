@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
@@ -28,7 +29,7 @@ import stubs.server.ApiServer
 /**
  * Job 14: home's launch popups. In Japan the battery guide shows first and is stored as shown once
  * closed; the next launch shows the phone-number ad, whose confirm opens PhoneActivity and stores
- * the ad's expiry.
+ * the ad's expiry. A fan with a number sees the marketing ad, whose OK records the consent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchPopupTest {
@@ -77,4 +78,23 @@ class LaunchPopupTest {
         }
         assertTrue(runBlocking { session.getMarketingAdExpiryTime() } > System.currentTimeMillis())
     }
+
+    @Test
+    fun marketingAdOkRecordsTheConsent() {
+        val fx = FanServerFixture(user = "fan2@example.com", server = server)
+        server.config["show_marketing_banner"] = true
+        server.profileOf(fx.user).apply { put("countryCode", "JP"); put("phone", "01012345678"); put("phoneCountryCode", "KR") }
+        val component = ApplicationProvider.getApplicationContext<FanApplication>().generatedComponent() as AppComponent
+        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        runBlocking { (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource).setBatteryGuideShown(true) }
+
+        // A fan with a phone number who has not agreed sees the marketing ad; its OK agrees.
+        ActivityScenario.launch(FanHomeActivity::class.java).use {
+            closePopup()
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); server.marketing[fx.user]?.get("isMarketingAgree") == true }
+        }
+        // The profile now says so, which keeps the ad away.
+        assertTrue(runBlocking { FanRepositoryImpl(fx.session, fx.cache, fx.appApi).getFanProfile(true) }.isMarketingAgree)
+    }
 }
+

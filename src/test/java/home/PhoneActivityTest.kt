@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -54,6 +55,10 @@ class PhoneActivityTest {
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
         ActivityScenario.launchActivityForResult(PhoneActivity::class.java).use { scenario ->
             val next = compose.onNodeWithText(app.getString(2131952949))
+            // The country picker lists the server's countries; picking one closes it.
+            compose.onNodeWithText("+82").performClick()
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Japan (+81)")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("South Korea (+82)").performClick()
             compose.onNode(hasSetTextAction()).performTextReplacement("0101")
             compose.waitForIdle()
             next.assertIsNotEnabled()

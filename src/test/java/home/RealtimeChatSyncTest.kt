@@ -6,12 +6,17 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.mimeza.fromm.core.environment.RegionType
-import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.mimeza.fromm.fan.ui.splash.SplashActivity
+import com.mimeza.fromm.fan.R
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSource
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import java.net.ServerSocket
 import java.net.Socket
@@ -26,14 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import region.RegionConfigProvider
-import repositories.FanRepository
 import stubs.server.ApiServer
 
 /**
- * Job 16: in the China region the chat connection (ConnectChatUseCase -> RegionalChatRepository ->
- * ChinaChatCoreRepositoryImpl) runs over MQTT; a message a star publishes on the broker shows in
- * home's room list as unread.
+ * Job 16: in the China region a restart through the splash's auto-login connects the chat
+ * (ConnectChatUseCase -> RegionalChatRepository -> ChinaChatCoreRepositoryImpl) over MQTT; a message a
+ * star publishes on the broker shows in home's room list as unread and is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeChatSyncTest {
@@ -69,20 +72,24 @@ class RealtimeChatSyncTest {
     }
 
     @Test
-    fun brokerMessageReachesHomeList() {
+    fun restartThroughAutoLoginConnectsAndStoresBrokerMessages() {
         val fx = FanServerFixture(server = server).apply { server.addStar("star1", "Star"); server.addNormalFriend(user, "star1") }
-        val component = ApplicationProvider.getApplicationContext<FanApplication>().generatedComponent() as AppComponent
-        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
-        (component.regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.CHINA
-        // As the post-login preload does: the profile, then the chat connection over the user's rooms.
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val component = app.generatedComponent() as AppComponent
+        // A fan who signed in before, with China optimisation on: the restart goes through the splash's auto-login.
         runBlocking {
-            (component.fanRepositoryProvider.get() as FanRepository).getFanProfile(true)
-            (component.chatHandlerProvider.get() as ChatHandlerImpl).updateNotificationSetting(true)
+            (component.authRepositoryProvider.get() as AuthRepository).login(LoginType.PASSWORD, fx.user, "secret1", "")
+            (component.persistentPreferenceDataSourceProvider.get() as FanPersistentPreferenceDataSource).setChinaOptimizationEnabled(true)
         }
+        ActivityScenario.launch(SplashActivity::class.java).use {
+            compose.onNodeWithText(app.getString(R.string.agree)).performClick()
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
+        }
+        assertEquals(FanHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val room = "room-${fx.user}-star1"
         ActivityScenario.launch(FanHomeActivity::class.java).use {
             waitForText("Star")
             compose.onAllNodes(hasText("1")).assertCountEquals(0)
-            val room = "room-${fx.user}-star1"
             val event = JSONObject().put("roomId", room).put("syncType", "AddArtiChat").put("messageId", "m1").put("userId", "star1")
                 .put("content", "hello from the broker").put("type", "text").put("createdAt", java.time.Instant.now().toString())
             MqttClient("tcp://127.0.0.1:$port", "star1", MemoryPersistence()).apply {
@@ -93,5 +100,8 @@ class RealtimeChatSyncTest {
             // The room now shows one unread message.
             waitForText("1")
         }
+        // The message is stored as well, so the room shows it when opened.
+        val stored = runBlocking { component.createFanDbDataSource().getMessagesByLimit(room, true, 10) }
+        assertEquals(listOf("m1"), stored.map { it.id })
     }
 }

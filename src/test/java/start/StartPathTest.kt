@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatService
 import app.chat.message.ChatMessage4
+import app.chat.message.ChatUser
+import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import app.holder.SubscriptionInfo
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.data.datasource.firebase.FirestoreService
@@ -97,6 +99,18 @@ class StartPathTest {
         } finally {
             broker.destroy()
         }
+    }
+
+    /** Job 13 in China: a room never joined asks for its messages with an empty startAt and stores them all. */
+    @Test
+    fun chinaFetchOfANeverJoinedRoomStoresItsMessages() = runBlocking {
+        val room = "room-${fx.user}-star1"
+        fx.server.roomMessages[room] = mutableListOf(mapOf("messageId" to "m0", "roomId" to room, "userId" to "star1", "userType" to "star",
+            "content" to "hi", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
+        val china = ChinaChatCoreRepositoryImpl(fx.appApi, fanDbSource, fx.cache, fx.session, common,
+            ChatMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:1", "CHAT")), errorLogger)
+        china.fetchMessages(room, ChatUser(fx.user, "1", ChatUserLevel.FAN), null, null)
+        assertEquals(listOf("m0"), fanDbSource.getMessagesByLimit(room, true, 10).map { it.id })
     }
 
     @Test

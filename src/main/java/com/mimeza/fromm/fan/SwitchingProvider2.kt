@@ -736,7 +736,7 @@ class SwitchingProvider2(
                     getChatRoomListUseCase, syncChatRoomsUseCase, getUnreadCountUseCase, getTicketListUseCase,
                     applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
                     getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
-                    favoriteStateHolder, regionConfigProvider,
+                    favoriteStateHolder, regionConfigProvider, factoryComponent.createChatUseCase(),
                 )
             }
 
@@ -846,7 +846,8 @@ class SwitchingProvider2(
                 val resetPasswordUseCase = PerformResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val performSignUpUseCase = PerformSignUpUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val deviceInfoProvider = component.errorLoggerProvider.get() as ErrorLogger
-                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
+                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider,
+                    UpdateMarketingInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository))
             }
 
             41 -> {
@@ -1003,7 +1004,7 @@ class SwitchingProvider2(
                 return SplashViewModel(
                     autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
                     initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
-                    deviceInfoProvider, authRepository, appUpdateManager,
+                    deviceInfoProvider, authRepository, appUpdateManager, component.chatHandlerProvider.get() as ChatHandlerImpl,
                 )
             }
 

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.repositories.chat
 
 import app.chat.mapper.toChatMessage
+import app.chat.mapper.toMessageEntity
 import app.chat.message.ChatMessage4
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
@@ -10,6 +11,10 @@ import chat.message.UnifiedMessageData
 import java.time.Instant
 import java.util.Date
 
+/**
+ * Sync Subscriber
+ * 1. Saves added messages and marks deleted messages from Sync events, then passes each on.
+ */
 internal class ChatSyncEventCollector(
     private val upstream: FlowCollector<ChatMessage4>,
     private val chatRepository: ChinaChatCoreRepositoryImpl
@@ -23,12 +28,16 @@ internal class ChatSyncEventCollector(
         upstream.emit(when (syncType) {
             "DeleteArtiChat" -> {
                 val messageId = value.optString("messageId")
+                // CASE. 메시지 삭제 처리: the stored message is marked deleted first.
+                chatRepository.fanDbDataSource.updateDeletedMessage(optDate("deletedAt", value)?.time, roomId, messageId)
                 val messages = chatRepository.mapToDeletedChatMessage(roomId, messageId)
                 // Deletions go in the second map, keyed by room id.
                 ChatMessage4(mapOf(), mapOf(roomId to messages), mapOf())
             }
             "AddArtiChat", "AddBotChat" -> {
                 val message = parseChatMessage(value)
+                // CASE. 메시지 수신 처리: saved, unless the event lacks an id, room, user or time.
+                message.toMessageEntity()?.let { chatRepository.fanDbDataSource.saveMessages(listOf(it)) }
                 // Additions go in the first map as a one-item list, empty when the event lacks an
                 // id, room or time.
                 ChatMessage4(mapOf(roomId to listOfNotNull(message.toChatMessage())), mapOf(), mapOf())

@@ -84,6 +84,7 @@ class FanRepositoryImpl(
 
         // Only reached when the server reports success, because every failure branch throws first.
         cacheDataSource.updateFanProfileDataModel(request)
+        cacheDataSource.getFanProfileDataModelNew()?.let { cacheDataSource.setFanProfileDataModelNew(it.copy(isMarketingAgree = isMarketingAgree)) }
     }
 
     override suspend fun getFanProfile(isForceRefresh: Boolean): FanProfile {
@@ -188,7 +189,8 @@ class FanRepositoryImpl(
             statusMessage = profile.statusMessage,
             databaseId = profile.databaseId,
             userId = profile.id,
-            username = profile.email
+            username = profile.email,
+            isMarketingAgree = profile.isMarketingAgree,
         ))
     }
 }

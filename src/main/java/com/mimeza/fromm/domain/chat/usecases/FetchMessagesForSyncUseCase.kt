@@ -11,7 +11,7 @@ class FetchMessagesForSyncUseCase(
     private val chatMessageRepository: ChatMessageRepository,
     private val chatRoomRepository: ChatRoomRepository
 ) {
-    suspend fun invoke(param: HostChatRoomParam) {
+    suspend operator fun invoke(param: HostChatRoomParam) {
         val chatUser = chatRoomRepository.getChatUser()
         // At most one stored message, canceled ones included, serves as the sync anchor.
         val messages = chatMessageRepository.getMessagesByLimit(

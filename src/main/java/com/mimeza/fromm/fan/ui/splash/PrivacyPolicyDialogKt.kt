@@ -30,7 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.viewinterop.AndroidView
+import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.R
+import dagger.hilt.internal.GeneratedComponentManager
+import url.UrlManager
 
 /**
  * This is the shared inset for the web view and the button row. 1.5× it gives the 36dp gap between
@@ -78,6 +81,9 @@ fun PrivacyPolicyDialog(
                     // With mode 0, an http(s) link tapped in the policy page opens in an external
                     // app instead of inside the dialog.
                     webViewClient = BrowserWebViewClient(0, viewContext)
+                    // The same privacy page the sign-up terms open, on the environment's web host.
+                    val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+                    loadUrl("${(component.urlManagerProvider.get() as UrlManager).getBaseUrl()}/terms/privacy")
                 }
             },
             modifier = Modifier

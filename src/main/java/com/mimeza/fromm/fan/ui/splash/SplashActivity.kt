@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -122,15 +121,17 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
         snackBarHostState: FrommSnackBarHostState,
     ) {
         // The preference is read once and remembered; a missing key counts as not agreed.
-        var hasAgreed by remember {
+        val agreedState = remember {
             mutableStateOf(
                 getSharedPreferences("fromm_privacy_prefs", 0).getBoolean("privacy_policy_agreed", false)
             )
         }
+        val hasAgreed by agreedState
 
         // The privacy policy has to be accepted before the splash flow starts.
         if (!hasAgreed) {
-            val agreedAction = remember(this) { { hasAgreed = true } }
+            // Stores the consent, starts push and crash reporting, then flips the state.
+            val agreedAction = remember(this) { SplashAgreeAction(0, this, agreedState) }
             // Declining closes every activity in this task with the same affinity, not just the
             // splash.
             val declinedAction = remember(this) { { finishAffinity() } }
@@ -168,6 +169,6 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

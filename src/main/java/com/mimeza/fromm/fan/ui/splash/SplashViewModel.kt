@@ -16,6 +16,7 @@ import com.mimeza.fromm.domain.fan.usecases.common.LatestVersionUpdate
 import com.mimeza.fromm.domain.fan.usecases.common.ServiceCheck
 import com.mimeza.fromm.domain.fan.usecases.common.UpdateSkippedVersionUseCase
 import com.mimeza.fromm.domain.fan.usecases.common.VersionParam
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import system.DeviceInfoProvider
 import update.AppUpdateManager
 
@@ -36,6 +37,7 @@ class SplashViewModel(
     private val deviceInfoProvider: DeviceInfoProvider,
     private val authRepository: AuthRepository,
     private val appUpdateManager: AppUpdateManager,
+    private val chatHandler: ChatHandlerImpl,
 ) : BaseViewModel<SplashViewState?, SplashViewModelBase, SplashEffect>(null) {
 
     override fun action(action: SplashViewModelBase) {
@@ -76,7 +78,13 @@ class SplashViewModel(
 
     private suspend fun performAutoLogin() {
         val result = autoLoginUseCase()
-        emitEffect(if (result is AuthSuccess3) SplashEffect.GoToHome else SplashEffect.NavigateToAuth)
+        if (result is AuthSuccess3) handleAutoLoginSuccess() else emitEffect(SplashEffect.NavigateToAuth)
+    }
+
+    /** A restored session connects the chat over the fan's rooms, as a sign-in's preload does; home opens either way. */
+    private suspend fun handleAutoLoginSuccess() {
+        runCatching { chatHandler.updateNotificationSetting(false) }
+        emitEffect(SplashEffect.GoToHome)
     }
 
     /** A failed start leaves the user on the auth screens. */

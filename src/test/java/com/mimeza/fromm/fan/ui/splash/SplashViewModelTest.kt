@@ -37,6 +37,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import region.RegionConfigProvider
 import system.DeviceInfoProvider
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
 import theme.AppliedArtiTheme
 import theme.ArtiThemeInfo
 import theme.ArtiThemeResult
@@ -66,6 +69,7 @@ class SplashViewModelTest {
             GetAppThemeUseCase(themes, AnalyticsTracker(null), themeHandler), CheckAvailabilityUseCase(common, region),
             InitAppThemeUseCase(), ApplyScreenModeUseCase(themeHandler, themes), GetSavedLanguageUseCase(themes),
             UpdateSkippedVersionUseCase(common), DeviceInfoProvider(), fixture.auth, AppUpdateManager(),
+            (ApplicationProvider.getApplicationContext<FanApplication>().generatedComponent() as AppComponent).chatHandlerProvider.get() as ChatHandlerImpl,
         )
     }
 

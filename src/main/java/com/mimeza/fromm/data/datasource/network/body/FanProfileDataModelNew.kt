@@ -19,5 +19,7 @@ data class FanProfileDataModelNew(
     val statusMessage: String?,
     val userId: String,
     var username: String = "",
-    val databaseId: String? = "1"
+    val databaseId: String? = "1",
+    // Set once the fan has answered the marketing consent (PUT /v2/user/fan/marketing); absent before.
+    val isMarketingAgree: Boolean? = null,
 )

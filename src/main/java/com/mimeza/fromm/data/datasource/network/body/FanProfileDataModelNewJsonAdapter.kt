@@ -15,13 +15,16 @@ class FanProfileDataModelNewJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("backgroundUrl", "birthday",
       "countryCode", "gender", "nick", "phone", "phoneCountryCode", "profileUrl", "statusMessage",
-      "userId", "username", "databaseId")
+      "userId", "username", "databaseId", "isMarketingAgree")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "backgroundUrl")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "userId")
+
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "isMarketingAgree")
 
   /**
    * Locals start at the constructor defaults so absent keys keep them; if a key repeats, the last
@@ -40,6 +43,7 @@ class FanProfileDataModelNewJsonAdapter(
     var userId: String? = null
     var username: String = ""
     var databaseId: String? = "1"
+    var isMarketingAgree: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -60,6 +64,7 @@ class FanProfileDataModelNewJsonAdapter(
             "username", reader)
         // An explicit null for databaseId replaces the default "1" with null.
         11 -> databaseId = nullableStringAdapter.fromJson(reader)
+        12 -> isMarketingAgree = nullableBooleanAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -82,7 +87,8 @@ class FanProfileDataModelNewJsonAdapter(
         statusMessage = statusMessage,
         userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
         username = username,
-        databaseId = databaseId
+        databaseId = databaseId,
+        isMarketingAgree = isMarketingAgree
     )
   }
 
@@ -119,6 +125,8 @@ class FanProfileDataModelNewJsonAdapter(
     stringAdapter.toJson(writer, value_.username)
     writer.name("databaseId")
     nullableStringAdapter.toJson(writer, value_.databaseId)
+    writer.name("isMarketingAgree")
+    nullableBooleanAdapter.toJson(writer, value_.isMarketingAgree)
     writer.endObject()
   }
 

@@ -17,6 +17,8 @@ import com.mimeza.fromm.domain.fan.usecases.auth.PerformSignUpUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.ResetPasswordSuccess
 import com.mimeza.fromm.domain.fan.usecases.auth.SendCodeFailure
+import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.auth.UserNotRegisteredFailure
 import com.mimeza.fromm.domain.fan.usecases.auth.UsernameLoginParam
 import com.mimeza.fromm.domain.fan.usecases.auth.VerifyCodeFailure
@@ -30,7 +32,8 @@ class PasswordViewModel(
     private val preLoadDataUseCase: PreLoadDataWhenAuthorizedUseCase,
     private val resetPasswordUseCase: PerformResetPasswordUseCase,
     private val signUpUseCase: PerformSignUpUseCase,
-    private val diagnosticsLogger: ErrorLogger
+    private val diagnosticsLogger: ErrorLogger,
+    private val updateMarketingInfoUseCase: UpdateMarketingInfoUseCase,
 ) : BaseViewModel<PasswordState, PasswordAction, PasswordEvent>(
     PasswordState(
         password = TextFieldValue(),
@@ -74,7 +77,7 @@ class PasswordViewModel(
                             // Sign-up and password renewal need a verified key; without one the
                             // action ends with no request sent.
                             val verifiedKey = action.verifiedKey ?: return@launch
-                            performSignUp(action.email, verifiedKey)
+                            performSignUp(action.email, verifiedKey, action.isMarketingAgree == true)
                         }
                         Direction.RESET_PASSWORD -> {
                             val verifiedKey = action.verifiedKey ?: return@launch
@@ -120,7 +123,7 @@ class PasswordViewModel(
         reduceState(HideLoading)
     }
 
-    private suspend fun performSignUp(email: String, tokenPayload: String) {
+    private suspend fun performSignUp(email: String, tokenPayload: String, isMarketingAgree: Boolean) {
         reduceState(ShowLoading)
 
         // The password comes from the current field state, not from a parameter.
@@ -135,6 +138,8 @@ class PasswordViewModel(
                 preLoadDataUseCase.invoke(
                     PreLoadDataWhenAuthorizedUseCase.Param(PreLoadDataWhenAuthorizedUseCase.Param.AuthType.SIGN_UP)
                 )
+                // The terms page's marketing tick is the new fan's consent.
+                updateMarketingInfoUseCase(SignUpParam(isMarketingAgree, null, null, null))
                 // Report a diagnostic once sign-up has succeeded more than once in this view model
                 signUpCount++
                 if (signUpCount >= 2) {

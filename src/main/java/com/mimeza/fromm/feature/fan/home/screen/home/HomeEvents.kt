@@ -38,3 +38,6 @@ data object ExoPlayerOwner : HomeScreenEffect
 
 /** The launch popup (battery guide or ad) was closed. */
 data object CloseMarketingAd : HomeScreenLoader
+
+/** The marketing-consent ad's OK: the fan agrees to marketing. */
+data object AgreeMarketing : HomeScreenLoader

@@ -4,7 +4,9 @@ import app.chat.message.ChatMessage3
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeState
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import friends.Arti
+import live.room.model.Message
 
 /**
  * type picks the branch: 0 merges new chat messages into home rooms, 1 moves a star in or out of
@@ -58,9 +60,39 @@ class HomeStateReducer(private val any: Any, private val type: Int, private val 
                 )
             }
 
-            // Type 2 (live message) waits in HomeStateReducer.2.kt for the live playback state;
-            // until it joins, its state passes through unchanged.
-            else -> state
+            else -> {
+                val message = any as Message
+                val roomState = state as PlaybackState
+                val sentMessages = roomState.sentMessageRecords
+                val messages = roomState.messages
+                if (isInclude) {
+                    // keep only the most recent send times, up to the room's limit
+                    if (sentMessages.size >= roomState.liveRoom.chatPolicy.maxSendCount && sentMessages.isNotEmpty()) {
+                        // Drops only one entry per message, so the record never grows past its
+                        // size when it reached the limit.
+                        sentMessages.removeFirst()
+                    }
+                    sentMessages.addLast(message.createdAt)
+                }
+
+                // At the bottom only the newest 300 stay. Scrolled up, the list grows past 900,
+                // then loses its oldest 300: 901 plus 1 leaves 602.
+                val messagesMax = if (roomState.isScrollAtBottom) {
+                    (messages + message).takeLast(300)
+                } else {
+                    if (messages.size > 900) {
+                        (messages + message).drop(300)
+                    } else {
+                        messages + message
+                    }
+                }
+
+                // sentMessages is the same collection, changed in place above.
+                roomState.copy(
+                    messages = messagesMax,
+                    sentMessageRecords = sentMessages,
+                )
+            }
         }
     }
 }

@@ -7,6 +7,8 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.FetchMessagesForSyncUseCase
+import kotlinx.coroutines.flow.Flow
 import com.mimeza.fromm.domain.chat.usecases.CacheParam
 import com.mimeza.fromm.domain.chat.usecases.GetFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.chat.usecases.InitialSyncParam
@@ -14,6 +16,7 @@ import com.mimeza.fromm.domain.chat.usecases.GetUnreadCountUseCase
 import com.mimeza.fromm.domain.chat.usecases.SyncFriendsAndChatRoomsUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomOrderUseCase
 import com.mimeza.fromm.domain.fan.usecases.apptheme.GetAppThemeUseCase
+import com.mimeza.fromm.domain.fan.usecases.auth.SignUpParam
 import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.ChatRoomListPreferenceUseCase
 import com.mimeza.fromm.domain.fan.usecases.chatroom.SetHideExpiredChatRoomsUseCase
@@ -56,6 +59,7 @@ class HomeViewModel(
     val analytics: AnalyticsTracker,
     private val favoriteStateHolder: FavoriteStateHolder,
     val regionConfig: RegionConfigProvider,
+    val chatMessageUseCase: FetchMessagesForSyncUseCase,
 ) : BaseViewModel<HomeState, HomeScreenEvent, MviMarker>(HomeState.INITIAL) {
 
     override suspend fun handleException(throwable: Throwable) {
@@ -101,7 +105,11 @@ class HomeViewModel(
 
     /** Syncs the rooms: each room's messages since the user last joined it are fetched into the local store. */
     suspend fun syncFriendsAndChatRoomsUseCase() {
-        val chatStream = syncChatRoomsUseCase(InitialSyncParam(true)).chatStream
+        val result = syncChatRoomsUseCase(InitialSyncParam(true))
+        val chatStream = result.chatStream
+        // A normal friend added while home lives has its room's messages fetched.
+        @Suppress("UNCHECKED_CAST")
+        launchInViewModelScope { HomeViewModelNormalFriendLaunch(result.normalFriendAddedFlow as Flow<String>?, this@HomeViewModel)() }
         // While home lives, each message the realtime stream adds moves its room up (ConsumeStream).
         launchInViewModelScope {
             HomeViewModelChatStreamLaunch(chatStream.transform { dump ->
@@ -128,6 +136,8 @@ class HomeViewModel(
 
     /** A launch popup was closed: the battery guide is remembered as shown, an ad as dismissed for a while. */
     suspend fun processDialogAction(action: HomeScreenLoader) {
+        // The consent alone is sent: the stored phone number stays as it is.
+        if (action == AgreeMarketing) updatePhoneNumberUseCase(SignUpParam(true, null, null, null))
         if (state.value.marketingAd.battery) setBatteryGuideShownUseCase() else setMarketingAdExpiryTimeUseCase()
         reduceState(HideMarketingAd.INSTANCE)
     }

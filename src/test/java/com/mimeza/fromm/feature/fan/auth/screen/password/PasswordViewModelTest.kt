@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.fan.auth.screen.password
 
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import androidx.compose.ui.text.input.TextFieldValue
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.VerifyCodeType
 import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
@@ -37,7 +39,7 @@ class PasswordViewModelTest {
 
     private fun viewModel() = PasswordViewModel(
         graph.eventLogger, PerformLoginUseCase(fx.auth), graph.preload, PerformResetPasswordUseCase(fx.auth),
-        PerformSignUpUseCase(fx.auth), graph.errorLogger,
+        PerformSignUpUseCase(fx.auth), graph.errorLogger, UpdateMarketingInfoUseCase(FanRepositoryImpl(fx.session, fx.cache, fx.appApi)),
     )
 
     @Test

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.fan.auth.screen.verifyemail
 
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import com.mimeza.fromm.domain.fan.usecases.auth.UpdateMarketingInfoUseCase
 import androidx.compose.ui.text.input.TextFieldValue
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.VerifyCodeType
 import com.mimeza.fromm.domain.fan.usecases.auth.PerformLoginUseCase
@@ -49,7 +51,7 @@ class SignUpFlowTest {
         val verifiedKey = (withTimeout(30000) { key.await() } as ToPasswordForSignUp).verifiedKey
 
         val password = PasswordViewModel(graph.eventLogger, PerformLoginUseCase(fx.auth), graph.preload,
-            PerformResetPasswordUseCase(fx.auth), PerformSignUpUseCase(fx.auth), graph.errorLogger)
+            PerformResetPasswordUseCase(fx.auth), PerformSignUpUseCase(fx.auth), graph.errorLogger, UpdateMarketingInfoUseCase(FanRepositoryImpl(fx.session, fx.cache, fx.appApi)))
         val effects = async(start = CoroutineStart.UNDISPATCHED) { password.effects.take(2).toList() }
         password.dispatchAction(OnPasswordTextFieldTextChanged(TextFieldValue("pass1234")))
         withTimeout(30000) { password.state.first { it.isCompleteButtonEnabled } }

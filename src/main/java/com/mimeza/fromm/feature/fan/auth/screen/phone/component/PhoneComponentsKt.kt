@@ -1,3 +1,5 @@
+@file:JvmName("PhoneComponentsKt")
+
 package com.mimeza.fromm.feature.fan.auth.screen.phone.component
 
 import androidx.compose.animation.AnimatedVisibility

@@ -10,12 +10,13 @@ internal class PasswordActionReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<PasswordAction, Unit> {
+    Function1<PasswordAction, Any?> {
     /**
-     * Assumes the bound receiver is a DialogRequestInfo; any other receiver throws
+     * Assumes the bound receiver is a PasswordViewModel; any other receiver throws
      * ClassCastException here.
      */
-    override fun invoke(p1: PasswordAction) {
-        (this.receiver as DialogRequestInfo).onAction(p1)
+    override fun invoke(p1: PasswordAction): Any? {
+        (this.receiver as PasswordViewModel).dispatchAction(p1)
+        return Unit
     }
 }

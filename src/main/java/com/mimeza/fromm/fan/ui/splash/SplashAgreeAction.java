@@ -3,7 +3,7 @@ package com.mimeza.fromm.fan.ui.splash;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.AppHelpers;
 
@@ -11,11 +11,14 @@ import com.mimeza.fromm.core.platform.lifecycle.IndexedActionFunction;
 import com.mimeza.fromm.fan.FanApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 records privacy consent for SplashActivity. Every other kind dispatches payload as a
- * TextAction, so payload must be a String.
+ * OnClickCancelChinaAppUpdateDialog, so payload must be a String.
  */
-public final class SplashAgreeAction implements xa.a_2 {
+public final class SplashAgreeAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -27,21 +30,21 @@ public final class SplashAgreeAction implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         var kindI = kind;
-        var obj = ka.g_2.a;
+        var obj = Unit.INSTANCE;
         var payloadT = payload;
         var targetT = target;
         return switch (kindI) {
             default -> {
                 var splashViewModel = (SplashViewModel) targetT;
                 var text = (String) payloadT;
-                splashViewModel.dispatch(new TextAction(text));
+                splashViewModel.action(new OnClickCancelChinaAppUpdateDialog(text));
                 yield obj;
             }
             case 0 -> {
                 var activity = (SplashActivity) targetT;
-                var agreedState = (Z_2) payloadT;
+                var agreedState = (MutableState<Boolean>) payloadT;
                 var i = SplashActivity.DEFAULT_FLAGS;
                 // apply() updates the in-memory preferences at once, so the consent check below
                 // already sees true before the disk write finishes.

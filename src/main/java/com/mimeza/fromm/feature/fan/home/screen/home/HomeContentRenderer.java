@@ -3,45 +3,46 @@ package com.mimeza.fromm.feature.fan.home.screen.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.util2.ComposeUtils;
-import app.nav.routes.ActivateAutoRenewalParam;
+import androidx.navigation.NavHostController;
+
+import app.settings.SettingsLauncher;
 
 import com.mimeza.fromm.fan.ExternalLinkLauncher;
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity;
-import com.mimeza.fromm.feature.inappweb.InAppWebLauncher;
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature;
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
 
-import fanstate.FanState;
+import homescreen.FanHomeContentKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavigationHost;
+import url.UrlManager;
 
 /**
- * Restart callback that re-renders HomeScreenContent with the arguments captured at construction,
+ * Restart callback that re-renders FanHomeContent (the first commit's HomeScreenContent) with the arguments captured at construction,
  * so recomposition can call it again without the enclosing scope.
  */
 public final class HomeContentRenderer implements Function2 {
     public final FanHomeActivity activity;
     public final ExternalLinkLauncher externalLinkLauncher;
-    public final InAppWebLauncher inAppWebLauncher;
-    public final ActivateAutoRenewalParam autoRenewalParam;
+    public final InAppWebFeature inAppWebLauncher;
+    public final SettingsLauncher autoRenewalParam;
     public final WxStoreNavigator wxStoreNavigator;
-    public final FanState fanState;
+    public final UrlManager fanState;
     public final HomeViewModel viewModel;
-    public final NavigationHost navigationHost;
+    public final NavHostController navigationHost;
     public final Function1 firstCallback;
     public final Function1 secondCallback;
     public final Function1 thirdCallback;
     public final int changed;
 
     public HomeContentRenderer(FanHomeActivity activity, ExternalLinkLauncher externalLinkLauncher,
-            InAppWebLauncher inAppWebLauncher, ActivateAutoRenewalParam autoRenewalParam,
-            WxStoreNavigator wxStoreNavigator, FanState fanState, HomeViewModel viewModel,
-            NavigationHost navigationHost, Function1 firstCallback, Function1 secondCallback,
+            InAppWebFeature inAppWebLauncher, SettingsLauncher autoRenewalParam,
+            WxStoreNavigator wxStoreNavigator, UrlManager fanState, HomeViewModel viewModel,
+            NavHostController navigationHost, Function1 firstCallback, Function1 secondCallback,
             Function1 thirdCallback, int changed) {
         this.activity = activity;
         this.externalLinkLauncher = externalLinkLauncher;
@@ -64,9 +65,11 @@ public final class HomeContentRenderer implements Function2 {
         // changed | 1 sets bit 0, the flag Compose uses to force the restarted call to recompose,
         // before the flags are adjusted for the restart.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        ComposeUtils.HomeScreenContent(activity, externalLinkLauncher, inAppWebLauncher, autoRenewalParam,
-                wxStoreNavigator, fanState, viewModel, navigationHost, firstCallback, secondCallback, thirdCallback,
-                composer, changedFlags);
+        // Twelve parameters take two changed words; the last parameter (the phone-number step) keeps
+        // its default: bit 11 of the default mask.
+        FanHomeContentKt.FanHomeContent(activity, externalLinkLauncher, inAppWebLauncher, autoRenewalParam,
+                wxStoreNavigator, fanState, viewModel, navigationHost, firstCallback, secondCallback, thirdCallback, null,
+                composer, changedFlags, 0, 1 << 11);
         return Unit.INSTANCE;
     }
 }

@@ -8,23 +8,26 @@ import app.model.misc.PhoneCountry;
 
 import java.util.List;
 
-import xa.k;
-import xa.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one PhoneContent call so that the same call can be run again.
  */
-public final class PhoneInputFieldLambda implements n_2 {
+public final class PhoneInputFieldLambda implements Function2 {
     public final PhoneCountry $countryCode;
     public final List $countryCodes;
     public final boolean $enabled;
     public final boolean $isError;
-    public final k $onSelect;
+    public final Function1 $onSelect;
     public final int $$changed;
     public final Modifier $modifier;
     public final TextFieldValue $phone;
 
-    public PhoneInputFieldLambda(TextFieldValue $phone, PhoneCountry $countryCode, boolean $enabled, List $countryCodes, boolean $isError, k $onSelect, Modifier $modifier, int $changed) {
+    public PhoneInputFieldLambda(TextFieldValue $phone, PhoneCountry $countryCode, boolean $enabled, List $countryCodes, boolean $isError, Function1 $onSelect, Modifier $modifier, int $changed) {
         this.$phone = $phone;
         this.$countryCode = $countryCode;
         this.$enabled = $enabled;
@@ -40,7 +43,7 @@ public final class PhoneInputFieldLambda implements n_2 {
         Composer $composer2 = (Composer) $composer;
         // Each run replays the values captured at construction, not current ones. New input
         // therefore needs a new instance, and the low bit of the captured flags is set first.
-        PhoneComponentsKt.PhoneContent(this.$phone, this.$countryCode, this.$enabled, this.$countryCodes, this.$isError, this.$onSelect, this.$modifier, $composer2, androidx.compose.runtime.b_2.E(this.$$changed | 1));
-        return ka.g_2.a;
+        PhoneComponentsKt.PhoneContent(this.$phone, this.$countryCode, this.$enabled, this.$countryCodes, this.$isError, this.$onSelect, this.$modifier, $composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package com.mimeza.fromm.feature.fan.auth.screen.intro;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
-import androidx.work.z_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +21,7 @@ public final class IntroScreenContent implements Function2 {
         // Only the Composer argument is used; the second argument is ignored.
         Composer composer = (Composer) o;
         // The captured callback and view model are passed back unchanged on every re-invocation.
-        z_2.e(this.onEvent, this.viewModel, composer, b_2.E(1));
+        IntroScreenKt.IntroScreen(this.onEvent, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ internal class HomeViewModelNormalFriendLaunch(
     suspend operator fun invoke() {
         // A newer room id cancels any unfinished use-case call. A null flow does nothing.
         normalFriendAdded?.collectLatest {
-            viewModel.chatMessageUseCase(HostChatRoomParam(roomId = it))
+            viewModel.chatMessageUseCase(HostChatRoomParam(hostChatRoomId = it))
         }
     }
 }
