@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 records privacy consent for SplashActivity. Every other kind dispatches payload as a
+ * Kind 0 records privacy consent for SplashActivity. Every other kind dispatches payload as an
  * OnClickCancelChinaAppUpdateDialog, so payload must be a String.
  */
 public final class SplashAgreeAction implements Function0<Unit> {

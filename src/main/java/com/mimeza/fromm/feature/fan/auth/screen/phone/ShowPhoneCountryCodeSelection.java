@@ -1,14 +1,14 @@
 package com.mimeza.fromm.feature.fan.auth.screen.phone;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.PhoneStateReducer;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.StateReducer;
 
 /**
  * Stateless singleton: all instances compare equal, so comparing with INSTANCE through equals is
  * enough.
  */
-public final class ShowPhoneCountryCodeSelection extends PhoneStateReducer {
+public final class ShowPhoneCountryCodeSelection extends ScreenStateReducer {
     public static final ShowPhoneCountryCodeSelection INSTANCE;
 
     public ShowPhoneCountryCodeSelection(MviTransform reducer, int i) {

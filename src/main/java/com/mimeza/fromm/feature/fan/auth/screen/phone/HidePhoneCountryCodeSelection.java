@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.fan.auth.screen.phone;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.fan.wxpay.screen.confirm.PhoneStateReducer;
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 /**
  * Stateless singleton: any two instances compare equal, so callers may test against INSTANCE with
  * equals.
  */
-public final class HidePhoneCountryCodeSelection extends PhoneStateReducer {
+public final class HidePhoneCountryCodeSelection extends com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer {
     public static final HidePhoneCountryCodeSelection INSTANCE;
 
     public HidePhoneCountryCodeSelection(MviTransform reducer, int i) {
