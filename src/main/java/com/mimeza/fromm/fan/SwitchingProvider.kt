@@ -245,9 +245,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     34 -> {
       val regionConfigProvider = RegionConfigProvider()
-      // The stored China-optimisation setting picks the region from the start (as FanApplication reads it for push).
-      val persistent = component.persistentPreferenceDataSourceProvider.get() as FanPersistentPreferenceDataSource
-      regionConfigProvider.region = if (kotlinx.coroutines.runBlocking { persistent.isChinaOptimizationEnabled() }) RegionType.CHINA else RegionType.GLOBAL
+      regionConfigProvider.region = RegionType.GLOBAL
       regionConfigProvider
     }
 
