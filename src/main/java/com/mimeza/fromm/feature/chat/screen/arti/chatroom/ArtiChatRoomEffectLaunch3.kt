@@ -1,0 +1,18 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+// Collects the view model's effects and forwards them to block through the collector.
+class ArtiChatRoomEffectLaunch3(
+    private val viewModel: BaseViewModel<*, *, *>,
+    private val block: suspend (ChatRoomEffect) -> Unit,
+) {
+    /**
+     * Suspends until effects completes or the caller is cancelled; each call builds a fresh
+     * collector chain.
+     */
+    suspend fun collectEffects() {
+        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector3(FlowCollector { block(it as ChatRoomEffect) }))
+    }
+}
