@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.feature.live.LiveActivity
 import com.mimeza.fromm.feature.live.LiveServer
-import com.mimeza.fromm.feature.live.screen.setup.CreateRoom
 import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import kotlinx.coroutines.runBlocking
@@ -63,14 +64,22 @@ class LiveBroadcastTest {
         val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
         val setUp = ViewModelProvider(activity)[SetUpViewModel::class.java]
         await { setUp.state.value.targets.isNotEmpty() }
-        // The made room leads to the broadcast screen, which launches it; going live publishes it.
-        setUp.action(CreateRoom("channel-1", null))
+        // The set-up screen: the host renames the live and creates it; the made room leads to the
+        // broadcast screen, which launches it; going live publishes it.
+        compose.onNodeWithText(setUp.state.value.liveTitle).performClick()
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Evening live")
+        await { setUp.state.value.editedLiveTitle == "Evening live" }
+        compose.onNodeWithText("OK").performClick()
+        await { shows("Evening live") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Create live").performClick()
         await { shows("Go live") }
         compose.onNodeWithText("Go live").performClick()
         await { shows("End live") }
         val room = live.server.liveRooms.values.single()
         val handler = graph.component.broadcastHandlerProvider.get() as BroadcastHandler
         assertEquals("START", room.publishType)
+        assertEquals("Evening live", room.title)
         // The stream is published to the room's RTMP address, at the server's ingest, with the profile's size.
         assertTrue(handler.isStreaming)
         assertEquals(setOf("live/${room.id}/alive"), live.server.rtmp.live.keys)
