@@ -123,6 +123,8 @@ class ApiServer(port: Int = 0) {
                 "POST /v1/user/checkVerifyCode" -> checkVerifyCode(ex)
                 "POST /v1/user/register" -> register(ex)
                 "PUT /v1/user/changePassword" -> changePassword(ex)
+                "GET /v1/chat/media-proxy" -> authorized(ex) { mediaProxy(ex) }
+                in MEDIA_PROXY_FILE -> mediaProxyFile(ex)
                 "GET /v1/chat/cloudfront/signed-cookie" -> authorized(ex) { send(ex, 200, ok(resourceToken(it))) }
                 "PUT /v2/user/fan/marketing" -> authorized(ex) { marketing(ex, it) }
                 "GET /v2/app/config" -> config(ex)
@@ -134,6 +136,7 @@ class ApiServer(port: Int = 0) {
                 "DELETE /v1/arti/starFavorites" -> authorized(ex) { delFavorite(ex, it) }
                 "POST /v2/arti/normalFrommFriends" -> authorized(ex) { addNormalFriendRequest(ex, it) }
                 "DELETE /v2/arti/normalFrommFriends" -> authorized(ex) { goodbyeNormalFriend(ex, it) }
+                "PUT /v2/arti/normalFrommFriends/goodbyeReserved" -> authorized(ex) { reserveGoodbye(ex, it) }
                 "GET /v2/arti/emoticons" -> authorized(ex) { send(ex, 200, ok(mapOf("emoticonPacks" to packsOf(it).values.toList()))) }
                 "POST /v2/arti/emoticons/autoRenewal/check" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = false) }
                 "POST /v2/arti/emoticons/autoRenewal" -> authorized(ex) { emoticonAutoRenewal(ex, it, activate = true) }
@@ -176,6 +179,7 @@ class ApiServer(port: Int = 0) {
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomList(ex, it) }
                 "GET /v1/ticket/list" -> authorized(ex) { send(ex, 200, ok(mapOf("TicketInfos" to tickets[it].orEmpty().toList()))) }
                 in STAR -> authorized(ex) { star(ex, it) }
+                "DELETE /v2/arti/bestFrommFriends" -> authorized(ex) { goodbyeBestFriend(ex, it) }
                 "PUT /v2/arti/bestFrommFriends/autoRenewal/check" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = false) }
                 "PUT /v2/arti/bestFrommFriends/autoRenewal" -> authorized(ex) { bestFriendAutoRenewal(ex, it, activate = true) }
                 "GET /v2/app/themes" -> authorized(ex) { send(ex, 200, ok(mapOf("themes" to themes.values.toList()))) }
@@ -379,9 +383,12 @@ class ApiServer(port: Int = 0) {
         val normal = normalFriends[userName].orEmpty()
         send(ex, 200, ok(mapOf(
             "normalFriends" to normal.map { (id, startAt) ->
-                mapOf("star" to stars[id], "startAt" to startAt, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id")
+                // A friend reserved for goodbye ends with the ticket.
+                val endAt = usingTickets[userName]?.get("endAt")?.takeIf { id in goodbyeReserved[userName].orEmpty() }
+                mapOf("star" to stars[id], "startAt" to startAt, "endAt" to endAt?.let { isoUtc().format(java.util.Date(it as Long)) },
+                    "dDay" to 1, "chatRoomId" to "room-$userName-$id")
             },
-            "bestFriends" to emptyList<Any>(),
+            "bestFriends" to bestFriends[userName].orEmpty().values.map { it.filterKeys { k -> k != "autoRenewalAvailable" && k != "frommPayAvailable" } },
             "reservedBestFriends" to emptyList<Any>(),
             "favoriteStars" to favoritesOf(userName).filterKeys { it !in normal }.map { (id, at) -> favoriteStar(id, at) },
             "lastUpdatedAt" to now(),
@@ -539,6 +546,26 @@ class ApiServer(port: Int = 0) {
         )
         roomMessages.getOrPut(roomId) { java.util.Collections.synchronizedList(mutableListOf()) } += message
         send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))
+    }
+
+    private val MEDIA_PROXY_FILE = Regex("GET /v1/chat/media-proxy/files/[^/]+")
+
+    private fun roomMessage(id: String?) = roomMessages.values.firstNotNullOfOrNull { list -> synchronized(list) { list.firstOrNull { it["messageId"] == id } } }
+
+    /** Query messageId: a stored message's media as MediaProxyBody reads it, its url on this server; NOT_FOUND for another id. */
+    private fun mediaProxy(ex: HttpExchange) {
+        val id = query(ex)["messageId"]
+        val message = roomMessage(id) ?: return send(ex, 200, fail(1404, "MEDIA_NOT_FOUND", "No media for $id"))
+        send(ex, 200, ok(mapOf("status" to "ok", "url" to "${baseUrl()}v1/chat/media-proxy/files/$id",
+            "mediaType" to message["type"], "thumbnailUrl" to message["thumbnail"], "message" to null)))
+    }
+
+    /** The proxied file: a redirect to the message's own media. */
+    private fun mediaProxyFile(ex: HttpExchange) {
+        val content = roomMessage(ex.requestURI.path.substringAfterLast('/'))?.get("content") as? String
+            ?: return send(ex, 404, fail(404, "NOT_FOUND", "No media"))
+        ex.responseHeaders.add("Location", content)
+        ex.sendResponseHeaders(302, -1)
     }
 
     /** Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older ones remain. */
@@ -1027,6 +1054,13 @@ class ApiServer(port: Int = 0) {
         )))
     }
 
+    /** Query starId: the user's best friendship with that star ends; NOT_A_BEST_FRIEND when there is none. */
+    private fun goodbyeBestFriend(ex: HttpExchange, userName: String) {
+        val id = query(ex)["starId"]
+        if (id != null && bestFriends[userName]?.remove(id) != null) send(ex, 200, ok(null))
+        else send(ex, 200, fail(1102, "NOT_A_BEST_FRIEND", "Not a best friend"))
+    }
+
     /** Body {"starId"}: the check answers the renewal options, the activation turns renewal on; once on, both say ALREADY_RENEWED. */
     private fun bestFriendAutoRenewal(ex: HttpExchange, userName: String, activate: Boolean) {
         val id = body(ex)["starId"] as? String
@@ -1216,11 +1250,12 @@ class ApiServer(port: Int = 0) {
     // ---- ticket ----
 
     /** username -> the subscription the user holds (its id in [subscriptions]) and its period; set with [setUsingTicket]. */
-    val usingTickets = ConcurrentHashMap<String, Map<String, Any>>()
+    val usingTickets = ConcurrentHashMap<String, Map<String, Any?>>()
 
-    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean) {
+    /** The ticket in use; with [nextSubscriptionId] its renewal changes to that ticket. */
+    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean, nextSubscriptionId: String? = null) {
         usingTickets[userName] = mapOf("id" to "$userName-$subscriptionId", "subscriptionId" to subscriptionId,
-            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal)
+            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal, "nextSubscriptionId" to nextSubscriptionId)
     }
 
     /** The user's ticket in use as PurchaseTicketDataModelJsonAdapter reads it, or null when none is held or sold. */
@@ -1229,7 +1264,7 @@ class ApiServer(port: Int = 0) {
         val ticket = subscriptions.firstOrNull { it["id"] == using["subscriptionId"] } ?: return null
         val endAt = using["endAt"] as Long
         return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["id"],
-            "currentTicket" to ticket, "nextTicket" to null,
+            "currentTicket" to ticket, "nextTicket" to subscriptions.firstOrNull { it["id"] == using["nextSubscriptionId"] },
             "startAt" to isoUtc().format(java.util.Date(using["startAt"] as Long)), "endAt" to isoUtc().format(java.util.Date(endAt)),
             "leftDay" to maxOf(0L, (endAt - System.currentTimeMillis()) / 86_400_000L), "autoRenewal" to using["autoRenewal"])
     }
@@ -1335,6 +1370,25 @@ class ApiServer(port: Int = 0) {
                     "sharedUrl" to "",
                 )))
             }
+        }
+    }
+
+    /** username -> the normal friends whose friendship ends with the ticket, as the last reservation named them. */
+    val goodbyeReserved = ConcurrentHashMap<String, Set<String>>()
+
+    /**
+     * Body {"starIds"}: these normal friends leave when the ticket ends; NOT_ENOUGH_SLOT when the
+     * friends who stay outnumber the next ticket's slots.
+     */
+    private fun reserveGoodbye(ex: HttpExchange, userName: String) {
+        @Suppress("UNCHECKED_CAST")
+        val ids = (body(ex)["starIds"] as? List<String> ?: throw IllegalArgumentException("starIds is required")).toSet()
+        val normal = normalFriends[userName].orEmpty().keys
+        val next = subscriptions.firstOrNull { it["id"] == usingTickets[userName]?.get("nextSubscriptionId") }
+        when {
+            !normal.containsAll(ids) -> send(ex, 200, fail(1007, "NOT_A_FRIEND", "Not a friend"))
+            next != null && normal.size - ids.size > (next["slot"] as Int) -> send(ex, 200, fail(1008, "NOT_ENOUGH_SLOT", "Not enough slots"))
+            else -> { goodbyeReserved[userName] = ids; send(ex, 200, ok(null)) }
         }
     }
 

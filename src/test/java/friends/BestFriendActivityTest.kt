@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -49,5 +50,24 @@ class BestFriendActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(renew)).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasText(renew))[1].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.bestFriends[fx.user]!!["b1"]!!["isAutoRenewal"] == true }
+    }
+
+    @Test
+    fun aBestFriendOfOverADaySaysGoodbyeAtTheServer() {
+        val fx = FriendsGraph.signIn(server, "bye@example.com")
+        server.addStar("b2", "Bobo"); server.addBestFriend(fx.user, "b2")
+        // Goodbye opens a day after the friendship began.
+        server.bestFriends[fx.user]!!["b2"]!!["startAt"] = java.time.Instant.now().minus(java.time.Duration.ofDays(2)).toString()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ProfileLauncher().openArtiProfileFromChat(host, "b2", false, null)
+        Robolectric.buildActivity(ArtiProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val remove = host.getString(R.string.profile_remove)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(remove) && shows("Bobo") }
+        // The profile scrolls down to its goodbye button.
+        compose.onNodeWithText(remove).performScrollTo().performClick()
+        // The goodbye page's own button, once the profile's has gone.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(remove)).fetchSemanticsNodes().size == 1 && !shows(host.getString(R.string.best_friend_info_renewal_title)) }
+        compose.onNodeWithText(remove).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.bestFriends[fx.user]?.containsKey("b2") == false }
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
+import com.mimeza.fromm.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Job 39: the favourites screen lists the artists; a tapped artist and done store the new set on the server. */
+/** Job 39: the favourites screen lists the artists; leaving with a new pick asks first, and done stores the new set on the server. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest {
     companion object {
@@ -38,8 +39,12 @@ class FavoriteActivityTest {
         val activity = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Ari")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Ari").performClick()
-        // The top bar's done button shows the artists' count and is enabled once the selection changed.
-        compose.onNodeWithText("2").performClick()
+        // Leaving with an unsaved pick asks first; cancelling stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Leave without saving?")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.btn_cancel)).performClick()
+        // The top bar's done button is enabled once the selection changed.
+        compose.onNodeWithText(activity.getString(R.string.favorite_done)).performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
         assertEquals(listOf("f2"), server.favorites[fx.user]!!.keys.toList())
         assertTrue(activity.isFinishing)

@@ -66,4 +66,21 @@ class FriendDetailActivityTest {
         viewModel.action(ArtiProfileClick.ConfirmGoodbye)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("d1") == false }
     }
+
+    @Test
+    fun aSmallerNextTicketAsksWhoSaysGoodbyeAndReservesIt() {
+        val fx = FriendsGraph.signIn(server, "fewer@example.com")
+        server.addStar("g1", "Gina"); server.addNormalFriend(fx.user, "g1")
+        server.addStar("g2", "Hana"); server.addNormalFriend(fx.user, "g2")
+        server.addSubscription("t2", "ticket.two", "Two", 2); server.addSubscription("t1", "ticket.one", "One", 1)
+        server.setUsingTicket(fx.user, "t2", System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L, true, nextSubscriptionId = "t1")
+        Robolectric.buildActivity(FriendDetailActivity::class.java).setup()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Choose who says goodbye") }
+        compose.onNodeWithText("Choose who says goodbye").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("0 of 1 chosen") && shows("Gina") }
+        compose.onNodeWithText("Gina").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("1 of 1 chosen") }
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.goodbyeReserved[fx.user] == setOf("g1") }
+    }
 }

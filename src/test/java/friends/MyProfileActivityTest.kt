@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -60,5 +61,23 @@ class MyProfileActivityTest {
         // The profile's own save, as its top bar sends it.
         ViewModelProvider(activity)[MyProfileViewModel::class.java].dispatchAction(MyProfileClick.Save)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.profileOf(fx.user)["nick"] == "Neo" }
+    }
+
+    @Test
+    fun theCountryRowIsScrolledToAndPicksFromTheCountries() {
+        val fx = FriendsGraph.signIn(server, "where@example.com")
+        server.profileOf(fx.user)["countryCode"] = "KR"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MyProfileActivity::class.java).putExtra("editMode", true)
+        val activity = Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("KR") }
+        // The profile column scrolls down to the country row.
+        compose.onNodeWithText("KR").performScrollTo().performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("South Korea") }
+        compose.onNodeWithText("Kuwait").performClick()
+        val save = activity.getString(R.string.comm_save)
+        // The profile's own save leaves with its screen's transition.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(save)).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText(save).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("KW") }
     }
 }

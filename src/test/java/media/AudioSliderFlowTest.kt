@@ -58,6 +58,8 @@ class AudioSliderFlowTest {
         room.click(controller)
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(first).state == ShadowMediaPlayer.State.PAUSED }
         val pausedAt = first.currentPosition
+        // No other player of the sound goes on playing.
+        assertTrue(players.none { shadowOf(it).state == ShadowMediaPlayer.State.STARTED })
         assertTrue(pausedAt >= 2000)
         room.click(controller)
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); players.last() !== first && shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED }

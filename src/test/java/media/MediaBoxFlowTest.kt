@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -48,7 +49,20 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
         compose.onAllNodes(what, useUnmergedTree = true)[0].performClick()
     }
 
-    fun openMediaBox(user: String, room: String, vararg media: Pair<String, String>, content: (String) -> String = { "https://cdn/$it" }): FanApplication {
+    /** Turns on the room settings' switch labelled [label]. */
+    fun switchOn(label: String) {
+        waitFor(hasText(label))
+        val row = compose.onNode(hasText(label), true).performScrollTo().fetchSemanticsNode().boundsInRoot
+        // The switch is the one on the label's row.
+        val id = compose.onAllNodes(androidx.compose.ui.test.isToggleable(), true).fetchSemanticsNodes()
+            .first { it.boundsInRoot.center.y in row.top..row.bottom }.id
+        val switch = androidx.compose.ui.test.SemanticsMatcher("switch of $label") { it.id == id }
+        compose.onNode(switch, true).performClick()
+        waitFor(switch and androidx.compose.ui.test.isOn())
+    }
+
+    fun openMediaBox(user: String, room: String, vararg media: Pair<String, String>, settings: (FanApplication) -> Unit = {},
+                     content: (String) -> String = { "https://cdn/$it" }): FanApplication {
         server.addUser(user, "secret1")
         server.addFanChatRoom(room, "Arti")
         fun posted(id: String, type: String, at: String) = mapOf("messageId" to id, "roomId" to room, "userId" to "s1",
@@ -69,6 +83,8 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
         Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
         waitFor(hasText("Arti"))
         click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        settings(app)
+        compose.onNode(hasText(app.getString(R.string.mediabox_tab_photos)), true).performScrollTo()
         click(hasText(app.getString(R.string.mediabox_tab_photos)))
         return app
     }

@@ -7,11 +7,9 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.R
 import com.mimeza.fromm.fan.FanApplication
-import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.hasAnyDescendant
-import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Full-screen video (job 33): a video in the chat room's media box opens the in-app player. */
+/** Full-screen video (jobs 31, 33): with the room settings' in-app player and media-proxy switches on, a video in the media box opens the in-app player on its proxy URL. */
 @RunWith(RobolectricTestRunner::class)
 class VideoOpenFlowTest {
     companion object {
@@ -48,9 +46,10 @@ class VideoOpenFlowTest {
     @Test
     fun aVideoInTheSliderOpensTheFullScreenPlayer() {
         val video = java.io.File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
-        val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        runBlocking { ((app.generatedComponent() as AppComponent).sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource).setInAppVideoPlayerEnabled(true) }
-        room.openMediaBox("fan3@example.com", "room3", "v3" to "video") { "file://${video.path}" }
+        val app = room.openMediaBox("fan3@example.com", "room3", "v3" to "video", settings = {
+            room.switchOn(it.getString(R.string.setting_in_app_video_player))
+            room.switchOn(it.getString(R.string.setting_media_proxy_mode))
+        }) { "file://${video.path}" }
         room.click(hasParent(hasScrollAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
         // The video's page opens it in the full-screen player.
@@ -59,6 +58,6 @@ class VideoOpenFlowTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
         // The player itself is tested in wxvideo/VideoPlayerActivityTest.
-        assertEquals("file://${video.path}", started.getStringExtra("extra_video_url"))
+        assertEquals("${server.baseUrl()}v1/chat/media-proxy/files/v3", started.getStringExtra("extra_video_url"))
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Editing my phone: typed digits are formatted; submit hands back the edit, cancel the original. */
+/** Editing my phone: typed digits are formatted, the country comes from the server's list; submit hands back the edit, cancel the original. */
 @RunWith(RobolectricTestRunner::class)
 class EditPhoneViewModelTest {
     @Test
@@ -26,10 +26,16 @@ class EditPhoneViewModelTest {
         withTimeout(30000) { vm.state.first { it.formattedEditPhone == "010-1234-5678" } }
         vm.action(OnPhoneChanged("010-9876-543", 12, 12))
         withTimeout(30000) { vm.state.first { it.editedPhone == "0109876543" } }
+        // The picker lists the server's countries.
+        vm.action(EditPhoneLaunchIntent.OpenCountrySelection)
+        val countries = withTimeout(30000) { vm.state.first { it.selectPhoneCountry.countries.isNotEmpty() } }.selectPhoneCountry.countries
+        val japan = countries.first { it.phoneCountryCode == "JP" }
+        vm.action(OnSelectCountry(japan.name, japan.phoneCountryCode, japan.phoneCountryCodeNumber))
+        withTimeout(30000) { vm.state.first { it.editedPhoneCountryCode == "JP" } }
 
         var effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.action(EditPhoneLaunchIntent.Submit)
-        assertEquals(ToBack("0109876543", "KR", "+82"), withTimeout(30000) { effect.await() })
+        assertEquals(ToBack("0109876543", "JP", "+81"), withTimeout(30000) { effect.await() })
         effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.action(EditPhoneLaunchIntent.Cancel)
         assertEquals(ToBack("01012345678", "KR", "+82"), withTimeout(30000) { effect.await() })

@@ -162,8 +162,7 @@ class AppNavHost(
             )
         }
         // This camel-case route is separate from "image-slider" in the media box graph. Closing
-        // pops this entry, and because onClickVideo is empty, a video tap here only closes the
-        // slider.
+        // pops this entry; a video tap closes the slider and opens the video in the player.
         root.composable("imageSlider?baseTime={baseTime}") { entry ->
             val baseTime =
                 entry.arguments?.getString("baseTime")?.toLongOrNull() ?: 0L
@@ -173,7 +172,7 @@ class AppNavHost(
                 hostChatRoomId = hostRoomId,
                 appFeature = appFeature,
                 onClickClose = { navState.popBackStack() },
-                onClickVideo = {},
+                onClickVideo = { appFeature.openVideo(navState.context as Activity, it) },
                 showDialog = showDialog,
                 showSnackBar = showSnackBar,
             )

@@ -62,7 +62,9 @@ class MediaScreens {
         ChatNavHost(
             activity = activity,
             feature = appFeature,
-            mediaPlayerController = MediaPlayerController(activity),
+            // One controller for the graph: a new one at each recomposition left the playing sound to
+            // the first while pause reached the latest.
+            mediaPlayerController = remember(activity) { MediaPlayerController(activity) },
             tabName = tabName,
             chatId = chatId,
             roomId = hostChatRoomId,

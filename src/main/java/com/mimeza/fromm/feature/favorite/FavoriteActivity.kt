@@ -49,9 +49,9 @@ class FavoriteActivity : BaseActivity(), GeneratedComponentManager<Any> {
         dialogController: DialogController,
         snackBarHostState: FrommSnackBarHostState
     ) {
-        // Both navigation effects (finish and back) close the screen; an error intent shows the
-        // unknown-error dialog.
-        FavoriteScreen(navigation = { finish() }, showDialog = { dialogController.show(DialogUnknownErrorContent()) })
+        // Both navigation effects (finish and back) close the screen; the screen's intents become
+        // its dialogs.
+        FavoriteScreen(navigation = { finish() }, showDialog = { dialogController.show(it) })
     }
 
     // Потокобезопасная ленивая инициализация менеджера компоненты (double-checked locking)

@@ -8,7 +8,8 @@ data object FavoriteNavigationFinish : FavoriteEffect.Navigation, FavoriteEvent
 
 data object FavoriteNavigationBack : FavoriteEffect.Navigation, FavoriteEvent
 
-data object FavoriteEditFinish : FavoriteEffect
+/** Leaving with unsaved picks: the confirm dialog, whose confirm leaves. */
+data object ShowConfirm : FavoriteEffect, FavoriteIntent
 
 data object UnknownError : FavoriteEffect, FavoriteIntent
 

@@ -48,6 +48,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.launch
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import coil.compose.AsyncImage
@@ -116,12 +117,16 @@ fun FavoriteList(
                 { handleAction(OnClickBack) },
                 { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             ),
-            // The view model never marks the selection edited, so done stays enabled; it saves
-            // whatever is selected.
+            // Done is enabled, and in the primary colour, once the selection is edited.
             actionButton = TopBarButton(
-                true,
+                state.isEdited,
                 { handleAction(OnSave) },
-                { Text(text = state.allArtis.size.toString()) }
+                {
+                    Text(
+                        text = stringResource(2131952221),
+                        color = if (state.isEdited) LocalAppColors.current.textPrimary else LocalAppColors.current.textSecondary,
+                    )
+                }
             )
         )
         // Scroll values are passed as lambdas and read inside the measure block, so scrolling
@@ -270,12 +275,15 @@ fun CountInput(
 fun FavoriteScreen(
     viewModel: FavoriteViewModel = hiltViewModel(),
     navigation: (FavoriteEffect.Navigation) -> Unit,
-    showDialog: (FavoriteIntent) -> Unit,
+    showDialog: (com.mimeza.fromm.common.compose.components.dialog.DialogState) -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // Navigation effects go to the activity, error intents to its dialog; the handler then loads the scene.
-    LaunchedEffect(viewModel) { FavoriteEffectHandler(viewModel, navigation, showDialog)(this) }
+    // Navigation effects go to the activity, error and confirm intents to its dialogs; the handler then loads the scene.
+    LaunchedEffect(viewModel) {
+        val onIntent = IntentDialogHandler(showDialog, viewModel)
+        FavoriteEffectHandler(viewModel, navigation) { launch { onIntent(it) } }(this)
+    }
 
     // The system back gesture follows the same path as the top bar back arrow.
     BackHandler { viewModel.action(OnBackPressed) }

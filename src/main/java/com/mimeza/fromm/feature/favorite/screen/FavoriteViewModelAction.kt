@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun FavoriteViewModel.handleAction(action: FavoriteAction) {
     when (action) {
         is OnClickArtiItem -> {
-            state.update { it.copy(selectedIds = it.selectedIds.toggle(action.id)) }
+            state.update { it.copy(selectedIds = it.selectedIds.toggle(action.id), isEdited = true) }
         }
 
         OnInit -> loadFavoriteArtiScene()
@@ -38,10 +38,10 @@ internal suspend fun FavoriteViewModel.handleAction(action: FavoriteAction) {
 
         OnClose -> emitEffect(FavoriteNavigationFinish)
         OnBackPressed, OnClickBack -> {
-            // With unsaved edits, FavoriteEditFinish is emitted instead of leaving the screen
+            // With unsaved edits, ShowConfirm is emitted instead of leaving the screen
             // directly.
             if (state.value.isEdited) {
-                emitEffect(FavoriteEditFinish)
+                emitEffect(ShowConfirm)
             } else {
                 emitEffect(FavoriteNavigationFinish)
             }

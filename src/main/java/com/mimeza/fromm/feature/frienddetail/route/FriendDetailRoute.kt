@@ -38,6 +38,8 @@ import com.mimeza.fromm.feature.frienddetail.screen.main.MainUiState
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickAddFriend
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickBack
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickEditSubscription
+import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickGoodbye
+import app.model2.SubscriptionChange
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnClickProfile
 import com.mimeza.fromm.feature.frienddetail.screen.main.OnLaunch
 import com.mimeza.fromm.feature.frienddetail.screen.main.showTicketExpireDialog
@@ -45,7 +47,8 @@ import theme.LocalAppColors
 
 /**
  * The friend-detail screen: the fan's friends as a grid (a click opens the friend's profile), a
- * back arrow and an add-friend button, and the fan's ticket with its manage button. Navigation effects go to [onNavigation], an ended session
+ * back arrow and an add-friend button, and the fan's ticket with its manage button (and, when the
+ * ticket changes to one with fewer slots, the goodbye selection's). Navigation effects go to [onNavigation], an ended session
  * to [onAuthorizationError], the other effects become dialogs; the friends load once the effects
  * are collected.
  */
@@ -75,6 +78,10 @@ fun FriendDetailRoute(
             Column(Modifier.padding(horizontal = 20.dp)) {
                 Text(ticket.ticket.title)
                 Text(stringResource(R.string.friend_detail_manage_subscription), Modifier.clickable { viewModel.action(OnClickEditSubscription) }.padding(vertical = 8.dp), color = keyPrimary)
+                // A change to a ticket with fewer slots asks who says goodbye.
+                if (ticket.status is SubscriptionChange) {
+                    Text(stringResource(R.string.friend_detail_select_goodbye), Modifier.clickable { viewModel.action(OnClickGoodbye) }.padding(vertical = 8.dp), color = keyPrimary)
+                }
             }
         }
         LazyVerticalGrid(columns = GridCells.Adaptive(104.dp), modifier = Modifier.padding(horizontal = 20.dp)) {

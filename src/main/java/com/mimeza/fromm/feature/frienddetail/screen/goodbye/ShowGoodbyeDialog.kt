@@ -5,7 +5,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import app.text.ResourceText
 
-private fun showGoodbyeDialog(
+internal fun showGoodbyeDialog(
     intent: GoodbyeIntent,
     showDialog: (DialogState) -> Unit
 ) {

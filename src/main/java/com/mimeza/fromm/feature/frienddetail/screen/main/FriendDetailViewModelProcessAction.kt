@@ -12,6 +12,7 @@ internal suspend fun FriendDetailViewModel.processAction(action: MainEffect) {
       emitEffect(ToSubscription)
     }
     is OnClickProfile -> emitEffect(ToProfile(action.artiId))
+    OnClickGoodbye -> emitEffect(ToGoodbye)
     OnClickCancelSubscription -> {
       // With no purchase ticket, nothing is tracked or shown.
       val ticket = state.value.purchaseTicket ?: return

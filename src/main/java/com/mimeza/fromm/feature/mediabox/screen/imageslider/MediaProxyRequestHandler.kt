@@ -35,7 +35,7 @@ class MediaProxyRequestHandler(
             showControls.value = true
             viewModel.launch {
                 try {
-                    val playableUrl = viewModel.requestMediaProxy(video.videoUrl).getOrNull()?.url
+                    val playableUrl = viewModel.requestMediaProxy(cacheKey).getOrNull()?.url
                     // A failed or blank result caches nothing and never calls onMediaLoaded.
                     if (!playableUrl.isNullOrBlank()) {
                         pageUrls[cacheKey] = playableUrl

@@ -60,7 +60,7 @@ data object AudioTabAction : MainSettingState
 
 /**
  * The fan's settings of one chat room: nickname, room name, translation, background, the media box
- * tabs and the "only my mentions" switch. Rows and the top bar send [onNavigation] values; a lapsed
+ * tabs and the "only my mentions", media-proxy and in-app video player switches. Rows and the top bar send [onNavigation] values; a lapsed
  * login is sent there too. Failures show the unknown-error dialog, a sent report a snack bar. The
  * chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
  */
@@ -94,6 +94,8 @@ fun FanChatSettingScreen(
                 }
             }
             viewModel.handleIntent(OnCreate(chatRoomId, hostChatRoomId))
+            viewModel.handleIntent(LoadMediaProxyMode)
+            viewModel.handleIntent(LoadInAppVideoPlayer)
         },
     )
 
@@ -116,21 +118,10 @@ fun FanChatSettingScreen(
             SettingRow(stringResource(R.string.setting_chat_background_title_message), "") { onNavigation(BackgroundAction) }
             SettingRow(stringResource(R.string.mediabox_tab_photos), "") { onNavigation(ImageTabAction) }
             SettingRow(stringResource(R.string.audio_player_view), "") { onNavigation(AudioTabAction) }
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(
-                    stringResource(R.string.chat_bar_mention_label),
-                    modifier = Modifier.weight(1f),
-                    color = LocalAppColors.current.textPrimary,
-                    style = LocalAppTypography.current.body1_Normal,
-                )
-                DefaultToggleBitInfo(
-                    checked = detail.fanShowOnlyMyMention,
-                    onCheckedChange = { viewModel.handleIntent(OnToggleShowOnlyMyMention(it)) },
-                )
-            }
+            ToggleRow(stringResource(R.string.chat_bar_mention_label), detail.fanShowOnlyMyMention) { viewModel.handleIntent(OnToggleShowOnlyMyMention(it)) }
+            // Media through the chat server's proxy, and videos in the app's own player.
+            ToggleRow(stringResource(R.string.setting_media_proxy_mode), uiState.mediaProxyModeEnabled) { viewModel.handleIntent(OnToggleMediaProxyMode(it)) }
+            ToggleRow(stringResource(R.string.setting_in_app_video_player), uiState.inAppVideoPlayerEnabled) { viewModel.handleIntent(OnToggleInAppVideoPlayer(it)) }
             // Leaving asks first; confirming exits the room.
             SettingRow(stringResource(R.string.chat_dialog_leave_title), "") {
                 dialog(DialogCustomContent(
@@ -153,5 +144,16 @@ private fun SettingRow(title: String, value: String, onClick: () -> Unit) {
     ) {
         Text(title, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
         Text(value, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.body2_Normal)
+    }
+}
+
+@Composable
+private fun ToggleRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
+        DefaultToggleBitInfo(checked = checked, onCheckedChange = onCheckedChange)
     }
 }

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.editcountry
 
+import app.model.misc.Country
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -51,11 +52,13 @@ internal class EditCountryActionBlock(
                         if (state.value == EditCountryState.INITIAL) {
                             val currentState = state.value
                             state.update {
-                                // The state equals INITIAL here, so countries is exactly INITIAL's
-                                // list.
+                                // INITIAL's list is empty: the rows are the device's ISO countries,
+                                // named in its language.
                                 EditCountryState.create(
                                     current = action.countryCode,
-                                    countries = currentState.countries
+                                    countries = currentState.countries.ifEmpty {
+                                        java.util.Locale.getISOCountries().map { Country(java.util.Locale("", it).displayCountry, it) }
+                                    }
                                 )
                             }
                         }

@@ -48,7 +48,7 @@ fun EditPhoneScreen(
             AppTopBar(navigationButton = TopBarButton(onClick = { viewModel.action(EditPhoneCountryIntent.OnBackPressed) }, icon = { BackIcon() }))
             LazyColumn {
                 items(select.countries) { country ->
-                    ChoiceRow("${country.name} +${country.phoneCountryCodeNumber}", country.phoneCountryCode == state.editedPhoneCountryCode) {
+                    ChoiceRow("${country.name} ${country.phoneCountryCodeNumber}", country.phoneCountryCode == state.editedPhoneCountryCode) {
                         viewModel.action(OnSelectCountry(country.name, country.phoneCountryCode, country.phoneCountryCodeNumber))
                     }
                 }
@@ -63,6 +63,6 @@ fun EditPhoneScreen(
         { viewModel.action(EditPhoneLaunchIntent.Submit) },
         { viewModel.action(EditPhoneLaunchIntent.Cancel) },
     ) {
-        ChoiceRow("+${state.editedPhoneCountryCodeNumber}", false) { viewModel.action(EditPhoneLaunchIntent.OpenCountrySelection) }
+        ChoiceRow(state.editedPhoneCountryCodeNumber, false) { viewModel.action(EditPhoneLaunchIntent.OpenCountrySelection) }
     }
 }

@@ -3,6 +3,8 @@ package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -73,7 +75,8 @@ fun MyProfileScreen(
     }
 
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize().background(colors.background)) {
+    // Scrolls, so that the lower rows (country, phone) are reached on a small screen.
+    Column(Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState())) {
         val mode = state.mode
         AppTopBar(
             title = (mode as? Profile)?.profile?.nick,
@@ -118,7 +121,7 @@ fun MyProfileScreen(
                 ProfileRow(mode.resolvedBirthday) { viewModel.dispatchAction(MyProfileClick.Birthday) }
                 ProfileRow(mode.resolvedGender.name) { viewModel.dispatchAction(MyProfileClick.Gender) }
                 ProfileRow(mode.resolvedCountryCode) { viewModel.dispatchAction(MyProfileClick.Country) }
-                ProfileRow("+${mode.resolvedPhoneCountryCodeNumber} ${mode.resolvedPhoneNumber}") {
+                ProfileRow("${mode.resolvedPhoneCountryCodeNumber} ${mode.resolvedPhoneNumber}") {
                     viewModel.dispatchAction(MyProfileClick.Phone)
                 }
             }

@@ -61,7 +61,8 @@ fun AutoRenewalSettingScreen(
         )
         // Renewal already on (or just turned on here) leaves nothing to do.
         if (!friend.isAutoRenewal && !state.autoRenewalUpdated) {
-            Button(onClick = { viewModel.handleAction(Refresh) }, modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+            // Enabled once the friend has loaded: the check names its artist.
+            Button(onClick = { viewModel.handleAction(Refresh) }, enabled = friend.arti.id.isNotEmpty(), modifier = Modifier.fillMaxWidth().padding(20.dp)) {
                 Text(stringResource(R.string.best_friend_info_renewal_accept))
             }
         }

@@ -3,6 +3,8 @@ package com.mimeza.fromm.feature.fan.profile.screen.others.launch
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -107,7 +109,8 @@ fun ArtiProfileScreen(
 
     val colors = LocalAppColors.current
     val friend = state.friend
-    Column(Modifier.fillMaxSize().background(colors.background)) {
+    // Scrolls, so that the renewal and goodbye buttons are reached on a small screen.
+    Column(Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState())) {
         Box(Modifier.fillMaxWidth().height(260.dp)) {
             AsyncImage(
                 model = state.backgroundImageUrl,

@@ -1,13 +1,13 @@
 package com.mimeza.fromm.feature.favorite.screen;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Type 0 dispatches RefreshGrid and any other type dispatches OnLaunch, both through the same view
+ * Type 0 dispatches OnInit (reload) and any other type OnClose (leave), both through the same view
  * model.
  */
-public final class FavoriteNavHandler implements Function0 {
+public final class FavoriteNavHandler implements Function0<Unit> {
     public final FavoriteViewModel viewModel;
     public final int type;
 
@@ -17,13 +17,13 @@ public final class FavoriteNavHandler implements Function0 {
     }
 
    @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.type) {
             case 0:
-                this.viewModel.dispatchAction(RefreshGrid.INSTANCE);
+                this.viewModel.action(OnInit.INSTANCE);
                 break;
             default:
-                this.viewModel.dispatchAction(OnLaunch.INSTANCE);
+                this.viewModel.action(OnClose.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

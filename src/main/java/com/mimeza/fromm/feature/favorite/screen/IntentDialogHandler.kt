@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.favorite.screen
 
 import app.text.ResourceText
+import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
@@ -10,10 +11,8 @@ internal class IntentDialogHandler(
 	private val viewModel: FavoriteViewModel,
 ) : suspend (FavoriteIntent) -> Unit {
 	override suspend fun invoke(intent: FavoriteIntent) {
-		// Used as an expression, this when must cover every FavoriteIntent; a new subtype needs
-		// its own dialog branch.
+		// Used as an expression; a new subtype needs its own dialog branch.
 		val state = when (intent) {
-			UnknownError -> DialogUnknownErrorContent()
 			ShowConfirm -> {
 				DialogCustomContent(
 					title = ResourceText(R.string.fn_order_modify_success_title),
@@ -23,6 +22,8 @@ internal class IntentDialogHandler(
 					onConfirmClick = FavoriteNavHandler(viewModel, 1),
 				)
 			}
+			// UnknownError, and any other intent of the Java marker interface.
+			else -> DialogUnknownErrorContent()
 		}
 		// Every collected intent opens exactly one dialog.
 		showDialog(state)
