@@ -1254,9 +1254,11 @@ class ApiServer(port: Int = 0) {
     val usingTickets = ConcurrentHashMap<String, Map<String, Any?>>()
 
     /** The ticket in use; with [nextSubscriptionId] its renewal changes to that ticket. */
-    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean, nextSubscriptionId: String? = null) {
+    fun setUsingTicket(userName: String, subscriptionId: String, startAt: Long, endAt: Long, autoRenewal: Boolean,
+                       purchaseToken: String = "$userName-$subscriptionId", nextSubscriptionId: String? = null) {
         usingTickets[userName] = mapOf("id" to "$userName-$subscriptionId", "subscriptionId" to subscriptionId,
-            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal, "nextSubscriptionId" to nextSubscriptionId)
+            "startAt" to startAt, "endAt" to endAt, "autoRenewal" to autoRenewal, "purchaseToken" to purchaseToken,
+            "nextSubscriptionId" to nextSubscriptionId)
     }
 
     /** The user's ticket in use as PurchaseTicketDataModelJsonAdapter reads it, or null when none is held or sold. */
@@ -1264,7 +1266,7 @@ class ApiServer(port: Int = 0) {
         val using = usingTickets[userName] ?: return null
         val ticket = subscriptions.firstOrNull { it["id"] == using["subscriptionId"] } ?: return null
         val endAt = using["endAt"] as Long
-        return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["id"],
+        return mapOf("id" to using["id"], "purchaseId" to using["id"], "originalPurchaseId" to using["purchaseToken"],
             "currentTicket" to ticket, "nextTicket" to subscriptions.firstOrNull { it["id"] == using["nextSubscriptionId"] },
             "startAt" to isoUtc().format(java.util.Date(using["startAt"] as Long)), "endAt" to isoUtc().format(java.util.Date(endAt)),
             "leftDay" to maxOf(0L, (endAt - System.currentTimeMillis()) / 86_400_000L), "autoRenewal" to using["autoRenewal"])
@@ -1543,7 +1545,7 @@ class ApiServer(port: Int = 0) {
             return send(ex, 200, fail(1006, "TICKET_NOT_FOUND", "No ticket ${req["productId"]}"))
         }
         val now = System.currentTimeMillis()
-        setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true)
+        setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true, req["purchaseToken"] as String)
         send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
     }
 
