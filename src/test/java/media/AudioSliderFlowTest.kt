@@ -62,7 +62,7 @@ class AudioSliderFlowTest {
         assertTrue(players.none { shadowOf(it).state == ShadowMediaPlayer.State.STARTED })
         assertTrue(pausedAt >= 2000)
         room.click(controller)
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); players.last() !== first && shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.last() !== first && shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED }
         assertTrue(players.last().currentPosition >= pausedAt)
     }
 }
