@@ -79,6 +79,12 @@ import com.mimeza.fromm.feature.chat.component.message.ReportItem
 import com.mimeza.fromm.feature.chat.component.message.TranslateItem
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
+import com.mimeza.fromm.feature.chat.component.SearchTextField
+import androidx.compose.ui.focus.FocusRequester
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.SearchIdle
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.OpenSearch
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.CloseSearch
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.SearchResultSelected
 
 @Composable
 fun FanChatRoomScreen(
@@ -202,16 +208,21 @@ fun FanChatRoomScreen(
                 }
             }
             // While searching, the bar edits the search query instead of the message.
-            if (uiState.searchState is Searching) {
-                val (query, queryStart, queryEnd) = uiState.searchInput
-                OutlinedTextField(
-                    value = TextFieldValue(query, TextRange(queryStart, queryEnd)),
-                    onValueChange = {
-                        viewModel.handleIntent(OnQueryChanged(Triple(it.text, it.selection.start, it.selection.end)))
-                    },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                    singleLine = true,
-                )
+            if (uiState.searchState != SearchIdle) {
+                // The search bar: the keyboard's search finds the newest match, up and down move to
+                // the previous and next one, the cross closes it.
+                val searching = uiState.searchState as? Searching
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    SearchTextField(
+                        Modifier.weight(1f), uiState.searchInput, remember { FocusRequester() }, stringResource(R.string.chat_search_placeholder),
+                        { text, start, end -> viewModel.handleIntent(OnQueryChanged(Triple(text, start, end))) },
+                        { viewModel.handleIntent(OnQueryChanged(Triple("", 0, 0))) },
+                        { viewModel.handleIntent(SearchResultSelected(prev = false, nowLatest = true)) },
+                    )
+                    TextButton(onClick = { viewModel.handleIntent(SearchResultSelected(prev = true, nowLatest = false)) }, enabled = searching?.upEnabled == true) { Text("▲") }
+                    TextButton(onClick = { viewModel.handleIntent(SearchResultSelected(prev = false, nowLatest = false)) }, enabled = searching?.downEnabled == true) { Text("▼") }
+                    TextButton(onClick = { viewModel.handleIntent(CloseSearch) }) { Text("✕") }
+                }
             } else {
                 // A remaining count above zero selects the placeholder with that number.
                 val placeholder = if (uiState.remainMessageCount > 0) {
@@ -235,8 +246,13 @@ fun FanChatRoomScreen(
                         }
                     },
                     trailingIcon = {
-                        IconButton(onClick = { viewModel.handleIntent(OnClickSend) }) {
-                            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.chat_send_button))
+                        Row {
+                            IconButton(onClick = { viewModel.handleIntent(OpenSearch) }) {
+                                Icon(painterResource(R.drawable.ic_chat_search), contentDescription = stringResource(R.string.chat_search_placeholder))
+                            }
+                            IconButton(onClick = { viewModel.handleIntent(OnClickSend) }) {
+                                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.chat_send_button))
+                            }
                         }
                     },
                 )

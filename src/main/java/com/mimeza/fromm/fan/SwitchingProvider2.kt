@@ -618,6 +618,8 @@ class SwitchingProvider2(
                     chatMessageAccessor, mediaProxyModeUseCase, deviceInfoProvider,
                     ChatRoomEmoticonUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
                     DownloadEmoticonUseCase(factoryComponent.emoticonDownloadHandlerProvider.get() as EmoticonDownloadHandler, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
+                    // The room's search (FanChatRoomViewModel.6.kt's searchUseCase).
+                    SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository),
                 )
             }
 

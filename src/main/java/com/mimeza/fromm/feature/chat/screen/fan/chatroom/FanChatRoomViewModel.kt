@@ -65,6 +65,7 @@ import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
 import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountUseCase
+import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.SendArtiMessageParam
 import com.mimeza.fromm.domain.chat.usecases.SendFailed
 import com.mimeza.fromm.domain.chat.usecases.SendFanMessageUseCase
@@ -132,6 +133,7 @@ class FanChatRoomViewModel(
     private val deviceInfoProvider: DeviceInfoProvider,
     internal val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
     private val emoticonDownloadUseCase: DownloadEmoticonUseCase,
+    internal val searchAndGetMessagesUseCase: SearchAndGetMessagesUseCase,
 ) : BaseViewModel<FanChatRoomState, ChatRoomIntent, MviMarker>(
     FanChatRoomState(
         false,
@@ -174,6 +176,9 @@ class FanChatRoomViewModel(
             OnClickSend -> handleReplySend()
             is OnInputMessageChanged -> reduceState { it.copy(replyInput = action.inputTextAndCursor, forbiddenWord = "") }
             is OnQueryChanged -> reduceState { it.copy(searchInput = action.inputTextAndCursor) }
+            OpenSearch -> reduceState(ActivateSearching.INSTANCE)
+            CloseSearch -> reduceState(InactivateSearching.INSTANCE)
+            is SearchResultSelected -> searching(action.prev, action.nowLatest)
             is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
             is OnClickConfirm -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = false)
             is OnClickDontShow -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = true)
