@@ -9,6 +9,10 @@ import com.mimeza.fromm.data.datasource.mqtt.transport.PahoMqttTransport
 import com.mimeza.fromm.data.repositories.chat.ChatFlowTransformer
 import com.mimeza.fromm.data.repositories.chat.ChatMessageRepositoryImpl
 import com.mimeza.fromm.data.repositories.chat.ChinaChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
+import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
+import com.mimeza.fromm.core.environment.RegionType
+import region.RegionConfigProvider
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
 import com.mimeza.fromm.domain.chat.usecases.ConnectAndFetchChatUseCase
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app-wide chat stream as FanApplication collects it: a best-friend welcome from a star makes the
  * handler read the rooms again and reconnect, so a message in a room added since then comes through.
+ * The collector starts while the region is still the provider's GLOBAL; the splash then sets CHINA.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFlowTransformerTest {
@@ -60,12 +65,14 @@ class ChatFlowTransformerTest {
             val china = ChinaChatCoreRepositoryImpl(fx.appApi, fanDbSource, fx.cache, fx.session,
                 CommonRepositoryImpl(fx.appApi, fx.session, fx.persistent, fx.cache, fx.tokenStorage, "fan-1.2.5"),
                 ChatMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:$port", "CHAT")), errorLogger)
-            val handler = ChatHandlerImpl(ConnectChatUseCase(rooms, china), china,
-                ConnectAndFetchChatUseCase(china, ChatMessageRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, FirestoreService(errorLogger)), rooms),
-                SubscriptionInfo().apply { chatCoreRepository = china; chatRoomRepository = rooms },
+            val region = RegionConfigProvider()
+            val firestore = FirestoreService(errorLogger)
+            val regional = RegionalChatRepository(china, GlobalChatCoreRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, firestore), region)
+            val handler = ChatHandlerImpl(ConnectChatUseCase(rooms, regional), regional,
+                ConnectAndFetchChatUseCase(regional, ChatMessageRepositoryImpl(fanDbSource, artiDbSource, fx.appApi, fx.cache, firestore), rooms),
+                SubscriptionInfo().apply { chatCoreRepository = regional; chatRoomRepository = rooms },
                 GetFriendsAndChatRoomsUseCase(rooms), GetChatRoomIdUseCase(rooms))
             repeat(50) { if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100) }
-            handler.updateNotificationSetting(true)
 
             val handled = Channel<Boolean>(Channel.UNLIMITED)
             val collecting = launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
@@ -73,6 +80,8 @@ class ChatFlowTransformerTest {
                 ChatFlowTransformer(chatService.chatCoreRepository.observeMessages(), chatService, 2)
                     .collect { result -> handler.handleChatResult(result); handled.send(result) }
             }
+            region.region = RegionType.CHINA
+            handler.updateNotificationSetting(true)
             fx.server.addStar("star2", "Star Two")
             fx.server.addNormalFriend(fx.user, "star2")
             val publisher = MqttClient("tcp://127.0.0.1:$port", "star", MemoryPersistence()).apply { connect() }

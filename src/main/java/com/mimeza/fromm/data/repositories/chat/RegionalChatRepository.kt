@@ -3,6 +3,7 @@ package com.mimeza.fromm.data.repositories.chat
 import app.chat.ChatService
 import com.mimeza.fromm.core.model.exceptions.ChatException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
 import app.chat.message.ChatUser
 import com.mimeza.fromm.core.environment.RegionType
 import region.RegionConfigProvider
@@ -56,8 +57,12 @@ class RegionalChatRepository(
         selectRepository().fetchUsersMeta(hostChatRoomId)
     }
 
+    /**
+     * Both services' messages: the app-wide collector starts before the splash sets the region, and
+     * only the service that is connected emits.
+     */
     override fun observeMessages(): Flow<Any> {
-        return selectRepository().observeMessages()
+        return merge(chinaChatRepository.observeMessages(), globalChatRepository.observeMessages())
     }
 
     fun selectRepository(): ChatService = when (regionConfigProvider.region) {
