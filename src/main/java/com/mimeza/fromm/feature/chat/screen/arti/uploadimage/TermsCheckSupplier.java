@@ -10,7 +10,7 @@ import java.util.List;
  * Supplies one value derived from a terms list, chosen by variant. The list is stored as passed,
  * so each call reads its current contents.
  */
-public final class TermsCheckSupplier implements xa.a_2 {
+public final class TermsCheckSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() supplies.
     public final int variant;
     public final List terms;
