@@ -19,6 +19,10 @@ class BottomSheetController(val sheetState: SheetState) {
      */
     private val visible = mutableStateOf(false)
 
+    /** Whether the sheet was asked to show: the screen composes it from then until it is hidden. */
+    val isVisible: Boolean
+        get() = visible.value
+
     @OptIn(ExperimentalMaterial3Api::class)
     val isShown: Boolean
         get() = visible.value && sheetState.currentValue != SheetValue.Hidden

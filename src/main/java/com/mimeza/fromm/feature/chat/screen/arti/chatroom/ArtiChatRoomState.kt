@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 import app.chat.message.ChatMessage
 import app.chat.message.ChatRoomDetail
 import app.chat.message.ChatMessage3
+import app.chat.message.ChatMessage2
 import app.chat.message.MentionMessage2
 import app.chat.message.TextMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
@@ -36,7 +37,19 @@ data class ArtiChatRoomState(
     val showMentionOnboardingBadge: Boolean,
     val mentionDetail: MentionMessage2?,
     val emoticonState: EmoticonState,
+    /** The room's onboarding, shown with sample messages in place of the room's own. */
+    val isOnboarding: Boolean = false,
+    val onboardingMessages: List<ChatMessage3> = emptyList(),
+    /** An emoticon the room did not take: its dialog shows until dismissed. */
+    val isEmoticonErrorVisible: Boolean = false,
 ) : MviIntent {
+
+    /** The nicknames of the fans whose messages the room holds, by user id. */
+    val userMap: Map<String, String>
+        get() = (poolMessages + recentMessages + liveMessages).filterIsInstance<ChatMessage2>().associate { it.userId to it.fanNick }
+
+    /** The input area grows while it shows the message being mentioned. */
+    fun isInputExpanded(): Boolean = isMentionVisible
 
     /**
      * The mention is shown only in live chat; a mentioned message set outside live chat stays

@@ -5,6 +5,15 @@ import app.chat.message.ChatRoomDetail
 import app.emoticon.state.EmoticonState
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
+import com.mimeza.fromm.core.architecture.mvi.MviMarker
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import app.chat.message.ArtistMessage
+import com.mimeza.fromm.core.platform.media.ImageItem
+import com.mimeza.fromm.core.platform.media.PickedItem
+import com.mimeza.fromm.core.platform.media.VideoItem
+import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountParam
+import com.mimeza.fromm.feature.chat.component.ImageUploadState
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.platform.media.ImageCompressor
 import com.mimeza.fromm.core.platform.media.ImagesResult
@@ -76,7 +85,7 @@ class ArtiChatRoomViewModel(
     val imageCompressor: ImageCompressor,
     val videoCompressor: VideoCompressor,
     val eventLogger: EventLogger,
-) : BaseViewModel<ArtiChatRoomState, ChatRoomAction, ChatRoomIntent>(
+) : BaseViewModel<ArtiChatRoomState, ChatRoomAction, MviMarker>(
     ArtiChatRoomState(
         isLiveChat = false,
         isLoading = false,
@@ -125,9 +134,106 @@ class ArtiChatRoomViewModel(
                 uploadImagesWithJob(action.images as List<String>)
             }
             is OnVideoSelected -> launchInViewModelScope { uploadVideo(action.video) }
+            is OnClickCancelSending -> reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == action.sendingMessage.code }) }
+            is OnClickRetrySending -> launchInViewModelScope {
+                reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == action.sendingMessage.code }) }
+                sendChatMessage(action.sendingMessage)
+            }
             else -> Unit
         }
     }
+
+    /**
+     * The room screen's inputs: those the room's actions already name go to [send], the others
+     * change the state or ask the screen for an effect.
+     */
+    fun onAction(action: ChatRoomAction) {
+        when (action) {
+            ChatRoomUserAction.ClickBackground, ChatRoomUserAction.ClickInput ->
+                reduceState { it.copy(mediaMenuVisible = false, emoticonState = it.emoticonState.copy(showPicker = false)) }
+            ChatRoomUserAction.OpenEmoticonPanel ->
+                reduceState { it.copy(mediaMenuVisible = false, emoticonState = it.emoticonState.copy(showPicker = true)) }
+            ChatRoomUserAction.ClearSelectedEmoticon -> reduceState(ClearSelectedEmoticonItem.INSTANCE)
+            ChatRoomUserAction.ClearMention -> reduceState(ClearMentionedMessage.INSTANCE)
+            ChatRoomUserAction.OpenGallery -> {
+                reduceState { it.copy(mediaMenuVisible = false) }
+                launchInViewModelScope { emitEffect(PickMedia(false)) }
+            }
+            ChatRoomUserAction.ScrollToBottom -> launchInViewModelScope { emitEffect(ScrollToStart) }
+            ChatRoomUserAction.ClickBack -> launchInViewModelScope { emitEffect(ExitChatRoom) }
+            ChatRoomUserAction.ClickSetting -> launchInViewModelScope { emitEffect(ToChatSetting) }
+            ChatRoomUserAction.CancelMediaUpload, ChatRoomUserAction.DismissMediaUpload ->
+                reduceState { it.copy(mediaUploadState = CompletedUploadState(0)) }
+            ChatRoomUserAction.RetryMediaUpload -> (state.value.mediaUploadState as? ImageUploadState)?.let { failed ->
+                @Suppress("UNCHECKED_CAST")
+                launchInViewModelScope { uploadImagesWithJob(failed.filePaths as List<String>) }
+            }
+            is ChatRoomUserAction.ClickMessage ->
+                if (action.message() is ArtistMessage) launchInViewModelScope { emitEffect(ToReply(action.message())) }
+            is OnClickItem -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = action.emoticonItem)) }
+            is OnClickTab -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedTab = action.tabType)) }
+            else -> send(action)
+        }
+    }
+
+    /** Back closes what covers the room first: the media menu, then the emoticon panel; else the room closes. */
+    fun onBackPressed(isMentionOnboardingVisible: Boolean, isChatGuideVisible: Boolean) {
+        val current = state.value
+        when {
+            isMentionOnboardingVisible -> finishMentionOnboarding()
+            isChatGuideVisible -> Unit
+            current.mediaMenuVisible -> reduceState { it.copy(mediaMenuVisible = false) }
+            current.emoticonState.showPicker -> reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = false)) }
+            else -> launchInViewModelScope { emitEffect(ExitChatRoom) }
+        }
+    }
+
+    /** The room in front: it is read up to now. */
+    fun onStart(event: Lifecycle.Event) = markRead()
+
+    /** Back in the room: its unread count is cleared. */
+    fun onResume(event: Lifecycle.Event) {
+        val host = state.value.chatRoomDetail.hostChatRoomId
+        if (host.isNotEmpty()) launchInViewModelScope { saveUnreadMessageCountUseCase(SaveUnreadMessageCountParam(mapOf(host to 0))) }
+    }
+
+    /** Leaving the room: it is read up to now. */
+    fun onPause(event: Lifecycle.Event) = markRead()
+
+    private fun markRead() {
+        val host = state.value.chatRoomDetail.hostChatRoomId
+        if (host.isNotEmpty()) launchInViewModelScope { updateLastJoinedAtUseCase(HostChatRoomIdParam(host)) }
+    }
+
+    /** What the gallery picker hands back: pictures open the upload screen, a video goes up. */
+    fun onMediaSelected(item: PickedItem) {
+        launchInViewModelScope {
+            when (item) {
+                is ImageItem -> emitEffect(UploadImagesAction(arrayListOf(item.filePath)))
+                is VideoItem -> emitEffect(ToUploadVideo(item.filePath))
+            }
+        }
+    }
+
+    /** The record sheet closed: no recording runs on. */
+    fun onAudioRecordAction(context: Context) {
+        reduceState { it.copy(audioRecordState = AudioRecordState.IDLE) }
+    }
+
+    /** A page of the mention onboarding came into view. */
+    fun onMentionOnboardingAction(page: Int) = send(MentionOnboardingPageChangedAction(page))
+
+    /** The onboarding ends: the room shows its own messages. */
+    fun finishMentionOnboarding() {
+        reduceState { it.copy(isOnboarding = false, onboardingMessages = emptyList()) }
+        launchInViewModelScope { emitEffect(CloseMentionOnboarding) }
+    }
+
+    /** The chat guide was read: its sheet closes. */
+    fun confirmChatGuide() = launchInViewModelScope { emitEffect(CloseChatGuide) }
+
+    /** The chat guide was swiped away: its sheet closes. */
+    fun dismissChatGuide() = launchInViewModelScope { emitEffect(CloseChatGuide) }
 
     /** Turns the picker's result into the selection action for images or a video. */
     fun onMediaPicked(result: MediaPlaybackState) {
@@ -151,8 +257,14 @@ class ArtiChatRoomViewModel(
     /** The input text goes out as a text message and the input is cleared. */
     private suspend fun sendInputMessage() {
         val text = state.value.inputTextAndCursor.first
-        reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0)) }
-        sendChatMessage(TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, null))
+        val emoticon = state.value.emoticonState.selectedItem
+        reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0), emoticonState = it.emoticonState.copy(selectedItem = null)) }
+        sendChatMessage(TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, emoticon))
+    }
+
+    /** The emoticon error was read. */
+    fun dismissEmoticonErrorDialog() {
+        reduceState { it.copy(isEmoticonErrorVisible = false) }
     }
 
     /**
@@ -167,7 +279,8 @@ class ArtiChatRoomViewModel(
             if (result is MessageSuccess) {
                 s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == message.code }, recentMessages = s.recentMessages + result.message)
             } else {
-                MessageStatusUpdater(message.code, SendingChatMessage.Status.FAILED, 0).transform(s) as ArtiChatRoomState
+                (MessageStatusUpdater(message.code, SendingChatMessage.Status.FAILED, 0).transform(s) as ArtiChatRoomState)
+                    .copy(isEmoticonErrorVisible = (message as? TextMessage)?.emoticonItem != null)
             }
         }
     }

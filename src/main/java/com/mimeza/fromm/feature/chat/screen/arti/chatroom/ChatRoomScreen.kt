@@ -2,9 +2,6 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +25,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -41,18 +40,22 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.G_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import chatinput.ChatMessageInput
-import chatmodel.ChatMention
+import app.chat.message.TextMessage
 import app.chat.message.ChatRoomDetail
-import chatmodel.Emoticon
-import coil3.network.g_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import app.chat.message.EmoticonItem
+import app.analytics.event.ChatMessages
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabType
 import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
 import com.mimeza.fromm.common.compose.components.dialog.ConfirmDialog
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import androidx.compose.ui.res.stringResource
 import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.feature.chat.component.AudioRecordBottomSheet
@@ -60,14 +63,14 @@ import com.mimeza.fromm.feature.chat.component.MediaUploadState
 import com.mimeza.fromm.feature.chat.component.MediaUploadStatus
 import com.mimeza.fromm.feature.chat.component.MessageButtonState
 import com.mimeza.fromm.feature.chat.component.ScrollToBottomButton
-import com.mimeza.fromm.feature.chat.component.emoticon.SelectedEmoticonPreview
-import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectScreen
+import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPanel
+import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPreview
+import com.mimeza.fromm.feature.chat.component.emoticon.rememberEmoticonPanelAnimation
 import com.mimeza.fromm.feature.chat.component.onboarding.ChatGuideBottomSheet
 import com.mimeza.fromm.feature.chat.component.onboarding.MentionOnboardingBottomSheet
 import effect.ObserveEvents
-import emoticonpanel.EmoticonPanelTab
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import mediaupload.UploadMediaManager
+import com.mimeza.fromm.core.platform.media.ImagesResult
 import ui.noRippleClickable
 import theme.LocalAppColors
 import topbar.ArtiChatRoomTopBar
@@ -84,25 +87,25 @@ fun ArtiChatRoomContent(
     isOnboarding: Boolean,
     chatRoomDetail: ChatRoomDetail,
     userLevel: ChatUserLevel,
-    chatMessages: List<ChatMessage>,
+    chatMessages: List<ChatMessage3>,
     receivedMessageCount: Int,
     sendingChatMessage: List<ChatMessage>,
     userMap: Map<String, String>,
-    inputTextAndCursor: Triple<String, Int, String?>,
+    inputTextAndCursor: Triple<String, Int, Int>,
     isMediaMenuVisible: Boolean,
     mediaUploadState: MediaUploadState,
     isLiveChat: Boolean,
     messageButtonState: MessageButtonState,
     isInputExpanded: Boolean = false,
-    mentionedMessage: ChatMention? = null,
+    mentionedMessage: TextMessage? = null,
     isEmoticonPanelVisible: Boolean = false,
-    selectedEmoticon: Emoticon? = null,
-    emoticonPanelTab: EmoticonPanelTab = EmoticonPanelTab.Default,
-    emoticonGroups: List<Emoticon> = emptyList(),
-    recentEmoticons: List<Emoticon> = emptyList(),
+    selectedEmoticon: EmoticonItem? = null,
+    emoticonPanelTab: TabType = EmoticonAllTab,
+    emoticonGroups: List<EmoticonItem> = emptyList(),
+    recentEmoticons: List<EmoticonItem> = emptyList(),
     listState: LazyListState = rememberLazyListState(),
     focusRequester: FocusRequester = remember { FocusRequester() },
-    onAction: (ChatRoomUserAction) -> Unit,
+    onAction: (ChatRoomAction) -> Unit,
     onListHeightChanged: (Int) -> Unit = {},
 ) {
     // In a reversed list, scrolling backward moves toward index 0. So this is true once the user
@@ -123,7 +126,7 @@ fun ArtiChatRoomContent(
     // Each effect also fires once on first composition with the initial value, then again on every
     // change.
     LaunchedEffect(isScrolledUp) {
-        onAction(ChatRoomUserAction.ChangeScrollState(isScrolledUp))
+        onAction(OnBottomScrollableChanged(isScrolledUp))
     }
     LaunchedEffect(isAtLatestMessage) {
         onAction(ChatRoomUserAction.ChangeLatestMessageVisible(isAtLatestMessage))
@@ -133,16 +136,16 @@ fun ArtiChatRoomContent(
     }
 
     // 이모티콘 패널 표시 여부에 따른 높이 애니메이션
-    val emoticonPanelAnimation = j0_2.G(isEmoticonPanelVisible)
+    val emoticonPanelAnimation = rememberEmoticonPanelAnimation(isEmoticonPanelVisible)
 
     Box {
         if (isEmoticonPanelVisible) {
-            g_2.f(
+            EmoticonPanel(
                 emoticonPanelTab,
                 emoticonGroups,
                 recentEmoticons,
-                { onAction(ChatRoomUserAction.SelectEmoticonTab(it)) },
-                { onAction(ChatRoomUserAction.SelectEmoticon(it)) },
+                { onAction(OnClickTab(it)) },
+                { onAction(OnClickItem(it)) },
                 { onAction(ChatRoomUserAction.LongPressEmoticon(it)) },
                 Modifier
                     .align(Alignment.BottomCenter)
@@ -166,7 +169,7 @@ fun ArtiChatRoomContent(
                     .padding(bottom = if (isMediaMenuVisible) 124.dp else 0.dp)
                     .align(Alignment.TopCenter)
                     .fillMaxSize()
-                    .background(LocalAppColors.current.chatRoomBackground, RectangleShape)
+                    .background(LocalAppColors.current.background, RectangleShape)
                     .onSizeChanged { onListHeightChanged(it.height) },
                 state = listState,
                 contentPadding = if (isInputExpanded) {
@@ -224,17 +227,17 @@ fun ArtiChatRoomContent(
  */
 @Composable
 fun ArtiChatRoomFooter(
-    selectedEmoticon: Emoticon?,
+    selectedEmoticon: EmoticonItem?,
     isScrolledUp: Boolean,
     userLevel: ChatUserLevel,
-    inputTextAndCursor: Triple<String, Int, String?>,
+    inputTextAndCursor: Triple<String, Int, Int>,
     isMediaMenuVisible: Boolean,
     isInputExpanded: Boolean,
     messageButtonState: MessageButtonState,
-    mentionedMessage: ChatMention?,
+    mentionedMessage: TextMessage?,
     focusRequester: FocusRequester,
     focusManager: FocusManager,
-    onAction: (ChatRoomUserAction) -> Unit,
+    onAction: (ChatRoomAction) -> Unit,
     modifier: Modifier,
     onSend: () -> Unit,
 ) {
@@ -242,11 +245,11 @@ fun ArtiChatRoomFooter(
     Column(modifier = modifier.fillMaxWidth()) {
         Box(modifier = Modifier.fillMaxWidth()) {
             if (selectedEmoticon != null) {
-                SelectedEmoticonPreview(
-                    Modifier.align(Alignment.BottomCenter),
-                    selectedEmoticon.imageUrl,
-                    selectedEmoticon.name,
+                EmoticonPreview(
+                    selectedEmoticon.thumbnailOrImage,
+                    selectedEmoticon.image,
                     { onAction(ChatRoomUserAction.ClearSelectedEmoticon) },
+                    Modifier.align(Alignment.BottomCenter),
                 )
             }
             ScrollToBottomButton(
@@ -267,7 +270,7 @@ fun ArtiChatRoomFooter(
             mentionedMessage,
             messageButtonState,
             { onAction(ChatRoomUserAction.SelectMediaMenu(it)) },
-            { onAction(ChatRoomUserAction.ToggleMediaMenu) },
+            { onAction(OnMediaMenuVisibilityChanged(!isMediaMenuVisible)) },
             { onAction(ChatRoomUserAction.ClearMention) },
             {
                 // Focus is dropped first so the text field does not keep focus while the panel
@@ -283,14 +286,14 @@ fun ArtiChatRoomFooter(
                 focusManager.clearFocus()
                 onAction(ChatRoomUserAction.OpenGallery)
             },
-            { text, cursor, mention -> onAction(ChatRoomUserAction.ChangeInputText(text, cursor, mention)) },
+            { text, start, end -> onAction(OnInputMessageChanged(Triple(text, start, end))) },
             { onAction(ChatRoomUserAction.ClickInput) },
             { onAction(ChatRoomUserAction.OpenCamera) },
             {
                 // onSend runs before SendMessage, so the panel collapse starts before the view
                 // model handles the send.
                 onSend()
-                onAction(ChatRoomUserAction.SendMessage)
+                onAction(SendMessage)
             },
         )
     }
@@ -308,10 +311,10 @@ fun ArtiChatRoomScreen(
     isFromNotification: Boolean,
     sharedMessage: String?,
     sharedMediaList: List<String>?,
-    uploadMediaManager: UploadMediaManager,
-    showDialog: (DialogModel) -> Unit,
+    uploadMediaManager: ChatMessages,
+    showDialog: (DialogState) -> Unit,
     showSnackBar: (Int) -> Unit,
-    navigation: (Int) -> Unit,
+    navigation: (ChatRoomNavigation) -> Unit,
     startRecording: (String) -> Unit,
     stopRecording: () -> Unit,
     viewModel: ArtiChatRoomViewModel = hiltViewModel(),
@@ -324,8 +327,8 @@ fun ArtiChatRoomScreen(
     val listState = rememberLazyListState()
     val isImeVisible = WindowInsets.isImeVisible
     val mediaPlayerController = remember { MediaPlayerController(context) }
-    val mediaLauncher = rememberLauncherForActivityResult(G_2(5)) { viewModel.onMediaPicked(it) }
-    val screenHeight = j0_2.q(LocalConfiguration.current.screenHeightDp)
+    val mediaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { viewModel.onMediaPicked(ImagesResult(it)) }
+    val screenHeight = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
@@ -334,8 +337,10 @@ fun ArtiChatRoomScreen(
     // This is passed as state rather than a value, so the event handler reads the latest measured
     // list height in pixels.
     val listHeight = remember { mutableIntStateOf(0) }
+    val scope = rememberCoroutineScope()
 
     ObserveEvents(
+        events = viewModel.effects,
         onEvent = { event ->
             handleArtiChatRoomEvent(
                 event,
@@ -389,7 +394,7 @@ fun ArtiChatRoomScreen(
     // visibility of the two onboarding sheets.
     BackHandler {
         if (audioRecordSheetController.isVisible) {
-            audioRecordSheetController.hide()
+            scope.launch { audioRecordSheetController.hide() }
         } else {
             viewModel.onBackPressed(mentionOnboardingSheetState.isVisible, chatGuideSheetState.isVisible)
         }
@@ -400,7 +405,7 @@ fun ArtiChatRoomScreen(
         val emoticonState = uiState.value.emoticonState
         // This is false only when the text is blank and no emoticon is selected. "  " with no
         // emoticon gives false. An emoticon with empty text gives true.
-        val hasInput = !(inputText.isBlank() && emoticonState.selectedEmoticon == null)
+        val hasInput = !(inputText.isBlank() && emoticonState.selectedItem == null)
 
         ArtiChatRoomContent(
             isOnboarding = uiState.value.isOnboarding,
@@ -412,13 +417,13 @@ fun ArtiChatRoomScreen(
                 // Received messages come first, so receivedMessageCount below marks where they end
                 // in this combined list. During onboarding that count still comes from
                 // receivedMessages.
-                uiState.value.receivedMessages + uiState.value.chatMessages
+                uiState.value.recentMessages.reversed() + uiState.value.poolMessages
             },
-            receivedMessageCount = uiState.value.receivedMessages.size,
-            sendingChatMessage = uiState.value.sendingChatMessages,
+            receivedMessageCount = uiState.value.recentMessages.size,
+            sendingChatMessage = uiState.value.sendingMessages,
             userMap = uiState.value.userMap,
             inputTextAndCursor = uiState.value.inputTextAndCursor,
-            isMediaMenuVisible = uiState.value.isMediaMenuVisible,
+            isMediaMenuVisible = uiState.value.mediaMenuVisible,
             mediaUploadState = uiState.value.mediaUploadState,
             isLiveChat = uiState.value.isLiveChat,
             messageButtonState = MessageButtonState(
@@ -426,33 +431,21 @@ fun ArtiChatRoomScreen(
                 hasInput,
                 hasInput,
                 hasInput || inputText.isEmpty(),
-                emoticonState.isSelectionEnabled(),
-                emoticonState.isPanelVisible,
+                emoticonState.hasContent() || emoticonState.recentItems.isNotEmpty(),
+                emoticonState.showPicker,
             ),
             isInputExpanded = uiState.value.isInputExpanded(),
             mentionedMessage = uiState.value.mentionedMessage,
-            isEmoticonPanelVisible = uiState.value.emoticonState.isPanelVisible,
-            selectedEmoticon = uiState.value.emoticonState.selectedEmoticon,
+            isEmoticonPanelVisible = uiState.value.emoticonState.showPicker,
+            selectedEmoticon = uiState.value.emoticonState.selectedItem,
             emoticonPanelTab = uiState.value.emoticonState.selectedTab,
-            emoticonGroups = uiState.value.emoticonState.emoticonGroups,
-            recentEmoticons = uiState.value.emoticonState.recentEmoticons,
+            emoticonGroups = uiState.value.emoticonState.items,
+            recentEmoticons = uiState.value.emoticonState.recentItems,
             listState = listState,
             focusRequester = focusRequester,
             onAction = { viewModel.onAction(it) },
             onListHeightChanged = { listHeight.intValue = it },
         )
-
-        // The empty click handler takes taps so they do not reach the chat content underneath. It
-        // slides in and out by its full height.
-        AnimatedVisibility(
-            visible = uiState.value.emoticonSelectState != null,
-            modifier = Modifier.noRippleClickable {},
-            enter = slideInVertically { it },
-            exit = slideOutVertically { it },
-        ) {
-            // Composes nothing while emoticonSelectState is null.
-            uiState.value.emoticonSelectState?.let { EmoticonSelectScreen(it) { action -> viewModel.onEmoticonSelectAction(action) } }
-        }
     }
 
     // The sheet is composed only while its controller reports it as visible.
@@ -470,7 +463,7 @@ fun ArtiChatRoomScreen(
     if (uiState.value.isOnboarding) {
         MentionOnboardingBottomSheet(
             mentionOnboardingSheetState,
-            { viewModel.onMentionOnboardingAction(it, mentionOnboardingSheetState) },
+            { viewModel.onMentionOnboardingAction(it) },
             { viewModel.finishMentionOnboarding() },
         )
     }
@@ -485,7 +478,7 @@ fun ArtiChatRoomScreen(
         FullScreenLoading()
     }
 
-    if (uiState.value.emoticonState.isErrorDialogVisible) {
-        ConfirmDialog(g_2.L(2131952218), true, null) { viewModel.dismissEmoticonErrorDialog() }
+    if (uiState.value.isEmoticonErrorVisible) {
+        ConfirmDialog(stringResource(2131952218), true, null) { viewModel.dismissEmoticonErrorDialog() }
     }
 }

@@ -1,0 +1,86 @@
+package com.mimeza.fromm.feature.chat.component.emoticon
+
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.chat.message.EmoticonItem
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabType
+import com.mimeza.fromm.R
+import theme.LocalAppColors
+import ui.noRippleClickable
+
+/** The height the emoticon panel opens to. */
+val EmoticonPanelHeight = 280.dp
+
+/**
+ * The panel's opening: panelHeight less panelOffset is the part drawn, which contentBottomPadding
+ * keeps the room's content above. collapse() closes the panel after a send, until it is opened again.
+ */
+class EmoticonPanelAnimation(
+    val panelHeight: State<Dp>,
+    val panelOffset: State<Dp>,
+    val contentBottomPadding: State<Dp>,
+    private val collapsed: MutableState<Boolean>,
+) {
+    fun collapse() {
+        collapsed.value = true
+    }
+}
+
+@Composable
+fun rememberEmoticonPanelAnimation(isVisible: Boolean): EmoticonPanelAnimation {
+    val collapsed = remember(isVisible) { mutableStateOf(false) }
+    val height = remember { mutableStateOf(EmoticonPanelHeight) }
+    val offset = animateDpAsState(if (isVisible && !collapsed.value) 0.dp else EmoticonPanelHeight, label = "emoticonPanel")
+    val padding = remember { androidx.compose.runtime.derivedStateOf { height.value - offset.value } }
+    return remember(collapsed) { EmoticonPanelAnimation(height, offset, padding, collapsed) }
+}
+
+/**
+ * The room's emoticon panel: the recent tab and the emoticons of the selected tab (the recent
+ * ones there); a tap picks one, a long press reports it.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun EmoticonPanel(
+    selectedTab: TabType,
+    emoticons: List<EmoticonItem>,
+    recentEmoticons: List<EmoticonItem>,
+    onSelectTab: (TabType) -> Unit,
+    onSelect: (EmoticonItem) -> Unit,
+    onLongPress: (EmoticonItem) -> Unit,
+    modifier: Modifier,
+) {
+    Column(modifier.fillMaxWidth().background(LocalAppColors.current.sheetBackground)) {
+        Icon(
+            painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
+            modifier = Modifier.padding(16.dp, 8.dp).size(24.dp).noRippleClickable { onSelectTab(EmoticonAllTab) },
+        )
+        LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
+            items(if (selectedTab == EmoticonAllTab) recentEmoticons else emoticons) { item ->
+                EmoticonImage(item.thumbnailOrImage, Modifier.aspectRatio(1f).combinedClickable(onLongClick = { onLongPress(item) }) { onSelect(item) })
+            }
+        }
+    }
+}
