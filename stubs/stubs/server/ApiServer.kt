@@ -160,6 +160,7 @@ class ApiServer(port: Int = 0) {
                 in RESOURCE -> resource(ex)
                 in EMOTICON_DETAIL -> authorized(ex) { emoticonDetail(ex, it) }
                 in EMOTICON_ITEMS -> authorized(ex) { emoticonPackItems(ex, it) }
+                in RECOMMEND_EMOTICONS -> authorized(ex) { send(ex, 200, recommendEmoticons(it)) }
                 in EMOTICON_PACKS -> authorized(ex) { send(ex, 200, ok(mapOf("emoticonPacks" to packsOf(it).values.toList()))) }
                 "GET /v1/chat/rooms/list" -> authorized(ex) { chatRoomList(ex, it) }
                 "GET /v1/ticket/list" -> authorized(ex) { send(ex, 200, ok(mapOf("TicketInfos" to tickets[it].orEmpty().toList()))) }
@@ -858,18 +859,28 @@ class ApiServer(port: Int = 0) {
         }
     }
 
+    private val RECOMMEND_EMOTICONS = Regex("GET /v2/chat/recommendEmoticons/[^/]+")
+
+    /** The packs on sale (with items, not held by the caller), each with its first items to show. */
+    private fun recommendEmoticons(userName: String) = ok(mapOf("recommendEmoticonPacks" to
+        emoticonItems.keys.filter { it !in packsOf(userName) }.sorted().map { packId ->
+            mapOf("emoticonPack" to salePack(packId), "representativeEmoticonItems" to emoticonItems[packId]!!.take(4))
+        }))
+
     /** A pack the caller holds comes as stored; any other pack with items is on sale, so not downloadable. */
     private fun emoticonDetail(ex: HttpExchange, userName: String) {
         val packId = ex.requestURI.path.substringAfterLast('/')
         val items = emoticonItems[packId] ?: return send(ex, 200, fail(1010, "EMOTICON_NOT_FOUND", "No pack $packId"))
-        val pack = packsOf(userName)[packId] ?: mapOf(
+        val pack = packsOf(userName)[packId] ?: salePack(packId)
+        send(ex, 200, ok(mapOf("emoticonPack" to pack, "emoticonItems" to items)))
+    }
+
+    private fun salePack(packId: String) = mapOf(
             "id" to packId, "titleNameOverseas" to mapOf("en" to packId), "artiNamesOverseas" to emptyList<Any>(),
             "artiIds" to emptyList<String>(), "nameAdmin" to packId, "isAnimated" to false, "emoticonType" to "purchase_common",
             "thumbnailUrl" to "", "tabIconUrl" to "", "storeUrl" to "store/$packId", "isDownloadable" to false, "num" to 0,
             "endAt" to null, "isAutoRenewal" to false, "renewalAt" to null,
         )
-        send(ex, 200, ok(mapOf("emoticonPack" to pack, "emoticonItems" to items)))
-    }
 
     fun addFanChatRoom(roomId: String, artistName: String, picUrl: String = "") {
         val now = isoUtc().format(java.util.Date())

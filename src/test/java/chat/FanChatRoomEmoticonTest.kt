@@ -76,7 +76,7 @@ class FanChatRoomEmoticonTest {
         // The item's image is any address the server answers.
         server.emoticonItems["p1"] = listOf(mapOf("id" to "e1", "packId" to "p1", "imageUrl" to server.baseUrl() + "v2/app/config",
             "isAnimated" to false, "thumbnailUrl" to null, "num" to 0))
-        openRoom(app)
+        val room = openRoom(app)
         click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
         click(hasText("Pack"))
         click(hasText(app.getString(R.string.download)))
@@ -84,5 +84,21 @@ class FanChatRoomEmoticonTest {
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("wow")
         click(hasContentDescription(app.getString(R.string.chat_send_button)))
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["content"] == "wow" } }
+        // Closed, so the next test finds only its own room.
+        room.pause().stop().destroy()
+    }
+
+    /** Job 22 from the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the pack's store page. */
+    @Test
+    fun recommendedEmoticonOpensItsPackAndStore() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        server.addEmoticonItems("sale", "s1", "s2")
+        val room = openRoom(app)
+        click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
+        click(hasTestTag("s1"))
+        click(hasText(app.getString(R.string.emoticon_store_confirm)))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(room.get()).peekNextStartedActivity()?.dataString == "store/sale" }
+        room.pause().stop().destroy()
     }
 }

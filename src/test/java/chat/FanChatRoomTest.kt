@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -149,6 +151,10 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(save)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.fanChatRoomSettings.values.any { it["nick"] == "Momo" } }
+        // Back on the settings, the row shows the new nickname; the room-name page is titled for the room's name.
+        waitFor(hasText("Momo"))
+        compose.onAllNodes(hasText("Arti"), true).onLast().performClick()
+        waitFor(hasText(app.getString(R.string.arti_chat_room_name)))
     }
 
     private fun signIn(app: FanApplication) {
@@ -175,5 +181,60 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); room.get().isFinishing }
         // Removed again, so the other tests find the room.
         org.junit.Assert.assertTrue(server.exitedFanChatRooms.remove("fan@example.com:room1"))
+    }
+
+    /** Job 17 from the room: scrolled up to its oldest message, the room loads the older page. */
+    @Test
+    fun olderPagesLoadAtTheOldestMessage() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val start = System.currentTimeMillis() - 200_000
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(MutableList<Map<String, Any?>>(120) { i ->
+            mapOf("messageId" to "o$i", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "text",
+                "content" to "old $i", "createdAt" to iso.format(start + i * 1000L), "updatedAt" to iso.format(start + i * 1000L))
+        })
+        openRoom(app)
+        waitFor(hasText("old 119"))
+        // A page is 100 messages: "old 0" only comes with the next older page.
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("old 0")) }.isSuccess
+        }
+    }
+
+    /** Job 19 from the room: the bar's album button picks a gallery photo, which goes up and is sent as an image. */
+    @Test
+    fun albumPhotoIsUploadedAndSent() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        val room = openRoom(app)
+        click(hasContentDescription(app.getString(R.string.chat_album_button)))
+        val photo = byteArrayOf(7, 1, 9, 4)
+        fanchat.PickedMediaProvider.answerPicker(room.get(), photo) { done -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "image" } }
+        val sent = server.roomMessages["room1"]!!.last { it["type"] == "image" }
+        org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
+    }
+
+    /** Job 24 from the room settings: a gallery photo (a content:// address) becomes the room's background. */
+    @Test
+    fun galleryPhotoBecomesTheBackground() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        val room = openRoom(app)
+        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        click(hasText(app.getString(R.string.setting_chat_background_title_message)))
+        // The change button asks first; the dialog's confirm has the same text.
+        val change = hasText(app.getString(R.string.android_foreground_background_alert_confirm_button))
+        click(change)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(change, true).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(change, true).onLast().performClick()
+        fanchat.PickedMediaProvider.answerPicker(room.get(), byteArrayOf(3, 5, 8)) { done -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
+        val rooms = (app.generatedComponent() as AppComponent).chatRoomRepositoryProvider.get() as ChatRoomRepository
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { rooms.getChatRoomBackgroundImage("room1") }?.let { java.io.File(it).readBytes().contentEquals(byteArrayOf(3, 5, 8)) } == true
+        }
     }
 }

@@ -32,7 +32,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.bar.BackTopBar
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameActionInvoker
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameContent
+import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameScreenLifecycleEffect
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameEffect
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.OnCreate
@@ -96,12 +98,9 @@ internal fun NickNameScreen(
 
     // Both collectors start before OnCreate is handled; a missing chat room id is sent as "".
     ComposableLifecycle(
-        onCreate = {
-            launch(Dispatchers.Main.immediate) { nicknameViewModel.collectNavigationEffects { navigation(it) } }
-            launch(Dispatchers.Main.immediate) { nicknameViewModel.collectActionEffects { it.ShowOnUnknownError(showDialog) } }
-            nicknameViewModel.handleIntent(OnCreate(screenPlace ?: "", hostChatRoomId))
-            focusRequester.requestFocus()
-        }
+        onCreate = NicknameScreenLifecycleEffect(nicknameViewModel, navigation, focusRequester, screenPlace ?: "", hostChatRoomId) {
+            it.ShowOnUnknownError(showDialog)
+        },
     )
 
     // Saving needs a non-empty input that differs from the current nickname.
@@ -113,9 +112,9 @@ internal fun NickNameScreen(
         uiState.forbiddenWord,
         isSaveEnabled,
         focusRequester,
-        { navigation(NicknameEffect.Back) },
-        { nicknameViewModel.handleIntent(OnTextChange(Triple("", 0, 0))) },
-        { nicknameViewModel.handleIntent(OnConfirmClick) },
+        NicknameActionInvoker(nicknameViewModel, 0)::invoke,
+        NicknameActionInvoker(nicknameViewModel, 1)::invoke,
+        NicknameActionInvoker(nicknameViewModel, 2)::invoke,
         { nicknameViewModel.handleIntent(OnTextChange(it)) },
     )
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import com.mimeza.fromm.R
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -24,6 +26,7 @@ import com.mimeza.fromm.feature.chat.screen.common.chatroomname.NavigateToBack
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnChatRoomNameChanged
 import com.mimeza.fromm.feature.chat.screen.common.translation.ActionDispatchLambda
 import com.mimeza.fromm.feature.chat.screen.common.translation.BackToChatRoom
+import com.mimeza.fromm.feature.chat.screen.common.translation.ComposableLifecycleHandler
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationAuthorizationError
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationClickAction
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationEvent
@@ -103,6 +106,8 @@ internal fun ChatRoomNameRoute(
         ChatRoomNameClickAction(viewModel, 3)::invoke,
         ChatRoomNameClickAction(viewModel, 1)::invoke,
         { viewModel.handleIntent(OnChatRoomNameChanged(it)) },
+        stringResource(R.string.arti_chat_room_name),
+        stringResource(R.string.chat_room_name_placeholder),
     )
 }
 
@@ -120,17 +125,8 @@ internal fun TranslationRoute(
 ) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     ComposableLifecycle(
-        onCreate = {
-            launch(Dispatchers.Main.immediate) {
-                viewModel.effects.collect { event ->
-                    if (event == TranslationUnknownError.INSTANCE) {
-                        handleTranslationUnknownError(event as TranslationUnknownError, showDialog, viewModel)
-                    } else {
-                        navigation(event)
-                    }
-                }
-            }
-            viewModel.dispatch(TranslationOnCreate(hostChatRoomId, chatRoomId ?: ""))
+        onCreate = ComposableLifecycleHandler(viewModel, navigation, hostChatRoomId, chatRoomId ?: "") {
+            handleTranslationUnknownError(it, showDialog, viewModel)
         },
     )
     DefaultLanguageSelectorByte(

@@ -1,6 +1,17 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
+import android.app.Activity
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.chat.message.AudioMessage
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.core.platform.media.MediaFileUtils
+import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -76,7 +87,9 @@ import com.mimeza.fromm.feature.chat.component.message.HideItem
 import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
 import com.mimeza.fromm.feature.chat.component.message.ReportItem
 import com.mimeza.fromm.feature.chat.component.message.TranslateItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import theme.LocalAppColors
 
 @Composable
@@ -93,25 +106,56 @@ fun FanChatRoomScreen(
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
+    val mediaPlayer = remember { MediaPlayerController(context) }
+    // The chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
+    @Suppress("UNCHECKED_CAST")
+    val dialog = showDialog as (DialogState) -> Unit
+    // A picked photo or video is read into a file the upload can open, with its type.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) {
+            viewModel.onActivityResult(
+                MediaFileUtils.getPathFromUri(context, uri) ?: MediaFileUtils.copyUriToCache(context as Activity, uri),
+                context.contentResolver.getType(uri),
+            )
+        }
+    }
 
     // An empty chat room id makes the view model fall back to the id it already holds.
     LaunchedEffect(hostChatRoomId, chatRoomId) {
         viewModel.handleIntent(OnLaunch(hostChatRoomId, chatRoomId ?: ""))
     }
     // Navigation events leave the screen; the others act on the list or the clipboard here.
+    // Collected on the main thread, as navigation and the player need.
     LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
             when (val event: Any? = effect) {
                 is ImageSliderEvent -> navigation(event)
                 is ScrollToCenter -> chatRoomListState.animateScrollToItem(event.position)
-                // Hiding is asked for by the menu itself, so it is confirmed at once.
-                is MessageHide -> viewModel.handleIntent(OnClickHideConfirm(event.messageId))
+                OpenAlbum -> launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
+                is PlayAudio -> mediaPlayer.play(
+                    event.resource, event.position,
+                    ChatRoomScrollHandler(viewModel, event, 0)::invoke,
+                    { player -> ChatRoomScrollHandler(viewModel, event, 1).invoke(player.duration.toLong()) },
+                    ChatRoomScrollHandler(viewModel, event, 2)::invoke,
+                )
+                PauseAudio -> mediaPlayer.mediaPlayer?.pause()
                 is CopyMessage -> {
                     clipboardManager.setText(AnnotatedString(event.content))
                     showSnackBar(context.getString(R.string.snackbar_copied))
                 }
             }
-        }
+        } }
+    }
+
+    LaunchedEffect(viewModel) {
+        withContext(Dispatchers.Main.immediate) { viewModel.collectDialogEventEffect { event, _ ->
+            // Hiding is asked for by the menu itself, so it is confirmed at once.
+            if (event is MessageHide) {
+                viewModel.handleIntent(OnClickHideConfirm(event.messageId))
+            } else {
+                showDialogEffect(event as ChatRoomDialogEvent, dialog, viewModel)
+            }
+        } }
     }
 
     BackHandler { navigation(ChatRoomBackEvent) }
@@ -132,7 +176,7 @@ fun FanChatRoomScreen(
             info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
         }
     }
-    if (isOldestVisible) loadMoreEffect { viewModel.handleIntent(it) }
+    pagingUpEffect({ viewModel.handleIntent(it) }, isOldestVisible)
 
     Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         if (uiState.backgroundImagePath != null) {
@@ -166,8 +210,8 @@ fun FanChatRoomScreen(
                     items(uiState.sendingMessages) { message ->
                         SendingMessageRow(
                             message = message,
-                            onRetry = { viewModel.handleIntent(OnClickRetrySending(message)) },
-                            onCancel = { viewModel.handleIntent(OnClickCancelSending(message)) },
+                            onRetry = ChatRoomSheetInvoker(viewModel::handleIntent, message, 0)::invoke,
+                            onCancel = ChatRoomSheetInvoker(viewModel::handleIntent, message, 1)::invoke,
                         )
                     }
                     items(messages) { message ->
@@ -175,6 +219,7 @@ fun FanChatRoomScreen(
                             message = message,
                             userId = uiState.userId,
                             translationLanguage = uiState.chatRoomDetail.translationLanguage,
+                            isPlaying = uiState.playingMessages[message.messageId] == true,
                             onAction = { viewModel.handleIntent(it) },
                         )
                     }
@@ -233,8 +278,13 @@ fun FanChatRoomScreen(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     placeholder = { Text(placeholder) },
                     leadingIcon = {
-                        IconButton(onClick = { viewModel.handleIntent(ToggleEmoticonPicker) }) {
-                            Icon(painterResource(R.drawable.ic_emoticon_button), contentDescription = stringResource(R.string.emoticon_section_label))
+                        Row {
+                            IconButton(onClick = { viewModel.handleIntent(OpenAlbum) }) {
+                                Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.chat_album_button))
+                            }
+                            IconButton(onClick = { viewModel.handleIntent(ToggleEmoticonPicker) }) {
+                                Icon(painterResource(R.drawable.ic_emoticon_button), contentDescription = stringResource(R.string.emoticon_section_label))
+                            }
                         }
                     },
                     trailingIcon = {
@@ -280,6 +330,19 @@ private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> U
                     Text(stringResource(R.string.download))
                 }
             pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
+            // The recent tab offers the recommended emoticons; one opens its pack's detail.
+            pack == null && state.items.isEmpty() && state.recommendEmoticons.isNotEmpty() -> Column(modifier = Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
+                LazyVerticalGrid(columns = GridCells.Fixed(4)) {
+                    gridItems(state.recommendEmoticons) { item ->
+                        AsyncImage(
+                            model = item.thumbnailOrImage,
+                            contentDescription = null,
+                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
+                        )
+                    }
+                }
+            }
             state.items.isEmpty() -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
                 modifier = Modifier.padding(16.dp))
             else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
@@ -306,9 +369,11 @@ private fun FanChatMessageRow(
     message: ChatMessage3,
     userId: String,
     translationLanguage: String?,
+    isPlaying: Boolean,
     onAction: (ChatRoomIntent) -> Unit,
 ) {
     var menuOpen by remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val menuItems = when (message) {
         is TextMessage2 -> listOf(
             CopyItem { onAction(OnClickCopy(message.content)) },
@@ -337,6 +402,18 @@ private fun FanChatMessageRow(
                 modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
                 contentScale = ContentScale.Crop,
             )
+            // An audio message plays and pauses in its row, with its length in seconds.
+            is AudioMessage -> Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onAction(if (isPlaying) OnClickPause(message) else OnClickPlay(message)) }) {
+                    Text(
+                        if (isPlaying) "❚❚" else "▶",
+                        modifier = Modifier.semantics {
+                            contentDescription = context.getString(if (isPlaying) R.string.chat_audio_pause else R.string.chat_audio_play)
+                        },
+                    )
+                }
+                Text("${message.runningTime / 60}:${"%02d".format(message.runningTime % 60)}", color = LocalAppColors.current.textSecondary)
+            }
             else -> Unit
         }
         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {

@@ -93,8 +93,8 @@ private fun rememberViewModelToastHandler(data: FrommSnackBarHostState): (String
 // Remembered per activity instance
 @Composable
 private fun rememberViewModelLoadingHandler(activity: FanChatActivity): (String) -> Unit {
-    // The returned handler ignores its argument.
+    // The chat screens hand it the links they open (store pages, subscriptions).
     return remember(activity) {
-        { }
+        { url -> activity.appFeature.openUrl(activity, url) }
     }
 }

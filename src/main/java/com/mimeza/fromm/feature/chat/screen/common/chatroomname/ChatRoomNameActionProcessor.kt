@@ -10,14 +10,7 @@ internal class ChatRoomNameActionProcessor(
         when (action) {
             // Same 20-character cap as the nickname; both cursor ends are clamped to the text and
             // forbiddenWord is reset on every edit.
-            is OnChatRoomNameChanged -> viewModel.reduceState {
-                val (input, start, end) = action.inputTextAndCursor
-                val limited = input.take(20)
-                it.copy(
-                    inputTextAndCursor = Triple(limited, start.coerceAtMost(limited.length), end.coerceAtMost(limited.length)),
-                    forbiddenWord = "",
-                )
-            }
+            is OnChatRoomNameChanged -> viewModel.reduceState(transform = TextInputTransform(action.inputTextAndCursor, 0))
             is OnCreate -> {
                 val chatRoomDetail = viewModel.chatRoomUseCase.invoke(ChatRoomIdsParam(action.chatRoomId, action.hostChatRoomId))
                 // A room with no name starts as empty input.

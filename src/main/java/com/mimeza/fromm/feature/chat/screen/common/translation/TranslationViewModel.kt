@@ -140,6 +140,12 @@ internal data object OnRefreshSettings : TranslationAction
 
 internal data object OnNavigateBack : TranslationAction
 
-data object BackToChatRoom : TranslationEvent
+data object BackToChatRoom : TranslationEffect.Navigation
 
-data object TranslationAuthorizationError : TranslationEvent
+data object TranslationAuthorizationError : TranslationEffect.Navigation
+
+/** The translation screen's effects as ComposableLifecycleHandler sorts them. */
+interface TranslationEffect : TranslationEvent {
+    /** Leaves the screen: back to the room, or a lapsed login. */
+    interface Navigation : TranslationEffect
+}

@@ -7,4 +7,4 @@ import app.chat.message.TranslatedMessage
  */
 data class BatchTranslation(
     val translatedMessages: List<TranslatedMessage>
-) : ChatRoomEvent
+) : ChatRoomDialogEvent

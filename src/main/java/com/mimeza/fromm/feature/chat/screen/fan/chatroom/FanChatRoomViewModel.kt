@@ -1,5 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
@@ -23,6 +26,7 @@ import app.emoticon.state.EmoticonState
 import app.errors.ChatRoomError
 import app.errors.ErrorLogger
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.TextInputTransform
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
@@ -77,7 +81,9 @@ import com.mimeza.fromm.domain.chat.usecases.TranslateMessagesParam
 import com.mimeza.fromm.domain.chat.usecases.UpdateBatchTranslateMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateBatchTranslateParam
 import com.mimeza.fromm.domain.chat.usecases.UpdateLastJoinedAtUseCase
+import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaParam
 import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
+import java.io.File
 import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
 import java.util.Date
 import java.util.Locale
@@ -172,7 +178,8 @@ class FanChatRoomViewModel(
             is OnLaunch -> enterChatRoom(action.hostChatRoomId, action.chatRoomId)
             OnLoadMore -> loadMoreMessages()
             OnClickSend -> handleReplySend()
-            is OnInputMessageChanged -> reduceState { it.copy(replyInput = action.inputTextAndCursor, forbiddenWord = "") }
+            // The input is cut at the room's longest message.
+            is OnInputMessageChanged -> reduceState(TextInputTransform(action.inputTextAndCursor, 1))
             is OnQueryChanged -> reduceState { it.copy(searchInput = action.inputTextAndCursor) }
             is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
             is OnClickConfirm -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = false)
@@ -361,7 +368,12 @@ class FanChatRoomViewModel(
             is OnClickResume -> playAudio(action.message)
             is OnClickPlay -> playAudio(action.message)
 
-            is OnClickPause -> reduceState { it.copy(playingMessages = it.playingMessages + (action.message.messageId to false)) }
+            is OnClickPause -> {
+                reduceState { it.copy(playingMessages = it.playingMessages + (action.message.messageId to false)) }
+                emitEffect(PauseAudio)
+            }
+
+            OpenAlbum -> emitEffect(OpenAlbum)
 
             is OnClickRetrySending -> handleReplySendRetry(action.sendingMessage)
 
@@ -407,6 +419,41 @@ class FanChatRoomViewModel(
             }
 
             else -> Unit
+        }
+    }
+
+    /**
+     * A photo or video picked from the album ([path] a readable copy of it): it goes up with its
+     * size (a video with its first frame as thumbnail), then is sent and shown as the fan's message.
+     */
+    fun onActivityResult(path: String?, mimeType: String?) {
+        if (path.isNullOrEmpty()) return
+        launchInViewModelScope {
+            val isVideo = mimeType?.startsWith("video") == true
+            val thumbnail = if (isVideo) File.createTempFile("thumbnail", ".jpg") else null
+            val (width, height) = if (isVideo) {
+                val retriever = MediaMetadataRetriever()
+                try {
+                    retriever.setDataSource(path)
+                    val frame = retriever.getFrameAtTime(0) ?: throw Exception("Thumbnail is null")
+                    thumbnail!!.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                    frame.width to frame.height
+                } finally {
+                    retriever.release()
+                }
+            } else {
+                val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                BitmapFactory.decodeFile(path, bounds)
+                bounds.outWidth to bounds.outHeight
+            }
+            val uploaded = uploadChatMediaUseCase(
+                UploadChatMediaParam(path, mimeType ?: "image/jpeg", width, height, thumbnail?.path),
+            )
+            val detail = state.value.chatRoomDetail
+            chatMessageAccessor.get().sendArtiChatMessage(
+                if (isVideo) "video" else "image", UUID.randomUUID().toString(), detail.hostChatRoomId,
+                uploaded.url, uploaded.thumbnailUrl, null, null,
+            )?.let { addToRecentMessages(listOf(it)) }
         }
     }
 
@@ -458,7 +505,8 @@ class FanChatRoomViewModel(
 
     private suspend fun refreshAllMessages() {
         val detail = state.value.chatRoomDetail
-        getMessages(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, Date(), false)) { result ->
+        // An inclusive request reports whether older messages remain, which paging needs.
+        getMessages(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, Date(), true)) { result ->
             reduceState { it.copy(poolMessages = result.messages, recentMessages = emptyList(), hasMoreMessages = result.hasMore ?: false) }
         }
     }
@@ -693,6 +741,12 @@ class FanChatRoomViewModel(
 
 /** Opens or closes the emoticon picker under the message bar. */
 data object ToggleEmoticonPicker : ChatRoomPreviewAction
+
+/** Opens the album for a photo or video to send; the same value asks the screen to open it. */
+data object OpenAlbum : ChatRoomAction, ChatRoomEvent
+
+/** Pauses the audio that plays. */
+data object PauseAudio : ScrollEvent
 
 data object EmoticonDownloadCancelled : MviMarker
 

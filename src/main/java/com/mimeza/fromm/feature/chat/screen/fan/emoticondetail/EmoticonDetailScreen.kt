@@ -66,7 +66,7 @@ fun EmoticonDetailScreen(
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
         AppTopBar(
             title = emoticon?.pack?.titleName,
-            actionButton = TopBarButton(onClick = { viewModel.action(OnClose) }, icon = { Icon(Icons.Filled.Close, contentDescription = null) }),
+            actionButton = TopBarButton(onClick = ActionInvoker(viewModel, 2), icon = { Icon(Icons.Filled.Close, contentDescription = null) }),
         )
         if (emoticon != null) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -77,7 +77,7 @@ fun EmoticonDetailScreen(
                 }
                 val downloadable = emoticon.pack.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE
                 if (uiState.isPurchaseButtonVisible || downloadable) {
-                    TextButton(onClick = { viewModel.action(OnLaunch) }, enabled = !uiState.isDownloading) {
+                    TextButton(onClick = ActionInvoker(viewModel, 1), enabled = !uiState.isDownloading) {
                         Text(stringResource(if (downloadable) R.string.download else R.string.emoticon_store_confirm), style = LocalAppTypography.current.button1)
                     }
                 }

@@ -6,7 +6,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
  * Stateless marker: every instance is equal to every other, so the fixed hash code agrees with
  * equals.
  */
-public final class ApplyBackgroundSuccess implements MviMarker {
+public final class ApplyBackgroundSuccess implements ChatBackgroundEffect.Navigation {
 
     public static final ApplyBackgroundSuccess INSTANCE = new ApplyBackgroundSuccess();
 

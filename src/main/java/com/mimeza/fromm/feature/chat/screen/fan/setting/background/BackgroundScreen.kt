@@ -1,7 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.background
 
+import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
+import com.mimeza.fromm.core.platform.media.MediaFileUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -29,8 +30,6 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -50,25 +49,21 @@ fun BackgroundScreen(
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        // A closed picker gives null and changes nothing.
-        if (uri != null) viewModel.handleIntent(OnImageSelected(uri.toString()))
+        // A closed picker gives null and changes nothing. A gallery Uri is read as a file: its own
+        // path when the provider gives one, else a copy in the cache.
+        val activity = context as? Activity
+        if (activity != null && uri != null) {
+            val path = MediaFileUtils.getPathFromUri(context, uri) ?: MediaFileUtils.copyUriToCache(activity, uri)
+            viewModel.handleAction(OnImageSelected(path))
+        }
     }
 
     ComposableLifecycle(
-        onCreate = {
-            launch(Dispatchers.Main.immediate) {
-                viewModel.effects.collect { effect ->
-                    when (effect) {
-                        SelectImageFromGallery.INSTANCE ->
-                            picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                        ShowUpdateBackgroundError -> showSnackBar(context.getString(R.string.android_upload_image_error_alert))
-                        ShowUnknownError -> showDialog(DialogUnknownErrorContent())
-                        else -> navigation(effect)
-                    }
-                }
-            }
-            viewModel.handleIntent(OnCreate(hostChatRoomId))
-        },
+        onCreate = ChatBackgroundLifecycleHandler(
+            viewModel, navigation, hostChatRoomId,
+            { showSnackBar(context.getString(R.string.android_upload_image_error_alert)) },
+            context, { showDialog(DialogUnknownErrorContent()) }, picker,
+        ),
     )
 
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {

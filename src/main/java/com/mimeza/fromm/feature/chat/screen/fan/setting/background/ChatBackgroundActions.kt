@@ -9,7 +9,7 @@ data object ShowPickerAction : ChatBackgroundAction
 data object BackAction : ChatBackgroundAction
 
 /** Any failure the screen shows as the generic error. */
-data object ShowUnknownError : BackgroundEffect
+data object ShowUnknownError : DismissDialogAction
 
 /** The background could not be stored or reset. */
-data object ShowUpdateBackgroundError : BackgroundEffect
+data object ShowUpdateBackgroundError : CallbackEffect

@@ -5,7 +5,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 /**
  * Stateless marker: all instances compare equal, so the constant hash code matches equals.
  */
-public final class ToBack implements MviMarker {
+public final class ToBack implements ChatBackgroundEffect.Navigation {
 
     public static final ToBack INSTANCE = new ToBack();
 

@@ -116,20 +116,14 @@ fun FanChatSettingScreen(
             SettingRow(stringResource(R.string.setting_chat_background_title_message), "") { onNavigation(BackgroundAction) }
             SettingRow(stringResource(R.string.mediabox_tab_photos), "") { onNavigation(ImageTabAction) }
             SettingRow(stringResource(R.string.audio_player_view), "") { onNavigation(AudioTabAction) }
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(
-                    stringResource(R.string.chat_bar_mention_label),
-                    modifier = Modifier.weight(1f),
-                    color = LocalAppColors.current.textPrimary,
-                    style = LocalAppTypography.current.body1_Normal,
-                )
-                DefaultToggleBitInfo(
-                    checked = detail.fanShowOnlyMyMention,
-                    onCheckedChange = { viewModel.handleIntent(OnToggleShowOnlyMyMention(it)) },
-                )
+            SettingSwitchRow(stringResource(R.string.chat_bar_mention_label), detail.fanShowOnlyMyMention) {
+                viewModel.handleIntent(OnToggleShowOnlyMyMention(it))
+            }
+            SettingSwitchRow(stringResource(R.string.fan_chat_setting_media_proxy), uiState.mediaProxyModeEnabled) {
+                viewModel.handleIntent(OnToggleMediaProxyMode(it))
+            }
+            SettingSwitchRow(stringResource(R.string.fan_chat_setting_in_app_video_player), uiState.inAppVideoPlayerEnabled) {
+                viewModel.handleIntent(OnToggleInAppVideoPlayer(it))
             }
             // Leaving asks first; confirming exits the room.
             SettingRow(stringResource(R.string.chat_dialog_leave_title), "") {
@@ -153,5 +147,16 @@ private fun SettingRow(title: String, value: String, onClick: () -> Unit) {
     ) {
         Text(title, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
         Text(value, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.body2_Normal)
+    }
+}
+
+@Composable
+private fun SettingSwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
+        DefaultToggleBitInfo(checked = checked, onCheckedChange = onCheckedChange)
     }
 }

@@ -65,6 +65,9 @@ class FanChatSettingViewModel(
             when (action) {
                 is OnCreate -> {
                     getChatRoomDetail(action.chatRoomId ?: action.hostChatRoomId, action.hostChatRoomId)
+                    // The switches show the stored media proxy mode and in-app player setting.
+                    loadMediaProxyMode()
+                    loadInAppVideoPlayer()
                 }
 
                 is OnToggleShowOnlyMyMention -> {

@@ -6,3 +6,7 @@ internal data class OnTextChange(val inputTextAndCursor: Triple<String, Int, Int
 internal data object OnConfirmClick : NicknameAction
 
 internal data object OnErrorMessageClose : NicknameAction
+
+internal data object OnClickBack : NicknameAction
+
+internal data object OnClickClear : NicknameAction

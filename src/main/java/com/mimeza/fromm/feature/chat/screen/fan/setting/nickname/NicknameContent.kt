@@ -29,7 +29,8 @@ import theme.LocalAppTypography
 /**
  * One-line text edit screen: back bar, the field with its clear button, the forbidden-word
  * message (shown while [message] is not empty) and the save button, enabled by [isSaveEnabled].
- * [input] and [onTextChange] carry the text with its selection start and end.
+ * [input] and [onTextChange] carry the text with its selection start and end; [label] and
+ * [placeholder] name what is edited (the nickname unless given).
  */
 @Composable
 fun NicknameContent(
@@ -42,14 +43,16 @@ fun NicknameContent(
     onClickClear: () -> Unit,
     onClickSave: () -> Unit,
     onTextChange: (Triple<String, Int, Int>) -> Unit,
+    label: String = stringResource(R.string.nickname_label),
+    placeholder: String = stringResource(R.string.nickname_placeholder),
 ) {
     Column(modifier = modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         BackTopBar(title = null, onBack = onClickBack)
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).height(64.dp)) {
             ClearableTextField(
-                label = stringResource(R.string.nickname_label),
+                label = label,
                 value = input.first,
-                placeholder = stringResource(R.string.nickname_placeholder),
+                placeholder = placeholder,
                 state = if (message.isNotEmpty()) ErrorStatus else NoErrorStatus,
                 onClear = onClickClear,
             ) {

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.nickname
 
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.TextInputTransform
+
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.model.exceptions.AppException
@@ -56,10 +58,8 @@ internal class NicknameViewModel(
             when (action) {
                 is OnCreate -> initData(action.chatRoomId, action.hostChatRoomId)
 
-                is OnTextChange -> {
-                    // Editing the text clears any forbidden-word message.
-                    state.update { it.copy(inputTextAndCursor = action.inputTextAndCursor, forbiddenWord = "") }
-                }
+                // Editing the text (up to 20 characters) clears any forbidden-word message.
+                is OnTextChange -> reduceState(TextInputTransform(action.inputTextAndCursor, 2))
 
                 OnConfirmClick -> {
                     // The text sent is whatever the latest OnTextChange stored, read when the
@@ -68,6 +68,10 @@ internal class NicknameViewModel(
                         updateNickname(chatRoomId, inputTextAndCursor.first)
                     }
                 }
+
+                OnClickBack -> emitEffect(NicknameEffect.Back)
+
+                OnClickClear -> state.update { it.copy(inputTextAndCursor = Triple("", 0, 0), forbiddenWord = "") }
 
                 OnErrorMessageClose -> {
                     state.update { it.copy(forbiddenWord = "") }

@@ -6,6 +6,6 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 /**
  * UnknownErrorState is the one unknown state the nickname screen has; it shows the unknown-error dialog.
  */
-internal suspend fun NicknameUnknownState.ShowOnUnknownError(showDialog: (DialogState) -> Unit) {
+internal fun NicknameUnknownState.ShowOnUnknownError(showDialog: (DialogState) -> Unit) {
     if (this is UnknownErrorState) showDialog(DialogUnknownErrorContent())
 }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements Function0<Unit> {
     // Shared lambda; caseIndex selects which action is sent.
     public final int caseIndex;
 
@@ -16,18 +16,18 @@ public final class ActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Any caseIndex other than 0 or 1 falls to default and sends OnClose, so a new action
         // needs its own case above the default.
         switch (caseIndex) {
             case 0:
-                viewModel.handleAction(BatchTranslateParam.INSTANCE);
+                viewModel.action(ActivateAutoRenewalParam.INSTANCE);
                 break;
             case 1:
-                viewModel.handleAction(OnLaunch.INSTANCE);
+                viewModel.action(OnLaunch.INSTANCE);
                 break;
             default:
-                viewModel.handleAction(OnClose.INSTANCE);
+                viewModel.action(OnClose.INSTANCE);
                 break;
         }
 

@@ -19,7 +19,7 @@ internal class ComposableLifecycleHandler(
     private val onNavigate: (TranslationEffect.Navigation) -> Unit,
     private val hostChatRoomId: String,
     private val chatRoomId: String,
-    private val onDismiss: (TranslationEffect.TranslationUnknownError) -> Unit
+    private val onDismiss: (TranslationUnknownError) -> Unit
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(scope: CoroutineScope) {
@@ -29,16 +29,15 @@ internal class ComposableLifecycleHandler(
             // Main.immediate runs these launches at once when already on the main thread, so both
             // collectors subscribe before OnCreate is dispatched below.
             launch(Dispatchers.Main.immediate) {
-                viewModel.effect
+                viewModel.effects
                     .filterIsInstance<TranslationEffect.Navigation>()
                     .collect { onNavigate(it) }
             }
 
-            // Only the unknown error reaches onDismiss; the authorization error effect has no
-            // collector in this handler.
+            // Only the unknown error reaches onDismiss.
             launch(Dispatchers.Main.immediate) {
-                viewModel.effect
-                    .filterIsInstance<TranslationEffect.TranslationUnknownError>()
+                viewModel.effects
+                    .filterIsInstance<TranslationUnknownError>()
                     .collect { onDismiss(it) }
             }
 

@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
  * Single-argument callback that turns audio results into view model actions. The captured
  * scrollEvent must be a PlayAudio, or every variant throws ClassCastException.
  */
-public final class ChatRoomScrollHandler implements xa.k {
+public final class ChatRoomScrollHandler implements kotlin.jvm.functions.Function1 {
     // Selects which action invoke() sends to the view model.
     public final int variant;
     public final ScrollEvent scrollEvent;
@@ -23,18 +23,18 @@ public final class ChatRoomScrollHandler implements xa.k {
             // is not passed on.
             case 0:
                 ((Long) obj).getClass();
-                this.viewModel.dispatchAction(new OnAudioPrepared(((PlayAudio) this.scrollEvent).message));
+                this.viewModel.handleIntent(new OnAudioPrepared(((PlayAudio) this.scrollEvent).getMessage()));
                 break;
             case 1:
                 ((Long) obj).getClass();
-                this.viewModel.dispatchAction(new OnAudioCompleted(((PlayAudio) this.scrollEvent).message));
+                this.viewModel.handleIntent(new OnAudioCompleted(((PlayAudio) this.scrollEvent).getMessage()));
                 break;
             // Other variants take a Throwable. Only the captured message reaches OnAudioError.
             default:
                 Throwable error = (Throwable) obj;
-                this.viewModel.dispatchAction(new OnAudioError(((PlayAudio) this.scrollEvent).message));
+                this.viewModel.handleIntent(new OnAudioError(((PlayAudio) this.scrollEvent).getMessage()));
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

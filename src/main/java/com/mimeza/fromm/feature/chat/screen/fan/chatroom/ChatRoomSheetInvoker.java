@@ -1,33 +1,33 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import chatmodel.ChatMessage;
+import app.chat.message.ChatMessage;
 
 /**
  * Passes a retry action for the captured message on variant 0. Any other variant passes a cancel
  * action for the same message.
  */
-public final class ChatRoomSheetInvoker implements xa.a_2 {
+public final class ChatRoomSheetInvoker implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action invoke() passes to the callback.
     public final int variant;
     public final ChatMessage model;
-    public final xa.k onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public ChatRoomSheetInvoker(xa.k onSelect, ChatMessage chatMessage, int i) {
+    public ChatRoomSheetInvoker(kotlin.jvm.functions.Function1 onSelect, ChatMessage chatMessage, int i) {
         this.variant = i;
         this.onSelect = onSelect;
         this.model = chatMessage;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.variant) {
             case 0:
-                this.onSelect.invoke(new OnClickRetrySendingAction(this.model));
+                this.onSelect.invoke(new OnClickRetrySending(this.model));
                 break;
             default:
                 this.onSelect.invoke(new OnClickCancelSending(this.model));
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

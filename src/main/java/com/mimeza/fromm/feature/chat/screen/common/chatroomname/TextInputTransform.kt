@@ -3,11 +3,9 @@ package com.mimeza.fromm.feature.chat.screen.common.chatroomname
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
-import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameState2
+import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameState
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastState
-import com.mimeza.fromm.feature.live.screen.playback.PlaybackState2
-import strings.PasswordCodec
-import strings.replaceText
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 
 /**
  * Rewrites a state's text input. text holds the string and two cursor positions, and kind decides
@@ -25,10 +23,7 @@ internal class TextInputTransform(
                 // Both cursor ends are clamped to the returned string's length, so a shorter
                 // result never leaves a cursor past its end. If 20 characters remain, a cursor at
                 // 25 becomes 20 and one at 7 stays 7. forbiddenWord is reset on every edit.
-                val limited = PasswordCodec.truncate(
-                    maxLength = 20,
-                    inputString = text.first
-                )
+                val limited = text.first.take(20)
                 state.copy(
                     inputTextAndCursor = Triple(
                         first = limited,
@@ -48,10 +43,7 @@ internal class TextInputTransform(
                 // limit moves both cursor ends to maxLength: 25 characters with a limit of 20
                 // gives a cursor of (20, 20), wherever it was.
                 val input = if (text.first.length > maxLength) {
-                    val limited = PasswordCodec.truncate(
-                        maxLength = state.chatRoomDetail.sendChatRule!!.chatMaxLength,
-                        inputString = text.first
-                    )
+                    val limited = text.first.take(state.chatRoomDetail.sendChatRule!!.chatMaxLength)
                     Triple(
                         first = limited,
                         second = maxLength,
@@ -60,17 +52,14 @@ internal class TextInputTransform(
                 } else {
                     text
                 }
-                state.copy(inputTextAndCursor = input, forbiddenWord = "")
+                state.copy(replyInput = input, forbiddenWord = "")
             }
 
             2 -> {
-                val state = intent as NicknameState2
+                val state = intent as NicknameState
                 // Uses the same 20-character limit and cursor clamping as kind 0, applied to the
                 // nickname state.
-                val limited = PasswordCodec.truncate(
-                    maxLength = 20,
-                    inputString = text.first
-                )
+                val limited = text.first.take(20)
                 state.copy(
                     inputTextAndCursor = Triple(
                         first = limited,
@@ -85,8 +74,8 @@ internal class TextInputTransform(
                 val state = intent as BroadcastState
                 // Newlines become spaces before the 200 limit is applied. Unlike the other kinds,
                 // this one leaves forbiddenWord as it was.
-                val newLine = text.first.replaceText(oldValue = "\n", newValue = " ")
-                val limited = PasswordCodec.truncate(maxLength = 200, inputString = newLine)
+                val newLine = text.first.replace("\n", " ")
+                val limited = newLine.take(200)
                 state.copy(
                     inputTextAndCursor = Triple(
                         first = limited,
@@ -98,10 +87,10 @@ internal class TextInputTransform(
 
             else -> {
                 // Every kind other than 0 to 3 lands here, so the intent must then be a
-                // PlaybackState2.
-                val state = intent as PlaybackState2
-                val newLine = text.first.replaceText("\n", " ")
-                val limited = PasswordCodec.truncate(maxLength = 200, inputString = newLine)
+                // PlaybackState.
+                val state = intent as PlaybackState
+                val newLine = text.first.replace("\n", " ")
+                val limited = newLine.take(200)
                 state.copy(
                     inputTextAndCursor = Triple(
                         first = limited,

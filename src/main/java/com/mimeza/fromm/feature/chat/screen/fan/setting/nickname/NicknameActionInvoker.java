@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.nickname;
 
-public final class NicknameActionInvoker implements xa.a_2 {
+public final class NicknameActionInvoker implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NicknameViewModel target;
     public final int kind;
 
@@ -10,20 +10,20 @@ public final class NicknameActionInvoker implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // kind 0 sends back and 1 sends clear. Any other value, including negatives, falls through
         // to confirm.
         switch (kind) {
             case 0:
-                target.launchAction(OnClickBack.INSTANCE);
+                target.handleIntent(OnClickBack.INSTANCE);
                 break;
             case 1:
-                target.launchAction(OnClickClear.INSTANCE);
+                target.handleIntent(OnClickClear.INSTANCE);
                 break;
             default:
-                target.launchAction(OnClickConfirm.INSTANCE);
+                target.handleIntent(OnConfirmClick.INSTANCE);
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
  * Dispatches an action built from the captured event. The event's concrete type must match what
  * the variant expects.
  */
-public final class ChatRoomEventDispatch implements xa.a_2 {
+public final class ChatRoomEventDispatch implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action invoke() sends to the view model.
     public final int variant;
     public final ChatRoomEvent event;
@@ -17,24 +17,24 @@ public final class ChatRoomEventDispatch implements xa.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int i = this.variant;
         ChatRoomEvent chatRoomEvent = this.event;
         FanChatRoomViewModel fanChatRoomViewModel = this.viewModel;
         switch (i) {
             // Variant 0 needs a MessageHide event. Any other type throws ClassCastException.
             case 0:
-                fanChatRoomViewModel.dispatchAction(new ShowMessageAction(((MessageHide) chatRoomEvent).messageId));
+                fanChatRoomViewModel.handleIntent(new OnClickHideConfirm(((MessageHide) chatRoomEvent).getMessageId()));
                 break;
             // Variants 1 and above need a BatchTranslation. Confirm and don't-show both carry its
             // translatedMessages.
             case 1:
-                fanChatRoomViewModel.dispatchAction(new OnClickConfirm(((BatchTranslation) chatRoomEvent).translatedMessages));
+                fanChatRoomViewModel.handleIntent(new OnClickConfirm(((BatchTranslation) chatRoomEvent).getTranslatedMessages()));
                 break;
             default:
-                fanChatRoomViewModel.dispatchAction(new OnClickDontShow(((BatchTranslation) chatRoomEvent).translatedMessages));
+                fanChatRoomViewModel.handleIntent(new OnClickDontShow(((BatchTranslation) chatRoomEvent).getTranslatedMessages()));
                 break;
         }
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ fun pagingUpEffect(
         // Only a change to true sends the request. Going back to false re-arms it for the next
         // true.
         if (pagingUp) {
-            onAction(ChatRoomAction.ScrollTopRequestAction)
+            onAction(OnLoadMore)
         }
     }
 }
