@@ -87,18 +87,4 @@ class FanChatRoomEmoticonTest {
         // Closed, so the next test finds only its own room.
         room.pause().stop().destroy()
     }
-
-    /** Job 22 from the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the pack's store page. */
-    @Test
-    fun recommendedEmoticonOpensItsPackAndStore() {
-        val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        signIn(app)
-        server.addEmoticonItems("sale", "s1", "s2")
-        val room = openRoom(app)
-        click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
-        click(hasTestTag("s1"))
-        click(hasText(app.getString(R.string.emoticon_store_confirm)))
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(room.get()).peekNextStartedActivity()?.dataString == "store/sale" }
-        room.pause().stop().destroy()
-    }
 }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.TextButton
@@ -327,20 +328,7 @@ private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> U
                     Text(stringResource(R.string.download))
                 }
             pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
-            // The recent tab offers the recommended emoticons; one opens its pack's detail.
-            pack == null && state.items.isEmpty() && state.recommendEmoticons.isNotEmpty() -> Column(modifier = Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
-                LazyVerticalGrid(columns = GridCells.Fixed(4)) {
-                    gridItems(state.recommendEmoticons) { item ->
-                        AsyncImage(
-                            model = item.thumbnailOrImage,
-                            contentDescription = null,
-                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
-                        )
-                    }
-                }
-            }
-            state.items.isEmpty() -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
+            state.items.isEmpty() && (pack != null || state.recommendEmoticons.isEmpty()) -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
                 modifier = Modifier.padding(16.dp))
             else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
                 gridItems(state.items) { item ->
@@ -349,6 +337,19 @@ private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> U
                         contentDescription = null,
                         modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickItem(item)) },
                     )
+                }
+                // The recent tab also offers the recommended emoticons; one opens its pack's detail.
+                if (pack == null && state.recommendEmoticons.isNotEmpty()) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
+                        Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
+                    }
+                    gridItems(state.recommendEmoticons) { item ->
+                        AsyncImage(
+                            model = item.thumbnailOrImage,
+                            contentDescription = null,
+                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
+                        )
+                    }
                 }
             }
         }

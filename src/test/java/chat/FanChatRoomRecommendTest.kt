@@ -1,0 +1,83 @@
+package chat
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.chat.FanChatActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** The room's emoticon recommendations, through the graph as FanChatActivity opens it; a server of its own, so no pack is held. */
+@RunWith(RobolectricTestRunner::class)
+class FanChatRoomRecommendTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() {
+            System.setProperty("api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun click(what: SemanticsMatcher) {
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(what, true).onLast().performClick()
+    }
+
+    private fun openRoom(app: FanApplication) = Robolectric.buildActivity(FanChatActivity::class.java,
+        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup()
+
+    private fun signIn(app: FanApplication) {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+    }
+
+    /** Job 22 from the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the pack's store page. */
+    @Test
+    fun recommendedEmoticonOpensItsPackAndStore() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        server.addEmoticonItems("sale", "s1", "s2")
+        val room = openRoom(app)
+        click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
+        click(hasTestTag("s1"))
+        click(hasText(app.getString(R.string.emoticon_store_confirm)))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(room.get()).peekNextStartedActivity()?.dataString == "store/sale" }
+        room.pause().stop().destroy()
+    }
+}
