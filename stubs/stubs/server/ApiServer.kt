@@ -93,7 +93,18 @@ class ApiServer(port: Int = 0) {
 
     fun start(): ApiServer = apply { http.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        if (rtmpStarted.isInitialized()) rtmp.stop()
+    }
+
+    private val rtmpStarted = lazy { RtmpServer() }
+
+    /** The RTMP ingest the rooms' hosts publish to, started on first use. */
+    val rtmp: RtmpServer by rtmpStarted
+
+    /** Where hosts publish: the setting rtmp.baseUrl, else this machine's own ingest. */
+    fun rtmpBaseUrl(): String = System.getProperty("rtmp.baseUrl") ?: "rtmp://${InetAddress.getLoopbackAddress().hostAddress}:${rtmp.port}"
 
     /** Base URL for RetrofitFactory, e.g. http://127.0.0.1:8080/ */
     fun baseUrl(): String = "http://127.0.0.1:${http.address.port}/"
@@ -201,6 +212,8 @@ class ApiServer(port: Int = 0) {
                 else -> send(ex, 404, fail(404, "NOT_FOUND", "No route $route"))
             }
         } catch (e: RuntimeException) {
+            send(ex, 400, fail(400, "BAD_REQUEST", e.message ?: e.toString()))
+        } catch (e: java.text.ParseException) {
             send(ex, 400, fail(400, "BAD_REQUEST", e.message ?: e.toString()))
         }
     }
@@ -326,6 +339,7 @@ class ApiServer(port: Int = 0) {
             return
         }
         marketing[userName] = request
+        profileOf(userName)["isMarketingAgree"] = request["isMarketingAgree"]
         send(ex, 200, ok(null))
     }
 
@@ -543,15 +557,18 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))
     }
 
-    /** Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older ones remain. */
+    /**
+     * Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older
+     * ones remain. An empty startAt (a room never joined) sets no lower bound.
+     */
     private fun roomMessages(ex: HttpExchange) {
         val roomId = ex.requestURI.path.split('/')[4]
         val q = query(ex)
-        val from = isoUtc().parse(q["startAt"] ?: throw IllegalArgumentException("startAt is required"))
+        val from = (q["startAt"] ?: throw IllegalArgumentException("startAt is required")).takeIf { it.isNotEmpty() }?.let { isoUtc().parse(it) }
         val to = isoUtc().parse(q["endAt"] ?: throw IllegalArgumentException("endAt is required"))
         val limit = q["limit"]?.toInt() ?: 20
         val inSpan = roomMessages[roomId].orEmpty().toList()
-            .filter { isoUtc().parse(it["createdAt"] as String).let { at -> !at.before(from) && !at.after(to) } }
+            .filter { isoUtc().parse(it["createdAt"] as String).let { at -> (from == null || !at.before(from)) && !at.after(to) } }
             .reversed()
         send(ex, 200, ok(mapOf("roomId" to roomId, "messages" to inSpan.take(limit), "hasMore" to (inSpan.size > limit))))
     }
@@ -743,7 +760,7 @@ class ApiServer(port: Int = 0) {
             ),
             "host" to mapOf("userId" to liveUserId(room.host), "nickname" to mapOf("en" to room.host.substringBefore('@')), "profileUrl" to ""),
             // The host's stream url is empty until the broadcast is started.
-            "broadcast" to if (isHost) mapOf("streamUrl" to if (room.startedAt != null) "rtmp://127.0.0.1/live/${room.id}" else "") else null,
+            "broadcast" to if (isHost) mapOf("streamUrl" to if (room.startedAt != null) "${rtmpBaseUrl()}/live/${room.id}" else "") else null,
         )
     }
 

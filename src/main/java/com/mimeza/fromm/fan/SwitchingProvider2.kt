@@ -738,7 +738,7 @@ class SwitchingProvider2(
                     getChatRoomListUseCase, syncChatRoomsUseCase, getUnreadCountUseCase, getTicketListUseCase,
                     applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
                     getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
-                    favoriteStateHolder, regionConfigProvider,
+                    favoriteStateHolder, regionConfigProvider, factoryComponent.createChatUseCase(),
                 )
             }
 
@@ -850,7 +850,8 @@ class SwitchingProvider2(
                 val resetPasswordUseCase = PerformResetPasswordUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val performSignUpUseCase = PerformSignUpUseCase(factoryComponent.authRepositoryProvider.get() as AuthRepository)
                 val deviceInfoProvider = component.errorLoggerProvider.get() as ErrorLogger
-                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider)
+                return PasswordViewModel(eventLogger, loginUseCase, checkEmailUseCase, resetPasswordUseCase, performSignUpUseCase, deviceInfoProvider,
+                    UpdateMarketingInfoUseCase(factoryComponent.fanRepositoryProvider.get() as FanRepository))
             }
 
             41 -> {
@@ -1007,7 +1008,7 @@ class SwitchingProvider2(
                 return SplashViewModel(
                     autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
                     initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
-                    deviceInfoProvider, authRepository, appUpdateManager,
+                    deviceInfoProvider, authRepository, appUpdateManager, component.chatHandlerProvider.get() as ChatHandlerImpl,
                 )
             }
 
