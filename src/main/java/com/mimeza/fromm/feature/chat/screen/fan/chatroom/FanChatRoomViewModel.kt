@@ -69,6 +69,7 @@ import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
 import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountUseCase
+import com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.SendArtiMessageParam
 import com.mimeza.fromm.domain.chat.usecases.SendFailed
 import com.mimeza.fromm.domain.chat.usecases.SendFanMessageUseCase
@@ -138,6 +139,7 @@ class FanChatRoomViewModel(
     private val deviceInfoProvider: DeviceInfoProvider,
     internal val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
     private val emoticonDownloadUseCase: DownloadEmoticonUseCase,
+    internal val searchAndGetMessagesUseCase: SearchAndGetMessagesUseCase,
 ) : BaseViewModel<FanChatRoomState, ChatRoomIntent, MviMarker>(
     FanChatRoomState(
         false,
@@ -181,6 +183,9 @@ class FanChatRoomViewModel(
             // The input is cut at the room's longest message.
             is OnInputMessageChanged -> reduceState(TextInputTransform(action.inputTextAndCursor, 1))
             is OnQueryChanged -> reduceState { it.copy(searchInput = action.inputTextAndCursor) }
+            OpenSearch -> reduceState(ActivateSearching.INSTANCE)
+            CloseSearch -> reduceState(InactivateSearching.INSTANCE)
+            is SearchResultSelected -> searching(action.prev, action.nowLatest)
             is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
             is OnClickConfirm -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = false)
             is OnClickDontShow -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = true)
