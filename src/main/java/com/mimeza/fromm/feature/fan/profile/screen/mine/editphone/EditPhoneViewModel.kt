@@ -95,7 +95,7 @@ class EditPhoneViewModel(
     private fun handleCountryAction(action: EditPhoneCountryIntent) {
         when (action) {
             // Back closes the picker and leaves the edited number and country untouched.
-            EditPhoneCountryIntent.OnBackPressed -> reduceState { it.copy(selectPhoneCountry = it.selectPhoneCountry.copy(show = false)) }
+            EditPhoneCountryIntent.OnBackPressed -> reduceState(HideSelectCountry.INSTANCE)
             is OnSelectCountry -> {
                 val currentState = state.value
                 state.update {

@@ -21,7 +21,7 @@ class EditStatusViewModel(
      * Clears the spinner set by OnSave so a failed save does not leave it showing.
      */
     override suspend fun handleException(throwable: Throwable) {
-        reduceState { it.copy(showLoadingSpinner = false) }
+        reduceState(HideLoadingSpinner.INSTANCE)
         emitEffect(ShowUnknownError.INSTANCE)
     }
 
@@ -32,7 +32,7 @@ class EditStatusViewModel(
                     // Read before the suspending check, so ToBack carries exactly the text that
                     // was checked.
                     val editedStatus = state.value.editedStatus
-                    reduceState { it.copy(showLoadingSpinner = true) }
+                    reduceState(ShowLoadingSpinner.INSTANCE)
 
                     when (
                         val result = updateStatusUseCase(
@@ -53,7 +53,7 @@ class EditStatusViewModel(
 
                     // Runs after both result branches, and only when the use case returns rather
                     // than throws.
-                    reduceState { it.copy(showLoadingSpinner = false) }
+                    reduceState(HideLoadingSpinner.INSTANCE)
                 }
                 OnBack -> {
                     // Back discards edits and returns the status the screen was opened with.

@@ -21,7 +21,7 @@ class MyProfileViewModel(
 ) : BaseViewModel<MyProfileState, ProfileLaunchIntent, MviMarker>(initialState = MyProfileState.initialState) {
     override suspend fun handleException(throwable: Throwable) {
         // Loading is cleared first so that no error path leaves the spinner showing.
-        reduceState { state -> state.copy(showLoadingSpinner = false) }
+        reduceState(HideLoadingSpinner.INSTANCE)
 
         when (throwable) {
             is AppException.AuthorizationFailed -> emitEffect(ForceToLogout)
@@ -47,7 +47,7 @@ class MyProfileViewModel(
         launchInViewModelScope {
             when (action) {
                 is OnLaunch -> {
-                    reduceState { it.copy(showLoadingSpinner = true) }
+                    reduceState(ShowLoadingSpinner.INSTANCE)
                     val profile = fanRepository.getFanProfile(false)
                     reduceState {
                         it.copy(
@@ -58,16 +58,13 @@ class MyProfileViewModel(
                     }
                 }
                 is OnBackPressed -> handleProfileMode()
-                MyProfileClick.Edit -> reduceState { state ->
-                    val mode = state.mode
-                    if (mode is Profile) state.copy(mode = Edit(mode.profile)) else state
-                }
+                MyProfileClick.Edit -> reduceState(ChangeToEditProfile.INSTANCE)
                 MyProfileClick.Save -> saveProfile()
                 is MyProfileClick -> handleClick(action)
                 is OnPickedImage -> {
-                    reduceState { it.copy(showLoadingSpinner = true) }
+                    reduceState(ShowLoadingSpinner.INSTANCE)
                     uploadImage(action.filePath, action.width, action.height, action.from)
-                    reduceState { it.copy(showLoadingSpinner = false) }
+                    reduceState(HideLoadingSpinner.INSTANCE)
                 }
                 is OnChangedNick -> reduceEdit { it.copy(nick = action.nick) }
                 is OnChangedStatus -> reduceEdit { it.copy(statusMessage = action.status) }
@@ -135,7 +132,7 @@ class MyProfileViewModel(
     // Every resolved value goes to the server in one update; the saved profile is shown after.
     private suspend fun saveProfile() {
         val mode = state.value.mode as? Edit ?: return
-        reduceState { it.copy(showLoadingSpinner = true) }
+        reduceState(ShowLoadingSpinner.INSTANCE)
         val profile = mode.origin.copy(
             profileUrl = mode.profileUrl ?: mode.origin.profileUrl,
             profileUrlThumbnail = mode.profileThumbnailUrl ?: mode.origin.profileUrlThumbnail,
