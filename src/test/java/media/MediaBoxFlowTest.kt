@@ -63,6 +63,16 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
 
     fun openMediaBox(user: String, room: String, vararg media: Pair<String, String>, settings: (FanApplication) -> Unit = {},
                      content: (String) -> String = { "https://cdn/$it" }): FanApplication {
+        val app = openRoom(user, room, *media, content = content)
+        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        settings(app)
+        compose.onNode(hasText(app.getString(R.string.mediabox_tab_photos)), true).performScrollTo()
+        click(hasText(app.getString(R.string.mediabox_tab_photos)))
+        return app
+    }
+
+    /** The fan's room, synced from the server, whose artist posted [media]. */
+    fun openRoom(user: String, room: String, vararg media: Pair<String, String>, content: (String) -> String): FanApplication {
         server.addUser(user, "secret1")
         server.addFanChatRoom(room, "Arti")
         fun posted(id: String, type: String, at: String) = mapOf("messageId" to id, "roomId" to room, "userId" to "s1",
@@ -82,10 +92,6 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
         val intent = Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", room).putExtra("chat_room_id", room)
         Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
         waitFor(hasText("Arti"))
-        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
-        settings(app)
-        compose.onNode(hasText(app.getString(R.string.mediabox_tab_photos)), true).performScrollTo()
-        click(hasText(app.getString(R.string.mediabox_tab_photos)))
         return app
     }
 

@@ -8,6 +8,12 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
+import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import com.mimeza.fromm.fan.FanApplication
 import androidx.compose.ui.test.hasAnyDescendant
 import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
@@ -59,5 +65,21 @@ class VideoOpenFlowTest {
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
         // The player itself is tested in wxvideo/VideoPlayerActivityTest.
         assertEquals("${server.baseUrl()}v1/chat/media-proxy/files/v3", started.getStringExtra("extra_video_url"))
+    }
+
+    @Test
+    fun aVideoInTheRoomsSliderOpensThePlayer() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        runBlocking { ((app.generatedComponent() as AppComponent).sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource).setInAppVideoPlayerEnabled(true) }
+        room.openRoom("fan4@example.com", "room4", "i4" to "image", "v4" to "video") { "https://cdn/$it" }
+        // The photo in the room opens the room's slider there; the next page is the video, whose play button opens the player.
+        room.click(hasClickAction() and androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.Role) and !hasSetTextAction())
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction(), true).fetchSemanticsNodes().isEmpty() }
+        room.waitFor(hasScrollAction())
+        compose.onAllNodes(hasScrollAction(), true)[0].performTouchInput { swipeLeft() }
+        room.click(hasClickAction() and hasAnyDescendant(hasText("50:00")))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name to "https://cdn/v4", started.component!!.className to started.getStringExtra("extra_video_url"))
     }
 }

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -99,9 +101,10 @@ fun FanChatRoomScreen(
     LaunchedEffect(hostChatRoomId, chatRoomId) {
         viewModel.handleIntent(OnLaunch(hostChatRoomId, chatRoomId ?: ""))
     }
-    // Navigation events leave the screen; the others act on the list or the clipboard here.
+    // Navigation events leave the screen; the others act on the list or the clipboard here, on the
+    // main thread (navigation must run there).
     LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
+        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
             when (val event: Any? = effect) {
                 is ImageSliderEvent -> navigation(event)
                 is ScrollToCenter -> chatRoomListState.animateScrollToItem(event.position)
@@ -112,7 +115,7 @@ fun FanChatRoomScreen(
                     showSnackBar(context.getString(R.string.snackbar_copied))
                 }
             }
-        }
+        } }
     }
 
     BackHandler { navigation(ChatRoomBackEvent) }

@@ -33,6 +33,7 @@ import com.mimeza.fromm.core.platform.media.MediaKind
 import com.mimeza.fromm.feature.mediabox.component.ImageSliderItemView
 import com.mimeza.fromm.feature.mediabox.component.MediaBoxHeader
 import com.mimeza.fromm.feature.mediabox.component.VideoSliderItemView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
@@ -174,7 +175,8 @@ fun ImageSliderScreen(
 
     // 화면 생성 시 이펙트 수집 + 초기 로드
     LaunchedEffect(viewModel) {
-        launch {
+        // On the main thread: closing pops the back stack.
+        launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect { effect ->
                 when (effect) {
                     Close -> navigation(Close)
