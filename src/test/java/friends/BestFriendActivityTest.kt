@@ -21,7 +21,7 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import navigation.ProfileLauncher
 
-/** Job 36: the best friend's auto-renewal setting, opened as the expiry notification opens it, turns renewal on at the server. */
+/** Job 36: the best friend's auto-renewal setting, opened as the expiry notification opens it, turns renewal on at the server; home lists a best friend, whose goodbye ends the friendship there. */
 @RunWith(RobolectricTestRunner::class)
 class BestFriendActivityTest {
     companion object {
@@ -69,5 +69,14 @@ class BestFriendActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(remove)).fetchSemanticsNodes().size == 1 && !shows(host.getString(R.string.best_friend_info_renewal_title)) }
         compose.onNodeWithText(remove).performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.bestFriends[fx.user]?.containsKey("b2") == false }
+    }
+
+    @Test
+    fun homeListsABestFriend() {
+        val fx = FriendsGraph.signIn(server, "home@example.com")
+        server.addStar("b3", "Coco"); server.addBestFriend(fx.user, "b3")
+        androidx.test.core.app.ActivityScenario.launch(com.mimeza.fromm.feature.fan.home.FanHomeActivity::class.java).use {
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Coco") }
+        }
     }
 }
