@@ -2,7 +2,11 @@ package artichat
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -20,7 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** The artist side's entry, started with its room's id: the room shows its messages, and the gear its settings. */
+/**
+ * The artist side's entry, started with its room's id: the room (the first commit's
+ * ArtiChatRoomScreen) shows its messages and posts what the artist writes, a message opens its
+ * thread, and the gear the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ArtiChatActivityTest {
     companion object {
@@ -47,10 +55,28 @@ class ArtiChatActivityTest {
     fun roomShowsItsMessages() {
         signInArtist(server).storeArtistMessage("m1", "hello fans")
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup()
+        val activity = Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup().get()
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // Job 26: what the artist writes goes out from the room's input.
+        compose.onNode(hasSetTextAction()).performTextInput("see you")
+        compose.onNodeWithContentDescription("send_message").performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.roomMessages["room1"].orEmpty().any { it["content"] == "see you" }
+        }
+        // Job 27: the artist's message opens its thread, and back returns to the room.
+        compose.onNodeWithText("hello fans").performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText(app.getString(R.string.reply_popup_header))).fetchSemanticsNodes().isNotEmpty()
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isNotEmpty()
         }
         // Job 29: the gear opens the room's settings.
         compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).performClick()
