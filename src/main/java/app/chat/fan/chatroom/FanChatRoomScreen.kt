@@ -1,8 +1,17 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers
+import android.app.Activity
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.chat.message.AudioMessage
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.core.platform.media.MediaFileUtils
+import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -10,6 +19,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.TextButton
@@ -79,7 +89,9 @@ import com.mimeza.fromm.feature.chat.component.message.HideItem
 import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
 import com.mimeza.fromm.feature.chat.component.message.ReportItem
 import com.mimeza.fromm.feature.chat.component.message.TranslateItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import theme.LocalAppColors
 import com.mimeza.fromm.feature.chat.component.SearchTextField
 import androidx.compose.ui.focus.FocusRequester
@@ -102,24 +114,54 @@ fun FanChatRoomScreen(
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
+    val mediaPlayer = remember { MediaPlayerController(context) }
+    // The chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
+    @Suppress("UNCHECKED_CAST")
+    val dialog = showDialog as (DialogState) -> Unit
+    // A picked photo or video is read into a file the upload can open, with its type.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) {
+            viewModel.onActivityResult(
+                MediaFileUtils.getPathFromUri(context, uri) ?: MediaFileUtils.copyUriToCache(context as Activity, uri),
+                context.contentResolver.getType(uri),
+            )
+        }
+    }
 
     // An empty chat room id makes the view model fall back to the id it already holds.
     LaunchedEffect(hostChatRoomId, chatRoomId) {
         viewModel.handleIntent(OnLaunch(hostChatRoomId, chatRoomId ?: ""))
     }
-    // Navigation events leave the screen; the others act on the list or the clipboard here, on the
-    // main thread (navigation must run there).
+    // Navigation events leave the screen; the others act on the list or the clipboard here.
+    // Collected on the main thread, as navigation and the player need.
     LaunchedEffect(viewModel) {
         withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
             when (val event: Any? = effect) {
                 is ImageSliderEvent -> navigation(event)
                 is ScrollToCenter -> chatRoomListState.animateScrollToItem(event.position)
-                // Hiding is asked for by the menu itself, so it is confirmed at once.
-                is MessageHide -> viewModel.handleIntent(OnClickHideConfirm(event.messageId))
+                OpenAlbum -> launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
+                is PlayAudio -> mediaPlayer.play(
+                    event.resource, event.position,
+                    ChatRoomScrollHandler(viewModel, event, 0)::invoke,
+                    { player -> ChatRoomScrollHandler(viewModel, event, 1).invoke(player.duration.toLong()) },
+                    ChatRoomScrollHandler(viewModel, event, 2)::invoke,
+                )
+                PauseAudio -> mediaPlayer.mediaPlayer?.pause()
                 is CopyMessage -> {
                     clipboardManager.setText(AnnotatedString(event.content))
                     showSnackBar(context.getString(R.string.snackbar_copied))
                 }
+            }
+        } }
+    }
+
+    LaunchedEffect(viewModel) {
+        withContext(Dispatchers.Main.immediate) { viewModel.collectDialogEventEffect { event, _ ->
+            // Hiding is asked for by the menu itself, so it is confirmed at once.
+            if (event is MessageHide) {
+                viewModel.handleIntent(OnClickHideConfirm(event.messageId))
+            } else {
+                showDialogEffect(event as ChatRoomDialogEvent, dialog, viewModel)
             }
         } }
     }
@@ -142,7 +184,7 @@ fun FanChatRoomScreen(
             info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
         }
     }
-    if (isOldestVisible) loadMoreEffect { viewModel.handleIntent(it) }
+    pagingUpEffect({ viewModel.handleIntent(it) }, isOldestVisible)
 
     Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         if (uiState.backgroundImagePath != null) {
@@ -176,8 +218,8 @@ fun FanChatRoomScreen(
                     items(uiState.sendingMessages) { message ->
                         SendingMessageRow(
                             message = message,
-                            onRetry = { viewModel.handleIntent(OnClickRetrySending(message)) },
-                            onCancel = { viewModel.handleIntent(OnClickCancelSending(message)) },
+                            onRetry = ChatRoomSheetInvoker(viewModel::handleIntent, message, 0)::invoke,
+                            onCancel = ChatRoomSheetInvoker(viewModel::handleIntent, message, 1)::invoke,
                         )
                     }
                     items(messages) { message ->
@@ -185,6 +227,7 @@ fun FanChatRoomScreen(
                             message = message,
                             userId = uiState.userId,
                             translationLanguage = uiState.chatRoomDetail.translationLanguage,
+                            isPlaying = uiState.playingMessages[message.messageId] == true,
                             onAction = { viewModel.handleIntent(it) },
                         )
                     }
@@ -244,8 +287,13 @@ fun FanChatRoomScreen(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     placeholder = { Text(placeholder) },
                     leadingIcon = {
-                        IconButton(onClick = { viewModel.handleIntent(ToggleEmoticonPicker) }) {
-                            Icon(painterResource(R.drawable.ic_emoticon_button), contentDescription = stringResource(R.string.emoticon_section_label))
+                        Row {
+                            IconButton(onClick = { viewModel.handleIntent(OpenAlbum) }) {
+                                Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.chat_album_button))
+                            }
+                            IconButton(onClick = { viewModel.handleIntent(ToggleEmoticonPicker) }) {
+                                Icon(painterResource(R.drawable.ic_emoticon_button), contentDescription = stringResource(R.string.emoticon_section_label))
+                            }
                         }
                     },
                     trailingIcon = {
@@ -296,7 +344,7 @@ private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> U
                     Text(stringResource(R.string.download))
                 }
             pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
-            state.items.isEmpty() -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
+            state.items.isEmpty() && (pack != null || state.recommendEmoticons.isEmpty()) -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
                 modifier = Modifier.padding(16.dp))
             else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
                 gridItems(state.items) { item ->
@@ -305,6 +353,19 @@ private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> U
                         contentDescription = null,
                         modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickItem(item)) },
                     )
+                }
+                // The recent tab also offers the recommended emoticons; one opens its pack's detail.
+                if (pack == null && state.recommendEmoticons.isNotEmpty()) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
+                        Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
+                    }
+                    gridItems(state.recommendEmoticons) { item ->
+                        AsyncImage(
+                            model = item.thumbnailOrImage,
+                            contentDescription = null,
+                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
+                        )
+                    }
                 }
             }
         }
@@ -322,9 +383,11 @@ private fun FanChatMessageRow(
     message: ChatMessage3,
     userId: String,
     translationLanguage: String?,
+    isPlaying: Boolean,
     onAction: (ChatRoomIntent) -> Unit,
 ) {
     var menuOpen by remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val menuItems = when (message) {
         is TextMessage2 -> listOf(
             CopyItem { onAction(OnClickCopy(message.content)) },
@@ -353,6 +416,18 @@ private fun FanChatMessageRow(
                 modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
                 contentScale = ContentScale.Crop,
             )
+            // An audio message plays and pauses in its row, with its length in seconds.
+            is AudioMessage -> Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onAction(if (isPlaying) OnClickPause(message) else OnClickPlay(message)) }) {
+                    Text(
+                        if (isPlaying) "❚❚" else "▶",
+                        modifier = Modifier.semantics {
+                            contentDescription = context.getString(if (isPlaying) R.string.chat_audio_pause else R.string.chat_audio_play)
+                        },
+                    )
+                }
+                Text("${message.runningTime / 60}:${"%02d".format(message.runningTime % 60)}", color = LocalAppColors.current.textSecondary)
+            }
             else -> Unit
         }
         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
