@@ -80,4 +80,21 @@ class MyProfileActivityTest {
         compose.onNodeWithText(save).performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("KW") }
     }
+
+    @Test
+    fun theBackgroundSheetDeletesTheBackgroundAndTheSaveClearsIt() {
+        val fx = FriendsGraph.signIn(server, "bg@example.com")
+        server.profileOf(fx.user)["backgroundUrl"] = "http://127.0.0.1:9/bg.png"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MyProfileActivity::class.java).putExtra("editMode", true)
+        val activity = Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("bg") }
+        // A tap on the background, as the image sends it, opens its sheet.
+        ViewModelProvider(activity)[MyProfileViewModel::class.java].dispatchAction(MyProfileClick.BackgroundImage)
+        val delete = activity.getString(R.string.profile_image_delete)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(delete) }
+        compose.onNodeWithText(delete).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows(delete) }
+        compose.onNodeWithText(activity.getString(R.string.comm_save)).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.profileOf(fx.user)["backgroundUrl"] == "" }
+    }
 }

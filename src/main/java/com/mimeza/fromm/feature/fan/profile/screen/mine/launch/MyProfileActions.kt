@@ -25,3 +25,21 @@ internal data object ForceToLogout : LaunchScreenEffect
 
 /** A failure with no message of its own. */
 internal data object NotifyCommonError : EditBackgroundEffect
+
+/** The choices of a profile image's sheet. */
+internal sealed interface MyProfileAction : ProfileLaunchIntent {
+    data object SelectProfileImage : MyProfileAction
+    data object DeleteProfileImage : MyProfileAction
+    data object SelectBackgroundImage : MyProfileAction
+    data object DeleteBackgroundImage : MyProfileAction
+}
+
+/** Drop the newly chosen background, or profile image, of the edit. */
+internal data object ResetBackground : ProfileLaunchIntent
+internal data object ResetProfileImage : ProfileLaunchIntent
+
+/** Opens the sheet of the background image, or of the profile image. */
+internal data class ShowBottomSheet(val background: Boolean) : EditProfileEffect
+
+/** Leaving an edit that holds newly chosen images asks first whether to reset them. */
+internal data object ShowUpdateEffect : EditBackgroundEffect

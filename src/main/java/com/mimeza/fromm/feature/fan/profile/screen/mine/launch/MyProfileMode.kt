@@ -1,50 +1,25 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.bar.AppTopBar
-import app.ui.bar.TopBarButton
-import coil.compose.AsyncImage
-import com.mimeza.fromm.common.compose.components.dialog.CommonError
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
-import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import com.mimeza.fromm.core.platform.media.ImageItem
 import com.mimeza.fromm.core.platform.media.MediaPicker
-import com.mimeza.fromm.feature.fan.profile.R
-import app.text.PlainText
-import theme.LocalAppColors
+import com.mimeza.fromm.feature.fan.profile.component.BottomSheetHost
+import com.mimeza.fromm.feature.fan.profile.component.ProfileDetails
+import com.mimeza.fromm.feature.fan.profile.component.ProfileSection
+import effects.CollectEffects
 
 sealed class MyProfileMode
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyProfileScreen(
     viewModel: MyProfileViewModel,
@@ -53,90 +28,66 @@ fun MyProfileScreen(
     navigation: (LaunchScreenEffect) -> Unit,
     showDialog: (DialogState) -> Unit,
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val collectAsStateWithLifecycle by viewModel.state.collectAsStateWithLifecycle()
 
-    BackHandler { viewModel.dispatchAction(OnBackPressed(false, false)) }
+    // Separate states let each sheet open on its own; skipping partial expansion opens them fully.
+    val profileSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val backgroundSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-    // Routes the view model's effects and hands picked images back to it; the first launch loads
-    // the profile.
-    LaunchedEffect(viewModel) {
-        mediaPicker.onCancel = { item, from ->
-            if (item is ImageItem) viewModel.dispatchAction(OnPickedImage(item.uri, item.filePath, item.width, item.height, from))
-        }
-        if (viewModel.state.value.mode == MyProfileState.initialState.mode) viewModel.dispatchAction(OnLaunch(enabled))
-        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
-            when (effect) {
-                is LaunchScreenEffect -> navigation(effect)
-                is ShowMediaPicker -> MediaPickerHandler(effect, mediaPicker, showDialog)
-                is ShowCommonError -> showDialog(CommonError(PlainText(effect.message)))
-                NotifyCommonError -> showDialog(DialogUnknownErrorContent())
-            }
-        } }
+    // Back presses never reach the default handler while this screen is composed; both sheet
+    // states go to the ViewModel.
+    BackHandler {
+        viewModel.onBackPressed(profileSheetState, backgroundSheetState)
     }
 
-    val colors = LocalAppColors.current
-    // Scrolls, so that the lower rows (country, phone) are reached on a small screen.
-    Column(Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState())) {
-        val mode = state.mode
-        AppTopBar(
-            title = (mode as? Profile)?.profile?.nick,
-            navigationButton = TopBarButton(onClick = { viewModel.dispatchAction(OnBackPressed(false, false)) }, icon = {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, modifier = Modifier.size(24.dp))
-            }),
-            actionButton = TopBarButton(
-                onClick = { viewModel.dispatchAction(if (mode is Edit) MyProfileClick.Save else MyProfileClick.Edit) },
-                icon = {
-                    if (mode is Edit) Text(stringResource(R.string.comm_save), color = colors.textPrimary)
-                    else Icon(Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(24.dp))
-                },
-            ),
-        )
-        val backgroundUrl = if (mode is Edit) mode.resolvedBackgroundUrl else (mode as Profile).profile.backgroundUrl
-        val profileUrl = if (mode is Edit) mode.resolvedProfileUrl else (mode as Profile).profile.displayImageUrl
-        Box(Modifier.fillMaxWidth().height(220.dp)) {
-            AsyncImage(
-                model = backgroundUrl,
-                contentDescription = null,
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxSize().clickable { viewModel.dispatchAction(MyProfileClick.BackgroundImage) },
-            )
-            AsyncImage(
-                model = profileUrl,
-                contentDescription = null,
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp).size(96.dp).clip(CircleShape)
-                    .background(colors.outline)
-                    .clickable { viewModel.dispatchAction(MyProfileClick.ProfileImage) },
-            )
-        }
-        when (mode) {
-            is Profile -> {
-                ProfileRow(mode.profile.nick, null)
-                ProfileRow(mode.profile.statusMessage, null)
+    // ViewModel 의 Effect 를 종류별로 받아서 처리한다.
+    CollectEffects(
+        block = {
+            effect<LaunchScreenEffect>(viewModel) { navigation(it) }
+            effect<ShowBottomSheet>(viewModel) {
+                // The background flag picks which of the two sheets opens.
+                if (it.background) backgroundSheetState.show() else profileSheetState.show()
             }
-            is Edit -> {
-                // Each row opens its edit screen with the value shown.
-                ProfileRow(mode.resolvedNick) { viewModel.dispatchAction(MyProfileClick.Nick) }
-                ProfileRow(mode.resolvedStatusMessage) { viewModel.dispatchAction(MyProfileClick.Status) }
-                ProfileRow(mode.resolvedBirthday) { viewModel.dispatchAction(MyProfileClick.Birthday) }
-                ProfileRow(mode.resolvedGender.name) { viewModel.dispatchAction(MyProfileClick.Gender) }
-                ProfileRow(mode.resolvedCountryCode) { viewModel.dispatchAction(MyProfileClick.Country) }
-                ProfileRow("${mode.resolvedPhoneCountryCodeNumber} ${mode.resolvedPhoneNumber}") {
-                    viewModel.dispatchAction(MyProfileClick.Phone)
-                }
-            }
-        }
-    }
-
-    if (state.showLoadingSpinner) FullScreenLoading()
-}
-
-@Composable
-private fun ProfileRow(text: String, onClick: (() -> Unit)?) {
-    val modifier = Modifier.fillMaxWidth()
-    Text(
-        text = text,
-        color = LocalAppColors.current.textPrimary,
-        modifier = (if (onClick != null) modifier.clickable(onClick = onClick) else modifier).padding(horizontal = 20.dp, vertical = 14.dp),
+            effect<EditBackgroundEffect>(viewModel) { EditBackgroundDialogHandler(it, showDialog, viewModel) }
+            effect<ShowMediaPicker>(viewModel) { MediaPickerHandler(it, mediaPicker, showDialog) }
+        },
     )
+
+    Box(Modifier.fillMaxSize()) {
+        // Exhaustive over MyProfileMode, so a new subclass needs a branch here.
+        when (val mode = collectAsStateWithLifecycle.mode) {
+            is Profile -> ProfileSection(
+                profile = mode.profile,
+                onIntent = viewModel::action,
+            )
+
+            is Edit -> ProfileDetails(
+                editState = mode,
+                onIntent = viewModel::action,
+            )
+        }
+    }
+
+    // True when not in Edit mode, since null.isNullOrBlank() is true, or when the resolved profile
+    // URL is blank.
+    val resolvedProfileUrl = (collectAsStateWithLifecycle.mode as? Edit)?.resolvedProfileUrl.isNullOrBlank()
+
+    BottomSheetHost(
+        profileSheetState,
+        resolvedProfileUrl,
+        { viewModel.action(MyProfileAction.SelectProfileImage) },
+        { viewModel.action(MyProfileAction.DeleteProfileImage) },
+    )
+
+    // Same rule as for the profile URL: true outside Edit mode or for a blank background URL.
+    val resolvedBackgroundUrl = (collectAsStateWithLifecycle.mode as? Edit)?.resolvedBackgroundUrl.isNullOrBlank()
+
+    BottomSheetHost(
+        backgroundSheetState,
+        resolvedBackgroundUrl,
+        { viewModel.action(MyProfileAction.SelectBackgroundImage) },
+        { viewModel.action(MyProfileAction.DeleteBackgroundImage) },
+    )
+
+    if (collectAsStateWithLifecycle.showLoadingSpinner) FullScreenLoading()
 }

@@ -1,8 +1,11 @@
 package com.mimeza.fromm.feature.fan.profile.screen.mine.launch
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
 import auth.FanProfile
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.core.platform.media.ImageCompressor
@@ -43,6 +46,16 @@ class MyProfileViewModel(
 
     fun dispatchAction(action: ProfileLaunchIntent) = action(action)
 
+    override fun handleIntent(intent: MviAction) {
+        // Only ProfileLaunchIntent is accepted; any other MviAction makes this cast throw.
+        action(intent as ProfileLaunchIntent)
+    }
+
+    /** A back press while a sheet shows closes the sheet (its own window takes it); else it leaves as OnBackPressed says. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    fun onBackPressed(profileSheetState: SheetState, backgroundSheetState: SheetState) =
+        dispatchAction(OnBackPressed(profileSheetState.isVisible, backgroundSheetState.isVisible))
+
     override fun action(action: ProfileLaunchIntent) {
         launchInViewModelScope {
             when (action) {
@@ -57,7 +70,7 @@ class MyProfileViewModel(
                         )
                     }
                 }
-                is OnBackPressed -> handleProfileMode()
+                is OnBackPressed -> if (!action.isProfileSelectorShowing && !action.isBackgroundSelectorShowing) handleProfileMode()
                 MyProfileClick.Edit -> reduceState(ChangeToEditProfile.INSTANCE)
                 MyProfileClick.Save -> saveProfile()
                 is MyProfileClick -> handleClick(action)
@@ -79,6 +92,13 @@ class MyProfileViewModel(
                     )
                 }
                 is OnClickEditBackground -> emitEffect(ShowMediaPicker("Background"))
+                MyProfileAction.SelectProfileImage -> emitEffect(ShowMediaPicker("Profile"))
+                MyProfileAction.SelectBackgroundImage -> emitEffect(ShowMediaPicker("Background"))
+                // An empty URL is saved as no image.
+                MyProfileAction.DeleteProfileImage -> reduceEdit { it.copy(profileUrl = "", profileThumbnailUrl = "") }
+                MyProfileAction.DeleteBackgroundImage -> reduceEdit { it.copy(backgroundUrl = "") }
+                ResetBackground -> reduceEdit { it.copy(backgroundUrl = null) }
+                ResetProfileImage -> reduceEdit { it.copy(profileUrl = null, profileThumbnailUrl = null) }
                 else -> Unit
             }
         }
@@ -96,8 +116,8 @@ class MyProfileViewModel(
                 else -> Unit
             }
             is Edit -> when (click) {
-                MyProfileClick.ProfileImage -> emitEffect(ShowMediaPicker("Profile"))
-                MyProfileClick.BackgroundImage -> emitEffect(ShowMediaPicker("Background"))
+                MyProfileClick.ProfileImage -> emitEffect(ShowBottomSheet(background = false))
+                MyProfileClick.BackgroundImage -> emitEffect(ShowBottomSheet(background = true))
                 MyProfileClick.Nick -> emitEffect(ToEditNick(mode.resolvedNick))
                 MyProfileClick.Status -> emitEffect(ToEditStatus(mode.resolvedStatusMessage))
                 MyProfileClick.Birthday -> emitEffect(ToEditBirthday(mode.resolvedBirthday))
@@ -120,12 +140,18 @@ class MyProfileViewModel(
 
     private suspend fun handleProfileMode() {
         val currentState = state.value
-        val mode = currentState.mode
-        // Leaving edit mode drops the unsaved values; a screen opened for editing closes instead.
-        if (mode is Edit && !currentState.editMode) {
-            reduceState { state -> state.copy(mode = Profile(mode.origin)) }
-        } else {
-            emitEffect(Finish)
+        with(currentState.mode) {
+            if (this is Edit) {
+                // Newly chosen images prompt first; with none, leaving edit mode drops the unsaved
+                // values, and a screen opened for editing closes instead.
+                when {
+                    profileUrl != null || backgroundUrl != null -> emitEffect(ShowUpdateEffect)
+                    currentState.editMode -> emitEffect(Finish)
+                    else -> reduceState { state -> state.copy(mode = Profile(this@with.origin), editMode = false) }
+                }
+            } else {
+                emitEffect(Finish)
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.component;
 
-import androidx.compose.material3.b0_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * drawn.
  */
 public final class ActionRowContent implements Function2 {
-    public final b0_2 sheetState;
+    public final SheetState sheetState;
     public final boolean visible;
     public final Function0 onDismissRequest;
     public final Function0 onConfirm;
@@ -20,7 +20,7 @@ public final class ActionRowContent implements Function2 {
     /**
      * The changed argument is not stored. invoke always passes E(1) instead.
      */
-    public ActionRowContent(b0_2 sheetState, boolean visible, Function0 onDismissRequest, Function0 onConfirm, int changed, int index) {
+    public ActionRowContent(SheetState sheetState, boolean visible, Function0 onDismissRequest, Function0 onConfirm, int changed, int index) {
         this.index = index;
         this.sheetState = sheetState;
         this.visible = visible;
@@ -34,14 +34,14 @@ public final class ActionRowContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = androidx.compose.runtime.b_2.E(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileComponents.BottomSheetHost(this.sheetState, this.visible, this.onDismissRequest, this.onConfirm, composer, changed);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = androidx.compose.runtime.b_2.E(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileComponents.BottomSheetHost(this.sheetState, this.visible, this.onDismissRequest, this.onConfirm, composer, changed);
                 break;
             }

@@ -12,7 +12,7 @@ internal suspend fun EditBackgroundDialogHandler(
     showDialog: (DialogState) -> Unit,
     viewModel: MyProfileViewModel,
 ) {
-    // This when is used as a value, so it must cover every effect type.
+    // This when is used as a value.
     val dialogState: DialogState = when (request) {
         ShowUpdateEffect -> {
             // Confirming resets the background first, then the profile image.
@@ -32,7 +32,8 @@ internal suspend fun EditBackgroundDialogHandler(
             CommonError(message = PlainText(request.message))
         }
 
-        LoadSelectGoodbyeSceneUseCase -> {
+        // NotifyCommonError; the effect type is a Java interface, so the branch takes any other.
+        else -> {
             DialogUnknownErrorContent()
         }
     }
