@@ -28,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
+import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +111,15 @@ class LiveBroadcastTest {
         compose.onNodeWithText("Freeze chat").performClick()
         await { shows("Unfreeze chat") }
         assertEquals(true, room.chat.frozen)
+
+        // The host's options: the microphone goes off, and the video quality drops to low.
+        val broadcast = ViewModelProvider(activity)[BroadcastViewModel::class.java]
+        compose.onNodeWithText("Mic off").performClick()
+        await { !broadcast.state.value.mediaOption.micOn }
+        compose.onNodeWithText("Video quality").performClick()
+        await { shows("Low") }
+        compose.onNodeWithText("Low").performClick()
+        await { broadcast.state.value.videoQualityOption == VideoQualityOption.LOW }
 
         compose.onNodeWithText("End live").performClick()
         await { room.ended }

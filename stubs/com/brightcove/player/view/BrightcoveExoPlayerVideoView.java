@@ -72,6 +72,11 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         return playing;
     }
 
+    /** The index of the video in the playlist that plays or would play next; -1 with none. */
+    public int getCurrentIndex() {
+        return videos.isEmpty() ? -1 : 0;
+    }
+
     /** Who and what the playback is reported as. */
     public static class Analytics {
         private Video video;

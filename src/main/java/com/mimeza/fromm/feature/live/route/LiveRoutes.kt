@@ -34,7 +34,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import com.mimeza.fromm.feature.live.screen.playback.ChatRoomEvent
 import com.mimeza.fromm.feature.live.screen.playback.ClickHeart
 import com.mimeza.fromm.feature.live.screen.playback.ConfirmEndDialogRequest
 import com.mimeza.fromm.feature.live.screen.playback.OnClickSendMessage
@@ -42,10 +41,11 @@ import com.mimeza.fromm.feature.live.screen.playback.OnInputMessageChanged
 import com.mimeza.fromm.feature.live.screen.playback.OnLongClickPlaybackMessage
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
 import com.mimeza.fromm.feature.live.screen.playback.ClickPip
-import com.mimeza.fromm.feature.live.screen.playback.DialogEvent
 import com.mimeza.fromm.feature.live.screen.playback.OnPlayerStateChanged
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import com.mimeza.fromm.feature.live.screen.playback.handlePlaybackEffects
+import com.mimeza.fromm.feature.live.screen.playback.collectPlaybackEventEffects
+import com.mimeza.fromm.feature.live.screen.playback.collectPlaybackStateEffects
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -67,6 +67,11 @@ import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastEffect
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastIntent
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastState
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
+import com.mimeza.fromm.feature.live.screen.broadcast.OnClickAudio
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastOverlayContent
+import com.mimeza.fromm.feature.live.screen.broadcast.collectStreamActionEffect
+import com.mimeza.fromm.feature.live.screen.broadcast.handleBroadcastAction
+import androidx.compose.runtime.MutableState
 import com.mimeza.fromm.feature.live.screen.broadcast.OnClickSendMessage as BroadcastOnClickSendMessage
 import com.mimeza.fromm.feature.live.screen.broadcast.OnInputMessageChanged as BroadcastOnInputMessageChanged
 import com.mimeza.fromm.feature.live.screen.broadcast.OnLaunch as BroadcastOnLaunch
@@ -82,9 +87,8 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogController
 import com.mimeza.fromm.feature.live.screen.access.AccessViewModel
 import com.mimeza.fromm.feature.live.screen.access.AccessIntent
 import com.mimeza.fromm.feature.live.screen.access.AccessState
-import com.mimeza.fromm.feature.live.screen.access.CloseAction
+import com.mimeza.fromm.feature.live.screen.access.PermissionRequestAction
 import com.mimeza.fromm.feature.live.screen.access.FinishNavigation
-import com.mimeza.fromm.feature.live.screen.access.OpenGuideAction
 import com.mimeza.fromm.feature.live.screen.access.ProfileLoadAction
 import com.mimeza.fromm.feature.live.screen.access.RefreshAction
 import com.mimeza.fromm.feature.live.screen.access.ResetAction
@@ -175,8 +179,9 @@ fun LiveAccessRoute(
     if (guide != null) {
         Column(Modifier.fillMaxSize().background(Color.Black).padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(guide), color = Color.White)
-            Button(onClick = { viewModel.sendAction(OpenGuideAction) }) { Text(stringResource(R.string.live_guide_confirm)) }
-            TextButton(onClick = { viewModel.sendAction(CloseAction) }) { Text(stringResource(R.string.live_access_cancel), color = Color.White) }
+            // The guide's buttons send their actions through the first commit's click lambda (1 the guide, 2 close).
+            Button(onClick = { PermissionRequestAction(viewModel, 1).invoke() }) { Text(stringResource(R.string.live_guide_confirm)) }
+            TextButton(onClick = { PermissionRequestAction(viewModel, 2).invoke() }) { Text(stringResource(R.string.live_access_cancel), color = Color.White) }
         }
     }
 }
@@ -269,13 +274,24 @@ fun LiveBroadcastRoute(
     val viewModel = hiltViewModel<BroadcastViewModel>(activity as ComponentActivity)
     val state by viewModel.state.collectAsState()
     var managing by remember { mutableStateOf(false) }
+    // The first commit's overlay dialog of the setting the host opened (video quality, chat size).
+    var overlay by remember { mutableStateOf<BroadcastOverlayContent?>(null) }
     // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
     val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    val listState = rememberLazyListState()
+    // The room's events, copying and reconnecting: the first commit's handleBroadcastAction.
+    LaunchedEffect(viewModel) {
+        collectStreamActionEffect(viewModel) { action ->
+            handleBroadcastAction(action, viewModel, listState, activity, broadcastController.cameraController, rememberedBroadcastState(viewModel))
+        }
+    }
     LaunchedEffect(viewModel) {
         viewModel.action(BroadcastOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty())))
         viewModel.effects.collect { effect ->
             when (effect) {
                 BroadcastEffect.MessageManageSheetRequest -> managing = true
+                BroadcastEffect.VideoQualityDialogRequest -> overlay = BroadcastOverlayContent.Video(viewModel, rememberedBroadcastState(viewModel))
+                BroadcastEffect.ChatSizeDialogRequest -> overlay = BroadcastOverlayContent.Chat(viewModel, rememberedBroadcastState(viewModel))
                 BroadcastEffect.ShowErrorEffect, BroadcastEffect.SendMessageFailed -> onMessage(activity.getString(R.string.live_stream_error))
                 BroadcastEffect.Finish -> activity.finish()
                 else -> Unit
@@ -308,14 +324,26 @@ fun LiveBroadcastRoute(
                 Text(stringResource(if (state.isFreezeOn) R.string.live_chat_unfreeze else R.string.live_chat_freeze))
             }
         }
+        // The host's options, as the first commit's option list offers them: microphone, camera, its facing.
+        Row {
+            TextButton(onClick = { viewModel.action(OnClickAudio.instance) }) { Text(stringResource(if (state.mediaOption.micOn) R.string.live_mic_off else R.string.live_mic_on)) }
+            TextButton(onClick = { viewModel.action(BroadcastIntent.EditBirthdayState) }) { Text(stringResource(if (state.mediaOption.cameraOn) R.string.live_camera_off else R.string.live_camera_on)) }
+            TextButton(onClick = { viewModel.action(BroadcastIntent.ActivityRefEffect) }, enabled = state.mediaOption.cameraOn) { Text(stringResource(R.string.live_camera_switch)) }
+        }
+        Row {
+            TextButton(onClick = { viewModel.action(BroadcastIntent.OnClickVideoQualitySetting) }) { Text(stringResource(R.string.video_quality_title)) }
+            TextButton(onClick = { viewModel.action(BroadcastIntent.OnClickChatSizeSetting) }) { Text(stringResource(R.string.title_chat_size)) }
+        }
         LiveChat(
             messages = state.messages,
+            listState = listState,
             input = state.inputTextAndCursor.first,
             onLongClick = { viewModel.action(BroadcastOnLongClickMessage(it)) },
             onInput = { viewModel.action(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
             onSend = { viewModel.action(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) },
         )
     }
+    overlay?.invoke { overlay = null }
     val selected = state.selectedMessage
     if (managing && selected != null) {
         AlertDialog(
@@ -323,10 +351,12 @@ fun LiveBroadcastRoute(
             confirmButton = {},
             text = {
                 Column {
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.DeleteMessageClicked(selected)) }) { Text(stringResource(R.string.deletionBtn)) }
+                    // Each acts on the selected message, as the first commit's message sheet sends them.
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.ChatMessageState) }) { Text(stringResource(R.string.live_copy)) }
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.CallbackHolder) }) { Text(stringResource(R.string.deletionBtn)) }
                     TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.OnClickMuteUser) }) { Text(stringResource(R.string.live_mute_user)) }
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.BanUserClicked(selected)) }) { Text(stringResource(R.string.block_dialog_block)) }
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.ReportClicked(selected)) }) { Text(stringResource(R.string.ReportLabel)) }
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.BaseViewModel) }) { Text(stringResource(R.string.block_dialog_block)) }
+                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.OnClickReportUser) }) { Text(stringResource(R.string.ReportLabel)) }
                 }
             },
         )
@@ -355,15 +385,20 @@ fun LivePlaybackRoute(
     player.playbackSource = { viewModel.action(OnPlayerStateChanged(it)) }
     // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
     val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    // The player, picture-in-picture, copying and scrolling: the first commit's handler, over its player-effect collector.
+    LaunchedEffect(viewModel) {
+        viewModel.collectPlaybackEventEffects { effect -> handlePlaybackEffects(effect, viewModel, listState, player, activity, rememberedState(viewModel)) }
+    }
+    // Navigation: leaving the room finishes the screen.
+    LaunchedEffect(viewModel) {
+        viewModel.collectPlaybackStateEffects { activity.finish() }
+    }
     LaunchedEffect(viewModel) {
         viewModel.action(PlaybackOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty()), false))
         viewModel.effects.collect { effect ->
             when (effect) {
-                // The player, picture-in-picture, copying and scrolling: the first commit's handler.
-                is DialogEvent -> handlePlaybackEffects(effect, viewModel, listState, player, activity, rememberedState(viewModel))
                 SnackBarRequest, ReportDialogRequest, ConfirmEndDialogRequest -> onMessage(activity.getString(R.string.live_stream_error))
                 StreamStoppedSnackBar -> onMessage(activity.getString(R.string.live_chat_forbidden_word, viewModel.state.value.forbiddenWord))
-                ChatRoomEvent -> activity.finish()
                 else -> Unit
             }
         }
@@ -469,6 +504,16 @@ private fun messageManageLevel(guestLevel: Guest.Level, guestId: String, artiId:
                 else -> MessageManageLevel.MASTER
             }
         }
+    }
+
+/** The broadcast view model's state as the first commit's action handler reads it. */
+private fun rememberedBroadcastState(viewModel: BroadcastViewModel): MutableState<BroadcastState> =
+    object : MutableState<BroadcastState> {
+        override var value: BroadcastState
+            get() = viewModel.state.value
+            set(value) { viewModel.state.value = value }
+        override fun component1() = value
+        override fun component2(): (BroadcastState) -> Unit = { value = it }
     }
 
 /** The view model's state as the first commit's effect handler reads it. */

@@ -49,7 +49,7 @@ class AccessViewModel(
 
     internal suspend fun createLiveRoom(source: FromCreate) {
         when (val result = enterRoomUseCase.invoke(ChannelIdParam(source.channelId))) {
-            EnterRoomGranted -> reduceState { it.copy(guideType = AccessState.GuideType.Duplicated) }
+            EnterRoomGranted -> reduceState(AlreadyHasLiveRoomInOtherChannel.INSTANCE)
             is AlreadyThisChannel -> {
                 // The create request found a room already open on this channel, so the flow
                 // becomes a join of that room.
@@ -100,7 +100,7 @@ class AccessViewModel(
                 trackRoomAccess(source, accessible = false)
                 emitEffect(ShowRestrictedTarget(result.targets))
             }
-            JoinRoomDenied -> reduceState { it.copy(guideType = AccessState.GuideType.Banned) }
+            JoinRoomDenied -> reduceState(BannedUser.INSTANCE)
             is MatchedWithGuest -> {
                 trackRoomAccess(source, accessible = true)
                 emitEffect(ToPlayback(result.channelAndLiveRoomId))

@@ -6,28 +6,16 @@ import com.mimeza.fromm.domain.live.models.LiveState
 import live.room.model.MediaOption
 import live.room.model.Message
 
-/** The state changes BroadcastViewModel reduces with, by the names it gives them. */
+/** The state changes BroadcastViewModel reduces with that no first-commit reducer holds, by the names it gives them. */
 object StateReducer {
     private fun reducer(change: BroadcastState.() -> BroadcastState) = object : MviTransform {
         override fun transform(intent: MviIntent): MviIntent = (intent as BroadcastState).change()
     }
 
-    /** The host ended the live: the ended view, nothing left loading. */
-    val ExpectedlyEnded = reducer { copy(viewType = BroadcastState.ViewType.ENDED, showWillEndView = false, showLoadingSpinner = false, buffering = false) }
-    /** The live ended without the host: the same ended view. */
-    val UnExpectedlyEnded = reducer { copy(viewType = BroadcastState.ViewType.ENDED, showWillEndView = false, showLoadingSpinner = false, buffering = false) }
-    val HideEndingChatView = reducer { copy(showWillEndView = false) }
-    val ShowWillEnd = reducer { copy(showWillEndView = true) }
     /** The host's microphone off or on. */
     val Mute = reducer { copy(mediaOption = MediaOption(mediaOption.cameraOn, false, mediaOption.facingFront)) }
     val UnMute = reducer { copy(mediaOption = MediaOption(mediaOption.cameraOn, true, mediaOption.facingFront)) }
-    val ToggleFreeze = reducer { copy(isFreezeOn = !isFreezeOn) }
-    val HideBuffering = reducer { copy(buffering = false) }
-    val Close = reducer { copy(showWillEndView = false) }
     val ShowLoading = reducer { copy(showLoadingSpinner = true) }
-    val Reconnected = reducer { copy(buffering = false) }
-    val ConnectingBroadcast = reducer { copy(showLoadingSpinner = true) }
-    val ClearInputMessage = reducer { copy(inputTextAndCursor = Triple("", 0, 0)) }
 }
 
 /** A new live state; an ended live turns to the ended view. */

@@ -140,7 +140,7 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 is BroadcastIntent.Stop -> {
-                    reduceState(StateReducer.ExpectedlyEnded)
+                    reduceState(ExpectedlyEnded.instance)
                 }
 
                 is BroadcastIntent.CloseClicked -> {
@@ -165,10 +165,10 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 BroadcastIntent.CancelEnding -> {
-                    reduceState(StateReducer.HideEndingChatView)
+                    reduceState(HideWillEnd.instance)
                     // Hiding the ending view alone is not enough, so the screen is also asked to
                     // reconnect the broadcast.
-                    emitEffect(BroadcastEffect.Reconnect())
+                    emitEffect(Reconnect())
                 }
 
                 BroadcastIntent.MuteClicked -> {
@@ -207,11 +207,11 @@ class BroadcastViewModel @Inject constructor(
                     // The request sends the opposite of the current flag. The local flag toggles
                     // only on success, so a failed request leaves it unchanged.
                     freezeChatUseCase.freezeChat(FreezeChatParam(state.value.channelAndLiveRoomId, !state.value.isFreezeOn))
-                        .also { reduceState(StateReducer.ToggleFreeze) }
+                        .also { reduceState(ChangeFreeze.instance) }
                 }
 
                 BroadcastIntent.HideBuffering -> {
-                    reduceState(StateReducer.HideBuffering)
+                    reduceState(HideBuffering.instance)
                 }
 
                 is BroadcastIntent.Reconnect -> {
@@ -221,7 +221,7 @@ class BroadcastViewModel @Inject constructor(
                 // handleClose reads viewType after the Close reducer has run, so the branch it
                 // takes follows the reduced state, not the state before Close.
                 BroadcastIntent.Close -> {
-                    reduceState(StateReducer.Close)
+                    reduceState(HideWillEnd.instance)
 
                     emitEffect(BroadcastEffect.SetNavigationResult(true))
                     handleClose()
@@ -259,6 +259,120 @@ class BroadcastViewModel @Inject constructor(
                     saveVideoQualityOnboardingShownUseCase(ShownParam())
                 }
 
+                // Merged from BroadcastViewModelActionLaunch: the intents of the screen's buttons, sheets and dialogs.
+                BroadcastIntent.LoadSelectGoodbyeSceneUseCase -> restoreRecentMessages()
+                BroadcastIntent.CancelledResult -> publishBroadcast(PublishType.RESUME)
+                BroadcastIntent.WxPayParams -> publishBroadcast(PublishType.START)
+                BroadcastIntent.ChatMessageComposables -> emitEffect(BroadcastEffect.ParticipantLimitDialogRequest)
+                BroadcastIntent.PickResult -> handleClose()
+                is OnClickAudio -> reduceState(ChangeAudioOption.instance)
+                BroadcastIntent.EditBirthdayState -> reduceState(ChangeCameraOption.instance)
+                BroadcastIntent.AlreadySubscribedResult -> {
+                    val cur = state.value
+                    // The flag sent is the negation of the current one, read before ChangeFreeze
+                    // updates the local state.
+                    freezeChatUseCase.freezeChat(FreezeChatParam(cur.channelAndLiveRoomId, !cur.isFreezeOn))
+                    reduceState(ChangeFreeze.instance)
+                }
+                BroadcastIntent.BottomSheetRequest -> emitEffect(BroadcastEffect.InAppBrowserAction)
+                BroadcastIntent.ActivityRefEffect -> reduceState(ChangeCameraFacing.instance)
+                BroadcastIntent.DialogRequestInfo -> reduceState(HideWillEnd.instance)
+                BroadcastIntent.DialogRequestClosed -> {
+                    // The room is closed before ExpectedlyEnded is reduced, using the id read
+                    // before the reduction.
+                    closeLiveUseCase(CloseLiveParam(state.value.channelAndLiveRoomId))
+                    reduceState(ExpectedlyEnded.instance)
+                }
+                BroadcastIntent.BatchTranslateParam -> emitEffect(BroadcastEffect.HideMessageManageSheet)
+                BroadcastIntent.AppComponent -> {
+                    // The manage sheet is hidden before the report dialog is requested.
+                    emitEffect(BroadcastEffect.HideMessageManageSheet)
+                    emitEffect(BroadcastEffect.ReportDialogRequest)
+                }
+                BroadcastIntent.ChatMessageState -> {
+                    val selected = state.value.selectedMessage
+                    if (selected != null) {
+                        // Copying is skipped when nothing is selected, but the sheet is hidden and
+                        // focus is requested either way.
+                        emitEffect(CopyMessage(selected.content))
+                    }
+                    emitEffect(BroadcastEffect.HideMessageManageSheet)
+                    emitEffect(BroadcastEffect.FocusSheetRequest)
+                }
+                BroadcastIntent.ComposableLifecycleHandler -> {
+                    emitEffect(BroadcastEffect.HideMessageManageSheet)
+                    emitEffect(BroadcastEffect.ComposableLifecycleHandlerEffect)
+                }
+                BroadcastIntent.ChatLocals -> {
+                    emitEffect(BroadcastEffect.HideMessageManageSheet)
+                    emitEffect(BroadcastEffect.ChatLocalsEffect)
+                }
+                BroadcastIntent.ResultListener -> {
+                    emitEffect(BroadcastEffect.HideMessageManageSheet)
+                    emitEffect(BroadcastEffect.ResultListenerEffect)
+                }
+                BroadcastIntent.BaseViewModel -> {
+                    val current = state.value
+                    val message = current.selectedMessage
+                    // With no selected message, both the uid and the name sent are empty strings,
+                    // and the ban is still requested.
+                    val targetUid = message?.userId.orEmpty()
+                    val nickname = message?.content.orEmpty()
+                    banUserUseCase(BanUserParam(current.channelAndLiveRoomId, targetUid, nickname))
+                    emitEffect(BroadcastEffect.BanUserCompleted)
+                }
+                BroadcastIntent.CallbackHolder -> {
+                    val current = state.value
+                    // With no selected message this returns early, so no DeleteMessageCompleted
+                    // effect is emitted.
+                    val msg = current.selectedMessage ?: return@launch
+                    deleteMessageUseCase(ChannelMessageParam(msg.messageId, current.channelAndLiveRoomId))
+                    emitEffect(BroadcastEffect.DeleteMessageCompleted)
+                }
+                BroadcastIntent.OnClickReportUser -> {
+                    val current = state.value
+                    // Without a selected message no report is sent. The report carries the message
+                    // content and its creation time.
+                    val msg = current.selectedMessage ?: return@launch
+                    reportUserUseCase(
+                        ReportUserParam(current.channelAndLiveRoomId, msg.userId, msg.content, msg.createdAt)
+                    )
+                    emitEffect(BroadcastEffect.ReportUserCompleted)
+                }
+                BroadcastIntent.OnClickChatSizeSetting -> {
+                    emitEffect(BroadcastEffect.SettingSheetRequest)
+                    emitEffect(BroadcastEffect.ChatSizeDialogRequest)
+                }
+                BroadcastIntent.MediaRequest -> emitEffect(BroadcastEffect.SettingSheetRequest)
+                BroadcastIntent.MessageStyle -> reduceState(ChangeChatVisibility.instance)
+                BroadcastIntent.OnClickVideoQualitySetting -> {
+                    emitEffect(BroadcastEffect.SettingSheetRequest)
+                    emitEffect(BroadcastEffect.VideoQualityDialogRequest)
+                }
+                BroadcastIntent.BanUserUseCase -> {
+                    // Reconnect runs only when the second part of the room id is non-empty. It
+                    // passes 0L here, where StartReconnection passes 10_000L.
+                    if (state.value.channelAndLiveRoomId.second.isEmpty()) return@launch
+                    performReconnect(0L)
+                }
+                BroadcastIntent.ActivateAutoRenewalParam -> {
+                    reduceState(ToBackground.instance)
+                    emitEffect(BroadcastEffect.BackgroundEntered)
+                }
+                BroadcastIntent.ErrorSignals -> {
+                    // ChangeCameraOption is applied only while the camera is on. With it off,
+                    // nothing changes.
+                    if (state.value.mediaOption.cameraOn) {
+                        reduceState(ChangeCameraOption.instance)
+                    }
+                }
+                BroadcastIntent.EmoticonLambdaContent -> saveVideoQualityOnboardingShownUseCase(ShownParam())
+                BroadcastIntent.ChatMessage -> {
+                    // Unlike EmoticonLambdaContent, this also requests the onboarding sheet before
+                    // marking it shown.
+                    emitEffect(BroadcastEffect.OnboardingSheetRequest)
+                    saveVideoQualityOnboardingShownUseCase(ShownParam())
+                }
                 // Merged from BroadcastViewModelActionLaunch: the intents the screen sends.
                 is OnLaunch -> {
                     val current = state.value.channelAndLiveRoomId
@@ -310,7 +424,7 @@ class BroadcastViewModel @Inject constructor(
                     // sending fails.
                     when (val result = sendMessageFromHostUseCase.sendMessageFromHost(SendMessageToLiveParam(action.content, state.value.channelAndLiveRoomId))) {
                         is SendMessageSuccess -> {
-                            reduceState(StateReducer.ClearInputMessage)
+                            reduceState(ClearInputMessage.instance)
                             // The sent message is added to the local chat list.
                             val current = state.value
                             // Applied after ClearInputMessage, on the state read after that
@@ -319,7 +433,7 @@ class BroadcastViewModel @Inject constructor(
                             emitEffect(BroadcastEffect.SendMessageSucceeded)
                         }
                         else -> {
-                            reduceState(StateReducer.ClearInputMessage)
+                            reduceState(ClearInputMessage.instance)
                             emitEffect(BroadcastEffect.SendMessageFailed)
                         }
                     }
@@ -352,8 +466,7 @@ class BroadcastViewModel @Inject constructor(
                 }
                 is OnMessageDeleted -> {
                     val messageId = action.messageId
-                    val current = state.value
-                    state.update { current.copy(messages = current.messages.filterNot { it.messageId == messageId }) }
+                    reduceState(RemoveMessageReducer(messageId))
                 }
                 is OnLikedChanged -> {
                     val current = state.value
@@ -365,6 +478,12 @@ class BroadcastViewModel @Inject constructor(
             }
         }
     }
+
+    /** The video quality dialog's choice (BroadcastOverlayContent.Video). */
+    fun confirmVideoQuality(option: VideoQualityOption) = action(OnClickVideoQualityDialogConfirm(option))
+
+    /** The chat size dialog's choice (BroadcastOverlayContent.Chat). */
+    fun confirmChatSize(size: ChatViewSize) = action(OnClickChatSizeDialogConfirm(size))
 
     private fun collectLiveStream(stream: Flow<BroadcastIntent>) {
         launchInViewModelScope {
@@ -383,12 +502,12 @@ class BroadcastViewModel @Inject constructor(
             // ended.
             BroadcastState.ViewType.ON_AIR -> {
                 closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
-                reduceState(StateReducer.ExpectedlyEnded)
+                reduceState(ExpectedlyEnded.instance)
             }
 
             BroadcastState.ViewType.NONE -> emitEffect(BroadcastEffect.Finish)
             // While continuing, close shows the will-end prompt instead of closing directly.
-            BroadcastState.ViewType.CONTINUE -> reduceState(StateReducer.ShowWillEnd)
+            BroadcastState.ViewType.CONTINUE -> reduceState(ShowWillEnd.instance)
             BroadcastState.ViewType.ENDED -> {
                 // An ended room is left before the screen finishes.
                 exitLiveRoomUseCase.exitLiveRoom()
@@ -412,11 +531,11 @@ class BroadcastViewModel @Inject constructor(
         suspend fun reconnectBroadcast() {
             val result = reconnectBroadcastUseCase(DelayParam(delayTime))
             if (result.success) {
-                reduceState(StateReducer.Reconnected)
+                reduceState(HideBuffering.instance)
             } else {
                 // No retry count is kept here. Each failure asks the screen for another Reconnect,
                 // and that loops back into performReconnect.
-                emitEffect(BroadcastEffect.Reconnect())
+                emitEffect(Reconnect())
             }
         }
 
@@ -457,7 +576,7 @@ class BroadcastViewModel @Inject constructor(
                         LiveState.ENDED -> {
                             // The room id comes from the snapshot taken before the update.
                             closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
-                            reduceState(StateReducer.ExpectedlyEnded)
+                            reduceState(ExpectedlyEnded.instance)
                         }
                         else -> Unit
                     }
@@ -481,7 +600,7 @@ class BroadcastViewModel @Inject constructor(
             when (event) {
                 // A failed join ends the screen as unexpectedly ended and shows the generic error.
                 JoinLiveFailure -> {
-                    reduceState(StateReducer.UnExpectedlyEnded)
+                    reduceState(UnExpectedEnded.instance)
                     emitEffect(BroadcastEffect.ShowErrorEffect)
                 }
 
@@ -515,22 +634,8 @@ class BroadcastViewModel @Inject constructor(
                     // cancelled.
                     observeLiveStreamUseCase.observeLiveStream().also {
                         viewModelScope.launch(dispatcher) {
-                            it.liveStream.collect { event ->
-                                when (event) {
-                                    is Chat -> {
-                                        reduceState { AppendMessageReducer(event.message)(it) }
-                                    }
-
-                                    // A deleted message leaves the host's list too.
-                                    is DeletedEvent -> reduceState { it.copy(messages = it.messages.filterNot { m -> m.messageId == event.messageId }) }
-
-                                    is StateEvent -> {
-                                        // This handles LiveStateChangedAndReconnect events from
-                                        // the live stream.
-                                        LiveStateReducer(event.state)(state.value)
-                                    }
-                                }
-                            }
+                            // Each event goes to the screen, whose handleBroadcastAction turns it into an intent.
+                            it.liveStream.collect { event -> emitEffect(ConsumeStream(event)) }
                         }
                     }
 
@@ -549,7 +654,7 @@ class BroadcastViewModel @Inject constructor(
         val state = state.value
 
         // Connecting state is shown before the publish call suspends.
-        reduceState(StateReducer.ConnectingBroadcast)
+        reduceState(ConnectingBroadcast.instance)
 
         publishBroadcastUseCase(
             StartPublishParam(
@@ -564,7 +669,7 @@ class BroadcastViewModel @Inject constructor(
                     // The live is closed before the state is marked unexpectedly ended, so a
                     // failed publish does not leave the room open.
                     closeLiveUseCase(CloseLiveParam(state.channelAndLiveRoomId))
-                    reduceState(StateReducer.UnExpectedlyEnded)
+                    reduceState(UnExpectedEnded.instance)
                     emitEffect(BroadcastEffect.ShowErrorEffect)
                 }
 

@@ -8,3 +8,6 @@ data object ClickHeart : PlaybackAction
 
 /** The fan asks for picture-in-picture. */
 data object ClickPip : PlaybackAction
+
+/** The wait of delayThenAction ran out. */
+data object TimeoutAction : PlaybackAction

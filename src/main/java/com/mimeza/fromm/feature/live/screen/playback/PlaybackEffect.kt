@@ -34,8 +34,8 @@ data object ScrollToBottom : DialogEvent
 /** The fan is banned from the room. */
 data object CopyTextAction : PlaybackEffect
 
-/** The room was left. */
-data object ChatRoomEvent : PlaybackEffect
+/** The room was left: the screen's navigation (PlaybackMarker) finishes it. */
+data object ChatRoomEvent : PlaybackMarker
 
 // The screen's player and room effects that handlePlaybackEffects (HandlePlaybackEffects.kt) handles or emits.
 
@@ -62,3 +62,10 @@ data object StreamStartedSnackBarAction : PlaybackEffect
 data object StreamActiveAction : PlaybackEffect
 data object StreamInactiveAction : PlaybackEffect
 data object StreamStoppedAction : PlaybackEffect
+
+/** A request to open one of the screen's sheets; SheetRequest asks for it. */
+interface OpenSheetRequest : PlaybackEffect
+data object SheetRequest : OpenSheetRequest
+
+/** The hearts' animations restart. */
+data object ResetAction : PlaybackEffect

@@ -24,6 +24,7 @@ import live.room.model.PlaybackRoom
 import live.room.model.RoomInfo
 import java.util.Date
 import kotlin.reflect.KClass
+import com.mimeza.fromm.feature.live.screen.broadcast.AppendPlaybackMessagesReducer
 
 class PlaybackViewModel(
     private val enterLiveUseCase: JoinLiveUseCase,
@@ -240,10 +241,7 @@ class PlaybackViewModel(
             recentMessagesUseCase.getPreviousMessages(TimeRangeParam(lastMessageTime))) {
             is MessagesSuccess -> {
                 val previousMessages = messages.messages
-                val currentState = state.value
-                state.update {
-                    currentState.prependMessages(previousMessages, lastMessageTime)
-                }
+                reduce(AppendPlaybackMessagesReducer(ArrayList(previousMessages.filterIsInstance<Message>()), lastMessageTime))
             }
 
             GetPreviousMessagesFailure -> Unit
@@ -266,7 +264,7 @@ class PlaybackViewModel(
 
         when (messageResult) {
             SendMessageFailure -> {
-                reduce(ChatRoomDelete)
+                reduce(ClearInputMessage.INSTANCE)
                 playbackEffect(SnackBarRequest)
             }
 
@@ -282,7 +280,7 @@ class PlaybackViewModel(
             is SendMessageSuccess -> {
                 // Input is cleared before the sent message is appended. The list then scrolls to
                 // show it.
-                reduce(ChatRoomDelete)
+                reduce(ClearInputMessage.INSTANCE)
                 val currentState = state.value
                 state.update {
                     currentState.appendMessages(messageResult.message, true)
@@ -297,14 +295,14 @@ class PlaybackViewModel(
                 state.update {
                     currentState.copy(isFreezeOn = true)
                 }
-                reduce(ChatRoomDelete)
+                reduce(ClearInputMessage.INSTANCE)
                 playbackEffect(SnackBarRequest)
             }
         }
     }
 
     private suspend fun handleBanned() {
-        reduce(SendMessageBannedFailure)
+        reduce(ShowBannedView.INSTANCE)
         playbackEffect(CopyTextAction)
     }
 

@@ -52,7 +52,7 @@ class SetUpViewModel(
         groupProfileArtiId: String?
     ) {
         // Spinner is set before the suspending call; no branch below clears it in state.
-        reduceState { it.copy(showLoadingSpinner = true) }
+        reduceState(ShowLoadingSpinner.INSTANCE)
         when (val response = createRoomUseCase(
             CreateLiveRoomParam(
                 channelId = channelID,

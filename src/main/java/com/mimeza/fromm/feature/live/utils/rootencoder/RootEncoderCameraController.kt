@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 /**
  * Handles camera selection, camera state and the RTMP stream.
  */
-class RootEncoderCameraController : CameraController {
+class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.live.utils.LiveMessage {
 
     @JvmField var stream: RootEncoderRtmpStream? = null
     private var camera: RootEncoderCamera? = null

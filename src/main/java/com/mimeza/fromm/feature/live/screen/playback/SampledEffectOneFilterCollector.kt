@@ -1,0 +1,17 @@
+package com.mimeza.fromm.feature.live.screen.playback
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SampledEffectOneFilterCollector(val upstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+
+        // Only StreamStartedSnackBar values are passed upstream. Others, null included, are
+        // silently dropped.
+        when(value) {
+            is StreamStartedSnackBarAction -> {
+                upstream.emit(value)
+            }
+        }
+    }
+}
