@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider
 
-import androidx.core.net.toUri
+import android.net.Uri
+import app.cdn.CloudManager
 import app.chat.message.AudioMessage
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
@@ -8,6 +9,7 @@ import com.mimeza.fromm.domain.chat.usecases.ChatAudioSliderParam
 import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase
 import java.util.Date
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
 
 /**
  * Turns each audio slider intent into state updates and one-shot effects. Starts with an empty
@@ -34,60 +36,58 @@ class AudioSliderViewModel(
         emitEffect(ErrorOccurred)
     }
 
-    override fun action(action: AudioSliderIntent) {
-        launchInViewModelScope {
-            when (action) {
-                is Click -> {
-                    // Another item starts from its beginning.
-                    reduceState { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
-                    playSound(action.item)
-                }
-                PlaybackStarted -> reduceState { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
-                DownloadClicked -> {
-                    // Does nothing until an item has played, since only playSound sets
-                    // currentItem.
-                    state.value.currentItem?.let { item ->
-                        emitEffect(Download(item.audioUrl))
-                    }
-                }
-                is DownloadProgressChanged -> reduceState { it.copy(downloadProgress = action.percent) }
-                DownloadCompleted -> {
-                    reduceState { it.copy(downloadCompleted = true, downloadProgress = null) }
-                }
-                Retry -> {
-                    state.value.currentItem?.let { item ->
-                        playSound(item)
-                    }
-                }
-                is Initialize -> {
-                    reduceState { it.copy(showLoading = true) }
-                    // Date(Long) treats baseTime as milliseconds since the epoch.
-                    val result = useCase.invoke(
-                        ChatAudioSliderParam(
-                            baseTime = Date(action.baseTime),
-                            chatRoomId = action.chatRoomId,
-                            hostChatRoomId = action.hostChatRoomId,
-                        )
-                    )
-                    // nick, profileUrl and items change together, with the loading flag cleared.
-                    reduceState {
-                        it.copy(
-                            nick = result.nick,
-                            profileUrl = result.profileUrl,
-                            items = result.audio,
-                            showLoading = false,
-                        )
-                    }
-                }
-                OnLifecyclePaused.INSTANCE -> {
-                    // Only a PLAYING item is switched to PAUSE, so pausing the lifecycle never
-                    // overrides STOP.
-                    if (state.value.currentPlayingState == AudioSliderState.PlayingState.PLAYING) {
-                        reduceState { it.copy(currentPlayingState = AudioSliderState.PlayingState.PAUSE) }
-                    }
-                }
-                else -> Unit
+    override fun action(action: AudioSliderIntent) = launchInViewModelScope {
+        when (action) {
+            is Click -> {
+                // Another item starts from its beginning.
+                state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
+                playSound(action.item)
             }
+            PlaybackStarted -> {
+                state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
+            }
+            DownloadClicked -> {
+                // Does nothing until an item has played, since only playSound sets currentItem.
+                val resource = state.value.currentItem ?: return@launchInViewModelScope
+                emitEffect(Download(resource.audioUrl))
+            }
+            is DownloadProgressChanged -> state.update { it.copy(downloadProgress = action.percent) }
+            DownloadCompleted -> {
+                state.update { it.copy(downloadCompleted = true, downloadProgress = null) }
+            }
+            Retry -> {
+                state.value.currentItem?.let { item ->
+                    playSound(item)
+                }
+            }
+            is Initialize -> {
+                reduceState { it.copy(showLoading = true) }
+                // Date(Long) treats baseTime as milliseconds since the epoch.
+                val param = ChatAudioSliderParam(
+                    baseTime = Date(action.baseTime),
+                    chatRoomId = action.chatRoomId,
+                    hostChatRoomId = action.hostChatRoomId,
+                )
+                val result = useCase(param)
+                // update applies the copy atomically, so nick, profileUrl and items change
+                // together, with the loading flag cleared.
+                state.update {
+                    it.copy(
+                        nick = result.nick,
+                        profileUrl = result.profileUrl,
+                        items = result.audio,
+                        showLoading = false,
+                    )
+                }
+            }
+            OnLifecyclePaused.INSTANCE -> {
+                // Only a PLAYING item is switched to PAUSE, so pausing the lifecycle never
+                // overrides STOP.
+                if (state.value.currentPlayingState == AudioSliderState.PlayingState.PLAYING) {
+                    state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PAUSE) }
+                }
+            }
+            else -> Unit
         }
     }
 
@@ -95,13 +95,26 @@ class AudioSliderViewModel(
      * The item is stored before the effect, so Retry and Download act on it.
      */
     private suspend fun playSound(sound: AudioMessage) {
-        reduceState { it.copy(currentItem = sound) }
-        emitEffect(
-            PlayAudio(
-                uri = sound.audioUrl.toUri(),
-                runningTime = sound.runningTime
-            )
-        )
+        state.update { it.copy(currentItem = sound) }
+        val audioUrl = sound.audioUrl
+        // Signed CDN access parameters
+        val url =
+            Uri.parse(audioUrl)
+                .buildUpon()
+                .appendQueryParameter(
+                    "Policy",
+                    CloudManager.policy,
+                )
+                .appendQueryParameter(
+                    "Signature",
+                    CloudManager.signature,
+                )
+                .appendQueryParameter(
+                    "Key-Pair-Id",
+                    CloudManager.publicKey,
+                )
+                .build()
+        emitEffect(PlayAudio(uri = url, runningTime = sound.runningTime))
     }
 }
 

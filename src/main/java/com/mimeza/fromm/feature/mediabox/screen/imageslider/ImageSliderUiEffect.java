@@ -1,9 +1,8 @@
 package com.mimeza.fromm.feature.mediabox.screen.imageslider;
 
-import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 
 /**
  * Marker type for UI effects of the image slider screen.
  */
-public interface ImageSliderUiEffect extends MviMarker {
+public interface ImageSliderUiEffect extends ImageSliderEffect {
 }

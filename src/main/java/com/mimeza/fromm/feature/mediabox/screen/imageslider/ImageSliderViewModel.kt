@@ -2,14 +2,16 @@ package com.mimeza.fromm.feature.mediabox.screen.imageslider
 
 import app.chat.message.ChatMessage3
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.platform.media.MediaKind
 import com.mimeza.fromm.domain.chat.usecases.LoadChatImageSliderUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 
-class ImageSliderViewModel(
+@HiltViewModel
+class ImageSliderViewModel @Inject constructor(
     internal val useCase: LoadChatImageSliderUseCase,
-) : BaseViewModel<ImageSliderState, ImageSliderAction, MviMarker>(
+) : BaseViewModel<ImageSliderState, ImageSliderAction, ImageSliderEffect>(
     ImageSliderState(
         nick = "",
         items = flowOf(),
