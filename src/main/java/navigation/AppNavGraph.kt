@@ -6,24 +6,19 @@ import androidx.compose.animation.fadeOut
 import android.app.Activity
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.ToBack
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.ToStore
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.chatroom.ChatNavigator
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.image.ImageParams
 import app.nav2.SnackbarScreenHost
 import app.ui5.TicketLauncher
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffgoodbye.BestFriendGoodbyeScreen
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.AutoRenewalSettingScreen
+import app.profile.AutoRenewalSettingScreen
+import app.profile.BestFriendGoodbyeScreen
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileScreen
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.OnBestFriendGoodbye
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.OnLaunched
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
@@ -90,15 +85,10 @@ class AppNavGraph(
             route = "best-friend-goodbye/{id}",
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
-        ) { nav ->
-            // The friend the artist became replaces the best friend on the profile.
+        ) {
             BestFriendGoodbyeScreen(
-                hiltViewModel(),
-                nav.arguments?.getString("id") ?: artiId,
-                {
-                    it.friend?.let { friend -> profileState.dispatchAction(OnBestFriendGoodbye(friend)) }
-                    fanNicknameState.popBackStack()
-                },
+                profileState,
+                fanNicknameState,
                 openArtiProfile
             )
         }
@@ -111,21 +101,11 @@ class AppNavGraph(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
         ) {
-            val activity = LocalContext.current as? Activity
             AutoRenewalSettingScreen(
-                hiltViewModel(),
                 artiId,
-                { effect ->
-                    when (effect) {
-                        // A renewal turned on here reloads the profile; the screen opened first
-                        // (from the expiry notification) closes the activity.
-                        is ToBack -> {
-                            if (effect.autoRenewalUpdated) profileState.dispatchAction(OnLaunched(artiId, fromChat))
-                            if (!fanNicknameState.popBackStack()) activity?.finish()
-                        }
-                        is ToStore -> createChatRoomState.openUrl(activity, effect.url)
-                    }
-                },
+                profileState,
+                fanNicknameState,
+                createChatRoomState,
                 openArtiProfile
             )
         }
