@@ -72,9 +72,9 @@ class LiveBroadcastTest {
         await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("Evening live")
         await { setUp.state.value.editedLiveTitle == "Evening live" }
-        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("Done").performClick()
         await { shows("Evening live") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Create live").performClick()
+        compose.onNodeWithText("Start").performClick()
         await { shows("Go live") }
         compose.onNodeWithText("Go live").performClick()
         await { shows("End live") }

@@ -47,6 +47,12 @@ class LivePlaybackController : LiveStateListener {
         vv.start()
     }
 
+    /** The screen's view type, as the player view hands it on; on air, a play deferred for the view starts. */
+    fun onViewTypeChanged(type: ViewType) {
+        viewType = type
+        if (type == ViewType.ON_AIR && playRequested && videoView != null) startPlayback(pendingUrl)
+    }
+
     override fun release() {
         // An empty pendingUrl makes any later startPlayback with it return at the isEmpty check.
         pendingUrl = ""

@@ -106,21 +106,9 @@ import com.mimeza.fromm.feature.live.screen.access.ToPlayback
 import com.mimeza.fromm.feature.live.utils.BroadcastHandler
 import com.mimeza.fromm.feature.live.utils.CameraController
 import com.mimeza.fromm.feature.live.screen.setup.SetUpViewModel
+import com.mimeza.fromm.feature.live.screen.setup.SetUpScreen
+import com.mimeza.fromm.common.compose.components.dialog.FrommDialog
 import com.mimeza.fromm.feature.live.screen.setup.SetupFinishNavigation
-import com.mimeza.fromm.feature.live.screen.setup.CreateRoom
-import com.mimeza.fromm.feature.live.screen.setup.HideLiveTitleSelector
-import com.mimeza.fromm.feature.live.screen.setup.HideTargetEditor
-import com.mimeza.fromm.feature.live.screen.setup.OnClickTargetCheckBox
-import com.mimeza.fromm.feature.live.screen.setup.OnCloseClick
-import com.mimeza.fromm.feature.live.screen.setup.OnConfirmEditedTargets
-import com.mimeza.fromm.feature.live.screen.setup.OnConfirmTargets
-import com.mimeza.fromm.feature.live.screen.setup.OnConfirmTitle
-import com.mimeza.fromm.feature.live.screen.setup.OnLiveTitleChanged
-import com.mimeza.fromm.feature.live.screen.setup.OnLiveTitleSelect
-import com.mimeza.fromm.feature.live.screen.setup.ShowTargetEditor
-import com.mimeza.fromm.feature.live.screen.setup.ShowTitleEditor
-import androidx.compose.material3.Checkbox
-import com.mimeza.fromm.feature.live.screen.setup.OnLaunch as SetupOnLaunch
 import com.mimeza.fromm.feature.live.screen.setup.ToBroadcast as SetupToBroadcast
 import compat.LazyViewModelStore
 import live.room.model.RoomInfo
@@ -187,11 +175,10 @@ fun LiveAccessRoute(
 }
 
 /**
- * The host's set-up for a new room: the activity's SetUpViewModel starts from [session]'s
- * profile and the targets the host may reach; a plain screen shows the title and the audience,
- * edits each as the view model's editor effects ask, and creates the room, which goes on to its
- * broadcast; closing leaves the activity. The first commit's SetUpScreen waits in unbuilt/ (see
- * README, "Plain screens").
+ * The host's set-up for a new room: the first commit's SetUpScreen over the activity's
+ * SetUpViewModel, started from [session]'s profile and the targets the host may reach; the made
+ * room goes on to its broadcast, closing leaves the activity, and a room that can't be made shows
+ * the screen's error dialogs, drawn here.
  */
 @Composable
 fun LiveSetupRoute(
@@ -200,61 +187,26 @@ fun LiveSetupRoute(
     navController: NavHostController,
     onNavigate: (String) -> Unit,
 ) {
-    val viewModel = hiltViewModel<SetUpViewModel>(activity as ComponentActivity)
-    val state by viewModel.state.collectAsState()
-    var editingTitle by remember { mutableStateOf(false) }
-    var editingTargets by remember { mutableStateOf(false) }
-    LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
+    val create = session as? FromCreate ?: return
+    val dialogs = remember { DialogController() }
+    SetUpScreen(
+        viewModel = hiltViewModel<SetUpViewModel>(activity as ComponentActivity),
+        channelId = create.channelId,
+        profileUrl = create.profileUrl,
+        nickname = create.nickname,
+        hasMembership = create.hasMembership,
+        hasMessage = create.hasMessage,
+        targets = create.liveAccessible,
+        liveId = create.groupProfileArtiId,
+        navigation = { effect ->
             when (effect) {
                 is SetupToBroadcast -> onNavigate("broadcast?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
                 SetupFinishNavigation -> activity.finish()
-                ShowTitleEditor -> editingTitle = true
-                HideLiveTitleSelector.INSTANCE -> editingTitle = false
-                ShowTargetEditor -> editingTargets = true
-                HideTargetEditor -> editingTargets = false
-                else -> Unit
             }
-        }
-    }
-    LaunchedEffect(session) {
-        if (session is FromCreate) {
-            val targets = session.liveAccessible.mapNotNullTo(ArrayList()) { name -> RoomInfo.Target.entries.find { it.name.equals(name, ignoreCase = true) } }
-            // The default title is the nickname and today's date (UTC), as the set-up screen's effect block makes it.
-            val date = SimpleDateFormat("yyMMdd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-            val defaultTitle = activity.getString(R.string.fromm_default_title, session.nickname, date)
-            viewModel.action(SetupOnLaunch(session.nickname, session.profileUrl, defaultTitle, session.hasMembership, session.hasMessage, targets))
-        }
-    }
-    if (session !is FromCreate) return
-    // The audience's labels, by the targets' order, as the first commit's restricted-target dialog names them.
-    val label = { target: RoomInfo.Target -> activity.getString(listOf(R.string.live_restricted_target_membership, R.string.live_restricted_target_subscriber, R.string.live_restricted_target_fan)[target.ordinal]) }
-    Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
-        Text(state.nickname)
-        TextButton(onClick = { viewModel.action(OnLiveTitleSelect) }) { Text(state.liveTitle) }
-        if (editingTitle) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextField(value = state.editedLiveTitle, onValueChange = { viewModel.action(OnLiveTitleChanged(it, it.length, it.length)) }, modifier = Modifier.weight(1f))
-                Button(onClick = { viewModel.action(OnConfirmTitle) }) { Text(stringResource(R.string.live_guide_confirm)) }
-            }
-        }
-        TextButton(onClick = { viewModel.action(OnConfirmEditedTargets) }) {
-            Text(stringResource(R.string.live_setup_target_title) + ": " + state.targets.map { label(it) }.joinToString(", "))
-        }
-        if (editingTargets) {
-            state.liveAccessible.ifEmpty { RoomInfo.Target.entries.filter { t -> session.liveAccessible.any { it.equals(t.name, ignoreCase = true) } } }.forEach { target ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = target in state.editedTargets, onCheckedChange = { viewModel.action(OnClickTargetCheckBox(target)) })
-                    Text(label(target))
-                }
-            }
-            Button(onClick = { viewModel.action(OnConfirmTargets) }) { Text(stringResource(R.string.live_guide_confirm)) }
-        }
-        Button(onClick = { viewModel.action(CreateRoom(session.channelId, session.groupProfileArtiId)) }, enabled = !state.showLoadingSpinner && state.targets.isNotEmpty()) {
-            Text(stringResource(R.string.live_setup_create))
-        }
-        TextButton(onClick = { viewModel.action(OnCloseClick) }) { Text(stringResource(R.string.live_access_cancel)) }
-    }
+        },
+        showDialog = dialogs::show,
+    )
+    FrommDialog(dialogs)
 }
 
 /**

@@ -80,6 +80,27 @@ class SetUpViewModel(
         }
     }
 
+    // The first commit's set-up screen calls these; each sends the action the view model handles.
+    fun onLaunch(action: OnLaunch) = handleAction(action)
+    fun onCloseClick() = handleAction(OnCloseClick)
+    /** Back closes an open sheet, else leaves the screen. */
+    fun onBackClicked(sheetShown: Boolean) {
+        if (sheetShown) { handleAction(OnDismissTitleEditor); handleAction(OnDismissTargetEditor) } else handleAction(OnBackPressed)
+    }
+    fun onStartClick(channelId: String, groupProfileArtiId: String?) = handleAction(CreateRoom(channelId, groupProfileArtiId))
+    fun onTargetClick() = handleAction(OnConfirmEditedTargets)
+    fun onTitleClick() = handleAction(OnLiveTitleSelect)
+    fun onTargetSelected(target: RoomInfo.Target) = handleAction(OnClickTargetCheckBox(target))
+    fun onTargetConfirm() = handleAction(OnConfirmTargets)
+    fun onTargetDismiss() = handleAction(OnDismissTargetEditor)
+    fun onTitleConfirm() = handleAction(OnConfirmTitle)
+    fun onTitleDismiss() = handleAction(OnDismissTitleEditor)
+    fun onTitleReset() = handleAction(OnDismissTitleEditor)
+    fun onTitleClear() = reduceState(ClearEditedLiveTitle.INSTANCE)
+    fun onTitleChange(text: String, selectionStart: Int, selectionEnd: Int) = handleAction(OnLiveTitleChanged(text, selectionStart, selectionEnd))
+    /** The error dialog's OK: the room wasn't made for these targets, so the host leaves to pick again. */
+    fun handleErrorOKDialogClicked() { viewModelScope.launch(dispatcher) { emitEffect(SetupFinishNavigation) } }
+
     /**
      * Each SetupAction is handled here. State changes go through state.update, and editors or
      * navigation are driven by emitted effects. Runs in viewModelScope on dispatcher, so pending

@@ -23,8 +23,9 @@ internal suspend fun showSetupUiEvent(
                     onConfirmClick = viewModel::handleErrorOKDialogClicked,
                 )
 
-            // No view model callback is passed for this dialog.
-            CancelledResult -> DialogUnknownErrorContent()
+            // No view model callback is passed for this dialog. SetupUiEvent is a Java interface,
+            // so the when needs an else: CancelledResult takes it.
+            else -> DialogUnknownErrorContent()
         }
     )
 }

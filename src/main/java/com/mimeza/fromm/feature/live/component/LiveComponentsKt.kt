@@ -1,3 +1,5 @@
+@file:JvmName("LiveComponentsKt")
+
 package com.mimeza.fromm.feature.live.component
 
 import androidx.compose.animation.core.FastOutLinearInEasing
@@ -58,6 +60,7 @@ import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
@@ -65,24 +68,28 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import button.FrommButton
+import com.mimeza.fromm.feature.live.R
+import live.room.model.RoomInfo
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
-import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetLayout
+import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
 import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheetWithButton
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import com.mimeza.fromm.feature.live.utils.CameraController
-import com.mimeza.fromm.feature.live.utils.PlayerViewController
+import com.mimeza.fromm.feature.live.utils.LiveStateListener
+import android.view.View
 import ui.noRippleClickable
 import icons.DrawableIcon
-import imageloading.ImageDefaults
+import coil3.compose.AsyncImage
 import kotlinx.coroutines.delay
-import player.PlayerViewControllerImpl
+import live.player.LivePlaybackController
+import live.player.PlayerViewCallback
 import live.room.model.MediaOption
 import live.room.model.StreamProfile
-import textutil.highlightKeyword
+import highlight.highlightKeyword
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import java.util.Date
@@ -102,7 +109,7 @@ fun TitleBottomSheetView(
     onDismiss: () -> Unit,
     onTextChanged: (String, Int, Int) -> Unit,
 ) {
-    val visible = bottomSheetController.visible
+    val visible = bottomSheetController.isVisible
     // Keyed on visible, so each change restarts it. Focus is requested only when visible becomes
     // true; a null value counts as hidden.
     LaunchedEffect(visible) {
@@ -114,13 +121,13 @@ fun TitleBottomSheetView(
         }
     }
 
-    BottomSheetLayout(
+    DefaultBottomSheet(
         bottomSheetController = bottomSheetController,
         onDismiss = onDismiss,
     ) {
         // Arguments are positional and three of them are () -> Unit. Reordering
         // TitleBottomSheetContent's parameters would swap these handlers without a compile error.
-        TitleBottomSheetContent(
+        LiveBottomSheetContent(
             focusRequester,
             text,
             selectionStart,
@@ -149,7 +156,7 @@ fun ModalSheet(
         containerColor = Color.Transparent,
         dragHandle = null,
     ) {
-        LiveNoticeSheetContent(onClickClose)
+        LiveStartGuideView(Modifier, onClickClose)
     }
 }
 
@@ -166,20 +173,20 @@ fun LiveStartGuideView(modifier: Modifier, onClick: () -> Unit) {
     ) {
         DrawableIcon(id = 2131231192)
         Text(
-            text = coil3.network.g_2.L(2131952610),
-            color = colors.textEmphasis,
-            style = typography.headline,
+            text = stringResource(2131952610),
+            color = colors.textTitle,
+            style = typography.heading4,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
-            text = coil3.network.g_2.L(2131952609),
+            text = stringResource(2131952609),
             color = colors.textSecondary,
-            style = typography.caption,
+            style = typography.caption1,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Image(painter = painterResource(2131231307), contentDescription = null)
         FrommButton(
-            text = coil3.network.g_2.L(2131952608),
+            text = stringResource(2131952608),
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
             onClick = onClick,
         )
@@ -201,11 +208,11 @@ fun EndCancelButtons(
         // The message and the end label depend on isFanParticipant. The cancel label is the same
         // for both.
         Text(
-            text = coil3.network.g_2.L(if (isFanParticipant) 2131952980 else 2131952981),
+            text = stringResource(if (isFanParticipant) 2131952980 else 2131952981),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = typography.body,
+            style = typography.body3_Normal,
         )
         Row(
             modifier = Modifier
@@ -216,18 +223,18 @@ fun EndCancelButtons(
             horizontalArrangement = Arrangement.Center,
         ) {
             FrommButton(
-                text = coil3.network.g_2.L(if (isFanParticipant) 2131952978 else 2131952979),
+                text = stringResource(if (isFanParticipant) 2131952978 else 2131952979),
                 modifier = Modifier.weight(1f),
                 backgroundColor = Color(0xFFFA5571),
-                textStyle = typography.button,
+                textStyle = typography.button1,
                 onClick = onClickEnd,
             )
             Spacer(modifier = Modifier.width(8.dp))
             FrommButton(
-                text = coil3.network.g_2.L(2131952977),
+                text = stringResource(2131952977),
                 modifier = Modifier.weight(1f),
                 backgroundColor = Color(0xFF484951),
-                textStyle = typography.button,
+                textStyle = typography.button1,
                 onClick = onClickCancel,
             )
         }
@@ -263,9 +270,9 @@ fun LoadingOverlay(modifier: Modifier = Modifier, transparent: Boolean = false) 
             if (!transparent) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = coil3.network.g_2.L(2131951828),
+                    text = stringResource(2131951828),
                     color = Color.White,
-                    style = LocalAppTypography.current.label,
+                    style = LocalAppTypography.current.caption1_SemiBold,
                 )
             }
         }
@@ -286,7 +293,7 @@ fun CameraPreview(
         facing = if (mediaOption.facingFront) CameraController.Facing.FRONT else CameraController.Facing.BACK,
         cameraState = if (mediaOption.cameraOn) CameraController.CameraState.ON else CameraController.CameraState.OFF,
         streamProfile = streamProfile,
-        onMute = !mediaOption.micOn,
+        mirrored = !mediaOption.micOn,
         onConnectionError = onConnectionError,
         onCameraError = onCameraError,
     )
@@ -338,8 +345,8 @@ fun TextActionButton(text: String, enabled: Boolean, onClick: () -> Unit) {
         Text(
             text = text,
             modifier = Modifier.align(Alignment.Center),
-            color = colors.buttonText,
-            style = LocalAppTypography.current.button,
+            color = colors.onPrimary,
+            style = LocalAppTypography.current.button1,
         )
     }
 }
@@ -373,16 +380,14 @@ fun GuideImageView(
                 .padding(if (square) 8.dp else 42.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            androidx.work.z_2.b(
-                imageUrl,
-                Modifier
+            AsyncImage(
+                model = imageUrl,
+                contentDescription = null,
+                modifier = Modifier
                     .size(if (square) 40.dp else 80.dp)
                     .clip(CircleShape),
-                2131231086,
-                2131231086,
-                null,
-                null,
-                ImageDefaults.DEFAULT_OPTION,
+                placeholder = painterResource(2131231086),
+                error = painterResource(2131231086),
             )
             if (!square) {
                 Spacer(modifier = Modifier.height(16.dp))
@@ -420,18 +425,16 @@ fun HintIcon(
 ) {
     if (!showHint) return
 
-    androidx.work.z_2.b(
-        imageUrl,
-        Modifier
+    AsyncImage(
+                model = imageUrl,
+                contentDescription = null,
+                modifier = Modifier
             .padding(top = 6.dp)
             .size(32.dp)
             .clip(CircleShape),
-        2131231086,
-        2131231086,
-        null,
-        null,
-        ImageDefaults.DEFAULT_OPTION,
-    )
+                placeholder = painterResource(2131231086),
+                error = painterResource(2131231086),
+            )
 }
 
 @Composable
@@ -487,7 +490,7 @@ fun HeaderView(
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.subtitle,
+                    style = LocalAppTypography.current.body2_SemiBold,
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Row {
@@ -495,9 +498,9 @@ fun HeaderView(
                         // This when has no else branch, so it must name every VideoQualityOption
                         // value or the file does not compile.
                         val qualityText = when (qualityOption) {
-                            VideoQualityOption.AI_QUALITY -> coil3.network.g_2.L(2131952968)
-                            VideoQualityOption.HIGH_QUALITY -> coil3.network.g_2.L(2131952966)
-                            VideoQualityOption.DATA_SAVER -> coil3.network.g_2.L(2131952967)
+                            VideoQualityOption.LOW -> stringResource(2131952968)
+                            VideoQualityOption.DEFAULT -> stringResource(2131952966)
+                            VideoQualityOption.HIGH -> stringResource(2131952967)
                         }
                         IconText(text = qualityText, iconRes = 2131231097)
                         Spacer(modifier = Modifier.width(10.dp))
@@ -606,19 +609,19 @@ fun ChatSizeSheet(
     onChangeSpeaker: () -> Unit = {},
     onChangeCamera: () -> Unit = {},
 ) {
-    BottomSheetLayout(
+    DefaultBottomSheet(
         bottomSheetController = bottomSheetController,
     ) {
-        ChatSizeSettingContent(
-            isCameraOn = isCameraOn,
-            isMicroPauseOrError = isMicroPauseOrError,
-            qualityOption = qualityOption,
-            onChangeSpeaker = onChangeSpeaker,
-            currentChatViewSize = currentChatViewSize,
-            onClickChatSizeSetting = onClickChatSizeSetting,
-            isMicrophoneOn = isMicrophoneOn,
-            onChangeCamera = onChangeCamera,
-            onClickClose = onClickClose,
+        DefaultBottomSheetContent(
+            isCameraOn,
+            isMicroPauseOrError,
+            qualityOption,
+            onChangeSpeaker,
+            currentChatViewSize,
+            onClickChatSizeSetting,
+            isMicrophoneOn,
+            onChangeCamera,
+            onClickClose,
         )
     }
 }
@@ -644,13 +647,13 @@ fun TitleRowItem(
             text = title,
             modifier = Modifier.weight(1f),
             color = if (enabled) colors.textPrimary else colors.textDisabled,
-            style = typography.bodyBold,
+            style = typography.body1_SemiBold,
         )
         if (value != null) {
             Text(
                 text = value,
                 color = if (enabled) colors.textSecondary else colors.textDisabled,
-                style = typography.description,
+                style = typography.body3_Normal,
             )
         }
         Spacer(modifier = Modifier.width(2.dp))
@@ -774,7 +777,7 @@ fun ManageLevelSheet(
 ) {
     DefaultBottomSheetWithButton(
         bottomSheetController = bottomSheetController,
-        title = coil3.network.g_2.L(2131951772),
+        buttonText = stringResource(2131951772),
         onClickButton = onTotalLevelClick
     ) {
         // Five same-typed callbacks are passed by position. Their order must match
@@ -817,12 +820,12 @@ fun TextButtonRow(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            DrawableIcon(color = colors.menuContent, id = iconRes)
+            DrawableIcon(color = colors.textPrimary, id = iconRes)
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = text,
-                color = colors.menuContent,
-                style = LocalAppTypography.current.button,
+                color = colors.textPrimary,
+                style = LocalAppTypography.current.button1,
             )
         }
     }
@@ -868,10 +871,10 @@ fun OptionList(
         ) {
             for (item in list) {
                 OptionIconButton(
-                    iconRes = item.iconRes,
-                    selectedIconRes = item.selectedIconRes,
+                    iconRes = item.iconOff ?: item.iconOn,
+                    selectedIconRes = item.iconOn,
                     enabled = item.enabled,
-                    selected = item.selected,
+                    selected = item.isOn,
                     onClick = { if (!optionTypeSelected) item.onClick() },
                 )
             }
@@ -909,27 +912,27 @@ fun OptionTypeSheet(
     val options = remember(microphoneOn, optionType, cameraOn, linkPermitted) {
         when (optionType) {
             OptionType.MASTER -> listOf(
-                OptionItem(iconRes = 2131231049, selectedIconRes = 2131231048, selected = microphoneOn, onClick = onClickMic),
-                OptionItem(iconRes = 2131231059, selectedIconRes = 2131231058, selected = cameraOn, onClick = onClickCamera),
-                OptionItem(iconRes = 2131231127, enabled = cameraOn, onClick = onClickSwitchCamera),
-                OptionItem(iconRes = 2131231106, onClick = onClickMenu),
+                OptionItem(iconOn = 2131231048, iconOff = 2131231049, isOn = microphoneOn, onClick = onClickMic),
+                OptionItem(iconOn = 2131231058, iconOff = 2131231059, isOn = cameraOn, onClick = onClickCamera),
+                OptionItem(iconOn = 2131231127, enabled = cameraOn, onClick = onClickSwitchCamera),
+                OptionItem(iconOn = 2131231106, onClick = onClickMenu),
             )
 
             OptionType.ARTI_KOA -> listOf(
-                OptionItem(iconRes = 2131231049, selectedIconRes = 2131231048, selected = microphoneOn, onClick = onClickMic),
-                OptionItem(iconRes = 2131231059, selectedIconRes = 2131231058, selected = cameraOn, onClick = onClickCamera),
-                OptionItem(iconRes = 2131231127, enabled = cameraOn, onClick = onClickSwitchCamera),
-                OptionItem(iconRes = 2131231074, selectedIconRes = 2131231068, selected = linkPermitted, onClick = onClickLink),
-                OptionItem(iconRes = 2131231106, onClick = onClickMenu),
+                OptionItem(iconOn = 2131231048, iconOff = 2131231049, isOn = microphoneOn, onClick = onClickMic),
+                OptionItem(iconOn = 2131231058, iconOff = 2131231059, isOn = cameraOn, onClick = onClickCamera),
+                OptionItem(iconOn = 2131231127, enabled = cameraOn, onClick = onClickSwitchCamera),
+                OptionItem(iconOn = 2131231068, iconOff = 2131231074, isOn = linkPermitted, onClick = onClickLink),
+                OptionItem(iconOn = 2131231106, onClick = onClickMenu),
             )
 
             OptionType.FAN -> listOf(
-                OptionItem(iconRes = 2131231109, onClick = onClickSetting),
-                OptionItem(iconRes = 2131231106, onClick = onClickMenu),
+                OptionItem(iconOn = 2131231109, onClick = onClickSetting),
+                OptionItem(iconOn = 2131231106, onClick = onClickMenu),
             )
 
             OptionType.INTERPRETER -> listOf(
-                OptionItem(iconRes = 2131231106, onClick = onClickMenu),
+                OptionItem(iconOn = 2131231106, onClick = onClickMenu),
             )
 
             else -> emptyList()
@@ -942,24 +945,24 @@ fun OptionTypeSheet(
 fun PlayerView(
     modifier: Modifier,
     viewType: PlaybackState.ViewType,
-    playerViewController: PlayerViewController
+    playerViewController: LiveStateListener
 ) {
     LaunchedEffect(viewType) {
-        playerViewController.onViewTypeChanged(viewType)
+        (playerViewController as LivePlaybackController).onViewTypeChanged(viewType)
     }
 
     // playerViewController must be a PlayerViewControllerImpl; any other implementation throws
     // ClassCastException here.
-    val controller = playerViewController as PlayerViewControllerImpl
+    val controller = playerViewController as LivePlaybackController
     // Set on every composition before AndroidView runs, so update sees the current viewType. The
     // LaunchedEffect above fires only when viewType changes, and only after composition.
     controller.viewType = viewType
     // factory creates the view once for this composition. update runs after it and again whenever
     // state read inside it changes.
     AndroidView(
-        factory = { context -> controller.createView(context) },
+        factory = { context -> PlayerViewCallback(controller, 0)(context) as View },
         modifier = modifier,
-        update = { view -> controller.updateView(view) },
+        update = { view -> PlayerViewCallback(controller, 1)(view) },
     )
 }
 
@@ -1071,7 +1074,7 @@ fun TitleWithAction(
         verticalAlignment = Alignment.CenterVertically
     ) {
         DrawableIcon(
-            color = colors.iconAction,
+            color = colors.iconTint,
             id = 2131231125,
             modifier = Modifier
                 .size(48.dp)
@@ -1086,7 +1089,7 @@ fun TitleWithAction(
                 .padding(vertical = 16.dp),
             color = colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = typography.title,
+            style = typography.heading5_SemiBold,
         )
         // The action text is left out when actionTitle is empty.
         if (actionTitle.isNotEmpty()) {
@@ -1095,9 +1098,9 @@ fun TitleWithAction(
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
                     .clickable(onClick = onClickActionTitle),
-                color = colors.iconAction,
+                color = colors.iconTint,
                 textAlign = TextAlign.Center,
-                style = typography.action,
+                style = typography.button2,
             )
         }
     }
@@ -1125,7 +1128,7 @@ fun OptionDescriptionItem(
                 text = optionTitle,
                 modifier = Modifier.fillMaxWidth(),
                 color = colors.textPrimary,
-                style = typography.bodyBold,
+                style = typography.body1_SemiBold,
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
@@ -1134,7 +1137,7 @@ fun OptionDescriptionItem(
                 color = colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.description,
+                style = typography.body3_Normal,
             )
         }
         DrawableIcon(color = colors.iconSecondary, id = 2131231045)
@@ -1162,7 +1165,7 @@ fun TargetSelectionPanel(
     ) {
         TitleWithAction(
             title = headerTitle,
-            actionTitle = coil3.network.g_2.L(2131952808),
+            actionTitle = stringResource(2131952808),
             onClickX = onClickClose,
             onClickActionTitle = onClickAction,
         )
@@ -1170,37 +1173,35 @@ fun TargetSelectionPanel(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(210.dp)
-                .background(color = colors.imageBackground, shape = RectangleShape)
+                .background(color = colors.subtleBackground, shape = RectangleShape)
                 .padding(vertical = 28.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            androidx.work.z_2.b(
-                imageUrl,
-                Modifier
+            AsyncImage(
+                model = imageUrl,
+                contentDescription = null,
+                modifier = Modifier
                     .size(120.dp)
                     .clip(CircleShape),
-                2131231086,
-                2131231086,
-                null,
-                null,
-                ImageDefaults.DEFAULT_OPTION,
+                placeholder = painterResource(2131231086),
+                error = painterResource(2131231086),
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = description,
-                color = colors.textEmphasis,
+                color = colors.textTitle,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.description,
+                style = LocalAppTypography.current.body3_Normal,
             )
         }
         OptionDescriptionItem(
-            optionTitle = coil3.network.g_2.L(2131952811),
+            optionTitle = stringResource(2131952811),
             optionDescription = target,
             onClick = onClickTarget,
         )
         OptionDescriptionItem(
-            optionTitle = coil3.network.g_2.L(2131952816),
+            optionTitle = stringResource(2131952816),
             optionDescription = title,
             onClick = onClickTitle,
         )
@@ -1210,21 +1211,21 @@ fun TargetSelectionPanel(
 @Composable
 fun TargetSelectionSheet(
     bottomSheetController: BottomSheetController,
-    selectedTargets: List<Any>,
-    targets: ArrayList<Any>,
+    selectedTargets: List<RoomInfo.Target>,
+    targets: ArrayList<RoomInfo.Target>,
     allSelected: Boolean,
     selectable: Boolean,
-    onClickCheck: (Any) -> Unit,
+    onClickCheck: (RoomInfo.Target) -> Unit,
     onClickConfirm: () -> Unit,
     onClickClose: () -> Unit,
 ) {
     DefaultBottomSheetWithButton(
         bottomSheetController = bottomSheetController,
-        title = coil3.network.g_2.L(2131952810),
+        buttonText = stringResource(2131952810),
         onClickButton = onClickConfirm,
     ) {
         // Arguments are positional, so their order must match TargetSelectionContent's parameters.
-        TargetSelectionContent(targets, selectedTargets, allSelected, onClickCheck, selectable, onClickClose)
+        ButtonBottomSheetContent(targets, selectedTargets, allSelected, onClickCheck, selectable, onClickClose)
     }
 }
 
@@ -1247,7 +1248,7 @@ fun CheckRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         DrawableIcon(
-            color = colors.menuContent,
+            color = colors.textPrimary,
             id = iconRes,
             modifier = Modifier.size(24.dp),
         )
@@ -1256,8 +1257,8 @@ fun CheckRow(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 8.dp),
-            color = colors.menuContent,
-            style = LocalAppTypography.current.button,
+            color = colors.textPrimary,
+            style = LocalAppTypography.current.button1,
         )
         CheckboxButton(
             checked = checked,
@@ -1266,3 +1267,32 @@ fun CheckRow(
         )
     }
 }
+
+/**
+ * The set-up screen's audience sheet, which the tree names but holds nowhere: LiveComponentsKt's
+ * TargetSelectionSheet over the targets the host may reach ([targets], by name), members and
+ * message subscribers selectable only where the host has them.
+ */
+@Composable
+fun TargetSheet(
+    bottomSheetController: BottomSheetController,
+    selectedTargets: List<RoomInfo.Target>,
+    targets: ArrayList<String>?,
+    hasMembership: Boolean,
+    hasMessage: Boolean,
+    onClickCheck: (RoomInfo.Target) -> Unit,
+    onClickConfirm: () -> Unit,
+    onClickClose: () -> Unit,
+) = TargetSelectionSheet(bottomSheetController, selectedTargets, targets.toTargets(), hasMembership, hasMessage, onClickCheck, onClickConfirm, onClickClose)
+
+/** The targets named here, as the live activity's entry gives them (names of any case); unknown names are left out. */
+fun ArrayList<String>?.toTargets(): ArrayList<RoomInfo.Target> =
+    orEmpty().mapNotNullTo(ArrayList()) { name -> RoomInfo.Target.entries.find { it.name.equals(name, ignoreCase = true) } }
+
+/** The target's label, as the audience sheet names it. */
+val RoomInfo.Target.labelRes: Int
+    get() = when (this) {
+        RoomInfo.Target.Membership -> R.string.title_target_membership
+        RoomInfo.Target.Message -> R.string.title_target_message
+        RoomInfo.Target.Channel -> R.string.title_target_channel
+    }

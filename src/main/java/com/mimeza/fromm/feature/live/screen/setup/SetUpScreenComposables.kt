@@ -1,3 +1,5 @@
+@file:JvmName("SetUpScreenComposables")
+
 package com.mimeza.fromm.feature.live.screen.setup
 
 import androidx.activity.compose.BackHandler
@@ -12,12 +14,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
 import com.mimeza.fromm.feature.live.component.TargetSelectionPanel
 import com.mimeza.fromm.feature.live.component.TargetSheet
 import com.mimeza.fromm.feature.live.component.TitleBottomSheetView
-import lifecycle.ComposableLifecycle
+import androidx.compose.runtime.collectAsState
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.live.component.labelRes
+import androidx.compose.foundation.layout.systemBarsPadding
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 /** Live set-up screen: panel, target sheet, title sheet and side effects. */
@@ -31,13 +36,13 @@ fun SetUpScreen(
     hasMessage: Boolean,
     targets: ArrayList<String>?,
     liveId: String?,
-    navigation: (SetupEffect.Navigation) -> Unit,
-    showDialog: (String) -> Unit,
+    navigation: (SetupEffect) -> Unit,
+    showDialog: (DialogState) -> Unit,
 ) {
     val context = LocalContext.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsState()
     // The holder is remembered without keys, so the title sheet and the effect block always share
     // one FocusRequester. That is also why it is not a key below.
     val detailsFocusRequester = remember { mutableStateOf(FocusRequester()) }
@@ -74,19 +79,19 @@ fun SetUpScreen(
     BackHandler {
         // The open-sheet flag lets the view model choose between closing a sheet and leaving. A
         // null isShown counts as closed.
-        viewModel.onBackClicked(targetSheet.isShown == true || titleSheet.isShown == true)
+        viewModel.onBackClicked(targetSheet.isShown || titleSheet.isShown)
     }
 
     // This runs again each time the title sheet opens or closes. The keyboard is hidden whenever
     // the sheet is not shown, including on first composition.
     LaunchedEffect(titleSheet.isShown) {
-        if (titleSheet.isShown != true) {
+        if (!titleSheet.isShown) {
             keyboardController?.hide()
         }
     }
 
     // Labels come from resources, so two targets give "A, B". No selection gives an empty string.
-    val targetsString = uiState.selectedTargets.joinToString(", ") { context.getString(it.labelRes) }
+    val targetsString = uiState.targets.joinToString(", ") { context.getString(it.labelRes) }
 
     TargetSelectionPanel(
         stringResource(2131952809),
@@ -94,7 +99,7 @@ fun SetUpScreen(
         uiState.nickname,
         targetsString,
         uiState.liveTitle,
-        androidx.compose.foundation.layout.b_2.z(Modifier),
+        Modifier.systemBarsPadding(),
         { viewModel.onCloseClick() },
         { viewModel.onStartClick(channelId, liveId) },
         { viewModel.onTargetClick() },
@@ -115,9 +120,9 @@ fun SetUpScreen(
     TitleBottomSheetView(
         titleSheet,
         detailsFocusRequester.value,
-        uiState.editingTitle,
-        uiState.titleLength,
-        uiState.maxTitleLength,
+        uiState.editedLiveTitle,
+        uiState.selectionStartAt,
+        uiState.selectionEndAt,
         { viewModel.onTitleConfirm() },
         { viewModel.onTitleDismiss() },
         { viewModel.onTitleClear() },

@@ -6,6 +6,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
 import com.mimeza.fromm.feature.live.R
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.live.component.toTargets
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class SetUpEffectBlock(
     private val setupViewModel: SetUpViewModel,
-    private val navigation: (SetupEffect.Navigation) -> Unit,
+    private val navigation: (SetupEffect) -> Unit,
     private val nickname: String,
     private val profileUrl: String,
     private val context: Context,
@@ -31,7 +33,7 @@ class SetUpEffectBlock(
     private val keyboardController: SoftwareKeyboardController?,
     private val targetSheet: BottomSheetController,
     private val detailsFocusRequester: MutableState<FocusRequester>,
-    private val showDialog: (String) -> Unit
+    private val showDialog: (DialogState) -> Unit
 ) : Function1<CoroutineScope, Unit> {
 
     /**
@@ -41,18 +43,18 @@ class SetUpEffectBlock(
     override fun invoke(coroutineScope: CoroutineScope) {
         // Effect1
         coroutineScope.launch(Dispatchers.Main.immediate) {
-            setupViewModel.effect.collect(
+            setupViewModel.effects.collect(
                 SetUpFirstEffectCollector(FlowCollector { navigation(it) })
             )
         }
 
         // Effect2
         coroutineScope.launch(Dispatchers.Main.immediate) {
-            setupViewModel.effect.collect(
+            setupViewModel.effects.collect(
                 SetUpSecondEffectCollector(FlowCollector { event ->
                     when (event) {
-                        is SetupEvent.ShowTargetSheet -> targetSheet.show()
-                        is SetupEvent.ShowTitleSheet -> {
+                        is ShowTargetEditor -> targetSheet.show()
+                        is ShowTitleEditor -> {
                             titleSheet.show()
                             // Focus is requested right after show() so the title field can take
                             // input as soon as the sheet opens.
@@ -72,8 +74,8 @@ class SetUpEffectBlock(
 
         // Effect3
         coroutineScope.launch(Dispatchers.Main.immediate) {
-            setupViewModel.effect.collect(
-                SetUpThirdEffectCollector(FlowCollector { event -> showDialog(event.message) })
+            setupViewModel.effects.collect(
+                SetUpThirdEffectCollector(FlowCollector { event -> showSetupUiEvent(event, setupViewModel, showDialog) })
             )
         }
 
@@ -100,7 +102,7 @@ class SetUpEffectBlock(
             defaultTitle,
             hasMembership,
             hasMessage,
-            targets
+            targets.toTargets()
         )
 
         // Initial values

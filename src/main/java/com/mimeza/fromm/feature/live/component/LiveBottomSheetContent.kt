@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.mimeza.fromm.common.compose.components.textfield.AppTextField
+import buttons.DefaultButton
+import com.mimeza.fromm.common.compose.components.textfield.LabeledTextField
 import icons.DrawableIcon
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -26,8 +27,8 @@ import theme.LocalAppTypography
 fun ColumnScope.LiveBottomSheetContent(
     focusRequester: FocusRequester,
     text: String,
-    maxLength: Int,
-    maxLines: Int,
+    selectionStart: Int,
+    selectionEnd: Int,
     onClear: () -> Unit,
     onValueChange: (String, Int, Int) -> Unit,
     onConfirm: () -> Unit,
@@ -44,14 +45,14 @@ fun ColumnScope.LiveBottomSheetContent(
             text = stringResource(2131952817),
             modifier = Modifier.weight(1f),
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.title,
+            style = LocalAppTypography.current.heading5_SemiBold,
         )
 
         Spacer(Modifier.width(16.dp))
 
         // Tapping the icon calls onClose directly.
         DrawableIcon(
-            LocalAppColors.current.iconPrimary,
+            LocalAppColors.current.iconTint,
             2131231054,
             Modifier.clickable(onClick = onClose),
         )
@@ -81,7 +82,7 @@ fun ColumnScope.LiveBottomSheetContent(
     Spacer(Modifier.height(24.dp))
 
     // Padding is applied before fillMaxWidth, so the field fills the width minus 48dp.
-    AppTextField(
+    LabeledTextField(
         Modifier
             .padding(start = 24.dp, end = 24.dp)
             .fillMaxWidth()
@@ -90,14 +91,14 @@ fun ColumnScope.LiveBottomSheetContent(
         stringResource(2131952814),
         focusRequester = focusRequester,
         value = text,
-        maxLength = maxLength,
-        maxLines = maxLines,
-        onClear = onClear,
+        selectionStart = selectionStart,
+        selectionEnd = selectionEnd,
+        onAction = onClear,
         onValueChange = onValueChange,
     )
 
     Spacer(Modifier.height(24.dp))
 
     // The flag passed is text.isNotEmpty(), so whitespace-only input still gives true.
-    BottomSheetButton(stringResource(2131952812), text.isNotEmpty(), onConfirm)
+    DefaultButton(text = stringResource(2131952812), enabled = text.isNotEmpty(), onClickButton = onConfirm)
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import com.mimeza.fromm.feature.live.R
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Header, divider, then the option rows, then a closing divider. The flags decide which optional
@@ -38,24 +40,24 @@ fun ColumnScope.DefaultBottomSheetContent(
     Row(modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 16.dp)) {
         Text(
             stringResource(R.string.title_live_option), modifier = Modifier.weight(1f),
-            color = Theme.Colors.textColor, style = Theme.Typography.heading4
+            color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading4
         )
         Spacer(Modifier.width(16.dp))
         Icon(
             painterResource(R.drawable.ic_close_24), null,
             modifier = Modifier.clickable(onClick = onCloseClick),
-            tint = Theme.Colors.iconColor
+            tint = LocalAppColors.current.iconTint
         )
     }
-    HorizontalDivider(modifier = Modifier.padding(horizontal = 24.dp), thickness = 1.dp, color = Theme.Colors.dividerColor)
+    HorizontalDivider(modifier = Modifier.padding(horizontal = 24.dp), thickness = 1.dp, color = LocalAppColors.current.divider)
     if (showVideoQuality) {
         TitleRowItem(
             title = stringResource(R.string.title_video_quality),
-            state = qualityEnabled,
-            detail = when(selectedQuality) {
-                VideoQualityOption.Auto -> stringResource(R.string.title_video_quality_auto)
-                VideoQualityOption.High -> stringResource(R.string.title_video_quality_hd)
-                VideoQualityOption.Low -> stringResource(R.string.title_video_quality_low)
+            enabled = qualityEnabled,
+            value = when(selectedQuality) {
+                VideoQualityOption.DEFAULT -> stringResource(R.string.title_video_quality_auto)
+                VideoQualityOption.HIGH -> stringResource(R.string.title_video_quality_hd)
+                VideoQualityOption.LOW -> stringResource(R.string.title_video_quality_low)
                 // With no selected quality, the quality row gets no detail text.
                 null -> null
             },
@@ -69,7 +71,7 @@ fun ColumnScope.DefaultBottomSheetContent(
         ChatViewSize.MEDIUM -> stringResource(R.string.title_chat_size_half)
         ChatViewSize.SMALL -> stringResource(R.string.title_chat_size_hide)
     }
-    TitleRowItem(stringResource(R.string.title_chat_size), detail = text, onClick = onChatViewClick)
+    TitleRowItem(stringResource(R.string.title_chat_size), value = text, onClick = onChatViewClick)
 
     if (showSecondaryOption) {
         TitleRowItem(stringResource(R.string.title_secondary_option), onClick = onSecondaryClick)
@@ -78,6 +80,6 @@ fun ColumnScope.DefaultBottomSheetContent(
     if (!showVideoQuality && !showSecondaryOption) {
         Spacer(modifier = Modifier.height(64.dp))
     }
-    HorizontalDivider(modifier = Modifier.padding(horizontal = 24.dp), thickness = 1.dp, color = Theme.Colors.dividerColor)
+    HorizontalDivider(modifier = Modifier.padding(horizontal = 24.dp), thickness = 1.dp, color = LocalAppColors.current.divider)
     Spacer(modifier = Modifier.height(8.dp))
 }

@@ -14,9 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.mimeza.fromm.domain.live.models.RoomInfo
 import com.mimeza.fromm.feature.live.R
-import ui.TintedIcon
+import icons.DrawableIcon
+import live.room.model.RoomInfo
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 import java.util.ArrayList
 
@@ -37,12 +39,12 @@ fun ColumnScope.ButtonBottomSheetContent(
     Row(modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 16.dp)) {
         Text(
             stringResource(R.string.title_target_setting), modifier = Modifier.weight(1f),
-            color = Theme.Colors.textColor, style = Theme.Typography.heading4
+            color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading4
         )
         Spacer(Modifier.width(16.dp))
-        TintedIcon(
-            iconColor = Theme.Colors.iconColor,
-            res = R.drawable.ic_close_24,
+        DrawableIcon(
+            color = LocalAppColors.current.iconTint,
+            id = R.drawable.ic_close_24,
             modifier = Modifier.clickable(onClick = onDismiss)
         )
     }
@@ -50,7 +52,7 @@ fun ColumnScope.ButtonBottomSheetContent(
     // Padding comes before background, so this 1dp line is inset 24dp on each side.
     Spacer(
         Modifier.height(1.dp).fillMaxWidth().padding(horizontal = 24.dp)
-            .background(Theme.Colors.dividerColor)
+            .background(LocalAppColors.current.divider)
     )
     Spacer(Modifier.height(9.dp))
 
@@ -58,35 +60,35 @@ fun ColumnScope.ButtonBottomSheetContent(
     // `targets`.
     if (RoomInfo.Target.Membership in targets)
         CheckRow(
-            res = R.drawable.ic_target_membership,
-            title = stringResource(R.string.title_target_membership),
+            iconRes = R.drawable.ic_target_membership,
+            text = stringResource(R.string.title_target_membership),
             checked = RoomInfo.Target.Membership in selectedTargets,
             modifier = Modifier.padding(horizontal = 24.dp),
             enabled = membershipEnabled,
-            onClick = { onTargetChange(RoomInfo.Target.Membership) }
+            onClickCheck = { onTargetChange(RoomInfo.Target.Membership) }
         )
 
     if (RoomInfo.Target.Message in targets)
         CheckRow(
-            res = R.drawable.ic_target_message, title = stringResource(R.string.title_target_message),
+            iconRes = R.drawable.ic_target_message, text = stringResource(R.string.title_target_message),
             checked = RoomInfo.Target.Message in selectedTargets,
             modifier = Modifier.padding(horizontal = 24.dp),
             enabled = messageEnabled,
-            onClick = { onTargetChange(RoomInfo.Target.Message) }
+            onClickCheck = { onTargetChange(RoomInfo.Target.Message) }
         )
 
     // No `enabled` is passed, so the Channel row uses CheckRow's default.
     if (RoomInfo.Target.Channel in targets)
         CheckRow(
-            res = R.drawable.ic_target_channel, title = stringResource(R.string.title_target_channel),
+            iconRes = R.drawable.ic_target_channel, text = stringResource(R.string.title_target_channel),
             checked = RoomInfo.Target.Channel in selectedTargets,
             modifier = Modifier.padding(horizontal = 24.dp),
-            onClick = { onTargetChange(RoomInfo.Target.Channel) }
+            onClickCheck = { onTargetChange(RoomInfo.Target.Channel) }
         )
 
     Spacer(Modifier.height(9.dp))
     Spacer(
         Modifier.height(1.dp).fillMaxWidth().padding(horizontal = 24.dp)
-            .background(Theme.Colors.dividerColor)
+            .background(LocalAppColors.current.divider)
     )
 }
