@@ -88,8 +88,8 @@ class FeedPostsTest {
             page.openEditPostFanFeed("""{"postId":${fanPost.key},"channelId":"ch1","boardId":7,"hasMembership":false}""")
             waitFor { compose.onAllNodesWithText("Hi #nova").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput(" #nov")
-            waitFor { ((vm.stateFlow.value.post?.pageState as? Completed)?.hashtags?.map { it.tagName }) == listOf("nova") }
-            compose.onNodeWithText("#nova").assertExists()
+            waitFor { ((vm.stateFlow.value.post?.pageState as? Completed)?.hashtags?.map { it.tagName }) == listOf("nova") &&
+                compose.onAllNodesWithText("#nova").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(app.getString(R.string.comm_save)).performClick()
             waitFor { fanPost.value["content"] == "Hi #nova #nov" && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
 

@@ -76,18 +76,22 @@ class EmoticonDetailViewModel(
 
     /**
      * Each action runs inside launchInViewModelScope, so the suspend calls within one action run
-     * in order.
+     * in order. OnCreate's ids are set at once, so the OnStart sent after it reads them.
      */
-    override fun action(action: EmoticonDetailAction) = launchInViewModelScope {
-        when (action) {
-            is OnCreate -> action.run {
-                state.update {
-                    it.copy(
-                        hostChatRoomId = hostChatRoomId,
-                        packId = packId,
-                    )
-                }
+    override fun action(action: EmoticonDetailAction) {
+        if (action is OnCreate) action.run {
+            state.update {
+                it.copy(
+                    hostChatRoomId = hostChatRoomId,
+                    packId = packId,
+                )
             }
+        } else launchInViewModelScope { handle(action) }
+    }
+
+    private suspend fun handle(action: EmoticonDetailAction) {
+        when (action) {
+            is OnCreate -> Unit
 
             is OnStart -> state.value.run {
                 // 초기 로드 + 최신값 갱신.
@@ -137,7 +141,7 @@ class EmoticonDetailViewModel(
                     )
 
                     // A downloaded pack has no launch behaviour, so this ends the action.
-                    EmoticonPack.PurchaseState.DOWNLOADED -> return@launchInViewModelScope
+                    EmoticonPack.PurchaseState.DOWNLOADED -> return
                 }
             }
 
