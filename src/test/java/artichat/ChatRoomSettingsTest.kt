@@ -11,6 +11,7 @@ import com.mimeza.fromm.domain.chat.usecases.UpdateUsersMetaUseCase
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnClickPush
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnCreate
+import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameClear
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameConfirm
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.NavigateToBack
@@ -62,6 +63,9 @@ class ChatRoomSettingsTest {
         withTimeout(5_000) { name.state.first { it.inputTextAndCursor.first == "a badword room" } }
         name.handleIntent(ChatRoomNameConfirm)
         assertEquals("badword", withTimeout(5_000) { name.state.first { it.forbiddenWord.isNotEmpty() } }.forbiddenWord)
+        // The clear button empties the input and takes the refusal away.
+        name.handleIntent(ChatRoomNameClear)
+        withTimeout(5_000) { name.state.first { it.inputTextAndCursor == Triple("", 0, 0) && it.forbiddenWord.isEmpty() } }
 
         name.handleIntent(OnChatRoomNameChanged(Triple("Our room", 8, 8)))
         withTimeout(5_000) { name.state.first { it.inputTextAndCursor.first == "Our room" } }

@@ -25,7 +25,7 @@ internal class ChatRoomNameActionProcessor(
             // Saves an empty name for the room kept in state.
             ChatRoomNameReset -> viewModel.updateName(viewModel.state.value.chatRoomId, name = "")
             ChatRoomNameClose -> viewModel.emitEffect(NavigateToBack)
-            ChatRoomNameClear -> viewModel.reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0), forbiddenWord = "") }
+            ChatRoomNameClear -> viewModel.reduceState(ClearChatRoomName)
         }
     }
 }

@@ -240,7 +240,7 @@ class FanChatRoomViewModel(
             // A new artist message restores the maximum message count. Fan-only batches leave it
             // as it is.
             if (messages.any { it is ArtistMessage }) {
-                reduceState { it.copy(remainMessageCount = it.chatRoomDetail.sendChatRule?.maxSendChatCount ?: it.remainMessageCount) }
+                reduceState(RestoreMaxMessageCount.INSTANCE)
             }
         }
         chatMessage.byHostId[hostChatRoomId]?.let { deleted ->
@@ -286,7 +286,7 @@ class FanChatRoomViewModel(
                 eventLogger.logEvent(ClickSectionViewEmoticonDetail(current.chatRoomDetail, action.packId))
                 emitEffect(ToEmoticonDetail(action.packId))
             }
-            is OnClickPreviewClose -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = null)) }
+            is OnClickPreviewClose -> reduceState(ClearSelectedEmoticonItem.INSTANCE)
             // Toggles the emoticon picker; with no message left to send it only refreshes the countdown.
             ToggleEmoticonPicker -> {
                 if (current.remainMessageCount <= 0) {
@@ -295,12 +295,13 @@ class FanChatRoomViewModel(
                 }
                 // Closing returns early, so items are not reloaded and the selected preview is kept.
                 if (current.emoticonState.showPicker) {
-                    reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = false)) }
+                    reduceState(HideEmoticonPicker.INSTANCE)
                     return
                 }
                 // Items for the last selected tab are loaded before the picker is marked shown.
                 updateEmoticonItems(current.emoticonState.selectedTab)
-                reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = true, selectedItem = null)) }
+                reduceState(ShowEmoticonPicker.INSTANCE)
+                reduceState(ClearSelectedEmoticonItem.INSTANCE)
             }
         }
     }
@@ -341,13 +342,13 @@ class FanChatRoomViewModel(
     suspend fun downloadEmoticonItems(packId: String) {
         // The progress indicator is set before the download and removed after whichever of the
         // three outcomes returns.
-        reduceState { it.copy(emoticonState = it.emoticonState.copy(isDownloading = true)) }
+        reduceState(ShowEmoticonDownloadProgress.INSTANCE)
         when (emoticonDownloadUseCase(PackIdParam(packId))) {
             DownloadEmoticonCancelled -> emitEffect(EmoticonDownloadCancelled)
             DownloadEmoticonResults -> emitEffect(EmoticonDownloadFailed)
             DownloadEmoticonSuccess -> updateEmoticons()
         }
-        reduceState { it.copy(emoticonState = it.emoticonState.copy(isDownloading = false)) }
+        reduceState(HideEmoticonDownloadProgress.INSTANCE)
     }
 
     private suspend fun handleMessageOptionsAction(action: ChatRoomAction) {
@@ -488,10 +489,10 @@ class FanChatRoomViewModel(
             s.copy(
                 sendingMessages = s.sendingMessages + message,
                 remainMessageCount = maxOf(s.remainMessageCount - 1, 0),
-                replyInput = Triple("", 0, 0),
-                emoticonState = s.emoticonState.copy(selectedItem = null),
             )
         }
+        reduceState(ClearReplyInput.INSTANCE)
+        reduceState(ClearSelectedEmoticonItem.INSTANCE)
         sendReply(false, message)
     }
 

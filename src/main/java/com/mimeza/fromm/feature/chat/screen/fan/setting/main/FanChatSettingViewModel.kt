@@ -143,7 +143,7 @@ class FanChatSettingViewModel(
 
     private suspend fun refreshRecentMessage() {
         val currentState = state.value
-        reduceState { it.copy(showRecentMessageLoading = true) }
+        reduceState(ShowRecentMessageLoading.INSTANCE)
 
         val result = getRecentMessageUseCase(
             RestoreRecentMessagesParam(
@@ -153,7 +153,7 @@ class FanChatSettingViewModel(
 
         // The loading flag is cleared before any effect is sent, so observers see loading end
         // first.
-        reduceState { it.copy(showRecentMessageLoading = false) }
+        reduceState(HideRecentMessageLoading.INSTANCE)
 
         when (result) {
             NoRecentMessageResult -> {
@@ -173,7 +173,7 @@ class FanChatSettingViewModel(
     private suspend fun restoreEntireMessage() {
         val currentState = state.value
 
-        reduceState { it.copy(showEntireMessageLoading = true) }
+        reduceState(ShowEntireMessageLoading.INSTANCE)
 
         // The restore runs in its own coroutine so the job can be held in entireMessageJob while
         // it runs, and the action coroutine returns at once.
@@ -188,7 +188,7 @@ class FanChatSettingViewModel(
             // for a restore that has finished.
             entireMessageJob = null
 
-            reduceState { it.copy(showEntireMessageLoading = false) }
+            reduceState(HideEntireMessageLoading.INSTANCE)
 
             when (result) {
                 RestoreSuccess -> {

@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 public final class HideEntireMessageLoading extends ScreenStateReducer {
     /**
      * Shared instance. Equality ignores the reducer and flags, so any instance of this class
      * equals this one.
      */
-    public static final HideEntireMessageLoading INSTANCE = new HideEntireMessageLoading(new ScreenStateReducer(15), 6);
+    public static final HideEntireMessageLoading INSTANCE = new HideEntireMessageLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(15), 6);
 
     @Override
     public final boolean equals(Object o) {

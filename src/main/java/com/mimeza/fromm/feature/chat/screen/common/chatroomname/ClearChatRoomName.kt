@@ -6,4 +6,4 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomStateUpdater
 /**
  * Every transform call is delegated to a ChatRoomStateUpdater built with 7.
  */
-data object ClearChatRoomName : MviTransform<ChatRoomNameState> by ChatRoomStateUpdater(7)
+data object ClearChatRoomName : MviTransform by ChatRoomStateUpdater(7)

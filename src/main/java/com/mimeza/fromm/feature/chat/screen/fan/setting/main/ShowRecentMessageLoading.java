@@ -2,14 +2,13 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer;
 
 public final class ShowRecentMessageLoading extends ScreenStateReducer {
     /**
      * Shared instance. Equality ignores the reducer and flags, so any instance of this class
      * equals this one.
      */
-    public static final ShowRecentMessageLoading INSTANCE = new ShowRecentMessageLoading(new ScreenStateReducer(16), 6);
+    public static final ShowRecentMessageLoading INSTANCE = new ShowRecentMessageLoading(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(16), 6);
 
     @Override
     public final boolean equals(Object o) {
