@@ -76,27 +76,3 @@ import com.mimeza.fromm.feature.ticket.TicketActivity;
 import com.mimeza.fromm.feature.wxstore.WxStoreActivity;
 
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator;
-
-            // Matched only when selector is outside 0–20. Its place before case 20 does not affect
-            // matching, and it returns, so control never falls into case 20.
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-            // Still reached for selector 20, although written after default.

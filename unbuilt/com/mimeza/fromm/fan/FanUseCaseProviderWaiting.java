@@ -7,23 +7,13 @@ import config.ThemeConfigStore;
 
 import session.SessionManager;
 
-import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
-
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
-
-import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
 
-import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
-
 import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
-
-import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase;
-
-import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
 
     /**
      * The local is assigned inside the first argument. Java evaluates arguments left to right, so
@@ -81,11 +71,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
         return new D_2((ThemeConfigStore) appComponent.themeConfigStoreProvider.get());
     }
 
-    public final CancelDownloadEmoticonUseCase cancelDownloadEmoticonUseCase() {
-        return new CancelDownloadEmoticonUseCase(
-                (EmoticonDownloadHandler) appComponent.emoticonDownloadHandlerProvider.get());
-    }
-
     public final ChangeAlarmPreviewedUseCase changeAlarmPreviewedUseCase() {
         return new ChangeAlarmPreviewedUseCase((CommonRepository) appComponent.commonRepositoryProvider.get());
     }
@@ -100,13 +85,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
         AppThemeRepository appThemeRepository = (AppThemeRepository) appComponent.appThemeRepositoryProvider.get();
         ThemeConfigStore themeConfigStore = (ThemeConfigStore) appComponent.themeConfigStoreProvider.get();
         return new DownloadArtiThemeUseCase(themeConfigStore, appThemeRepository);
-    }
-
-    public final DownloadEmoticonUseCase downloadEmoticonUseCase() {
-        AppComponent appComponent;
-        return new DownloadEmoticonUseCase(
-                (EmoticonDownloadHandler) (appComponent = this.appComponent).emoticonDownloadHandlerProvider.get(),
-                (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
     }
 
     public final EnterChatRoomUseCase enterChatRoomUseCase() {
@@ -150,17 +128,6 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
                 (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get());
     }
 
-    public final LoadArtiProfileUseCase loadArtiProfileUseCase() {
-        AppComponent appComponent;
-        return new LoadArtiProfileUseCase(
-                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
-                (FanRepository) appComponent.fanRepositoryProvider.get(),
-                (CommonRepository) appComponent.commonRepositoryProvider.get(),
-                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
-                (AppThemeRepository) appComponent.appThemeRepositoryProvider.get(),
-                (ChannelRepository) appComponent.channelRepositoryProvider.get());
-    }
-
     /**
      * The manager comes from this object's cached wrapper, not from appComponent. Repeated calls
      * return use cases that share one manager but get separately fetched ChatService values.
@@ -175,12 +142,4 @@ import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
         return new RemoveFavoriteArtiUseCase(
                 (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
                 (InAppBillingHandler) appComponent.inAppBillingHandlerProvider.get());
-    }
-
-    /**
-     * Like the other live-room use cases, this one takes only the LiveRepository from
-     * appComponent.
-     */
-    public final SaveVideoQualityOnboardingShownUseCase saveVideoQualityOnboardingShownUseCase() {
-        return new SaveVideoQualityOnboardingShownUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
     }

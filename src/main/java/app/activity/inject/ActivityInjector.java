@@ -303,6 +303,16 @@ public final class ActivityInjector
                 return;
             }
 
+            // Matched only when selector is outside 0–20. Its place before case 20 does not affect
+            // matching, and it returns, so control never falls into case 20.
+            default: {
+                // AppCompat delegate setup once a context is available
+                AppCompatDelegate appCompatDelegate = host.getDelegate();
+                appCompatDelegate.installViewFactory();
+                appCompatDelegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+                return;
+            }
+            // Still reached for selector 20, although written after default.
             case 20: {
                 WxStoreActivity instance = (WxStoreActivity) host;
                 if (instance.injected) {
@@ -410,14 +420,6 @@ public final class ActivityInjector
                 AppComponent component = ((com.mimeza.fromm.fan.ActivityInjector) (ChatRoomInjector) instance.generatedComponent()).appComponent;
                 instance.appFeature = (ExternalLinkLauncher) component.externalLinkLauncherProvider.get();
                 instance.mediaBoxFeature = (MediaScreens) component.mediaScreensProvider.get();
-                return;
-            }
-
-            default: {
-                // AppCompat delegate setup once a context is available
-                AppCompatDelegate appCompatDelegate = host.getDelegate();
-                appCompatDelegate.installViewFactory();
-                appCompatDelegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
         }

@@ -58,6 +58,11 @@ import com.mimeza.fromm.domain.fan.usecases.arti.CheckAutoRenewalUseCase;
 import com.mimeza.fromm.domain.fan.usecases.common.ChangeAlarmPreviewedUseCase;
 import com.mimeza.fromm.domain.live.usecases.CheckCreateLiveRoomUseCase;
 import com.mimeza.fromm.domain.live.usecases.CheckJoinLiveRoomUseCase;
+import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase;
+import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
+import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase;
+import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
 import com.mimeza.fromm.fan.handler.AppContextHandler;
 import com.mimeza.fromm.fan.handler.ContextHolder;
 import com.mimeza.fromm.fan.handler.HandlerFactory;
@@ -342,6 +347,11 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
 
 
 
+    public final CancelDownloadEmoticonUseCase cancelDownloadEmoticonUseCase() {
+        return new CancelDownloadEmoticonUseCase(
+                (EmoticonDownloadHandler) appComponent.emoticonDownloadHandlerProvider.get());
+    }
+
     public final CheckAutoRenewalUseCase checkAutoRenewalUseCase() {
         return new CheckAutoRenewalUseCase((ArtiRepository) appComponent.artiRepositoryProvider.get());
     }
@@ -354,6 +364,12 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
         return new CheckJoinLiveRoomUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
     }
 
+    public final DownloadEmoticonUseCase downloadEmoticonUseCase() {
+        AppComponent appComponent;
+        return new DownloadEmoticonUseCase(
+                (EmoticonDownloadHandler) (appComponent = this.appComponent).emoticonDownloadHandlerProvider.get(),
+                (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
+    }
 
 
 
@@ -388,6 +404,18 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
 
 
 
+
+
+    public final LoadArtiProfileUseCase loadArtiProfileUseCase() {
+        AppComponent appComponent;
+        return new LoadArtiProfileUseCase(
+                (ArtiRepository) (appComponent = this.appComponent).artiRepositoryProvider.get(),
+                (FanRepository) appComponent.fanRepositoryProvider.get(),
+                (CommonRepository) appComponent.commonRepositoryProvider.get(),
+                (SubscriptionRepository) appComponent.subscriptionRepositoryProvider.get(),
+                (AppThemeRepository) appComponent.appThemeRepositoryProvider.get(),
+                (ChannelRepository) appComponent.channelRepositoryProvider.get());
+    }
 
     public final LoadArtiThemeSceneUseCase loadArtiThemeSceneUseCase() {
         AppComponent appComponent;
@@ -509,4 +537,11 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
 
 
 
+    /**
+     * Like the other live-room use cases, this one takes only the LiveRepository from
+     * appComponent.
+     */
+    public final SaveVideoQualityOnboardingShownUseCase saveVideoQualityOnboardingShownUseCase() {
+        return new SaveVideoQualityOnboardingShownUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
+    }
 }
