@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.live.component;
 
-public final class ChatLabelContent implements xa.n_2 {
+public final class ChatLabelContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int kind;
     public final boolean enabled;
@@ -8,18 +8,18 @@ public final class ChatLabelContent implements xa.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.j composer = (androidx.compose.runtime.j) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).intValue();
         switch (this.kind) {
             case 0: {
-                // The lowest bit is always set, so for changed 2, E receives 3.
-                LiveComponentsKt.HintIcon(this.enabled, this.label, composer, androidx.compose.runtime.b_2.E(this.changed | 1));
-                return ka.g_2.a;
+                // The lowest bit is always set, so for changed 2, updateChangedFlags receives 3.
+                LiveComponentsKt.HintIcon(this.enabled, this.label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                LiveComponentsKt.HintIcon(this.enabled, this.label, composer, androidx.compose.runtime.b_2.E(this.changed | 1));
-                return ka.g_2.a;
+                LiveComponentsKt.HintIcon(this.enabled, this.label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
