@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.live.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +35,7 @@ public final class ComponentLambda implements Function2
       Composer $composer = (Composer) object;
       // The first int argument comes from the constant 3073, not from changed. changed itself goes
       // through untouched as the last argument.
-      LiveComponentsKt.CheckRow(this.titleRes, this.text, this.isEnabled, this.modifier, this.isVisible, this.onClick, $composer, (int) b_2.E(3073), this.changed);
+      LiveComponentsKt.CheckRow(this.titleRes, this.text, this.isEnabled, this.modifier, this.isVisible, this.onClick, $composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), this.changed);
       return Unit.INSTANCE;
     }
 

@@ -2,7 +2,6 @@ package com.mimeza.fromm.feature.live.component;
 
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -47,7 +46,7 @@ public final class BottomSheetContentLambda implements Function2 {
         // Order must match TargetSheet exactly. The two booleans and the two Function0 callbacks
         // share types, so swapping them would still compile. changed gets its lowest bit set
         // first.
-        LiveComponentsKt.TargetSheet(this.sheetState, this.items, this.listItems, this.isExpanded, this.isDismissable, this.onDismiss, this.onConfirm, this.onCancel, $composer, (int) b_2.E(this.changed | 1));
+        LiveComponentsKt.TargetSheet(this.sheetState, this.items, this.listItems, this.isExpanded, this.isDismissable, this.onDismiss, this.onConfirm, this.onCancel, $composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
