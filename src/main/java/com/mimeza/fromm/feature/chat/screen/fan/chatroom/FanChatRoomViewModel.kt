@@ -267,12 +267,12 @@ class FanChatRoomViewModel(
     // Both branches apply the same translations. The difference is that "don't show again" first
     // records that the info need not be shown.
     private suspend fun handleBatchTranslationAction(messages: List<TranslatedMessage>, dontShowAgain: Boolean) {
-        reduceState { it.copy(isLoading = true) }
+        reduceState(ShowLoading.INSTANCE)
         if (dontShowAgain) {
             setIsBatchTranslationInfoShownUseCase()
         }
         handleBatchTranslatedMessages(messages)
-        reduceState { it.copy(isLoading = false) }
+        reduceState(HideLoading.INSTANCE)
     }
 
     private suspend fun handleEmoticonAction(action: ChatRoomPreviewAction) {
@@ -357,17 +357,17 @@ class FanChatRoomViewModel(
                 // Without a selected language nothing is translated and no loading indicator is
                 // shown.
                 val selectLang = state.value.chatRoomDetail.translationLanguage ?: return
-                reduceState { it.copy(isLoading = true) }
+                reduceState(ShowLoading.INSTANCE)
                 translate(action.message, selectLang)
-                reduceState { it.copy(isLoading = false) }
+                reduceState(HideLoading.INSTANCE)
             }
 
             is OnClickBatchTranslate -> {
                 val detail = state.value.chatRoomDetail
                 val selectLang = detail.translationLanguage ?: return
-                reduceState { it.copy(isLoading = true) }
+                reduceState(ShowLoading.INSTANCE)
                 batchTranslate(detail.chatRoomId, action.message, selectLang)
-                reduceState { it.copy(isLoading = false) }
+                reduceState(HideLoading.INSTANCE)
             }
 
             // The state holds no played position, so resuming plays the clip from its start.
@@ -656,7 +656,7 @@ class FanChatRoomViewModel(
 
     override suspend fun handleException(throwable: Throwable) {
         // Loading is hidden first, whatever the error, so no failure leaves the spinner showing.
-        reduceState { it.copy(isLoading = false) }
+        reduceState(HideLoading.INSTANCE)
         // Authorization, missing user level and permission errors ask the screen to reload instead
         // of being logged.
         when (throwable) {
