@@ -607,6 +607,7 @@ fun ChatInputField(
     )
 }
 
+@JvmName("IconLabelButton")
 @Composable
 fun IconLabelButton(
     @DrawableRes icon: Int,
@@ -650,6 +651,7 @@ fun ToolbarActions(
     }
 }
 
+@JvmName("RetryCancelButtons")
 @Composable
 fun RetryCancelButtons(
     modifier: Modifier = Modifier,

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.chat.component;
 
 import kotlin.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class StringLambda implements Function2 {
 
@@ -37,12 +37,12 @@ public final class StringLambda implements Function2 {
 
     public final Object invoke(Object p1, Object p2) {
         int changed;
-        androidx.compose.runtime.j composerRef;
-        composerRef = (androidx.compose.runtime.j) p1;
+        androidx.compose.runtime.Composer composerRef;
+        composerRef = (androidx.compose.runtime.Composer) p1;
         ((Integer)p2).intValue();
         // The low bit of changedFlags is set before conversion. defaultFlags is passed as is.
-        changed = androidx.compose.runtime.b_2.E(this.changedFlags | 1);
-        ChatComponentsKt.IconLabelButton(this.kind, this.enabled, this.id, this.text, this.onClick, composerRef, changed, this.defaultFlags);
+        changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ChatComponentsKtKt.IconLabelButton(this.kind, this.enabled, this.id, this.text, this.onClick, composerRef, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.component;
 
 import kotlin.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class StyledTextLambda implements Function2 {
 
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Function0 onClick;
 
@@ -20,7 +20,7 @@ public final class StyledTextLambda implements Function2 {
 
     public final int changedFlags;
 
-    public StyledTextLambda(androidx.compose.ui.s_2 modifier, Function0 onClick, Function0 onLongClick, long color, long background, int maxLines, int changedFlags) {
+    public StyledTextLambda(androidx.compose.ui.Modifier modifier, Function0 onClick, Function0 onLongClick, long color, long background, int maxLines, int changedFlags) {
         super();
         this.modifier = modifier;
         this.onClick = onClick;
@@ -32,15 +32,15 @@ public final class StyledTextLambda implements Function2 {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.j composerRef;
+        androidx.compose.runtime.Composer composerRef;
         int changed;
-        composerRef = (androidx.compose.runtime.j) p1;
+        composerRef = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // The value stored in maxLines, with its low bit set, becomes RetryCancelButtons' changed
         // argument. changedFlags is forwarded unchanged as the last argument. Go by these
         // positions, not the field names.
-        changed = androidx.compose.runtime.b_2.E(this.maxLines | 1);
-        ChatComponentsKt.RetryCancelButtons(this.modifier, this.onClick, this.onLongClick, this.color, this.background, composerRef, changed, this.changedFlags);
+        changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
+        ChatComponentsKtKt.RetryCancelButtons(this.modifier, this.onClick, this.onLongClick, this.color, this.background, composerRef, changed, this.changedFlags);
         return Unit.INSTANCE;
     }
 }
