@@ -3,7 +3,7 @@ package media
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.media.MediaPlayer
@@ -49,7 +49,7 @@ class AudioSliderFlowTest {
         room.openMediaBox("fan2@example.com", "room2", "s2" to "sound")
         room.click(hasText("AUDIO"))
         // The sound's cell opens the audio slider, which plays the sound shown at once.
-        room.click(hasParent(hasScrollAction()) and hasClickAction())
+        room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
         val first = players.last()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -123,7 +123,7 @@ class MediaBoxFlowTest {
     fun roomSettingsOpenTheMediaBoxAndTheImageSliderWhichSavesTheImage() {
         room.openMediaBox("fan@example.com", "room1", "i1" to "image", "s1" to "sound")
         // The photo's cell in the grid opens the image slider, which leaves the box's tabs behind.
-        room.click(hasParent(hasScrollAction()) and hasClickAction())
+        room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
         // The header's download button saves the photo shown (once its page shows) into the public Pictures folder.
         room.waitFor(hasText("Arti"))

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +57,7 @@ class VideoOpenFlowTest {
             room.switchOn(it.getString(R.string.setting_in_app_video_player))
             room.switchOn(it.getString(R.string.setting_media_proxy_mode))
         }) { "file://${video.path}" }
-        room.click(hasParent(hasScrollAction()) and hasClickAction())
+        room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
         // The video's page opens it in the full-screen player.
         room.click(hasClickAction() and hasAnyDescendant(hasText("50:00")))

@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.mediabox.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.s_2;
+import androidx.compose.ui.Modifier;
 
-import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState$PlayingState;
+import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ public final class AudioSliderScreenContent implements kotlin.jvm.functions.Func
     public final kotlin.jvm.functions.Function0 onPause;
     public final kotlin.jvm.functions.Function0 onPlay;
     public final kotlin.jvm.functions.Function0 onSeek;
-    public final s_2 modifier;
-    public final AudioSliderState$PlayingState state;
+    public final Modifier modifier;
+    public final AudioSliderState.PlayingState state;
 
-    public AudioSliderScreenContent(AudioSliderState$PlayingState state, long position, kotlin.jvm.functions.Function0 onSeek, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onPlay, s_2 modifier, int changedFlags) {
+    public AudioSliderScreenContent(AudioSliderState.PlayingState state, long position, kotlin.jvm.functions.Function0 onSeek, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onPlay, Modifier modifier, int changedFlags) {
         this.state = state;
         this.position = position;
         this.onSeek = onSeek;

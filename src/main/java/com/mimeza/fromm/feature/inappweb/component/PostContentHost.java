@@ -1,9 +1,9 @@
 package com.mimeza.fromm.feature.inappweb.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.m_2;
-import androidx.compose.ui.platform.M0_2;
-import androidx.compose.ui.s_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.Modifier;
 
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserUiState;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  * Holds every PostContent argument so it can be called again later. changedArg is ignored.
  */
 public final class PostContentHost implements Function2 {
-    public final s_2 modifier;
-    public final m_2 focusManager;
-    public final M0_2 keyboard;
+    public final Modifier modifier;
+    public final FocusRequester focusManager;
+    public final SoftwareKeyboardController keyboard;
     public final InAppBrowserUiState uiState;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function3 content;
@@ -39,7 +39,7 @@ public final class PostContentHost implements Function2 {
      * onDismiss share the Function0 type, as do the Function1 callbacks, so swapping any of them
      * still compiles but wires the wrong action.
      */
-    public PostContentHost(s_2 modifier, m_2 focusManager, M0_2 keyboard, InAppBrowserUiState uiState, boolean enabled, kotlin.jvm.functions.Function3 content, Function1 onValueChange, Function1 onSubmit, Function0 onOpen, Function0 onClose, Function1 onRemove, Function2 onMove, Function1 onSelect, Function0 onConfirm, Function0 onDismiss, int changed, int changed1) {
+    public PostContentHost(Modifier modifier, FocusRequester focusManager, SoftwareKeyboardController keyboard, InAppBrowserUiState uiState, boolean enabled, kotlin.jvm.functions.Function3 content, Function1 onValueChange, Function1 onSubmit, Function0 onOpen, Function0 onClose, Function1 onRemove, Function2 onMove, Function1 onSelect, Function0 onConfirm, Function0 onDismiss, int changed, int changed1) {
         this.modifier = modifier;
         this.focusManager = focusManager;
         this.keyboard = keyboard;
@@ -66,7 +66,7 @@ public final class PostContentHost implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        InAppWebComposables.PostContent(this.modifier, this.focusManager, this.keyboard, this.uiState, this.enabled, this.content, this.onValueChange, this.onSubmit, this.onOpen, this.onClose, this.onRemove, this.onMove, this.onSelect, this.onConfirm, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+        InAppWebComposablesKt.PostContent(this.modifier, this.focusManager, this.keyboard, this.uiState, this.enabled, this.content, this.onValueChange, this.onSubmit, this.onOpen, this.onClose, this.onRemove, this.onMove, this.onSelect, this.onConfirm, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.arti.uploadimage;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -22,10 +21,10 @@ public final class UploadImageContentLambda implements Function2 {
     public final Modifier modifier;
     public final Function1<Integer, Unit> onCropClick;
     public final Function1<Integer, Unit> onPageChanged;
-    public final androidx.compose.foundation.pager.s_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
 
 
-    public UploadImageContentLambda(List list, androidx.compose.foundation.pager.s_2 pagerState, Modifier modifier, Function1<Integer, Unit> onPageChanged, Function1<Integer, Unit> onCropClick, int changed, int defaultBits, int kind) {
+    public UploadImageContentLambda(List list, androidx.compose.foundation.pager.PagerState pagerState, Modifier modifier, Function1<Integer, Unit> onPageChanged, Function1<Integer, Unit> onCropClick, int changed, int defaultBits, int kind) {
         this.kind = kind;
         this.items = list;
         this.pagerState = pagerState;
@@ -44,11 +43,11 @@ public final class UploadImageContentLambda implements Function2 {
                 Composer composer = (Composer) composerRef;
                 // The low bit of the stored changed value is set before passing it on; for
                 // example, changed 6 becomes 7. defaultBits is passed unchanged.
-                ImageUploadScreenKt.ImageSliderView(this.items, this.pagerState, this.modifier, this.onPageChanged, this.onCropClick, composer, b_2.E(this.changed | 1), this.defaultBits);
+                ImageUploadScreenKtKt.ImageSliderView(this.items, this.pagerState, this.modifier, this.onPageChanged, this.onCropClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerRef;
-                ImageUploadScreenKt.ImageSliderView(this.items, this.pagerState, this.modifier, this.onPageChanged, this.onCropClick, composer2, b_2.E(this.changed | 1), this.defaultBits);
+                ImageUploadScreenKtKt.ImageSliderView(this.items, this.pagerState, this.modifier, this.onPageChanged, this.onCropClick, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
                 return Unit.INSTANCE;
         }
     }

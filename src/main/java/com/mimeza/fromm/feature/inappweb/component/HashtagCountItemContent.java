@@ -26,7 +26,7 @@ public final class HashtagCountItemContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        InAppWebComposables.HashtagCountItem(this.tag, this.count, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        InAppWebComposablesKt.HashtagCountItem(this.tag, this.count, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
