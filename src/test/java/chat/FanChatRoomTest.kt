@@ -152,7 +152,8 @@ class FanChatRoomTest {
         compose.onAllNodes(save)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.fanChatRoomSettings.values.any { it["nick"] == "Momo" } }
         // Back on the settings, the row shows the new nickname; the room-name page is titled for the room's name.
-        waitFor(hasText("Momo"))
+        waitFor(hasText("Momo") and !hasSetTextAction())
+        waitFor(hasText("Arti"))
         compose.onAllNodes(hasText("Arti"), true).onLast().performClick()
         waitFor(hasText(app.getString(R.string.arti_chat_room_name)))
     }
