@@ -30,3 +30,11 @@ fun CollectEffects(block: EffectScope.() -> Unit) {
         withContext(Dispatchers.Main.immediate) { EffectScope(this).current() }
     }
 }
+
+/**
+ * Hands each effect of type [T] that [viewModel] emits to [handle], from a lifecycle callback's
+ * scope; the collector starts at once on the main thread, before the callback sends its first action.
+ */
+inline fun <reified T> CoroutineScope.effect(viewModel: BaseViewModel<*, *, *>, noinline handle: suspend (T) -> Unit) {
+    launch(Dispatchers.Main.immediate) { viewModel.effects.filterIsInstance<T>().collect { handle(it) } }
+}

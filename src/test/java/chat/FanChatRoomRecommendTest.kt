@@ -67,7 +67,11 @@ class FanChatRoomRecommendTest {
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
     }
 
-    /** Job 22 from the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the pack's store page. */
+    /**
+     * Job 22 from the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the
+     * pack's store page. Bought there, the pack is downloaded from the detail: a failed download shows the error
+     * dialog, a finished one says the pack was added and takes the button away.
+     */
     @Test
     fun recommendedEmoticonOpensItsPackAndStore() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -78,6 +82,21 @@ class FanChatRoomRecommendTest {
         click(hasTestTag("s1"))
         click(hasText(app.getString(R.string.emoticon_store_confirm)))
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(room.get()).peekNextStartedActivity()?.dataString == "store/sale" }
+        // Back from the store, the detail is fetched again. The items' images can't be had.
+        server.addEmoticonPack("fan@example.com", "sale", "Sale", "free")
+        room.pause().stop().start().resume()
+        click(hasText(app.getString(R.string.download)))
+        click(hasText(app.getString(R.string.button_confirm_common)))
+        server.emoticonItems["sale"] = listOf(mapOf("id" to "s1", "packId" to "sale", "imageUrl" to server.baseUrl() + "v2/app/config",
+            "isAnimated" to false, "thumbnailUrl" to null, "num" to 0))
+        click(hasText(app.getString(R.string.download)))
+        waitFor(hasText(app.getString(R.string.snackbar_added)))
+        waitFor(hasText(app.getString(R.string.download)), present = false)
         room.pause().stop().destroy()
+    }
+
+    private fun waitFor(what: SemanticsMatcher, present: Boolean = true) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() == present
     }
 }

@@ -1,20 +1,24 @@
 package app.nav.routes
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
 import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailContent
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailEffect
-import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailScreen
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.ToWebBrowser
 
 /**
- * The chat room's "emoticonDetail" destination: the pack [packId] of the room [hostRoomId]. Close
- * pops [navState]; a lapsed login shows the error dialog and restarts the app through
- * [appFeature]; a store link goes to [openCollection]; other failures show a snack bar.
+ * The chat room's "emoticonDetail" destination: the pack [packId] of the room [hostRoomId], drawn
+ * through the first commit's EmoticonDetailContent. Close pops [navState]; a lapsed login shows
+ * the error dialog and restarts the app through [appFeature]; a store link goes to
+ * [openCollection].
  */
 @Composable
 fun EmoticonDetailRoute(
@@ -25,16 +29,18 @@ fun EmoticonDetailRoute(
     appFeature: ExternalLinkLauncher,
     navState: NavHostController,
     openCollection: (String) -> Unit,
+    viewModel: EmoticonDetailViewModel = hiltViewModel(),
 ) {
-    val context = LocalContext.current
     @Suppress("UNCHECKED_CAST")
     val dialog = showDialog as (DialogState) -> Unit
-    EmoticonDetailScreen(hostRoomId, packId, onEffect = { effect ->
+    val onNavigate = { effect: EmoticonDetailEffect.Navigation ->
         when (effect) {
             is ToWebBrowser -> openCollection(effect.url)
-            EmoticonDetailEffect.CloseScreen -> navState.popBackStack()
             EmoticonDetailEffect.ShowSystemErrorAndGoBack -> dialog(DialogUnknownErrorContent { appFeature.resetApplication() })
-            else -> showSnackBar(context.getString(R.string.snackbar_unknown_error))
+            else -> navState.popBackStack()
         }
-    })
+        Unit
+    }
+    EmoticonDetailContent(hostRoomId, packId, onNavigate, dialog, { data: FrommSnackBarData -> showSnackBar(data.message) }, Modifier, viewModel, 0)
+        .invoke(currentComposer, 0)
 }

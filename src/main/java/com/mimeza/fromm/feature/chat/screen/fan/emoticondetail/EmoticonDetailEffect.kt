@@ -1,27 +1,39 @@
 package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
 
-import com.mimeza.fromm.core.architecture.mvi.MviIntent
-import com.mimeza.fromm.core.architecture.mvi.MviTransform
+import android.content.Context
 
-/** Effects of the emoticon detail screen, and the reducer that ends loading. */
+/** Effects of the emoticon detail screen. */
 object EmoticonDetailEffect {
     /** Effects that leave the screen. */
     interface Navigation : EmoticonEffect
 
     /** A failure other than a lapsed login: a message is shown. */
-    data object ShowToast : EmoticonEffect
+    data object ShowToast : EmoticonDetailUiEffect
+
+    /** The running download was cancelled. */
+    data object CancelDownloadEmoticon : EmoticonDetailUiEffect
 
     /** The login has lapsed: an error is shown and the screen closes. */
     data object ShowSystemErrorAndGoBack : Navigation
 
     /** The close button was pressed. */
     data object CloseScreen : Navigation
-
-    /** Clears the loading flag of an EmoticonDetailState. */
-    data object EndLoading : MviTransform {
-        override fun transform(intent: MviIntent): MviIntent = (intent as EmoticonDetailState).copy(isLoading = false)
-    }
 }
+
+/** An effect the detail page answers itself, with a message or a dialog. */
+interface EmoticonDetailUiEffect : EmoticonEffect
+
+/** The download failed: the unknown-error dialog is shown. */
+data object ShowDialogEffect : EmoticonDetailUiEffect
+
+/** The pack was downloaded and added to the room's emoticons. */
+data object AddedSnackbarResult : SnackbarResultType, EmoticonEffect
+
+/** Something was copied. */
+data object CopiedSnackbarResult : SnackbarResultType, EmoticonEffect
+
+/** A snack-bar result with the context its text is read from. */
+data class DownloadInfo(val context: Context, val result: SnackbarResultType)
 
 /** The screen started (again): the detail and the room's emoticons are fetched. */
 internal data object OnStart : EmoticonDetailAction

@@ -7,6 +7,9 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonCancelled
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonResults
+import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonSuccess
 import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailParam
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonDetailUseCase
@@ -70,8 +73,8 @@ class EmoticonDetailViewModel(
             }
         }
         // Runs for every exception, after either effect, so a failed load still reduces
-        // EndLoading.
-        reduceState(EmoticonDetailEffect.EndLoading)
+        // HideLoading.
+        reduceState(HideLoading.INSTANCE)
     }
 
     /**
@@ -154,15 +157,35 @@ class EmoticonDetailViewModel(
         emoticonPackId: String?,
         forceRefresh: Boolean,
     ) {
+        // A first load shows the loading; paired with the check below on the same flag.
+        if (forceRefresh) {
+            reduceState(ShowLoading.INSTANCE)
+        }
+        // If this call throws, the state copy and HideLoading below are skipped.
         val result = getEmoticonDetailUseCase(GetEmoticonDetailParam(chatRoomId, emoticonPackId ?: ""))
         state.update { it.copy(emoticon = result.emoticon, isPurchaseButtonVisible = result.isPurchaseButtonVisible) }
+        if (forceRefresh) {
+            reduceState(HideLoading.INSTANCE)
+        }
     }
 
     private suspend fun downloadEmoticon(
         emoticonPackId: String?,
     ) {
-        // If the download throws, the refresh below is skipped and the state keeps the old detail.
-        downloadEmoticonUseCase(PackIdParam(emoticonPackId ?: ""))
+        reduceState(ShowDownloadProgress.INSTANCE)
+        // Exhaustive over the three outcomes; a cancel emits its own effect rather than the
+        // failure error.
+        when (downloadEmoticonUseCase(PackIdParam(emoticonPackId ?: ""))) {
+            DownloadEmoticonCancelled -> emitEffect(EmoticonDetailEffect.CancelDownloadEmoticon)
+            DownloadEmoticonResults -> emitEffect(ShowDialogEffect)
+            DownloadEmoticonSuccess -> {
+                reduceState(ChangePurchaseStateToDownloaded.INSTANCE)
+                emitEffect(AddedSnackbarResult)
+            }
+        }
+        // Reached after all three outcomes, so cancel and failure also clear the downloading
+        // state.
+        reduceState(HideDownloadProgress.INSTANCE)
         // The refresh is forced so the state shows the pack after the download.
         getEmoticonDetail(
             chatRoomId = state.value.hostChatRoomId,

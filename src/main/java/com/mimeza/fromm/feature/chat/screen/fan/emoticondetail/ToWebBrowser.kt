@@ -7,4 +7,4 @@ package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
  */
 internal data class ToWebBrowser(
     internal val url: String,
-) : EmoticonEffect
+) : EmoticonDetailEffect.Navigation

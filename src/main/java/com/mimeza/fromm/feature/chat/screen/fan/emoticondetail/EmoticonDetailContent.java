@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +43,7 @@ public final class EmoticonDetailContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags passed on are computed here, not taken from the incoming Integer.
-        int flags = b_2.E(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeUiHelpers.EmoticonDetailScreen(title, description, onItemClick, onDownloadClick, onDismiss, modifier, viewModel, composer, flags);
         return Unit.INSTANCE;
     }

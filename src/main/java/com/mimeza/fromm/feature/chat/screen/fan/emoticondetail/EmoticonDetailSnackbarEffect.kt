@@ -16,6 +16,8 @@ class EmoticonDetailSnackbarEffect(
                     // empty spread passes no format arguments.
                     CopiedSnackbarResult -> context?.getString(R.string.snackbar_copied, *emptyList<Any>().toTypedArray()).orEmpty()
                     AddedSnackbarResult -> context?.getString(R.string.snackbar_added, *emptyList<Any>().toTypedArray()).orEmpty()
+                    // SnackbarResultType is a Java interface, so Kotlin can't see that these two are all.
+                    else -> ""
                 }
             )
         )

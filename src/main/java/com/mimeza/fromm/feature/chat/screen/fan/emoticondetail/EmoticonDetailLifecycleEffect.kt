@@ -2,6 +2,8 @@ package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import effects.effect
 
 /**
  * OnStart is sent on every start, so the detail and emoticon list are fetched again each time the

@@ -1,8 +1,11 @@
-package com.mimeza.fromm.feature.chat.screen.fan.emoticondetail
+@file:JvmName("ComposeUiHelpers")
+
+package ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -22,48 +25,69 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.message.EmoticonPack
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
-import kotlinx.coroutines.Dispatchers
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.ActionInvoker
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailEffect
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailLifecycleEffect
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailShowDialogEffect
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailSnackbarEffect
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailViewModel
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.OnEmoticonClick
+import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.ShowDialogEffect
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
 /**
- * One emoticon pack: its title, arti and items; a tapped item is marked. A pack still to buy shows
- * the store button, a downloadable one the download button. Every effect goes to [onEffect]; the
- * detail is fetched again on each start.
+ * One emoticon pack of the room [hostChatRoomId]: its title, arti and items; a tapped item is
+ * marked. A pack still to buy shows the store button, a downloadable one the download button, and
+ * a running download its progress with a cancel button. Leaving goes to [onNavigate]; a failed
+ * download shows the error dialog through [showDialog], a finished one and other failures a snack
+ * bar through [showSnackBar]. The detail is fetched again on each start.
  */
 @Composable
 fun EmoticonDetailScreen(
     hostChatRoomId: String,
-    packId: String?,
-    onEffect: (EmoticonEffect) -> Unit,
-    viewModel: EmoticonDetailViewModel = hiltViewModel(),
+    packId: String,
+    onNavigate: (EmoticonDetailEffect.Navigation) -> Unit,
+    showDialog: (DialogState) -> Unit,
+    showSnackBar: (FrommSnackBarData) -> Unit,
+    modifier: Modifier,
+    viewModel: EmoticonDetailViewModel,
 ) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
-    ComposableLifecycle(
-        onCreate = {
-            // Effects are collected before OnCreate is handled.
-            launch(Dispatchers.Main.immediate) { viewModel.effects.collect { onEffect(it) } }
-            viewModel.action(OnCreate(hostChatRoomId, packId))
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    EmoticonDetailLifecycleEffect(
+        viewModel, onNavigate, hostChatRoomId, packId,
+        { effect ->
+            when (effect) {
+                ShowDialogEffect -> scope.launch { EmoticonDetailShowDialogEffect(showDialog)(ShowDialogEffect) }
+                EmoticonDetailEffect.ShowToast -> showSnackBar(FrommSnackBarData(context.getString(R.string.snackbar_unknown_error)))
+                // A cancelled download only ends its progress.
+                else -> Unit
+            }
         },
-        onStart = { viewModel.action(OnStart) },
+        context,
+        { info -> scope.launch { EmoticonDetailSnackbarEffect(info.context, showSnackBar)(info.result) } },
     )
 
     val emoticon = uiState.emoticon
-    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+    Column(modifier = modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
         AppTopBar(
             title = emoticon?.pack?.titleName,
             actionButton = TopBarButton(onClick = ActionInvoker(viewModel, 2), icon = { Icon(Icons.Filled.Close, contentDescription = null) }),
@@ -98,5 +122,12 @@ fun EmoticonDetailScreen(
     }
     if (uiState.isLoading || uiState.isDownloading) {
         FullScreenLoading()
+    }
+    if (uiState.isDownloading) {
+        Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.CenterHorizontally) {
+            TextButton(onClick = ActionInvoker(viewModel, 0), modifier = Modifier.padding(24.dp)) {
+                Text(stringResource(R.string.cancel), style = LocalAppTypography.current.button1)
+            }
+        }
     }
 }
