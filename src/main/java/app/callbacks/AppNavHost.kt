@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.chatroom.ChatRoomContent
 import app.chatroom.ChatRoomRoute
+import app.chatroom.ChatRouteContent
 import app.chatroom.TextScreen
 import app.nav.ComposeDestination
 import app.nav.routes.AudioSliderRoute
@@ -17,7 +18,6 @@ import app.nav.routes.FanNavRoutes
 import app.nav.routes.MediaBoxRoute
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.fan.ExternalLinkLauncher
-import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import navigation.ProfileLauncher
 
 /**
@@ -142,21 +142,21 @@ class AppNavHost(
         root.composable("translation") {
             TextScreen("translation", chatRoomId, hostRoomId, navState, appFeature, showDialog)
         }
-        // A missing or unknown tabName falls back to the IMAGE tab.
+        // A missing tabName becomes an empty string rather than null, so ChatRouteContent always
+        // gets a String.
         root.composable(
             route = "mediaBox?tabName={tabName}",
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
         ) { entry ->
             val tabName = entry.arguments?.getString("tabName").orEmpty()
-            val tab = MediaBoxTab.entries.firstOrNull { it.name == tabName.uppercase() } ?: MediaBoxTab.IMAGE
-            mediaScreens.OpenMedia(
-                tab = tab,
+            ChatRouteContent(
+                tabName = tabName,
+                mediaScreens = mediaScreens,
+                hostRoomId = hostRoomId,
                 chatId = chatRoomId,
-                hostChatRoomId = hostRoomId,
-                activity = navState.context as Activity,
-                appFeature = appFeature,
-                onClickBack = { navState.popBackStack() },
+                feature = appFeature,
+                navController = navState,
                 showDialog = showDialog,
                 showSnackBar = showSnackBar
             )

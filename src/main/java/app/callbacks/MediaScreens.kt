@@ -73,4 +73,30 @@ class MediaScreens {
             showSnackBar = showSnackBar,
         )
     }
+
+    /** [OpenMedia] in the argument order of the chat graphs' route bodies (ChatRouteContent). */
+    @Composable
+    fun showMediaBox(
+        tab: MediaBoxTab,
+        hostChatRoomId: String,
+        chatId: String?,
+        activity: Activity,
+        appFeature: ExternalLinkLauncher,
+        onClickBack: () -> Unit,
+        showDialog: (String) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) = OpenMedia(tab, chatId, hostChatRoomId, activity, appFeature, onClickBack, showDialog, showSnackBar)
+
+    /** [OpenImage] in the argument order of the chat graphs' route bodies (ChatRouteContent). */
+    @Composable
+    fun showImageSlider(
+        baseTime: Long,
+        hostChatRoomId: String,
+        chatId: String?,
+        appFeature: ExternalLinkLauncher,
+        onClickClose: () -> Unit,
+        onClickVideo: (String) -> Unit,
+        showDialog: (String) -> Unit,
+        showSnackBar: (String) -> Unit,
+    ) = OpenImage(baseTime, chatId, hostChatRoomId, appFeature, onClickClose, onClickVideo, showDialog, showSnackBar)
 }
