@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import com.mimeza.fromm.R
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -18,12 +17,8 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorConte
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.AuthorizationFailedAction
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameClickAction
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameEvent
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameLifecycleObserver
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.NavigateToBack
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnChatRoomNameChanged
 import com.mimeza.fromm.feature.chat.screen.common.translation.ActionDispatchLambda
 import com.mimeza.fromm.feature.chat.screen.common.translation.BackToChatRoom
 import com.mimeza.fromm.feature.chat.screen.common.translation.ComposableLifecycleHandler
@@ -34,7 +29,6 @@ import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationUnknow
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
 import com.mimeza.fromm.feature.chat.screen.common.translation.handleTranslationUnknownError
 import com.mimeza.fromm.feature.chat.screen.common.translation.OnCreate as TranslationOnCreate
-import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameContent
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,12 +55,12 @@ fun TextScreen(
             if (effect == NicknameEffect.ToAuth) appFeature.resetApplication() else navState.popBackStack()
         })
         "chatRoomName" -> ChatRoomNameRoute(chatRoomId, hostRoomId, navigation = { event ->
-            when (event) {
+            when (event as ChatRoomNameEvent) {
                 NavigateToBack -> navState.popBackStack()
                 AuthorizationFailedAction -> appFeature.resetApplication()
                 else -> Unit
             }
-        }, showDialog = dialog)
+        }, showDialog = { dialog(it as DialogState) })
         "translation" -> TranslationRoute(chatRoomId, hostRoomId, navigation = { event ->
             when (event) {
                 BackToChatRoom -> navState.popBackStack()
@@ -75,40 +69,6 @@ fun TextScreen(
             }
         }, showDialog = dialog)
     }
-}
-
-/**
- * Edits the room's name; saving needs a non-empty name that differs from the stored one.
- */
-@Composable
-internal fun ChatRoomNameRoute(
-    chatRoomId: String?,
-    hostChatRoomId: String,
-    viewModel: ChatRoomNameViewModel = hiltViewModel(),
-    navigation: (ChatRoomNameEvent) -> Unit,
-    showDialog: (DialogState) -> Unit,
-) {
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
-    val focusRequester = remember { FocusRequester() }
-    ComposableLifecycle(
-        onCreate = ChatRoomNameLifecycleObserver(viewModel, navigation, chatRoomId ?: "", hostChatRoomId, focusRequester) {
-            showDialog(DialogUnknownErrorContent())
-        },
-    )
-    val input = uiState.inputTextAndCursor
-    NicknameContent(
-        input,
-        Modifier.systemBarsPadding(),
-        uiState.forbiddenWord,
-        input.first.isNotEmpty() && uiState.beforeChatRoomName != input.first,
-        focusRequester,
-        ChatRoomNameClickAction(viewModel, 0)::invoke,
-        ChatRoomNameClickAction(viewModel, 3)::invoke,
-        ChatRoomNameClickAction(viewModel, 1)::invoke,
-        { viewModel.handleIntent(OnChatRoomNameChanged(it)) },
-        stringResource(R.string.arti_chat_room_name),
-        stringResource(R.string.chat_room_name_placeholder),
-    )
 }
 
 /**
