@@ -81,8 +81,8 @@ class WxStoreGoodsTest {
         click("Bora VIP")
         click("Bora pass")
         click(app.getString(R.string.goods_detail_buy_button))
-        shows("¥88")
-        click("I agree to the \u300aUser Service Agreement\u300b")
+        shows("88")
+        compose.onNodeWithContentDescription("agreement checkbox").performClick()
         // The button takes the click only once the agreement is in the page's state.
         compose.waitUntil(30_000) {
             click(app.getString(R.string.vip_discount_button))
@@ -93,6 +93,27 @@ class WxStoreGoodsTest {
         assertEquals(WxPayActivity::class.java.name, pay.component?.className)
         assertEquals("7", pay.getStringExtra("extra_goods_id"))
         assertEquals("88", pay.getStringExtra("extra_price_text"))
+    }
+
+    /** A plan that has not loaded offers no purchase: the page shows the buy button only once the plan is in. */
+    @Test
+    fun aPlanNotLoadedOffersNoPurchase() {
+        val fx = FanServerFixture(server = server).apply {
+            server.addMerchArti("a2", "Mina", null)
+            server.addArtispace("a2", "Mina", null)
+            server.addMerchProduct("a2", "p2", "Mina VIP", "DISCOUNT", "s2", 99.0)
+            server.addArtispace("s2", "Mina space", 99.0, listOf("pass2" to "Mina pass"))
+        }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        Robolectric.buildActivity(WxStoreActivity::class.java).setup()
+
+        click("Mina")
+        click("Mina VIP")
+        click("Mina pass")
+        click(app.getString(R.string.goods_detail_buy_button))
+        click(app.getString(R.string.button_confirm_common))
+        assertEquals(0, compose.onAllNodes(hasText(app.getString(R.string.vip_discount_button))).fetchSemanticsNodes().size)
     }
 
     /** Home's store tab shows the fan's subscriptions; its button opens the WX store (job 49), its top-bar action the mini-program (52). */

@@ -17,7 +17,7 @@ import com.mimeza.fromm.fan.alipay.screen.result.ErrorState
 import com.mimeza.fromm.fan.alipay.screen.result.FailedState
 import com.mimeza.fromm.fan.alipay.screen.result.Loading
 import com.mimeza.fromm.fan.alipay.screen.result.PaySuccess
-import com.mimeza.fromm.fan.alipay.screen.result.ResultContent
+import com.mimeza.fromm.fan.alipay.screen.result.AliPayResultScreen
 import com.mimeza.fromm.fan.alipay.screen.result.ResultScreenMarker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -99,18 +99,18 @@ fun AliPayRoute(
     }
 
 
-    ResultContent(
-        result = result,
-        title = artistName,
-        subtitle = planName,
-        amount = priceText,
-        orderNo = periodText,
-        onClose = remember(context) {
+    AliPayResultScreen(
+        state = result,
+        firstLabel = artistName,
+        firstValue = planName,
+        secondLabel = priceText,
+        secondValue = periodText,
+        onDismiss = remember(context) {
             {
                 // Close finishes the whole hosting Activity.
                 context.finish()
             }
         },
-        onGoToHome = navigateToSubscriptionComplete,
+        onSuccessComplete = navigateToSubscriptionComplete,
     )
 }

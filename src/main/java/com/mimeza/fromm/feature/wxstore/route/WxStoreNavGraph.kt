@@ -17,12 +17,14 @@ import com.mimeza.fromm.feature.wxstore.screen.artist.ToPlanList
 import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistScreen
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.ToVipDiscount
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailScreen
+import com.mimeza.fromm.feature.inappweb.InAppWebFeature
+import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.OpenAgreement
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.ShowPaymentSelection
 import com.mimeza.fromm.feature.wxstore.screen.vipdiscount.WxStoreVipDiscountScreen
 
 /**
  * The store's pages: artist list, an arti's plan list, goods detail and the VIP discount page. A
- * chosen payment is handed to [pendingPayment]; any other effect leaves the page, and leaving the
+ * chosen payment is handed to [pendingPayment] and the agreement opens in the in-app browser; any other effect leaves the page, and leaving the
  * first page, or a discount page a deep link opened ([artiId] set), closes the store.
  */
 fun NavGraphBuilder.wxStoreNavGraph(
@@ -30,6 +32,7 @@ fun NavGraphBuilder.wxStoreNavGraph(
     showDialog: (DialogState) -> Unit,
     artiId: String?,
     pendingPayment: MutableState<ShowPaymentSelection?>,
+    inAppWebFeature: InAppWebFeature,
 ) {
     fun leave(activity: Activity, closeStore: Boolean = false) {
         if (closeStore || !navController.popBackStack()) activity.finish()
@@ -71,12 +74,18 @@ fun NavGraphBuilder.wxStoreNavGraph(
         val activity = LocalContext.current as Activity
         val args = entry.arguments
         WxStoreVipDiscountScreen(
-            passId = args?.getString("passId"),
-            starId = args?.getString("starId"),
-            passName = args?.getString("passName") ?: "",
+            passId = args?.getString("passId") ?: "",
+            starId = args?.getString("starId") ?: "",
             artistName = args?.getString("artistName") ?: "",
-            onNavigation = { effect ->
-                if (effect is ShowPaymentSelection) pendingPayment.value = effect else leave(activity, closeStore = artiId != null)
+            planName = args?.getString("passName") ?: "",
+            // The agreement page opens in the in-app browser, which reports no agreement back.
+            checked = false,
+            navigation = { effect ->
+                when (effect) {
+                    is ShowPaymentSelection -> pendingPayment.value = effect
+                    is OpenAgreement -> inAppWebFeature.open(activity, effect.url)
+                    else -> leave(activity, closeStore = artiId != null)
+                }
             },
             showDialog = showDialog,
         )

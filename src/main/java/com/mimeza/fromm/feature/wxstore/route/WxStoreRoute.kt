@@ -50,6 +50,7 @@ fun WxStoreRoute(
             showDialog = showDialog,
             artiId = artiId,
             pendingPayment = pendingPayment,
+            inAppWebFeature = inAppWebFeature,
         )
     }
 

@@ -7,6 +7,9 @@ internal suspend fun WxStoreVipDiscountViewModel.handleVipDiscountAction(action:
 
     OnDismiss -> emitEffect(ToBack.INSTANCE)
     OnToggleAgreement -> reduceState { it.copy(isAgreed = !it.isAgreed) }
+    OpenUserServiceAgreement -> {
+        emitEffect(OpenAgreement())
+    }
 
     OnWebAgreed -> {
         reduceState { it.copy(isAgreed = true) }

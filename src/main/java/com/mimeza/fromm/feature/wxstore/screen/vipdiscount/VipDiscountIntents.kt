@@ -11,3 +11,6 @@ internal object OnWebAgreed : VipDiscountIntent()
 
 /** The purchase button: asks for a pay channel once the terms are agreed. */
 internal object OnPurchase : VipDiscountIntent()
+
+/** A tap on the agreement's title in the agreement text: opens the agreement. */
+internal object OpenUserServiceAgreement : VipDiscountIntent()

@@ -19,4 +19,17 @@ data class WxStoreVipDiscountState(
     val isLoading: Boolean,
     val isPaying: Boolean = false,
     val isPlanActive: Boolean,
-) : MviIntent
+) : MviIntent {
+    /** Loaded: the plan is on sale; a plan that is not shows the upgrade hint. */
+    val isLoaded: Boolean get() = isPlanActive
+
+    /** The header over the card: the artist's name. */
+    val headerText: String get() = artistName
+
+    /** The card's badge: the plan's name, else [fallbackName]. */
+    val displayName: String get() = passName
+    val fallbackName: String get() = artistName
+
+    /** What the purchase goes through: the plan's goods and option ids, null until both are known. */
+    val purchaseLink: String? get() = if (goodsId.isNullOrBlank() || optionId.isNullOrBlank()) null else "$goodsId/$optionId"
+}

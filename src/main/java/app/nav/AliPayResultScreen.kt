@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.bar.AppTopBar
-import button.PrimaryButton
+import buttons.DefaultButton
 import kotlinx.coroutines.delay
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -44,7 +44,7 @@ import theme.LocalAppTypography
  */
 @Composable
 fun AliPayResultScreen(
-    state: AliPayResultState,
+    state: ResultScreenMarker,
     firstLabel: String?,
     firstValue: String?,
     secondLabel: String?,
@@ -53,7 +53,7 @@ fun AliPayResultScreen(
     onSuccessComplete: () -> Unit,
 ) {
     // A successful payment finishes through onSuccessComplete; every other state just closes.
-    val onClose = if (state is AliPayResultState.Success) onSuccessComplete else onDismiss
+    val onClose = if (state == PaySuccess) onSuccessComplete else onDismiss
 
     // System back runs the same onClose as the button, so on Success it calls onSuccessComplete
     // immediately, without waiting for the two-second unlock.
@@ -68,17 +68,17 @@ fun AliPayResultScreen(
         AppTopBar()
 
         when (state) {
-            AliPayResultState.Loading -> LoadingContent()
-            AliPayResultState.Success -> SuccessContent(
+            Loading -> LoadingContent()
+            PaySuccess -> SuccessContent(
                 firstLabel, firstValue, secondLabel, secondValue, onClose,
             )
-            AliPayResultState.Cancelled -> ResultMessageContent(
+            FailedState -> ResultMessageContent(
                 title = stringResource(2131952992),
                 description = stringResource(2131952991),
                 isError = false,
                 onConfirm = onClose,
             )
-            is AliPayResultState.Failure -> {
+            is ErrorState -> {
                 val title = stringResource(2131952994)
                 // A Failure with a null message falls back to the generic description resource. A
                 // non-null message, even an empty one, is shown as given.
@@ -129,25 +129,25 @@ private fun ResultMessageContent(
             text = title,
             color = appColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = appTypography.titleMedium,
+            style = appTypography.body1_Medium,
         )
         Spacer(Modifier.height(12.dp))
         Text(
             text = description,
             color = appColors.textSecondary,
             textAlign = TextAlign.Center,
-            style = appTypography.bodyMedium,
+            style = appTypography.body3_Normal,
         )
         // The weighted spacer takes the remaining height and pins the button to the bottom. This
         // relies on the enclosing Column being fillMaxSize.
         Spacer(Modifier.weight(1f))
-        PrimaryButton(
+        DefaultButton(
             text = stringResource(2131951825),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 24.dp),
             enabled = true,
-            onClick = onConfirm,
+            onClickButton = onConfirm,
         )
     }
 }
@@ -171,7 +171,7 @@ private fun LoadingContent() {
         Text(
             text = stringResource(2131952995),
             color = appColors.textSecondary,
-            style = appTypography.bodyLarge,
+            style = appTypography.body1_Normal,
         )
     }
 }
@@ -180,7 +180,7 @@ private fun LoadingContent() {
  * Label on the left and value on the right, pushed apart by SpaceBetween.
  */
 @Composable
-private fun InfoRow(
+fun InfoRow(
     label: String,
     value: String,
 ) {
@@ -195,12 +195,12 @@ private fun InfoRow(
         Text(
             text = label,
             color = appColors.textSecondary,
-            style = appTypography.bodyMedium,
+            style = appTypography.body3_Normal,
         )
         Text(
             text = value,
             color = appColors.textPrimary,
-            style = appTypography.bodyLarge,
+            style = appTypography.body1_Normal,
         )
     }
 }
@@ -247,7 +247,7 @@ private fun SuccessContent(
             text = stringResource(2131953000),
             color = appColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = appTypography.titleMedium,
+            style = appTypography.body1_Medium,
         )
         // The hint only shows while the button is locked. When it disappears, its 12.dp spacer
         // goes too, and the card and content above the button shift up.
@@ -257,7 +257,7 @@ private fun SuccessContent(
                 text = stringResource(2131952999),
                 color = appColors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = appTypography.bodyMedium,
+                style = appTypography.body3_Normal,
             )
         }
         Spacer(Modifier.height(48.dp))
@@ -278,13 +278,13 @@ private fun SuccessContent(
             }
         }
         Spacer(Modifier.weight(1f))
-        PrimaryButton(
+        DefaultButton(
             text = stringResource(2131951825),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 24.dp),
             enabled = confirmEnabled,
-            onClick = onConfirm,
+            onClickButton = onConfirm,
         )
     }
 }

@@ -14,7 +14,8 @@ public final class VipDispatchAction implements kotlin.jvm.functions.Function0 {
   }
   
   public final Object invoke() {
-    // Variants 0 and 1 both send OnDismiss and 2 sends OnRetry. Any other value, including
+    // Variants 0 and 1 both send OnDismiss and 2, the agreement checkbox, sends OnToggleAgreement
+    // (named OnRetry here, which this package holds under that name). Any other value, including
     // negatives, sends OnPurchase.
     switch (this.variant) {
       case 0:
@@ -24,7 +25,7 @@ public final class VipDispatchAction implements kotlin.jvm.functions.Function0 {
         this.dispatcher.processAction(OnDismiss.INSTANCE);
         break;
       case 2:
-        this.dispatcher.processAction(OnRetry.INSTANCE);
+        this.dispatcher.processAction(OnToggleAgreement.INSTANCE);
         break;
       default:
         this.dispatcher.processAction(OnPurchase.INSTANCE);
