@@ -3,32 +3,33 @@ package androidx.work
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.bar.BackTopBar
-import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import com.mimeza.fromm.feature.wxstore.screen.artidetail.formatPrice
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -38,7 +39,6 @@ import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.GoodsDetailItemConten
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.GoodsDetailNavigation
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.LifecycleEffectHandler
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.DispatchOnClick
-import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.OnRetry
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.PassItemContent
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailViewModel
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.handleSignal
@@ -51,7 +51,9 @@ class z_2 {
     companion object {
         /**
          * A discounted product's detail: its images and passes; buying the selected pass opens the
-         * discount page ([onNavigation]), errors show as dialogs ([showDialog]).
+         * discount page ([onNavigation]), errors show as dialogs ([showDialog]). The first
+         * commit's GoodsDetailRoute in source form (its composer form waits in UiHelpers.kt), under
+         * the name its recompose lambda ScreenContent calls.
          */
         @JvmStatic
         @JvmName("l")
@@ -62,35 +64,52 @@ class z_2 {
             onNavigation: (GoodsDetailNavigation) -> Unit,
             showDialog: (DialogState) -> Unit,
         ) {
-            val spaceId = goodsId
-            val stateDelegate = viewModel.state.collectAsState()
-            val state = stateDelegate.value
-            LaunchedEffect(viewModel, spaceId) {
-                LifecycleEffectHandler(viewModel, onNavigation, spaceId) { signal ->
+            val stateDelegate = viewModel.state.collectAsStateWithLifecycle()
+            // Collects the navigation and error effects, then loads the goods, once per page.
+            LaunchedEffect(viewModel, goodsId) {
+                LifecycleEffectHandler(viewModel, onNavigation, goodsId) { signal ->
                     launch { handleSignal(signal, showDialog) }
                 }(this)
             }
-
-            Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-                BackTopBar(title = state.artiName, onBack = { viewModel.action(OnRetry) })
-                LazyColumn(modifier = Modifier.weight(1f)) {
-                    itemsIndexed(state.detailImages) { index, _ -> DetailImageItemContent(state.detailImages, index, stateDelegate) }
-                    itemsIndexed(state.passes) { index, _ -> PassItemContent(state.passes, index, viewModel, stateDelegate) }
-                    item(content = GoodsDetailItemContent.FirstItemContent)
-                    item(content = GoodsDetailItemContent.SecondItemContent)
+            val colors = LocalAppColors.current
+            Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
+                BackTopBar(title = null, onBack = remember(viewModel) { { DispatchOnClick(viewModel, 0).invoke() } })
+                // While loading, a weighted spacer takes the list's place; the overlay after the
+                // column shows only then.
+                if (stateDelegate.value.isLoading) {
+                    Spacer(modifier = Modifier.weight(1f))
+                } else {
+                    Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+                        LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            contentPadding = PaddingValues(bottom = 80.dp),
+                            verticalArrangement = Arrangement.spacedBy(0.dp),
+                        ) {
+                            val state = stateDelegate.value
+                            itemsIndexed(state.detailImages) { index, _ -> DetailImageItemContent(state.detailImages, index, stateDelegate) }
+                            itemsIndexed(state.passes) { index, _ -> PassItemContent(state.passes, index, viewModel, stateDelegate) }
+                            item(content = GoodsDetailItemContent.FirstItemContent)
+                            item(content = GoodsDetailItemContent.SecondItemContent)
+                        }
+                        Box(
+                            modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
+                                .background(colors.background, RectangleShape).padding(horizontal = 24.dp, vertical = 12.dp),
+                        ) {
+                            Row(
+                                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+                                    .background(colors.buttonBackground, RectangleShape)
+                                    .clickable(onClick = remember(viewModel) { { DispatchOnClick(viewModel, 1).invoke() } })
+                                    .padding(vertical = 16.dp),
+                                horizontalArrangement = Arrangement.Center,
+                                verticalAlignment = Alignment.Top,
+                            ) {
+                                Text(stringResource(2131953017), color = colors.background, style = LocalAppTypography.current.button1)
+                            }
+                        }
+                    }
                 }
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        text = state.price?.let { formatPrice(it) } ?: "",
-                        modifier = Modifier.weight(1f),
-                        color = LocalAppColors.current.textPrimary,
-                        style = LocalAppTypography.current.heading4,
-                    )
-                    Button(onClick = { DispatchOnClick(viewModel, 1).invoke() }) { Text(stringResource(R.string.goods_detail_buy_button)) }
-                }
-                Spacer(modifier = Modifier.height(8.dp))
             }
-            if (state.isLoading) FullScreenLoading()
+            if (stateDelegate.value.isLoading) FullScreenLoading()
         }
 
         /** One pass of the goods detail page, outlined when it is the selected one; a tap selects it. */

@@ -3,6 +3,16 @@
 package app.bridge
 
 import androidx.compose.foundation.background
+import app.ui.bar.TopBarButton
+import app.ui.bar.AppTopBar
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,9 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model2.MerchArti
-import app.ui.bar.BackTopBar
 import coil.compose.AsyncImage
-import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -42,50 +50,99 @@ import com.mimeza.fromm.feature.wxstore.screen.artist.OnBack
 import com.mimeza.fromm.feature.wxstore.screen.artist.OnClickArti
 import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
 
-/** The store's first page: a grid of the merch artis; a tap opens the arti's plan list. */
+/**
+ * The store's first page: a grid of the merch artis; a tap opens the arti's plan list. The first
+ * commit's ArtistSelectScreen, under the name its recompose lambda calls, over this version's view
+ * model (its onCreate collects the navigation effects and loads the artis).
+ */
 @Composable
 fun ArtistScreen(viewModel: WxStoreArtistViewModel, onNavigation: (ArtistState) -> Unit) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    // Collects the navigation effects, then sends OnLaunch, once per view model.
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+
     LaunchedEffect(viewModel) { ArtistLifecycleHandler(viewModel, onNavigation)(this) }
 
-    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-        BackTopBar(title = stringResource(R.string.artist_select_title), onBack = { viewModel.dispatchAction(OnBack) })
-        ArtistGridSection(state.artis) { viewModel.dispatchAction(OnClickArti(it)) }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background)
+            .systemBarsPadding(),
+    ) {
+        AppTopBar(
+            title = stringResource(2131953020),
+            navigationButton = TopBarButton(
+                onClick = { viewModel.dispatchAction(OnBack) },
+                icon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
+            ),
+        )
+
+        ArtistGridSection(
+            items = uiState.artis.filterIsInstance<MerchArti>(),
+            onCategoryClick = { artist -> viewModel.dispatchAction(OnClickArti(artist)) },
+        )
     }
-    if (state.isLoading) FullScreenLoading()
+
+    if (uiState.isLoading) {
+        FullScreenLoading()
+    }
 }
 
-/** The artis in a grid; a tap hands the arti to [onClick]. */
+/** The artis in a grid, filtered by the search query; a tap hands the arti on. The first commit's Artists. */
 @Composable
-fun ArtistGridSection(artis: List<*>, onClick: (MerchArti) -> Unit) {
+fun ArtistGridSection(
+    items: List<MerchArti>,
+    onCategoryClick: (MerchArti) -> Unit
+) {
+    var searchQuery by remember { mutableStateOf("") }
+
+    // Filters the items by the search query.
+    val filteredItems by remember(items, searchQuery) {
+        derivedStateOf {
+            if (searchQuery.isBlank()) {
+                items
+            } else {
+                items.filter { it.name.contains(searchQuery, ignoreCase = true) }
+            }
+        }
+    }
+
     LazyVerticalGrid(
         columns = GridCells.Adaptive(100.dp),
         contentPadding = PaddingValues(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 40.dp),
     ) {
-        items(artis.size) { index -> ArtistItemsItemContent(artis.map { it as MerchArti }, onClick)(this, index) }
+        items(filteredItems.size) { index -> ArtistItemsItemContent(filteredItems, onCategoryClick)(this, index) }
     }
 }
 
 @Composable
-fun ArtistItem(arti: MerchArti, onClick: (MerchArti) -> Unit) {
+fun ArtistItem(
+    artist: MerchArti,
+    onClick: (MerchArti) -> Unit,
+) {
     Column(
-        modifier = Modifier.padding(bottom = 16.dp).clickable { onClick(arti) },
+        modifier = Modifier
+            .padding(bottom = 16.dp) // the gap between cards
+            .clickable { onClick(artist) },
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AsyncImage(
-            model = arti.profileUrl,
-            contentDescription = arti.name,
-            modifier = Modifier.size(96.dp).clip(RoundedCornerShape(12.dp)).background(LocalAppColors.current.surfaceVariant),
+            model = artist.profileUrl,
+            contentDescription = artist.name,
+            modifier = Modifier
+                .size(96.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .border(1.dp, LocalAppColors.current.border, RoundedCornerShape(12.dp))
+                .background(LocalAppColors.current.surfaceVariant),
             contentScale = ContentScale.Crop,
         )
+
         Spacer(modifier = Modifier.height(8.dp))
+
         Text(
-            text = arti.name,
+            text = artist.name,
             color = LocalAppColors.current.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTypography.current.caption1,
+            style = LocalAppTypography.current.caption1
         )
     }
 }

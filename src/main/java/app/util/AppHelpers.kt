@@ -1,6 +1,14 @@
 package app.util
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.ticket.route.TicketNavGraph
+import home.HomeFeature
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -204,6 +212,27 @@ abstract class AppHelpers {
         fun formatTimeForDefaultLocale(date: Date): String {
             val language = Locale.getDefault().language
             return formatTimeForLocale(language, date)
+        }
+
+        /**
+         * The ticket pages of TicketActivity in a NavHost that starts at the ticket list ("main"),
+         * the first commit's body in source form (its composer form waits in AppHelpersWaiting.kt).
+         */
+        @JvmStatic
+        @Composable
+        fun TicketRoute(
+            appFeature: ExternalLinkLauncher,
+            homeFeature: HomeFeature,
+            paidServiceTermUrl: String,
+            showDialog: (DialogState) -> Unit,
+        ) {
+            val navController = rememberNavController()
+            // The graph is rebuilt when any of its inputs changes.
+            val graph = remember(showDialog, paidServiceTermUrl, navController, appFeature, homeFeature) {
+                TicketNavGraph(navController, showDialog, appFeature, paidServiceTermUrl, homeFeature)
+            }
+            // The start destination is "main", which the graph defines.
+            NavHost(navController, "main", contentAlignment = Alignment.TopStart, builder = graph)
         }
     }
 

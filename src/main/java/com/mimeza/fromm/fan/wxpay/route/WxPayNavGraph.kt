@@ -1,8 +1,10 @@
 package com.mimeza.fromm.fan.wxpay.route
 
+import android.app.Activity
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -14,6 +16,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ConfirmIntent
 import com.mimeza.fromm.fan.wxpay.screen.confirm.GoToResult
 import com.mimeza.fromm.fan.wxpay.screen.confirm.OnLaunch
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ShowContent
 import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmScreen
 import com.mimeza.fromm.fan.wxpay.screen.result.WxPayResultScreen
 
@@ -91,7 +94,8 @@ class WxPayNavGraph(
 
 /**
  * The WeChat Pay flow: the confirm screen launches the payment and, once WeChat took the request,
- * is replaced by the result screen. Errors go to onDismiss as dialogs.
+ * is replaced by the result screen; back or close while no payment runs closes it. Errors go to
+ * onDismiss as dialogs.
  */
 @Composable
 fun WxPayConfirmNavigation(
@@ -106,6 +110,7 @@ fun WxPayConfirmNavigation(
     onFinished: () -> Unit,
 ) {
     val navController = rememberNavController()
+    val activity = LocalContext.current as? Activity
     val graph = remember(navController) {
         WxPayNavGraph(
             navController = navController,
@@ -119,6 +124,9 @@ fun WxPayConfirmNavigation(
                     ) {
                         popUpTo(WxPayNavGraph.CONFIRM_ROUTE) { inclusive = true }
                     }
+                } else if (intent == ShowContent) {
+                    // The payment was left: the store under this page shows again.
+                    activity?.finish()
                 }
             },
             showDialog = onDismiss,

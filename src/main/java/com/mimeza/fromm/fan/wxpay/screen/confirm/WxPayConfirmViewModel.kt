@@ -147,6 +147,12 @@ class WxPayConfirmViewModel(
             when (action) {
                 is OnLaunch -> handleOnLaunch(action)
                 is Pay -> handlePay(action.activity)
+                NoOp -> {
+                    // Skipped while a payment is in progress, so content is not shown over it.
+                    if (!state.value.isPaying) {
+                        emitEffect(ShowContent)
+                    }
+                }
             }
         }
     }

@@ -19,10 +19,10 @@ public final class ConfirmClickHandler implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.viewModel.dispatchAction(NoOp.INSTANCE);
+                this.viewModel.action(NoOp.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.dispatchAction(NoOp.INSTANCE);
+                this.viewModel.action(NoOp.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,7 @@
+package com.mimeza.fromm.fan.wxpay.screen.confirm
+
+/** The page's back and close buttons (ConfirmClickHandler): leave the page unless a payment is running. */
+object NoOp : ConfirmEffect
+
+/** The confirm page gives way to the content under it: the payment was left. */
+object ShowContent : ConfirmIntent
