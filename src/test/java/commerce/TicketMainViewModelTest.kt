@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -99,6 +100,14 @@ class TicketMainViewModelTest {
         compose.onNodeWithText(text).performClick()
     }
 
+    // The paid-service terms, agreed under the ticket before the buy button is tried, as a fan reads the terms first.
+    private fun agree() {
+        val agreement = ApplicationProvider.getApplicationContext<FanApplication>().getString(R.string.agreement_confirm_text)
+        click(agreement)
+        click(ApplicationProvider.getApplicationContext<FanApplication>().getString(R.string.ok_button))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(agreement)).fetchSemanticsNodes().isEmpty() }
+    }
+
     /** From the ticket list to the detail's buy button: the unpaid store fails it; only a paid store answer registers the ticket. */
     @Test
     fun detailBuysOnlyWithThePaidStoresAnswer() {
@@ -111,17 +120,15 @@ class TicketMainViewModelTest {
         Robolectric.buildActivity(TicketActivity::class.java, shadowOf(host).nextStartedActivity).setup()
 
         click("Five")
-        click(app.getString(R.string.agree))
-        // the agreement is saved before the buy button is tried, as a fan reads the terms first
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(R.string.agree))).fetchSemanticsNodes().isEmpty() }
-        click(app.getString(R.string.ticket_purchase_button))
+        agree()
+        click(app.getString(R.string.ticket_buy_button))
         shows(app.getString(R.string.ticket_error))
         assertNull(fx.server.usingTickets[fx.user])
         click(app.getString(R.string.button_confirm_common))
 
         PlayBilling.connected = true
-        click(app.getString(R.string.ticket_purchase_button))
-        shows(app.getString(R.string.confirm))
+        click(app.getString(R.string.ticket_buy_button))
+        shows(app.getString(R.string.purchase_complete_title))
         assertEquals("buyer@example.com-t5", fx.server.usingTickets[fx.user]!!["id"])
         assertEquals(PlayBilling.purchases.map { it.purchaseToken }.toSet(), PlayBilling.acknowledged)
     }
@@ -135,30 +142,29 @@ class TicketMainViewModelTest {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken(), 3600, fx.user)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        fun openTicket(title: String) {
+        // A first purchase is bought with the Buy button, a change of the ticket in use with Change.
+        fun openTicket(title: String, button: Int) {
             TicketLauncher().openTicket(host)
             val page = Robolectric.buildActivity(TicketActivity::class.java, shadowOf(host).nextStartedActivity).setup()
             click(title)
-            shows(app.getString(R.string.ticket_purchase_button))
-            val agree = app.getString(R.string.agree)
-            if (compose.onAllNodes(hasText(agree)).fetchSemanticsNodes().isNotEmpty()) {
-                click(agree)
-                compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(agree)).fetchSemanticsNodes().isEmpty() }
-            }
-            click(app.getString(R.string.ticket_purchase_button))
+            shows(app.getString(button))
+            if (compose.onAllNodes(hasText(app.getString(R.string.agreement_confirm_text))).fetchSemanticsNodes().isNotEmpty()) agree()
+            click(app.getString(button))
             pages.add(page)
         }
-        openTicket("One")
-        shows(app.getString(R.string.confirm))
+        openTicket("One", R.string.ticket_buy_button)
+        shows(app.getString(R.string.purchase_complete_title))
         pages.removeAt(0).destroy()
         // Five is an upgrade: bought at once, since the store holds the purchase the ticket in use came from.
-        openTicket("Five")
-        shows(app.getString(R.string.confirm))
+        openTicket("Five", R.string.ticket_change_button)
+        shows(app.getString(R.string.purchase_complete_title))
         assertEquals("changer@example.com-t5", fx.server.usingTickets[fx.user]!!["id"])
         pages.removeAt(0).destroy()
         // One is now a downgrade, asked first; its confirm button says what it does.
-        openTicket("One")
-        click(app.getString(R.string.ticket_change_button))
+        openTicket("One", R.string.ticket_change_button)
+        shows(app.getString(R.string.ticket_change_button))
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(app.getString(R.string.ticket_change_button))).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasText(app.getString(R.string.ticket_change_button))).onLast().performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); PlayBilling.purchases.size == 3 }
     }
 

@@ -98,4 +98,29 @@ class WxPayFlowTest {
         shows(app.getString(R.string.fan_payment_success))
         shows(prepayId)
     }
+
+    /** Without WeChat the order is not paid and the page stays; back then leaves it (the page's ConfirmClickHandler, once no payment runs). */
+    @Test
+    fun backLeavesThePageOnceNoPaymentRuns() {
+        val fx = FanServerFixture(server = server).apply { server.addGoods(8, 1) }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        UiHelpers.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, _ ->
+            if (m.name == "isWXAppInstalled") false else throw UnsupportedOperationException(m.name)
+        } as IWXAPI
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WxPayActivity.start(host, "8", "1", "Arti", "Plan", "9.99", "month")
+        val page = Robolectric.buildActivity(WxPayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.wxOrders.values.any { it["goodsId"] == 8L } }
+        assertEquals(false, page.isFinishing)
+        // Back is ignored while the payment still runs, so it is tried until the page goes.
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            page.isFinishing
+        }
+        assertEquals(false, server.wxOrders.values.single { it["goodsId"] == 8L }["paid"])
+    }
 }

@@ -43,12 +43,15 @@ import com.mimeza.fromm.feature.ticket.screen.main.TicketMainLifecycleEffect
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
 import com.mimeza.fromm.feature.ticket.screen.main.ToTicketDetailAction
 import home.HomeFeature
+import com.mimeza.fromm.feature.ticket.component.TicketSection
+import com.mimeza.fromm.feature.ticket.component.ticketColors
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainError
 
 /**
- * The ticket list: the ticket in use (marked used, with its end date) and the purchasable tickets.
+ * The ticket list, on the first commit's ticket cards (TicketSection): the ticket in use (marked used,
+ * with its end date) and the purchasable tickets.
  * A tap sends OnClickProductTicket; [onNavigate] takes the effects that open a detail, [onShowMessage] the errors.
  */
 @Composable
@@ -66,44 +69,31 @@ fun TicketMainScreen(viewModel: TicketMainViewModel, onShowMessage: (String) -> 
         ) {
             state.usingTicket?.let { using ->
                 item {
-                    TicketItem(
-                        ticket = using.ticket,
-                        used = true,
-                        period = AppHelpers.formatShortDate(using.endAt, activity),
+                    TicketSection(
+                        modifier = Modifier,
+                        isUsed = true,
+                        title = using.ticket.title,
+                        subject = using.ticket.currencyPrice,
+                        validPeriod = " ~" + AppHelpers.formatShortDate(using.endAt, activity),
+                        containerColor = ticketColors[using.ticket.order.mod(ticketColors.size)],
                         onClick = { viewModel.sendAction(OnClickProductTicket(using.ticket)) },
                     )
                 }
             }
             items(state.tickets.filter { it.id != state.usingTicket?.ticket?.id }) { ticket ->
-                TicketItem(ticket, used = false, period = "", onClick = { viewModel.sendAction(OnClickProductTicket(ticket)) })
+                TicketSection(
+                    modifier = Modifier,
+                    isUsed = false,
+                    title = ticket.title,
+                    subject = ticket.currencyPrice,
+                    validPeriod = "",
+                    containerColor = ticketColors[ticket.order.mod(ticketColors.size)],
+                    onClick = { viewModel.sendAction(OnClickProductTicket(ticket)) },
+                )
             }
         }
     }
     if (state.isLoading) FullScreenLoading()
 }
 
-@Composable
-private fun TicketItem(ticket: Ticket, used: Boolean, period: String, onClick: () -> Unit) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .background(LocalAppColors.current.surfaceVariant, RoundedCornerShape(16.dp))
-            .padding(24.dp),
-    ) {
-        if (used) {
-            Text(
-                text = stringResource(R.string.ticket_info_label_used),
-                color = LocalAppColors.current.highlightText,
-                style = LocalAppTypography.current.caption1_SemiBold,
-            )
-        }
-        Text(text = ticket.title, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading4)
-        Text(
-            text = if (period.isEmpty()) ticket.currencyPrice else "${ticket.currencyPrice} ~$period",
-            color = LocalAppColors.current.textSecondary,
-            style = LocalAppTypography.current.body2_Medium,
-        )
-    }
-}
 

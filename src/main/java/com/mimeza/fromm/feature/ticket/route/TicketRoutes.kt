@@ -32,7 +32,7 @@ import androidx.navigation.NavHostController
 import app.model2.Ticket
 import app.text.PlainText
 import app.ui.bar.BackTopBar
-import app.util.AppHelpers
+import app.ui4.PurchaseCompleteScreen
 import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.CommonError
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
@@ -73,26 +73,15 @@ fun TicketBenefitRoute(onBack: () -> Unit) {
 }
 
 /**
- * Shown after a purchase: the ticket's name and price from the route's arguments; confirming opens
- * home.
+ * Shown after a purchase: the first commit's PurchaseCompleteScreen with the ticket's name and price
+ * from the route's arguments; its countdown or its button opens home.
  */
 @Composable
 fun TicketSuccessRoute(homeFeature: HomeFeature, navController: NavHostController) {
     val arguments = navController.currentBackStackEntry?.arguments
-    val name = arguments?.getString("name") ?: ""
-    val price = arguments?.getString("price") ?: ""
-    Column(
-        modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding().padding(20.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.Center,
-    ) {
-        Text(text = name, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading3)
-        Text(text = price, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.body1_Medium)
-        Text(
-            text = stringResource(R.string.confirm),
-            color = LocalAppColors.current.primary,
-            style = LocalAppTypography.current.button1,
-            modifier = Modifier.padding(top = 32.dp).clickable { homeFeature.navigate(navController) },
-        )
-    }
+    PurchaseCompleteScreen(
+        itemName = arguments?.getString("name") ?: "",
+        priceText = arguments?.getString("price") ?: "",
+        onTimeout = { homeFeature.navigate(navController) },
+    )
 }

@@ -9,4 +9,4 @@ internal data class DowngradeTicket(
     val currentTitle: String,
     val upcomingTitle: String?,
     val endAt: Date,
-) : DetailEvent
+) : DetailDialog

@@ -6,7 +6,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
  * Stateless singleton. Every instance equals every other, so the fixed hash code keeps equals and
  * hashCode consistent.
  */
-public final class PurchaseAction implements DetailEvent, DetailEffect {
+public final class PurchaseAction implements ClickEffect, DetailEffect {
     public static final PurchaseAction INSTANCE = new PurchaseAction();
 
     @Override

@@ -28,12 +28,12 @@ data class SelectArtist(val artisId: String) : DetailEffect
 
 data object NavigateToLogin : DetailEvent
 
-data object NavigateToTermsDetail : DetailEvent
+data object NavigateToTermsDetail : ClickEffect
 
-data object ShowGenericError : DetailEvent
+data object ShowGenericError : DetailDialog
 
 /** The store failed the purchase; the fan may try again. */
-data object ShowRetryPrompt : DetailEvent
+data object ShowRetryPrompt : DetailDialog
 
 /** The ticket can't be bought with the store account's purchase. */
-data object ShowPurchaseFailed : DetailEvent
+data object ShowPurchaseFailed : DetailDialog

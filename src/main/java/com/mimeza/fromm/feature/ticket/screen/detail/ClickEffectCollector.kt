@@ -10,6 +10,6 @@ internal fun ClickEffectCollector(
     block: suspend (ClickEffect) -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.effects.collect(
-        ClickEffectFilter(FunctionFlowAdapter(27, block))
+        ClickEffectFilter(FunctionFlowAdapter(27, block as suspend (Any?) -> Unit))
     )
 }

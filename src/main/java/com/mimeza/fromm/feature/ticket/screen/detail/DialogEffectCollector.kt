@@ -10,6 +10,6 @@ internal fun DialogEffectCollector(
     block: suspend (DetailDialog) -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.effects.collect(
-        DialogEffectFilter(FunctionFlowAdapter(27, block))
+        DialogEffectFilter(FunctionFlowAdapter(27, block as suspend (Any?) -> Unit))
     )
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import coil3.network.g_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.mimeza.fromm.R
-import image.drawablePainter
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -38,6 +38,7 @@ val ticketColors = listOf(
 )
 
 @Composable
+@JvmName("TicketSection")
 fun TicketSection(
     modifier: Modifier,
     isUsed: Boolean,
@@ -73,23 +74,23 @@ fun TicketSection(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = g_2.L(R.string.ticket_info_label_used),
-                    color = LocalAppColors.current.badgeText,
-                    style = LocalAppTypography.current.badgeLabel
+                    text = stringResource(R.string.ticket_info_label_used),
+                    color = LocalAppColors.current.onPrimary,
+                    style = LocalAppTypography.current.caption2
                 )
             }
             Spacer(Modifier.height(6.dp))
         }
         Text(
             text = title,
-            color = LocalAppColors.current.primaryText,
-            style = LocalAppTypography.current.cardTitle
+            color = LocalAppColors.current.textPrimary,
+            style = LocalAppTypography.current.heading4
         )
         Spacer(Modifier.height(6.dp))
         Text(
-            text = g_2.L(2131952918),
-            color = LocalAppColors.current.secondaryText,
-            style = LocalAppTypography.current.label
+            text = stringResource(2131952918),
+            color = LocalAppColors.current.textSecondary,
+            style = LocalAppTypography.current.caption1
         )
         // This takes the height left in the fixed 180dp card, pushing the subject and period line
         // to the bottom edge.
@@ -97,20 +98,21 @@ fun TicketSection(
         Row {
             Text(
                 text = subject,
-                color = LocalAppColors.current.accentText,
-                style = LocalAppTypography.current.value
+                color = LocalAppColors.current.accent,
+                style = LocalAppTypography.current.body1_SemiBold
             )
             Spacer(modifier = Modifier.width(2.dp))
             Text(
                 text = validPeriod,
-                color = LocalAppColors.current.secondaryText,
-                style = LocalAppTypography.current.subValue
+                color = LocalAppColors.current.textSecondary,
+                style = LocalAppTypography.current.body3_Normal
             )
         }
     }
 }
 
 @Composable
+@JvmName("TicketDetailSection")
 fun TicketDetailSection(
     modifier: Modifier = Modifier,
     disabled: Boolean = false,
@@ -135,8 +137,8 @@ fun TicketDetailSection(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = title,
-                    color = LocalAppColors.current.primaryText,
-                    style = LocalAppTypography.current.detailTitle
+                    color = LocalAppColors.current.textPrimary,
+                    style = LocalAppTypography.current.heading5_SemiBold
                 )
                 // This gap stays even when no badge follows the title.
                 Spacer(modifier = Modifier.width(4.dp))
@@ -149,40 +151,40 @@ fun TicketDetailSection(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = g_2.L(R.string.ticket_info_label_used),
-                            color = LocalAppColors.current.badgeText,
-                            style = LocalAppTypography.current.badgeLabel
+                            text = stringResource(R.string.ticket_info_label_used),
+                            color = LocalAppColors.current.onPrimary,
+                            style = LocalAppTypography.current.caption2
                         )
                     }
                 }
             }
             Spacer(Modifier.height(6.dp))
             Text(
-                text = g_2.L(2131952918),
-                color = LocalAppColors.current.secondaryText,
-                style = LocalAppTypography.current.label
+                text = stringResource(2131952918),
+                color = LocalAppColors.current.textSecondary,
+                style = LocalAppTypography.current.caption1
             )
             Spacer(modifier = Modifier.weight(1f))
             Row {
                 Text(
                     text = couponName,
-                    color = LocalAppColors.current.accentText,
-                    style = LocalAppTypography.current.value
+                    color = LocalAppColors.current.accent,
+                    style = LocalAppTypography.current.body1_SemiBold
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 Text(
                     text = validPeriods,
-                    color = LocalAppColors.current.secondaryText,
-                    style = LocalAppTypography.current.subValue
+                    color = LocalAppColors.current.textSecondary,
+                    style = LocalAppTypography.current.body3_Normal
                 )
             }
         }
         // This pushes the icon to the row's trailing edge.
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            painter = drawablePainter(R.drawable.hindi_camera_24px, 0),
+            painter = painterResource(R.drawable.hindi_camera_24px),
             contentDescription = null,
-            tint = LocalAppColors.current.secondaryText
+            tint = LocalAppColors.current.textSecondary
         )
     }
 }

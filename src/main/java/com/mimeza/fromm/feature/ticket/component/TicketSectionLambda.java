@@ -33,7 +33,7 @@ public final class TicketSectionLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         // The flags passed on are always built from 7, whatever was captured or passed to invoke.
-        TicketSectionsKt.TicketSection(this.modifier, this.enabled, this.title, this.subtitle, this.label, this.color, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+        TicketSectionsKt.TicketSection(this.modifier, this.enabled, this.title, this.subtitle, this.label, this.color, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), 0);
         return kotlin.Unit.INSTANCE;
     }
 }
