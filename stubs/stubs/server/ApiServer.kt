@@ -1552,13 +1552,22 @@ class ApiServer(port: Int = 0) {
         ))))
     }
 
-    /** Body ChatRoomDetailRequest: the artist's own room takes the name, nick and pushEnabled given (null keeps each). */
+    /**
+     * Body ChatRoomDetailRequest: the artist's own room takes the name, nick and pushEnabled given (null keeps each); a
+     * forbidden word in name or nick changes nothing.
+     */
     private fun updateStarChatRoom(ex: HttpExchange, userName: String) {
         val roomId = ex.requestURI.path.split('/')[4]
         val star = starProfiles[userName]
         (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
             ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
         val request = body(ex)
+        for (target in listOf("name", "nick")) {
+            val found = forbiddenWords.filter { (request[target] as? String)?.contains(it, ignoreCase = true) == true }
+            if (found.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
+            }
+        }
         val settings = starChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
         listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
         send(ex, 200, ok(mapOf("chatRoom" to null)))

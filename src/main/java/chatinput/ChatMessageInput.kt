@@ -27,7 +27,7 @@ import theme.LocalAppColors
 /**
  * The artist room's input: the message being mentioned (with its close), the media menu while it
  * is open, and the row of the menu's toggle and the text field ([ChatInputField], with the
- * emoticon and send buttons). Only the artist writes in the room: for another level it is empty.
+ * emoticon and send buttons). Only the artist has the media menu.
  */
 @Composable
 fun ChatMessageInput(
@@ -50,7 +50,6 @@ fun ChatMessageInput(
     onClickCamera: () -> Unit,
     onClickSend: () -> Unit,
 ) {
-    if (userLevel != ChatUserLevel.ARTI) return
     Column((modifier ?: Modifier).fillMaxWidth().background(LocalAppColors.current.background)) {
         if (isInputExpanded && mentionedMessage != null) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -58,13 +57,13 @@ fun ChatMessageInput(
                 IconButton(onClick = onClearMention) { Icon(painterResource(R.drawable.ic_cancel_mention_reply_24), contentDescription = null) }
             }
         }
-        if (isMediaMenuVisible) {
+        if (isMediaMenuVisible && userLevel == ChatUserLevel.ARTI) {
             TextButton(onClick = onClickGallery, modifier = Modifier.padding(horizontal = 8.dp)) {
                 Text(stringResource(R.string.chat_media_menu_gallery))
             }
         }
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onToggleMediaMenu) {
+            if (userLevel == ChatUserLevel.ARTI) IconButton(onClick = onToggleMediaMenu) {
                 Icon(painterResource(R.drawable.ic_plus_image), contentDescription = "media_menu", modifier = Modifier.size(24.dp))
             }
             ChatInputField(

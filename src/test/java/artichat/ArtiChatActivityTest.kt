@@ -1,6 +1,11 @@
 package artichat
 
 import android.content.Intent
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import com.mimeza.fromm.domain.fan.repositories.AuthRepository
+import com.mimeza.fromm.fan.AppComponent
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,7 +32,7 @@ import stubs.server.ApiServer
 /**
  * The artist side's entry, started with its room's id: the room (the first commit's
  * ArtiChatRoomScreen) shows its messages and posts what the artist writes, a message opens its
- * thread, and the gear the settings.
+ * thread, the gallery the upload page, and the gear the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArtiChatActivityTest {
@@ -51,38 +56,69 @@ class ArtiChatActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private fun waitFor(ms: Long = 10_000, done: () -> Boolean) = compose.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    private fun openRoom(app: FanApplication) =
+        Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup().get()
+
     @Test
     fun roomShowsItsMessages() {
-        signInArtist(server).storeArtistMessage("m1", "hello fans")
+        // The artist's earlier post, with a fan's reply, is on the server only.
+        val at = "2026-01-01T00:01:00.000Z"
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
+            mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "star@example.com", "userType" to "star", "type" to "text",
+                "content" to "hello fans", "createdAt" to at, "updatedAt" to at),
+            mapOf("messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
+                "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at),
+        ))
+        signInArtist(server)
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        val activity = Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup().get()
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty()
-        }
+        val activity = openRoom(app)
+        waitFor(20_000) { compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty() }
         // Job 26: what the artist writes goes out from the room's input.
         compose.onNode(hasSetTextAction()).performTextInput("see you")
         compose.onNodeWithContentDescription("send_message").performClick()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            server.roomMessages["room1"].orEmpty().any { it["content"] == "see you" }
-        }
-        // Job 27: the artist's message opens its thread, and back returns to the room.
+        waitFor { server.roomMessages["room1"].orEmpty().any { it["content"] == "see you" } }
+        // Job 27: the artist's message opens its thread, with the fan's reply, and back returns to the room.
         compose.onNodeWithText("hello fans").performClick()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText(app.getString(R.string.reply_popup_header))).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.reply_popup_header))).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isNotEmpty()
-        }
-        // Job 29: the gear opens the room's settings.
+        waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isNotEmpty() }
+        // Job 29: the gear opens the room's settings, which fetch the room's recent messages again.
         compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).performClick()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText(app.getString(R.string.arti_chat_show_only_my_mention))).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.arti_chat_restore_recent)).performClick()
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent_done))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 28: a picture picked from the media menu's gallery opens the upload page. */
+    @Test
+    fun galleryPictureOpensTheUploadPage() {
+        signInArtist(server)
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val activity = openRoom(app)
+        waitFor(20_000) { compose.onAllNodes(hasContentDescription("media_menu")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("media_menu").performClick()
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.chat_media_menu_gallery))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.chat_media_menu_gallery)).performClick()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        fanchat.PickedMediaProvider.answerPicker(activity, png.toByteArray()) { done -> waitFor(30_000) { done() } }
+        waitFor { compose.onAllNodes(hasText("1/1")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 26: a fan reading the artist's room writes there too, without the artist's media menu. */
+    @Test
+    fun aFanReadingTheRoomGetsAnInput() {
+        server.addUser("fan@example.com", "secret1")
+        server.addFanChatRoom("room1", "Star")
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val component = app.generatedComponent() as AppComponent
+        runBlocking { (component.authRepositoryProvider.get() as AuthRepository).login(AuthRepository.LoginType.PASSWORD, "fan@example.com", "secret1", "") }
+        openRoom(app)
+        // The room is read as the fan's once its title shows.
+        waitFor(20_000) { compose.onAllNodes(hasText("Star")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("media_menu").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).assertExists()
     }
 }

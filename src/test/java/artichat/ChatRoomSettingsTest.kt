@@ -1,13 +1,9 @@
 package artichat
 
-import app.errors.ErrorLogger
-import com.mimeza.fromm.data.datasource.firebase.FirestoreService
-import com.mimeza.fromm.data.datasource.network.diagnostics.DiagnosticsLogServiceImpl
-import com.mimeza.fromm.data.repositories.chat.GlobalChatCoreRepositoryImpl
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateUsersMetaUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingViewModel
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnClickPush
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.OnCreate
@@ -26,8 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import region.RegionConfigProvider
-import com.mimeza.fromm.data.repositories.chat.RegionalChatRepository
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomSettingsTest {
@@ -39,11 +33,9 @@ class ChatRoomSettingsTest {
 
     @Test
     fun settingsTurnTheRoomsPushOffOnTheServer() = runBlocking {
-        val global = GlobalChatCoreRepositoryImpl(f.rooms.fanDbDataSource, f.rooms.artiDbDataSource, f.fan.appApi, f.fan.cache,
-            FirestoreService(ErrorLogger(DiagnosticsLogServiceImpl(f.fan.cache, f.fan.appApi))))
         val settings = ArtiChatSettingViewModel(
-            UpdateChatRoomDetailUseCase(f.rooms), GetChatRoomDetailUseCase(f.rooms), UpdateChatRoomShowOnlyMyMentionUseCase(f.rooms),
-            UpdateUsersMetaUseCase(f.rooms, RegionalChatRepository(global, global, RegionConfigProvider())),
+            UpdateChatRoomDetailUseCase(f.rooms), GetChatRoomDetailUseCase(f.rooms), RestoreEntireMessagesUseCase(f.messages, f.rooms),
+            RestoreRecentMessagesUseCase(f.messages),
         )
         settings.handleIntent(OnCreate("room1", "room1"))
         withTimeout(5_000) { settings.state.first { it.chatRoomDetail.settings.pushEnabled } }

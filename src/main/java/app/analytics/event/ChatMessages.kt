@@ -15,7 +15,8 @@ class ChatMessages(activity: ComponentActivity) {
     private val picker = MediaPicker(WeakReference(activity))
 
     fun upload(onSelected: (PickedItem) -> Unit, imageOnly: Boolean) {
-        picker.options = PickerOption(imageOnly = imageOnly)
+        // Pictures open the room's upload page, which crops them there.
+        picker.options = PickerOption(imageOnly = imageOnly, crop = false)
         picker.onCancel = { item, _ -> onSelected(item) }
         picker.launchPicker()
     }

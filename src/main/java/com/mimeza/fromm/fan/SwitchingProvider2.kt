@@ -363,9 +363,11 @@ class SwitchingProvider2(
                 val factoryComponent = factory.appComponent
                 val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
                 val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatRoomRepository)
-                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(chatRoomRepository, factoryComponent.chatServiceProvider.get() as ChatService)
-                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                // The first commit's view model restores the room's history instead.
+                val entireMessageUseCase = RestoreEntireMessagesUseCase(chatMessageRepository, chatRoomRepository)
+                val fetchRecentMessageUseCase = RestoreRecentMessagesUseCase(chatMessageRepository)
+                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, entireMessageUseCase, fetchRecentMessageUseCase)
             }
 
             5 -> {

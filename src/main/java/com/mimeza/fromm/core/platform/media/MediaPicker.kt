@@ -11,7 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 /**
@@ -60,7 +62,10 @@ class MediaPicker(val activity: WeakReference<ComponentActivity>) {
         val owner = activity.get() ?: return
         val type = owner.contentResolver.getType(uri).orEmpty()
         owner.lifecycleScope.launch {
-            if (type.startsWith("image") || type.startsWith("video")) PickedMediaHandler(this@MediaPicker, uri, owner)()
+            if (type.startsWith("image") && !options.crop) {
+                withContext(Dispatchers.IO) { getFilePathAndType(uri, owner) }.takeIf { it.isNotEmpty() }
+                    ?.let { onCancel(ImageItem(uri, it, 0, 0), options.tag) }
+            } else if (type.startsWith("image") || type.startsWith("video")) PickedMediaHandler(this@MediaPicker, uri, owner)()
             else UnsupportedFormatNotifier(this@MediaPicker, owner)()
         }
     }

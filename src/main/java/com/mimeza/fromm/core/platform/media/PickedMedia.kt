@@ -29,4 +29,6 @@ data class PickerOption(
     val imageOnly: Boolean = false,
     val isOval: Boolean = false,
     val tag: String = "",
+    /** A picked image goes through the cropper first; without, it is handed on as picked. */
+    val crop: Boolean = true,
 )

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.chat.mapper.formatIsoUtc
 import app.chat.mapper.toChatMessage
 import app.chat.mapper.toMessageEntity
+import app.chat.mapper.toArtiMessageEntity
 import app.chat.mapper.toMessageRecord
 import data.firestore.toArtiMessageEntity
 import data.firestore.toMessageRecord
@@ -470,17 +471,15 @@ class ChatMessageRepositoryImpl(
                     val messages = body.messages
                     when (apiCacheDataSource.getUserLevel()
                         ?: throw ChatException.UserLevelIsNull) {
-                        // Only fan users cache the fetched page. For other levels the page is
-                        // counted and dated but not written locally.
+                        // The fetched page is cached in the user's own store, where the
+                        // callers read it back.
                         UserLevel.FAN -> fanDbDataSource.saveMessages(
                             messages.mapNotNull { msg ->
                                 msg.toMessageRecord().toMessageEntity()
                             }
                         )
 
-                        // Arti messages are not stored here
-                        else -> {
-                        }
+                        else -> artiDbDataSource.saveMessages(messages.mapNotNull { it.toMessageRecord().toArtiMessageEntity() })
                     }
 
                     // The last message's createdAt is used as the oldest date of the page. An

@@ -52,7 +52,8 @@ class GetRepliedArtiMessagesUseCase @Inject constructor(
 
     /**
      * One page of the room, up to limit messages: before `before` (newest first) when it is
-     * given, else after `after` (oldest first); isBefore names the side the caller asks for.
+     * given, else after `after` (oldest first). The before side (isBefore) keeps the message at
+     * the pivot itself, the thread's own message: the artist's store reads the flag as "contain".
      */
     private suspend fun fetchMessagesPage(
         chatMessageRepository: ChatMessageRepository,
@@ -63,7 +64,7 @@ class GetRepliedArtiMessagesUseCase @Inject constructor(
         limit: Int,
     ) = chatMessageRepository.getMessagesByOpenInterval(
         roomId = hostChatRoomId,
-        isAscending = false,
+        isAscending = isBefore,
         openedDate = before,
         closedDate = after,
         limit = limit,

@@ -8,17 +8,20 @@ import com.mimeza.fromm.core.model.exceptions.AppException
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomParam
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
+import com.mimeza.fromm.domain.chat.usecases.NoRecentMessageResult
+import com.mimeza.fromm.domain.chat.usecases.RecentMessageFoundResult
+import com.mimeza.fromm.domain.chat.usecases.RestoreEntireMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesParam
+import com.mimeza.fromm.domain.chat.usecases.RestoreRecentMessagesUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionParam
-import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomShowOnlyMyMentionUseCase
-import com.mimeza.fromm.domain.chat.usecases.UpdateUsersMetaUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ArtiChatSettingViewModel(
     private val updateChatRoomDetailUseCase: UpdateChatRoomDetailUseCase,
     private val getChatRoomDetailUseCase: GetChatRoomDetailUseCase,
-    private val updateShowOnlyMyMentionUseCase: UpdateChatRoomShowOnlyMyMentionUseCase,
-    private val updateUsersMetaUseCase: UpdateUsersMetaUseCase,
+    val entireMessageUseCase: RestoreEntireMessagesUseCase,
+    val fetchRecentMessageUseCase: RestoreRecentMessagesUseCase,
 ) : BaseViewModel<ArtiChatSettingState, SettingMainEffect, SettingMainEvent>(
     ArtiChatSettingState(
         chatUserLevel = ChatUserLevel.ARTI,
@@ -41,25 +44,62 @@ class ArtiChatSettingViewModel(
         // Each action runs in its own coroutine, so a slow action does not hold back later ones.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is OnCreate -> {
-                    getChatRoomDetail(action.hostChatRoomId, action.chatRoomId)
-                    // Brings the users' nicks and pictures the room shows up to date.
-                    updateUsersMetaUseCase()
-                }
+                is OnCreate -> getChatRoomDetail(action.hostChatRoomId, action.chatRoomId)
                 is OnClickPush -> {
                     val detail = state.value.chatRoomDetail
                     updateChatRoomDetailUseCase(EnterChatRoomParam(chatRoomId = detail.chatRoomId, pushEnabled = action.enabled))
                     getChatRoomDetail(detail.hostChatRoomId, detail.chatRoomId)
                 }
-                is OnClickShowOnlyMyMention -> {
-                    val detail = state.value.chatRoomDetail
-                    updateShowOnlyMyMentionUseCase(UpdateChatRoomShowOnlyMyMentionParam(detail.hostChatRoomId, action.enabled))
-                    reduceState { it.copy(chatRoomDetail = it.chatRoomDetail.copy(fanShowOnlyMyMention = action.enabled)) }
-                }
+                RecentMessageFetchAction -> refreshRecentMessage()
+                EntireMessageFetchAction -> restoreEntireMessage()
                 is SettingNavigation -> emitEffect(action)
             }
         }
     }
+
+    private suspend fun restoreEntireMessage() {
+
+        // The ids are read before the flag changes, so the restore uses the room detail as it was
+        // when the action arrived.
+        val snapshot = state.value
+
+        reduceState { it.copy(showEntireMessageLoading = true) }
+
+        // Launched separately so this action returns without waiting for the restore to finish.
+        restoreJob = viewModelScope.launch(dispatcher) { restoreEntireMessageJob(snapshot) }
+    }
+
+    private suspend fun refreshRecentMessage() {
+
+        val snapshot = state.value
+
+        reduceState { it.copy(showRecentMessageLoading = true) }
+
+        // The recent-message lookup needs only the host chat room id.
+        val param = RestoreRecentMessagesParam(snapshot.chatRoomDetail.hostChatRoomId)
+        val result = fetchRecentMessageUseCase.invoke(param)
+
+        // Cleared once the use case returns, before any result effect is emitted.
+        reduceState { it.copy(showRecentMessageLoading = false) }
+
+        when (result) {
+
+            // A found message emits its snack bar, then Execute, in that order.
+            RecentMessageFoundResult -> {
+
+                emitEffect(RecentMessagesRestored)
+
+                emitEffect(ArtiChatSettingEffect.Execute)
+            }
+
+            NoRecentMessageResult -> emitEffect(NoRecentMessages)
+        }
+    }
+
+    /**
+     * Holds only the latest entire-message restore; each new restore overwrites it.
+     */
+    private var restoreJob: Job? = null
 
     /**
      * Replaces the level and the room detail with the fetched values; the loading flags are left
@@ -73,13 +113,37 @@ class ArtiChatSettingViewModel(
 
 data class OnClickPush(val enabled: Boolean) : SettingMainEffect
 
-data class OnClickShowOnlyMyMention(val enabled: Boolean) : SettingMainEffect
+/** The room's messages of the last month are fetched again. */
+data object RecentMessageFetchAction : SettingMainEffect
+
+/** All of the room's messages are fetched again. */
+data object EntireMessageFetchAction : SettingMainEffect
 
 /** A click that only opens another route of the chat: sent back unchanged as the effect. */
-enum class SettingNavigation : SettingMainEffect, SettingMainEvent {
+enum class SettingNavigation : SettingMainEffect, ArtiChatSettingEffect.Navigation {
     BACK, CHAT_ROOM_NAME, TRANSLATION, MEDIA_BOX
 }
 
-data object SettingAuthorizationFailed : SettingMainEvent
+/**
+ * The page's one-off effects, which [ArtiChatSettingLifecycleEffect] collects by kind: the restored
+ * messages are in the room (Execute), another route opens, a dialog (Dismiss) or a snack bar (Open)
+ * shows.
+ */
+sealed interface ArtiChatSettingEffect : SettingMainEvent {
+    data object Execute : ArtiChatSettingEffect
+    interface Navigation : ArtiChatSettingEffect
+    interface Dismiss : ArtiChatSettingEffect
+    interface Open : ArtiChatSettingEffect
+}
 
-data object SettingUnknownError : SettingMainEvent
+data object SettingAuthorizationFailed : ArtiChatSettingEffect.Dismiss
+
+data object SettingUnknownError : ArtiChatSettingEffect.Dismiss
+
+data object RecentMessagesRestored : ArtiChatSettingEffect.Open
+
+data object NoRecentMessages : ArtiChatSettingEffect.Open
+
+data object EntireMessagesRestored : ArtiChatSettingEffect.Open
+
+data object EntireRestoreFailed : ArtiChatSettingEffect.Open

@@ -3,6 +3,8 @@ package com.mimeza.fromm.feature.chat.screen.arti.setting.main
 import android.content.Context
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingEffect.Execute
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingEffect.Navigation
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingEffect.Dismiss
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingEffect.Open
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,19 +35,19 @@ internal class ArtiChatSettingLifecycleEffect(
             // Every collector subscribes to the same effect flow and keeps only its own type.
             // Main.immediate runs callbacks on the UI thread, skipping a redispatch when already
             // there.
-            viewModel.effect.collect(ExecuteEffectFilter(FlowCollector { onExecuteEffect(it) }))
+            viewModel.effects.collect(ExecuteEffectFilter(FlowCollector { onExecuteEffect(it) }))
         }
 
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(NavigationEffectFilter(FlowCollector { onNavigationEffect(it) }))
+            viewModel.effects.collect(NavigationEffectFilter(FlowCollector { onNavigationEffect(it) }))
         }
 
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.collect(DialogEffectFilter(FlowCollector { onDismissEffect(it) }))
+            viewModel.effects.collect(DialogEffectFilter(FlowCollector { onDismissEffect(it) }))
         }
 
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<Open>().collect { onOpenEffect(it) }
+            viewModel.effects.filterIsInstance<Open>().collect { onOpenEffect(it) }
         }
 
         /**
@@ -56,9 +58,9 @@ internal class ArtiChatSettingLifecycleEffect(
             // Sent after all collectors are launched, so effects triggered by OnCreate find them
             // already started.
             viewModel.action(
-                SettingMainAction.OnCreate(
+                OnCreate(
                     chatRoomId = chatRoomId,
-                    fallbackChatRoomName = chatRoomName
+                    hostChatRoomId = chatRoomName
                 )
             )
         }

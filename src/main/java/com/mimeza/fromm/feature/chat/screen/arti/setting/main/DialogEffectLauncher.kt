@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 
 private class DialogEffectLauncher(
     private val viewModel: BaseViewModel<*, *, *>,
-    private val block: Function2<DialogEffect, Continuation<Unit>, Any?>
+    private val block: Function2<ArtiChatSettingEffect.Dismiss, Continuation<Unit>, Any?>
 ) {
     suspend operator fun invoke() {
-        // Suspends for as long as collection runs. Only DialogEffect values reach block, and other
-        // effects are skipped.
-        viewModel.effects.filterIsInstance<DialogEffect>().collect(FlowCollectorAdapter(4, block))
+        // Suspends for as long as collection runs. Only ArtiChatSettingEffect.Dismiss
+        // values reach block, and other effects are skipped.
+        viewModel.effects.filterIsInstance<ArtiChatSettingEffect.Dismiss>().collect(FlowCollectorAdapter(4, block as Function2<Any?, Continuation<Unit>?, Any?>))
     }
 }

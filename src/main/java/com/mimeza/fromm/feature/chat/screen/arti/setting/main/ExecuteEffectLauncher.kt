@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 
 private class ExecuteEffectLauncher(
     private val viewModel: BaseViewModel<*, *, *>,
-    private val block: Function2<ExecuteEffect, Continuation<Unit>, Any?>
+    private val block: Function2<ArtiChatSettingEffect.Execute, Continuation<Unit>, Any?>
 ) {
     suspend operator fun invoke() {
-        // Suspends for as long as collection runs. Only ExecuteEffect values reach block, and
-        // other effects are skipped.
-        viewModel.effects.filterIsInstance<ExecuteEffect>().collect(FlowCollectorAdapter(4, block))
+        // Suspends for as long as collection runs. Only ArtiChatSettingEffect.Execute values
+        // reach block, and other effects are skipped.
+        viewModel.effects.filterIsInstance<ArtiChatSettingEffect.Execute>().collect(FlowCollectorAdapter(4, block as Function2<Any?, Continuation<Unit>?, Any?>))
     }
 }

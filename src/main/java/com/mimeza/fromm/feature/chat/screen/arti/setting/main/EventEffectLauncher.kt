@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 
 private class EventEffectLauncher(
     private val viewModel: BaseViewModel<*, *, *>,
-    private val block: Function2<Event, Continuation<Unit>, Any?>
+    private val block: Function2<ArtiChatSettingEffect.Open, Continuation<Unit>, Any?>
 ) {
     suspend operator fun invoke() {
-        // Suspends for as long as collection runs. Only Event values reach block, and other
-        // effects are skipped.
-        viewModel.effects.filterIsInstance<Event>().collect(FlowCollectorAdapter(4, block))
+        // Suspends for as long as collection runs. Only ArtiChatSettingEffect.Open
+        // values reach block, and other effects are skipped.
+        viewModel.effects.filterIsInstance<ArtiChatSettingEffect.Open>().collect(FlowCollectorAdapter(4, block as Function2<Any?, Continuation<Unit>?, Any?>))
     }
 }

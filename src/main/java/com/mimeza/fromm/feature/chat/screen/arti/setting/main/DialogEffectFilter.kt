@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.arti.setting.main
 
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingEffect.Dismiss
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
