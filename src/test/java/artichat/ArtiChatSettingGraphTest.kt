@@ -23,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +72,7 @@ class ArtiChatSettingGraphTest {
         delay(50)
         settings.handleIntent(EntireMessageFetchAction)
         assertEquals(listOf(EntireMessagesRestored, ArtiChatSettingEffect.Execute), withTimeout(10_000) { effects.await() })
-        assertTrue(withTimeout(10_000) { settings.state.first { !it.showEntireMessageLoading } }.chatRoomDetail.isSavedAllMessages)
+        withTimeout(10_000) { settings.state.first { !it.showEntireMessageLoading && it.chatRoomDetail.isSavedAllMessages } }
         assertEquals(listOf("m1"), component.createArtiDbDataSource().getMessagesByLimit("room1", true, 10).map { it.id })
     }
 
