@@ -121,4 +121,13 @@ class ArtiChatActivityTest {
         compose.onNodeWithContentDescription("media_menu").assertDoesNotExist()
         compose.onNode(hasSetTextAction()).assertExists()
     }
+
+    /** A room the artist can't enter tells so in the room's snack bar (SnackBarMessageHandler). */
+    @Test
+    fun aRoomThatCantBeEnteredShowsTheErrorSnackBar() {
+        signInArtist(server)
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "nosuch")).setup()
+        waitFor(20_000) { compose.onAllNodes(hasText(app.getString(R.string.snackbar_unknown_error))).fetchSemanticsNodes().isNotEmpty() }
+    }
 }

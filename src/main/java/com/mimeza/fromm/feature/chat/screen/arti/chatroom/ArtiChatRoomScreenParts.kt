@@ -1,6 +1,5 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import android.content.ClipData
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
@@ -12,7 +11,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.toClipEntry
 import androidx.compose.ui.unit.Density
 import app.analytics.event.ChatMessages
 import app.chat.message.ChatMessage
@@ -45,8 +43,10 @@ fun LazyListScope.chatMessageItems(
 }
 
 /**
- * One event of the room's view model: a navigation goes to the route, the others scroll the list,
- * open the gallery, copy, record or close a sheet.
+ * One event of the room's view model, handed to the first commit's handler of its kind: a
+ * navigation goes to the route, an intent to handleChatRoomIntent (list, gallery, recorder, player,
+ * keyboard, clipboard), an effect to handleChatRoomEffect (the sheets), a live reply while the list
+ * shows the newest scrolls there.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun handleArtiChatRoomEvent(
@@ -79,21 +79,14 @@ internal suspend fun handleArtiChatRoomEvent(
     mentionOnboardingSheetState: SheetState,
     chatGuideSheetState: SheetState,
 ) {
-    // The list holds the messages on their way and the received ones before the page's.
-    val pageStart = uiState.value.sendingMessages.size + uiState.value.recentMessages.size
     when (event) {
         is ChatRoomNavigation -> navigation(event)
-        ScrollToStart -> listState.requestScrollToItem(0, 0)
-        // The found message sits in the middle of the list's height (or the screen's, before it is measured).
-        is ScrollToCenter -> if (event.position >= 0) {
-            val height = if (listHeight.intValue > 0) listHeight.intValue else screenHeight.toInt()
-            listState.requestScrollToItem(pageStart + event.position, -height / 2)
-        }
-        is ScrollToTop -> if (event.position >= 0) runCatching { listState.animateScrollToItem(pageStart + event.position) }
-        is PickMedia -> uploadMediaManager.upload(viewModel::onMediaSelected, event.imageOnly)
-        is CopyMessage -> clipboard.setClipEntry(ClipData.newPlainText("", event.content).toClipEntry())
-        is StartRecording -> startRecording(event.filePath)
-        CloseChatGuide -> chatGuideSheetState.hide()
-        CloseMentionOnboarding -> mentionOnboardingSheetState.hide()
+        // The app holds no recorder, so no permission is asked for.
+        is ChatRoomIntent -> handleChatRoomIntent(event, listState, screenHeight, density, isImeVisible, uploadMediaManager,
+            startRecording, stopRecording, null, mediaPlayerController, keyboardController, focusRequester, clipboard, uiState,
+            listHeight, viewModel)
+        // The chat guide sheet is the emoticon onboarding.
+        is ChatRoomEffect -> handleChatRoomEffect(event, audioRecordSheetController, mentionOnboardingSheetState, chatGuideSheetState)
+        ArtiChatRoomEffect.NewLiveMessage -> listState.requestScrollToItem(0, 0)
     }
 }

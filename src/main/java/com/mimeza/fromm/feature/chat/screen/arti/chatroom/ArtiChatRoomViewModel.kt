@@ -16,10 +16,7 @@ import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountParam
 import com.mimeza.fromm.feature.chat.component.ImageUploadState
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.platform.media.ImageCompressor
-import com.mimeza.fromm.core.platform.media.ImagesResult
-import com.mimeza.fromm.core.platform.media.MediaPlaybackState
 import com.mimeza.fromm.core.platform.media.VideoCompressor
-import com.mimeza.fromm.core.platform.media.VideoResult
 import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
@@ -111,9 +108,10 @@ class ArtiChatRoomViewModel(
     /** The state the screen collects. */
     val uiState: StateFlow<ArtiChatRoomState> get() = state
 
-    /** A failure ends any loading the room was showing. */
+    /** A failure ends any loading the room was showing and is told in a snack bar. */
     override suspend fun handleException(throwable: Throwable) {
         reduceState { it.copy(isLoading = false) }
+        emitEffect(if (throwable is java.io.IOException) ArtiChatRoomNetworkError else ArtiChatRoomUnknownError)
     }
 
     /** Entry for the screen's callbacks: every action goes through handleIntent. */
@@ -226,22 +224,14 @@ class ArtiChatRoomViewModel(
     /** The onboarding ends: the room shows its own messages. */
     fun finishMentionOnboarding() {
         reduceState { it.copy(isOnboarding = false, onboardingMessages = emptyList()) }
-        launchInViewModelScope { emitEffect(CloseMentionOnboarding) }
+        launchInViewModelScope { emitEffect(HideMentionOnboarding) }
     }
 
     /** The chat guide was read: its sheet closes. */
-    fun confirmChatGuide() = launchInViewModelScope { emitEffect(CloseChatGuide) }
+    fun confirmChatGuide() = launchInViewModelScope { emitEffect(HideEmoticonOnboarding) }
 
     /** The chat guide was swiped away: its sheet closes. */
-    fun dismissChatGuide() = launchInViewModelScope { emitEffect(CloseChatGuide) }
-
-    /** Turns the picker's result into the selection action for images or a video. */
-    fun onMediaPicked(result: MediaPlaybackState) {
-        when (result) {
-            is ImagesResult -> send(OnImagesSelected(ArrayList(result.uris.map { it.toString() })))
-            is VideoResult -> send(OnVideoSelected(result.uri.toString()))
-        }
-    }
+    fun dismissChatGuide() = launchInViewModelScope { emitEffect(HideEmoticonOnboarding) }
 
     /** Reads the room and its newest page of messages, and marks the room joined now. */
     private suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
@@ -293,8 +283,10 @@ class ArtiChatRoomViewModel(
         )
         if (result !is MatchedMessages) return
         if (result.nearMessages.isNotEmpty()) reduceState { it.copy(poolMessages = result.nearMessages.reversed()) }
-        val messages = state.value.poolMessages
-        emitEffect(ScrollToCenter(messages.indexOfFirst { it.messageId == result.matched.messageId }))
+        // The list holds the messages on their way and the received ones before the page's.
+        val s = state.value
+        val index = s.poolMessages.indexOfFirst { it.messageId == result.matched.messageId }
+        emitEffect(ScrollToCenter(if (index < 0) index else s.sendingMessages.size + s.recentMessages.size + index))
     }
 
     /** All picked images went out: the upload state shows how many. */

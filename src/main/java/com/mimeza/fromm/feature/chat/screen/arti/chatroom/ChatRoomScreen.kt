@@ -327,7 +327,7 @@ fun ArtiChatRoomScreen(
     val listState = rememberLazyListState()
     val isImeVisible = WindowInsets.isImeVisible
     val mediaPlayerController = remember { MediaPlayerController(context) }
-    val mediaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { viewModel.onMediaPicked(ImagesResult(it)) }
+    val mediaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { ChatRoomEventHandler(viewModel, 5)(ImagesResult(it)) }
     val screenHeight = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusRequester = remember { FocusRequester() }

@@ -2,7 +2,8 @@ package com.mimeza.fromm.feature.chat.component
 
 import android.content.Context
 import android.content.IntentFilter
-import androidx.compose.animation.c_2
+import android.content.BroadcastReceiver
+import androidx.compose.runtime.DisposableEffectResult
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomCopied
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomDeleted
@@ -58,13 +59,13 @@ class SnackBarMessageHandler(
                 // ObserveRecordingError reaches the callback before the receiver is registered.
                 // Any error broadcast therefore arrives after this event.
                 callback(ObserveRecordingError)
-                // This one receiver instance is both registered and handed to c_2, so both refer
-                // to the same object.
+                // This one receiver instance is both registered and handed to the dispose result,
+                // so both refer to the same object.
                 val receiver = RecordingErrorReceiver(4, callback)
                 val filter = IntentFilter("com.mimeza.fromm.star.ACTION_RECORDING_ERROR")
                 ReceiverRegistrar.register(context, receiver, filter, 4)
                 // Only kind 0 returns a value other than Unit.
-                return c_2(context, receiver, callback, 4)
+                return UnregisterOnDispose(context, receiver)
             }
             1 -> {
                 // Throws ClassCastException when arg is null or another screen's event, so kind
@@ -131,3 +132,10 @@ class SnackBarMessageHandler(
 // Formats the string resource with the given arguments; empty when there is no context.
 private fun Context?.stringOrEmpty(id: Int, args: List<Any?> = emptyList()): String =
     this?.getString(id, *args.toTypedArray()).orEmpty()
+
+/** What kind 0's DisposableEffect gives back: the receiver goes when the effect leaves. */
+private class UnregisterOnDispose(val context: Context?, val receiver: BroadcastReceiver) : DisposableEffectResult {
+    override fun dispose() {
+        context?.unregisterReceiver(receiver)
+    }
+}

@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.platform.media.ImagesResult
 import com.mimeza.fromm.core.platform.media.MediaPlaybackState
 import com.mimeza.fromm.core.platform.media.VideoResult
@@ -40,7 +41,8 @@ internal class ChatRoomEventHandler(val viewModel: ArtiChatRoomViewModel,
             }
 
             4 -> {
-                viewModel.send(p1 as ChatRoomEvent)
+                // Such an event is an action of the room too.
+                viewModel.send(p1 as ChatRoomEvent as MviAction)
             }
 
             5 -> {

@@ -1,12 +1,12 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
-import com.mimeza.fromm.fan.ui.splash.FlowCollectorAdapter
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun observeChatRoomEffects(
     viewModel: BaseViewModel<*, *, *>,
     block: suspend (ChatRoomEffect) -> Unit,
 ) {
     // This suspends for as long as collection runs, so it needs its own coroutine.
-    viewModel.effects.collect(ChatRoomEffectCollector(FlowCollectorAdapter(2, block)))
+    viewModel.effects.collect(ArtiChatRoomEffectFilterCollector3(FlowCollector { block(it as ChatRoomEffect) }))
 }

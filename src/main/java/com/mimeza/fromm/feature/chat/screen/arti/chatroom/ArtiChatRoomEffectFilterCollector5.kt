@@ -1,0 +1,17 @@
+package com.mimeza.fromm.feature.chat.screen.arti.chatroom
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only ArtiChatRoomEffect.NewLiveMessage values upstream. Every other value, including null, is silently
+ * dropped.
+ */
+class ArtiChatRoomEffectFilterCollector5(
+  private val upstream: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    if (value is ArtiChatRoomEffect.NewLiveMessage) { // 필터링
+      upstream.emit(value)
+    }
+  }
+}
