@@ -1309,7 +1309,7 @@ class ApiServer(port: Int = 0) {
     private fun updateProfile(ex: HttpExchange, userName: String) {
         val request = body(ex)
         val profile = profileOf(userName)
-        for (key in listOf("nick", "birthday", "countryCode", "backgroundUrl", "profileUrl", "statusMessage", "phoneCountryCode")) {
+        for (key in listOf("nick", "birthday", "countryCode", "backgroundUrl", "profileUrl", "statusMessage", "phoneCountryCode", "phoneCountryCodeNumber")) {
             profile[key] = request[key]
         }
         profile["phone"] = request["phoneNumber"]

@@ -24,7 +24,7 @@ fun FanProfileDataModelNew.toFanProfile(): FanProfile = FanProfile(
     statusMessage = statusMessage.orEmpty(),
     isMarketingAgree = isMarketingAgree == true,
     phoneCountryCode = phoneCountryCode.orEmpty(),
-    phoneCountryCodeNumber = "",
+    phoneCountryCodeNumber = phoneCountryCodeNumber.orEmpty(),
     phoneNumber = phone.orEmpty(),
     pushToken = "",
     createdAt = null,

@@ -82,6 +82,15 @@ class MyProfileActivityTest {
     }
 
     @Test
+    fun thePhoneRowShowsTheStoredCallingCode() {
+        val fx = FriendsGraph.signIn(server, "phone@example.com")
+        server.profileOf(fx.user).putAll(mapOf("phone" to "01012345678", "phoneCountryCode" to "KR", "phoneCountryCodeNumber" to "+82"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MyProfileActivity::class.java).putExtra("editMode", true)
+        Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("+82 01012345678") }
+    }
+
+    @Test
     fun theBackgroundSheetDeletesTheBackgroundAndTheSaveClearsIt() {
         val fx = FriendsGraph.signIn(server, "bg@example.com")
         server.profileOf(fx.user)["backgroundUrl"] = "http://127.0.0.1:9/bg.png"

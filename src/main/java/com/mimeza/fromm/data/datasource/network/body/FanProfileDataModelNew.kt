@@ -22,4 +22,6 @@ data class FanProfileDataModelNew(
     val databaseId: String? = "1",
     // Set once the fan has answered the marketing consent (PUT /v2/user/fan/marketing); absent before.
     val isMarketingAgree: Boolean? = null,
+    // The calling code of phoneCountryCode ("+82"), as ProfileRequest saves it.
+    val phoneCountryCodeNumber: String? = null,
 )

@@ -15,7 +15,7 @@ class FanProfileDataModelNewJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("backgroundUrl", "birthday",
       "countryCode", "gender", "nick", "phone", "phoneCountryCode", "profileUrl", "statusMessage",
-      "userId", "username", "databaseId", "isMarketingAgree")
+      "userId", "username", "databaseId", "isMarketingAgree", "phoneCountryCodeNumber")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "backgroundUrl")
@@ -44,6 +44,7 @@ class FanProfileDataModelNewJsonAdapter(
     var username: String = ""
     var databaseId: String? = "1"
     var isMarketingAgree: Boolean? = null
+    var phoneCountryCodeNumber: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -65,6 +66,7 @@ class FanProfileDataModelNewJsonAdapter(
         // An explicit null for databaseId replaces the default "1" with null.
         11 -> databaseId = nullableStringAdapter.fromJson(reader)
         12 -> isMarketingAgree = nullableBooleanAdapter.fromJson(reader)
+        13 -> phoneCountryCodeNumber = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -88,7 +90,8 @@ class FanProfileDataModelNewJsonAdapter(
         userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
         username = username,
         databaseId = databaseId,
-        isMarketingAgree = isMarketingAgree
+        isMarketingAgree = isMarketingAgree,
+        phoneCountryCodeNumber = phoneCountryCodeNumber
     )
   }
 
@@ -127,6 +130,8 @@ class FanProfileDataModelNewJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.databaseId)
     writer.name("isMarketingAgree")
     nullableBooleanAdapter.toJson(writer, value_.isMarketingAgree)
+    writer.name("phoneCountryCodeNumber")
+    nullableStringAdapter.toJson(writer, value_.phoneCountryCodeNumber)
     writer.endObject()
   }
 
