@@ -1071,9 +1071,13 @@ class ApiServer(port: Int = 0) {
         )
     }
 
+    /** star id -> how many times a star was read, as a server's access log counts them. */
+    val starReads = ConcurrentHashMap<String, Int>()
+
     /** The star with the user's best or normal friendship to it, as StarBodyJsonAdapter reads it. */
     private fun star(ex: HttpExchange, userName: String) {
         val id = ex.requestURI.path.substringAfterLast('/')
+        starReads.merge(id, 1, Int::plus)
         val star = stars[id] ?: return send(ex, 200, fail(1101, "STAR_NOT_FOUND", "No star $id"))
         val normalStartAt = normalFriends[userName]?.get(id)
         send(ex, 200, ok(mapOf(

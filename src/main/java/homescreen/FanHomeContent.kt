@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeEventHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.text.PlainText
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
@@ -62,6 +65,8 @@ fun FanHomeContent(
     val vm = viewModel ?: hiltViewModel<HomeViewModel>()
     val state by vm.state.collectAsState()
     LaunchedEffect(vm) { vm.processAction(DialogRequest) }
+    // Back on home (from a profile, a goodbye, the settings) the friends, rooms and profile are read again.
+    ComposableLifecycle(onResume = remember(vm) { HomeEventHandler(vm, 0) })
     LaunchedEffect(vm) { vm.effects.filterIsInstance<HomeScreenAction>().collect { onNavigation(it) } }
     LaunchedEffect(vm) { vm.effects.filterIsInstance<MarketingAgree>().collect { showSnackBar(it) } }
     LaunchedEffect(state.marketingAd) {

@@ -48,4 +48,16 @@ class ArtiProfileActivityTest {
         ViewModelProvider(activity)[ArtiProfileViewModel::class.java].action(ArtiProfileClick.Favorite)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.favorites[fx.user]?.containsKey("p1") == true }
     }
+
+    @Test
+    fun openingAProfileLoadsItOnce() {
+        FriendsGraph.signIn(server, "once@example.com")
+        server.addStar("p2", "Momo")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArtiProfileActivity::class.java).putExtra("artiId", "p2")
+        val activity = Robolectric.buildActivity(ArtiProfileActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[ArtiProfileViewModel::class.java]
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Momo") && !viewModel.state.value.showLoading }
+        compose.waitForIdle()
+        assertEquals(1, server.starReads["p2"])
+    }
 }

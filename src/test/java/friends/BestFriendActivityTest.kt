@@ -72,11 +72,16 @@ class BestFriendActivityTest {
     }
 
     @Test
-    fun homeListsABestFriend() {
+    fun homeListsABestFriendAndDropsHerOnReturnAfterTheGoodbye() {
         val fx = FriendsGraph.signIn(server, "home@example.com")
         server.addStar("b3", "Coco"); server.addBestFriend(fx.user, "b3")
         androidx.test.core.app.ActivityScenario.launch(com.mimeza.fromm.feature.fan.home.FanHomeActivity::class.java).use {
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Coco") }
+            // Her profile, opened over home, ends the friendship at the server; home comes back to the front.
+            it.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+            server.bestFriends[fx.user]!!.remove("b3")
+            it.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows("Coco") }
         }
     }
 }

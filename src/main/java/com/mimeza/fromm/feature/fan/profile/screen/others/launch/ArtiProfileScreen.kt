@@ -80,7 +80,6 @@ fun ArtiProfileScreen(
     BackHandler { viewModel.dispatchAction(ArtiProfileClick.Back) }
 
     LaunchedEffect(viewModel) {
-        if (state.friend.arti.id != artiId) viewModel.dispatchAction(OnLaunched(artiId, fromChat))
         withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
             when (effect) {
                 is AddFriendSheet -> showAddFriend = effect.show
