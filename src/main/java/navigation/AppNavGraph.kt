@@ -18,7 +18,8 @@ import app.ui5.TicketLauncher
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import app.profile.AutoRenewalSettingScreen
 import app.profile.BestFriendGoodbyeScreen
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileScreen
+import app.ui.helpers.UiHelpers
+import app.ui.helpers.ProfileScreen
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
@@ -72,10 +73,11 @@ class AppNavGraph(
                 )
             }
 
-            ArtiProfileScreen(
+            UiHelpers.ProfileScreen(
                 profileState, id, isFromChat,
                 onEffect,
                 openArtiProfile,
+                onExitApp
             )
         }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -24,10 +23,6 @@ import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.Finish
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.ForceToLogout
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.LaunchScreenEffect
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileScreen
-import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileState
-import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.OnLaunch
-import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.OnPickedImage
-import com.mimeza.fromm.core.platform.media.ImageItem
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.ToEditBirthday
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.ToEditCountry
@@ -49,13 +44,6 @@ class MyProfileScreenContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val activity = LocalContext.current as? Activity
-        // Hands picked images back to the view model; the first launch loads the profile.
-        LaunchedEffect(viewModel) {
-            mediaPicker.onCancel = { item, from ->
-                if (item is ImageItem) viewModel.dispatchAction(OnPickedImage(item.uri, item.filePath, item.width, item.height, from))
-            }
-            if (viewModel.state.value.mode == MyProfileState.initialState.mode) viewModel.dispatchAction(OnLaunch(editable))
-        }
         MyProfileScreen(viewModel, mediaPicker, editable, { effect: LaunchScreenEffect ->
             when (effect) {
                 is ToEditNick -> navController.navigate("editnick?nick=${Uri.encode(effect.nick)}")

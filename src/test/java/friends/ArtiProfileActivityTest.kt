@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasContentDescription
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,7 @@ import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileClick
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-/** Job 35: an artist's profile shows its name; following it (the favourite toggle) is stored on the server. */
+/** Job 35: an artist's profile (the first commit's ProfileScreen) shows its name; following it (the favourite toggle) is stored on the server; its option sheet reports the artist in the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
 class ArtiProfileActivityTest {
     companion object {
@@ -47,6 +49,21 @@ class ArtiProfileActivityTest {
         // The profile screen's view model, as the activity holds it.
         ViewModelProvider(activity)[ArtiProfileViewModel::class.java].action(ArtiProfileClick.Favorite)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.favorites[fx.user]?.containsKey("p1") == true }
+    }
+
+    @Test
+    fun theOptionSheetReportsTheArtistInTheBrowser() {
+        FriendsGraph.signIn(server, "report@example.com")
+        server.addStar("p3", "Rara")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArtiProfileActivity::class.java).putExtra("artiId", "p3")
+        val activity = Robolectric.buildActivity(ArtiProfileActivity::class.java, intent).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Rara") && compose.onAllNodes(hasContentDescription("More")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("More")).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Report") }
+        compose.onNodeWithText("Report").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
+        val url = shadowOf(activity).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url, url.contains("/report?starId=p3") && url.contains("email=report%40example.com"))
     }
 
     @Test

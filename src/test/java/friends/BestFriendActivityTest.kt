@@ -2,6 +2,7 @@ package friends
 
 import android.os.Looper
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -62,11 +63,14 @@ class BestFriendActivityTest {
         ProfileLauncher().openArtiProfileFromChat(host, "b2", false, null)
         Robolectric.buildActivity(ArtiProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val remove = host.getString(R.string.profile_remove)
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(remove) && shows("Bobo") }
-        // The profile scrolls down to its goodbye button.
-        compose.onNodeWithText(remove).performScrollTo().performClick()
-        // The goodbye page's own button, once the profile's has gone.
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(remove)).fetchSemanticsNodes().size == 1 && !shows(host.getString(R.string.best_friend_info_renewal_title)) }
+        val more = host.getString(R.string.arti_profile_more)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Bobo") && compose.onAllNodes(hasContentDescription(more)).fetchSemanticsNodes().isNotEmpty() }
+        // Goodbye is in the profile's option sheet.
+        compose.onNode(hasContentDescription(more)).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(remove) }
+        compose.onNodeWithText(remove).performClick()
+        // The goodbye page's own button, once the profile has gone.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(remove) && compose.onAllNodes(hasContentDescription(more)).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText(remove).performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.bestFriends[fx.user]?.containsKey("b2") == false }
     }

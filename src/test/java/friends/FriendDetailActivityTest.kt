@@ -5,6 +5,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isEnabled
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -67,7 +69,8 @@ class FriendDetailActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("d1") == false }
     }
 
-    @Test
+    // Tall enough that the friends' rows are not under the page's bottom button.
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun aSmallerNextTicketAsksWhoSaysGoodbyeAndReservesIt() {
         val fx = FriendsGraph.signIn(server, "fewer@example.com")
         server.addStar("g1", "Gina"); server.addNormalFriend(fx.user, "g1")
@@ -77,10 +80,12 @@ class FriendDetailActivityTest {
         Robolectric.buildActivity(FriendDetailActivity::class.java).setup()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Choose who says goodbye") }
         compose.onNodeWithText("Choose who says goodbye").performClick()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("0 of 1 chosen") && shows("Gina") }
+        // The first commit's goodbye page: leaving is enabled once the friends who stay fit the next ticket.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Gina") && shows("Hana") }
+        compose.onNodeWithText("Leave").assertIsNotEnabled()
         compose.onNodeWithText("Gina").performClick()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("1 of 1 chosen") }
-        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Leave") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Leave").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.goodbyeReserved[fx.user] == setOf("g1") }
     }
 }

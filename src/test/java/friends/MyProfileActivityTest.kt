@@ -82,6 +82,25 @@ class MyProfileActivityTest {
     }
 
     @Test
+    fun theGenderPageChangesTheGenderAndLeavingUnsavedAsksFirst() {
+        FriendsGraph.signIn(server, "gender@example.com")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MyProfileActivity::class.java).putExtra("editMode", true)
+        val activity = Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup().get()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("NONE") }
+        compose.onNodeWithText("NONE").performScrollTo().performClick()
+        // The first commit's gender page: save is offered once the choice changed.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("FEMALE") }
+        compose.onNodeWithText("FEMALE").performClick()
+        val save = hasText(activity.getString(R.string.comm_save)) and androidx.compose.ui.test.isEnabled()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(save).performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("FEMALE") && !shows("MALE") }
+        // Leaving the profile with an unsaved edit asks first.
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(activity.getString(R.string.profile_reset_background_body)) }
+    }
+
+    @Test
     fun thePhoneRowShowsTheStoredCallingCode() {
         val fx = FriendsGraph.signIn(server, "phone@example.com")
         server.profileOf(fx.user).putAll(mapOf("phone" to "01012345678", "phoneCountryCode" to "KR", "phoneCountryCodeNumber" to "+82"))

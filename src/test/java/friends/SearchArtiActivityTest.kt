@@ -16,16 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextReplacement
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
 import org.junit.Assert.assertFalse
 import androidx.lifecycle.ViewModelProvider
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.AddFriendClick
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.OnTextChanged
 
-/** Job 38: the search lists the artists; a query with no match leaves the grid empty; a found artist opens its profile, where it is added as a friend. */
+/** Job 38: the search lists the artists; a query with no match leaves the grid empty; a found artist opens its profile, where a forbidden nickname is refused and a clean one adds the friend. */
 @RunWith(RobolectricTestRunner::class)
 class SearchArtiActivityTest {
     companion object {
@@ -44,7 +44,8 @@ class SearchArtiActivityTest {
     fun aQueryFiltersTheArtistsAndAFoundOneIsAddedFromItsProfile() {
         val fx = FriendsGraph.signIn(server, "search@example.com")
         server.addStar("a1", "Aria"); server.addStar("a2", "Nana")
-        val activity = Robolectric.buildActivity(SearchArtiActivity::class.java).setup().get()
+        val search = Robolectric.buildActivity(SearchArtiActivity::class.java).setup()
+        val activity = search.get()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Aria") && shows("Nana") }
         compose.onNode(hasSetTextAction()).performTextReplacement("zz")
         compose.waitForIdle()
@@ -57,12 +58,23 @@ class SearchArtiActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ArtiProfileActivity::class.java.name, opened.component?.className)
         assertEquals("a2", opened.getStringExtra("artiId"))
-        // On the profile the search opened, the add-friend sheet's nickname and confirm add the friend.
+        search.pause().stop().destroy()
+        // On the profile the search opened (the first commit's ProfileScreen), add opens the nickname
+        // input: a forbidden word is named and nothing is stored; a clean nickname adds the friend.
+        server.forbiddenWords += "troll"
+        server.addSubscription("s3", "ticket.three", "Three", 3)
+        server.setUsingTicket(fx.user, "s3", System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L, true)
         val profile = Robolectric.buildActivity(ArtiProfileActivity::class.java, opened).setup().get()
         val viewModel = ViewModelProvider(profile)[ArtiProfileViewModel::class.java]
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "a2" && !it.showLoading } }
-        viewModel.action(OnTextChanged("Neo", 3, 3))
-        viewModel.action(AddFriendClick.Confirm)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "a2" && !it.showLoading && it.ticket != null } }
+        compose.onNodeWithText("Add").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("trollface")
+        compose.onAllNodes(hasText("Add") and hasClickAction()).onLast().performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("troll") && !viewModel.state.value.showLoading }
+        assertFalse(server.normalFriends[fx.user]?.containsKey("a2") == true)
+        compose.onNode(hasSetTextAction()).performTextReplacement("Neo")
+        compose.onAllNodes(hasText("Add") and hasClickAction()).onLast().performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("a2") == true }
     }
 }

@@ -1,23 +1,7 @@
 package com.mimeza.fromm.feature.frienddetail
 
-import android.content.Intent
 import android.os.Bundle
 import app.activity.inject.ActivityInjector
-import com.mimeza.fromm.R
-import com.mimeza.fromm.feature.frienddetail.route.FriendDetailRoute
-import com.mimeza.fromm.feature.frienddetail.screen.main.ToBack
-import com.mimeza.fromm.feature.frienddetail.screen.main.ToProfile
-import com.mimeza.fromm.feature.frienddetail.screen.main.ToSearchArti
-import com.mimeza.fromm.feature.frienddetail.screen.main.ToSubscription
-import com.mimeza.fromm.feature.frienddetail.screen.main.ToGoodbye
-import com.mimeza.fromm.feature.frienddetail.screen.goodbye.NavigateToHome
-import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeScreen
-import com.mimeza.fromm.feature.frienddetail.screen.goodbye.showGoodbyeDialog
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -31,6 +15,7 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import navigation.ProfileLauncher
 import app.searchnav.SearchArtiLauncher
 import app.ui5.TicketLauncher
+import app.ui4.FanNavHost
 
 class FriendDetailActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
@@ -65,36 +50,15 @@ class FriendDetailActivity : BaseActivity(), GeneratedComponentManager<Any> {
         snackBarHostState: FrommSnackBarHostState
     ) {
         // All four lateinit features must be assigned before composition, or reading them throws.
-        // The graph's "main" is the friend detail, its "goodbye" the goodbye selection.
-        val navController = rememberNavController()
-        NavHost(navController, "main") {
-            composable("main") {
-                FriendDetailRoute(
-                    onNavigation = {
-                        when (it) {
-                            ToBack -> finish()
-                            ToSearchArti -> {
-                                startActivity(Intent(this@FriendDetailActivity, SearchArtiActivity::class.java))
-                                overridePendingTransition(R.anim.slide_in_right, 0)
-                            }
-                            is ToProfile -> fanProfileFeature.openArtiProfileFromChat(this@FriendDetailActivity, it.id, false, null)
-                            ToSubscription -> ticketFeature.openTicket(this@FriendDetailActivity)
-                            ToGoodbye -> navController.navigate("goodbye")
-                        }
-                    },
-                    // An ended session starts the app over.
-                    onAuthorizationError = { appFeature.resetApplication() },
-                    showDialog = { dialogController.show(it) },
-                )
-            }
-            composable("goodbye") {
-                SelectGoodbyeScreen(hiltViewModel(), { navController.popBackStack() }) { intent ->
-                    // A failed load leaves the friend detail; the other outcomes go back to it.
-                    showGoodbyeDialog(intent) { dialogController.show(it) }
-                    if (intent == NavigateToHome) finish() else navController.popBackStack()
-                }
-            }
-        }
+        // Dismissing the snackbar host finishes the activity.
+        FanNavHost(
+            externalLinkLauncher = appFeature,
+            ticketLauncher = ticketFeature,
+            searchArtiFeature = searchArtiFeature,
+            fanProfileFeature = fanProfileFeature,
+            onDismissSnackBarHost = { finish() },
+            showDialog = { dialogController.show(it) }
+        )
     }
 
     // Created lazily with double-checked locking on componentManagerLock.

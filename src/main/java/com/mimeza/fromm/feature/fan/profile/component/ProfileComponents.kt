@@ -147,3 +147,28 @@ private fun ProfileRow(text: String, onClick: (() -> Unit)?) {
         modifier = (if (onClick != null) modifier.clickable(onClick = onClick) else modifier).padding(horizontal = 20.dp, vertical = 14.dp),
     )
 }
+
+/**
+ * The gender page the first commit's `EditGenderRoute` draws (`ProfileComponents.EditGenderScreen`,
+ * held nowhere): back, save once the choice changed, one row per gender.
+ */
+@Composable
+fun EditGenderScreen(
+    selectedGender: FanProfile.Gender,
+    genderChanged: Boolean,
+    modifier: Modifier,
+    onBack: () -> Unit,
+    onComplete: () -> Unit,
+    onSelect: (FanProfile.Gender) -> Unit,
+) {
+    val colors = LocalAppColors.current
+    Column(modifier.fillMaxSize().background(colors.background)) {
+        AppTopBar(
+            navigationButton = TopBarButton(onClick = onBack, icon = { BackIcon() }),
+            actionButton = TopBarButton(genderChanged, onComplete, {
+                Text(stringResource(R.string.comm_save), color = if (genderChanged) colors.textPrimary else colors.textDisabled)
+            }),
+        )
+        FanProfile.Gender.entries.forEach { item -> ChoiceRow(item.name, item == selectedGender) { onSelect(item) } }
+    }
+}

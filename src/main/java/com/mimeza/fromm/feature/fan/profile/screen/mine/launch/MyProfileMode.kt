@@ -15,7 +15,10 @@ import com.mimeza.fromm.core.platform.media.MediaPicker
 import com.mimeza.fromm.feature.fan.profile.component.BottomSheetHost
 import com.mimeza.fromm.feature.fan.profile.component.ProfileDetails
 import com.mimeza.fromm.feature.fan.profile.component.ProfileSection
-import effects.CollectEffects
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import kotlinx.coroutines.launch
 
 sealed class MyProfileMode
 
@@ -41,17 +44,21 @@ fun MyProfileScreen(
     }
 
     // ViewModel 의 Effect 를 종류별로 받아서 처리한다.
-    CollectEffects(
-        block = {
-            effect<LaunchScreenEffect>(viewModel) { navigation(it) }
-            effect<ShowBottomSheet>(viewModel) {
-                // The background flag picks which of the two sheets opens.
-                if (it.background) backgroundSheetState.show() else profileSheetState.show()
-            }
-            effect<EditBackgroundEffect>(viewModel) { EditBackgroundDialogHandler(it, showDialog, viewModel) }
-            effect<ShowMediaPicker>(viewModel) { MediaPickerHandler(it, mediaPicker, showDialog) }
-        },
-    )
+    val scope = rememberCoroutineScope()
+    ComposableLifecycle(onCreate = remember(viewModel, mediaPicker, enabled, navigation, showDialog) {
+        MyProfileLifecycleEffect(
+            viewModel, navigation, mediaPicker, enabled,
+            { effect ->
+                when (effect) {
+                    is EditProfileEffect -> SheetRequestHandler(effect, profileSheetState, backgroundSheetState)
+                    is EditBackgroundEffect -> EditBackgroundDialogHandler(effect, showDialog, viewModel)
+                    is ShowMediaPicker -> MediaPickerHandler(effect, mediaPicker, showDialog)
+                }
+            },
+            { scope.launch { profileSheetState.hide() } },
+            { scope.launch { backgroundSheetState.hide() } },
+        )
+    })
 
     Box(Modifier.fillMaxSize()) {
         // Exhaustive over MyProfileMode, so a new subclass needs a branch here.

@@ -98,7 +98,8 @@ class MyProfileViewModel(
                 MyProfileAction.DeleteProfileImage -> reduceEdit { it.copy(profileUrl = "", profileThumbnailUrl = "") }
                 MyProfileAction.DeleteBackgroundImage -> reduceEdit { it.copy(backgroundUrl = "") }
                 ResetBackground -> reduceEdit { it.copy(backgroundUrl = null) }
-                ResetProfileImage -> reduceEdit { it.copy(profileUrl = null, profileThumbnailUrl = null) }
+                // The leave prompt's confirm sends it last: every unsaved value is dropped with the image.
+                ResetProfileImage -> reduceEdit { Edit(it.origin) }
                 else -> Unit
             }
         }
@@ -142,10 +143,11 @@ class MyProfileViewModel(
         val currentState = state.value
         with(currentState.mode) {
             if (this is Edit) {
-                // Newly chosen images prompt first; with none, leaving edit mode drops the unsaved
-                // values, and a screen opened for editing closes instead.
+                // Order matters: unsaved overrides always prompt first, even in edit mode; with
+                // none, a screen opened for editing closes, otherwise the view returns to the
+                // original profile.
                 when {
-                    profileUrl != null || backgroundUrl != null -> emitEffect(ShowUpdateEffect)
+                    this.hasOverrides() -> emitEffect(ShowUpdateEffect)
                     currentState.editMode -> emitEffect(Finish)
                     else -> reduceState { state -> state.copy(mode = Profile(this@with.origin), editMode = false) }
                 }

@@ -10,12 +10,30 @@ sealed interface ArtiProfileClick : LaunchEvent {
     data object Copy : ArtiProfileClick
     data object ProfileImage : ArtiProfileClick
     data object BackgroundImage : ArtiProfileClick
-    data object Goodbye : ArtiProfileClick
     data object ConfirmGoodbye : ArtiProfileClick
-    data object AutoRenewal : ArtiProfileClick
     data object Subscribe : ArtiProfileClick
     data object BffGuide : ArtiProfileClick
 }
+
+/** The option (more) sheet's rows: report, goodbye, block and close. */
+sealed interface MoreEvent : LaunchEvent {
+    data object OnClickReport : MoreEvent
+    data object OnClickGoodbye : MoreEvent
+    data object OnClickBlock : MoreEvent
+    data object OnClickClose : MoreEvent
+}
+
+/** A normal friend whose goodbye is already scheduled can't say goodbye again. */
+data object ShowGoodbyeUnavailable : ProfileStateMarker
+
+/** A best friend can't say goodbye within a day of becoming one. */
+data object ShowBestFriendGoodbyeUnavailable : ProfileStateMarker
+
+/** Blocking is asked for from the option sheet. */
+data object ShowBlockDialog : ProfileStateMarker
+
+/** Android 12L and below show no notice of their own after a copy. */
+data object ShowCopiedToast : MviMarker
 
 /** The add-friend sheet's buttons; its text goes as [OnTextChanged] and closing as [OnClickClose]. */
 sealed interface AddFriendClick : LaunchEffect {
@@ -45,4 +63,4 @@ data class ToAutoRenewalSetting(val artiId: String) : FinishIntentMarker
 data object ToTicket : FinishIntentMarker
 
 /** The session is no longer valid: the app starts over. */
-data object ForceToLogout : MviMarker
+data object ForceToLogout : FinishIntentMarker

@@ -5,6 +5,8 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import friends.Arti
 import friends.ArtiSummary
 import friends.NotFriend
+import friends.NormalFriend
+import friends.ScheduledGoodbye
 import theme.ColorPair
 
 /**
@@ -21,6 +23,7 @@ data class ArtiProfileState(
     val normalFriendsCount: Int,
     val theme: ColorPair?,
     val isBffGoodbyeEnabled: Boolean,
+    val isVisibleOptionSheet: Boolean = false,
 ) : MviIntent {
 
     /**
@@ -84,6 +87,9 @@ data class ArtiProfileState(
      * gives false.
      */
     val isActiveEmptySlot = (ticket?.ticket?.slot ?: 0) > normalFriendsCount
+
+    /** A normal friend whose goodbye is already scheduled for the ticket's end. */
+    val isGoodbyeRestricted = (friend as? NormalFriend)?.status is ScheduledGoodbye
 
     companion object {
         val INITIAL = ArtiProfileState(

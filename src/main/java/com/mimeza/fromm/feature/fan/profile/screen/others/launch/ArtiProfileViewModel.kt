@@ -19,7 +19,9 @@ import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiParam
 import com.mimeza.fromm.domain.fan.usecases.arti.RemoveFavoriteArtiUseCase
 import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlParam
 import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlWithUserInfoUseCase
+import android.os.Build
 import app.messages.ErrorMessages
+import com.mimeza.fromm.feature.fan.profile.ProfileAction
 import friends.BestFriend
 import friends.NormalFriend
 import friends.NotFriend
@@ -82,6 +84,12 @@ class ArtiProfileViewModel(
                 AddFriendClick.Confirm -> addFriend()
                 is OnBestFriendGoodbye -> reduceState { it.copy(friend = action.notFriend) }
                 is ArtiProfileClick -> handleClick(action)
+                is MoreEvent -> handleMoreAction(action)
+                // The first commit's profile screen sends these.
+                is ProfileAction.SetVisibleOptionSheet -> reduceState { it.copy(isVisibleOptionSheet = action.visible) }
+                ProfileAction.Navigate.Finish -> handleClick(ArtiProfileClick.Back)
+                is ProfileAction.EditComment -> changeNickname(action.text.text, action.text.selection.start, action.text.selection.end)
+                ProfileAction.RegisterComment -> addFriend()
                 else -> Unit
             }
         }
@@ -195,7 +203,11 @@ class ArtiProfileViewModel(
                 emitEffect(ToBackgroundImage(url = currentState.backgroundImageUrl, downloadable = currentState.isFriendActive))
 
             // A null share URL is copied as an empty string.
-            ArtiProfileClick.Copy -> emitEffect(CopyUrl(friend.sharedUrl ?: ""))
+            ArtiProfileClick.Copy -> {
+                emitEffect(CopyUrl(friend.sharedUrl ?: ""))
+                // Only API 32 and below get the in-app copy notice.
+                if (Build.VERSION.SDK_INT <= 32) emitEffect(ShowCopiedToast)
+            }
 
             ArtiProfileClick.Favorite -> {
                 // Only a NotFriend can toggle favorite.
@@ -236,21 +248,12 @@ class ArtiProfileViewModel(
                 else -> Unit
             }
 
-            ArtiProfileClick.Goodbye -> when (friend) {
-                is NormalFriend -> emitEffect(ShowGoodbyeConfirm)
-                // A best friend cannot say goodbye within one day (in milliseconds) of becoming one.
-                is BestFriend -> if (Date().time - friend.startAt.time >= 86400000L) emitEffect(ToBestFriendGoodbye(friend.arti.id))
-                else -> Unit
-            }
-
             ArtiProfileClick.ConfirmGoodbye -> {
                 reduceState { it.copy(showLoading = true) }
                 // The arti and friend count are both replaced from the goodbye result.
                 val result = goodbyeNormalFriendUseCase(GoodbyeNormalFriendUseCase.Param(friend.arti.id))
                 reduceState { it.copy(friend = result.notFriend, normalFriendsCount = result.normalFriendsCount, showLoading = false) }
             }
-
-            ArtiProfileClick.AutoRenewal -> if (friend is BestFriend) emitEffect(ToAutoRenewalSetting(friend.arti.id))
 
             ArtiProfileClick.Subscribe -> emitEffect(ToTicket)
 
@@ -264,6 +267,43 @@ class ArtiProfileViewModel(
                 val result = buildUrlWithUserInfoUseCase(BuildUrlParam(urlManager.getBaseUrl() + "/campaign/bff", false))
                 emitEffect(ToWebBrowser(url = result.url))
             }
+        }
+    }
+
+    private suspend fun handleMoreAction(action: MoreEvent) {
+        val currentState = state.value
+        // The sheet is closed before anything else, so it does not stay open while a call runs.
+        reduceState { it.copy(isVisibleOptionSheet = false) }
+        when (action) {
+            MoreEvent.OnClickReport -> {
+                val result = buildUrlWithUserInfoUseCase(
+                    BuildUrlParam(urlManager.getBaseUrl() + "/report?starId=" + currentState.friend.arti.id, false)
+                )
+                emitEffect(ToWebBrowser(url = result.url))
+            }
+
+            MoreEvent.OnClickGoodbye -> {
+                val friend = currentState.friend
+                // A restricted NormalFriend is stopped here, before the one-day check is reached.
+                if (friend is NormalFriend && currentState.isGoodbyeRestricted) {
+                    emitEffect(ShowGoodbyeUnavailable)
+                    return
+                }
+                when (friend) {
+                    is NormalFriend -> emitEffect(ShowGoodbyeConfirm)
+                    // A best friend cannot say goodbye within one day (in milliseconds) of becoming one.
+                    is BestFriend -> if (Date().time - friend.startAt.time < 86400000L) {
+                        emitEffect(ShowBestFriendGoodbyeUnavailable)
+                    } else {
+                        emitEffect(ToBestFriendGoodbye(friend.arti.id))
+                    }
+                    else -> Unit
+                }
+            }
+
+            MoreEvent.OnClickBlock -> emitEffect(ShowBlockDialog)
+
+            MoreEvent.OnClickClose -> Unit
         }
     }
 }
