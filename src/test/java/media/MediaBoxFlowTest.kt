@@ -139,4 +139,24 @@ class MediaBoxFlowTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); compose.onAllNodes(hasText("50%"), true).fetchSemanticsNodes().isEmpty() }
         assertTrue(compose.onAllNodes(hasContentDescription(""), true).fetchSemanticsNodes().isEmpty())
     }
+
+    @Test
+    fun withTheMediaProxyOnTheSliderSavesThroughTheProxy() {
+        room.openMediaBox("fan2@example.com", "room2", "i2" to "image", settings = {
+            room.switchOn(it.getString(R.string.setting_media_proxy_mode))
+        })
+        room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
+        room.waitFor(hasText("Arti"))
+        room.click(hasClickAction() and hasAnyChild(hasContentDescription("")))
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<FanApplication>().getSystemService(DownloadManager::class.java))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); (0L..4L).any { downloads.getRequest(it)?.let { r -> shadowOf(r).uri.toString().endsWith("/files/i2") } == true } }
+        val saving = shadowOf((0L..4L).mapNotNull { downloads.getRequest(it) }.first { shadowOf(it).uri.toString().endsWith("/files/i2") })
+        assertEquals("${server.baseUrl()}v1/chat/media-proxy/files/i2", saving.uri.toString())
+        // While the size is unknown the header shows no percentage; once known, it does.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); compose.waitForIdle() }
+        assertTrue(compose.onAllNodes(hasText("-1%"), true).fetchSemanticsNodes().isEmpty())
+        saving.totalSize = 200; saving.bytesSoFar = 100
+        room.waitFor(hasText("50%"))
+    }
 }

@@ -173,8 +173,14 @@ fun ImageSliderScreen(
         viewModel.action(if (granted) PermissionGranted else PermissionRejected)
     }
 
+    // The proxy addresses resolved for downloads, by message id.
+    val mediaProxyViewModel: MediaProxyViewModel = hiltViewModel()
+    val proxyUrlCache = remember { mutableStateMapOf<String, String>() }
+    val proxyThumbCache = remember { mutableStateMapOf<String, String>() }
+
     // 화면 생성 시 이펙트 수집 + 초기 로드
     LaunchedEffect(viewModel) {
+        val scope = this
         // On the main thread: closing pops the back stack.
         launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect { effect ->
@@ -182,21 +188,39 @@ fun ImageSliderScreen(
                     Close -> navigation(Close)
                     is OpenVideoPlayer -> navigation(effect)
                     RequestStoragePermission -> permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    is Download -> downloadHelper.enqueueDownload(
-                        url = effect.url,
-                        kind = effect.kind,
-                        onPreInit = {},
-                        onProgress = { viewModel.action(DownloadProgressChanged(it)) },
-                        onComplete = { success ->
-                            if (success) viewModel.action(DownloadCompleted)
-                            else showSnackBar(
-                                context.getString(
-                                    if (effect.kind == MediaKind.IMAGE) R.string.download_image_failed else R.string.download_video_failed
-                                )
+                    is Download -> {
+                        // The progress belongs to the page the download was asked from; an unknown
+                        // size (-1) shows none.
+                        val forItem = viewModel.state.value.currentItem
+                        val enqueue = { url: String ->
+                            downloadHelper.enqueueDownload(
+                                url = url,
+                                kind = effect.kind,
+                                onPreInit = {},
+                                onProgress = { if (it >= 0 && viewModel.state.value.currentItem == forItem) viewModel.action(DownloadProgressChanged(it)) },
+                                onComplete = { success ->
+                                    if (success) { if (viewModel.state.value.currentItem == forItem) viewModel.action(DownloadCompleted) }
+                                    else showSnackBar(
+                                        context.getString(
+                                            if (effect.kind == MediaKind.IMAGE) R.string.download_image_failed else R.string.download_video_failed
+                                        )
+                                    )
+                                },
+                                onError = { showSnackBar(context.getString(R.string.download_unknown_error)) },
                             )
-                        },
-                        onError = { showSnackBar(context.getString(R.string.download_unknown_error)) },
-                    )
+                        }
+                        val messageId = forItem?.messageId
+                        // In proxy mode the file comes through the media proxy, as the pages show it.
+                        if (proxyMode.value && messageId != null) {
+                            proxyLoading.value = true
+                            scope.launch {
+                                downloadProxyWithRetry(mediaProxyViewModel, messageId, proxyUrlCache, { enqueue(it) },
+                                    { showSnackBar(context.getString(R.string.download_unknown_error)) }, proxyThumbCache, proxyLoading)
+                            }
+                        } else {
+                            enqueue(effect.url)
+                        }
+                    }
                     ShowError -> showSnackBar(context.getString(R.string.snackbar_unknown_error))
                     is ShowPermissionDenied -> showDialog(context.getString(R.string.permission_storage_denied_message))
                     else -> Unit
