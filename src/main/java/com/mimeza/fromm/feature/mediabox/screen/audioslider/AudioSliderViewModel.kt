@@ -32,7 +32,7 @@ class AudioSliderViewModel(
 
     override suspend fun handleException(throwable: Throwable) {
         // Failures are reported only as ErrorOccurred; the exception itself is not forwarded.
-        reduceState { it.copy(showLoading = false) }
+        reduceState(HideLoading.INSTANCE)
         emitEffect(ErrorOccurred)
     }
 
@@ -41,6 +41,8 @@ class AudioSliderViewModel(
             is Click -> {
                 // Another item starts from its beginning.
                 state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
+                // The completed mark was the previous item's download.
+                if (action.item != state.value.currentItem) reduceState(ClearDownloadCompleted.INSTANCE)
                 playSound(action.item)
             }
             PlaybackStarted -> {
@@ -53,7 +55,8 @@ class AudioSliderViewModel(
             }
             is DownloadProgressChanged -> state.update { it.copy(downloadProgress = action.percent) }
             DownloadCompleted -> {
-                state.update { it.copy(downloadCompleted = true, downloadProgress = null) }
+                reduceState(MarkDownloadCompleted.INSTANCE)
+                reduceState(ClearDownloadProgress.INSTANCE)
             }
             Retry -> {
                 state.value.currentItem?.let { item ->
@@ -61,7 +64,7 @@ class AudioSliderViewModel(
                 }
             }
             is Initialize -> {
-                reduceState { it.copy(showLoading = true) }
+                reduceState(ShowLoading.INSTANCE)
                 // Date(Long) treats baseTime as milliseconds since the epoch.
                 val param = ChatAudioSliderParam(
                     baseTime = Date(action.baseTime),
@@ -70,15 +73,15 @@ class AudioSliderViewModel(
                 )
                 val result = useCase(param)
                 // update applies the copy atomically, so nick, profileUrl and items change
-                // together, with the loading flag cleared.
+                // together; the loading flag is cleared after.
                 state.update {
                     it.copy(
                         nick = result.nick,
                         profileUrl = result.profileUrl,
                         items = result.audio,
-                        showLoading = false,
                     )
                 }
+                reduceState(HideLoading.INSTANCE)
             }
             OnLifecyclePaused.INSTANCE -> {
                 // Only a PLAYING item is switched to PAUSE, so pausing the lifecycle never

@@ -23,7 +23,11 @@ internal suspend fun ImageSliderViewModel.runAction(action: ImageSliderAction) {
             reduceState { it.copy(items = cached, nick = result.nick) }
         }
         OnCloseClicked -> emitEffect(Close)
-        is OnMessageSelected -> reduceState { it.copy(currentItem = action.message, downloadCompleted = false, downloadProgress = null) }
+        is OnMessageSelected -> {
+            reduceState { it.copy(currentItem = action.message) }
+            reduceState(ClearDownloadCompleted.instance)
+            reduceState(ClearDownloadProgress.instance)
+        }
         is OnDownloadClicked -> {
             val cur = state.value
             // A null url falls back to the item currently shown.
@@ -49,6 +53,10 @@ internal suspend fun ImageSliderViewModel.runAction(action: ImageSliderAction) {
         is OnClickPlayVideo -> emitEffect(OpenVideoPlayer(action.url))
         is OnItemLoadingStateChanged -> reduceState { it.copy(showLoading = action.isLoading) }
         is DownloadProgressChanged -> reduceState { it.copy(downloadProgress = action.percent) }
-        DownloadCompleted -> reduceState { it.copy(downloadCompleted = true, downloadProgress = null, pendingDownloadUrl = "") }
+        DownloadCompleted -> {
+            reduceState(MarkDownloadCompleted.instance)
+            reduceState(ClearDownloadProgress.instance)
+            reduceState { it.copy(pendingDownloadUrl = "") }
+        }
     }
 }

@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 
-/** Hide loading */
-public final class HideLoading extends StateReducerWrapper {
+/** Show loading */
+public final class ShowLoading extends StateReducerWrapper {
     /**
-     * This is the shared instance, and its adapter is built once when the class loads.
+     * This is the shared instance, and its dispatcher is built once when the class loads.
      */
-    public static final HideLoading INSTANCE = new HideLoading(new ReducerAdapter(19), 0);
+    public static final ShowLoading INSTANCE = new ShowLoading(new com.mimeza.fromm.feature.mediabox.screen.audioslider.SliderTransform(0), 0);
 
     /**
      * All instances are equal, so a constant hash code keeps equals and hashCode consistent.
@@ -18,7 +17,7 @@ public final class HideLoading extends StateReducerWrapper {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof HideLoading)) {
+        if (!(o instanceof ShowLoading)) {
             return false;
         }
         return true;
@@ -26,15 +25,15 @@ public final class HideLoading extends StateReducerWrapper {
 
     @Override
     public final int hashCode() {
-        return -1617393216;
+        return -1108823131;
     }
 
     @Override
     public final String toString() {
-        return "HideLoading";
+        return "ShowLoading";
     }
 
-    public HideLoading(MviTransform transform, int i) {
+    public ShowLoading(MviTransform transform, int i) {
         super(transform, i);
     }
 }

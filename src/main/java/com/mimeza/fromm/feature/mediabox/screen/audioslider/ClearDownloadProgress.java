@@ -1,16 +1,13 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
-/**
- * Mark download completed.
- */
-public final class MarkDownloadCompleted extends StateReducerWrapper {
+/** Clear download progress */
+public final class ClearDownloadProgress extends StateReducerWrapper {
     /**
-     * This is the shared instance, and its reducer is built once when the class loads.
+     * This is the shared instance, and its dispatcher is built once when the class loads.
      */
-    public static final MarkDownloadCompleted INSTANCE = new MarkDownloadCompleted(new StateReducers(20), 0);
+    public static final ClearDownloadProgress INSTANCE = new ClearDownloadProgress(new com.mimeza.fromm.feature.mediabox.screen.audioslider.SliderTransform(3), 0);
 
     /**
      * Every instance equals every other, so the fixed hash code agrees with equals.
@@ -20,7 +17,7 @@ public final class MarkDownloadCompleted extends StateReducerWrapper {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof MarkDownloadCompleted)) {
+        if (!(o instanceof ClearDownloadProgress)) {
             return false;
         }
         return true;
@@ -28,15 +25,15 @@ public final class MarkDownloadCompleted extends StateReducerWrapper {
 
     @Override
     public final int hashCode() {
-        return -636880900;
+        return -1974522904;
     }
 
     @Override
     public final String toString() {
-        return "MarkDownloadCompleted";
+        return "ClearDownloadProgress";
     }
 
-    public MarkDownloadCompleted(MviTransform transform, int i) {
+    public ClearDownloadProgress(MviTransform transform, int i) {
         super(transform, i);
     }
 }

@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.mediabox.screen.imageslider;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.StateReducerWrapper;
 
 /**
@@ -9,7 +8,7 @@ import com.mimeza.fromm.feature.mediabox.screen.audioslider.StateReducerWrapper;
  * equality never depends on the wrapped transform.
  */
 public final class MarkDownloadCompleted extends StateReducerWrapper {
-    public static final MarkDownloadCompleted instance = new MarkDownloadCompleted(new ActionDispatcher(21), 1);
+    public static final MarkDownloadCompleted instance = new MarkDownloadCompleted(new com.mimeza.fromm.feature.mediabox.screen.audioslider.SliderTransform(4), 1);
 
     public boolean equals(Object obj) {
         if (this == obj) {

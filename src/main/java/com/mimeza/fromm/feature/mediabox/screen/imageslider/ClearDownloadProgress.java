@@ -1,32 +1,31 @@
 package com.mimeza.fromm.feature.mediabox.screen.imageslider;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.StateReducerWrapper;
 
 /**
  * Singleton reducer. Every instance is equal to every other and hashes to one constant, so
  * equality never depends on the wrapped transform.
  */
-public final class ClearDownloadCompleted extends StateReducerWrapper {
-    public static final ClearDownloadCompleted instance = new ClearDownloadCompleted(new ReducerAdapter(20), 1);
+public final class ClearDownloadProgress extends StateReducerWrapper {
+    public static final ClearDownloadProgress instance = new ClearDownloadProgress(new com.mimeza.fromm.feature.mediabox.screen.audioslider.SliderTransform(3), 1);
 
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return obj instanceof ClearDownloadCompleted;
+        return obj instanceof ClearDownloadProgress;
     }
 
     public int hashCode() {
-        return -1052032390;
+        return 1642640414;
     }
 
     public String toString() {
-        return "ClearDownloadCompleted";
+        return "ClearDownloadProgress";
     }
 
-    public ClearDownloadCompleted(MviTransform mviTransform, int i) {
+    public ClearDownloadProgress(MviTransform mviTransform, int i) {
         super(mviTransform, i);
     }
 }

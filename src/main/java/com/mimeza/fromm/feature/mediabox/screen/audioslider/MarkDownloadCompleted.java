@@ -1,16 +1,15 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
 /**
- * Clear download completed status.
+ * Mark download completed.
  */
-public final class ClearDownloadCompleted extends StateReducerWrapper {
+public final class MarkDownloadCompleted extends StateReducerWrapper {
     /**
      * This is the shared instance, and its reducer is built once when the class loads.
      */
-    public static final ClearDownloadCompleted INSTANCE = new ClearDownloadCompleted(new StateReducers(19), 0);
+    public static final MarkDownloadCompleted INSTANCE = new MarkDownloadCompleted(new com.mimeza.fromm.feature.mediabox.screen.audioslider.SliderTransform(4), 0);
 
     /**
      * Every instance equals every other, so the fixed hash code agrees with equals.
@@ -20,7 +19,7 @@ public final class ClearDownloadCompleted extends StateReducerWrapper {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof ClearDownloadCompleted)) {
+        if (!(o instanceof MarkDownloadCompleted)) {
             return false;
         }
         return true;
@@ -28,15 +27,15 @@ public final class ClearDownloadCompleted extends StateReducerWrapper {
 
     @Override
     public final int hashCode() {
-        return -1514945552;
+        return -636880900;
     }
 
     @Override
     public final String toString() {
-        return "ClearDownloadCompleted";
+        return "MarkDownloadCompleted";
     }
 
-    public ClearDownloadCompleted(MviTransform transform, int i) {
+    public MarkDownloadCompleted(MviTransform transform, int i) {
         super(transform, i);
     }
 }
