@@ -1,7 +1,6 @@
 package com.mimeza.fromm.feature.frienddetail.screen.goodbye;
 
-import androidx.compose.foundation.X_2;
-import androidx.work.z_2;
+import androidx.compose.foundation.ScrollState;
 
 import java.util.List;
 
@@ -9,18 +8,18 @@ import java.util.List;
  * Holds every argument of the options composable so it can be called again later with the same
  * values.
  */
-public final class GoodbyeOptionsContent implements xa.n_2 {
+public final class GoodbyeOptionsContent implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final int $goodbyeCount;
     public final List $goodbyeItems;
-    public final androidx.compose.ui.s_2 $modifier;
-    public final xa.k $onChange;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final kotlin.jvm.functions.Function1 $onChange;
     public final List $options;
-    public final X_2 $senderColors;
+    public final ScrollState $senderColors;
     public final int $$changed;
     public final int $$default;
 
-    public GoodbyeOptionsContent(boolean z, int i2, List list, List list2, androidx.compose.ui.s_2 modifier, X_2 senderColors, xa.k function1, int i3, int i4) {
+    public GoodbyeOptionsContent(boolean z, int i2, List list, List list2, androidx.compose.ui.Modifier modifier, ScrollState senderColors, kotlin.jvm.functions.Function1 function1, int i3, int i4) {
         this.$enabled = z;
         this.$goodbyeCount = i2;
         this.$goodbyeItems = list;
@@ -34,10 +33,10 @@ public final class GoodbyeOptionsContent implements xa.n_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.j composerRef = (androidx.compose.runtime.j) o;
+        androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) o;
         // The lowest bit of the stored changed mask is set before forwarding; for example, 6
         // becomes 7. The default mask is passed through unchanged.
-        z_2.i(this.$enabled, this.$goodbyeCount, this.$goodbyeItems, this.$options, this.$modifier, this.$senderColors, this.$onChange, composerRef, androidx.compose.runtime.b_2.E(this.$$changed | 1), this.$$default);
-        return ka.g_2.a;
+        SelectGoodbyeScreenKt.GoodbyeContent(this.$enabled, this.$goodbyeCount, this.$goodbyeItems, this.$options, this.$modifier, this.$senderColors, this.$onChange, composerRef, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return kotlin.Unit.INSTANCE;
     }
 }
