@@ -18,7 +18,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.Alignment
@@ -65,12 +66,14 @@ class z_2 {
             showDialog: (DialogState) -> Unit,
         ) {
             val stateDelegate = viewModel.state.collectAsStateWithLifecycle()
-            // Collects the navigation and error effects, then loads the goods, once per page.
-            LaunchedEffect(viewModel, goodsId) {
+            // On create: collects the navigation and error effects, then loads the goods.
+            val scope = rememberCoroutineScope()
+            val onCreate = remember(viewModel, onNavigation, goodsId, showDialog) {
                 LifecycleEffectHandler(viewModel, onNavigation, goodsId) { signal ->
-                    launch { handleSignal(signal, showDialog) }
-                }(this)
+                    scope.launch { handleSignal(signal, showDialog) }
+                }
             }
+            ComposableLifecycle(onCreate = onCreate)
             val colors = LocalAppColors.current
             Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
                 BackTopBar(title = null, onBack = remember(viewModel) { { DispatchOnClick(viewModel, 0).invoke() } })

@@ -28,7 +28,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,7 +59,8 @@ import com.mimeza.fromm.feature.wxstore.screen.artist.WxStoreArtistViewModel
 fun ArtistScreen(viewModel: WxStoreArtistViewModel, onNavigation: (ArtistState) -> Unit) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
 
-    LaunchedEffect(viewModel) { ArtistLifecycleHandler(viewModel, onNavigation)(this) }
+    val onCreate = remember(viewModel, onNavigation) { ArtistLifecycleHandler(viewModel, onNavigation) }
+    ComposableLifecycle(onCreate = { onCreate(this) })
 
     Column(
         modifier = Modifier

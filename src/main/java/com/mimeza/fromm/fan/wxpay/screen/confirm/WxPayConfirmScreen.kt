@@ -8,7 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -43,12 +43,13 @@ fun WxPayConfirmScreen(
     viewModel.state.collectAsStateWithLifecycle()
     // The context goes with the events, so a new context restarts them.
     val context = LocalContext.current
-    // Once per view model: starts the effect collectors, then sends OnLaunch, which pays.
-    LaunchedEffect(viewModel, context) {
+    // On create: starts the effect collectors, then sends OnLaunch, which pays.
+    val onEvent = remember(viewModel, navigate, goodsId, optionId, artistName, planName, priceText, periodText, benefits, context, showDialog) {
         WxPayConfirmLifecycleAction(
             viewModel, navigate, goodsId, optionId, artistName, planName, priceText, periodText, benefits, context,
-        ) { showConfirmError(it, showDialog) }(this)
+        ) { showConfirmError(it, showDialog) }
     }
+    ComposableLifecycle(onCreate = { onEvent(this) })
     BackHandler(onBack = remember(viewModel) { { ConfirmClickHandler(viewModel, 0).invoke() } })
     Box(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         AppTopBar(

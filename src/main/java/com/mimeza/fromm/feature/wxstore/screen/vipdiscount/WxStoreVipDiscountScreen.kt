@@ -25,6 +25,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -104,11 +106,14 @@ fun WxStoreVipDiscountScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Keyed on checked, so an agreement from the agreement page is sent once per change.
     LaunchedEffect(checked) { agreedEffect(checked, viewModel) }
-    LaunchedEffect(viewModel) {
+    // On create: collects the navigation and error effects, then loads the plan.
+    val scope = rememberCoroutineScope()
+    val lifecycleAction = remember(viewModel, navigation, passId, starId, artistName, planName, showDialog) {
         VipDiscountLifecycleEffect(viewModel, navigation, passId, starId, artistName, planName) { error ->
-            launch { errorEffect(error, showDialog) }
-        }(this)
+            scope.launch { errorEffect(error, showDialog) }
+        }
     }
+    ComposableLifecycle(onCreate = { lifecycleAction(this) })
     // Neither loading nor loaded: only the upgrade hint is shown.
     if (!state.isLoading && !state.isLoaded) {
         VipUpgradeHint(remember(viewModel) { dispatch(viewModel, 0) })
