@@ -586,12 +586,12 @@ class ApiServer(port: Int = 0) {
 
     /**
      * Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older
-     * ones remain. An empty startAt (a room never joined) sets no lower bound.
+     * ones remain. No startAt (a room never joined) sets no lower bound.
      */
     private fun roomMessages(ex: HttpExchange) {
         val roomId = ex.requestURI.path.split('/')[4]
         val q = query(ex)
-        val from = (q["startAt"] ?: throw IllegalArgumentException("startAt is required")).takeIf { it.isNotEmpty() }?.let { isoUtc().parse(it) }
+        val from = q["startAt"]?.let { isoUtc().parse(it) }
         val to = isoUtc().parse(q["endAt"] ?: throw IllegalArgumentException("endAt is required"))
         val limit = q["limit"]?.toInt() ?: 20
         val inSpan = roomMessages[roomId].orEmpty().toList()

@@ -56,7 +56,6 @@ import dialog.ConfirmDialogRestart
 import dialog.DialogContent
 import home.HomeFeature
 import info.InfoRowRestart
-import app.authlog.AuthLogger
 import messages.MessagesPanelRestart
 import okio.ByteString
 import org.xmlpull.v1.XmlPullParser
@@ -89,17 +88,6 @@ abstract class AppHelpersWaiting {
     companion object {
 
         var audioManager: AudioManager? = null
-
-        fun getJsonString(h: com.google.gson.h_2): String? {
-            val expectedType = String::class
-            return try {
-                // A failure is logged and returned as null.
-                h.l()
-            } catch (e: Exception) {
-                AuthLogger.log("Expected [$expectedType] value in $h.")
-                null
-            }
-        }
 
         // Loads a vector resource as an image vector and remembers it in the current composition
         // slot.

@@ -5,19 +5,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.text.PlainText
+import app.text.ResourceText
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeLifecycleEffect
+import com.mimeza.fromm.feature.fan.home.screen.home.ToBatteryOptimizationSettings
+import com.mimeza.fromm.feature.fan.home.screen.home.ToPhone
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import com.mimeza.fromm.feature.fan.home.screen.home.AgreeMarketing
 import com.mimeza.fromm.feature.fan.home.screen.home.CloseMarketingAd
-import com.mimeza.fromm.feature.fan.home.screen.home.DialogRequest
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
 import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
-import kotlinx.coroutines.flow.filterIsInstance
 import androidx.navigation.NavHostController
 import app.settings.SettingsLauncher
 import url.UrlManager
@@ -41,8 +43,9 @@ import com.mimeza.fromm.R
 import theme.LocalAppColors
 
 /**
- * The home screen of FanHomeActivity: starts the first sync, passes the view model's navigation and
- * snack-bar effects to the activity's handlers and shows the launch popup the state asks for.
+ * The home screen of FanHomeActivity: the first commit's [HomeLifecycleEffect] starts the first sync
+ * and passes the view model's navigation, snack-bar and dialog effects to the activity's handlers;
+ * the launch ads the state asks for show here.
  */
 @Composable
 fun FanHomeContent(
@@ -54,27 +57,45 @@ fun FanHomeContent(
     urlManager: UrlManager,
     viewModel: HomeViewModel?,
     navController: NavHostController?,
-    showDialog: (DialogCustomContent) -> Unit,
+    showDialog: (DialogState) -> Unit,
     showSnackBar: (MarketingAgree) -> Unit,
     onNavigation: (HomeScreenAction) -> Unit,
-    onPhone: () -> Unit = {},
 ) {
     val vm = viewModel ?: hiltViewModel<HomeViewModel>()
     val state by vm.state.collectAsState()
-    LaunchedEffect(vm) { vm.processAction(DialogRequest) }
-    LaunchedEffect(vm) { vm.effects.filterIsInstance<HomeScreenAction>().collect { onNavigation(it) } }
-    LaunchedEffect(vm) { vm.effects.filterIsInstance<MarketingAgree>().collect { showSnackBar(it) } }
+    // The battery guide (the view model's LiveStateChanged): its confirm opens the system's exemption.
+    val batteryGuide = DialogCustomContent(
+        title = ResourceText(R.string.home_battery_guide_title),
+        body = ResourceText(R.string.home_battery_guide_body),
+        confirmText = ResourceText(R.string.button_ok),
+        cancelText = ResourceText(R.string.cancel),
+        onConfirmClick = { vm.processAction(CloseMarketingAd); onNavigation(ToBatteryOptimizationSettings) },
+        onCancelClick = { vm.processAction(CloseMarketingAd) },
+    )
+    LaunchedEffect(vm) { HomeLifecycleEffect(vm, onNavigation, showSnackBar, showDialog, batteryGuide)(this) }
     LaunchedEffect(state.marketingAd) {
         with(state.marketingAd) {
-            if (battery || phoneNumAd || marketingAgreeAd) {
+            // A launch with the battery guide shows no ad; the guide comes as an effect.
+            if (!battery && (phoneNumAd || marketingAgreeAd)) {
                 val close = { vm.processAction(CloseMarketingAd) }
                 // The phone-number ad's confirm goes on to PhoneActivity; the marketing ad's records the consent.
-                val confirm = when {
-                    battery -> close
-                    phoneNumAd -> ({ close(); onPhone() })
-                    else -> ({ vm.processAction(AgreeMarketing) })
-                }
-                showDialog(DialogCustomContent(confirmText = PlainText("OK"), onConfirmClick = confirm, onCancelClick = close))
+                showDialog(
+                    if (phoneNumAd) DialogCustomContent(
+                        title = ResourceText(R.string.home_phone_ad_title),
+                        body = ResourceText(R.string.home_phone_ad_body),
+                        confirmText = ResourceText(R.string.button_ok),
+                        cancelText = ResourceText(R.string.close),
+                        onConfirmClick = { close(); onNavigation(ToPhone) },
+                        onCancelClick = close,
+                    ) else DialogCustomContent(
+                        title = ResourceText(R.string.home_marketing_ad_title),
+                        body = ResourceText(R.string.home_marketing_ad_body),
+                        confirmText = ResourceText(R.string.button_ok),
+                        cancelText = ResourceText(R.string.close),
+                        onConfirmClick = { vm.processAction(AgreeMarketing) },
+                        onCancelClick = close,
+                    )
+                )
             }
         }
     }

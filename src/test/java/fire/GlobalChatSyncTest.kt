@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.mimeza.fromm.core.environment.RegionType
+import region.RegionConfigProvider
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repositories.FanRepository
@@ -24,8 +26,9 @@ import stubs.server.ApiServer
 /**
  * Issue 6, Firestore: in the global region the chat connection (ConnectChatUseCase ->
  * RegionalChatRepository -> GlobalChatCoreRepositoryImpl -> FirestoreService) signs in with the
- * server's token and listens to the fan's rooms; a star's message document written to a room's
- * collection, as the server writes it, lands in the room's stored messages.
+ * server's token and listens to the fan's rooms; a star's message document and a best friend's
+ * welcome ("star_welcome") written to a room's collection, as the server writes them, land in the
+ * room's stored messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalChatSyncTest {
@@ -51,6 +54,8 @@ class GlobalChatSyncTest {
         val fx = FanServerFixture(server = server).apply { server.addStar("star1", "Star"); server.addNormalFriend(user, "star1") }
         val component = ApplicationProvider.getApplicationContext<FanApplication>().generatedComponent() as AppComponent
         (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        // The global region, as the splash sets it with China optimisation off.
+        (component.regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.GLOBAL
         val room = "room-${fx.user}-star1"
         val databaseId = runBlocking {
             (component.fanRepositoryProvider.get() as FanRepository).getFanProfile(true)
@@ -58,15 +63,18 @@ class GlobalChatSyncTest {
             (component.chatRoomRepositoryProvider.get() as ChatRoomRepositoryImpl).getChatUser().databaseId
         }
         val now = Timestamp.now()
-        FirebaseFirestore.getInstance(databaseId).collection("chat").document(room).collection("messages").document("m1").set(
-            mapOf("hostChatRoomId" to room, "roomId" to room, "userId" to "star1", "userType" to "star", "type" to "text",
-                "content" to "hello from the store", "createdAt" to now, "updatedAt" to now),
-        )
-        val messages = component.createFanDbDataSource()
-        val stored = (1..100).firstNotNullOfOrNull {
-            shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { messages.getMessagesByLimit(room, true, 10) }.takeIf { it.isNotEmpty() } ?: run { Thread.sleep(100); null }
+        val messages = FirebaseFirestore.getInstance(databaseId).collection("chat").document(room).collection("messages")
+        // The star's message and, a moment later, the welcome a best friend gets.
+        listOf("m1" to "star", "m2" to "star_welcome").forEachIndexed { i, (id, userType) ->
+            val at = Timestamp(now.seconds + i, now.nanoseconds)
+            messages.document(id).set(mapOf("hostChatRoomId" to room, "roomId" to room, "userId" to "star1", "userType" to userType,
+                "type" to "text", "content" to "hello from the store", "createdAt" to at, "updatedAt" to at))
         }
-        assertEquals(listOf("m1" to "hello from the store"), stored?.map { it.id to it.content })
+        val stored = component.createFanDbDataSource()
+        val both = (1..100).firstNotNullOfOrNull {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { stored.getMessagesByLimit(room, true, 10) }.takeIf { it.size == 2 } ?: run { Thread.sleep(100); null }
+        }
+        assertEquals(listOf("m2", "m1"), both?.map { it.id })
     }
 }

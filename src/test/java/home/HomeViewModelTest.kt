@@ -105,6 +105,7 @@ class HomeViewModelTest {
             GetAppThemeUseCase(themes, AnalyticsTracker(null), themeHandler), ChatRoomListPreferenceUseCase(common, 0),
             SetHideExpiredChatRoomsUseCase(common), AnalyticsTracker(null), FavoriteStateHolder(), RegionConfigProvider(),
             FetchMessagesForSyncUseCase(RegionalChatRepository(global, global, RegionConfigProvider()), messages, rooms),
+            url.UrlManager(com.mimeza.fromm.feature.interf.utils.AppEnv.DEV),
         )
         vm.action(DialogRequest)
         val state = withTimeout(20000) { vm.state.first { it.chatRooms.isNotEmpty() && !it.isLoading } }

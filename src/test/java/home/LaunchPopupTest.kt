@@ -18,6 +18,7 @@ import com.mimeza.fromm.feature.fan.home.PhoneActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import com.mimeza.fromm.R
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -27,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Job 14: home's launch popups. In Japan the battery guide shows first and is stored as shown once
- * closed; the next launch shows the phone-number ad, whose confirm opens PhoneActivity and stores
+ * Job 14: home's launch popups, through the first commit's HomeLifecycleEffect and navigation
+ * handler (NavEffectHandler kind 9). In Japan the battery guide shows first, its OK opens the
+ * system's exemption and it is stored as shown once closed; the next launch shows the phone-number ad, whose confirm opens PhoneActivity and stores
  * the ad's expiry. A fan with a number sees the marketing ad, whose OK records the consent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +53,10 @@ class LaunchPopupTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun closePopup() {
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("OK")).fetchSemanticsNodes().isNotEmpty() }
+    /** Waits for the popup titled [title] (the dialog shows what it is about) and confirms it. */
+    private fun confirmPopup(title: Int) {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(title))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("OK").performClick()
     }
 
@@ -66,11 +70,13 @@ class LaunchPopupTest {
         (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
         val session = component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource
 
-        ActivityScenario.launch(FanHomeActivity::class.java).use { closePopup() }
+        // The guide's OK asks the system to exempt the app from battery optimisation.
+        ActivityScenario.launch(FanHomeActivity::class.java).use { confirmPopup(R.string.home_battery_guide_title) }
         compose.waitUntil(10_000) { runBlocking { session.getBatteryGuideShown() } }
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS" })
 
         ActivityScenario.launch(FanHomeActivity::class.java).use {
-            closePopup()
+            confirmPopup(R.string.home_phone_ad_title)
             compose.waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PhoneActivity::class.java.name }
@@ -90,7 +96,7 @@ class LaunchPopupTest {
 
         // A fan with a phone number who has not agreed sees the marketing ad; its OK agrees.
         ActivityScenario.launch(FanHomeActivity::class.java).use {
-            closePopup()
+            confirmPopup(R.string.home_marketing_ad_title)
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); server.marketing[fx.user]?.get("isMarketingAgree") == true }
         }
         // The profile now says so, which keeps the ad away.

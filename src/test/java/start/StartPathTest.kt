@@ -75,7 +75,7 @@ class StartPathTest {
         GetFriendsAndChatRoomsUseCase(rooms), GetChatRoomIdUseCase(rooms))
 
     @Test
-    fun chinaChatDeliversARoomMessagePublishedOnTheBroker() = runBlocking {
+    fun chinaChatDeliversARoomMessagePublishedOnTheBrokerAndRecordsTheDisconnect() = runBlocking {
         val port = ServerSocket(0).use { it.localPort }
         val broker = ProcessBuilder("/usr/sbin/mosquitto", "-p", "$port").redirectErrorStream(true).start()
         try {
@@ -96,12 +96,15 @@ class StartPathTest {
                 disconnect()
             }
             assertEquals("m1", (arrived.await() as ChatMessage4).byId.getValue("room-${fx.user}-star1").single().messageId)
+            // The broker goes away: the repository records when the chat was first disconnected.
+            broker.destroy()
+            withTimeout(30_000) { while (fx.session.getChatDisconnectedTime() == null) kotlinx.coroutines.delay(50) }
         } finally {
             broker.destroy()
         }
     }
 
-    /** Job 13 in China: a room never joined asks for its messages with an empty startAt and stores them all. */
+    /** Job 13 in China: a room never joined asks for its messages with no startAt and stores them all. */
     @Test
     fun chinaFetchOfANeverJoinedRoomStoresItsMessages() = runBlocking {
         val room = "room-${fx.user}-star1"
@@ -111,6 +114,13 @@ class StartPathTest {
             ChatMqttServiceImpl(PahoMqttTransport(context, "tcp://127.0.0.1:1", "CHAT")), errorLogger)
         china.fetchMessages(room, ChatUser(fx.user, "1", ChatUserLevel.FAN), null, null)
         assertEquals(listOf("m0"), fanDbSource.getMessagesByLimit(room, true, 10).map { it.id })
+    }
+
+    /** Job 1 in the China build: before the splash resolves it, the region is the stored China setting (on by default). */
+    @Test
+    fun regionStartsFromTheStoredChinaSetting() {
+        val component = ApplicationProvider.getApplicationContext<com.mimeza.fromm.fan.FanApplication>().generatedComponent() as com.mimeza.fromm.fan.AppComponent
+        assertEquals(RegionType.CHINA, (component.regionConfigProviderProvider.get() as RegionConfigProvider).region)
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.BackAction
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.OnAlarmChecked
 import android.content.Context
+import app.authlog.AuthLogger
+import com.google.gson.JsonElement
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
@@ -45,6 +47,17 @@ abstract class AppHelpers {
 
         @JvmField
         var lifecycleOwner: ((Throwable) -> Unit)? = null
+
+        fun getJsonString(h: JsonElement): String? {
+            val expectedType = String::class
+            return try {
+                // A failure is logged and returned as null.
+                h.asString
+            } catch (e: Exception) {
+                AuthLogger.log("Expected [$expectedType] value in $h.")
+                null
+            }
+        }
 
         // Returns an empty string for a null date, a missing context, or any failure.
         fun formatShortDate(date: Date?, ctx: Context?): String {

@@ -38,6 +38,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
 import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSource
+import kotlinx.coroutines.runBlocking
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
 import com.mimeza.fromm.data.datasource.db.FanAppDatabase
@@ -245,7 +246,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     34 -> {
       val regionConfigProvider = RegionConfigProvider()
-      regionConfigProvider.region = RegionType.GLOBAL
+      // Until the splash's SetupAppStartUseCase resolves it, the region is the stored China setting.
+      val isChina = runBlocking { (component.persistentPreferenceDataSourceProvider.get() as FanPersistentPreferenceDataSource).isChinaOptimizationEnabled() }
+      regionConfigProvider.region = if (isChina) RegionType.CHINA else RegionType.GLOBAL
       regionConfigProvider
     }
 

@@ -218,6 +218,7 @@ import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 import com.mimeza.fromm.fan.handler.JPushHandler
 import com.mimeza.fromm.fan.handler.SocialLoginHandler
+import com.mimeza.fromm.fan.handler.MqttServiceController
 import com.mimeza.fromm.fan.ui.splash.SplashViewModel
 import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmViewModel
 import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneViewModel
@@ -741,6 +742,7 @@ class SwitchingProvider2(
                     applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
                     getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
                     favoriteStateHolder, regionConfigProvider, factoryComponent.createChatUseCase(),
+                    component.urlManagerProvider.get() as UrlManager,
                 )
             }
 
@@ -787,9 +789,9 @@ class SwitchingProvider2(
                     factoryComponent.jPushHandlerProvider.get() as JPushHandler,
                 )
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val socialLoginHandler = component.socialLoginHandlerProvider.get() as SocialLoginHandler
+                val mqttServiceController = component.mqttServiceControllerProvider.get() as MqttServiceController
                 val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                return IntroViewModel(clearLocalDataUseCase, eventLogger, socialLoginHandler, regionConfigProvider)
+                return IntroViewModel(clearLocalDataUseCase, eventLogger, mqttServiceController, regionConfigProvider)
             }
 
 
@@ -1005,12 +1007,15 @@ class SwitchingProvider2(
                 val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
                 val authRepository = component.authRepositoryProvider.get() as AuthRepository
                 val appUpdateManager = component.appUpdateManagerProvider.get() as AppUpdateManager
-                // Twelve positional arguments; the two theme use cases, getAppThemeUseCase and
+                // Sixteen positional arguments; the two theme use cases, getAppThemeUseCase and
                 // applyScreenModeUseCase, are fourth and seventh.
                 return SplashViewModel(
                     autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
                     initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
                     deviceInfoProvider, authRepository, appUpdateManager, component.chatHandlerProvider.get() as ChatHandlerImpl,
+                    factoryComponent.createApplyThemeUseCase(),
+                    ApplyAppContextUseCase(factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository),
+                    factoryComponent.errorLoggerProvider.get() as ErrorLogger,
                 )
             }
 

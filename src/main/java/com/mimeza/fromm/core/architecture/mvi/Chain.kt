@@ -8,9 +8,9 @@ class Chain {
     private var status: MviStatus = Initial
 
     /**
-     * Runs block only when the last step ran and succeeded.
+     * Runs block only when the last step ran and succeeded: a step that returned false did not.
      */
-    suspend fun chainIfPresent(block: suspend () -> Any?) = performChaining(block) { it is Successful }
+    suspend fun chainIfPresent(block: suspend () -> Any?) = performChaining(block) { it is Successful && it.value != false }
 
     /**
      * Runs block unless the chain has ended.

@@ -194,8 +194,11 @@ class FirestoreService(
     private fun messagesOf(databaseId: String, hostChatRoomId: String) =
         FirebaseFirestore.getInstance(databaseId).collection(COLLECTION_CHAT).document(hostChatRoomId).collection(COLLECTION_MESSAGES)
 
-    /** A fan reads the star's and bots' messages and their own; a star reads every message. */
+    /**
+     * A fan reads the star's messages (welcome and star-only ones too, the kinds MessageDao reads
+     * as the star's), bots' and their own; a star reads every message.
+     */
     private fun QueryDocumentSnapshot.isVisibleTo(userId: String, isFan: Boolean) =
         !isFan || getString(FIELD_USER_ID) == userId ||
-            getString(FIELD_USER_TYPE) in listOf(FirebaseConstant.USER_TYPE_STAR, FirebaseConstant.USER_TYPE_BOT)
+            getString(FIELD_USER_TYPE) in listOf(FirebaseConstant.USER_TYPE_STAR, "star_welcome", FirebaseConstant.USER_TYPE_BOT, "star_only")
 }

@@ -46,6 +46,17 @@ class ChinaChatCoreRepositoryImpl(
     private var topics = listOf<String>()
 
     /**
+     * Every instance launches its own collector. The scope is not stored, so nothing in this class
+     * can cancel it, and collection runs on Dispatchers.IO regardless of the caller's context.
+     */
+    init {
+        // Collects connection-lost events for the lifetime of the repository.
+        CoroutineScope(Dispatchers.IO).launch {
+            mqttService.connectionLost.collect(ChatDisconnectedCollector(this@ChinaChatCoreRepositoryImpl))
+        }
+    }
+
+    /**
      * The chat broker's events as they arrive on the subscribed room topics (one JSON object per
      * message added or deleted in a room), each read by ChatSyncEventCollector into a ChatMessage4.
      */
@@ -136,7 +147,7 @@ class ChinaChatCoreRepositoryImpl(
         // Non-fan users return silently and fetch nothing.
         if (cacheDataSource.getUserLevel() != UserLevel.FAN)
             return
-        // The window runs from after (no lower bound when null) to before, or to now when null,
+        // The window runs from after (when null, no lower bound is sent) to before, or to now when null,
         // both epoch milliseconds; a page holds up to 20 messages.
         val from = after?.let { AppHelpers.formatIsoUtc(Date(it)) }
         val to = AppHelpers.formatIsoUtc(before?.let { Date(it) } ?: Date())
@@ -147,7 +158,7 @@ class ChinaChatCoreRepositoryImpl(
                 val result =
                     appApiService.getRoomMessages(
                         roomId = roomId,
-                        startAt = from.orEmpty(),
+                        startAt = from,
                         endAt = to,
                         limit = size
                     )

@@ -5,3 +5,6 @@ data object OnClickUpdate : SplashViewModelBase()
 
 /** The service-check notice was read: the app closes. */
 data object OnClickServiceCheckConfirm : SplashViewModelBase()
+
+/** The saved theme is cleared and the app starts again. */
+data object ClearTheme : SplashViewModelBase()

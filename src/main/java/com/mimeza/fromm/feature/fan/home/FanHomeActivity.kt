@@ -27,18 +27,7 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.handler.MqttServiceController
 import com.mimeza.fromm.fan.push.service.FrommMqttMessagingService
-import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
 import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
-import com.mimeza.fromm.feature.fan.home.screen.home.ToArtiProfile
-import com.mimeza.fromm.feature.fan.home.screen.home.ToChatRoom
-import com.mimeza.fromm.feature.fan.home.screen.home.ToFavorite
-import com.mimeza.fromm.feature.fan.home.screen.home.ToFriendDetail
-import com.mimeza.fromm.feature.fan.home.screen.home.ToSearchArti
-import com.mimeza.fromm.feature.favorite.FavoriteActivity
-import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity
-import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
-import com.mimeza.fromm.feature.fan.home.screen.home.ToInAppBrowser
-import com.mimeza.fromm.feature.fan.home.screen.home.ToOutLink
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -46,6 +35,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import homescreen.FanHomeContent
+import app.callbacks.NavEffectHandler
 import javax.inject.Inject
 import app.fanroute.FanRoute
 import androidx.core.app.ActivityCompat
@@ -134,31 +124,10 @@ class FanHomeActivity : BaseActivity(), GeneratedComponentManager<Any> {
             { _: MarketingAgree ->
                 snackBarHostState.showSnackBar(context.getString(R.string.snack_bar_msg_marketing_non_agree))
             },
-            remember(this@FanHomeActivity) { { effect: HomeScreenAction -> navigate(effect) } },
-            { marketingAgreeResult.launch(Intent(this@FanHomeActivity, PhoneActivity::class.java)) },
+            remember(this@FanHomeActivity, marketingAgreeResult, dialogController) {
+                NavEffectHandler(this@FanHomeActivity, marketingAgreeResult, dialogController, 9)
+            },
         )
-    }
-
-    /** Opens what a home navigation effect names: a friend's profile, a chat room, a web page, the favourites, friends or search. */
-    private fun navigate(effect: HomeScreenAction) {
-        when (effect) {
-            is ToArtiProfile -> fanProfileFeature.openArtiProfileFromChat(this, effect.id, false, null)
-            is ToChatRoom -> chatFeature.openChat(this, effect.hostChatRoomId, effect.chatRoomId)
-            is ToInAppBrowser -> inAppWebFeature.open(this, effect.url)
-            is ToOutLink -> appFeature.openUrl(this, effect.url)
-            ToFavorite -> {
-                startActivity(Intent(this, FavoriteActivity::class.java).putExtra("free_trial", false))
-                overridePendingTransition(R.anim.slide_in_right, 0)
-            }
-            ToFriendDetail -> {
-                startActivity(Intent(this, FriendDetailActivity::class.java))
-                overridePendingTransition(R.anim.slide_in_bottom, 0)
-            }
-            ToSearchArti -> {
-                startActivity(Intent(this, SearchArtiActivity::class.java))
-                overridePendingTransition(R.anim.slide_in_right, 0)
-            }
-        }
     }
 
     private fun inject(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
-import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import app.bridge.LifecycleEventHandler
 import app.nav2.SnackbarScreenHost
 import app.ui5.TicketLauncher
 
@@ -56,7 +56,7 @@ class ArtiProfileActivity : BaseActivity(), GeneratedComponentManager<Any> {
         val isBffExpiredSubsctribed = intent.getBooleanExtra("fromBffExpireNotification", false)
         // This runs on every resume, not just the first, and each time passes the same artiId and
         // fromChat read from the intent.
-        ComposableLifecycle(
+        LifecycleEventHandler(
             onResume = { viewModels.handlerEvent(artiId, fromChat) })
         // Route pattern the profile navigation graph starts from
         val destination =

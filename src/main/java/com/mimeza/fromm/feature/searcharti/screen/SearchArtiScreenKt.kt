@@ -19,7 +19,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.clip
 import coil.compose.AsyncImage
 import androidx.compose.material3.Icon
@@ -28,6 +27,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.bridge.LifecycleEventHandler
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalDensity
@@ -161,9 +161,11 @@ fun SearchArtiScreen(
 
     // The handler is remembered per viewModel, log and navigation, so it is rebuilt only when one
     // of them changes.
-    LaunchedEffect(viewModel, log, navigation) {
-        ComposableLifecycleHandler(viewModel, log, navigation)(this)
-    }
+    LifecycleEventHandler(
+        onCreate = remember(viewModel, log, navigation) {
+            ComposableLifecycleHandler(viewModel, log, navigation)
+        }
+    )
 
 
     // Actions go straight to the view model. The list stays empty until the first load fills

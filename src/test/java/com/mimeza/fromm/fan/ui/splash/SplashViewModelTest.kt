@@ -1,6 +1,11 @@
 package com.mimeza.fromm.fan.ui.splash
 
 import analytics.AnalyticsTracker
+import app.errors.ErrorLogger
+import appcontext.AppContext
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.domain.fan.usecases.apptheme.ClearThemeUseCase
+import com.mimeza.fromm.domain.fan.usecases.common.ApplyAppContextUseCase
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -61,6 +66,8 @@ class SplashViewModelTest {
         override fun applyLauncherIcon(artiSigil: String?, iconKey: String) = error("not used")
     }
 
+    private val component = ApplicationProvider.getApplicationContext<FanApplication>().generatedComponent() as AppComponent
+
     private fun splash(): SplashViewModel {
         val region = RegionConfigProvider()
         return SplashViewModel(
@@ -69,7 +76,8 @@ class SplashViewModelTest {
             GetAppThemeUseCase(themes, AnalyticsTracker(null), themeHandler), CheckAvailabilityUseCase(common, region),
             InitAppThemeUseCase(), ApplyScreenModeUseCase(themeHandler, themes), GetSavedLanguageUseCase(themes),
             UpdateSkippedVersionUseCase(common), DeviceInfoProvider(), fixture.auth, AppUpdateManager(),
-            (ApplicationProvider.getApplicationContext<FanApplication>().generatedComponent() as AppComponent).chatHandlerProvider.get() as ChatHandlerImpl,
+            component.chatHandlerProvider.get() as ChatHandlerImpl, ClearThemeUseCase(themeHandler, themes), ApplyAppContextUseCase(themes),
+            component.errorLoggerProvider.get() as ErrorLogger,
         )
     }
 
@@ -89,7 +97,10 @@ class SplashViewModelTest {
 
     @Test
     fun storedTokensGoHomeAndNoAccountGoesToAuth() {
+        // The launch chain puts the stored font size into the app context before going home.
+        runBlocking { themes.setFontSize(FontSize.SMALL) }
         assertEquals(listOf(Ready, GoToHome), splash().effectsOf(OnLaunched("Splash"), 2))
+        assertEquals(FontSize.SMALL, AppContext.fontSize)
         runBlocking { fixture.auth.clear() }
         assertEquals(listOf(Ready, NavigateToAuth), splash().effectsOf(OnLaunched("Splash"), 2))
     }

@@ -490,7 +490,7 @@ interface AppApiService {
     @GET("/v1/chat/rooms/{roomId}/messages")
     suspend fun getRoomMessages(
         @Path("roomId") roomId: String,
-        @Query("startAt") startAt: String,
+        @Query("startAt") startAt: String?,
         @Query("endAt") endAt: String,
         @Query("limit") limit: Int = 20
     ): ApiResponse<RoomMessagesBody>

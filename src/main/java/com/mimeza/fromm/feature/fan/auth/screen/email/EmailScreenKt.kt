@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import app.bridge.LifecycleEventHandler
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.email.component.EmailContent
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ fun EmailScreen(
     viewModel: EmailViewModel = hiltViewModel()
 ) {
     // Effects are collected from onCreate; the sign-up screen view is logged on every resume.
-    ComposableLifecycle(
+    LifecycleEventHandler(
         onCreate = remember(viewModel, handleEffect) { LifecycleEffectHandler.CollectEffects(viewModel, handleEffect) },
         onResume = remember(direction, viewModel) { LifecycleEffectHandler.OnResume(direction, viewModel) },
     )

@@ -7,13 +7,13 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.environment.RegionType
 import android.webkit.CookieManager
 import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
-import com.mimeza.fromm.fan.handler.SocialLoginHandler
+import com.mimeza.fromm.fan.handler.MqttServiceController
 import kotlinx.coroutines.launch
 
 public class IntroViewModel(
     val authUseCase: ClearLocalDataUseCase,
     val analyticsLogger: EventLogger,
-    val socialLoginHandler: SocialLoginHandler,
+    val mqttHandler: MqttServiceController,
     val regionConfigProvider: RegionConfigProvider
 ) : BaseViewModel<IntroState, IntroAction, IntroEvent>(IntroState.INSTANCE) {
 
@@ -28,10 +28,10 @@ public class IntroViewModel(
         viewModelScope.launch(exceptionHandler) {
             when (action) {
                 IntroCreated -> {
-                    // The WeChat sign-in is forgotten only for the CHINA region, and before local
-                    // data is cleared.
+                    // The MQTT service is stopped only for the CHINA region, and before local data
+                    // is cleared.
                     if (regionConfigProvider.region == RegionType.CHINA) {
-                        socialLoginHandler.logout()
+                        mqttHandler.stopMqttService()
                     }
                     authUseCase()
                     // Passing null means the removal result is neither awaited nor checked.

@@ -65,11 +65,10 @@ public final class HomeContentRenderer implements Function2 {
         // changed | 1 sets bit 0, the flag Compose uses to force the restarted call to recompose,
         // before the flags are adjusted for the restart.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        // Twelve parameters take two changed words; the last parameter (the phone-number step) keeps
-        // its default: bit 11 of the default mask.
+        // Eleven parameters take two changed words.
         FanHomeContentKt.FanHomeContent(activity, externalLinkLauncher, inAppWebLauncher, autoRenewalParam,
-                wxStoreNavigator, fanState, viewModel, navigationHost, firstCallback, secondCallback, thirdCallback, null,
-                composer, changedFlags, 0, 1 << 11);
+                wxStoreNavigator, fanState, viewModel, navigationHost, firstCallback, secondCallback, thirdCallback,
+                composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,8 @@ import region.RegionConfigProvider
 import analytics.AnalyticsTracker
 import javax.inject.Provider
 import repositories.FanRepository
+import com.mimeza.fromm.domain.fan.usecases.user.BuildUrlParam
+import url.UrlManager
 
 /**
  * Home tabs: friends, chat rooms and the marketing popups. Built by the app graph with the
@@ -60,6 +62,7 @@ class HomeViewModel(
     private val favoriteStateHolder: FavoriteStateHolder,
     val regionConfig: RegionConfigProvider,
     val chatMessageUseCase: FetchMessagesForSyncUseCase,
+    private val urlManager: UrlManager,
 ) : BaseViewModel<HomeState, HomeScreenEvent, MviMarker>(HomeState.INITIAL) {
 
     override suspend fun handleException(throwable: Throwable) {
@@ -79,7 +82,10 @@ class HomeViewModel(
         reduceState { it.copy(isLoading = true, isChina = regionConfig.region == RegionType.CHINA) }
     }
 
-    /** Decides which launch popup (battery guide, phone number, marketing consent) to show. */
+    /**
+     * Decides which launch popup (battery guide, phone number, marketing consent) to show; the
+     * battery guide is the screen's own dialog, asked for with [LiveStateChanged].
+     */
     suspend fun handleMarketingContent() {
         val result = checkAppLaunchMarketingUseCase()
         reduceState {
@@ -90,6 +96,14 @@ class HomeViewModel(
                     marketingAgreeAd = result.marketingAgreeAd,
                 )
             )
+        }
+        if (result.battery) emitEffect(LiveStateChanged)
+    }
+
+    /** The live-mode notice's confirm: the survey page, with the fan's email, opens in the in-app browser. */
+    fun navigateToSurveyWebView() {
+        launchInViewModelScope {
+            emitEffect(ToInAppBrowser(buildUrlWithUserInfoUseCase(BuildUrlParam(urlManager.getBaseUrl() + "/survey", false)).url))
         }
     }
 

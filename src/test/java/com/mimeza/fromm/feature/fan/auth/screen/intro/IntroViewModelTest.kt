@@ -8,7 +8,9 @@ import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.domain.fan.usecases.auth.ClearLocalDataUseCase
 import com.mimeza.fromm.fan.handler.JPushHandler
-import com.mimeza.fromm.fan.handler.SocialLoginHandler
+import com.mimeza.fromm.fan.handler.MqttServiceController
+import com.mimeza.fromm.fan.push.service.FrommMqttMessagingService
+import android.app.Application
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import region.RegionConfigProvider
 
-/** Intro: opening it forgets the last session (and, in China, the WeChat sign-in); sign up goes on to sign up. */
+/** Intro: opening it forgets the last session (and, in China, stops the MQTT push service); sign up goes on to sign up. */
 @RunWith(RobolectricTestRunner::class)
 class IntroViewModelTest {
     private val fixture = FanServerFixture()
@@ -36,18 +38,17 @@ class IntroViewModelTest {
     @Test
     fun createdClearsTheSessionAndSignUpGoesOn() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        fixture.session.setWxOpenId("wx-open-id")
         assertNotNull(fixture.auth.loadLocalAuth())
         val viewModel = IntroViewModel(
             ClearLocalDataUseCase(fixture.auth, JPushHandler(context)),
             EventLogger(AnalyticsTracker(null)),
-            SocialLoginHandler(fixture.session),
+            MqttServiceController(context),
             RegionConfigProvider().apply { region = RegionType.CHINA },
         )
         viewModel.handleAction(IntroCreated)
         // The view model runs on the main looper, which the test thread must let run.
         withTimeout(30000) { while (fixture.auth.loadLocalAuth() != null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
-        assertEquals("", fixture.session.getWxOpenId())
+        assertEquals(FrommMqttMessagingService::class.java.name, shadowOf(context as Application).nextStoppedService?.component?.className)
 
         val effect = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
         viewModel.handleAction(PrimaryClick)

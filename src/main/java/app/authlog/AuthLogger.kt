@@ -14,7 +14,7 @@ abstract class AuthLogger {
         val loggerClassNames: Set<String> = setOf(AuthLogger::class.java.name)
         val timeFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.US)
 
-        val minLevel: AuthInternalLogLevel = AuthInternalLogLevel.WARN
+        internal val minLevel: AuthInternalLogLevel = AuthInternalLogLevel.WARN
 
         init {
             loggers.add(LogcatSink())
@@ -32,7 +32,7 @@ abstract class AuthLogger {
             }
         }
 
-        fun print(tag: String?, level: AuthInternalLogLevel, message: String?) {
+        internal fun print(tag: String?, level: AuthInternalLogLevel, message: String?) {
             // Levels below minLevel return before the stack walk, which is the costly part.
             if (level.order < minLevel.order) return
 
