@@ -71,8 +71,8 @@ class SignInResetTest {
             compose.onNode(hasText("Sign in")).performClick()
             await(R.string.string_chat_login_email_header_for_login)
             compose.onNode(hasSetTextAction()).performTextInput(USER)
-            clickWhenEnabled(compose.onNode(hasText(app.getString(R.string.string_chat_login_email_button_email_title))
-                or hasText(app.getString(R.string.string_chat_login_email_button_submit_title))))
+            // With the keyboard closed the arrow button submits.
+            clickWhenEnabled(await(R.string.string_chat_login_email_button_email_title))
 
             val signIn = await(R.string.auth_password_sign_in)
             compose.onNode(hasSetTextAction()).performTextInput("wrongpass1")

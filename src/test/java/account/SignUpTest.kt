@@ -80,8 +80,8 @@ class SignUpTest {
 
             await(R.string.string_chat_login_email_header_for_signup)
             compose.onNode(hasSetTextAction()).performTextInput(USER)
-            clickWhenEnabled(compose.onNode(hasText(app.getString(R.string.string_chat_login_email_button_email_title))
-                or hasText(app.getString(R.string.string_chat_login_email_button_submit_title))))
+            // With the keyboard closed the arrow button submits.
+            clickWhenEnabled(await(R.string.string_chat_login_email_button_email_title))
 
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.verifyCode(USER) != null }
             await(app.getString(R.string.string_verify_email_code_title) + "*")

@@ -13,7 +13,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: the in-app browser as the app opens it, its page state, error, links and the page's "Fromm" bridge. */
+/** Job 57: the in-app browser as the app opens it, its page state, errors, links and the page's "Fromm" bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.webkit"], shadows = [ShadowWebViewFeature::class])
 class InAppBrowserTest {
@@ -64,6 +66,12 @@ class InAppBrowserTest {
             assertEquals(PageStatus.LOADING, vm.stateFlow.value.pageStatus)
             client.onPageFinished(web, "https://example.com/page")
             assertEquals(PageStatus.LOADED, vm.stateFlow.value.pageStatus)
+            // A composer whose boards can't be fetched (no API server here) says so in a dialog.
+            val bridge = shadowOf(web).getJavascriptInterface("Fromm") as AppJavascriptBridge
+            bridge.openPostFanFeed("""{"channelId":"ch1","isMembershipUser":false,"hasMembership":false,"boardId":7}""")
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(app.getString(R.string.error_title_common)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(R.string.button_ok)).performClick()
+            assertEquals(false, vm.stateFlow.value.showLoading)
             client.onReceivedError(web, request("https://example.com/page"), object : WebResourceError() {
                 override fun getErrorCode() = ERROR_HOST_LOOKUP
                 override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"

@@ -1,6 +1,12 @@
 package app.compose.util2
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import theme.LocalAppColors
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
@@ -39,6 +45,15 @@ object ComposeUtils {
             ScreenMode.entries.forEach { mode ->
                 SettingsRow((if (mode == uiState.screenMode) "✓ " else "") + mode.value) { state.action(OnScreenModeSelected(mode)) }
             }
+        }
+    }
+
+    /** The app's loading spinner, centred over the space [modifier] gives it. */
+    @JvmStatic
+    @Composable
+    fun LoadingSpinner(modifier: Modifier) {
+        Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = LocalAppColors.current.primary)
         }
     }
 }

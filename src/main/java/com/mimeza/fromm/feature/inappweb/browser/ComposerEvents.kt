@@ -39,3 +39,9 @@ data object OpenVideoPicker : PickerEffect
 
 /** The page reloads, so a post just made or edited shows on it. */
 data object WebEffect : BrowserEffect
+
+/** A sheet was dismissed, an image drag began or the page went full screen: the keyboard and both sheets go. */
+data object CloseSheets : BrowserEvent()
+
+/** Hides the keyboard, then both bottom sheets (the board sheet and the media sheet). */
+data object SheetEffect : com.mimeza.fromm.core.architecture.mvi.MviMarker

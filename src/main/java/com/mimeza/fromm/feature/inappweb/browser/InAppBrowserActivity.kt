@@ -81,6 +81,8 @@ class InAppBrowserActivity : BaseActivity(), GeneratedComponentManager<Any> {
             openInAppBrowser = { browserDependencies.open(this, it) },
             openLiveRoom = BrowserEventHandler(this, 3),
             logCrash = { Log.e("InAppBrowser", "page error", it) },
+            showDialog = { dialogController.show(it) },
+            showSnackBar = { snackBarHostState.showSnackBar(it) },
         )
     }
 

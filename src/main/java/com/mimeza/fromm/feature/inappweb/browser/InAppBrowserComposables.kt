@@ -8,7 +8,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,7 +23,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.remember
+import app.bridge.LifecycleEventHandler
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.favorite.screen.FavoriteBrowserContent
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -39,16 +41,11 @@ import androidx.webkit.WebViewFeature
 import app.holder.EmojiMetadataRepo
 import buttons.DefaultButton
 import com.mimeza.fromm.R
-import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetContentWithCheckIcon
-import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
-import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetWithTitle
-import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
 import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
 import theme.LocalAppColors
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.feature.inappweb.WebViewContainer
 import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher
-import kotlinx.coroutines.launch
 import live.LiveParam
 
 /** Shows the web view unless the page failed, plus the overlay for the current page status. */
@@ -96,19 +93,21 @@ fun InAppBrowserScreen(
     openInAppBrowser: (String) -> Unit,
     logCrash: (Throwable) -> Unit,
     openLiveRoom: (LiveParam) -> Unit,
+    showDialog: (DialogState) -> Unit,
+    showSnackBar: (String) -> Unit,
 ) {
     val ctx = LocalContext.current
 
-    val state by model.stateFlow.collectAsStateWithLifecycle()
+    val uiState = model.stateFlow.collectAsStateWithLifecycle()
+    val state by uiState
     val sheetState = rememberBottomSheetController()
     val liveSheetState = rememberBottomSheetController()
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // Every input is a key, so the effects are rewired when any dependency changes instead of
-    // keeping stale callbacks.
-    LaunchedEffect(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, logCrash, finish, openBrowser, openInAppBrowser, openLiveRoom, downloadHelper, sheetState, liveSheetState) {
-        InAppBrowserEffects(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, finish, openBrowser, openInAppBrowser, openLiveRoom, logCrash, downloadHelper, keyboardController, sheetState, liveSheetState)(this)
-    }
+    // Every input is a key, so the lifecycle handler is rebuilt when any dependency changes
+    // instead of keeping stale callbacks.
+    val onStateEvent = remember(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, logCrash, finish, openBrowser, openInAppBrowser, openLiveRoom, downloadHelper, showDialog, showSnackBar, sheetState, liveSheetState) { InAppBrowserEffects(model, webViewContainer, inAppBrowserNotificationHelper, inAppBrowserImageChooser, ctx, mediaPicker, url, finish, openBrowser, openInAppBrowser, openLiveRoom, logCrash, downloadHelper, keyboardController, sheetState, liveSheetState, showDialog, showSnackBar) }
+    LifecycleEventHandler(onCreate = onStateEvent)
 
     // Back steps through the page's history first, and closes the browser at its start.
     BackHandler {
@@ -138,71 +137,7 @@ fun InAppBrowserScreen(
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
         color = LocalAppColors.current.background
     ) {
-        InAppBrowserContent(webViewContainer, model, finish, sheetState, liveSheetState, state)
-    }
-}
-
-/**
- * The page, the post composer over it, the loading spinner, the board sheet ([boardSheet]) and the
- * media sheet ([mediaSheet]: images or a video), in that order.
- */
-@Composable
-private fun InAppBrowserContent(
-    webViewContainer: WebViewContainer,
-    model: InAppBrowserViewModel,
-    finish: () -> Unit,
-    boardSheet: BottomSheetController,
-    mediaSheet: BottomSheetController,
-    state: InAppBrowserState,
-) {
-    val scope = rememberCoroutineScope()
-    PageStatusContent(state, webViewContainer.webView, onRetry = { webViewContainer.webView.reload() }, onBack = finish)
-    val post = state.post
-    if (post != null) {
-        InAppBrowserAnimatedContent(
-            visible = state.showPost,
-            isLoaded = state.showPostContent,
-            showMembershipToggle = post.isMembershipPost,
-            post = post,
-            onClickBack = { model.send(Dismiss) },
-            onClickBoard = { model.send(ClickBoard) },
-            onClickAttach = { model.send(ClickAttach) },
-            onContentChange = { text, start, end -> model.send(PostContentChanged(text, start, end)) },
-            onClickSubmit = { model.send(SubmitPost) },
-            onSearchHashtag = BrowserActionDispatcher(model, 3),
-            onClearHashtag = { model.send(ClearHashtagSearch) },
-            onClickVideoTrash = { model.send(RemoveVideo) },
-            onClickThumbnail = BrowserActionDispatcher(model, 4),
-            onDragAndDropImage = { from, to -> model.send(MoveImage(from, to)) },
-            onClickImageTrash = BrowserActionDispatcher(model, 5),
-            onToggleMembership = { model.send(ToggleAccessLevel) },
-            onClosePreview = { model.send(ClosePreview) },
-            onDragStart = {},
-        )
-    }
-    // The spinner dims the composer while a post is loaded or sent.
-    if (state.showLoading) {
-        Box(
-            modifier = if (state.showPost) Modifier.fillMaxSize().background(LocalAppColors.current.dim) else Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center,
-        ) {
-            CircularProgressIndicator(color = LocalAppColors.current.primary)
-        }
-    }
-    DefaultBottomSheet(bottomSheetController = boardSheet, onDismiss = { scope.launch { boardSheet.hide() } }) {
-        BottomSheetWithTitle(stringResource(R.string.chat_setting_change_feed_board_bottom_sheet_title)) {
-            val boards = post?.feedBoards.orEmpty()
-            boards.forEachIndexed { index, board ->
-                BottomSheetContentWithCheckIcon(board.name, board == post?.selectedBoard, index < boards.lastIndex) {
-                    BrowserActionDispatcher(model, 6)(board)
-                    scope.launch { boardSheet.hide() }
-                }
-            }
-        }
-    }
-    DefaultBottomSheet(bottomSheetController = mediaSheet, onDismiss = { scope.launch { mediaSheet.hide() } }) {
-        BottomSheetContentWithCheckIcon(stringResource(R.string.mediabox_tab_photos), false, true) { model.send(ChooseImages) }
-        BottomSheetContentWithCheckIcon(stringResource(R.string.mediabox_tab_videos), false, false) { model.send(ChooseVideo) }
+        FavoriteBrowserContent(webViewContainer, model, finish, sheetState, liveSheetState, uiState)
     }
 }
 

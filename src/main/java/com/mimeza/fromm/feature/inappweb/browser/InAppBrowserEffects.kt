@@ -5,7 +5,12 @@ import android.webkit.CookieManager
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.text.PlainText
+import app.text.ResourceText
+import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.core.platform.media.MediaKind
 import com.mimeza.fromm.fan.ui.splash.BrowserWebViewClient
@@ -40,6 +45,8 @@ class InAppBrowserEffects(
     val keyboardController: SoftwareKeyboardController?,
     val bottomSheetState: BottomSheetController,
     val liveBottomSheetState: BottomSheetController,
+    val showDialog: (DialogState) -> Unit,
+    val showSnackBar: (String) -> Unit,
 ) : Function1<CoroutineScope, Unit> {
     override fun invoke(scope: CoroutineScope) {
         // Each effect type is collected on the main dispatcher without redispatching.
@@ -51,9 +58,16 @@ class InAppBrowserEffects(
             }))
         }
         scope.launch(Dispatchers.Main.immediate) {
-            // Only BrowserEffect values get here: close, a link that leaves the page, or a live room.
+            // Only BrowserEffect values get here: close, an error, a link that leaves the page, or a live room.
             viewModel.effect.filterIsInstance<BrowserEffect>().collect { effect ->
-                handleBrowserEffect(effect, onFinished, onOpenBrowser, onOpenInAppBrowser, onLiveJoin)
+                if (effect is ShowError) onError(effect.message)
+                else handleBrowserEffect(effect, onFinished, onOpenBrowser, onOpenInAppBrowser, onLiveJoin)
+            }
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            // A picked video too long for a post is refused with a note.
+            viewModel.effect.filterIsInstance<VideoRunningTimeExceeded>().collect {
+                showSnackBar(context.getString(R.string.inappweb_video_running_time_exceeded))
             }
         }
         scope.launch(Dispatchers.Main.immediate) {
@@ -81,6 +95,14 @@ class InAppBrowserEffects(
                 handleBrowserAction(it, keyboardController, bottomSheetState, liveBottomSheetState)
             }
         }
+        scope.launch(Dispatchers.Main.immediate) {
+            // Any SheetEffect hides the keyboard first, then both bottom sheets.
+            viewModel.effect.filterIsInstance<SheetEffect>().collect {
+                keyboardController?.hide()
+                bottomSheetState.hide()
+                liveBottomSheetState.hide()
+            }
+        }
 
         val jsBridge = JsBridge(viewModel, events)
 
@@ -88,7 +110,7 @@ class InAppBrowserEffects(
             // Page scripts must use the JavaScript name "Fromm" to reach jsBridge.
             addJavascriptInterface(jsBridge, "Fromm")
             webViewClient = BrowserWebViewClient(viewModel)
-            webChromeClient = CustomWebChromeClient(launcher, context) {}
+            webChromeClient = CustomWebChromeClient(launcher, context, ViewModelEventDispatcher(viewModel, 0))
         }
 
         mediaPicker.run {
@@ -100,6 +122,11 @@ class InAppBrowserEffects(
         // OnLaunched is sent last, after the collectors are launched and the WebView and picker
         // callbacks are set.
         viewModel.send(OnLaunched(url))
+    }
+
+    /** A failure's message, in a dialog. */
+    private fun onError(message: String) {
+        showDialog(DialogCustomContent(title = ResourceText(R.string.error_title_common), body = PlainText(message), confirmText = ResourceText(R.string.button_ok)))
     }
 
     private fun download(url: String, kind: MediaKind) {

@@ -79,15 +79,11 @@ class InAppBrowserViewModel(
 
     override fun handleIntent(intent: MviAction) {
         when (intent) {
-            PageStarted -> reduceState { it.copy(pageStatus = PageStatus.LOADING) }
-            // A page that failed keeps its error state when the WebView reports it finished.
-            PageFinished -> reduceState {
-                if (it.pageStatus == PageStatus.ERROR) it else it.copy(pageStatus = PageStatus.LOADED)
-            }
+            PageStarted -> reduceState(LoadStarted.INSTANCE)
+            // After a failed load the page is not marked loaded, so the error state stays on screen.
+            PageFinished -> if (state.value.pageStatus != PageStatus.ERROR) reduceState(LoadFinished.INSTANCE)
             // Failures of sub-resources (images, scripts) leave the page as it is.
-            is ReceivedError -> if (intent.isForMainFrame) {
-                reduceState { it.copy(pageStatus = PageStatus.ERROR, showLoading = false) }
-            }
+            is ReceivedError -> if (intent.isForMainFrame) reduceState(LoadFailed.INSTANCE)
             is OnLaunched -> reduceState { it.copy(url = intent.url) }
             OnCloseClick -> launchInViewModelScope { emitEffect(FinishBrowser) }
             // Links the page hands out leave through the screen: external browser or a new in-app one.
@@ -104,7 +100,7 @@ class InAppBrowserViewModel(
             // The composer opens on the channel's boards, with the board the page named selected.
             is OpenPostFanFeed -> launchInViewModelScope {
                 artiFeed = false
-                reduceState { it.copy(showLoading = true) }
+                reduceState(ShowLoadingAndResetBoards.INSTANCE)
                 val boards = searchHashtagsUseCase.channelRepository.getFeedBoards(intent.channelId)
                 val post = Create(
                     channelId = intent.channelId,
@@ -112,12 +108,13 @@ class InAppBrowserViewModel(
                     feedBoards = boards,
                     selectedBoard = boards.firstOrNull { it.id == intent.boardId },
                 )
-                reduceState { it.copy(showLoading = false, showPost = true, showPostContent = true, post = post) }
+                reduceState(HideLoading.INSTANCE)
+                reduceState { it.copy(showPost = true, showPostContent = true, post = post) }
             }
             // Editing starts from the stored post; its text, media and board are the baseline.
             is OpenEditFanFeedPost -> launchInViewModelScope {
                 artiFeed = false
-                reduceState { it.copy(showLoading = true) }
+                reduceState(ShowLoading.INSTANCE)
                 val repository = searchHashtagsUseCase.channelRepository
                 val feedPost = repository.getFanFeedPost(intent.channelId, intent.postId)
                 val boards = repository.getFeedBoards(intent.channelId)
@@ -139,7 +136,8 @@ class InAppBrowserViewModel(
                     originalMedia = media,
                     originalSelectedBoard = board,
                 )
-                reduceState { it.copy(showLoading = false, showPost = true, showPostContent = true, post = post) }
+                reduceState(HideLoading.INSTANCE)
+                reduceState { it.copy(showPost = true, showPostContent = true, post = post) }
             }
             // The artist writes to the channel's own feed, which has no boards; the members-only
             // switch shows when the channel has a membership.
@@ -149,7 +147,7 @@ class InAppBrowserViewModel(
             }
             is OpenEditArtiFeedPost -> launchInViewModelScope {
                 artiFeed = true
-                reduceState { it.copy(showLoading = true) }
+                reduceState(ShowLoading.INSTANCE)
                 val feedPost = searchHashtagsUseCase.channelRepository.getArtiFeedPost(intent.channelId, intent.postId)
                 val media = feedPost.media.orEmpty()
                 val post = Edit(
@@ -165,7 +163,8 @@ class InAppBrowserViewModel(
                     originalContent = feedPost.content,
                     originalMedia = media,
                 )
-                reduceState { it.copy(showLoading = false, showPost = true, showPostContent = true, post = post) }
+                reduceState(HideLoading.INSTANCE)
+                reduceState { it.copy(showPost = true, showPostContent = true, post = post) }
             }
             is PostContentChanged -> reduceState {
                 it.copy(post = when (val post = it.post) {
@@ -203,25 +202,18 @@ class InAppBrowserViewModel(
                 it.copy(post = post.copy(currentViewerImage = (post.localMedia as? Image)?.filePaths?.getOrNull(intent.index)))
             }
             VideoRunningTimeExceeded -> launchInViewModelScope { emitEffect(VideoRunningTimeExceeded) }
+            OnRetryClick -> launchInViewModelScope { emitEffect(WebEffect) }
+            CloseSheets -> launchInViewModelScope { emitEffect(SheetEffect) }
             Dismiss -> reduceState { it.copy(showPost = false, showPostContent = false, post = null) }
             is MoveImage -> reducePost { post ->
                 val image = (post as? Create)?.localMedia as? Image ?: return@reducePost post
                 val paths = image.filePaths.toMutableList().apply { add(intent.to, removeAt(intent.from)) }
                 post.copy(localMedia = Image(paths))
             }
-            RemoveVideo -> reducePost { post ->
-                when (post) {
-                    is Create -> post.copy(localMedia = DefaultContentConfig)
-                    is Edit -> post.copy(media = post.media.filterNot { it is app.feed.model.Video })
-                    else -> post
-                }
-            }
-            ToggleAccessLevel -> reducePost { post ->
-                val post = post as? Create ?: return@reducePost post
-                post.copy(accessLevel = if (post.accessLevel == InAppBrowserState.Post.AccessLevel.Public) InAppBrowserState.Post.AccessLevel.Membership else InAppBrowserState.Post.AccessLevel.Public)
-            }
-            ClosePreview -> reducePost { post -> (post as? Create)?.copy(currentViewerImage = null) ?: post }
-            ClearHashtagSearch -> reducePost { post -> post.withHashtagStatus(BrowserPage.Default) }
+            RemoveVideo -> reduceState(TrashVideo.INSTANCE)
+            ToggleAccessLevel -> reduceState(TogglePostAccessLevel.INSTANCE)
+            ClosePreview -> reduceState(HideImageViewer.INSTANCE)
+            ClearHashtagSearch -> reduceState(ResetHashtagSearch.INSTANCE)
             ClickBoard -> launchInViewModelScope { emitEffect(CloseBottomSheet) }
             // More images while fewer than ten are attached; with nothing attached the sheet offers
             // images or a video.
@@ -245,7 +237,7 @@ class InAppBrowserViewModel(
             // Tags found in the post's channel; a failed search leaves the status as it was.
             is OnSearchHashtag -> launchInViewModelScope {
                 val post = state.value.post ?: return@launchInViewModelScope
-                reducePost { it.withHashtagStatus(Loading) }
+                reduceState(StartHashtagLoading.INSTANCE)
                 val result = searchHashtagsUseCase(HashtagSearchParams(post.channelId, intent.hashTagName))
                 if (result is SearchHashtagsSuccess) {
                     reducePost { it.withHashtagStatus(Completed(result.hashtags.map { tag -> tag as Hashtag })) }
@@ -253,12 +245,6 @@ class InAppBrowserViewModel(
             }
             else -> Unit
         }
-    }
-
-    private fun InAppBrowserUiState.withHashtagStatus(status: BrowserPage) = when (this) {
-        is Create -> copy(hashtagSearchStatus = status)
-        is Edit -> copy(hashtagSearchStatus = status)
-        else -> this
     }
 
     /**
@@ -269,7 +255,7 @@ class InAppBrowserViewModel(
     private suspend fun submit() {
         val post = state.value.post ?: return
         if (!post.isPostAccessible) return
-        reduceState { it.copy(showLoading = true) }
+        reduceState(ShowLoading.INSTANCE)
         val membersOnly = post.postAccessLevel == InAppBrowserState.Post.AccessLevel.Membership
         val done = when (post) {
             is Create -> {
@@ -300,7 +286,8 @@ class InAppBrowserViewModel(
             }
             else -> false
         }
-        reduceState { if (done) it.copy(showLoading = false, showPost = false, showPostContent = false, post = null) else it.copy(showLoading = false) }
+        reduceState(HideLoading.INSTANCE)
+        if (done) reduceState { it.copy(showPost = false, showPostContent = false, post = null) }
         if (done) emitEffect(WebEffect)
     }
 
@@ -310,8 +297,9 @@ class InAppBrowserViewModel(
         return uploadMediaUseCase(UploadRequest(path, bounds.outWidth, bounds.outHeight))
     }
 
-    /** A failed action ends any loading indicator; the page itself keeps its status. */
+    /** A failed action ends any loading indicator and is shown to the user; the page itself keeps its status. */
     override suspend fun handleException(throwable: Throwable) {
-        reduceState { it.copy(showLoading = false) }
+        reduceState(HideLoading.INSTANCE)
+        emitEffect(ShowError(throwable.message.orEmpty()))
     }
 }

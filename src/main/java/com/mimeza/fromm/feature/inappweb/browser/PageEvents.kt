@@ -13,3 +13,9 @@ data class ReceivedError(
     val url: String,
     val isForMainFrame: Boolean,
 ) : BrowserEvent()
+
+/** The error placeholder's retry: the page loads again. */
+data object OnRetryClick : BrowserEvent()
+
+/** Something the browser did failed: [message] is shown to the user. */
+data class ShowError(val message: String) : BrowserEffect

@@ -49,6 +49,7 @@ fun EmailScreen(
         direction,
         state.value.email,
         state.value.errorType,
+        state.value.isLoading,
         state.value.isCompleteButtonEnabled,
         !hideWechatLoginButton.value,
         onAction

@@ -1,16 +1,15 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 
-public final class StartHashtagLoading extends DelegatingStateReducer {
+public final class TogglePostAccessLevel extends DelegatingStateReducer {
     /**
-     * Shared instance. The loading behaviour comes entirely from the transform handed to the
+     * Shared instance. The toggle behaviour comes entirely from the transform handed to the
      * superclass.
      */
-    public static final StartHashtagLoading INSTANCE = new StartHashtagLoading(new ActionDispatcher(7));
+    public static final TogglePostAccessLevel INSTANCE = new TogglePostAccessLevel(new BrowserReducerTransform(9));
 
-    public StartHashtagLoading(MviTransform transform) {
+    public TogglePostAccessLevel(MviTransform transform) {
         super(transform);
     }
 
@@ -19,18 +18,18 @@ public final class StartHashtagLoading extends DelegatingStateReducer {
         // Instances compare equal regardless of their transform, which keeps the constant hash
         // code consistent.
         if (this != obj) {
-            return (obj instanceof StartHashtagLoading) && true;
+            return (obj instanceof TogglePostAccessLevel) && true;
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return -1402033387;
+        return -1607249073;
     }
 
     @Override
     public final String toString() {
-        return "StartHashtagLoading";
+        return "TogglePostAccessLevel";
     }
 }

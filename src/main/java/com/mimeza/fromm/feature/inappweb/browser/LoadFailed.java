@@ -1,34 +1,33 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
-public final class TrashVideo extends DelegatingStateReducer {
+public final class LoadFailed extends DelegatingStateReducer {
     /**
      * Shared instance. All behaviour lives in the transform passed to the superclass.
      */
-    public static final TrashVideo INSTANCE = new TrashVideo(new StateReducers(8));
+    public static final LoadFailed INSTANCE = new LoadFailed(new BrowserReducerTransform(2));
 
-    public TrashVideo(MviTransform transform) {
+    public LoadFailed(MviTransform transform) {
         super(transform);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Every TrashVideo equals every other, matching the fixed hash code below.
+        // Every LoadFailed equals every other, matching the fixed hash code below.
         if (this != obj) {
-            return (obj instanceof TrashVideo) && true;
+            return (obj instanceof LoadFailed) && true;
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return -1713013120;
+        return -404387040;
     }
 
     @Override
     public final String toString() {
-        return "TrashVideo";
+        return "LoadFailed";
     }
 }

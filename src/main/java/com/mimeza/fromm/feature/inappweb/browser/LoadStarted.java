@@ -1,34 +1,33 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
-public final class HideLoading extends DelegatingStateReducer {
+public final class LoadStarted extends DelegatingStateReducer {
     /**
      * Shared instance. All behaviour lives in the transform passed to the superclass.
      */
-    public static final HideLoading INSTANCE = new HideLoading(new StateReducers(5));
+    public static final LoadStarted INSTANCE = new LoadStarted(new BrowserReducerTransform(4));
 
-    public HideLoading(MviTransform transform) {
+    public LoadStarted(MviTransform transform) {
         super(transform);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Every HideLoading equals every other, matching the fixed hash code below.
+        // Every LoadStarted equals every other, matching the fixed hash code below.
         if (this != obj) {
-            return (obj instanceof HideLoading) && true;
+            return (obj instanceof LoadStarted) && true;
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return -2130456867;
+        return -461691394;
     }
 
     @Override
     public final String toString() {
-        return "HideLoading";
+        return "LoadStarted";
     }
 }

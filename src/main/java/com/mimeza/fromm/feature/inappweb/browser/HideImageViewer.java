@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 
 public final class HideImageViewer extends DelegatingStateReducer {
     /**
      * Shared instance. Its reducer behaviour comes entirely from the transform handed to the
      * superclass.
      */
-    public static final HideImageViewer INSTANCE = new HideImageViewer(new ReducerAdapter(4));
+    public static final HideImageViewer INSTANCE = new HideImageViewer(new BrowserReducerTransform(0));
 
     public HideImageViewer(MviTransform transform) {
         super(transform);

@@ -1,13 +1,12 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 
 public final class LoadFinished extends DelegatingStateReducer {
     /**
      * Shared instance. All behaviour lives in the transform passed to the superclass.
      */
-    public static final LoadFinished INSTANCE = new LoadFinished(new ReducerAdapter(5));
+    public static final LoadFinished INSTANCE = new LoadFinished(new BrowserReducerTransform(3));
 
     public LoadFinished(MviTransform transform) {
         super(transform);

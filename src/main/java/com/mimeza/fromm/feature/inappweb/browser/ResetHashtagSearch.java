@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 
 public final class ResetHashtagSearch extends DelegatingStateReducer {
     /**
      * Shared instance. The reset behaviour comes entirely from the transform handed to the
      * superclass.
      */
-    public static final ResetHashtagSearch INSTANCE = new ResetHashtagSearch(new ActionDispatcher(6));
+    public static final ResetHashtagSearch INSTANCE = new ResetHashtagSearch(new BrowserReducerTransform(5));
 
     public ResetHashtagSearch(MviTransform transform) {
         super(transform);

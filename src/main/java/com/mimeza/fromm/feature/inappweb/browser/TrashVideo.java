@@ -1,34 +1,33 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
-public final class LoadStarted extends DelegatingStateReducer {
+public final class TrashVideo extends DelegatingStateReducer {
     /**
      * Shared instance. All behaviour lives in the transform passed to the superclass.
      */
-    public static final LoadStarted INSTANCE = new LoadStarted(new StateReducers(6));
+    public static final TrashVideo INSTANCE = new TrashVideo(new BrowserReducerTransform(10));
 
-    public LoadStarted(MviTransform transform) {
+    public TrashVideo(MviTransform transform) {
         super(transform);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Every LoadStarted equals every other, matching the fixed hash code below.
+        // Every TrashVideo equals every other, matching the fixed hash code below.
         if (this != obj) {
-            return (obj instanceof LoadStarted) && true;
+            return (obj instanceof TrashVideo) && true;
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return -461691394;
+        return -1713013120;
     }
 
     @Override
     public final String toString() {
-        return "LoadStarted";
+        return "TrashVideo";
     }
 }

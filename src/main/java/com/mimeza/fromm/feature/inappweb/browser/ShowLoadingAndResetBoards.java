@@ -1,14 +1,13 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.StateReducers;
 
 public final class ShowLoadingAndResetBoards extends DelegatingStateReducer {
     /**
      * Shared instance. Both effects its name suggests come from the single transform handed to the
      * superclass.
      */
-    public static final ShowLoadingAndResetBoards INSTANCE = new ShowLoadingAndResetBoards(new StateReducers(7));
+    public static final ShowLoadingAndResetBoards INSTANCE = new ShowLoadingAndResetBoards(new BrowserReducerTransform(7));
 
     public ShowLoadingAndResetBoards(MviTransform transform) {
         super(transform);

@@ -1,13 +1,12 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ReducerAdapter;
 
 public final class ShowLoading extends DelegatingStateReducer {
     /**
      * Shared instance. All behaviour lives in the transform passed to the superclass.
      */
-    public static final ShowLoading INSTANCE = new ShowLoading(new ReducerAdapter(6));
+    public static final ShowLoading INSTANCE = new ShowLoading(new BrowserReducerTransform(6));
 
     public ShowLoading(MviTransform transform) {
         super(transform);

@@ -1,34 +1,33 @@
 package com.mimeza.fromm.feature.inappweb.browser;
 
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ActionDispatcher;
 
-public final class LoadFailed extends DelegatingStateReducer {
+public final class HideLoading extends DelegatingStateReducer {
     /**
      * Shared instance. All behaviour lives in the transform passed to the superclass.
      */
-    public static final LoadFailed INSTANCE = new LoadFailed(new ActionDispatcher(5));
+    public static final HideLoading INSTANCE = new HideLoading(new BrowserReducerTransform(1));
 
-    public LoadFailed(MviTransform transform) {
+    public HideLoading(MviTransform transform) {
         super(transform);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Every LoadFailed equals every other, matching the fixed hash code below.
+        // Every HideLoading equals every other, matching the fixed hash code below.
         if (this != obj) {
-            return (obj instanceof LoadFailed) && true;
+            return (obj instanceof HideLoading) && true;
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return -404387040;
+        return -2130456867;
     }
 
     @Override
     public final String toString() {
-        return "LoadFailed";
+        return "HideLoading";
     }
 }
