@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeEventHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.text.ResourceText
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
@@ -73,6 +76,8 @@ fun FanHomeContent(
         onCancelClick = { vm.processAction(CloseMarketingAd) },
     )
     LaunchedEffect(vm) { HomeLifecycleEffect(vm, onNavigation, showSnackBar, showDialog, batteryGuide)(this) }
+    // Back on home (from a profile, a goodbye, the settings) the friends, rooms and profile are read again.
+    ComposableLifecycle(onResume = remember(vm) { HomeEventHandler(vm, 0) })
     LaunchedEffect(state.marketingAd) {
         with(state.marketingAd) {
             // A launch with the battery guide shows no ad; the guide comes as an effect.
