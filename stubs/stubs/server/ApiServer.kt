@@ -1071,6 +1071,9 @@ class ApiServer(port: Int = 0) {
         )
     }
 
+    /** starId -> the star's promotion page, which its star answer carries. */
+    val starPromotions = ConcurrentHashMap<String, String>()
+
     /** The star with the user's best or normal friendship to it, as StarBodyJsonAdapter reads it. */
     private fun star(ex: HttpExchange, userName: String) {
         val id = ex.requestURI.path.substringAfterLast('/')
@@ -1080,6 +1083,7 @@ class ApiServer(port: Int = 0) {
             "bestFriend" to bestFriends[userName]?.get(id)?.filterKeys { it != "autoRenewalAvailable" && it != "frommPayAvailable" },
             "normalFriend" to normalStartAt?.let { mapOf("star" to star, "startAt" to it, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id") },
             "star" to star, "isFavorite" to favoritesOf(userName).containsKey(id), "favoriteAddedAt" to favoritesOf(userName)[id], "sharedUrl" to null,
+            "promotionUrl" to starPromotions[id],
         )))
     }
 

@@ -77,12 +77,12 @@ class FanChatRoomEmoticonTest {
         server.emoticonItems["p1"] = listOf(mapOf("id" to "e1", "packId" to "p1", "imageUrl" to server.baseUrl() + "v2/app/config",
             "isAnimated" to false, "thumbnailUrl" to null, "num" to 0))
         val room = openRoom(app)
-        click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
+        click(hasContentDescription("emoticon"))
         click(hasText("Pack"))
         click(hasText(app.getString(R.string.download)))
         click(hasTestTag("e1"))
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("wow")
-        click(hasContentDescription(app.getString(R.string.chat_send_button)))
+        click(hasContentDescription("send_message"))
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["content"] == "wow" } }
         // Closed, so the next test finds only its own room.
         room.pause().stop().destroy()

@@ -74,7 +74,7 @@ class FanChatRoomRecommendTest {
         signIn(app)
         server.addEmoticonItems("sale", "s1", "s2")
         val room = openRoom(app)
-        click(hasContentDescription(app.getString(R.string.emoticon_section_label)))
+        click(hasContentDescription("emoticon"))
         click(hasTestTag("s1"))
         click(hasText(app.getString(R.string.emoticon_store_confirm)))
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(room.get()).peekNextStartedActivity()?.dataString == "store/sale" }

@@ -113,7 +113,7 @@ class FanChatRoomTest {
         val first = openRoom(app)
         waitFor(hasText("hello"))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("hi")
-        compose.onAllNodes(hasContentDescription(app.getString(R.string.chat_send_button)), true)[0].performClick()
+        compose.onAllNodes(hasContentDescription("send_message"), true)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.any { it["content"] == "hi" } }
         menu("hi", app.getString(R.string.deletionBtn))
         waitFor(hasText("hi"), present = false)

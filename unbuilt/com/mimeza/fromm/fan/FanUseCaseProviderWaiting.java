@@ -5,11 +5,7 @@ import androidx.core.view.D_2;
 
 import config.ThemeConfigStore;
 
-import session.SessionManager;
-
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
-
-import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
 
@@ -85,16 +81,6 @@ import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
         AppThemeRepository appThemeRepository = (AppThemeRepository) appComponent.appThemeRepositoryProvider.get();
         ThemeConfigStore themeConfigStore = (ThemeConfigStore) appComponent.themeConfigStoreProvider.get();
         return new DownloadArtiThemeUseCase(themeConfigStore, appThemeRepository);
-    }
-
-    public final EnterChatRoomUseCase enterChatRoomUseCase() {
-        AppComponent appComponent;
-        return new EnterChatRoomUseCase(
-                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
-                (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get(),
-                (ChatMessageRepository) appComponent.chatMessageRepositoryProvider.get(),
-                (ErrorLogger) appComponent.errorLoggerProvider.get(),
-                (SessionManager) appComponent.sessionManagerProvider.get());
     }
 
     public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {

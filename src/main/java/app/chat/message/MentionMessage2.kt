@@ -88,6 +88,16 @@ data class MentionMessage2(
         }
     }
 
+    companion object {
+        /**
+         * The message with [translated] and [mentionedMessage] in their places (ChatRoomTranslationHelper);
+         * [keptFields] is the copy's mask of the fields kept (639: all but those two).
+         */
+        @JvmStatic
+        fun withTranslations(message: MentionMessage2, translated: Map<String, String>?, mentionedMessage: MentionedMessage, keptFields: Int) =
+            message.copy(translated = translated, mentionedMessage = mentionedMessage)
+    }
+
     override fun toString(): String =
         "Mention(messageId=$messageId, hostChatRoomId=$hostChatRoomId, createdAt=$createdAt, " +
             "hasReply=$hasReply, code=$code, content=$content, hasNick=$hasNick, translated=$translated, " +

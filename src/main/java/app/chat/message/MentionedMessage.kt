@@ -17,6 +17,7 @@ data class MentionedMessage(
         /**
          * Copies every field, replacing only translated, which may be null.
          */
+        @JvmStatic
         fun withTranslated(message: MentionedMessage, translated: Map<String, String>?) = MentionedMessage(
             message.messageId,
             message.userId,

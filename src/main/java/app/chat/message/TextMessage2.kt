@@ -55,6 +55,15 @@ data class TextMessage2(
             "hasReply=$hasReply, code=$code, content=$content, hasNick=$hasNick, translated=$translated, " +
             "userType=$userType, isBestFriend=$isBestFriend, emoticonItem=$emoticonItem)"
 
+    /** The message with [translated] in place of its translations. */
+    fun withTranslated(translated: Map<String, String>?) = copy(translated = translated)
+
+    companion object {
+        /** [withTranslated] as ChatRoomTranslationHelper calls it. */
+        @JvmStatic
+        fun withTranslated(message: TextMessage2, translated: Map<String, String>?) = message.withTranslated(translated)
+    }
+
     enum class UserType {
         STAR, ARTIST, BOT, STAR_WELCOME
     }

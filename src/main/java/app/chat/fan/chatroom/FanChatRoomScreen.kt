@@ -3,103 +3,79 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import app.chat.message.AudioMessage
-import com.mimeza.fromm.common.compose.components.dialog.DialogState
-import com.mimeza.fromm.core.platform.media.MediaFileUtils
-import com.mimeza.fromm.core.platform.media.MediaPlayerController
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.TextButton
-import androidx.compose.ui.platform.testTag
-import app.chat.message.EmoticonPack
-import app.compose.lambda2.EmoticonAllTab
-import app.compose.lambda2.TabSelected
-import app.emoticon.state.EmoticonState
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.grid.items as gridItems
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.SmallFloatingActionButton
-import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.message.ChatMessage
 import app.chat.message.ChatMessage3
-import app.chat.message.ImageMessage2
-import app.chat.message.TextMessage2
-import app.chat.message.TextMessage3
-import app.ui.bar.AppTopBar
-import app.ui.bar.TopBarButton
-import coil.compose.AsyncImage
-import com.mimeza.fromm.R
-import com.mimeza.fromm.core.model.chat.SendingChatMessage
-import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPreview
-import com.mimeza.fromm.feature.chat.component.message.CopyItem
-import com.mimeza.fromm.feature.chat.component.message.DeleteItem
-import com.mimeza.fromm.feature.chat.component.message.HideItem
-import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
-import com.mimeza.fromm.feature.chat.component.message.ReportItem
-import com.mimeza.fromm.feature.chat.component.message.TranslateItem
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import app.compose.lambda2.TabType
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.core.platform.media.MediaFileUtils
+import com.mimeza.fromm.core.platform.media.MediaPlayerController
+import com.mimeza.fromm.feature.chat.component.ChatBackgroundImage
+import com.mimeza.fromm.feature.chat.component.ChatMessageInputBar
+import com.mimeza.fromm.feature.chat.component.ChatRoomNoticeBanner
+import com.mimeza.fromm.feature.chat.component.ChatRoomTopBar
+import com.mimeza.fromm.feature.chat.component.ChatThemeColors as ChatColors
+import com.mimeza.fromm.feature.chat.component.LocalChatColors
+import com.mimeza.fromm.feature.chat.component.MessageButtonState
+import com.mimeza.fromm.feature.chat.component.ScrollToBottomButton
+import com.mimeza.fromm.feature.chat.component.emoticon.SelectedEmoticonPreview
+import com.mimeza.fromm.feature.chat.component.emoticon.rememberEmoticonPanelAnimation
+import com.mimeza.fromm.feature.chat.component.message.LocalMessageFontSize
+import com.mimeza.fromm.feature.chat.component.message.rememberMessageFontSize
+import com.mimeza.fromm.feature.chat.component.parseChatColor
 import theme.LocalAppColors
-import com.mimeza.fromm.feature.chat.component.SearchTextField
-import androidx.compose.ui.focus.FocusRequester
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.SearchIdle
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.OpenSearch
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.CloseSearch
-import com.mimeza.fromm.feature.chat.screen.fan.chatroom.SearchResultSelected
+import effect.ObserveChatRoomEvents
+import kotlin.Triple
+import app.chat.message.ChatRoomDetail
+import app.chat.message.EmoticonItem
+import app.emoticon.state.EmoticonState
+import search.ChatSearchBar
+import ui.noRippleClickable
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FanChatRoomScreen(
     hostChatRoomId: String,
@@ -109,16 +85,17 @@ fun FanChatRoomScreen(
     navigation: (ImageSliderEvent) -> Unit,
     viewModel: FanChatRoomViewModel = hiltViewModel(),
 ) {
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    // Remembered so the same FocusRequester survives recomposition; a new one would detach from
+    // the focused field.
+    val focusRequester by remember { mutableStateOf(FocusRequester()) }
     val chatRoomListState = rememberLazyListState()
+    val sheetState = rememberModalBottomSheetState()
     val context = LocalContext.current
-    val clipboardManager = LocalClipboardManager.current
-    val scope = rememberCoroutineScope()
+    // Remembered so the player is built once per composition, not on every recomposition.
     val mediaPlayer = remember { MediaPlayerController(context) }
-    // The chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
-    @Suppress("UNCHECKED_CAST")
-    val dialog = showDialog as (DialogState) -> Unit
-    // A picked photo or video is read into a file the upload can open, with its type.
+    // A picked photo or video is read into a file the upload can open, with its type; the
+    // ViewModel decides what to do with it.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) {
             viewModel.onActivityResult(
@@ -127,331 +104,349 @@ fun FanChatRoomScreen(
             )
         }
     }
+    val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
+    val clipboardManager = LocalClipboardManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    // The chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
+    @Suppress("UNCHECKED_CAST")
+    val dialog = showDialog as (DialogState) -> Unit
 
     // An empty chat room id makes the view model fall back to the id it already holds.
     LaunchedEffect(hostChatRoomId, chatRoomId) {
         viewModel.handleIntent(OnLaunch(hostChatRoomId, chatRoomId ?: ""))
     }
-    // Navigation events leave the screen; the others act on the list or the clipboard here.
-    // Collected on the main thread, as navigation and the player need.
-    LaunchedEffect(viewModel) {
-        withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { effect ->
-            when (val event: Any? = effect) {
-                is ImageSliderEvent -> navigation(event)
-                is ScrollToCenter -> chatRoomListState.animateScrollToItem(event.position)
-                OpenAlbum -> launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
-                is PlayAudio -> mediaPlayer.play(
-                    event.resource, event.position,
-                    ChatRoomScrollHandler(viewModel, event, 0)::invoke,
-                    { player -> ChatRoomScrollHandler(viewModel, event, 1).invoke(player.duration.toLong()) },
-                    ChatRoomScrollHandler(viewModel, event, 2)::invoke,
-                )
-                PauseAudio -> mediaPlayer.mediaPlayer?.pause()
-                is CopyMessage -> {
-                    clipboardManager.setText(AnnotatedString(event.content))
-                    showSnackBar(context.getString(R.string.snackbar_copied))
-                }
-            }
-        } }
-    }
 
-    LaunchedEffect(viewModel) {
-        withContext(Dispatchers.Main.immediate) { viewModel.collectDialogEventEffect { event, _ ->
-            // Hiding is asked for by the menu itself, so it is confirmed at once.
-            if (event is MessageHide) {
-                viewModel.handleIntent(OnClickHideConfirm(event.messageId))
-            } else {
-                showDialogEffect(event as ChatRoomDialogEvent, dialog, viewModel)
-            }
-        } }
-    }
-
-    BackHandler { navigation(ChatRoomBackEvent) }
-
-    // The list uses reverseLayout, so index 0 is drawn at the bottom; any other first visible
-    // index means the newest message is scrolled away.
-    bottomScrollableEffect(
-        onAction = { viewModel.handleIntent(it) },
-        bottomScrollable = chatRoomListState.firstVisibleItemIndex > 0,
+    // The effect handler gets the screen-held objects (sheet, list state, launcher, clipboard,
+    // keyboard) because effects act on them directly.
+    ObserveChatRoomEvents(
+        effects = viewModel.effects,
+        onEffect = { effect ->
+            handleFanChatRoomEffect(
+                effect = effect,
+                viewModel = viewModel,
+                navigation = navigation,
+                showSnackBar = showSnackBar,
+                sheetState = sheetState,
+                showDialog = dialog,
+                chatRoomListState = chatRoomListState,
+                screenHeightPx = screenHeightPx,
+                mediaPlayer = mediaPlayer,
+                launcher = launcher,
+                clipboardManager = clipboardManager,
+                keyboardController = keyboardController,
+                focusManager = focusManager,
+                context = context,
+            )
+        },
     )
 
-    // Newest first, to match the reversed list: recent, then pooled (older pages are appended).
-    val messages = uiState.recentMessages + uiState.poolMessages
-    // The oldest item on screen asks for the next older page.
-    val isOldestVisible by remember {
-        derivedStateOf {
-            val info = chatRoomListState.layoutInfo
-            info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
-        }
-    }
-    pagingUpEffect({ viewModel.handleIntent(it) }, isOldestVisible)
+    // Every back press goes to the ViewModel. The default back behavior does not run while this
+    // screen is composed.
+    BackHandler { viewModel.onBackPressed() }
 
-    Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
-        if (uiState.backgroundImagePath != null) {
-            AsyncImage(
-                model = uiState.backgroundImagePath,
-                contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+    val chatRoomTheme = uiState.chatTheme
+    // Null when the room has no theme. Readers of LocalChatColors must then fall back to app
+    // colors, as the background below does.
+    val chatColors = if (chatRoomTheme == null) {
+        null
+    } else {
+        // Every theme color is parsed for the current system mode, so switching dark mode
+        // recomposes with new colors.
+        val isDarkTheme = isSystemInDarkTheme()
+        ChatColors(
+            parseChatColor(chatRoomTheme.sendMessageBackground, isDarkTheme),
+            parseChatColor(chatRoomTheme.sendMessageText, isDarkTheme),
+            parseChatColor(chatRoomTheme.timeText, isDarkTheme),
+            parseChatColor(chatRoomTheme.dividerText, isDarkTheme),
+            parseChatColor(chatRoomTheme.starNickText, isDarkTheme),
+            parseChatColor(chatRoomTheme.dividerBackground, isDarkTheme),
+            parseChatColor(chatRoomTheme.chatRoomBackground, isDarkTheme),
+            parseChatColor(chatRoomTheme.receivedMessageText, isDarkTheme),
+            parseChatColor(chatRoomTheme.receivedMessageBackground, isDarkTheme),
+            parseChatColor(chatRoomTheme.artiMentionMessageText, isDarkTheme),
+            parseChatColor(chatRoomTheme.artiMentionMessageBackground, isDarkTheme),
+            parseChatColor(chatRoomTheme.artiMentionMessageMoreText, isDarkTheme),
+            parseChatColor(chatRoomTheme.translateIcon, isDarkTheme),
+            parseChatColor(chatRoomTheme.translateBackground, isDarkTheme),
+            parseChatColor(chatRoomTheme.translateToolText, isDarkTheme),
+            parseChatColor(chatRoomTheme.artiMentionMessageToMeTitle, isDarkTheme),
+        )
+    }
+
+    // Children read the room colors and message font size from these locals instead of parameters.
+    CompositionLocalProvider(
+        LocalChatColors provides chatColors,
+        LocalMessageFontSize provides rememberMessageFontSize(uiState.fontSize),
+    ) {
+        FanChatRoomBody(
+            uiState = uiState,
+            sheetState = sheetState,
+            chatRoomListState = chatRoomListState,
+            focusRequester = focusRequester,
+            onAction = viewModel::onAction,
+        )
+    }
+}
+
+@Composable
+fun FanChatRoomContent(
+    chatRoomDetail: ChatRoomDetail,
+    guid: String?,
+    bottomPadding: Int,
+    chatRoomIndex: Int,
+    chatRoomMessages: ArrayList<ChatMessage3>,
+    sendingMessages: List<ChatMessage>,
+    failedMessages: Map<String, ChatMessage>,
+    isLastMessage: Boolean,
+    unreadMessageCount: Triple<String?, String?, Int>,
+    addUnreadMessageUuid: String?,
+    scrollToHighlight: Triple<String, Int, Int>,
+    searchState: ChatRoomHeader,
+    fontSize: FontSize,
+    focusRequester: FocusRequester,
+    searchTeamName: String?,
+    messageButtonState: MessageButtonState,
+    isFetchedFirstPageMessage: Boolean,
+    emoticonState: EmoticonState,
+    userId: String,
+    playingMessages: Map<String, Boolean>,
+    replyMessage: EmoticonItem?,
+    bottomSheetTab: TabType,
+    chatRoomListState: LazyListState,
+    sendChatError: Boolean,
+    onAction: (action: ChatRoomIntent) -> Unit,
+) {
+    // The room's own name, falling back to the artist's nickname when it is empty.
+    val titleText = (chatRoomDetail.settings.chatRoomName ?: "").ifEmpty { chatRoomDetail.host.nick }
+    // In a reversed list, scrolling backward moves toward index 0. So this is true once the user
+    // has scrolled up away from the newest message.
+    val isScrolled = chatRoomListState.canScrollBackward
+    // The list uses reverseLayout, so index 0 is drawn at the bottom; a first visible index of 0
+    // means the bottom of the conversation is on screen.
+    val isAtBottom by remember { derivedStateOf { chatRoomListState.firstVisibleItemIndex == 0 } }
+    // Keyed on chatRoomIndex so the derived state is rebuilt when the index changes; without the
+    // key the lambda would keep checking the first index it captured.
+    val isChatRoomIndexVisible by remember(chatRoomIndex) {
+        derivedStateOf { chatRoomListState.layoutInfo.visibleItemsInfo.any { it.index == chatRoomIndex } }
+    }
+
+    // Each LaunchedEffect is keyed on its value, so it reports once on first composition and again
+    // on every change, not on every recomposition.
+    LaunchedEffect(isScrolled) {
+        onAction(OnBottomScrollableChanged(isScrolled))
+    }
+    LaunchedEffect(isAtBottom) {
+        onAction(BottomReached(isAtBottom))
+    }
+    LaunchedEffect(isChatRoomIndexVisible) {
+        onAction(ChatRoomIndexVisibilityChanged(isChatRoomIndexVisible))
+    }
+
+    // The emoticon panel's opening: the content is lifted above the panel while it is open.
+    val keyboardState = rememberEmoticonPanelAnimation(isFetchedFirstPageMessage)
+
+    Box(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
+        if (guid != null) {
+            ChatBackgroundImage(
+                imageUrl = guid,
+                modifier = Modifier
+                    .padding(vertical = 56.dp)
+                    .fillMaxSize(),
             )
         }
-        Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
-            // The gear opens the room's main setting screen (the "main" route).
-            AppTopBar(
-                title = uiState.chatRoomDetail.host.nick,
-                navigationButton = TopBarButton(onClick = { navigation(ChatRoomBackEvent) }, icon = {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }),
-                actionButton = TopBarButton(onClick = { navigation(ChatRoomMainEvent) }, icon = {
-                    Icon(painterResource(R.drawable.ic_setting), contentDescription = stringResource(R.string.camera_permission_settings))
-                }),
+        if (isFetchedFirstPageMessage) {
+            // The first commit's sheet here (the room's emoticon panel) takes emoji lists this
+            // version's state lacks; the fan's picker draws the packs (with their download), the
+            // picked pack's emoticons and the recommended ones. Its height is the panel's height
+            // less the part still hidden.
+            EmoticonPicker(
+                emoticonState,
+                onAction,
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .height(keyboardState.panelHeight.value - keyboardState.panelOffset.value),
             )
-            Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    state = chatRoomListState,
-                    contentPadding = PaddingValues(16.dp),
-                    reverseLayout = true,
-                    verticalArrangement = Arrangement.spacedBy(24.dp),
-                ) {
-                    // Messages being sent sit below the others; a failed one offers retry and cancel.
-                    items(uiState.sendingMessages) { message ->
-                        SendingMessageRow(
-                            message = message,
-                            onRetry = ChatRoomSheetInvoker(viewModel::handleIntent, message, 0)::invoke,
-                            onCancel = ChatRoomSheetInvoker(viewModel::handleIntent, message, 1)::invoke,
-                        )
-                    }
-                    items(messages) { message ->
-                        FanChatMessageRow(
-                            message = message,
-                            userId = uiState.userId,
-                            translationLanguage = uiState.chatRoomDetail.translationLanguage,
-                            isPlaying = uiState.playingMessages[message.messageId] == true,
-                            onAction = { viewModel.handleIntent(it) },
-                        )
-                    }
-                }
-                if (uiState.bottomScrollable) {
-                    SmallFloatingActionButton(
-                        onClick = { scope.launch { chatRoomListState.animateScrollToItem(0) } },
-                        modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                    ) {
-                        Text("↓")
-                    }
-                }
-            }
-            // The emoticon picked for the next message; closing the preview clears the pick.
-            val selectedEmoticon = uiState.emoticonState.selectedItem
-            if (selectedEmoticon != null) {
-                Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                    EmoticonPreview(
-                        imageUrl = selectedEmoticon.image,
-                        originalUrl = null,
-                        onClose = { viewModel.handleIntent(OnClickPreviewClose.INSTANCE) },
-                        modifier = Modifier.align(Alignment.Center),
-                    )
-                }
-            }
-            // While searching, the bar edits the search query instead of the message.
-            if (uiState.searchState != SearchIdle) {
-                // The search bar: the keyboard's search finds the newest match, up and down move to
-                // the previous and next one, the cross closes it.
-                val searching = uiState.searchState as? Searching
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    SearchTextField(
-                        Modifier.weight(1f), uiState.searchInput, remember { FocusRequester() }, stringResource(R.string.chat_search_placeholder),
-                        { text, start, end -> viewModel.handleIntent(OnQueryChanged(Triple(text, start, end))) },
-                        { viewModel.handleIntent(OnQueryChanged(Triple("", 0, 0))) },
-                        { viewModel.handleIntent(SearchResultSelected(prev = false, nowLatest = true)) },
-                    )
-                    TextButton(onClick = { viewModel.handleIntent(SearchResultSelected(prev = true, nowLatest = false)) }, enabled = searching?.upEnabled == true) { Text("▲") }
-                    TextButton(onClick = { viewModel.handleIntent(SearchResultSelected(prev = false, nowLatest = false)) }, enabled = searching?.downEnabled == true) { Text("▼") }
-                    TextButton(onClick = { viewModel.handleIntent(CloseSearch) }) { Text("✕") }
-                }
-            } else {
-                // A remaining count above zero selects the placeholder with that number.
-                val placeholder = if (uiState.remainMessageCount > 0) {
-                    stringResource(R.string.chat_message_bar_placeholder_count, uiState.remainMessageCount)
-                } else {
-                    stringResource(R.string.chat_message_bar_placeholder)
-                }
-                val (text, selectionStart, selectionEnd) = uiState.replyInput
-                OutlinedTextField(
-                    value = TextFieldValue(text, TextRange(selectionStart, selectionEnd)),
-                    onValueChange = {
-                        viewModel.handleIntent(
-                            OnInputMessageChanged(Triple(it.text, it.selection.start, it.selection.end)),
-                        )
-                    },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                    placeholder = { Text(placeholder) },
-                    leadingIcon = {
-                        Row {
-                            IconButton(onClick = { viewModel.handleIntent(OpenAlbum) }) {
-                                Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.chat_album_button))
-                            }
-                            IconButton(onClick = { viewModel.handleIntent(ToggleEmoticonPicker) }) {
-                                Icon(painterResource(R.drawable.ic_emoticon_button), contentDescription = stringResource(R.string.emoticon_section_label))
-                            }
-                        }
-                    },
-                    trailingIcon = {
-                        Row {
-                            IconButton(onClick = { viewModel.handleIntent(OpenSearch) }) {
-                                Icon(painterResource(R.drawable.ic_chat_search), contentDescription = stringResource(R.string.chat_search_placeholder))
-                            }
-                            IconButton(onClick = { viewModel.handleIntent(OnClickSend) }) {
-                                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.chat_send_button))
-                            }
-                        }
-                    },
+        }
+
+        // A background image is drawn only when guid is set. Without it, room theme colors win
+        // over app colors.
+        val backgroundColor = if (guid != null) {
+            // Lets the background image show through.
+            Color.Transparent
+        } else {
+            LocalChatColors.current?.chatRoomBackground ?: LocalAppColors.current.background
+        }
+        // The bottom padding comes before fillMaxSize, so the whole content area shrinks by
+        // contentBottomPadding instead of being drawn under it. Tapping empty space clears focus
+        // without a ripple.
+        Box(
+            modifier = Modifier
+                .padding(bottom = keyboardState.contentBottomPadding.value)
+                .fillMaxSize()
+                .background(backgroundColor)
+                .noRippleClickable { onAction(ClearFocus) },
+        ) {
+            // The 56 dp vertical inset matches the background image, so both leave the same space
+            // above and below. The 40 dp bottom padding keeps the newest item clear of the bars.
+            LazyColumn(
+                modifier = Modifier
+                    .padding(vertical = 56.dp)
+                    .align(Alignment.TopCenter)
+                    .fillMaxWidth(),
+                state = chatRoomListState,
+                contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 40.dp),
+                reverseLayout = true,
+                verticalArrangement = Arrangement.spacedBy(24.dp),
+            ) {
+                chatRoomMessageItems(
+                    sendingMessages = sendingMessages,
+                    chatRoomMessages = chatRoomMessages,
+                    fontSize = fontSize,
+                    onAction = onAction,
+                    chatRoomDetail = chatRoomDetail,
+                    failedMessages = failedMessages,
+                    searchTeamName = searchTeamName,
+                    searchState = searchState,
+                    sendChatError = sendChatError,
+                    userId = userId,
+                    playingMessages = playingMessages,
                 )
             }
-            if (uiState.emoticonState.showPicker) {
-                EmoticonPicker(uiState.emoticonState) { viewModel.handleIntent(it) }
-            }
-        }
-    }
-}
 
-/**
- * The emoticon picker: the recent tab, then a tab per available pack. A pack that can be
- * downloaded offers its download, a downloaded one (or the recent tab) its items; picking one
- * previews it above the bar.
- */
-@Composable
-private fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth().height(240.dp)) {
-        Row(
-            modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Icon(
-                painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
-                modifier = Modifier.size(24.dp).clickable { onAction(OnClickTab(EmoticonAllTab)) },
+            // The banner needs both a notice and no open search. It appears at once and fades out
+            // over 300 ms when isLastMessage turns false.
+            if (chatRoomDetail.notice != null && searchState is SearchIdle) {
+                AnimatedVisibility(
+                    visible = isLastMessage,
+                    enter = EnterTransition.None,
+                    exit = fadeOut(animationSpec = tween(durationMillis = 300)),
+                ) {
+                    ChatRoomNoticeBanner(chatRoomDetail = chatRoomDetail, onAction = onAction)
+                }
+            }
+
+            ChatRoomTopBar(
+                null,
+                titleText,
+                searchState !is SearchIdle,
+                scrollToHighlight,
+                focusRequester,
+                { onAction(Back) },
+                { onAction(OpenSearch) },
+                { onAction(CloseSearch) },
+                {},
+                {},
+                { onAction(OpenSetting) },
+                { first, second -> onAction(SearchResultSelected(first, second)) },
+                { text, start, end -> onAction(OnQueryChanged(Triple(text, start, end))) },
             )
-            state.availablePacks.forEach { pack ->
-                Text(pack.titleName, color = LocalAppColors.current.onBackground,
-                    modifier = Modifier.clickable { onAction(OnClickTab(TabSelected(pack.id))) })
-            }
-        }
-        val selected = state.selectedTab as? TabSelected
-        val pack = state.availablePacks.find { it.id == selected?.packId }
-        when {
-            pack?.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE ->
-                TextButton(onClick = { onAction(OnClickDownloadPack(pack.id)) }, enabled = !state.isDownloading) {
-                    Text(stringResource(R.string.download))
-                }
-            pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
-            state.items.isEmpty() && (pack != null || state.recommendEmoticons.isEmpty()) -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
-                modifier = Modifier.padding(16.dp))
-            else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
-                gridItems(state.items) { item ->
-                    AsyncImage(
-                        model = item.thumbnailOrImage,
-                        contentDescription = null,
-                        modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickItem(item)) },
-                    )
-                }
-                // The recent tab also offers the recommended emoticons; one opens its pack's detail.
-                if (pack == null && state.recommendEmoticons.isNotEmpty()) {
-                    item(span = { GridItemSpan(maxLineSpan) }) {
-                        Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
+
+            // The bar is offered as the room's send rule shows it; a rule without that setting
+            // counts as shown, so only an explicit false hides the field.
+            val showInputField = chatRoomDetail.sendChatRule?.showChatInputBox ?: true
+            ChatRoomBarContent(
+                replyMessage = replyMessage,
+                isScrolled = isScrolled,
+                searchState = searchState,
+                showInputField = showInputField,
+                unreadMessageCount = unreadMessageCount,
+                addUnreadMessageUuid = addUnreadMessageUuid,
+                messageBarVisibility = bottomPadding,
+                messageButtonState = messageButtonState,
+                onAction = onAction,
+                modifier = Modifier.align(Alignment.BottomCenter),
+                clearTextFocus = {
+                    if (isFetchedFirstPageMessage) {
+                        // The collapse is guarded because keyboardState was created from
+                        // isFetchedFirstPageMessage.
+                        keyboardState.collapse()
                     }
-                    gridItems(state.recommendEmoticons) { item ->
-                        AsyncImage(
-                            model = item.thumbnailOrImage,
-                            contentDescription = null,
-                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
-                        )
-                    }
-                }
-            }
+                },
+            )
         }
     }
 }
 
-/**
- * One message: text as text (with its translation in the room's language, when there is one),
- * images as their thumbnail; the user's own messages on the right. A long press on a text opens
- * its menu: the artist's can be copied, translated, hidden or reported, the user's own copied or
- * deleted.
- */
 @Composable
-private fun FanChatMessageRow(
-    message: ChatMessage3,
-    userId: String,
-    translationLanguage: String?,
-    isPlaying: Boolean,
-    onAction: (ChatRoomIntent) -> Unit,
+fun ChatRoomBarContent(
+    replyMessage: EmoticonItem?,
+    isScrolled: Boolean,
+    searchState: ChatRoomHeader,
+    showInputField: Boolean,
+    unreadMessageCount: Triple<String?, String?, Int>,
+    addUnreadMessageUuid: String?,
+    messageBarVisibility: Int,
+    messageButtonState: MessageButtonState,
+    onAction: (action: ChatRoomIntent) -> Unit,
+    modifier: Modifier,
+    clearTextFocus: () -> Unit,
 ) {
-    var menuOpen by remember { mutableStateOf(false) }
-    val context = LocalContext.current
-    val menuItems = when (message) {
-        is TextMessage2 -> listOf(
-            CopyItem { onAction(OnClickCopy(message.content)) },
-            TranslateItem { onAction(OnClickTranslate(message)) },
-            HideItem { onAction(OnClickHide(message)) },
-            ReportItem { onAction(OnClickReport(message)) },
-        )
-        is TextMessage3 -> listOf(CopyItem { onAction(OnClickCopy(message.content)) }, DeleteItem { onAction(OnClickDelete(message)) })
-        else -> emptyList()
-    }
-    Box(modifier = Modifier.fillMaxWidth()) {
-        val textModifier = Modifier.combinedClickable(onLongClick = { menuOpen = true }, onClick = {})
-        when (message) {
-            is TextMessage2 -> Column(modifier = textModifier) {
-                Text(message.content, color = LocalAppColors.current.onBackground)
-                message.translated?.get(translationLanguage)?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+    Column(modifier = modifier) {
+        Box(modifier = Modifier.fillMaxWidth()) {
+            // The emoticon preview appears only while a reply emoticon is selected. Closing it
+            // clears the selection.
+            if (replyMessage != null) {
+                SelectedEmoticonPreview(
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    emoticonId = replyMessage.id,
+                    imageUrl = replyMessage.image,
+                    onClose = { onAction(OnClickPreviewClose.INSTANCE) },
+                )
             }
-            is TextMessage3 -> Text(
-                message.content,
-                color = LocalAppColors.current.onBackground,
-                modifier = Modifier.align(if (message.userId == userId) Alignment.CenterEnd else Alignment.CenterStart).then(textModifier),
+            // The button shows whenever the list is reported as scrolled.
+            ScrollToBottomButton(
+                modifier = Modifier.align(Alignment.BottomEnd),
+                onClick = { onAction(ScrollToBottom) },
+                visible = isScrolled,
             )
-            is ImageMessage2 -> AsyncImage(
-                model = message.thumbnailImage,
-                contentDescription = null,
-                modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
-                contentScale = ContentScale.Crop,
-            )
-            // An audio message plays and pauses in its row, with its length in seconds.
-            is AudioMessage -> Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { onAction(if (isPlaying) OnClickPause(message) else OnClickPlay(message)) }) {
-                    Text(
-                        if (isPlaying) "❚❚" else "▶",
-                        modifier = Modifier.semantics {
-                            contentDescription = context.getString(if (isPlaying) R.string.chat_audio_pause else R.string.chat_audio_play)
+        }
+
+        val isSearchStateActive = searchState is SearchIdle
+        // The row is dropped only when no search is open and there is no input field. While a
+        // search is open, the search bar takes the row even if input is allowed.
+        if (!isSearchStateActive || showInputField) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .background(LocalAppColors.current.background)
+                    .padding(horizontal = 16.dp, vertical = 4.dp),
+            ) {
+                if (!isSearchStateActive) {
+                    ChatSearchBar(
+                        searchState = searchState,
+                        onPrevious = { onAction(SearchResultSelected(prev = true, nowLatest = false)) },
+                        onNext = { onAction(SearchResultSelected(prev = false, nowLatest = false)) },
+                        modifier = Modifier.align(Alignment.BottomEnd),
+                    )
+                } else if (showInputField) {
+                    // A count above zero selects the formatted placeholder with that number. Zero
+                    // or a negative value falls back to the plain one.
+                    val placeholder = if (messageBarVisibility > 0) {
+                        stringResource(2131951871, messageBarVisibility)
+                    } else {
+                        stringResource(2131951872)
+                    }
+                    // clearTextFocus runs before SendMessage is dispatched, so the keyboard
+                    // collapse is requested before the send is handled. Before the first page
+                    // loads, the collapse is skipped.
+                    ChatMessageInputBar(
+                        unreadMessageCount = unreadMessageCount,
+                        placeholder = placeholder,
+                        messageButtonState = messageButtonState,
+                        addUnreadMessageUuid = addUnreadMessageUuid,
+                        onEmoticonClick = { onAction(ToggleEmoticonPicker) },
+                        onAlbumClick = { onAction(OpenAlbum) },
+                        onUnreadClick = { onAction(ScrollToUnread) },
+                        onSendClick = {
+                            clearTextFocus()
+                            onAction(OnClickSend)
                         },
+                        onTextChange = { first, second -> onAction(OnInputMessageChanged(Triple(first, second.start, second.end))) },
                     )
                 }
-                Text("${message.runningTime / 60}:${"%02d".format(message.runningTime % 60)}", color = LocalAppColors.current.textSecondary)
             }
-            else -> Unit
         }
-        DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-            MessageMenuContent(menuItems) { menuOpen = false }
-        }
-    }
-}
-
-/** A message of the user's still being sent; once failed, it can be sent again or dropped. */
-@Composable
-private fun SendingMessageRow(
-    message: ChatMessage,
-    onRetry: () -> Unit,
-    onCancel: () -> Unit,
-) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (message.status == SendingChatMessage.Status.FAILED) {
-            Text("↻", modifier = Modifier.clickable(onClick = onRetry))
-            Text("✕", modifier = Modifier.clickable(onClick = onCancel))
-        }
-        Text(message.content.orEmpty(), color = LocalAppColors.current.textSecondary)
     }
 }

@@ -27,6 +27,8 @@ import app.chat.TranslationRepository;
 import region.RegionConfigProvider;
 import dagger.hilt.internal.GeneratedComponent;
 import app.errors.ErrorLogger;
+import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import com.mimeza.fromm.domain.live.repositories.LiveRepository;
@@ -369,6 +371,16 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
         return new DownloadEmoticonUseCase(
                 (EmoticonDownloadHandler) (appComponent = this.appComponent).emoticonDownloadHandlerProvider.get(),
                 (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
+    }
+
+    public final EnterChatRoomUseCase enterChatRoomUseCase() {
+        AppComponent appComponent;
+        return new EnterChatRoomUseCase(
+                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
+                (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get(),
+                (ChatMessageRepository) appComponent.chatMessageRepositoryProvider.get(),
+                (ErrorLogger) appComponent.errorLoggerProvider.get(),
+                (FanSessionPreferenceDataSource) appComponent.sessionPreferenceDataSourceProvider.get());
     }
 
 

@@ -590,7 +590,7 @@ class SwitchingProvider2(
                     factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
                 )
-                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomPromotionUrlUseCase = com.mimeza.fromm.domain.chat.usecases.GetChatRoomPromotionChinaUrlUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val getChatThemeUseCase = GetChatThemeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
                 val setInAppVideoPlayerUseCase = SetInAppVideoPlayerUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
@@ -620,6 +620,9 @@ class SwitchingProvider2(
                     DownloadEmoticonUseCase(factoryComponent.emoticonDownloadHandlerProvider.get() as EmoticonDownloadHandler, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
                     // The room's search (FanChatRoomViewModel.6.kt's searchUseCase).
                     SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository),
+                    // The room's entry and its sync after a friend was added (FanChatRoomViewModel's entry pieces).
+                    factory.enterChatRoomUseCase(),
+                    factoryComponent.createChatUseCase(),
                 )
             }
 

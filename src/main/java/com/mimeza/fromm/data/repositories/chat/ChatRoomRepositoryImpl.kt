@@ -245,7 +245,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                 val bestFriend = body.bestFriend
                 val normalFriend = body.normalFriend
                 val star = body.star
-                if (bestFriend != null) {
+                val friend = if (bestFriend != null) {
                     cacheDataSource.updateBestFriendDataModel(bestFriend)
                     bestFriend.toBestFriend(hostChatRoomIdOf(bestFriend.chatRoomId), body.sharedUrl)
                 } else if (normalFriend != null) {
@@ -278,6 +278,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                 } else {
                     throw ArtiException.ArtiNotFound
                 }
+                friend.apply { promotion = friends.Promotion(body.promotionUrl.orEmpty()) }
             }
         }
     }

@@ -18,5 +18,6 @@ data class StarBody(
   val star: StarDataModel?,
   val isFavorite: Boolean?,
   val favoriteAddedAt: Date?,
-  val sharedUrl: String?
+  val sharedUrl: String?,
+  val promotionUrl: String? = null,
 )

@@ -28,6 +28,7 @@ class StarBodyJsonAdapter(
     "isFavorite",
     "favoriteAddedAt",
     "sharedUrl",
+    "promotionUrl",
   )
 
   private val bestFriendAdapter: JsonAdapter<BestFriendDataModel?> = moshi.adapter(
@@ -92,6 +93,7 @@ class StarBodyJsonAdapter(
     var isFavorite: Boolean? = null
     var favoriteAddedAt: Date? = null
     var sharedUrl: String? = null
+    var promotionUrl: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> bestFriend = bestFriendAdapter.fromJson(reader)
@@ -100,6 +102,7 @@ class StarBodyJsonAdapter(
         3 -> isFavorite = isFavoriteAdapter.fromJson(reader)
         4 -> favoriteAddedAt = favoriteAddedAtAdapter.fromJson(reader)
         5 -> sharedUrl = sharedUrlAdapter.fromJson(reader)
+        6 -> promotionUrl = sharedUrlAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -115,6 +118,7 @@ class StarBodyJsonAdapter(
       isFavorite = isFavorite,
       favoriteAddedAt = favoriteAddedAt,
       sharedUrl = sharedUrl,
+      promotionUrl = promotionUrl,
     )
   }
 
@@ -138,6 +142,8 @@ class StarBodyJsonAdapter(
     favoriteAddedAtAdapter.toJson(writer, value_.favoriteAddedAt)
     writer.name("sharedUrl")
     sharedUrlAdapter.toJson(writer, value_.sharedUrl)
+    writer.name("promotionUrl")
+    sharedUrlAdapter.toJson(writer, value_.promotionUrl)
     writer.endObject()
   }
 }

@@ -84,3 +84,9 @@ fun EmoticonPanel(
         }
     }
 }
+
+/** The emoticon picked for the next message, shown above the bar ([EmoticonPreview]); its close drops the pick. */
+@Composable
+fun SelectedEmoticonPreview(modifier: Modifier, emoticonId: String, imageUrl: String, onClose: () -> Unit) {
+    EmoticonPreview(imageUrl = imageUrl, originalUrl = null, onClose = onClose, modifier = modifier)
+}

@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
 import com.mimeza.fromm.domain.chat.usecases.MatchedMessages
 import com.mimeza.fromm.domain.chat.usecases.SearchMessagesParam
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.MessageListReducer
 import java.util.Date
 
 /** The room's search bar opens (ActivateSearching); the query is typed next. */
@@ -34,10 +35,11 @@ internal suspend fun FanChatRoomViewModel.searching(prev: Boolean, nowLatest: Bo
         SearchMessagesParam(state.chatRoomDetail.chatRoomId, searchCond, state.recentMessages, searchBeforeThisDate, searchAfterThisDate),
     )
     if (searchResult is MatchedMessages) {
-        // An empty nearMessages keeps the loaded list as it is. Otherwise the pool is replaced by
-        // the messages around the match, newest first as the room lists them.
+        // An empty nearMessages keeps the loaded list as it is. Otherwise the pool is cleared and
+        // replaced by the messages around the match, newest first as the room lists them.
         if (searchResult.nearMessages.isNotEmpty()) {
-            reduceState { it.copy(poolMessages = searchResult.nearMessages.reversed()) }
+            reduceState(ClearPoolMessages.INSTANCE)
+            reduceState(MessageListReducer(2, searchResult.nearMessages.reversed(), false))
         }
         // After a match, up is always enabled, and down is not only for a search started from latest.
         reduceState { it.copy(searchState = Searching(searchCond, searchResult.matched, true, !nowLatest)) }

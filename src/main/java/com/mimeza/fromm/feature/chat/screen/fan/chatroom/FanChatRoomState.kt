@@ -34,5 +34,7 @@ data class FanChatRoomState(
     val userId: String,
     val mentionDetailMessage: MentionMessage2?,
     val emoticonState: EmoticonState,
-    val hasMoreMessages: Boolean
+    val hasMoreMessages: Boolean,
+    /** The messages that came in while the list was scrolled up: the first's id, the last's text, their count. */
+    val unreadMessageCount: Triple<String?, String?, Int> = Triple(null, null, 0),
 ) : MviIntent

@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
 import app.analytics.event.ClickSectionViewEmoticonDetail
+import app.analytics.event.CompleteSendMessageFan
+import app.analytics.event.ViewFanChatRoom
 import app.chat.ChatMessageRepository
 import app.chat.message.ArtistMessage
 import app.chat.message.AudioMessage
@@ -56,6 +58,11 @@ import com.mimeza.fromm.domain.chat.usecases.GetChatThemeUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetEmoticonItemsUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStatusUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.FetchMessagesForSyncUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetChatRoomPromotionChinaUrlUseCase
+import com.mimeza.fromm.domain.chat.usecases.ArtiIdParam
+import com.mimeza.fromm.domain.chat.usecases.NoticeExpiryParam
 import com.mimeza.fromm.domain.chat.usecases.HideMessageParam
 import com.mimeza.fromm.domain.chat.usecases.HideMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomIdParam
@@ -85,7 +92,7 @@ import com.mimeza.fromm.domain.chat.usecases.UpdateLastJoinedAtUseCase
 import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaParam
 import com.mimeza.fromm.domain.chat.usecases.UploadChatMediaUseCase
 import java.io.File
-import com.mimeza.fromm.domain.fan.usecases.chatroom.GetChatRoomPromotionUrlUseCase
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.MentionReducer
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -97,7 +104,7 @@ import media.ApiServiceGeneratorImpl
 import system.DeviceInfoProvider
 
 /**
- * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (36
+ * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (39
  * positional arguments; the three MediaProxyModeUseCase values sit at positions 3, 27 and 33).
  * Effects are of several kinds (ChatRoomEvent, ChatRoomError, ScrollEvent, ImageSliderEvent), so
  * the effect type is their common MviMarker and each collector filters its own kind.
@@ -123,7 +130,7 @@ class FanChatRoomViewModel(
     private val saveOnboardingShownUseCase: SaveOnboardingShownUseCase,
     private val saveUnreadMessageCountUseCase: SaveUnreadMessageCountUseCase,
     private val exitChatRoomUseCase: ExitChatRoomUseCase,
-    private val getChatRoomPromotionUrlUseCase: GetChatRoomPromotionUrlUseCase,
+    private val getChatRoomPromotionChinaUrlUseCase: GetChatRoomPromotionChinaUrlUseCase,
     private val getChatThemeUseCase: GetChatThemeUseCase,
     private val getEmoticonItemsUseCase: GetEmoticonItemsUseCase,
     private val setInAppVideoPlayerUseCase: SetInAppVideoPlayerUseCase,
@@ -140,6 +147,8 @@ class FanChatRoomViewModel(
     internal val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
     private val emoticonDownloadUseCase: DownloadEmoticonUseCase,
     internal val searchAndGetMessagesUseCase: SearchAndGetMessagesUseCase,
+    internal val enterChatRoomUseCase: EnterChatRoomUseCase,
+    internal val fetchMessagesForSyncUseCase: FetchMessagesForSyncUseCase,
 ) : BaseViewModel<FanChatRoomState, ChatRoomIntent, MviMarker>(
     FanChatRoomState(
         false,
@@ -168,7 +177,18 @@ class FanChatRoomViewModel(
 
     private var emoticonJob: Job? = null
 
+    private var syncJob: Job? = null
+
     private var isFetchingMessages = false
+
+    /** The state as the room's screen reads it. */
+    val uiState get() = state
+
+    /** An action of the room's screen. */
+    fun onAction(action: ChatRoomIntent) = handleIntent(action)
+
+    /** The system back: the room is left. */
+    fun onBackPressed() = onAction(Back)
 
     override fun action(action: ChatRoomIntent) {
         // Each intent runs in its own coroutine, so a slow action does not hold up later ones.
@@ -176,66 +196,62 @@ class FanChatRoomViewModel(
     }
 
     private suspend fun dispatchAction(action: ChatRoomIntent) {
-        when (action) {
-            is OnLaunch -> enterChatRoom(action.hostChatRoomId, action.chatRoomId)
-            OnLoadMore -> loadMoreMessages()
-            OnClickSend -> handleReplySend()
-            // The input is cut at the room's longest message.
-            is OnInputMessageChanged -> reduceState(TextInputTransform(action.inputTextAndCursor, 1))
-            is OnQueryChanged -> reduceState { it.copy(searchInput = action.inputTextAndCursor) }
-            OpenSearch -> reduceState(ActivateSearching.INSTANCE)
-            CloseSearch -> reduceState(InactivateSearching.INSTANCE)
-            is SearchResultSelected -> searching(action.prev, action.nowLatest)
-            is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
-            is OnClickConfirm -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = false)
-            is OnClickDontShow -> handleBatchTranslationAction(action.translatedMessages, dontShowAgain = true)
-            is OnClickHideConfirm -> hideMessage(action.messageId)
-            is OnAudioPrepared -> reduceState { it.copy(playingMessages = it.playingMessages + (action.message.messageId to true)) }
-            is OnAudioCompleted -> reduceState { it.copy(playingMessages = it.playingMessages - action.message.messageId) }
-            is OnAudioError -> reduceState { it.copy(playingMessages = it.playingMessages - action.message.messageId) }
-            is ChatRoomPreviewAction -> handleEmoticonAction(action)
-            is ChatRoomAction -> handleMessageOptionsAction(action)
-            else -> Unit
-        }
+        runChatRoomAction(action, this)
     }
 
     /**
-     * Loads the room: detail, theme, background, notice and the newest page of messages, then
-     * follows the room's incoming messages.
+     * Enters the room (enterChatRoomUseCase): detail, user, font size, theme and the page held on
+     * the device; then its background, notice and the newest page of messages, and follows the
+     * room's incoming messages and the rooms fetched again after a friend was added.
      */
-    private suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
-        val chatRoomRepository = mediaProxyModeUseCase.chatRoomRepository
-        val detail = getChatRoomUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId)).chatRoomDetail
-        val userId = chatRoomRepository.getChatUser().id
-        val fontSize = chatRoomRepository.getFontSize()
+    internal suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
+        val chatRoomResult = chatRoomDetailDeferred(hostChatRoomId, chatRoomId)
+        val detail = chatRoomResult.chatRoomDetail
         val notice = getChatRoomNoticeUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
-        val chatTheme = getChatThemeUseCase(GetChatThemeParam(chatRoomId)).chatTheme
         reduceState {
             it.copy(
                 chatRoomDetail = detail,
-                userId = userId,
-                fontSize = fontSize,
-                chatTheme = chatTheme,
+                userId = chatRoomResult.chatUser.id,
+                fontSize = chatRoomResult.fontSize ?: it.fontSize,
+                chatTheme = chatRoomResult.chatTheme,
                 showNotice = notice != null,
-                remainMessageCount = detail.sendChatRule?.maxSendChatCount ?: 0,
+                remainMessageCount = chatRoomResult.remainMessageCount ?: 0,
+                poolMessages = chatRoomResult.chatMessages,
             )
         }
+        emitChatRoomUpdate()
         updateChatRoomBackground()
         updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
         refreshAllMessages()
         observeJob?.cancel()
-        observeJob = viewModelScope.launch(dispatcher) {
-            observeChatRoomUseCase(ChatRoomParam(hostChatRoomId, chatRoomId)).collect {
-                consumeChatMessage(it, hostChatRoomId)
-            }
-        }
+        observeJob = launchChatStream(chatRoomResult, hostChatRoomId)
+        syncJob?.cancel()
+        syncJob = launchChatRoomFlow(chatRoomResult, hostChatRoomId)
         processEmoticonResult(emoticonDeferred(hostChatRoomId))
+    }
+
+    private fun emitChatRoomUpdate() {
+        val currentState = state.value
+        val chatRoomInfo = currentState.chatRoomDetail
+        // The view event is not logged until both room ids are known.
+        if (chatRoomInfo.hostChatRoomId.isEmpty() || chatRoomInfo.chatRoomId.isEmpty()) {
+            return
+        }
+        eventLogger.logEvent(ViewFanChatRoom(currentState))
     }
 
     // Applies a socket update to this room only: added messages join the recent list, deleted
     // ones leave every list (and playback), updated ones replace their older copies.
-    private suspend fun consumeChatMessage(chatMessage: ChatMessage4, hostChatRoomId: String) {
+    internal suspend fun consumeChatMessage(chatMessage: ChatMessage4, hostChatRoomId: String) {
         chatMessage.byId[hostChatRoomId]?.let { messages ->
+            // The artist's messages that come in while the list is scrolled up are counted unread.
+            val unread = messages.filterIsInstance<ArtistMessage>()
+            if (state.value.bottomScrollable && unread.isNotEmpty()) {
+                reduceState { s ->
+                    val (first, _, count) = s.unreadMessageCount
+                    s.copy(unreadMessageCount = Triple(first ?: unread.first().messageId, (unread.last() as? TextMessage2)?.content, count + unread.size))
+                }
+            }
             addToRecentMessages(messages)
             // A new artist message restores the maximum message count. Fan-only batches leave it
             // as it is.
@@ -264,18 +280,82 @@ class FanChatRoomViewModel(
         }
     }
 
-    // Both branches apply the same translations. The difference is that "don't show again" first
-    // records that the info need not be shown.
-    private suspend fun handleBatchTranslationAction(messages: List<TranslatedMessage>, dontShowAgain: Boolean) {
-        reduceState(ShowLoading.INSTANCE)
-        if (dontShowAgain) {
-            setIsBatchTranslationInfoShownUseCase()
+    // Handles notice overlay actions. Every branch falls through to CloseNotice, so the overlay
+    // closes whether the notice was dismissed, snoozed or confirmed.
+    internal suspend fun handleBFFNoticeAction(action: ChatRoomOverlayAction) {
+        when (action) {
+            // Dismissing stores nothing, so the notice can show again later.
+            NoticeDismissed -> {}
+
+            NoticeExpiryIn24Hours -> {
+                val roomInfo = state.value.chatRoomDetail
+                // The expiry is set only when the room has a notice. It is keyed by the artist id
+                // taken from the current room info.
+                roomInfo.notice?.let {
+                    setChatRoomNoticeExpiryTimeUseCase(
+                        NoticeExpiryParam(
+                            artiId = roomInfo.host.userId,
+                            time = NoticeExpiryParam.TIME.DAY
+                        )
+                    )
+                }
+            }
+
+            NoticeConfirm -> {
+                processNoticeConfirm()
+            }
         }
-        handleBatchTranslatedMessages(messages)
+        // This runs after processNoticeConfirm or the expiry call has returned, so the overlay
+        // stays up while that work suspends.
+        reduceState(CloseNotice.INSTANCE)
+    }
+
+    /**
+     * 공지 확인을 처리한 뒤 채팅방 공지의 만료 시간을 30분으로 설정합니다.
+     * **/
+    private suspend fun processNoticeConfirm() {
+        val chatRoom = state.value.chatRoomDetail
+        val artiId = chatRoom.host.userId
+        when (chatRoom.notice) {
+            null -> Unit
+            // The subscription notice opens the store's subscriptions.
+            ChatRoomDetail.Notice.SUBSCRIPTION -> emitEffect(ChatRoomSubscriptionEvent)
+            ChatRoomDetail.Notice.PROMOTION -> {
+                val url = getChatRoomPromotionChinaUrlUseCase(ArtiIdParam(artiId)).url
+                emitEffect(ToBFFStore(url))
+            }
+        }
+        // This runs after every notice branch, including when there is no notice, so each
+        // confirmation sets this host's notice expiry to 30 minutes.
+        val params = NoticeExpiryParam(
+            artiId,
+            NoticeExpiryParam.TIME.THIRTY
+        )
+        setChatRoomNoticeExpiryTimeUseCase(params)
+    }
+
+    // Both branches translate the same message list. The difference is that DontShowAgain first
+    // records that the info has been shown.
+    internal suspend fun handleBatchTranslationAction(action: ChatRoomPickerAction) {
+        reduceState(ShowLoading.INSTANCE)
+        when (action) {
+            is OnClickConfirm -> {
+                handleBatchTranslatedMessages(action.translatedMessages)
+
+            }
+            is OnClickDontShow -> {
+                // The flag is saved before translating, so it is stored even if the translation
+                // step fails.
+                setIsBatchTranslationInfoShownUseCase()
+                handleBatchTranslatedMessages(action.translatedMessages)
+            }
+        }
+        // HideLoading is reached only when the steps above return normally. An exception leaves
+        // the loading state set until handleException hides it.
         reduceState(HideLoading.INSTANCE)
     }
 
-    private suspend fun handleEmoticonAction(action: ChatRoomPreviewAction) {
+    internal suspend fun handleEmoticonAction(action: ChatRoomPreviewAction) {
         val current = state.value
         when (action) {
             is OnClickDownloadPack -> downloadEmoticonItems(action.packId)
@@ -351,8 +431,32 @@ class FanChatRoomViewModel(
         reduceState(HideEmoticonDownloadProgress.INSTANCE)
     }
 
-    private suspend fun handleMessageOptionsAction(action: ChatRoomAction) {
+    internal suspend fun handleMessageOptionsAction(action: ChatRoomAction) {
         when (action) {
+            OnClickSend -> handleReplySend()
+
+            is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
+
+            Back -> emitEffect(ChatRoomBackEvent)
+
+            OpenSetting -> emitEffect(ChatRoomMainEvent)
+
+            ClearFocus -> emitEffect(ClearFocus)
+
+            ScrollToBottom -> emitEffect(ScrollToCenter(0))
+
+            // The first unread message sits after the messages being sent in the reversed list.
+            ScrollToUnread -> {
+                val current = state.value
+                val index = (current.recentMessages + current.poolMessages).indexOfFirst { it.messageId == current.unreadMessageCount.first }
+                reduceState { it.copy(unreadMessageCount = Triple(null, null, 0)) }
+                if (index >= 0) emitEffect(ScrollToCenter(current.sendingMessages.size + index))
+            }
+
+            // Reaching the newest message, or seeing the first unread one, reads them all.
+            is BottomReached -> if (action.isAtBottom) reduceState { it.copy(unreadMessageCount = Triple(null, null, 0)) }
+            is ChatRoomIndexVisibilityChanged -> if (action.isVisible) reduceState { it.copy(unreadMessageCount = Triple(null, null, 0)) }
+
             is OnClickTranslate -> {
                 // Without a selected language nothing is translated and no loading indicator is
                 // shown.
@@ -496,7 +600,7 @@ class FanChatRoomViewModel(
         sendReply(false, message)
     }
 
-    private suspend fun hideMessage(messageId: String) {
+    internal suspend fun hideMessage(messageId: String) {
         val hostChatRoomId = state.value.chatRoomDetail.hostChatRoomId
         hideMessageUseCase(HideMessageParam(hostChatRoomId, messageId))
         // Removed locally only after the hide call returns; if it throws, the message stays
@@ -509,7 +613,7 @@ class FanChatRoomViewModel(
         }
     }
 
-    private suspend fun refreshAllMessages() {
+    internal suspend fun refreshAllMessages() {
         val detail = state.value.chatRoomDetail
         // An inclusive request reports whether older messages remain, which paging needs.
         getMessages(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, Date(), true)) { result ->
@@ -517,14 +621,12 @@ class FanChatRoomViewModel(
         }
     }
 
-    private suspend fun loadMoreMessages() {
-        val current = state.value
-        if (!current.hasMoreMessages || isFetchingMessages) return
-        val oldest = current.poolMessages.lastOrNull { it.createdAt != null }?.createdAt ?: return
-        val detail = current.chatRoomDetail
+    /** Appends the page [request] names (older than the oldest message held) to the pool. */
+    internal suspend fun fetchMessages(request: OpenChatListRequest) {
+        if (isFetchingMessages) return
         isFetchingMessages = true
         try {
-            val page = loadMessagePageUseCase(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, oldest, false))
+            val page = loadMessagePageUseCase(request)
             reduceState { s ->
                 val known = s.poolMessages.mapNotNull { it.messageId }.toSet()
                 s.copy(
@@ -548,25 +650,13 @@ class FanChatRoomViewModel(
      */
     private suspend fun handleBatchTranslatedMessages(messages: List<TranslatedMessage>) {
         updateBatchTranslateMessagesUseCase(UpdateBatchTranslateParam(messages))
-        val byId = messages.associateBy { it.messageId }
+        val byId = LinkedHashMap(messages.associateBy { it.messageId })
+        @Suppress("UNCHECKED_CAST")
         reduceState { s ->
             s.copy(
-                poolMessages = s.poolMessages.map { applyTranslation(it, byId) },
-                recentMessages = s.recentMessages.map { applyTranslation(it, byId) },
+                poolMessages = ChatRoomTranslationHelper.applyTranslations(byId, s.poolMessages) as List<ChatMessage3>,
+                recentMessages = ChatRoomTranslationHelper.applyTranslations(byId, s.recentMessages) as List<ChatMessage3>,
             )
-        }
-    }
-
-    private fun applyTranslation(message: ChatMessage3, byId: Map<String, TranslatedMessage>): ChatMessage3 {
-        val translated = byId[message.messageId] ?: return message
-        return when (message) {
-            is TextMessage2 -> message.copy(
-                translated = (message.translated ?: emptyMap()) + (translated.languageCode to translated.translatedText)
-            )
-            is MentionMessage2 -> message.copy(
-                translated = (message.translated ?: emptyMap()) + (translated.languageCode to translated.translatedText)
-            )
-            else -> message
         }
     }
 
@@ -618,6 +708,16 @@ class FanChatRoomViewModel(
             is MessageSuccess2 -> {
                 reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == tempId }) }
                 addToRecentMessages(listOf(result.message))
+                val isEmoticon = (message as? TextMessage)
+                    ?.emoticonItem != null
+                with(state.value) {
+                    if (chatRoomDetail.hostChatRoomId.isNotEmpty() &&
+                        chatRoomDetail.chatRoomId.isNotEmpty()) {
+                        // Built from the state after this send's reductions; logged only when both room
+                        // ids are non-empty.
+                        eventLogger.logEvent(CompleteSendMessageFan(this, isEmoticon))
+                    }
+                }
             }
         }
     }
@@ -630,13 +730,19 @@ class FanChatRoomViewModel(
         emitEffect(MessageCountExceeded(maxMessageCount, countdownDurationInHours))
     }
 
-    // One message goes through the batch translation call with a single id.
+    // One message goes through the batch translation call with a single id; its translation is
+    // kept and applied to the text (MentionReducer kind 3) or mention (kind 2) it belongs to.
     suspend fun translate(message: ChatMessage3, targetLang: String) {
         val messageId = message.messageId ?: return
         val result = batchTranslateMessagesUseCase(TranslateMessagesParam(arrayListOf(messageId), targetLang))
         // A missing translation returns without touching state.
-        if (result.translatedMessages.isEmpty()) return
-        handleBatchTranslatedMessages(result.translatedMessages)
+        val newTranslationMessage = result.translatedMessages.firstOrNull() ?: return
+        updateBatchTranslateMessagesUseCase(UpdateBatchTranslateParam(listOf(newTranslationMessage)))
+        when (message) {
+            is TextMessage2 -> reduceState(MentionReducer(newTranslationMessage, 3))
+            is MentionMessage2 -> reduceState(MentionReducer(newTranslationMessage, 2))
+            else -> return
+        }
     }
 
     private suspend fun updateEmoticonItems(tabType: TabType) {
@@ -714,6 +820,7 @@ class FanChatRoomViewModel(
         // Substring match, so a forbidden word inside a longer word also rejects.
         val forbiddenWord = chatRule.forbiddenWords.firstOrNull { message.contains(it) }
         if (forbiddenWord != null) {
+            emitEffect(ForbiddenWordIncluded(forbiddenWord))
             reduceState { it.copy(forbiddenWord = forbiddenWord) }
             return false
         }

@@ -4,7 +4,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyState
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2
+import app.chat.message.ChatMessage3 as MessageBase
 
 // Merges new messages into the list and caps its size, trimming the side opposite to where they were added.
 class MessageListReducer(val kind: Int, val messages: List<MessageBase>, val prepend: Boolean) : MviTransform {
@@ -23,8 +23,8 @@ class MessageListReducer(val kind: Int, val messages: List<MessageBase>, val pre
             0 -> {
                 with(k as ArtiChatRoomState) {
                     copy(
-                        poolMessages = a_2.c(
-                            chatRoomDetail.id,
+                        poolMessages = mergeMessages(
+                            chatRoomDetail.hostChatRoomId,
                             prepend,
                             poolMessages,
                             messages
@@ -70,8 +70,8 @@ class MessageListReducer(val kind: Int, val messages: List<MessageBase>, val pre
             else -> {
                 with(k as FanChatRoomState) {
                     copy(
-                        poolMessages = a_2.c(
-                            chatRoomDetail.id,
+                        poolMessages = mergeMessages(
+                            chatRoomDetail.hostChatRoomId,
                             prepend,
                             poolMessages,
                             messages
@@ -87,4 +87,15 @@ class MessageListReducer(val kind: Int, val messages: List<MessageBase>, val pre
             }
         }
     }
+}
+
+/**
+ * The pool with the room's [messages] put before it ([prepend]) or after it; a message the pool
+ * already holds is kept once, as the incoming copy.
+ */
+internal fun mergeMessages(hostChatRoomId: String, prepend: Boolean, pool: List<MessageBase>, messages: List<MessageBase>): List<MessageBase> {
+    val incoming = messages.filter { it.hostChatRoomId == hostChatRoomId }
+    val ids = incoming.mapNotNull { it.messageId }.toSet()
+    val kept = pool.filterNot { it.messageId != null && it.messageId in ids }
+    return if (prepend) incoming + kept else kept + incoming
 }

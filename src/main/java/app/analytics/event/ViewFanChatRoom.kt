@@ -27,13 +27,13 @@ data class ViewFanChatRoom(
 
     override fun toJson(): JSONObject {
         val chatRoomDetail = state.chatRoomDetail
-        // Uses previousMessages only when messages is empty, then takes the newest artist message
-        // that is not hidden or deleted.
+        // The recent messages, else the pool when none came in; both are newest first, so the
+        // first artist message that is neither hidden nor deleted is the newest.
         val messages =
-            if (state.messages.isNotEmpty()) state.messages else state.previousMessages
+            if (state.recentMessages.isNotEmpty()) state.recentMessages else state.poolMessages
         // artist lastMessage
         val artistLastMessage =
-            (messages.lastOrNull { it is ArtistMessage && it !is HiddenMessage && it !is DeletedMessage } as? ArtistMessage)
+            (messages.firstOrNull { it is ArtistMessage && it !is HiddenMessage && it !is DeletedMessage } as? ArtistMessage)
         // Artist-authored text gives an empty type, which leaves the key out. Other text user
         // types send their lowercase name, and non-text kinds send star.
         val artistLastMessageType = when (artistLastMessage) {
@@ -54,11 +54,11 @@ data class ViewFanChatRoom(
         jo.put("artist_last_sent_message_at", artistLastMessage?.createdAt)
         if (artistLastMessageType.isNotEmpty()) jo.put("artist_last_message_type", artistLastMessageType)
         jo.put("friend_status", friendStatus)
-        jo.put("sendable_message_count", state.sendableMessageCount)
+        jo.put("sendable_message_count", state.remainMessageCount)
         // Stamped when toJson runs, so repeated calls give different times.
         jo.put("Time", Date())
-        // True whenever the room detail carries an expiration popup.
-        jo.put("is_expiration_popup_visible", chatRoomDetail.expirationPopup != null)
+        // True while the room shows its notice (the expiration popup).
+        jo.put("is_expiration_popup_visible", state.showNotice)
         return jo
     }
 }

@@ -26,13 +26,13 @@ data class CompleteSendMessageFan(
 
     override fun toJson(): JSONObject {
         val chatRoomDetail = state.chatRoomDetail
-        // Falls back to previousMessages only when messages is empty. The newest artist message
-        // that is neither hidden nor deleted is then used.
+        // The recent messages, else the pool when none came in; both are newest first, so the
+        // first artist message that is neither hidden nor deleted is the newest.
         val messages =
-            if (state.messages.isNotEmpty()) state.messages else state.previousMessages
+            if (state.recentMessages.isNotEmpty()) state.recentMessages else state.poolMessages
         // artist lastMessage
         val artistLastMessage =
-            (messages.lastOrNull { it is ArtistMessage && it !is HiddenMessage && it !is DeletedMessage } as? ArtistMessage)
+            (messages.firstOrNull { it is ArtistMessage && it !is HiddenMessage && it !is DeletedMessage } as? ArtistMessage)
         // Artist-authored text yields an empty type, so the key is left out. Other text user types
         // send their lowercase enum name, and all non-text kinds send star.
         val artistLastMessageType = when (artistLastMessage) {
@@ -54,7 +54,7 @@ data class CompleteSendMessageFan(
         jo.put("artist_last_sent_message_at", artistLastMessage?.createdAt)
         if (artistLastMessageType.isNotEmpty()) jo.put("artist_last_message_type", artistLastMessageType)
         jo.put("friend_status", friendStatus)
-        jo.put("sendable_message_count", state.sendableMessageCount)
+        jo.put("sendable_message_count", state.remainMessageCount)
         jo.put("has_emoticon", hasEmoticon)
         return jo
     }

@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom;
 
-import chatmodel.ChatMessageItem;
+import app.chat.message.ChatMessage3;
 import app.chat.message.MentionMessage2;
 import app.chat.message.MentionedMessage;
 import app.chat.message.TextMessage2;
@@ -21,16 +21,16 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
     }
 
     /**
-     * Text for which mb.f_2.S returns true is treated as absent. If both texts are absent, the
+     * Blank text is treated as absent. If both texts are absent, the
      * same instance comes back. Otherwise only the part with new text is replaced. Example:
      * translatedText "Hi" with languageCode "en" and blank additional text builds a map from
      * ("en", "Hi") for the main message. The mentioned message keeps its current translations.
      */
     public static final MentionMessage2 applyTranslation(TranslatedMessage translatedMessage, MentionMessage2 mentionMessage2) {
-        String translatedText = translatedMessage.translatedText;
-        String targetLanguage = translatedMessage.languageCode;
+        String translatedText = translatedMessage.getTranslatedText();
+        String targetLanguage = translatedMessage.getLanguageCode();
         Map additionalMap = null;
-        if (mb.f_2.S(translatedText)) {
+        if (kotlin.text.StringsKt.isBlank(translatedText)) {
             translatedText = null;
         }
         Map translatedMap;
@@ -39,10 +39,10 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
         } else {
             translatedMap = null;
         }
-        String additionalText = translatedMessage.additionalTranslatedText;
+        String additionalText = translatedMessage.getAdditionalTranslatedText();
         // The additional text goes only to the mentioned message, never to the main text.
         if (additionalText != null) {
-            if (mb.f_2.S(additionalText)) {
+            if (kotlin.text.StringsKt.isBlank(additionalText)) {
                 additionalText = null;
             }
             if (additionalText != null) {
@@ -52,9 +52,9 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
         if (translatedMap == null && additionalMap == null) {
             return mentionMessage2;
         }
-        Map text = translatedMap == null ? mentionMessage2.translated : translatedMap;
-        MentionedMessage mentionedMessage = mentionMessage2.mentionedMessage;
-        return MentionMessage2.withTranslations(mentionMessage2, text, MentionedMessage.withTranslated(mentionedMessage, additionalMap == null ? mentionedMessage.translated : additionalMap), 639);
+        Map text = translatedMap == null ? mentionMessage2.getTranslated() : translatedMap;
+        MentionedMessage mentionedMessage = mentionMessage2.getMentionedMessage();
+        return MentionMessage2.withTranslations(mentionMessage2, text, MentionedMessage.withTranslated(mentionedMessage, additionalMap == null ? mentionedMessage.getTranslated() : additionalMap), 639);
     }
 
     /**
@@ -63,14 +63,14 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
      */
     public static final ArrayList applyTranslations(LinkedHashMap translations, List messages) {
         Iterable iterable = (Iterable) messages;
-        ArrayList result = new ArrayList<>(kotlin.collections.t_2.E(iterable, 10));
-        for (ChatMessageItem item : (Iterable<ChatMessageItem>) iterable) {
-            TranslatedMessage translatedMessage = (TranslatedMessage) translations.get(item.getId());
+        ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (ChatMessage3 item : (Iterable<ChatMessage3>) iterable) {
+            TranslatedMessage translatedMessage = (TranslatedMessage) translations.get(item.getMessageId());
             if (translatedMessage != null) {
-                String targetLanguage = translatedMessage.languageCode;
-                String translatedText = translatedMessage.translatedText;
+                String targetLanguage = translatedMessage.getLanguageCode();
+                String translatedText = translatedMessage.getTranslatedText();
                 Map additionalMap = null;
-                if (mb.f_2.S(translatedText)) {
+                if (kotlin.text.StringsKt.isBlank(translatedText)) {
                     translatedText = null;
                 }
                 Map translatedMap;
@@ -88,9 +88,9 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
                         item = TextMessage2.withTranslated(textMessage, translatedMap);
                     }
                 } else if (item instanceof MentionMessage2) {
-                    String additionalText = translatedMessage.additionalTranslatedText;
+                    String additionalText = translatedMessage.getAdditionalTranslatedText();
                     if (additionalText != null) {
-                        if (mb.f_2.S(additionalText)) {
+                        if (kotlin.text.StringsKt.isBlank(additionalText)) {
                             additionalText = null;
                         }
                         if (additionalText != null) {
@@ -102,11 +102,11 @@ public abstract class ChatRoomTranslationHelper extends ScreenStateReducer {
                     } else {
                         MentionMessage2 mentionMessage = (MentionMessage2) item;
                         if (translatedMap == null) {
-                            translatedMap = mentionMessage.translated;
+                            translatedMap = mentionMessage.getTranslated();
                         }
-                        MentionedMessage mentionedMessage = mentionMessage.mentionedMessage;
+                        MentionedMessage mentionedMessage = mentionMessage.getMentionedMessage();
                         if (additionalMap == null) {
-                            additionalMap = mentionedMessage.translated;
+                            additionalMap = mentionedMessage.getTranslated();
                         }
                         item = MentionMessage2.withTranslations(mentionMessage, translatedMap, MentionedMessage.withTranslated(mentionedMessage, additionalMap), 639);
                     }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import chatmodel.FanTextMessage
-import app.chat.message.MentionMessage
-import chatmodel.TextMessage
+import app.chat.message.MentionMessage2 as MentionMessage
+import app.chat.message.TextMessage2 as TextMessage
+import app.chat.message.TextMessage3 as FanTextMessage
 import app.chat.message.TranslatedMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
@@ -63,17 +63,17 @@ internal class MentionReducer(val payload: TranslatedMessage, val kind: Int) :
             FAN -> {
                 val slice = state as FanChatRoomState
                 val message = payload.messageId
-                val liveMessages = slice.liveMessages
-                // If the id is in liveMessages, only liveMessages is updated; otherwise messages
+                val liveMessages = slice.recentMessages
+                // If the id is among the recent messages, only they are updated; otherwise the pool
                 // is. mentionDetail is passed through applyTranslation in both cases, whatever its
                 // id.
                 val isLive = liveMessages.any { it.messageId == message }
-                val mentionDetail = slice.mentionDetail?.let {
+                val mentionDetail = slice.mentionDetailMessage?.let {
                     ChatRoomTranslationHelper.applyTranslation(payload, it)
                 }
                 if (isLive) {
                     slice.copy(
-                        liveMessages = liveMessages.map {
+                        recentMessages = liveMessages.map {
                             // Only MentionMessage entries are rewritten; any other message with
                             // this id is kept as is.
                             if (it.messageId == message && it is MentionMessage) {
@@ -82,25 +82,25 @@ internal class MentionReducer(val payload: TranslatedMessage, val kind: Int) :
                                 it
                             }
                         },
-                        mentionDetail = mentionDetail
+                        mentionDetailMessage = mentionDetail
                     )
                 } else {
                     slice.copy(
-                        messages = slice.messages.map {
+                        poolMessages = slice.poolMessages.map {
                             if (it.messageId == message && it is MentionMessage) {
                                 ChatRoomTranslationHelper.applyTranslation(payload, it)
                             } else {
                                 it
                             }
                         },
-                        mentionDetail = mentionDetail
+                        mentionDetailMessage = mentionDetail
                     )
                 }
             }
 
             else -> {
                 val slice = state as FanChatRoomState
-                val liveMessages = slice.liveMessages
+                val liveMessages = slice.recentMessages
                 val message = payload.messageId
                 // Used for any kind other than 0, 1 or 2. A null pair, from a blank translation,
                 // means no entry changes.
@@ -116,7 +116,7 @@ internal class MentionReducer(val payload: TranslatedMessage, val kind: Int) :
 
                 if (target != null) {
                     slice.copy(
-                        liveMessages = liveMessages.map {
+                        recentMessages = liveMessages.map {
                             if (it.messageId == message && translated != null) {
                                 (it as TextMessage).withTranslated(mapOf(translated))
                             } else {
@@ -126,7 +126,7 @@ internal class MentionReducer(val payload: TranslatedMessage, val kind: Int) :
                     )
                 } else {
                     slice.copy(
-                        messages = slice.messages.map {
+                        poolMessages = slice.poolMessages.map {
                             if (it.messageId == message && translated != null) {
                                 (it as TextMessage).withTranslated(mapOf(translated))
                             } else {

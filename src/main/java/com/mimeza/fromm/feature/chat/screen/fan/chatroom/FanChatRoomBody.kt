@@ -1,0 +1,397 @@
+package com.mimeza.fromm.feature.chat.screen.fan.chatroom
+
+import android.content.Context
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items as gridItems
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import app.chat.message.AudioMessage
+import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
+import app.chat.message.ChatRoomDetail
+import app.chat.message.EmoticonPack
+import app.chat.message.ImageMessage2
+import app.chat.message.TextMessage2
+import app.chat.message.TextMessage3
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabSelected
+import app.emoticon.state.EmoticonState
+import coil.compose.AsyncImage
+import com.mimeza.fromm.R
+import com.mimeza.fromm.core.model.apptheme.FontSize
+import com.mimeza.fromm.core.model.chat.SendingChatMessage
+import com.mimeza.fromm.core.platform.media.MediaPlayerController
+import com.mimeza.fromm.feature.chat.component.LocalChatColors
+import com.mimeza.fromm.feature.chat.component.MessageButtonState
+import com.mimeza.fromm.feature.chat.component.message.CopyItem
+import com.mimeza.fromm.feature.chat.component.message.DeleteItem
+import com.mimeza.fromm.feature.chat.component.message.HideItem
+import com.mimeza.fromm.feature.chat.component.message.LocalMessageFontSize
+import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
+import com.mimeza.fromm.feature.chat.component.message.ReportItem
+import com.mimeza.fromm.feature.chat.component.message.TranslateItem
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import theme.LocalAppColors
+
+/** The list has scrolled to its newest message ([isAtBottom]) or away from it. */
+data class BottomReached(val isAtBottom: Boolean) : ChatRoomAction
+
+/** The first message that came in while the list was scrolled up is on screen ([isVisible]) or not. */
+data class ChatRoomIndexVisibilityChanged(val isVisible: Boolean) : ChatRoomAction
+
+/** Back from the room; the same value goes back to the screen, which leaves. */
+data object Back : ChatRoomAction
+
+/** The room's settings open. */
+data object OpenSetting : ChatRoomAction
+
+/** A tap beside the bars: the field loses its focus and the keyboard closes. */
+data object ClearFocus : ChatRoomAction, ChatRoomEvent
+
+/** Back to the newest message. */
+data object ScrollToBottom : ChatRoomAction
+
+/** To the first message that came in while the list was scrolled up. */
+data object ScrollToUnread : ChatRoomAction
+
+/** A message with [word], one of the room's forbidden words, was not sent. */
+data class ForbiddenWordIncluded(val word: String) : ChatRoomError
+
+/**
+ * The room's content for [uiState]: the messages (those being sent first, then the recent and the
+ * pooled ones, newest at the bottom), the bars, the notice and the emoticon picker. The send button
+ * works only with text that is not blank or an emoticon picked.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FanChatRoomBody(
+    uiState: FanChatRoomState,
+    sheetState: SheetState,
+    chatRoomListState: LazyListState,
+    focusRequester: FocusRequester,
+    onAction: (ChatRoomIntent) -> Unit,
+) {
+    val inputText = uiState.replyInput.first
+    val emoticonState = uiState.emoticonState
+    // False only when the text is blank and no emoticon is picked.
+    val hasInput = !(inputText.isBlank() && emoticonState.selectedItem == null)
+    val messages = uiState.recentMessages + uiState.poolMessages
+    val unreadIndex = messages.indexOfFirst { it.messageId != null && it.messageId == uiState.unreadMessageCount.first }
+    // The oldest item on screen asks for the next older page.
+    val isOldestVisible by remember {
+        derivedStateOf {
+            val info = chatRoomListState.layoutInfo
+            info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1
+        }
+    }
+    pagingUpEffect(onAction, isOldestVisible)
+    FanChatRoomContent(
+        chatRoomDetail = uiState.chatRoomDetail,
+        guid = uiState.backgroundImagePath,
+        bottomPadding = uiState.remainMessageCount,
+        chatRoomIndex = if (unreadIndex < 0) -1 else uiState.sendingMessages.size + unreadIndex,
+        chatRoomMessages = ArrayList(messages),
+        sendingMessages = uiState.sendingMessages,
+        failedMessages = uiState.sendingMessages.filter { it.status == SendingChatMessage.Status.FAILED }.associateBy { it.code },
+        isLastMessage = uiState.showNotice,
+        unreadMessageCount = uiState.unreadMessageCount,
+        addUnreadMessageUuid = inputText,
+        scrollToHighlight = uiState.searchInput,
+        searchState = uiState.searchState,
+        fontSize = uiState.fontSize,
+        focusRequester = focusRequester,
+        searchTeamName = (uiState.searchState as? Searching)?.query,
+        messageButtonState = MessageButtonState(true, hasInput, hasInput, false, true, emoticonState.showPicker),
+        isFetchedFirstPageMessage = emoticonState.showPicker,
+        emoticonState = emoticonState,
+        userId = uiState.userId,
+        playingMessages = uiState.playingMessages,
+        replyMessage = emoticonState.selectedItem,
+        bottomSheetTab = emoticonState.selectedTab,
+        chatRoomListState = chatRoomListState,
+        sendChatError = uiState.forbiddenWord.isNotEmpty(),
+        onAction = onAction,
+    )
+}
+
+/**
+ * One effect of the room: navigation leaves the screen; the list scrolls, the album opens, audio
+ * plays or pauses, a message is copied, the field loses its focus; the room's refusals show as
+ * snack bars (too long, no messages left, a forbidden word) and its questions as dialogs.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun handleFanChatRoomEffect(
+    effect: Any?,
+    viewModel: FanChatRoomViewModel,
+    navigation: (ImageSliderEvent) -> Unit,
+    showSnackBar: (String) -> Unit,
+    sheetState: SheetState,
+    showDialog: (DialogState) -> Unit,
+    chatRoomListState: LazyListState,
+    screenHeightPx: Float,
+    mediaPlayer: MediaPlayerController,
+    launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, android.net.Uri?>,
+    clipboardManager: ClipboardManager,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    context: Context,
+) {
+    when (effect) {
+        is ImageSliderEvent -> navigation(effect)
+        is ScrollToCenter -> chatRoomListState.animateScrollToItem(effect.position)
+        OpenAlbum -> launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
+        is PlayAudio -> mediaPlayer.play(
+            effect.resource, effect.position,
+            ChatRoomScrollHandler(viewModel, effect, 0)::invoke,
+            { player -> ChatRoomScrollHandler(viewModel, effect, 1).invoke(player.duration.toLong()) },
+            ChatRoomScrollHandler(viewModel, effect, 2)::invoke,
+        )
+        PauseAudio -> mediaPlayer.mediaPlayer?.pause()
+        is CopyMessage -> {
+            clipboardManager.setText(AnnotatedString(effect.content))
+            showSnackBar(context.getString(R.string.snackbar_copied))
+        }
+        ClearFocus -> {
+            focusManager.clearFocus()
+            keyboardController?.hide()
+        }
+        is MessageLengthExceeded -> showSnackBar(
+            context.getString(R.string.snackbar_message_too_long, viewModel.uiState.value.replyInput.first.length, effect.limit),
+        )
+        is MessageCountExceeded -> showSnackBar(context.getString(R.string.snackbar_message_limit, effect.count))
+        is ForbiddenWordIncluded -> showSnackBar(context.getString(R.string.live_chat_forbidden_word, effect.word))
+        // Hiding is asked for by the menu itself, so it is confirmed at once.
+        is MessageHide -> viewModel.handleIntent(OnClickHideConfirm(effect.messageId))
+        is ChatRoomDialogEvent -> showDialogEffect(effect, showDialog, viewModel)
+    }
+}
+
+/**
+ * The room's rows in the reversed list: the messages being sent (a failed one offers retry and
+ * cancel), then [chatRoomMessages], newest first.
+ */
+fun LazyListScope.chatRoomMessageItems(
+    sendingMessages: List<ChatMessage>,
+    chatRoomMessages: ArrayList<ChatMessage3>,
+    fontSize: FontSize,
+    onAction: (ChatRoomIntent) -> Unit,
+    chatRoomDetail: ChatRoomDetail,
+    failedMessages: Map<String, ChatMessage>,
+    searchTeamName: String?,
+    searchState: ChatRoomHeader,
+    sendChatError: Boolean,
+    userId: String,
+    playingMessages: Map<String, Boolean>,
+) {
+    items(sendingMessages) { message ->
+        SendingMessageRow(
+            message = message,
+            isFailed = message.code in failedMessages,
+            onRetry = ChatRoomSheetInvoker(onAction, message, 0)::invoke,
+            onCancel = ChatRoomSheetInvoker(onAction, message, 1)::invoke,
+        )
+    }
+    items(chatRoomMessages) { message ->
+        FanChatMessageRow(
+            message = message,
+            userId = userId,
+            translationLanguage = chatRoomDetail.translationLanguage,
+            isPlaying = playingMessages[message.messageId] == true,
+            onAction = onAction,
+        )
+    }
+}
+
+/**
+ * The emoticon picker: the recent tab, then a tab per available pack. A pack that can be
+ * downloaded offers its download, a downloaded one (or the recent tab) its items; picking one
+ * previews it above the bar.
+ */
+@Composable
+fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> Unit, modifier: Modifier) {
+    Column(modifier = modifier.fillMaxWidth().background(LocalAppColors.current.sheetBackground)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Icon(
+                painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
+                modifier = Modifier.size(24.dp).clickable { onAction(OnClickTab(EmoticonAllTab)) },
+            )
+            state.availablePacks.forEach { pack ->
+                Text(pack.titleName, color = LocalAppColors.current.onBackground,
+                    modifier = Modifier.clickable { onAction(OnClickTab(TabSelected(pack.id))) })
+            }
+        }
+        val selected = state.selectedTab as? TabSelected
+        val pack = state.availablePacks.find { it.id == selected?.packId }
+        when {
+            pack?.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE ->
+                TextButton(onClick = { onAction(OnClickDownloadPack(pack.id)) }, enabled = !state.isDownloading) {
+                    Text(stringResource(R.string.download))
+                }
+            pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
+            state.items.isEmpty() && (pack != null || state.recommendEmoticons.isEmpty()) -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
+                modifier = Modifier.padding(16.dp))
+            else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
+                gridItems(state.items) { item ->
+                    AsyncImage(
+                        model = item.thumbnailOrImage,
+                        contentDescription = null,
+                        modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickItem(item)) },
+                    )
+                }
+                // The recent tab also offers the recommended emoticons; one opens its pack's detail.
+                if (pack == null && state.recommendEmoticons.isNotEmpty()) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
+                        Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
+                    }
+                    gridItems(state.recommendEmoticons) { item ->
+                        AsyncImage(
+                            model = item.thumbnailOrImage,
+                            contentDescription = null,
+                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One message: text as text (with its translation in the room's language, when there is one),
+ * images as their thumbnail; the user's own messages on the right, in the room's colours and the
+ * fan's font size. A long press on a text opens its menu: the artist's can be copied, translated,
+ * hidden or reported, the user's own copied or deleted.
+ */
+@Composable
+private fun FanChatMessageRow(
+    message: ChatMessage3,
+    userId: String,
+    translationLanguage: String?,
+    isPlaying: Boolean,
+    onAction: (ChatRoomIntent) -> Unit,
+) {
+    var menuOpen by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val fontSize = LocalMessageFontSize.current
+    val chatColors = LocalChatColors.current
+    val received = chatColors?.receivedMessageText ?: LocalAppColors.current.onBackground
+    val menuItems = when (message) {
+        is TextMessage2 -> listOf(
+            CopyItem { onAction(OnClickCopy(message.content)) },
+            TranslateItem { onAction(OnClickTranslate(message)) },
+            HideItem { onAction(OnClickHide(message)) },
+            ReportItem { onAction(OnClickReport(message)) },
+        )
+        is TextMessage3 -> listOf(CopyItem { onAction(OnClickCopy(message.content)) }, DeleteItem { onAction(OnClickDelete(message)) })
+        else -> emptyList()
+    }
+    Box(modifier = Modifier.fillMaxWidth()) {
+        val textModifier = Modifier.combinedClickable(onLongClick = { menuOpen = true }, onClick = {})
+        when (message) {
+            is TextMessage2 -> Column(modifier = textModifier) {
+                Text(message.content, color = received, fontSize = fontSize)
+                message.translated?.get(translationLanguage)?.let { Text(it, color = LocalAppColors.current.textSecondary, fontSize = fontSize) }
+            }
+            is TextMessage3 -> Text(
+                message.content,
+                color = chatColors?.sendMessageText ?: LocalAppColors.current.onBackground,
+                fontSize = fontSize,
+                modifier = Modifier.align(if (message.userId == userId) Alignment.CenterEnd else Alignment.CenterStart).then(textModifier),
+            )
+            is ImageMessage2 -> AsyncImage(
+                model = message.thumbnailImage,
+                contentDescription = null,
+                modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
+                contentScale = ContentScale.Crop,
+            )
+            // An audio message plays and pauses in its row, with its length in seconds.
+            is AudioMessage -> Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onAction(if (isPlaying) OnClickPause(message) else OnClickPlay(message)) }) {
+                    Text(
+                        if (isPlaying) "❚❚" else "▶",
+                        modifier = Modifier.semantics {
+                            contentDescription = context.getString(if (isPlaying) R.string.chat_audio_pause else R.string.chat_audio_play)
+                        },
+                    )
+                }
+                Text("${message.runningTime / 60}:${"%02d".format(message.runningTime % 60)}", color = LocalAppColors.current.textSecondary)
+            }
+            else -> Unit
+        }
+        DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+            MessageMenuContent(menuItems) { menuOpen = false }
+        }
+    }
+}
+
+/** A message of the user's still being sent; once failed, it can be sent again or dropped. */
+@Composable
+private fun SendingMessageRow(
+    message: ChatMessage,
+    isFailed: Boolean,
+    onRetry: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (isFailed) {
+            Text("↻", modifier = Modifier.clickable(onClick = onRetry))
+            Text("✕", modifier = Modifier.clickable(onClick = onCancel))
+        }
+        Text(message.content.orEmpty(), color = LocalAppColors.current.textSecondary)
+    }
+}
