@@ -477,7 +477,7 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(null))
     }
 
-    /** Words a fan may not put in a nickname or status; add entries to forbid them. */
+    /** Words a fan may not put in a nickname or status, or in a room's messages (its rules carry them); add entries to forbid them. */
     val forbiddenWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Body {"content"}: FORBIDDEN_CONTENT with errorData {"words"} naming each forbidden word the content holds. */
@@ -954,12 +954,17 @@ class ApiServer(port: Int = 0) {
         return room?.let { roomId to it }
     }
 
-    /** The room with the caller's own name, nick and push setting (push on until turned off). */
+    /**
+     * The room with the caller's own name, nick and push setting (push on until turned off), and its sending rules:
+     * 500 characters, 5 messages a day and the server's forbidden words.
+     */
     private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
         val (roomId, room) = fanRoomOf(ex, userName) ?: return
         val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
+        val rules = mapOf("chatCountInterval" to 86400, "chatMaxLength" to 500, "maxSendChatCount" to 5, "forbiddenWords" to forbiddenWords.toList())
         send(ex, 200, ok(room + ("userId" to userName) + ("name" to (settings["name"] ?: room["name"])) +
-            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true))))
+            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true)) +
+            ("chatRoomRules" to rules)))
     }
 
     /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */

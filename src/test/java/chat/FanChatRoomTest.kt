@@ -70,7 +70,7 @@ class FanChatRoomTest {
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
         val intent = Intent(app, FanChatActivity::class.java)
             .putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")
-        Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
+        rooms += Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
         compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Arti")).fetchSemanticsNodes().isNotEmpty()
@@ -82,8 +82,14 @@ class FanChatRoomTest {
         compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() == present
     }
 
+    private val rooms = mutableListOf<org.robolectric.android.controller.ActivityController<FanChatActivity>>()
+
     private fun openRoom(app: FanApplication) = Robolectric.buildActivity(FanChatActivity::class.java,
-        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup()
+        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup().also { rooms += it }
+
+    /** Each test's rooms are closed, so the next test finds only its own. */
+    @org.junit.After
+    fun closeRooms() = rooms.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun menu(message: String, item: String) {
         waitFor(hasText(message))
@@ -216,6 +222,60 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "image" } }
         val sent = server.roomMessages["room1"]!!.last { it["type"] == "image" }
         org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
+    }
+
+    /** Job 18 from the room: a message with one of the room's forbidden words stays unsent, and the fan is told the word. */
+    @Test
+    fun forbiddenWordIsRefusedAndNamed() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        server.forbiddenWords += "darn"
+        try {
+            openRoom(app)
+            // The room's rules have come once the bar counts the messages left.
+            waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 5)))
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("oh darn")
+            click(hasContentDescription("send_message"))
+            waitFor(hasText(app.getString(R.string.live_chat_forbidden_word, "darn")))
+            org.junit.Assert.assertTrue(server.roomMessages["room1"].orEmpty().none { it["content"] == "oh darn" })
+        } finally {
+            server.forbiddenWords -= "darn"
+        }
+    }
+
+    /** Job 18 from the room: send does nothing while the bar holds only blanks; a word then goes out, the day's only message. */
+    @Test
+    fun blankInputIsNotSent() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        openRoom(app)
+        waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 5)))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("   ")
+        click(hasContentDescription("send_message"))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("yo")
+        click(hasContentDescription("send_message"))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["content"] == "yo" } }
+        // Only "yo" used one of the day's five messages.
+        waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 4)))
+    }
+
+    /** Job 19 from the room: a gallery mp4 whose first frame can't be read (its size can) still goes up and is sent as the fan's video. */
+    @Test
+    fun albumVideoIsUploadedAndSent() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        val room = openRoom(app)
+        waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 5)))
+        click(hasContentDescription(app.getString(R.string.chat_album_button)))
+        val clip = ByteArray(64) { it.toByte() }
+        // The picked file as the room copies it, with the size its metadata gives.
+        val copied = org.robolectric.shadows.util.DataSource.toDataSource(java.io.File(room.get().cacheDir, "clip.mp4").absolutePath)
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copied, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copied, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
+        fanchat.PickedMediaProvider.answerPicker(room.get(), clip, "clip.mp4") { done -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "video" } }
+        val sent = server.roomMessages["room1"]!!.last { it["type"] == "video" }
+        org.junit.Assert.assertArrayEquals(clip, java.net.URL(sent["content"] as String).readBytes())
     }
 
     /** Job 24 from the room settings: a gallery photo (a content:// address) becomes the room's background. */

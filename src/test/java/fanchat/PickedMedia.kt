@@ -17,7 +17,7 @@ class PickedMediaProvider : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
         MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-    override fun getType(uri: Uri) = "image/png"
+    override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".mp4")) "video/mp4" else "image/png"
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(files.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -27,13 +27,13 @@ class PickedMediaProvider : ContentProvider() {
     companion object {
         val files = mutableMapOf<String, File>()
 
-        /** Answers the picker [activity] started with a gallery photo of [bytes], once it has started one. */
-        fun answerPicker(activity: Activity, bytes: ByteArray, until: (() -> Boolean) -> Unit) {
-            files["photo.png"] = File.createTempFile("photo", ".png").apply { writeBytes(bytes) }
+        /** Answers the picker [activity] started with a gallery item [name] (a photo unless .mp4) of [bytes], once it has started one. */
+        fun answerPicker(activity: Activity, bytes: ByteArray, name: String = "photo.png", until: (() -> Boolean) -> Unit) {
+            files[name] = File.createTempFile("picked", name).apply { writeBytes(bytes) }
             Robolectric.setupContentProvider(PickedMediaProvider::class.java, "fanchat.gallery")
             until { shadowOf(activity).peekNextStartedActivityForResult() != null }
             val started = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://fanchat.gallery/photo.png")))
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://fanchat.gallery/$name")))
         }
     }
 }

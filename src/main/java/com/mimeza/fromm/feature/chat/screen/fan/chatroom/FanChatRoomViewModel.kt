@@ -540,14 +540,18 @@ class FanChatRoomViewModel(
         if (path.isNullOrEmpty()) return
         launchInViewModelScope {
             val isVideo = mimeType?.startsWith("video") == true
-            val thumbnail = if (isVideo) File.createTempFile("thumbnail", ".jpg") else null
+            var thumbnail = if (isVideo) File.createTempFile("thumbnail", ".jpg") else null
             val (width, height) = if (isVideo) {
                 val retriever = MediaMetadataRetriever()
                 try {
                     retriever.setDataSource(path)
-                    val frame = retriever.getFrameAtTime(0) ?: throw Exception("Thumbnail is null")
-                    thumbnail!!.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                    frame.width to frame.height
+                    // A video whose first frame can't be read still goes out, without a thumbnail,
+                    // as the media picker delivers it; its size is the one the file gives.
+                    val frame = retriever.getFrameAtTime(0)
+                    if (frame == null) thumbnail = null
+                    thumbnail?.outputStream()?.use { frame!!.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                    (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: frame?.width ?: 0) to
+                        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: frame?.height ?: 0)
                 } finally {
                     retriever.release()
                 }
