@@ -15,6 +15,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
 import com.mimeza.fromm.fan.FanApplication
@@ -129,5 +132,22 @@ class ArtiChatActivityTest {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "nosuch")).setup()
         waitFor(20_000) { compose.onAllNodes(hasText(app.getString(R.string.snackbar_unknown_error))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The room's emoticons: a long press opens the emoticon's pack in the first commit's emoticon select sheet. */
+    @Test
+    fun aLongPressedEmoticonOpensItsPackInTheSelectSheet() {
+        server.addEmoticonPack("star@example.com", "p1", "Hearts", "free")
+        server.addEmoticonItems("p1", "e1", "e2")
+        signInArtist(server)
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        openRoom(app)
+        waitFor(20_000) { compose.onAllNodes(hasContentDescription("emoticon")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("emoticon").performClick()
+        waitFor { compose.onAllNodes(hasContentDescription("emoticon image")).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasContentDescription("emoticon image")).onFirst().performTouchInput { longClick() }
+        // The pack is not on the device yet: the sheet offers its download.
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.download))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hearts").assertExists()
     }
 }

@@ -347,7 +347,7 @@ class SwitchingProvider2(
                 val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 // 22 positional arguments: imageCompressor is twentieth, videoCompressor
-                // twenty-first and eventLogger last.
+                // twenty-first and eventLogger last; then what the room's first-commit pieces use.
                 return ArtiChatRoomViewModel(
                     observeChatRoomUseCase, getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getMessagesUseCase,
                     updateLastJoinedAtUseCase, sendArtiMessageUseCase, uploadMediaUseCase, getRepliedArtiMessagesUseCase,
@@ -355,6 +355,8 @@ class SwitchingProvider2(
                     searchAndGetMessagesUseCase, reportMessageUseCase, exitChatRoomUseCase, getChatThemeUseCase,
                     getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, imageCompressor,
                     videoCompressor, eventLogger,
+                    ChatRoomEmoticonUseCase(chatRoomRepository, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
+                    SaveOnboardingShownUseCase(chatRoomRepository),
                 )
             }
 

@@ -12,6 +12,7 @@ import com.mimeza.fromm.feature.chat.component.AudioRecordPlayState
 import com.mimeza.fromm.feature.chat.component.AudioRecordState
 import com.mimeza.fromm.feature.chat.component.MediaUploadState
 import app.emoticon.state.EmoticonState
+import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectState
 
 /**
  * Immutable chat room screen state. Messages are kept in separate lists by source (pool, recent,
@@ -42,6 +43,8 @@ data class ArtiChatRoomState(
     val onboardingMessages: List<ChatMessage3> = emptyList(),
     /** An emoticon the room did not take: its dialog shows until dismissed. */
     val isEmoticonErrorVisible: Boolean = false,
+    /** The emoticon select sheet, while it is open. */
+    val emoticonSelectState: EmoticonSelectState? = null,
 ) : MviIntent {
 
     /** The nicknames of the fans whose messages the room holds, by user id. */

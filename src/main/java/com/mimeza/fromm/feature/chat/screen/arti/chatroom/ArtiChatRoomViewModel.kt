@@ -51,6 +51,21 @@ import com.mimeza.fromm.domain.chat.usecases.SendChatMessageParam
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.chat.message.Emoticon
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabSelected
+import app.compose.lambda2.TabType
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPackParam
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPanelState
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
+import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
+import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectAction
+import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectState
+import tab.EmoticonTabType
 import upload.UploadMediaUseCase
 
 /**
@@ -82,6 +97,8 @@ class ArtiChatRoomViewModel(
     val imageCompressor: ImageCompressor,
     val videoCompressor: VideoCompressor,
     val eventLogger: EventLogger,
+    val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
+    val saveOnboardingShownUseCase: SaveOnboardingShownUseCase,
 ) : BaseViewModel<ArtiChatRoomState, ChatRoomAction, MviMarker>(
     ArtiChatRoomState(
         isLiveChat = false,
@@ -169,7 +186,9 @@ class ArtiChatRoomViewModel(
             is ChatRoomUserAction.ClickMessage ->
                 if (action.message() is ArtistMessage) launchInViewModelScope { emitEffect(ToReply(action.message())) }
             is OnClickItem -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = action.emoticonItem)) }
-            is OnClickTab -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedTab = action.tabType)) }
+            is OnClickTab -> launchInViewModelScope { updateEmoticonItems(action.tabType) }
+            // A long press opens the emoticon's pack in the select sheet.
+            is ChatRoomUserAction.LongPressEmoticon -> onEmoticonSelectAction(EmoticonSelectAction.ClickTab(EmoticonTabType.Pack(action.item().packId)))
             else -> send(action)
         }
     }
@@ -180,6 +199,7 @@ class ArtiChatRoomViewModel(
         when {
             isMentionOnboardingVisible -> finishMentionOnboarding()
             isChatGuideVisible -> Unit
+            current.emoticonSelectState != null -> reduceState { it.copy(emoticonSelectState = null) }
             current.mediaMenuVisible -> reduceState { it.copy(mediaMenuVisible = false) }
             current.emoticonState.showPicker -> reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = false)) }
             else -> launchInViewModelScope { emitEffect(ExitChatRoom) }
@@ -242,6 +262,7 @@ class ArtiChatRoomViewModel(
         val page = getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
         // The new page holds what was sent or received since the last one: those leave the recent list.
         reduceState { it.copy(isLoading = false, poolMessages = page.messages, recentMessages = emptyList()) }
+        updateEmoticonState(loadEmoticonData(hostChatRoomId))
     }
 
     /** The input text goes out as a text message and the input is cleared. */
@@ -250,6 +271,71 @@ class ArtiChatRoomViewModel(
         val emoticon = state.value.emoticonState.selectedItem
         reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0), emoticonState = it.emoticonState.copy(selectedItem = null)) }
         sendChatMessage(TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, emoticon))
+    }
+
+    /** The room's emoticon packs, recommendations and recent emoticons, and whether their onboarding is due. */
+    suspend fun loadEmoticonData(hostChatRoomId: String): EmoticonPanelState =
+        chatRoomEmoticonUseCase.fetchEmoticons(HostChatRoomCacheParam(hostChatRoomId, false))
+
+    /** The panel shows the loaded packs (the first one's tab) and follows the recent emoticons. */
+    suspend fun updateEmoticonState(panel: EmoticonPanelState) {
+        val first = panel.availableEmoticonPacks.firstOrNull()
+        reduceState {
+            it.copy(emoticonState = it.emoticonState.copy(availablePacks = panel.availableEmoticonPacks, recommendEmoticons = panel.recommendEmoticons
+                .flatMap { emoticon -> emoticon.items }, selectedTab = if (first != null) TabSelected(first.id) else EmoticonAllTab))
+        }
+        recommendEmoticons = panel.recommendEmoticons
+        updateEmoticonItems(state.value.emoticonState.selectedTab)
+        emoticonJob?.cancel()
+        emoticonJob = viewModelScope.launch(dispatcher) {
+            panel.recentEmoticonItemsFlow.collect { recent ->
+                reduceState { it.copy(emoticonState = it.emoticonState.copy(recentItems = recent)) }
+                updateEmoticonItems(state.value.emoticonState.selectedTab)
+            }
+        }
+    }
+
+    /** The recommended packs with their emoticons, for the select sheet. */
+    private var recommendEmoticons: List<Emoticon> = emptyList()
+
+    /** Follows the recent emoticons of the loaded packs; a new load replaces it. */
+    private var emoticonJob: Job? = null
+
+    /** The panel's tab and its emoticons: a pack's, or the recent ones. */
+    private suspend fun updateEmoticonItems(tab: TabType) {
+        val emoticons = state.value.emoticonState
+        val items = when (tab) {
+            is TabSelected -> if (emoticons.availablePacks.any { it.id == tab.packId }) getEmoticonItemsUseCase(EmoticonPackParam(tab.packId)).items else emptyList()
+            EmoticonAllTab -> emoticons.recentItems
+        }
+        reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedTab = tab, items = items)) }
+    }
+
+    /**
+     * The select sheet's clicks: a tab shows its emoticons (a pack's, or the recent ones as the
+     * owned), an emoticon is picked for the next message and closes the sheet, a recommended pack
+     * opens its tab.
+     */
+    fun onEmoticonSelectAction(action: EmoticonSelectAction): Unit = launchInViewModelScope {
+        when (action) {
+            is EmoticonSelectAction.ClickTab -> {
+                val emoticons = state.value.emoticonState
+                val items = when (val tab = action.tab) {
+                    is EmoticonTabType.Pack -> if (emoticons.availablePacks.any { it.id == tab.packId }) getEmoticonItemsUseCase(EmoticonPackParam(tab.packId)).items else emptyList()
+                    EmoticonTabType.Owned -> emoticons.recentItems
+                    EmoticonTabType.Recommend -> emptyList()
+                }
+                reduceState {
+                    it.copy(emoticonSelectState = EmoticonSelectState(action.tab, it.emoticonState.availablePacks, recommendEmoticons, items,
+                        it.emoticonState.availablePacks.isNotEmpty()))
+                }
+            }
+            is EmoticonSelectAction.ClickItem ->
+                reduceState { it.copy(emoticonSelectState = null, emoticonState = it.emoticonState.copy(selectedItem = action.item)) }
+            is EmoticonSelectAction.ClickRecommend -> onEmoticonSelectAction(EmoticonSelectAction.ClickTab(EmoticonTabType.Pack(action.emoticon.pack.id)))
+            // The sheet's download button is never enabled.
+            is EmoticonSelectAction.Download -> Unit
+        }
     }
 
     /** The emoticon error was read. */

@@ -1,6 +1,10 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectScreen
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -446,6 +450,18 @@ fun ArtiChatRoomScreen(
             onAction = { viewModel.onAction(it) },
             onListHeightChanged = { listHeight.intValue = it },
         )
+
+        // The empty click handler takes taps so they do not reach the chat content underneath. It
+        // slides in and out by its full height.
+        AnimatedVisibility(
+            visible = uiState.value.emoticonSelectState != null,
+            modifier = Modifier.noRippleClickable {},
+            enter = slideInVertically { it },
+            exit = slideOutVertically { it },
+        ) {
+            // Composes nothing while emoticonSelectState is null.
+            uiState.value.emoticonSelectState?.let { EmoticonSelectScreen(it) { action -> viewModel.onEmoticonSelectAction(action) } }
+        }
     }
 
     // The sheet is composed only while its controller reports it as visible.

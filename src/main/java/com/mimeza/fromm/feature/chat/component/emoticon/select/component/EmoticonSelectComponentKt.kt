@@ -47,9 +47,10 @@ import com.mimeza.fromm.common.compose.components.button.KeyButtonSize
 import com.mimeza.fromm.common.compose.components.button.KeyButtonType
 import com.mimeza.fromm.feature.chat.R
 import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonImage
-import extension.noRippleClickable
+import ui.noRippleClickable
 import extension.rememberDeviceWindowSize
 import app.chat.message.Emoticon
+import app.chat.message.EmoticonItem
 import app.chat.message.EmoticonPack
 import style.themedBackground
 import tab.EmoticonTabType
@@ -62,40 +63,35 @@ import androidx.compose.foundation.lazy.grid.items as gridItems
 @Composable
 fun EmoticonSelectContent(
     emoticonPack: EmoticonPack,
-    emoticonItems: List<Emoticon>,
+    emoticonItems: List<EmoticonItem>,
     onClickDownloadEmoticon: (EmoticonPack) -> Unit,
-    onClickEmoticonItem: (Emoticon) -> Unit,
+    onClickEmoticonItem: (EmoticonItem) -> Unit,
     modifier: Modifier
 ) {
-    // 0: nothing to show, 1: pack not downloaded yet, 2: pack ready to use
-    when (emoticonPack.status.ordinal) {
-        // The branches match the status enum by its declaration position, so reordering or
-        // inserting constants in that enum changes which section is shown, and any ordinal outside
-        // 0 to 2 throws.
-        0 -> Unit
+    // A pack to buy shows nothing, one not downloaded yet its download section, one downloaded its emoticons.
+    when (emoticonPack.purchaseState) {
+        EmoticonPack.PurchaseState.NEED_PURCHASE -> Unit
 
-        1 -> DownloadEmoticonSection(
+        EmoticonPack.PurchaseState.DOWNLOADABLE -> DownloadEmoticonSection(
             emoticonPack = emoticonPack,
             onClickDownload = onClickDownloadEmoticon,
             modifier = modifier
         )
 
-        2 -> EmoticonItemGrid(
-            title = emoticonPack.name,
+        EmoticonPack.PurchaseState.DOWNLOADED -> EmoticonItemGrid(
+            title = emoticonPack.artiName,
             emoticonItems = emoticonItems,
             onClickEmoticonItem = onClickEmoticonItem,
             modifier = modifier
         )
-
-        else -> throw NoWhenBranchMatchedException()
     }
 }
 
 @Composable
 fun EmoticonItemGrid(
     title: String,
-    emoticonItems: List<Emoticon>,
-    onClickEmoticonItem: (Emoticon) -> Unit,
+    emoticonItems: List<EmoticonItem>,
+    onClickEmoticonItem: (EmoticonItem) -> Unit,
     modifier: Modifier
 ) {
     val configuration = LocalConfiguration.current
@@ -151,7 +147,7 @@ fun EmoticonItemGrid(
         // imported as well.
         gridItems(emoticonItems) { item ->
             EmoticonImage(
-                item.imageUrl,
+                item.image,
                 null,
                 Modifier.aspectRatio(1f),
                 onClick = { onClickEmoticonItem(item) }
@@ -185,8 +181,8 @@ fun RecommendEmoticonsOrEmptyState(
 
 @Composable
 fun EmoticonItemsOrEmptyState(
-    emoticonItems: List<Emoticon>,
-    onClickEmoticonItem: (Emoticon) -> Unit,
+    emoticonItems: List<EmoticonItem>,
+    onClickEmoticonItem: (EmoticonItem) -> Unit,
     modifier: Modifier
 ) {
     if (emoticonItems.isNotEmpty()) {
@@ -227,7 +223,7 @@ fun EmptyStateMessage(
             text = label,
             modifier = Modifier.padding(vertical = 12.dp),
             color = colors.textPrimary,
-            style = typography.captionBold
+            style = typography.caption1_SemiBold
         )
 
         // The aspect ratio makes the area square, so its height follows the screen width rather
@@ -252,7 +248,7 @@ fun EmptyStateMessage(
                 Text(
                     text = title,
                     color = LocalAppColors.current.textPrimary,
-                    style = LocalAppTypography.current.bodyMedium
+                    style = LocalAppTypography.current.body2_Medium
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
@@ -292,7 +288,7 @@ fun EmoticonPackRow(
     onClick: (Emoticon) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val pack = emoticon.emoticonPack
+    val pack = emoticon.pack
 
     // The order of modifiers matters here. The outer vertical padding sits outside the border and
     // the click area, so the gap between rows is neither outlined nor tappable. The inner padding
@@ -320,19 +316,19 @@ fun EmoticonPackRow(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             Text(
-                text = pack.title,
+                text = pack.titleName,
                 color = LocalAppColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalAppTypography.current.subtitleBold
+                style = LocalAppTypography.current.body1_SemiBold
             )
 
             Text(
-                text = pack.name,
+                text = pack.artiName,
                 color = LocalAppColors.current.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = LocalAppTypography.current.bodySmall
+                style = LocalAppTypography.current.body3_Normal
             )
 
             Box(
@@ -342,7 +338,7 @@ fun EmoticonPackRow(
             ) {
                 // The minimum height reserves 42dp for the preview before the image has a size, so
                 // rows do not jump while loading.
-                EmoticonImage(emoticon.imageUrl, null, Modifier.size(42.dp))
+                EmoticonImage(emoticon.items.firstOrNull()?.thumbnailOrImage, null, Modifier.size(42.dp))
             }
         }
     }
@@ -492,21 +488,21 @@ fun DownloadEmoticonSection(
             // wider.
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = emoticonPack.title,
+                    text = emoticonPack.titleName,
                     color = LocalAppColors.current.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.subtitleBold
+                    style = LocalAppTypography.current.body1_SemiBold
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 Text(
-                    text = emoticonPack.name,
+                    text = emoticonPack.artiName,
                     color = LocalAppColors.current.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = LocalAppTypography.current.bodyMedium
+                    style = LocalAppTypography.current.body2_Medium
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
