@@ -477,7 +477,7 @@ class ApiServer(port: Int = 0) {
         send(ex, 200, ok(null))
     }
 
-    /** Words a fan may not put in a nickname or status; add entries to forbid them. */
+    /** Words a fan may not put in a nickname or status, or in a room's messages (its rules carry them); add entries to forbid them. */
     val forbiddenWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Body {"content"}: FORBIDDEN_CONTENT with errorData {"words"} naming each forbidden word the content holds. */
@@ -586,12 +586,12 @@ class ApiServer(port: Int = 0) {
 
     /**
      * Query startAt, endAt (ISO UTC, both inclusive) and limit: the newest messages in that span first, and whether older
-     * ones remain. An empty startAt (a room never joined) sets no lower bound.
+     * ones remain. No startAt (a room never joined) sets no lower bound.
      */
     private fun roomMessages(ex: HttpExchange) {
         val roomId = ex.requestURI.path.split('/')[4]
         val q = query(ex)
-        val from = (q["startAt"] ?: throw IllegalArgumentException("startAt is required")).takeIf { it.isNotEmpty() }?.let { isoUtc().parse(it) }
+        val from = q["startAt"]?.let { isoUtc().parse(it) }
         val to = isoUtc().parse(q["endAt"] ?: throw IllegalArgumentException("endAt is required"))
         val limit = q["limit"]?.toInt() ?: 20
         val inSpan = roomMessages[roomId].orEmpty().toList()
@@ -954,12 +954,17 @@ class ApiServer(port: Int = 0) {
         return room?.let { roomId to it }
     }
 
-    /** The room with the caller's own name, nick and push setting (push on until turned off). */
+    /**
+     * The room with the caller's own name, nick and push setting (push on until turned off), and its sending rules:
+     * 500 characters, 5 messages a day and the server's forbidden words.
+     */
     private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
         val (roomId, room) = fanRoomOf(ex, userName) ?: return
         val settings = fanChatRoomSettings["$userName:$roomId"].orEmpty()
+        val rules = mapOf("chatCountInterval" to 86400, "chatMaxLength" to 500, "maxSendChatCount" to 5, "forbiddenWords" to forbiddenWords.toList())
         send(ex, 200, ok(room + ("userId" to userName) + ("name" to (settings["name"] ?: room["name"])) +
-            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true))))
+            ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true)) +
+            ("chatRoomRules" to rules)))
     }
 
     /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */
@@ -1071,15 +1076,23 @@ class ApiServer(port: Int = 0) {
         )
     }
 
+    /** starId -> the star's promotion page, which its star answer carries. */
+    val starPromotions = ConcurrentHashMap<String, String>()
+
+    /** star id -> how many times a star was read, as a server's access log counts them. */
+    val starReads = ConcurrentHashMap<String, Int>()
+
     /** The star with the user's best or normal friendship to it, as StarBodyJsonAdapter reads it. */
     private fun star(ex: HttpExchange, userName: String) {
         val id = ex.requestURI.path.substringAfterLast('/')
+        starReads.merge(id, 1, Int::plus)
         val star = stars[id] ?: return send(ex, 200, fail(1101, "STAR_NOT_FOUND", "No star $id"))
         val normalStartAt = normalFriends[userName]?.get(id)
         send(ex, 200, ok(mapOf(
             "bestFriend" to bestFriends[userName]?.get(id)?.filterKeys { it != "autoRenewalAvailable" && it != "frommPayAvailable" },
             "normalFriend" to normalStartAt?.let { mapOf("star" to star, "startAt" to it, "endAt" to null, "dDay" to 1, "chatRoomId" to "room-$userName-$id") },
             "star" to star, "isFavorite" to favoritesOf(userName).containsKey(id), "favoriteAddedAt" to favoritesOf(userName)[id], "sharedUrl" to null,
+            "promotionUrl" to starPromotions[id],
         )))
     }
 
@@ -1309,7 +1322,7 @@ class ApiServer(port: Int = 0) {
     private fun updateProfile(ex: HttpExchange, userName: String) {
         val request = body(ex)
         val profile = profileOf(userName)
-        for (key in listOf("nick", "birthday", "countryCode", "backgroundUrl", "profileUrl", "statusMessage", "phoneCountryCode")) {
+        for (key in listOf("nick", "birthday", "countryCode", "backgroundUrl", "profileUrl", "statusMessage", "phoneCountryCode", "phoneCountryCodeNumber")) {
             profile[key] = request[key]
         }
         profile["phone"] = request["phoneNumber"]
@@ -1552,13 +1565,22 @@ class ApiServer(port: Int = 0) {
         ))))
     }
 
-    /** Body ChatRoomDetailRequest: the artist's own room takes the name, nick and pushEnabled given (null keeps each). */
+    /**
+     * Body ChatRoomDetailRequest: the artist's own room takes the name, nick and pushEnabled given (null keeps each); a
+     * forbidden word in name or nick changes nothing.
+     */
     private fun updateStarChatRoom(ex: HttpExchange, userName: String) {
         val roomId = ex.requestURI.path.split('/')[4]
         val star = starProfiles[userName]
         (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
             ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
         val request = body(ex)
+        for (target in listOf("name", "nick")) {
+            val found = forbiddenWords.filter { (request[target] as? String)?.contains(it, ignoreCase = true) == true }
+            if (found.isNotEmpty()) {
+                return send(ex, 200, fail(1008, "FORBIDDEN_CONTENT", "Forbidden content") + ("errorData" to mapOf("target" to target, "words" to found)))
+            }
+        }
         val settings = starChatRoomSettings.getOrPut("$userName:$roomId") { ConcurrentHashMap() }
         listOf("name", "nick", "pushEnabled").forEach { key -> request[key]?.let { settings[key] = it } }
         send(ex, 200, ok(mapOf("chatRoom" to null)))
