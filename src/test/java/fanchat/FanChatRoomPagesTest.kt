@@ -1,0 +1,113 @@
+package fanchat
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
+import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
+import com.mimeza.fromm.fan.AppComponent
+import com.mimeza.fromm.fan.FanApplication
+import com.mimeza.fromm.feature.chat.FanChatActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repository.ChatRoomRepository
+import stubs.server.ApiServer
+
+/** The fan room's settings pages, opened from the room's gear as a fan does. */
+@RunWith(RobolectricTestRunner::class)
+class FanChatRoomPagesTest {
+    companion object {
+        private val server = ApiServer(0).start()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAtServer() {
+            System.setProperty("api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<FanApplication>()
+    private val graph get() = app.generatedComponent() as AppComponent
+    private val rooms = mutableListOf<org.robolectric.android.controller.ActivityController<FanChatActivity>>()
+
+    @After
+    fun closeRooms() = rooms.forEach { runCatching { it.pause().stop().destroy() } }
+
+    /** Signs the fan in, opens room1 and its settings. */
+    private fun openSettings() {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        (graph.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        rooms += Robolectric.buildActivity(FanChatActivity::class.java, Intent(app, FanChatActivity::class.java)
+            .putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup()
+        waitFor(hasText("Arti"))
+        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        waitFor(hasText(app.getString(R.string.chat_bar_mention_label)))
+    }
+
+    private fun until(done: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    private fun waitFor(what: SemanticsMatcher) = until { compose.onAllNodes(what, true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(what: SemanticsMatcher) {
+        waitFor(what)
+        compose.onAllNodes(what, true).onLast().performClick()
+    }
+
+    /** Job 23: the mention switch keeps "only my mentions" in the room's row on the device. */
+    @Test
+    fun mentionSwitchIsStoredForTheRoom() {
+        openSettings()
+        val repository = graph.chatRoomRepositoryProvider.get() as ChatRoomRepository
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        until { runBlocking { repository.getChatRoomShowOnlyMyMention("room1") } }
+    }
+
+    /** Job 25: a room name with a forbidden word is refused and the page says so; the server keeps no name. */
+    @Test
+    fun refusedRoomNameShowsItsError() {
+        server.forbiddenWords += "badword"
+        try {
+            openSettings()
+            click(hasText("Arti"))
+            waitFor(hasText(app.getString(R.string.arti_chat_room_name)))
+            val field = hasSetTextAction() and hasText("Arti")
+            waitFor(field)
+            compose.onAllNodes(field).onLast().performTextReplacement("a badword room")
+            click(hasText(app.getString(R.string.nickname_save)) and isEnabled())
+            waitFor(hasText(app.getString(R.string.nickname_error)))
+            org.junit.Assert.assertTrue(server.fanChatRoomSettings.values.none { it["name"] != null })
+        } finally {
+            server.forbiddenWords -= "badword"
+        }
+    }
+}
