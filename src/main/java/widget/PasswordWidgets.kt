@@ -1,48 +1,61 @@
 package widget
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.mimeza.fromm.R
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
-/** Four dots; the first filledCount are filled. */
+// The first commit's PIN widgets (ProgressDots and NumberKeypad of its teen-mode pages).
+
+/** Four 16-dp dots, 16 dp apart; the first [filledCount] are filled. */
 @Composable
-fun PasswordIndicator(filledCount: Int, modifier: Modifier = Modifier) {
-    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-        repeat(4) { index ->
-            val color = LocalAppColors.current.primary
-            Box(Modifier.size(16.dp).border(1.dp, color, CircleShape).background(if (index < filledCount) color else Color.Transparent, CircleShape))
+fun ProgressDots(filledCount: Int, modifier: Modifier = Modifier) {
+    Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
+        for (index in 0 until 4) {
+            val color = if (index < filledCount) LocalAppColors.current.primary else LocalAppColors.current.border
+            Box(Modifier.size(16.dp).background(color, CircleShape))
         }
     }
 }
 
-/** Digits 1-9, then 0 and delete, in rows of three. */
+/**
+ * Twelve 56-dp keys in rows of three: 1 to 9, a blank cell, 0 and delete. A digit key hands its
+ * digit to [onDigit]; the delete key calls [onDelete].
+ */
 @Composable
-fun NumberKeypad(onDigit: (Char) -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) {
-    Column(modifier = modifier.fillMaxWidth()) {
-        listOf("123", "456", "789", " 0⌫").forEach { row ->
-            Row(Modifier.fillMaxWidth()) {
-                row.forEach { key ->
-                    Box(
-                        modifier = Modifier.weight(1f).height(64.dp).clickable(enabled = key != ' ') { if (key == '⌫') onDelete() else onDigit(key) },
-                        contentAlignment = Alignment.Center,
-                    ) {
-                        Text(text = key.toString().trim(), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading4)
+fun NumberKeypad(onDigit: (String) -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) {
+    val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "del")
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        for (row in keys.chunked(3)) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
+                for (key in row) {
+                    if (key == "") {
+                        // The blank cell keeps the last row's 0 in the middle column.
+                        Box(Modifier.size(56.dp))
+                    } else if (key == "del") {
+                        Box(Modifier.size(56.dp).clickable(onClick = remember(onDelete) { { onDelete() } }), contentAlignment = Alignment.Center) {
+                            Icon(painterResource(R.drawable.ic_delete_circle), "delete", Modifier.size(24.dp), tint = LocalAppColors.current.textSecondary)
+                        }
+                    } else {
+                        Box(Modifier.size(56.dp).clickable(onClick = remember(onDigit, key) { { onDigit(key) } }), contentAlignment = Alignment.Center) {
+                            Text(text = key, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.heading1)
+                        }
                     }
                 }
             }

@@ -3,6 +3,9 @@ package settings
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
@@ -29,30 +32,37 @@ class SettingsPagesTest : SettingsTestBase() {
 
     private lateinit var activity: com.mimeza.fromm.feature.fan.settings.SettingsActivity
 
+    /** The preview switch, once the page has drawn it in the given position. */
+    private fun previewSwitch(on: Boolean) = waitForNode(isToggleable() and if (on) isOn() else isOff())
+
     @Test
     fun job41AlarmPreviewIsStored() {
         // Previews are on until the fan turns them off.
         openAt(R.string.settings_alarm)
-        tap(text(R.string.settings_alarm_preview_on))
-        waitFor(text(R.string.settings_alarm_preview_off))
+        waitFor(text(R.string.alarm_title))
+        previewSwitch(on = true).performClick()
+        previewSwitch(on = false)
         // Back on the main page the settings are read again, and the alarm page opens with them.
         activity.onBackPressedDispatcher.onBackPressed()
         tap(text(R.string.settings_alarm))
-        waitFor(text(R.string.settings_alarm_preview_off))
+        waitFor(text(R.string.alarm_title))
+        previewSwitch(on = false)
     }
 
     @Test
     fun job42ThemesListAndScreenModeFollows() {
         server.addTheme("t1", "Spring")
         openAt(R.string.settings_display_options)
-        tap(text(R.string.settings_arti_theme))
+        tap(text(R.string.display_options_theme))
         waitFor("Spring")
         activity.onBackPressedDispatcher.onBackPressed()
         // The chat font size page lists the three sizes.
-        tap(text(R.string.settings_chat_font_size))
+        tap(text(R.string.display_options_font_size))
         tap(text(R.string.font_size_screen_font_size_large))
         activity.onBackPressedDispatcher.onBackPressed()
-        tap(text(R.string.settings_screen_mode))
+        // The display options page shows the chosen size beside its row.
+        waitFor(text(R.string.display_options_font_large))
+        tap(text(R.string.display_options_screen_mode))
         tap("dark")
         waitFor("✓ dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -63,6 +73,8 @@ class SettingsPagesTest : SettingsTestBase() {
         server.addEmoticonPack("fan@example.com", "p1", "Hearts", "purchase_common")
         server.addEmoticonPack("fan@example.com", "p2", "Stars", "free")
         openAt(R.string.settings_my_emoticon)
+        // The page's bar carries its title.
+        waitFor(text(R.string.my_emoticon_title))
         // A bought pack's row turns its auto renewal on, and says so.
         tap("Hearts")
         waitFor(text(R.string.emoticon_auto_renewal_activated))
@@ -76,7 +88,8 @@ class SettingsPagesTest : SettingsTestBase() {
     fun job44ChinaOptimisationIsStoredAndStartsOver() {
         // The test device's region is China, where the optimisation starts on.
         openAt(R.string.greater_china_optimization)
-        tap(text(R.string.greater_china_optimization) + ": ON")
+        waitFor(text(R.string.global_setting_china_optimization))
+        waitForNode(isToggleable() and isOn()).performClick()
         tap(text(R.string.understood))
         assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
         assertFalse(runBlocking { (component.commonRepositoryProvider.get() as CommonRepository).isChinaOptimizationEnabled() })

@@ -3,6 +3,8 @@ package settings
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -65,6 +67,15 @@ abstract class SettingsTestBase {
     fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Waits (running the main looper) until a node matches [matcher], and returns it. */
+    fun waitForNode(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
+        return compose.onAllNodes(matcher)[0]
     }
 
     /** Waits until the app starts an activity and returns its intent. */

@@ -15,8 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 47: settings opens teen mode; a PIN typed twice turns it on, a wrong PIN is refused, the right one turns it off. */
+// A phone-sized screen: the page's button sits below its list of limits.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class TeenModeTest : SettingsTestBase() {
     private fun type(pin: String) = pin.forEach { tap(it.toString()) }
@@ -34,13 +37,14 @@ class TeenModeTest : SettingsTestBase() {
         type("1234")
         waitFor(text(R.string.teen_mode_confirm_password))
         type("1234")
-        waitFor(text(R.string.teen_mode_on))
+        // On, the page lists its limits: today's minutes left of the daily limit.
+        waitFor(text(R.string.teen_mode_status_remaining, 40))
         tap(text(R.string.teen_mode_turn_off))
         waitFor(text(R.string.teen_mode_verify_password))
         type("9999")
         waitFor("Incorrect password.")
         type("1234")
-        waitFor(text(R.string.teen_mode_off))
+        waitFor(text(R.string.teen_mode_turn_on))
     }
 
     /** Digits typed faster than they are handled keep their order: the same PIN twice turns teen mode on every time. */

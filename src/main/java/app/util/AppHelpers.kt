@@ -1,11 +1,31 @@
 package app.util
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.mimeza.fromm.feature.fan.settings.route.SettingsPage
-import com.mimeza.fromm.feature.fan.settings.route.SettingsRow
+import app.ui.bar.BackTopBar
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmAction
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmComposableSingletons
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmLifecycleEffects
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.BackAction
@@ -20,22 +40,75 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import ui.noRippleClickable
 
 abstract class AppHelpers {
 
     companion object {
 
-        /** The alarm page: the message-preview switch, stored at once; [onViewClosed] takes the way back. */
+        /**
+         * The alarm page (the first commit's AlarmSettingsRoute): the view model's preview flag, seeded
+         * by [isPushAllowed] at creation, drawn by [AlarmContentComposable]; [onViewClosed] takes the way back.
+         */
         @JvmStatic
         @Composable
         fun AlarmSettingsRoute(isPushAllowed: Boolean, viewModel: AlarmViewModel, onViewClosed: (BackAction) -> Unit) {
-            val state by viewModel.state.collectAsStateWithLifecycle()
+            val uiState = viewModel.state.collectAsStateWithLifecycle()
             AlarmLifecycleEffects(viewModel, onViewClosed, isPushAllowed)
-            SettingsPage(stringResource(R.string.settings_alarm), { viewModel.action(BackAction.INSTANCE) }) {
-                val on = state.isAlarmPreviewed
-                SettingsRow(stringResource(if (on) R.string.settings_alarm_preview_on else R.string.settings_alarm_preview_off)) {
-                    viewModel.action(OnAlarmChecked(!on))
+            AlarmContentComposable(
+                checked = uiState.value.isAlarmPreviewed,
+                modifier = Modifier.systemBarsPadding(),
+                onCheckedChange = remember(viewModel) { { action: AlarmAction -> viewModel.action(action) } },
+            )
+        }
+
+        /** The alarm page's body: a back bar, then the title and description beside the preview switch. */
+        @JvmStatic
+        @Composable
+        fun AlarmContentComposable(checked: Boolean, modifier: Modifier = Modifier, onCheckedChange: (AlarmAction) -> Unit) {
+            Column(
+                modifier = modifier.fillMaxSize().background(LocalAppColors.current.background, RectangleShape)
+                    .noRippleClickable(remember { {} }),
+            ) {
+                BackTopBar(title = null, onBack = remember(onCheckedChange) { { onCheckedChange(BackAction.INSTANCE) } })
+                Row(modifier = Modifier.fillMaxSize().padding(24.dp, 16.dp, 24.dp, 16.dp), verticalAlignment = Alignment.Top) {
+                    Column(modifier = Modifier.weight(1f)) {
+                        Text(text = stringResource(R.string.alarm_title), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_SemiBold)
+                        Text(text = stringResource(R.string.alarm_description), color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.body3_Normal)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val thumbContent = AlarmComposableSingletons.emptyContent as @Composable () -> Unit
+                    Switch(
+                        checked = checked,
+                        onCheckedChange = remember(onCheckedChange) { { value: Boolean -> onCheckedChange(OnAlarmChecked(value)) } },
+                        modifier = Modifier.size(52.dp, 32.dp),
+                        thumbContent = thumbContent,
+                        colors = SwitchDefaults.colors(
+                            checkedThumbColor = LocalAppColors.current.onPrimary,
+                            checkedTrackColor = LocalAppColors.current.primary,
+                            uncheckedThumbColor = LocalAppColors.current.onPrimary,
+                            uncheckedTrackColor = LocalAppColors.current.textDisabled,
+                            uncheckedBorderColor = Color.Transparent,
+                        ),
+                    )
                 }
+            }
+        }
+
+        /** A 56-dp settings row: the title, its current [value] and a chevron; the whole row takes [onClick]. */
+        @JvmStatic
+        @Composable
+        fun SettingsNavigationRow(title: String, value: String = "", onClick: () -> Unit) {
+            Row(
+                modifier = Modifier.fillMaxWidth().height(56.dp).background(LocalAppColors.current.background, RectangleShape)
+                    .padding(24.dp, 0.dp, 24.dp, 0.dp).noRippleClickable(onClick),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(text = title, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
+                Text(text = value, modifier = Modifier.padding(end = 4.dp), color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.body3_Normal)
+                Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = null, tint = LocalAppColors.current.iconTint)
             }
         }
 

@@ -120,7 +120,8 @@ import theme.LocalAppColors
 import theme.LocalAppTypography
 import versioning.RequirementTable
 import widget.NumberKeypad
-import widget.PasswordIndicator
+import com.mimeza.fromm.feature.teenmode.screen.password.PasswordScreenComposables
+import widget.ProgressDots
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import app.ui.bar.BackTopBar
@@ -531,22 +532,18 @@ class j0_2(@JvmField val a_5: Int) {
             isVerifyMode: Boolean,
         ) {
             Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-                AppTopBar(
-                    navigationButton = TopBarButton(
-                        onClick = onBack,
-                        icon = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
-                    )
-                )
+                @Suppress("UNCHECKED_CAST")
+                AppTopBar(navigationButton = TopBarButton(onClick = onBack, icon = PasswordScreenComposables.lambda as @Composable () -> Unit))
                 Column( modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     Spacer(modifier = Modifier.height(48.dp))
                     Text( text = label, color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Center, style = LocalAppTypography.current.heading2)
                     Spacer(modifier = Modifier.height(40.dp))
-                    PasswordIndicator(filledCount = codeSize)
+                    ProgressDots(filledCount = codeSize)
                 }
                 // The weighted spacer pushes the keypad to the bottom. Below it, verify mode shows
                 // a warning, and the other modes keep a 48 dp gap.
                 Spacer(modifier = Modifier.weight(1f))
-                NumberKeypad(onDigit = onDigit, onDelete = onDelete)
+                NumberKeypad(onDigit = { onDigit(it[0]) }, onDelete = onDelete)
                 if (isVerifyMode) {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text( text = stringResource(R.string.password_teen_mode_set_reset_warning),

@@ -39,27 +39,18 @@ import app.ui.bar.BackTopBar
 import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
-import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.google.crypto.tink.shaded.protobuf.j0_2
-import com.mimeza.fromm.core.model.apptheme.SettingsArtiThemeItem.DownloadableType
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.Apply
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeBack
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeCancel
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeOnCreate
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.FriendError
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeContent
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeEvent
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.showArtiThemeDialog
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.GoToWeb
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickApplyTheme
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickConfirmApplyDialog
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickConfirmFriendErrorDialog
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickConfirmVersionErrorDialog
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickDownloadTheme
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.VersionError
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToArtiTheme
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.GoToChatFontSize
@@ -104,9 +95,6 @@ import com.mimeza.fromm.feature.fan.settings.screen.version.CheckUpdateAction
 import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalConfirm
 import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.withContext
 import navigation.ProfileLauncher
 import theme.LocalAppColors
 import url.UrlManager
@@ -130,9 +118,6 @@ private fun startOver(activity: SettingsActivity) {
     activity.startActivity(Intent(activity, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     activity.finish()
 }
-
-/** Handles each effect on the main thread, whichever thread the view model emits it from. */
-private suspend fun <T> Flow<T>.onMain(handle: (T) -> Unit) = withContext(Dispatchers.Main.immediate) { collect { handle(it) } }
 
 /** A dialog whose only button confirms. */
 private fun notice(body: Int, onConfirm: () -> Unit = {}) =
@@ -231,6 +216,7 @@ internal fun ScreenModeRoute(navController: NavHostController, viewModel: Screen
 internal fun ChatFontSizeRoute(navController: NavHostController, font: Int, viewModel: ChatFontSizeViewModel = hiltViewModel()) =
     FontSizeComposable(FontSize.entries[font].name, viewModel, { _: Any? -> navController.navigateUp(); Unit }, 0, 0).invoke(currentComposer, 0)
 
+/** The first commit's theme page, through its content lambda: dialogs as the first commit's theme dialogs, links opened here. */
 @Composable
 internal fun ArtiThemeRoute(
     fanRepository: ExternalLinkLauncher,
@@ -238,32 +224,14 @@ internal fun ArtiThemeRoute(
     navController: NavHostController,
     showDialog: (Any) -> Unit,
     viewModel: ArtiThemeViewModel = hiltViewModel(),
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        viewModel.action(ArtThemeOnCreate())
-        viewModel.effects.onMain { effect ->
-            when (effect) {
-                is Apply -> showDialog(notice(R.string.settings_arti_theme_apply) { viewModel.action(OnClickConfirmApplyDialog(effect.theme)) })
-                is FriendError -> showDialog(notice(R.string.settings_arti_theme_friend_error) { viewModel.action(OnClickConfirmFriendErrorDialog(effect.theme)) })
-                is VersionError -> showDialog(notice(R.string.settings_arti_theme_version_error) { viewModel.action(OnClickConfirmVersionErrorDialog(effect.theme)) })
-                is GoToWeb -> fanRepository.openUrl(activity, effect.url)
-                ArtThemeCancel -> fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) }
-                ArtThemeBack -> navController.navigateUp()
-                else -> showDialog(DialogUnknownErrorContent())
-            }
+) =
+    ArtThemeContent(viewModel, { effect: Any? ->
+        when (effect) {
+            is GoToWeb -> fanRepository.openUrl(activity, effect.url)
+            ArtThemeCancel -> fanRepository.openStoreLink(activity) { showDialog(DialogUnknownErrorContent()) }
+            else -> navController.navigateUp()
         }
-    }
-    SettingsPage(stringResource(R.string.settings_arti_theme), { navController.navigateUp() }) {
-        state.themes.forEach { theme ->
-            val applied = theme.artiTheme.id == state.currentAppliedTheme?.artiTheme?.id
-            SettingsRow((if (applied) "✓ " else "") + theme.artiTheme.name) {
-                viewModel.action(if (theme.downloadableType == DownloadableType.ALREADY_DOWNLOADED) OnClickApplyTheme(theme) else OnClickDownloadTheme(theme))
-            }
-        }
-    }
-    if (state.isLoading || state.isDownloading) FullScreenLoading()
-}
+    }, { event: Any? -> showArtiThemeDialog(event as ArtThemeEvent, showDialog, viewModel) }, 0).invoke(currentComposer, 0)
 
 @Composable
 internal fun MyEmoticonRoute(
@@ -294,7 +262,8 @@ internal fun GlobalSettingRoute(
     viewModel: GlobalSettingViewModel = hiltViewModel(),
 ) =
     // A stored change of region starts the app over, so the chat connects to the new one.
-    GlobalSettingContentLambda(viewModel, enabled, { it: Any? -> if (it == GlobalSettingReset) startOver(activity) else navController.navigateUp(); Unit }, showDialog, 0)
+    // The page hands its dialogs to the first callback and its navigation to the second.
+    GlobalSettingContentLambda(viewModel, enabled, showDialog, { it: Any? -> if (it == GlobalSettingReset) startOver(activity) else navController.navigateUp(); Unit }, 0)
         .invoke(currentComposer, 0)
 
 @Composable

@@ -8,7 +8,7 @@ import app.text.PlainText
 import app.text.ResourceText
 import com.mimeza.fromm.R
 
-private suspend fun showArtiThemeDialog(
+internal fun showArtiThemeDialog(
     effect: ArtThemeEvent,
     showDialog: (DialogState) -> Unit,
     viewModel: ArtiThemeViewModel

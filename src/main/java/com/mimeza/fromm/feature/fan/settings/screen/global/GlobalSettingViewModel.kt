@@ -39,6 +39,8 @@ internal class GlobalSettingViewModel(
 
                 OnRetry ->
                     emitEffect(GlobalSettingEffect.Retry)
+
+                OnClickBack -> emitEffect(GlobalSettingBack)
             }
         }
     }

@@ -26,7 +26,7 @@ public final class ArtThemeContent implements Function2 {
         Composer composer = (Composer) ref;
         ((Integer) changed).getClass();
         // Fresh flags are passed down instead of the incoming changed value.
-        int flags = androidx.compose.runtime.b_2.E(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ChatComposables.renderSettingsScreen(viewModel, onAction, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }
