@@ -20,6 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.ticket.route.TicketNavGraph
+import home.HomeFeature
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -277,6 +284,27 @@ abstract class AppHelpers {
         fun formatTimeForDefaultLocale(date: Date): String {
             val language = Locale.getDefault().language
             return formatTimeForLocale(language, date)
+        }
+
+        /**
+         * The ticket pages of TicketActivity in a NavHost that starts at the ticket list ("main"),
+         * the first commit's body in source form (its composer form waits in AppHelpersWaiting.kt).
+         */
+        @JvmStatic
+        @Composable
+        fun TicketRoute(
+            appFeature: ExternalLinkLauncher,
+            homeFeature: HomeFeature,
+            paidServiceTermUrl: String,
+            showDialog: (DialogState) -> Unit,
+        ) {
+            val navController = rememberNavController()
+            // The graph is rebuilt when any of its inputs changes.
+            val graph = remember(showDialog, paidServiceTermUrl, navController, appFeature, homeFeature) {
+                TicketNavGraph(navController, showDialog, appFeature, paidServiceTermUrl, homeFeature)
+            }
+            // The start destination is "main", which the graph defines.
+            NavHost(navController, "main", contentAlignment = Alignment.TopStart, builder = graph)
         }
     }
 
