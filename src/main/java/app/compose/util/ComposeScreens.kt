@@ -15,6 +15,7 @@ import com.mimeza.fromm.feature.fan.settings.screen.version.BackAction
 import com.mimeza.fromm.feature.fan.settings.screen.version.LifecycleEffectBlock
 import com.mimeza.fromm.feature.fan.settings.screen.version.RetryAction
 import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
+import com.mimeza.fromm.feature.fan.settings.screen.version.VersionComposables
 
 /**
  * The version page: the latest version, whose row asks the store for the update, and the service
@@ -26,7 +27,10 @@ import com.mimeza.fromm.feature.fan.settings.screen.version.VersionViewModel
 internal fun VersionScreen(versionText: String, viewModel: VersionViewModel, onAction: (Any) -> Unit) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) { LifecycleEffectBlock(viewModel, onAction, versionText)(this) }
-    SettingsPage(stringResource(R.string.settings_version, state.currentVersion), { viewModel.handleIntent(BackAction) }) {
+    // The back icon is the first commit's (VersionComposables); the page around it is plain.
+    @Suppress("UNCHECKED_CAST")
+    val backIcon = VersionComposables.backButtonLambda as @Composable () -> Unit
+    SettingsPage(stringResource(R.string.settings_version, state.currentVersion), { viewModel.handleIntent(BackAction) }, backIcon) {
         SettingsRow(stringResource(R.string.settings_latest_version, state.latestVersion)) { viewModel.handleIntent(RetryAction) }
         SettingsRow(stringResource(R.string.settings_service_terms)) { onAction(TermsOfServiceTerms) }
     }

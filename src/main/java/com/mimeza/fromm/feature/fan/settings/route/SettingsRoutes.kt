@@ -35,7 +35,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.routes.ChatContext
 import app.text.ResourceText
+import app.ui.bar.AppTopBar
 import app.ui.bar.BackTopBar
+import app.ui.bar.TopBarButton
 import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
@@ -99,11 +101,12 @@ import navigation.ProfileLauncher
 import theme.LocalAppColors
 import url.UrlManager
 
-/** One settings page: a back bar with the title over a scrolling column of rows. */
+/** One settings page: a back bar with the title (and [backIcon], where the page has its own) over a scrolling column of rows. */
 @Composable
-internal fun SettingsPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+internal fun SettingsPage(title: String, onBack: () -> Unit, backIcon: (@Composable () -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) {
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-        BackTopBar(title = title, onBack = onBack)
+        if (backIcon == null) BackTopBar(title = title, onBack = onBack)
+        else AppTopBar(title = title, navigationButton = TopBarButton(onClick = onBack, icon = backIcon))
         Column(modifier = Modifier.verticalScroll(rememberScrollState()), content = content)
     }
 }
