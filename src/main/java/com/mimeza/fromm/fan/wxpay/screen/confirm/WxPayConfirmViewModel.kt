@@ -20,7 +20,7 @@ import app.ui.helpers.UiHelpers
  */
 class WxPayConfirmViewModel(
     private val subscriptionRepository: SubscriptionRepository,
-    private val teenModePref: TeenModePreferenceDataSource,
+    internal val teenModePref: TeenModePreferenceDataSource,
 ) : BaseViewModel<WxPayConfirmState, ConfirmEffect, MviMarker>(
     WxPayConfirmState("", "", "", "", false, "", "", ""),
 ) {
@@ -51,7 +51,7 @@ class WxPayConfirmViewModel(
      * The state is filled before the teen-mode check so that a later Pay can read goodsId and
      * optionId from it.
      */
-    private suspend fun handleOnLaunch(action: OnLaunch) {
+    internal suspend fun handleOnLaunch(action: OnLaunch) {
         reduceState {
             it.copy(
                 goodsId = action.goodsId,
@@ -73,7 +73,7 @@ class WxPayConfirmViewModel(
         }
     }
 
-    private suspend fun handlePay(activityContext: WeakReference<Activity>) {
+    internal suspend fun handlePay(activityContext: WeakReference<Activity>) {
         // Every later field comes from this one snapshot, even if the state changes while the
         // order is created.
         val snapshot = state.value
@@ -144,16 +144,7 @@ class WxPayConfirmViewModel(
      */
     override fun action(action: ConfirmEffect) {
         viewModelScope.launch(exceptionHandler) {
-            when (action) {
-                is OnLaunch -> handleOnLaunch(action)
-                is Pay -> handlePay(action.activity)
-                NoOp -> {
-                    // Skipped while a payment is in progress, so content is not shown over it.
-                    if (!state.value.isPaying) {
-                        emitEffect(ShowContent)
-                    }
-                }
-            }
+            launchAction(action)
         }
     }
 }

@@ -14,10 +14,10 @@ internal suspend fun WxPayConfirmViewModel.launchAction(action: ConfirmEffect) {
         is Pay -> handlePay(action.activity)
 
         Unknown -> {
-            if (teenModePreferences.isEnabledSync()) {
+            if (teenModePref.isEnabledSync()) {
                 emitEffect(CommonError("__teen_mode_blocked__"))
             } else {
-                emitEffect(LaunchPay)
+                emitEffect(LaunchPay.INSTANCE)
             }
         }
     }
