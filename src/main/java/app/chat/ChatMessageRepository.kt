@@ -4,6 +4,7 @@ import app.chat.message.MediaProxyInfo
 import app.chat.message.MediaProxyInfo.MediaType
 import java.util.Date
 import app.chat.message.ChatMessage3
+import kotlinx.coroutines.flow.Flow
 
 interface ChatMessageRepository {
     suspend fun sendFanChatMessage(
@@ -113,6 +114,12 @@ interface ChatMessageRepository {
         after: Date?,
     ): List<ChatMessage3>
 
+    /** The room's incoming changes while the chat is connected: each tells whether it brought the room messages. */
+    fun getLiveMessagesFlow(hostChatRoomId: String): Flow<LiveChatMessage>
+
+    /** The fans' replies in the room from [startAt] until now, as the live chat shows them. */
+    suspend fun getReplyMessages(hostChatRoomId: String, startAt: Date): List<ChatMessage3>
+
     suspend fun updateTranslatedChatMessage(
         messageId: String,
         languageCode: String,
@@ -127,3 +134,6 @@ interface ChatMessageRepository {
     )
 }
 
+
+/** A change of the room [id] the chat reported; [isReceiving] when it brought the room messages. */
+data class LiveChatMessage(val id: String, val isReceiving: Boolean)

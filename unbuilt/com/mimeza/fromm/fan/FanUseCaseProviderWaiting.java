@@ -7,8 +7,6 @@ import config.ThemeConfigStore;
 
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
 
-import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
-
 import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
 
     /**
@@ -81,13 +79,6 @@ import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
         AppThemeRepository appThemeRepository = (AppThemeRepository) appComponent.appThemeRepositoryProvider.get();
         ThemeConfigStore themeConfigStore = (ThemeConfigStore) appComponent.themeConfigStoreProvider.get();
         return new DownloadArtiThemeUseCase(themeConfigStore, appThemeRepository);
-    }
-
-    public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {
-        AppComponent appComponent;
-        return new GetLiveReplyMessagesUseCase(
-                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
-                (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
     }
 
     public final LoadChatAudioSliderUseCase loadChatAudioSliderUseCase() {

@@ -28,6 +28,7 @@ import region.RegionConfigProvider;
 import dagger.hilt.internal.GeneratedComponent;
 import app.errors.ErrorLogger;
 import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
+import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
 import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -371,6 +372,10 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
         return new DownloadEmoticonUseCase(
                 (EmoticonDownloadHandler) (appComponent = this.appComponent).emoticonDownloadHandlerProvider.get(),
                 (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
+    }
+
+    public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {
+        return new GetLiveReplyMessagesUseCase((ChatMessageRepository) appComponent.chatMessageRepositoryProvider.get());
     }
 
     public final EnterChatRoomUseCase enterChatRoomUseCase() {

@@ -2,6 +2,7 @@ package com.mimeza.fromm.fan
 
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
 import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMentionMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStateUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
@@ -357,6 +358,12 @@ class SwitchingProvider2(
                     videoCompressor, eventLogger,
                     ChatRoomEmoticonUseCase(chatRoomRepository, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
                     SaveOnboardingShownUseCase(chatRoomRepository),
+                    factory.enterChatRoomUseCase(),
+                    factory.getLiveReplyMessagesUseCase(),
+                    TranslateMessageUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository, chatMessageRepository),
+                    TranslateMentionMessageUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository, chatMessageRepository,
+                        chatRoomRepository),
+                    factory.translateSendingMentionMessageUseCase(),
                 )
             }
 

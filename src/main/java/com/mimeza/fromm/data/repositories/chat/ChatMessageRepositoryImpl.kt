@@ -30,7 +30,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import app.chat.LiveChatMessage
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant
 
 import app.chat.mapper.formatIsoUtc
 import app.chat.mapper.toChatMessage
@@ -49,7 +53,7 @@ class ChatMessageRepositoryImpl(
     val artiDbDataSource: ArtiDbDataSource,
     val appApiService: AppApiService,
     val apiCacheDataSource: ApiCacheDataSource,
-    firestoreService: FirestoreService,
+    private val firestoreService: FirestoreService,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
 
     /** Host room ids of rooms fetched again after a friend was added. */
@@ -647,6 +651,13 @@ class ChatMessageRepositoryImpl(
             }
         }
     }
+
+    override fun getLiveMessagesFlow(hostChatRoomId: String): Flow<LiveChatMessage> = firestoreService.messages.map { change ->
+        LiveChatMessage(hostChatRoomId, change.added.any { it.getString(FirebaseConstant.FIELD_HOST_CHAT_ROOM_ID) == hostChatRoomId })
+    }
+
+    override suspend fun getReplyMessages(hostChatRoomId: String, startAt: Date): List<ChatMessage3> =
+        getLiveReplies(limit = 100, roomId = hostChatRoomId, before = Date(), after = startAt)
 
     override suspend fun updateTranslatedChatMessage(
         messageId: String,

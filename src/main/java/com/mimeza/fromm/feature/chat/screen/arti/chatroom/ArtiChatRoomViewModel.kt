@@ -51,6 +51,14 @@ import com.mimeza.fromm.domain.chat.usecases.SendChatMessageParam
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
+import app.chat.message.ChatMessage4
+import com.mimeza.fromm.domain.chat.usecases.ChatResult
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
+import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMentionMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateSendingMentionMessageUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -99,6 +107,11 @@ class ArtiChatRoomViewModel(
     val eventLogger: EventLogger,
     val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
     val saveOnboardingShownUseCase: SaveOnboardingShownUseCase,
+    val enterChatRoomUseCase: EnterChatRoomUseCase,
+    val getLiveReplyMessagesUseCase: GetLiveReplyMessagesUseCase,
+    val translateReplyUseCase: TranslateMessageUseCase,
+    val translateMentionMessageUseCase: TranslateMentionMessageUseCase,
+    val translateSendingMentionMessageUseCase: TranslateSendingMentionMessageUseCase,
 ) : BaseViewModel<ArtiChatRoomState, ChatRoomAction, MviMarker>(
     ArtiChatRoomState(
         isLiveChat = false,
@@ -138,7 +151,7 @@ class ArtiChatRoomViewModel(
 
     override fun action(action: ChatRoomAction) {
         when (action) {
-            is OnLaunch -> launchInViewModelScope { enterChatRoom(action.hostChatRoomId, action.chatRoomId) }
+            is OnLaunch -> launchInViewModelScope { enterChatRoomWork(action.hostChatRoomId, action.chatRoomId) }
             is OnInputMessageChanged -> reduceState { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
             SendMessage -> launchInViewModelScope { sendInputMessage() }
             is OnSearchMessages -> launchInViewModelScope { searchMessages(action.query) }
@@ -154,9 +167,16 @@ class ArtiChatRoomViewModel(
                 reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == action.sendingMessage.code }) }
                 sendChatMessage(action.sendingMessage)
             }
+            is OnClickTranslateReply -> launchInViewModelScope { TranslateReplyAction(this@ArtiChatRoomViewModel, action.message)(translationLanguage()) }
+            is OnClickTranslateMention -> launchInViewModelScope { TranslateMentionMessageAction(this@ArtiChatRoomViewModel, action.message)(translationLanguage()) }
+            is OnClickTranslateSendingMention ->
+                launchInViewModelScope { TranslateSendingMentionMessageAction(this@ArtiChatRoomViewModel, action.sendingMessage)(translationLanguage()) }
             else -> Unit
         }
     }
+
+    /** The language the room translates into. */
+    private fun translationLanguage(): String = state.value.chatRoomDetail.translationLanguage.orEmpty()
 
     /**
      * The room screen's inputs: those the room's actions already name go to [send], the others
@@ -253,16 +273,34 @@ class ArtiChatRoomViewModel(
     /** The chat guide was swiped away: its sheet closes. */
     fun dismissChatGuide() = launchInViewModelScope { emitEffect(HideEmoticonOnboarding) }
 
-    /** Reads the room and its newest page of messages, and marks the room joined now. */
-    private suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
-        reduceState { it.copy(isLoading = true) }
-        val result = getChatRoomUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
-        reduceState { it.copy(chatRoomDetail = result.chatRoomDetail, userLevel = result.userLevel) }
+    /** The one stream of the room's changes that follows it; a new entry replaces it. */
+    var roomJob: Job? = null
+
+    /**
+     * The room's detail, the artist, its newest messages and its stream (EnterChatRoomUseCase); the
+     * newest page comes from the server first while the device holds none of the room's messages.
+     * The room is marked joined now.
+     */
+    suspend fun loadChatRoomData(hostChatRoomId: String, chatRoomId: String): ChatResult {
+        getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
         updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
-        val page = getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
-        // The new page holds what was sent or received since the last one: those leave the recent list.
-        reduceState { it.copy(isLoading = false, poolMessages = page.messages, recentMessages = emptyList()) }
-        updateEmoticonState(loadEmoticonData(hostChatRoomId))
+        return enterChatRoomUseCase(ChatRoomParam(hostChatRoomId, chatRoomId))
+    }
+
+    /** The room's changes as they come: new messages join the recent ones, deleted ones leave the list. */
+    suspend fun observeChatStream(chatResult: ChatResult, hostChatRoomId: String) {
+        chatResult.chatStream.collect { change ->
+            if (change !is ChatMessage4) return@collect
+            val added = change.byId[hostChatRoomId].orEmpty()
+            val deleted = change.byHostId[hostChatRoomId].orEmpty().mapNotNull { it.messageId }.toSet()
+            reduceState { s ->
+                val known = (s.poolMessages + s.recentMessages).mapNotNull { it.messageId }.toSet()
+                s.copy(
+                    poolMessages = s.poolMessages.filterNot { it.messageId in deleted },
+                    recentMessages = (s.recentMessages + added.filterNot { it.messageId in known }).filterNot { it.messageId in deleted },
+                )
+            }
+        }
     }
 
     /** The input text goes out as a text message and the input is cleared. */

@@ -1,10 +1,11 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import app.chat.message.ChatMessage
-import app.chat.message.MentionMessage
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer
+import app.chat.message.ChatMessage3 as ChatMessage
+import app.chat.message.MentionMessage2 as MentionMessage
+import app.chat.message.MentionedMessage
 
-abstract class MessageUpdater protected constructor() : ScreenStateReducer(null, 0) {
+/** Holds only the list update its companion gives. */
+abstract class MessageUpdater protected constructor() {
 
     companion object {
 
@@ -18,7 +19,8 @@ abstract class MessageUpdater protected constructor() : ScreenStateReducer(null,
                 } else {
                     when (it) {
                         is MentionMessage -> it.copy(
-                            mentionedMessage = it.mentionedMessage.withTranslated(
+                            mentionedMessage = MentionedMessage.withTranslated(
+                                it.mentionedMessage,
 
                                 // keep the current translations of the mentioned message
                                 // if no update is given

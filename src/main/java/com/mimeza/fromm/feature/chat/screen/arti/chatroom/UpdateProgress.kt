@@ -3,13 +3,12 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 import com.mimeza.fromm.feature.chat.component.UploadingState
 import kotlinx.coroutines.flow.update
 
-context(ArtiChatRoomViewModel)
-private suspend fun updateProgressInlined(
+private suspend fun ArtiChatRoomViewModel.updateProgressInlined(
     itemSize: Int,
     progress: Int,
     index: Int,
 ) {
-    val currentUploadProgress = (_uiState.value.mediaUploadState as? UploadingState) ?: return
+    val currentUploadProgress = (state.value.mediaUploadState as? UploadingState) ?: return
     // Current item's share of the progress plus the share of the items before it
     val newProgress =
         progress / itemSize + ((1.0 / itemSize) * 100 * index)
@@ -19,15 +18,15 @@ private suspend fun updateProgressInlined(
         return
     }
     // Example: itemSize 2, index 1, progress 50 gives 25 + 50.0 = 75.0; toInt drops any fraction.
-    val state = UploadingState(
-        progress = newProgress.toInt(),
-        totalCount = currentUploadProgress.totalCount,
-        isImage = currentUploadProgress.isImage,
+    val uploading = UploadingState(
+        newProgress.toInt(),
+        currentUploadProgress.itemSize,
+        currentUploadProgress.isImage,
     )
-    val currentState = _uiState.value
-    _uiState.update {
+    val currentState = state.value
+    state.update {
         currentState.copy(
-            mediaUploadState = state,
+            mediaUploadState = uploading,
         )
     }
 }

@@ -1,16 +1,16 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import chatmodel.ChatMessageItem
+import app.chat.message.ChatMessage3 as ChatMessageItem
 import kotlinx.coroutines.flow.update
 
 /**
- * Same reducer as the bottom-scroll handler; only append differs, here false.
+ * Same reducer as the bottom-scroll handler; only prepend differs, here true.
  */
 private suspend fun ArtiChatRoomViewModel.handleScrollTopMessages(messages: List<ChatMessageItem>) {
     val reducer = MessageListReducer(
         kind = 0,
         messages = messages,
-        append = false,
+        prepend = true,
     )
-    _state.update { reducer.reduce(it) }
+    state.update { reducer.transform(it) as ArtiChatRoomState }
 }

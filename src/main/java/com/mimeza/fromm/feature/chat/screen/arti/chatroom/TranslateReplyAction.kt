@@ -15,20 +15,20 @@ internal class TranslateReplyAction(
         val result = viewModel.translateReplyUseCase(
             MessageTranslationParam(
                 messageId = message.messageId,
-                originalContent = message.content,
-                targetLanguageCode = language,
+                content = message.content,
+                languageCode = language,
             )
         )
         // When no translation comes back, state stays as it was.
         result.translatedMessage?.let { translatedMessage ->
             val reducer = MentionReducer(
-                translatedMessage = translatedMessage,
-                headIndex = 0
+                payload = translatedMessage,
+                kind = 0
             )
             // The reducer is applied to the state read before the update loop.
             val currentState = viewModel.state.value
             viewModel.state.update {
-                reducer.update(currentState)
+                reducer.transform(currentState) as ArtiChatRoomState
             }
         }
     }

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
 import androidx.lifecycle.viewModelScope
 import app.chat.message.InfoMessage
-import app.chat.message.ChatMessage.Divider.Info.InfoType
+import app.chat.message.InfoMessage.InfoType
 import com.mimeza.fromm.core.model.common.OnboardingType
 import com.mimeza.fromm.domain.chat.usecases.OnboardingParam
 import kotlinx.coroutines.async
@@ -10,11 +10,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun ArtiChatRoomViewModel.enterChatRoomWork(
+/**
+ * Enters the room: its detail, the artist's level and its newest messages, then the room's stream, the
+ * scroll to the last read message (or the newest) and the emoticons with their onboarding.
+ */
+internal suspend fun ArtiChatRoomViewModel.enterChatRoomWork(
     hostChatRoomId: String,
     chatRoomId: String,
 ) {
-    reduceState { copy(isLoading = true) }
+    reduceState { it.copy(isLoading = true) }
     // coroutineScope returns only after both loads finish, so isLoading is cleared after the
     // emoticon state too.
     coroutineScope {
@@ -26,10 +30,13 @@ private suspend fun ArtiChatRoomViewModel.enterChatRoomWork(
         val user = chatResult.chatUser
         val messages = chatResult.chatMessages
 
-        _state.update {
+        // This version's list keeps the entered page in the pool, newest first; the recent messages are
+        // those that come in while the room is open.
+        state.update {
             it.copy(
                 chatRoomDetail = chatRoomDetail,
-                recentMessages = messages,
+                poolMessages = messages,
+                recentMessages = emptyList(),
                 userLevel = user.level,
             )
         }
@@ -52,7 +59,7 @@ private suspend fun ArtiChatRoomViewModel.enterChatRoomWork(
         if (position >= 0) {
             emitEffect(ScrollToCenter(position))
         } else {
-            emitEffect(ScrollToBottom)
+            emitEffect(ScrollToStart)
         }
 
         // Awaited after the scroll effect so emoticon loading does not delay the first scroll.
@@ -64,5 +71,5 @@ private suspend fun ArtiChatRoomViewModel.enterChatRoomWork(
         }
     }
 
-    reduceState { copy(isLoading = false) }
+    reduceState { it.copy(isLoading = false) }
 }

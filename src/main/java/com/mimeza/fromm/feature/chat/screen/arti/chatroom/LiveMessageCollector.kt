@@ -1,22 +1,22 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class LiveMessageCollector(val viewModel: ArtiChatRoomViewModel) : FlowCollector<ChatMessage> {
+class LiveMessageCollector(val viewModel: ArtiChatRoomViewModel) : FlowCollector<ChatMessage3> {
 
-    override suspend fun emit(value: ChatMessage) {
+    override suspend fun emit(value: ChatMessage3) {
         addLiveMessage(value)
     }
 
-    suspend fun addLiveMessage(message: ChatMessage) {
+    suspend fun addLiveMessage(message: ChatMessage3) {
         // Messages equal to one already held are ignored, so a repeated emission neither re-enters
         // the list nor triggers the effect.
-        if ((viewModel.state.value as ArtiChatRoomState).liveMessages.contains(message)) return
+        if (viewModel.state.value.liveMessages.contains(message)) return
         val list = listOf(message)
 
-        val current = viewModel.state.value as ArtiChatRoomState
+        val current = viewModel.state.value
         viewModel.state.update {
             // The newest message goes at the front.
             var line = list + current.liveMessages
@@ -27,7 +27,7 @@ class LiveMessageCollector(val viewModel: ArtiChatRoomViewModel) : FlowCollector
             current.copy(liveMessages = line)
         }
         // The NewLiveMessage effect is emitted only when bottomScrollable is false.
-        if ((viewModel.state.value as ArtiChatRoomState).bottomScrollable) return
+        if (viewModel.state.value.bottomScrollable) return
         viewModel.emitEffect(ArtiChatRoomEffect.NewLiveMessage)
     }
 }

@@ -16,20 +16,21 @@ internal class TranslateMentionMessageAction(
     suspend operator fun invoke(languageCode: String) {
         val result = viewModel.translateMentionMessageUseCase(
             param = TranslateMessageParam(
-                originalMentionMessage = message,
+                message = message,
                 languageCode = languageCode,
             )
         )
         // A null translation leaves state untouched, and nothing is reported here.
-        result.translatedMessage?.let { translated ->
+        result.translatedMentionedMessage.let { translated ->
+            // (update, messageId): the room's messages.
             val reducer = MessageTextReducer(
-                translatedMessage = translated,
-                messageId = message.messageId,
+                translated,
+                message.messageId,
             )
             // The reducer is applied to the state read before the update loop.
             val currentState = viewModel.state.value
             viewModel.state.update {
-                reducer.update(currentState)
+                reducer.transform(currentState) as ArtiChatRoomState
             }
         }
     }

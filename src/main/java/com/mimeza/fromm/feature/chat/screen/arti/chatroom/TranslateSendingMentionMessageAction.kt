@@ -21,14 +21,15 @@ internal class TranslateSendingMentionMessageAction(
         // The reducer is keyed by the sending message's code, not by a messageId, and a null
         // translation changes nothing.
         result.translatedMessage?.let { translatedMessage ->
+            // (messageId, update): the messages on their way.
             val reducer = MessageTextReducer(
-                messageId = sendingChatMessage.code,
-                translatedMessage = translatedMessage,
+                sendingChatMessage.code,
+                translatedMessage,
             )
             // The reducer is applied to the state read before the update loop.
             val currentState = viewModel.state.value
             viewModel.state.update {
-                reducer.update(currentState)
+                reducer.transform(currentState) as ArtiChatRoomState
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import chatmodel.ChatMessageItem
+import app.chat.message.ChatMessage3 as ChatMessageItem
 import kotlinx.coroutines.flow.update
 
 /**
- * Same reducer as the top-scroll handler; only append differs, here true.
+ * Same reducer as the top-scroll handler; only prepend differs, here false.
  */
 private suspend fun ArtiChatRoomViewModel.handleScrollBottomMessages(messages: List<ChatMessageItem>) {
     val reducer = MessageListReducer(
         kind = 0,
         messages = messages,
-        append = true,
+        prepend = false,
     )
-    _state.update { reducer.reduce(it) }
+    state.update { reducer.transform(it) as ArtiChatRoomState }
 }

@@ -1,6 +1,7 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import chatmodel.SendingMentionMessage
+import app.chat.message.MentionMessage as SendingMentionMessage
+import app.chat.message.MentionedMessage
 import app.chat.message.TranslatedMessage
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.architecture.mvi.MviTransform
@@ -52,16 +53,12 @@ internal class MessageTextReducer private constructor(val update: TranslatedMess
                 val translated = update.additionalTranslatedText
                     ?.takeUnless { it.isBlank() }
                     ?.let { mapOf(update.languageCode to it) }
-                // mentionDetail must be a MessageTarget when present. Its mentioned message is
-                // updated whatever its id, and it keeps its translations when there is no new
-                // text.
-                val transformedTarget = slice.mentionDetail?.let {
-                    val wrapper = (it as MessageTarget).target
+                // The mention detail's mentioned message is updated whatever its id, and it keeps
+                // its translations when there is no new text.
+                val transformedTarget = slice.mentionDetail?.let { wrapper ->
                     val mentioned = wrapper.mentionedMessage
-                    MessageTarget(
-                        wrapper.copy(
-                            mentionedMessage = mentioned.withTranslated(translated ?: mentioned.translated)
-                        )
+                    wrapper.copy(
+                        mentionedMessage = MentionedMessage.withTranslated(mentioned, translated ?: mentioned.translated)
                     )
                 }
                 // A live chat updates only liveMessages. Otherwise poolMessages is updated if it

@@ -1,6 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
+import app.chat.message.ChatMessage3
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesParam
+import kotlinx.coroutines.flow.Flow
 
 internal class StartLiveChatInlined(
     private val viewModel: ArtiChatRoomViewModel,
@@ -12,6 +14,7 @@ internal class StartLiveChatInlined(
         )
         // Suspends for as long as the stream keeps emitting, and each item goes to a
         // LiveMessageCollector bound to this view model.
-        result.stream.collect(LiveMessageCollector(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        (result.stream as Flow<ChatMessage3>).collect(LiveMessageCollector(viewModel))
     }
 }

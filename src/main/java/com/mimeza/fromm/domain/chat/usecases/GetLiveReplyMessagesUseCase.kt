@@ -5,6 +5,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
 import app.chat.ChatMessageRepository
+import app.chat.message.ChatMessage3
+import app.chat.message.DeletedMessage2
+import app.chat.message.HiddenMessage2
+import app.chat.message.OutdatedMessage2
+import app.chat.message.ReportedMessage
+import app.chat.message.TextMessage3
+import app.chat.message.UndefinedMessage2
 
 class GetLiveReplyMessagesUseCase @Inject constructor(
     private val chatMessageRepository: ChatMessageRepository
@@ -13,7 +20,7 @@ class GetLiveReplyMessagesUseCase @Inject constructor(
         // The first reply window opens five minutes back: 60 * 5 * 1000 = 300,000 ms.
         var startTime = Date(Date().time - 60 * 5 * 1000)
 
-        val stream = channelFlow {
+        val stream = channelFlow<ChatMessage3> {
             chatMessageRepository.getLiveMessagesFlow(param.hostChatRoomId)
                 .collect { chatMessage ->
                     if (!chatMessage.isReceiving) {
@@ -53,3 +60,11 @@ class GetLiveReplyMessagesUseCase @Inject constructor(
         return StreamResult(stream)
     }
 }
+
+/** A reply the room no longer shows as written: deleted, hidden, reported or of a version the app can't read. */
+private val ChatMessage3.isExpired: Boolean
+    get() = this is DeletedMessage2 || this is HiddenMessage2 || this is ReportedMessage || this is OutdatedMessage2 || this is UndefinedMessage2
+
+/** What a fan's reply says, for a text reply. */
+private val ChatMessage3.contents: String?
+    get() = (this as? TextMessage3)?.content
