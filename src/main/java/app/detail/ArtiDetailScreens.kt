@@ -4,6 +4,7 @@ package app.detail
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -14,8 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,9 +54,12 @@ fun ArtiDetailScreen(
 
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
         BackTopBar(title = state.artiName, onBack = { viewModel.action(BackAction) })
-        LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
-            items(state.products) { product ->
-                ProductCard(product, { viewModel.action(ClickProductAction(product)) }, Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
+        // The first commit's cells are grid items (its ItemContentLambda); its grid's columns exist nowhere: one column.
+        LazyVerticalGrid(GridCells.Fixed(1), contentPadding = PaddingValues(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            // The first commit's ItemContentLambda in source form: a product's card, a tap sends its ClickProductAction.
+            items(state.products.size) { index ->
+                val merchProduct = state.products[index]
+                ProductCard(merchProduct, { viewModel.action(ClickProductAction(merchProduct)) }, Modifier.padding(horizontal = 16.dp))
             }
         }
     }
