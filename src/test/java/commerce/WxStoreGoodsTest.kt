@@ -65,13 +65,13 @@ class WxStoreGoodsTest {
     }
 
     @Test
-    fun goodsDetailAndVipDiscountOpenWeChatPay() {
+    fun goodsDetailAndVipDiscountOpenWeChatPayFromThePaymentSheet() {
         val fx = FanServerFixture(server = server).apply {
             server.addMerchArti("a1", "Bora", null)
             server.addArtispace("a1", "Bora", null)
             server.addMerchProduct("a1", "p1", "Bora VIP", "DISCOUNT", "s1", 99.0)
             server.addArtispace("s1", "Bora space", 99.0, listOf("pass1" to "Bora pass"))
-            server.addEffectivePlan("pass1", 7, 1, 88.0, listOf("wechat"))
+            server.addEffectivePlan("pass1", 7, 1, 88.0, listOf("wechat", "alipay"))
         }
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
@@ -87,8 +87,12 @@ class WxStoreGoodsTest {
         compose.waitUntil(30_000) {
             click(app.getString(R.string.vip_discount_button))
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(store).peekNextStartedActivity() != null
+            compose.onAllNodes(hasText(app.getString(R.string.payment_method_wechat))).fetchSemanticsNodes().isNotEmpty()
         }
+        // Two channels: the payment sheet offers both, and WeChat Pay is picked.
+        shows(app.getString(R.string.payment_method_alipay))
+        click(app.getString(R.string.payment_method_wechat))
+        shadowOf(Looper.getMainLooper()).idle()
         val pay = shadowOf(store).nextStartedActivity
         assertEquals(WxPayActivity::class.java.name, pay.component?.className)
         assertEquals("7", pay.getStringExtra("extra_goods_id"))
