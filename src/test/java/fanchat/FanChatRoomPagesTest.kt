@@ -3,6 +3,8 @@ package fanchat
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -66,6 +68,7 @@ class FanChatRoomPagesTest {
     /** Signs the fan in, opens room1 and its settings. */
     private fun openSettings() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        server.fanChatRoomSettings.clear() // a name kept by another test goes
         (graph.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
         rooms += Robolectric.buildActivity(FanChatActivity::class.java, Intent(app, FanChatActivity::class.java)
             .putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup()
@@ -92,7 +95,7 @@ class FanChatRoomPagesTest {
         until { runBlocking { repository.getChatRoomShowOnlyMyMention("room1") } }
     }
 
-    /** Job 25: a room name with a forbidden word is refused and the page says so; the server keeps no name. */
+    /** Job 25 (the first commit's ChatRoomNameRoute): a room name with a forbidden word is refused and the page says so; another is kept and shown. */
     @Test
     fun refusedRoomNameShowsItsError() {
         server.forbiddenWords += "badword"
@@ -103,11 +106,34 @@ class FanChatRoomPagesTest {
             val field = hasSetTextAction() and hasText("Arti")
             waitFor(field)
             compose.onAllNodes(field).onLast().performTextReplacement("a badword room")
-            click(hasText(app.getString(R.string.nickname_save)) and isEnabled())
+            // The button itself, enabled once the page holds the new name.
+            val save = hasClickAction() and isEnabled() and hasAnyDescendant(hasText(app.getString(R.string.nickname_save)))
+            click(save)
             waitFor(hasText(app.getString(R.string.nickname_error)))
             org.junit.Assert.assertTrue(server.fanChatRoomSettings.values.none { it["name"] != null })
+            // A name the server takes is kept, and back on the settings the room's row shows it.
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Our room")
+            waitFor(hasSetTextAction() and hasText("Our room"))
+            click(save)
+            waitFor(hasText("Our room") and !hasSetTextAction())
+            org.junit.Assert.assertTrue(server.fanChatRoomSettings.values.any { it["name"] == "Our room" })
         } finally {
             server.forbiddenWords -= "badword"
         }
+    }
+
+    /** The translation page (through the first commit's TranslationComposable): turned off, back keeps that for the room. */
+    @Test
+    fun translationIsKeptForTheRoom() {
+        val repository = graph.chatRoomRepositoryProvider.get() as ChatRoomRepository
+        runBlocking { repository.updateChatRoomTranslationSettings("room1", true, "ja") }
+        openSettings()
+        click(hasText(app.getString(R.string.translation_default_language_title)))
+        // The page has loaded the room's setting once its languages show.
+        waitFor(hasText("日本語"))
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        until { compose.onAllNodes(hasText("日本語"), true).fetchSemanticsNodes().isEmpty() }
+        click(androidx.compose.ui.test.SemanticsMatcher.expectValue(androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Button))
+        until { runBlocking { repository.getChatRoomTranslationSettings("room1") } == (false to "ja") }
     }
 }

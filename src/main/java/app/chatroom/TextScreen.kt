@@ -2,6 +2,7 @@ package app.chatroom
 
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,6 +25,7 @@ import com.mimeza.fromm.feature.chat.screen.common.translation.BackToChatRoom
 import com.mimeza.fromm.feature.chat.screen.common.translation.ComposableLifecycleHandler
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationAuthorizationError
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationClickAction
+import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationComposable
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationEvent
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationUnknownError
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
@@ -61,25 +63,27 @@ fun TextScreen(
                 else -> Unit
             }
         }, showDialog = { dialog(it as DialogState) })
-        "translation" -> TranslationRoute(chatRoomId, hostRoomId, navigation = { event ->
+        // The first commit's lambda draws the page.
+        "translation" -> TranslationComposable(chatRoomId, hostRoomId, hiltViewModel<TranslationViewModel>(), { event: TranslationEvent ->
             when (event) {
                 BackToChatRoom -> navState.popBackStack()
                 TranslationAuthorizationError -> appFeature.resetApplication()
                 else -> Unit
             }
-        }, showDialog = dialog)
+        }, dialog, 0).invoke(currentComposer, 0)
     }
 }
 
 /**
- * The room's translation toggle and language. Back saves both, then leaves; the unknown-error
- * dialog's confirm saves again.
+ * The room's translation toggle and language (the page the first commit's TranslationComposable
+ * calls, held nowhere: written plainly). Back saves both, then leaves; the unknown-error dialog's
+ * confirm saves again.
  */
 @Composable
 internal fun TranslationRoute(
     chatRoomId: String?,
     hostChatRoomId: String,
-    viewModel: TranslationViewModel = hiltViewModel(),
+    viewModel: TranslationViewModel,
     navigation: (TranslationEvent) -> Unit,
     showDialog: (DialogState) -> Unit,
 ) {
