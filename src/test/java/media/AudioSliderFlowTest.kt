@@ -61,11 +61,10 @@ class AudioSliderFlowTest {
         // No other player of the sound goes on playing.
         assertTrue(players.none { shadowOf(it).state == ShadowMediaPlayer.State.STARTED })
         assertTrue(pausedAt >= 2000)
-        // The view model marks the pause on its own thread; the button turns to resume once it has.
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The view model marks the pause before it pauses the player, so the button resumes now: the same player goes on.
+        compose.waitForIdle()
         room.click(controller)
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.last() !== first && shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED }
-        assertTrue(players.last().currentPosition >= pausedAt)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(first).state == ShadowMediaPlayer.State.STARTED }
+        assertTrue(players.last() === first && first.currentPosition >= pausedAt)
     }
 }

@@ -39,6 +39,8 @@ import stubs.server.ApiServer
 
 /** The media tests' room: a signed-in fan in a room whose artist posted media; the room's settings open the media box. */
 internal class MediaRoom(private val compose: ComposeTestRule, private val server: ApiServer) {
+    lateinit var activity: android.app.Activity
+
     fun waitFor(what: androidx.compose.ui.test.SemanticsMatcher) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -90,7 +92,7 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
                 OpenChatListRequest(room, room, null, true))
         }
         val intent = Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", room).putExtra("chat_room_id", room)
-        Robolectric.buildActivity(FanChatActivity::class.java, intent).setup()
+        activity = Robolectric.buildActivity(FanChatActivity::class.java, intent).setup().get()
         waitFor(hasText("Arti"))
         return app
     }
@@ -126,7 +128,7 @@ class MediaBoxFlowTest {
         room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
         // The header's download button saves the photo shown (once its page shows) into the public Pictures folder.
-        room.waitFor(hasText("Arti"))
+        room.waitFor(hasContentDescription("Arti"))
         room.click(hasClickAction() and hasAnyChild(hasContentDescription("")))
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<FanApplication>().getSystemService(DownloadManager::class.java))
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); downloads.requestCount == 1 }
@@ -147,7 +149,7 @@ class MediaBoxFlowTest {
         })
         room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
-        room.waitFor(hasText("Arti"))
+        room.waitFor(hasContentDescription("Arti"))
         room.click(hasClickAction() and hasAnyChild(hasContentDescription("")))
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<FanApplication>().getSystemService(DownloadManager::class.java))
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); (0L..4L).any { downloads.getRequest(it)?.let { r -> shadowOf(r).uri.toString().endsWith("/files/i2") } == true } }

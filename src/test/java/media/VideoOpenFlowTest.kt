@@ -19,6 +19,11 @@ import com.mimeza.fromm.fan.FanApplication
 import androidx.compose.ui.test.hasAnyDescendant
 import com.mimeza.fromm.feature.interf.player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Full-screen video (jobs 31, 33): with the room settings' in-app player and media-proxy switches on, a video in the media box opens the in-app player on its proxy URL. */
+/** Video (jobs 31, 33): with the media proxy on, the slider plays a video in place through the proxy; else its play opens the full-screen player. */
 @RunWith(RobolectricTestRunner::class)
 class VideoOpenFlowTest {
     companion object {
@@ -51,22 +56,22 @@ class VideoOpenFlowTest {
     private val room = MediaRoom(compose, server)
 
     @Test
-    fun aVideoInTheSliderOpensTheFullScreenPlayer() {
-        val video = java.io.File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
+    fun withTheMediaProxyOnAVideoPlaysInTheSliderThroughTheProxy() {
         val app = room.openMediaBox("fan3@example.com", "room3", "v3" to "video", settings = {
-            room.switchOn(it.getString(R.string.setting_in_app_video_player))
             room.switchOn(it.getString(R.string.setting_media_proxy_mode))
-        }) { "file://${video.path}" }
+        })
         room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("IMAGE"), true).fetchSemanticsNodes().isEmpty() }
-        // The video's page opens it in the full-screen player.
-        room.click(hasClickAction() and hasAnyDescendant(hasText("50:00")))
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
-        // The player itself is tested in wxvideo/VideoPlayerActivityTest.
-        assertEquals("${server.baseUrl()}v1/chat/media-proxy/files/v3", started.getStringExtra("extra_video_url"))
+        // The video's page plays it in place, from the address the media proxy gives; no player opens.
+        val proxied = "${server.baseUrl()}v1/chat/media-proxy/files/v3"
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            players(room.activity.window.decorView).any { it.currentMediaItem?.localConfiguration?.uri.toString() == proxied && it.playWhenReady }
+        }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
+
+    private fun players(view: View): List<Player> = (view as? PlayerView)?.player?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.children?.flatMap { players(it) }?.toList().orEmpty()
 
     @Test
     fun aVideoInTheRoomsSliderOpensThePlayer() {

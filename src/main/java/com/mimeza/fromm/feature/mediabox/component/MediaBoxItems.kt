@@ -25,6 +25,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
@@ -550,6 +551,26 @@ fun MediaBoxHeader(
             }
         })
     )
+}
+
+/**
+ * The image slider's header. The first commit's ImageSliderContent calls it as ConfirmDialog, which exists
+ * nowhere; it is written plainly under that name and parameters: [MediaBoxHeader] with the download's
+ * percentage [messageId] and its done mark [downloadProgress], and a bar while the page's image loads
+ * ([showLoadingState]). Back lets the slider release the page's media ([onMediaSelected]) and then
+ * closes it ([onComplete]); the download button is [onDownloadProgressChange].
+ */
+@Composable
+fun ConfirmDialog(
+    showLoadingState: Boolean = false,
+    messageId: Int? = null,
+    downloadProgress: Boolean = false,
+    onComplete: () -> Unit,
+    onDownloadProgressChange: () -> Unit,
+    onMediaSelected: () -> Unit = {},
+) {
+    MediaBoxHeader(messageId, downloadProgress, { onMediaSelected(); onComplete() }, onDownloadProgressChange)
+    if (showLoadingState) LinearProgressIndicator(Modifier.fillMaxWidth(), color = LocalAppColors.current.primary)
 }
 
 @Composable

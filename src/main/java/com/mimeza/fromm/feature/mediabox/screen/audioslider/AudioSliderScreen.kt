@@ -19,15 +19,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.chat.message.AudioMessage
-import com.mimeza.fromm.R
 import com.mimeza.fromm.core.platform.media.DownloadHelper
-import com.mimeza.fromm.core.platform.media.MediaKind
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.feature.mediabox.component.AudioSliderItemView
 import com.mimeza.fromm.feature.mediabox.component.MediaBoxHeader
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 /**
@@ -101,7 +97,7 @@ fun AudioSliderContent(
 
 /**
  * Connects the audio slider view model to AudioSliderContent: plays and downloads what its signals
- * ask for, reports an error as a snack bar, and leaves through onBack.
+ * ask for, reports errors and a finished save as a snack bar, and leaves through onBack.
  */
 @Composable
 fun AudioSliderScreen(
@@ -132,42 +128,20 @@ fun AudioSliderScreen(
     val uiState by viewModel.state.collectAsState()
     val items = uiState.items.collectAsLazyPagingItems()
 
+    // The first commit's effect block: back, errors and notices, and the player's and download's
+    // signals each reach their handler; Initialize is sent once they collect.
     LaunchedEffect(viewModel) {
-        val signalCollector = FlowCollector<AudioSliderSignal> { value ->
-            when (value) {
-                // Retry on a paused sound resumes it where it paused.
-                is PlayAudio -> mediaPlayer.play(value.uri, if (viewModel.state.value.currentPlayingState == AudioSliderState.PlayingState.PAUSE) mediaPlayer.mediaPlayer?.currentPosition?.toLong() ?: 0L else 0L,
-                    { viewModel.action(PlaybackStarted) }, {}, { showSnackBar(context.getString(R.string.snackbar_unknown_error)) })
-                is Download -> downloader.enqueueDownload(
-                    url = value.url,
-                    kind = MediaKind.AUDIO,
-                    onPreInit = {},
-                    onProgress = { viewModel.action(DownloadProgressChanged(it)) },
-                    onComplete = { success ->
-                        if (success) viewModel.action(DownloadCompleted)
-                        else showSnackBar(context.getString(R.string.snackbar_save_failed))
-                    },
-                )
-            }
-        }
-        // The collectors start before Initialize, so no effect of it is lost.
-        launch {
-            viewModel.effects.collect { effect ->
-                if (effect == ErrorOccurred) showSnackBar(context.getString(R.string.snackbar_unknown_error))
-            }
-        }
-        launch {
-            // A second collector on the same flow receives only signals, filtered by
-            // ActionFilteringCollector.
-            viewModel.effects.collect(ActionFilteringCollector(signalCollector))
-        }
-        viewModel.action(Initialize(baseTime = baseTime, hostChatRoomId = hostChatRoomId, chatRoomId = chatRoomId))
+        LifecycleEffects(
+            viewModel, { onBack() }, baseTime, hostChatRoomId, chatRoomId, context,
+            { showSnackBar(it.toString()) }, { showSnackBar(it.toString()) }, downloader, mediaPlayer,
+        )(this)
     }
+    // The first commit's dispatcher of the slider's callbacks; kind 4 asks for a pause.
+    val pause = remember(viewModel) { EventDispatcher(viewModel, 4) }
 
-    // System back stops the sound, like the header's back button.
+    // System back sends the same Back intent as the header's back button.
     BackHandler {
-        mediaPlayer.stop()
-        onBack()
+        viewModel.action(Back)
     }
 
     AudioSliderContent(
@@ -181,10 +155,7 @@ fun AudioSliderScreen(
         modifier = Modifier.systemBarsPadding(),
         profileUrl = uiState.profileUrl,
         loaded = uiState.downloadCompleted,
-        onPause = {
-            mediaPlayer.mediaPlayer?.pause()
-            viewModel.action(OnLifecyclePaused.INSTANCE)
-        },
+        onPause = { pause(null) },
         onRetry = {
             viewModel.action(Retry)
         },
@@ -192,8 +163,7 @@ fun AudioSliderScreen(
             viewModel.action(DownloadClicked)
         },
         onBack = {
-            mediaPlayer.stop()
-            onBack()
+            viewModel.action(Back)
         }
     )
 

@@ -48,6 +48,9 @@ class AudioSliderViewModel(
             PlaybackStarted -> {
                 state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
             }
+            PlaybackCompleted -> state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
+            PlaybackFailed -> emitEffect(ErrorOccurred)
+            DownloadFailed -> emitEffect(SaveFailed)
             DownloadClicked -> {
                 // Does nothing until an item has played, since only playSound sets currentItem.
                 val resource = state.value.currentItem ?: return@launchInViewModelScope
@@ -57,11 +60,20 @@ class AudioSliderViewModel(
             DownloadCompleted -> {
                 reduceState(MarkDownloadCompleted.INSTANCE)
                 reduceState(ClearDownloadProgress.INSTANCE)
+                emitEffect(SuccessSave)
             }
             Retry -> {
-                state.value.currentItem?.let { item ->
+                // A paused sound goes on where it paused; else the item plays again.
+                if (state.value.currentPlayingState == AudioSliderState.PlayingState.PAUSE) {
+                    state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
+                    emitEffect(ResumeAudio)
+                } else state.value.currentItem?.let { item ->
                     playSound(item)
                 }
+            }
+            Back -> {
+                emitEffect(StopAudio)
+                emitEffect(NavigateBack)
             }
             is Initialize -> {
                 reduceState(ShowLoading.INSTANCE)
@@ -88,6 +100,7 @@ class AudioSliderViewModel(
                 // overrides STOP.
                 if (state.value.currentPlayingState == AudioSliderState.PlayingState.PLAYING) {
                     state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PAUSE) }
+                    emitEffect(PauseAudio)
                 }
             }
             else -> Unit
@@ -131,4 +144,24 @@ data object DownloadCompleted : AudioSliderIntent
 
 data object Retry : AudioSliderIntent
 
-data object ErrorOccurred : AudioSliderEffect
+data object PlaybackCompleted : AudioSliderIntent
+
+data object PlaybackFailed : AudioSliderIntent
+
+data object DownloadFailed : AudioSliderIntent
+
+data object Back : AudioSliderIntent
+
+data object PauseAudio : AudioSliderSignal
+
+data object ResumeAudio : AudioSliderSignal
+
+data object StopAudio : AudioSliderSignal
+
+data object NavigateBack : AudioSliderEffect
+
+data object ErrorOccurred : AudioSliderErrorEffect
+
+data object SaveFailed : AudioSliderErrorEffect
+
+data object SuccessSave : AudioSliderEvent

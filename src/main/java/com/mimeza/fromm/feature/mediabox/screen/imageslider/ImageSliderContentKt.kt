@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.mediabox.screen.imageslider
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -11,34 +12,36 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.chat.message.AudioMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ImageMessage2
 import app.chat.message.VideoMessage2
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.core.platform.media.MediaKind
-import com.mimeza.fromm.feature.mediabox.component.ImageSliderItemView
-import com.mimeza.fromm.feature.mediabox.component.MediaBoxHeader
+import coil.compose.AsyncImage
+import com.mimeza.fromm.feature.mediabox.component.AudioPlayer
+import com.mimeza.fromm.feature.mediabox.component.ConfirmDialog
+import com.mimeza.fromm.feature.mediabox.component.VideoPlayer
 import com.mimeza.fromm.feature.mediabox.component.VideoSliderItemView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 
 // --------------------------------------------
-//  ImageSliderScreen 의 핵심 Content 영역 (Header + Pager)
+//  ImageSliderScreen 의 핵심 Content 영역 (Pager + Dialog)
 // --------------------------------------------
 @Composable
 fun ImageSliderContent(
@@ -47,33 +50,71 @@ fun ImageSliderContent(
     downloadProgress: Int?,
     downloadCompleted: Boolean,
     modifier: Modifier,
-    proxyMode: MutableState<Boolean>,
-    proxyLoading: MutableState<Boolean>,
     onCurrentItemChange: (ChatMessage3) -> Unit,
     onBackClick: () -> Unit,
-    onDownloadClick: () -> Unit,
+    onMediaSelected: (String?) -> Unit,
+    onDownloadRetry: () -> Unit,
+    onPlayingChange: (Boolean) -> Unit,
+    setShowLoading: (Boolean) -> Unit,
     onPlayVideo: (String) -> Unit,
 ) {
-    // Proxy URLs already resolved, keyed by message id, so a second tap on a video asks no more.
-    val proxyUrls = remember { mutableStateMapOf<String, String>() }
+    // The proxy view model's state acts as a ready flag. While it is false, no proxy URL is
+    // requested and no video plays.
     val mediaProxyViewModel: MediaProxyViewModel = hiltViewModel()
+    val observedMediaState = mediaProxyViewModel.state.collectAsState()
+    // 로컬 캐시: 원본 URL -> 프록시 URL
+    val localProxyMap = remember { mutableStateMapOf<String, String>() }
+    // 프록시 준비 중인 미디어 URL
+    val pendingKeys = remember { mutableStateMapOf<String, String>() }
+    // Set by the image callbacks of any composed page and passed to the dialog as its loading
+    // state.
+    val imageShowSliderLoading = remember { mutableStateOf(false) }
+    val shouldShowLoader = remember { mutableStateOf(false) }
 
     Column(
         modifier = modifier
             .fillMaxSize()
     ) {
-        MediaBoxHeader(
-            downloadProgress = downloadProgress,
-            downloadCompleted = downloadCompleted,
-            onBack = onBackClick,
-            onDownload = onDownloadClick,
-        )
-        // With no items only the header is shown, without a pager.
-        if (pagingItems.itemCount != 0) {
+        // With no items only the dialog is shown, without a pager. Its callback passes null so the
+        // view model falls back to the current item's URL.
+        if (pagingItems.itemCount == 0) {
+            ConfirmDialog(
+                onComplete = onBackClick,
+                onDownloadProgressChange = { onMediaSelected(null) },
+            )
+        } else {
             /* ----------- Pager ----------- */
             val pagerState = rememberPagerState(
                 pageCount = { pagingItems.itemCount }
             )
+
+            // 페이지가 바뀌면 로딩 표시 초기화
+            LaunchedEffect(pagerState.currentPage) {
+                // Reset on every page change so a loading flag left by the previous page's image
+                // does not carry over.
+                imageShowSliderLoading.value = false
+                shouldShowLoader.value = false
+            }
+
+            // 프록시가 준비되면 현재 페이지의 동영상 프록시 URL 을 캐시에 저장
+            LaunchedEffect(pagerState.currentPage, observedMediaState.value) {
+                // The ready flag is an effect key, so this runs again once the proxy turns ready.
+                if (!observedMediaState.value) return@LaunchedEffect
+                // Only videos get a proxy URL. getOrNull skips a page that is not in the loaded
+                // snapshot yet.
+                val item = pagingItems.itemSnapshotList.getOrNull(pagerState.currentPage) as? VideoMessage2
+                    ?: return@LaunchedEffect
+                val key = item.videoUrl
+                // pendingKeys marks a request in flight, so a rerun while getProxyUrl is running
+                // does not ask for the same URL twice.
+                if (localProxyMap.containsKey(key) || pendingKeys.containsKey(key)) return@LaunchedEffect
+                pendingKeys[key] = key
+                // Storing into the state map recomposes the pager, and the player switches from
+                // the original URL to the proxy URL. The proxy is asked by message id; without an
+                // address from it the original URL stays.
+                localProxyMap[key] = mediaProxyViewModel.getProxyUrl(item.messageId) ?: key
+                pendingKeys.remove(key)
+            }
 
             // 현재 페이지의 아이템을 상위로 전달
             LaunchedEffect(pagerState) {
@@ -84,6 +125,40 @@ fun ImageSliderContent(
                 }
             }
 
+            ConfirmDialog(
+                showLoadingState = imageShowSliderLoading.value,
+                messageId = downloadProgress,
+                downloadProgress = downloadCompleted,
+                onComplete = onBackClick,
+                onDownloadProgressChange = {
+                    val item = pagingItems.itemSnapshotList.getOrNull(pagerState.currentPage)
+                    when (item) {
+                        is VideoMessage2 -> {
+                            if (observedMediaState.value && !localProxyMap.containsKey(item.videoUrl)) {
+                                shouldShowLoader.value = true
+                            }
+                            // The original videoUrl, not the cached proxy URL, is passed up for
+                            // download.
+                            onMediaSelected(item.videoUrl)
+                        }
+                        is AudioMessage -> onMediaSelected(item.audioUrl)
+                        is ImageMessage2 -> onMediaSelected(item.originalImage)
+                        else -> onDownloadRetry()
+                    }
+                },
+                onMediaSelected = {
+                    val item = pagingItems.itemSnapshotList.getOrNull(pagerState.currentPage)
+                    if (item is VideoMessage2) {
+                        // Both entries are dropped before release so the effect above requests a
+                        // fresh proxy the next time it runs for this page.
+                        localProxyMap.remove(item.videoUrl)
+                        pendingKeys.remove(item.videoUrl)
+                        mediaProxyViewModel.release(item.messageId)
+                    }
+                    shouldShowLoader.value = false
+                },
+            )
+
             // Pages are keyed by message id, falling back to the index for unloaded entries, so
             // page state follows its item when paging shifts positions.
             HorizontalPager(
@@ -91,53 +166,58 @@ fun ImageSliderContent(
                 modifier = Modifier.fillMaxSize(),
                 key = { index -> pagingItems.itemSnapshotList.getOrNull(index)?.messageId ?: index },
             ) { pageIndex ->
-                // A null placeholder, or any other message type, shows nothing.
-                when (val item = pagingItems[pageIndex]) {
-                    is ImageMessage2 -> {
-                        var loading by remember { mutableStateOf(true) }
-                        ImageSliderItemView(
-                            originalImage = item.originalImage,
-                            uploaderName = screenTitle,
-                            createdAt = item.createdAt,
-                            onLoadResult = { loading = false },
-                            onLoadedChange = {},
-                            isLoading = loading,
-                        )
-                    }
+                val item = pagingItems[pageIndex]
+                // Only the visible page plays; neighbouring pages the pager composes get isPlaying
+                // false.
+                val isCurrentItem = (pageIndex == pagerState.currentPage)
 
-                    is VideoMessage2 -> {
-                        // A tap plays the proxy URL in proxy mode, else the original video URL.
-                        val onClickPlay = remember(item, mediaProxyViewModel) {
-                            MediaProxyRequestHandler(
-                                cacheKey = item.messageId,
-                                onMediaLoaded = onPlayVideo,
-                                viewModel = mediaProxyViewModel,
-                                video = item,
-                                pageUrls = proxyUrls,
-                                autoLoadEnabled = proxyMode,
-                                showControls = proxyLoading,
-                                resolvedUrls = proxyUrls,
-                            )
-                        }
-                        VideoSliderItemView(
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    // A null placeholder falls to else and shows nothing. A video plays only on
+                    // the current page and only while the proxy flag is true; until then its page
+                    // is the thumbnail, whose play opens the video player.
+                    when (item) {
+                        is VideoMessage2 -> if (observedMediaState.value) VideoPlayer(
+                            url = localProxyMap[item.videoUrl] ?: item.videoUrl,
+                            isPlaying = isCurrentItem && observedMediaState.value,
+                            onPlayingChange = onPlayingChange,
+                            onLoadingChange = {
+                                shouldShowLoader.value = it
+                                setShowLoading(it)
+                            },
+                        ) else VideoSliderItemView(
                             thumbnailUrl = item.thumbnailImage,
                             videoUrl = item.videoUrl,
                             duration = item.runningTime,
                             uploaderName = screenTitle,
                             createdAt = item.createdAt,
-                            onClickPlay = onClickPlay,
+                            onClickPlay = onPlayVideo,
                             onLoadResult = {},
                         )
-                    }
 
-                    else -> Unit
+                        is AudioMessage -> AudioPlayer(
+                            url = item.audioUrl,
+                            isPlaying = isCurrentItem,
+                            onPlayingChange = onPlayingChange,
+                            onLoadingChange = setShowLoading,
+                        )
+
+                        is ImageMessage2 -> AsyncImage(
+                            model = item.originalImage,
+                            contentDescription = screenTitle,
+                            modifier = Modifier.fillMaxSize(),
+                            onLoading = { imageShowSliderLoading.value = true },
+                            onSuccess = { imageShowSliderLoading.value = false },
+                            onError = { imageShowSliderLoading.value = false },
+                        )
+
+                        else -> Unit
+                    }
                 }
             }
         }
-    }
-    // Follows the proxy mode the view model reads from the chat room settings.
-    LaunchedEffect(mediaProxyViewModel) {
-        mediaProxyViewModel.state.collect { proxyMode.value = it }
     }
 }
 
@@ -164,13 +244,15 @@ fun ImageSliderScreen(
     }
     val state by viewModel.state.collectAsState()
     val pagingItems = state.items.collectAsLazyPagingItems()
-    val proxyMode = remember { mutableStateOf(false) }
     val proxyLoading = remember { mutableStateOf(false) }
+    // The first commit's callbacks of the slider, each sending its action to the view model: kind 6
+    // is the permission's answer; the others are called by name.
+    val callback = remember(viewModel) { ImageSliderCallback(viewModel, 6) }
     // The result goes back to the view model, which downloads the URL it saved before asking.
     val permissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
     ) { granted ->
-        viewModel.action(if (granted) PermissionGranted else PermissionRejected)
+        callback(granted)
     }
 
     // The proxy addresses resolved for downloads, by message id.
@@ -197,7 +279,7 @@ fun ImageSliderScreen(
                                 url = url,
                                 kind = effect.kind,
                                 onPreInit = {},
-                                onProgress = { if (it >= 0 && viewModel.state.value.currentItem == forItem) viewModel.action(DownloadProgressChanged(it)) },
+                                onProgress = { if (it >= 0 && viewModel.state.value.currentItem == forItem) callback.onDownloadProgressChanged(it) },
                                 onComplete = { success ->
                                     if (success) { if (viewModel.state.value.currentItem == forItem) viewModel.action(DownloadCompleted) }
                                     else showSnackBar(
@@ -211,7 +293,7 @@ fun ImageSliderScreen(
                         }
                         val messageId = forItem?.messageId
                         // In proxy mode the file comes through the media proxy, as the pages show it.
-                        if (proxyMode.value && messageId != null) {
+                        if (mediaProxyViewModel.state.value && messageId != null) {
                             proxyLoading.value = true
                             scope.launch {
                                 downloadProxyWithRetry(mediaProxyViewModel, messageId, proxyUrlCache, { enqueue(it) },
@@ -237,15 +319,18 @@ fun ImageSliderScreen(
         downloadProgress = state.downloadProgress,
         downloadCompleted = state.downloadCompleted,
         modifier = Modifier.systemBarsPadding(),
-        proxyMode = proxyMode,
-        proxyLoading = proxyLoading,
-        onCurrentItemChange = { viewModel.action(OnMessageSelected(it)) },
+        onCurrentItemChange = callback::onMessageSelected,
         onBackClick = { viewModel.action(OnCloseClicked) },
-        onDownloadClick = { viewModel.action(OnDownloadClicked(null)) },
-        onPlayVideo = { viewModel.action(OnClickPlayVideo(it)) },
+        onMediaSelected = callback::onDownloadClicked,
+        // A page not loaded yet downloads the item the view model has.
+        onDownloadRetry = { callback.onDownloadClicked(null) },
+        // This version's view model keeps no playing state.
+        onPlayingChange = {},
+        setShowLoading = callback::onItemLoadingStateChanged,
+        onPlayVideo = callback::onPlayVideo,
     )
-    // Shown while a video's proxy URL is requested.
-    if (proxyLoading.value) {
+    // Shown while a download's proxy URL is requested, and while the players load.
+    if (proxyLoading.value || state.showLoading) {
         FullScreenLoading()
     }
 }

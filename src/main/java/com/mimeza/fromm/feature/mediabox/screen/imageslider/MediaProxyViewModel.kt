@@ -46,6 +46,16 @@ class MediaProxyViewModel @Inject constructor(
         viewModelScope.launch { block() }
     }
 
+    /** The proxy address of a message's media, kept until [release]; null when the proxy gives none. */
+    suspend fun getProxyUrl(messageId: String): String? = proxyCache[messageId]
+        ?: requestMediaProxy(messageId).getOrNull()?.takeIf { it.status == MediaProxyInfo.Status.OK }?.url
+            ?.also { proxyCache[messageId] = it }
+
+    /** Forgets a message's proxy address, so the next [getProxyUrl] asks the proxy again. */
+    fun release(messageId: String) {
+        proxyCache.remove(messageId)
+    }
+
     /**
      * Exceptions from the repository call come back as a failure Result instead of being thrown.
      */

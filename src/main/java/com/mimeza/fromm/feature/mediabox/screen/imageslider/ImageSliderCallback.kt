@@ -24,40 +24,40 @@ class ImageSliderCallback(
     }
 
     /**
-     * true starts the download with UserLevelSwitchMap; false reports the denied storage
+     * true starts the download with PermissionGranted; false reports the denied storage
      * permission.
      */
     fun onStoragePermissionResult(playing: Boolean) {
         if (playing) {
-            viewModel.action(ImageSliderAction.UserLevelSwitchMap)
+            viewModel.action(PermissionGranted)
         } else {
-            viewModel.action(ImageSliderAction.ComposableLifecycleHandler)
+            viewModel.action(PermissionRejected)
         }
     }
 
     fun onMessageSelected(message: ChatMessage3) {
-        viewModel.action(ImageSliderAction.OnMessageSelected(message))
+        viewModel.action(OnMessageSelected(message))
     }
 
     fun onDownloadClicked(url: String?) {
-        viewModel.action(ImageSliderAction.OnDownloadClicked(url))
+        viewModel.action(OnDownloadClicked(url))
     }
 
     fun onPlayVideo(url: String) {
-        viewModel.action(ImageSliderAction.OnClickPlayVideo(url))
+        viewModel.action(OnClickPlayVideo(url))
     }
 
     fun onItemLoadingStateChanged(isLoading: Boolean) {
-        viewModel.action(ImageSliderAction.OnItemLoadingStateChanged(isLoading))
+        viewModel.action(OnItemLoadingStateChanged(isLoading))
     }
 
     fun onDownloadProgressChanged(percent: Int) {
-        viewModel.action(ImageSliderAction.DownloadProgressChanged(percent))
+        viewModel.action(DownloadProgressChanged(percent))
     }
 
     fun onPermissionResult(granted: Boolean) {
-        val action = if (granted) ImageSliderAction.PermissionGranted
-            else ImageSliderAction.PermissionRejected
+        val action = if (granted) PermissionGranted
+            else PermissionRejected
         viewModel.action(action)
     }
 
@@ -65,6 +65,6 @@ class ImageSliderCallback(
      * The error itself is not used; every failure is reported exactly like a rejected permission.
      */
     fun onError(error: Throwable) {
-        viewModel.action(ImageSliderAction.PermissionRejected)
+        viewModel.action(PermissionRejected)
     }
 }

@@ -9,12 +9,12 @@ internal inline fun showEventSnackBar(
     showSnackBar: (String) -> Unit,
 ) {
     // Each AudioSliderEvent maps to exactly one string resource, so a new event needs its message
-    // added here.
+    // added here. The deletion's two events (SuccessDeletion, FailedDeletion) are held nowhere: this
+    // version deletes no media.
     val message =
         when (effect) {
-            AudioSliderEvent.SuccessDeletion -> context.getString(R.string.successDeletion)
-            AudioSliderEvent.FailedDeletion -> context.getString(R.string.failedDeletion)
-            AudioSliderEvent.SuccessSave -> context.getString(R.string.successSave)
+            SuccessSave -> context.getString(R.string.successSave)
+            else -> return
         }
     showSnackBar(message)
 }

@@ -35,17 +35,19 @@ class LifecycleEffects(
             viewModel.effects.collect(ErrorEffectFilterCollector(upstream))
         }
         scope.launch(Dispatchers.Main.immediate) {
-            val upstream = FlowCollector<Any?> { id -> handleEvent(context, id, onFinish) }
+            val upstream = FlowCollector<Any?> { id -> showEventSnackBar(id as AudioSliderEvent, context, onFinish) }
             viewModel.effects.collect(EventFilterCollector(upstream))
         }
         scope.launch(Dispatchers.Main.immediate) {
             // Unfiltered: the playback handler sees every effect.
-            viewModel.effects.collect { effect -> handlePlayback(mediaPlayer, mediaSource, viewModel, effect) }
+            viewModel.effects.collect { effect ->
+                if (effect is AudioSliderSignal) handleAudioSliderSignal(effect, mediaPlayer, mediaSource, viewModel)
+            }
         }
         // Launched after the collectors so that, with immediate dispatch on the main thread, they
         // already collect when initialization emits.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.handleIntent(InitializeAction(durationMillis, audioUrl, title))
+            viewModel.handleIntent(Initialize(durationMillis, audioUrl, title))
         }
     }
 }
