@@ -68,6 +68,7 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
         val app = openRoom(user, room, *media, content = content)
         click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
         settings(app)
+        waitFor(hasText(app.getString(R.string.mediabox_tab_photos)))
         compose.onNode(hasText(app.getString(R.string.mediabox_tab_photos)), true).performScrollTo()
         click(hasText(app.getString(R.string.mediabox_tab_photos)))
         return app
