@@ -11,12 +11,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
+import com.mimeza.fromm.feature.fan.profile.route.slideInHorizontalTransition
+import com.mimeza.fromm.feature.fan.profile.route.slideOutHorizontalTransition
 import home.HomeFeature
 
 /**
  * Registers the ticket destinations; each route string and its argument names must match what
- * callers navigate with. The "detail?ticketId={ticketId}" destination is registered by
- * ticketDetailDestination (route/TicketDetailDestination.kt).
+ * callers navigate with.
  */
 fun NavGraphBuilder.ticketNavGraph(
     navController: NavHostController,
@@ -32,8 +33,6 @@ fun NavGraphBuilder.ticketNavGraph(
         )
     }
 
-    ticketDetailDestination(navController, showDialog, externalLinkLauncher, paidServiceTermUrl)
-
     // Slides up on entry. No popExitTransition is set, so it falls back to the empty exit and
     // popping via onBack is unanimated too.
     composable(
@@ -48,6 +47,24 @@ fun NavGraphBuilder.ticketNavGraph(
     ) {
         TicketBenefitRoute(
             onBack = { navController.popBackStack() }
+        )
+    }
+
+    // ticketId is declared as a string query argument; TicketDetailRoute is not handed it
+    // directly.
+    composable(
+        route = "detail?ticketId={ticketId}",
+        arguments = listOf(
+            navArgument("ticketId") { type = NavType.StringType }
+        ),
+        enterTransition = ::slideInHorizontalTransition,
+        exitTransition = ::slideOutHorizontalTransition
+    ) {
+        TicketDetailRoute(
+            externalLinkLauncher = externalLinkLauncher,
+            navController = navController,
+            paidServiceTermUrl = paidServiceTermUrl,
+            showDialog = showDialog
         )
     }
 
