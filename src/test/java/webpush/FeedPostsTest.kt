@@ -1,6 +1,9 @@
 package webpush
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,12 +22,16 @@ import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostInvalidBoard
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostParam
 import com.mimeza.fromm.fan.R
 import com.mimeza.fromm.feature.inappweb.AppJavascriptBridge
+import com.mimeza.fromm.feature.inappweb.browser.ChooseImages
 import com.mimeza.fromm.feature.inappweb.browser.Completed
+import com.mimeza.fromm.feature.inappweb.browser.Create
+import com.mimeza.fromm.feature.inappweb.browser.Image
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserActivity
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -104,6 +111,29 @@ class FeedPostsTest {
             waitFor { compose.onAllNodesWithText("Live at 8").fetchSemanticsNodes().isNotEmpty() }
             write(" or 9", R.string.comm_save)
             assertEquals("Live at 8 or 9", artiPost.value["content"])
+        }
+    }
+
+    /** The composer's "photos" opens the picker; while the picked images are resolved to files the spinner shows, then they are attached. */
+    @Test
+    fun pickedImagesShowTheSpinnerUntilAttached() {
+        signIn(server, "picker@example.com")
+        server.addFeedBoard("ch2", 8, "Photos")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<InAppBrowserActivity>(Intent(app, InAppBrowserActivity::class.java).putExtra("url", "https://example.com/ch2")).use { scenario ->
+            lateinit var activity: InAppBrowserActivity
+            lateinit var vm: InAppBrowserViewModel
+            scenario.onActivity { activity = it; vm = ViewModelProvider(it)[InAppBrowserViewModel::class.java] }
+            val page = shadowOf(activity.window.decorView.webView()!!).getJavascriptInterface("Fromm") as AppJavascriptBridge
+            page.openPostFanFeed("""{"channelId":"ch2","isMembershipUser":false,"hasMembership":false,"boardId":8}""")
+            waitFor { vm.stateFlow.value.post != null && !vm.stateFlow.value.showLoading }
+            vm.send(ChooseImages)
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            val file = java.io.File.createTempFile("picked", ".jpg")
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(file)) })
+            assertTrue(vm.stateFlow.value.showLoading)
+            waitFor { ((vm.stateFlow.value.post as? Create)?.localMedia as? Image)?.filePaths?.size == 1 && !vm.stateFlow.value.showLoading }
         }
     }
 }

@@ -76,7 +76,8 @@ class InAppBrowserTest {
                 override fun getErrorCode() = ERROR_HOST_LOOKUP
                 override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
             })
-            compose.onNodeWithText(app.getString(R.string.error_title_common)).assertExists()
+            // The first commit's placeholder stands where the page was: a network error, with a way back.
+            compose.onNodeWithText(app.getString(R.string.inappweb_no_network)).assertExists()
 
             // http(s) stays in the page; market:// goes to the store; an intent: link with no app falls back to its store page.
             assertEquals(false, client.shouldOverrideUrlLoading(web, request("https://example.com/next")))

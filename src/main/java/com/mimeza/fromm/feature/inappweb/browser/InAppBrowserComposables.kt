@@ -9,17 +9,9 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,51 +19,38 @@ import androidx.compose.runtime.remember
 import app.bridge.LifecycleEventHandler
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.feature.favorite.screen.FavoriteBrowserContent
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.holder.EmojiMetadataRepo
-import buttons.DefaultButton
-import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
 import theme.LocalAppColors
 import com.mimeza.fromm.core.platform.media.DownloadHelper
 import com.mimeza.fromm.feature.inappweb.WebViewContainer
 import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher
 import live.LiveParam
+import app.compose.util2.ComposeUtils
+import com.mimeza.fromm.feature.inappweb.component.AttachmentPlaceholder
+import com.mimeza.fromm.feature.inappweb.component.InAppWebView
 
 /** Shows the web view unless the page failed, plus the overlay for the current page status. */
 @Composable
 fun PageStatusContent(state: InAppBrowserState, view: WebView, onRetry: () -> Unit, onBack: () -> Unit) {
     // On error the WebView is left out of composition, so only the placeholder is shown in its
-    // place.
+    // place. The first commit's WebViewHost(view) is InAppWebView here.
     if (state.pageStatus != PageStatus.ERROR)
-        AndroidView(factory = { view }, modifier = Modifier.fillMaxSize())
+        InAppWebView(view)
 
     // LOADED draws nothing over the page, and the error placeholder always reports a network
     // failure, whatever caused the error.
     when (state.pageStatus) {
-        PageStatus.LOADING -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = LocalAppColors.current.primary)
-        }
+        PageStatus.LOADING -> ComposeUtils.LoadingSpinner(Modifier)
         PageStatus.LOADED -> {}
-        PageStatus.ERROR -> Column(
-            modifier = Modifier.fillMaxSize().padding(24.dp),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(text = stringResource(R.string.error_title_common), color = LocalAppColors.current.textPrimary)
-            Spacer(Modifier.height(16.dp))
-            DefaultButton(text = stringResource(R.string.settings_main_dialog_delete_account_retry_confirm), onClickButton = onRetry)
-        }
+        PageStatus.ERROR -> AttachmentPlaceholder(onRetry = onRetry, onBack = onBack, isNoNetwork = true)
     }
 }
 

@@ -114,9 +114,12 @@ class InAppBrowserEffects(
         }
 
         mediaPicker.run {
-            // Picked media goes to the post composer; a failed pick is mapped to its event.
+            // Picked media goes to the post composer; a failed pick is mapped to its event; while
+            // picked images are resolved to files the loading spinner shows.
             onGranted = BrowserActionDispatcher(viewModel, 0)
             onCancel = BrowserActionDispatcher(viewModel, 1)
+            onPicked = ViewModelEventDispatcher(viewModel, 1)
+            onError = ViewModelEventDispatcher(viewModel, 2)
         }
 
         // OnLaunched is sent last, after the collectors are launched and the WebView and picker

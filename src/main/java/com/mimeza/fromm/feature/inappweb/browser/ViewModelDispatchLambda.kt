@@ -26,9 +26,16 @@ class ViewModelDispatchLambda(val viewModel: InAppBrowserViewModel, val kind: In
     }
 }
 
-/** The web view's chrome client (kind 0: the page shows a full-screen view) reports to [viewModel]. */
+/**
+ * The web view's chrome client (kind 0: the page shows a full-screen view) and the media picker (1:
+ * picked images start being resolved to files, 2: they are) report to [viewModel].
+ */
 class ViewModelEventDispatcher(val viewModel: InAppBrowserViewModel, val kind: Int) : () -> Unit {
     override fun invoke() {
-        viewModel.send(CloseSheets)
+        when (kind) {
+            1 -> viewModel.reduceState(ShowLoading.INSTANCE)
+            2 -> viewModel.reduceState(HideLoading.INSTANCE)
+            else -> viewModel.send(CloseSheets)
+        }
     }
 }

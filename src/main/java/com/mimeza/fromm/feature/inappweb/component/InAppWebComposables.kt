@@ -445,6 +445,40 @@ fun AttachmentPlaceholder(
     }
 }
 
+/**
+ * The browser's page-error placeholder, which the first commit's PageStatusContent calls under this
+ * name: back at the top, then what went wrong and a retry button in the middle.
+ */
+@Composable
+fun AttachmentPlaceholder(onRetry: () -> Unit, onBack: () -> Unit, isNoNetwork: Boolean) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background, RectangleShape)
+    ) {
+        BackIconButton(Modifier.padding(8.dp), onBack)
+        Spacer(modifier = Modifier.weight(1f))
+        Text(
+            text = stringResource(if (isNoNetwork) R.string.inappweb_no_network else R.string.error_title_common),
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .padding(start = 24.dp, end = 24.dp),
+            color = LocalAppColors.current.textPrimary,
+            textAlign = TextAlign.Center,
+            style = LocalAppTypography.current.heading4
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        DefaultButton(
+            text = stringResource(R.string.settings_main_dialog_delete_account_retry_confirm),
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .padding(start = 24.dp, end = 24.dp),
+            onClickButton = onRetry
+        )
+        Spacer(modifier = Modifier.weight(1f))
+    }
+}
+
 @Composable
 fun ActionRow(
     board: FeedBoard?,
