@@ -20,7 +20,7 @@ internal class TranslateMentionMessageAction(
                 languageCode = languageCode,
             )
         )
-        // A null translation leaves state untouched, and nothing is reported here.
+        // The translation (empty when it failed) goes into the room's messages; nothing is reported here.
         result.translatedMentionedMessage.let { translated ->
             // (update, messageId): the room's messages.
             val reducer = MessageTextReducer(
