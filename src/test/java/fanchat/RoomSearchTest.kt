@@ -90,4 +90,24 @@ class RoomSearchTest {
         room.handleIntent(CloseSearch)
         withTimeout(10_000) { room.state.first { it.searchState == SearchIdle && it.searchInput.first.isEmpty() } }
     }
+
+    /** A message the fan hid, between the match and now, is not among the messages the search brings. */
+    @Test
+    fun theSearchLeavesOutHiddenMessages() = runBlocking<Unit> {
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room2", "Star") }
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val now = System.currentTimeMillis()
+        server.roomMessages["room2"] = java.util.Collections.synchronizedList(mutableListOf("hello there", "rude", "bye").mapIndexed { i, text ->
+            message("h${i + 1}", text, iso.format(now - 3000 + i * 1000L)) + ("roomId" to "room2")
+        }.toMutableList())
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        (component.tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        val messages = component.chatMessageRepositoryProvider.get() as ChatMessageRepository
+        messages.fetchMessagesWithMetadata(100, "room2", null, java.util.Date())
+        com.mimeza.fromm.domain.chat.usecases.HideMessageUseCase(messages)(com.mimeza.fromm.domain.chat.usecases.HideMessageParam("room2", "h2"))
+        val found = com.mimeza.fromm.domain.chat.usecases.SearchAndGetMessagesUseCase(messages, component.chatRoomRepositoryProvider.get() as repository.ChatRoomRepository)(
+            com.mimeza.fromm.domain.chat.usecases.SearchMessagesParam("room2", "hello", emptyList(), java.util.Date(), null),
+        ) as com.mimeza.fromm.domain.chat.usecases.MatchedMessages
+        assertEquals(listOf("h1", "h3"), found.nearMessages.map { it.messageId })
+    }
 }

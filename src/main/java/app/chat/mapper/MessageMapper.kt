@@ -4,6 +4,8 @@ import app.chat.message.ChatMessage3
 import app.chat.message.AudioMessage
 import app.chat.message.DeletedMessage
 import app.chat.message.DeletedMessage2
+import app.chat.message.HiddenMessage
+import app.chat.message.HiddenMessage2
 import app.chat.message.EmoticonItem
 import app.chat.message.ImageMessage2
 import app.chat.message.MentionMessage2
@@ -218,7 +220,7 @@ private fun Emoticon.toEmoticonItem(): EmoticonItem? =
 
 /**
  * A fan's message becomes a ChatMessage2 kind, any other sender's an ArtistMessage kind, by type
- * ("text", "image", "video", "sound"); a deleted message keeps only its place. Null when the id,
+ * ("text", "image", "video", "sound"); a deleted or hidden message keeps only its place. Null when the id,
  * room or time is missing.
  */
 fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
@@ -231,6 +233,7 @@ fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
 		val nick = fanNick ?: ""
 		return when {
 			deletedAt != null -> DeletedMessage2(id, room, user, star, nick, at)
+			hidden == true -> HiddenMessage2(id, room, user, star, nick, at)
 			type == "text" -> TextMessage3(id, room, user, at, star, nick, content ?: "", code, translationMap, emoticon?.toEmoticonItem())
 			else -> UndefinedMessage2(id, room, user, star, nick, at)
 		}
@@ -238,6 +241,7 @@ fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
 	val hasReply = existReplyAt != null
 	return when {
 		deletedAt != null -> DeletedMessage(id, room, at, hasReply, deletedAt.time)
+		hidden == true -> HiddenMessage(id, room, at, hasReply)
 		type == "text" && mentionedMessage?.messageId != null -> MentionMessage2(
 			id, room, at, hasReply, code, content ?: "", hasNick ?: false, translationMap,
 			app.chat.message.MentionedMessage(

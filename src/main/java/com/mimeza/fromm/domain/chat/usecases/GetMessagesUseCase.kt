@@ -4,14 +4,19 @@ import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
 import app.chat.message.ChatMessage3
 import java.util.Date
+import app.chat.joinRoom
+import messagelist.MessageList
+import messagelist.isHidden
+import ordering.MessageOrder
 
 class GetMessagesUseCase(
     private val chatMessageRepository: ChatMessageRepository,
     private val chatRoomRepository: ChatRoomRepository,
 ) {
     /**
-     * Enabled requests set hasMore: with nothing stored yet, one page is fetched from the server
-     * first. Other requests leave hasMore null. Messages come newest first, without the ones the fan hid.
+     * Enabled requests set hasMore (with nothing stored yet, one page is fetched from the server
+     * first) and skip the last-message step. Other requests leave hasMore null and mark the room's
+     * last message instead. Messages come newest first (MessageOrder 13), without the ones the fan hid.
      */
     suspend operator fun invoke(meta: MessageMeta): GetMessagesResult {
         val chatRoomId = meta.getBody()
@@ -37,8 +42,24 @@ class GetMessagesUseCase(
                 // A room whose messages were all restored has nothing older on the server.
                 hasMore = !isLoadedAll
         }
+        var messageList = MessageList(ArrayList(fetchedMessages), chatRoomId)
+        messageList.sortWith(MessageOrder(13))
+        messageList.setCallback(null)
+        if (!meta.isEnabled()) {
+            // The room's oldest stored message; a room with none has no end to mark.
+            val lastMessage = chatMessageRepository.getMessagesByLimit(chatRoomId, false, 1).lastOrNull()
+            if (lastMessage != null) {
+                val chatRoomDetail = chatRoomRepository.joinRoom(meta.getTitle())
+                messageList.setLast(
+                    lastMessage = lastMessage,
+                    lastChat = isLoadedAll,
+                    messageBlinder = chatRoomDetail.settings.currentStartAt
+                )
+            }
+        }
+        // Messages the fan hid are left out. The sorted order is kept.
         return GetMessagesResult(
-            ArrayList(fetchedMessages.sortedByDescending { it.createdAt }),
+            ArrayList(messageList.messages.filter { !it.isHidden }),
             hasMore
         )
     }
@@ -49,8 +70,9 @@ class GetMessagesUseCase(
         return when (meta) {
             is ClosedChatListRequest -> chatMessageRepository.getMessagesByClosedInterval(
                 roomId = meta.getBody(),
-                fromDate = meta.after.time,
-                toDate = meta.before.time,
+                // The interval runs back from its first date (the data source's `before`).
+                fromDate = meta.before.time,
+                toDate = meta.after.time,
                 limit = 100,
                 isAscending = false,
             )

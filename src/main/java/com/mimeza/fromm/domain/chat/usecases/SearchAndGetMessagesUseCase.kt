@@ -1,6 +1,8 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import java.util.Date
+import messagelist.ChatMessageList
+import messagelist.isHidden
 import javax.inject.Inject
 import app.chat.ChatMessageRepository
 import repository.ChatRoomRepository
@@ -57,23 +59,45 @@ class SearchAndGetMessagesUseCase @Inject constructor(
 
         // Fills the gap up to the first recent message, or up to now when there are none.
         val firstRecentMessage = param.recentMessages.firstOrNull()?.createdAt ?: Date()
+        // The interval runs back from its first date (the data source's `before`) to its second;
+        // false takes the 50 oldest of it, those right after the match.
         val afterMessages = chatMessageRepository.getMessagesByClosedInterval(
             roomId = roomInfo.hostChatRoomId,
-            fromDate = matchedRawMessage.createdAt?.time ?: 0L,
-            toDate = firstRecentMessage.time,
+            fromDate = firstRecentMessage.time,
+            toDate = matchedRawMessage.createdAt?.time ?: 0L,
             limit = 50,
-            isAscending = true,
+            isAscending = false,
         )
 
         // The closed interval holds the match itself, so each message is kept once.
-        val messages = (beforeMessages + matchedRawMessage + afterMessages).distinctBy { it.messageId }.toMutableList()
+        val messages = ChatMessageList(
+            messages = (beforeMessages + matchedRawMessage + afterMessages).distinctBy { it.messageId },
+            hostChatRoomId = roomInfo.hostChatRoomId,
+        )
 
         // The three parts are joined without ordering, so the merged list is sorted by creation
         // time.
         messages.sortWith(compareBy { it.createdAt })
+        messages.setLastReadMessage(null)
 
+        // The room's latest stored message; a room with none leaves the page as it is.
+        val rawMessages = chatMessageRepository.getMessagesByLimit(
+            roomInfo.hostChatRoomId,
+            true,
+            1
+        ).firstOrNull()
+
+        if (rawMessages != null) {
+            messages.applyLatestMessage(
+                rawMessage = rawMessages,
+                hostChatRoomName = roomInfo.settings.chatRoomName,
+                senderName = roomInfo.host.nick
+            )
+        }
+
+        // Hidden messages are dropped only after the latest message has been applied.
         return MatchedMessages(
-            nearMessages = messages,
+            nearMessages = messages.items.filterNot { it.isHidden },
             matched = matchedRawMessage,
         )
     }
