@@ -954,9 +954,12 @@ class ApiServer(port: Int = 0) {
         return room?.let { roomId to it }
     }
 
+    /** roomId -> the notice ("subscription" or "promotion") the fan's room shows. */
+    val fanRoomNotices = ConcurrentHashMap<String, String>()
+
     /**
-     * The room with the caller's own name, nick and push setting (push on until turned off), and its sending rules:
-     * 500 characters, 5 messages a day and the server's forbidden words.
+     * The room with the caller's own name, nick and push setting (push on until turned off), its sending rules
+     * (500 characters, 5 messages a day and the server's forbidden words) and its notice, if any.
      */
     private fun fanChatRoomDetail(ex: HttpExchange, userName: String) {
         val (roomId, room) = fanRoomOf(ex, userName) ?: return
@@ -964,7 +967,7 @@ class ApiServer(port: Int = 0) {
         val rules = mapOf("chatCountInterval" to 86400, "chatMaxLength" to 500, "maxSendChatCount" to 5, "forbiddenWords" to forbiddenWords.toList())
         send(ex, 200, ok(room + ("userId" to userName) + ("name" to (settings["name"] ?: room["name"])) +
             ("nick" to (settings["nick"] ?: room["nick"])) + ("pushEnabled" to (settings["pushEnabled"] ?: room["pushEnabled"] ?: true)) +
-            ("chatRoomRules" to rules)))
+            ("chatRoomRules" to rules) + ("notice" to fanRoomNotices[roomId]?.let { mapOf("type" to it) })))
     }
 
     /** Body ChatRoomDetailRequest: keeps each non-null field; a nick or name with a forbidden word is FORBIDDEN_CONTENT. */

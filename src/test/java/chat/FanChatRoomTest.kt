@@ -224,6 +224,26 @@ class FanChatRoomTest {
         org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
     }
 
+    /** Job 17 from the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
+    @Test
+    fun noticeHiddenForTheDay() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        server.fanRoomNotices["room1"] = "subscription"
+        try {
+            val first = openRoom(app)
+            waitFor(hasText(app.getString(R.string.chat_room_notice_subscription)))
+            click(hasText(app.getString(R.string.chat_room_notice_hide_day)))
+            waitFor(hasText(app.getString(R.string.chat_room_notice_subscription)), present = false)
+            first.pause().stop().destroy()
+            openRoom(app)
+            waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 5)))
+            waitFor(hasText(app.getString(R.string.chat_room_notice_subscription)), present = false)
+        } finally {
+            server.fanRoomNotices.remove("room1")
+        }
+    }
+
     /** Job 18 from the room: a message with one of the room's forbidden words stays unsent, and the fan is told the word. */
     @Test
     fun forbiddenWordIsRefusedAndNamed() {

@@ -797,7 +797,12 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                         false,
                         false,
                         null,
-                        null,
+                        // The notice type "subscription" or "promotion" picks the notice, any other gives none.
+                        when (body.notice?.type) {
+                            "subscription" -> ChatRoomDetail.Notice.SUBSCRIPTION
+                            "promotion" -> ChatRoomDetail.Notice.PROMOTION
+                            else -> null
+                        },
                         false,
                     )
                 }

@@ -1,5 +1,7 @@
 package com.mimeza.fromm.data.datasource.network.body
 
+import com.mimeza.fromm.data.datasource.network.model.ChatNoticeDataModel
+
 import com.squareup.moshi.JsonClass
 
 /**
@@ -21,5 +23,7 @@ data class ChatRoomDetailNewBody(
     val chatRoomRules: ChatRoomRulesBody? = null,
     val nick: String? = null,
     val name: String? = null,
-    val pushEnabled: Boolean? = null
+    val pushEnabled: Boolean? = null,
+    /** The notice the room shows the fan ("subscription" or "promotion"), if any. */
+    val notice: ChatNoticeDataModel? = null,
 )

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.data.datasource.network.body
 
+import com.mimeza.fromm.data.datasource.network.model.ChatNoticeDataModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +32,8 @@ class ChatRoomDetailNewBodyJsonAdapter(
         "chatRoomRules",
         "nick",
         "name",
-        "pushEnabled")
+        "pushEnabled",
+        "notice")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "artistName")
@@ -51,6 +53,9 @@ class ChatRoomDetailNewBodyJsonAdapter(
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "pushEnabled")
+
+    private val nullableChatNoticeAdapter: JsonAdapter<ChatNoticeDataModel?> =
+        moshi.adapter(ChatNoticeDataModel::class.java, emptySet(), "notice")
 
     /**
      * Cached defaults constructor. If two threads race, both do the same lookup and store an equal
@@ -78,8 +83,9 @@ class ChatRoomDetailNewBodyJsonAdapter(
         var nick: String? = null
         var name: String? = null
         var pushEnabled: Boolean? = null
+        var notice: ChatNoticeDataModel? = null
         // A set bit i means constructor parameter i was absent and takes its default. Only bits 10
-        // to 13 are ever cleared, one for each defaulted property.
+        // to 14 are ever cleared, one for each defaulted property.
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -164,13 +170,17 @@ class ChatRoomDetailNewBodyJsonAdapter(
                     pushEnabled = nullableBooleanAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
+                14 -> {
+                    notice = nullableChatNoticeAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffbfff.toInt()
+                }
             }
         }
         reader.endObject()
-        // 0xffffc3ff is -1 with bits 10 to 13 cleared, meaning all four defaulted properties were
-        // present. If only nick is missing, mask0 is 0xffffcbff and the reflective path below
+        // 0xffff83ff is -1 with bits 10 to 14 cleared, meaning all five defaulted properties were
+        // present. If only nick is missing, mask0 is 0xffff8bff and the reflective path below
         // runs.
-        if (mask0 == 0xffffc3ff.toInt()) {
+        if (mask0 == 0xffff83ff.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             val localArtistName = artistName ?: throw Util.missingProperty("artistName",
                 "artistName", reader)
@@ -200,7 +210,8 @@ class ChatRoomDetailNewBodyJsonAdapter(
                 chatRoomRules = chatRoomRules,
                 nick = nick,
                 name = name,
-                pushEnabled = pushEnabled
+                pushEnabled = pushEnabled,
+                notice = notice
             )
         }
         var localConstructorRef = this.constructorRef
@@ -213,7 +224,7 @@ class ChatRoomDetailNewBodyJsonAdapter(
                     String::class.java, String::class.java, String::class.java,
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     ChatRoomRulesBody::class.java, String::class.java, String::class.java,
-                    Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
+                    Boolean::class.javaObjectType, ChatNoticeDataModel::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructorRef
         }
@@ -250,6 +261,7 @@ class ChatRoomDetailNewBodyJsonAdapter(
             nick,
             name,
             pushEnabled,
+            notice,
             mask0,
             null
         )
@@ -291,6 +303,8 @@ class ChatRoomDetailNewBodyJsonAdapter(
         nullableStringAdapter.toJson(writer, value_.name)
         writer.name("pushEnabled")
         nullableBooleanAdapter.toJson(writer, value_.pushEnabled)
+        writer.name("notice")
+        nullableChatNoticeAdapter.toJson(writer, value_.notice)
         writer.endObject()
     }
 }
