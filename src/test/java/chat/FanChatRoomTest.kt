@@ -2,6 +2,7 @@ package chat
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -91,9 +92,12 @@ class FanChatRoomTest {
     @org.junit.After
     fun closeRooms() = rooms.forEach { runCatching { it.pause().stop().destroy() } }
 
+    /** Opens the menu of the row showing [message] once it is sent (a row still sending and the input have none). */
     private fun menu(message: String, item: String) {
-        waitFor(hasText(message))
-        compose.onAllNodes(hasText(message), true)[0].performTouchInput { longClick() }
+        val row = hasText(message) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and
+            SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(row)[0].performTouchInput { longClick() }
         waitFor(hasText(item))
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
