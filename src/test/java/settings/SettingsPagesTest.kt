@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
+import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import repositories.CommonRepository
 
 /** Jobs 41-46, each from the settings page the app opens, against the API server replacement. */
@@ -25,12 +28,14 @@ import repositories.CommonRepository
 class SettingsPagesTest : SettingsTestBase() {
     private fun openAt(row: Int) {
         signIn()
-        openSettings().also { activity = it }
+        controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        activity = controller.get()
         waitFor("fan@example.com")
         tap(text(row))
     }
 
-    private lateinit var activity: com.mimeza.fromm.feature.fan.settings.SettingsActivity
+    private lateinit var controller: ActivityController<SettingsActivity>
+    private lateinit var activity: SettingsActivity
 
     /** The preview switch, once the page has drawn it in the given position. */
     private fun previewSwitch(on: Boolean) = waitForNode(isToggleable() and if (on) isOn() else isOff())
@@ -45,6 +50,11 @@ class SettingsPagesTest : SettingsTestBase() {
         // Back on the main page the settings are read again, and the alarm page opens with them.
         activity.onBackPressedDispatcher.onBackPressed()
         tap(text(R.string.settings_alarm))
+        waitFor(text(R.string.alarm_title))
+        previewSwitch(on = false)
+        // Settings opened anew read the stored value too, and the page opens with it.
+        controller.pause().stop().destroy()
+        openAt(R.string.settings_alarm)
         waitFor(text(R.string.alarm_title))
         previewSwitch(on = false)
     }
