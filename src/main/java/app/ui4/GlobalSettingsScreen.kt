@@ -26,7 +26,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingEffect
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingLifecycle
 import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingViewModel
-import com.mimeza.fromm.feature.fan.settings.screen.global.OnClickBack
+import com.mimeza.fromm.feature.fan.settings.screen.global.GlobalSettingClickListener
 import com.mimeza.fromm.feature.fan.settings.screen.global.OnClickToggle
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -73,7 +73,7 @@ internal fun GlobalSettingScreen(
     )
     GlobalSettingContent(
         isChecked = uiState.value.isChinaOptimizationOn,
-        onBack = remember(viewModel) { { viewModel.action(OnClickBack) } },
+        onBack = remember(viewModel) { @Suppress("UNCHECKED_CAST") (GlobalSettingClickListener(viewModel, 0) as () -> Unit) },
         onCheckedChange = remember(viewModel) { { checked: Boolean -> viewModel.action(OnClickToggle(checked)) } },
     )
 }

@@ -35,10 +35,10 @@ import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeAction
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeComposables
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeEffect
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeEvent
+import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeSelectAction
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeLambda
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtiThemeViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ComposableLifecycleHandler
-import com.mimeza.fromm.feature.fan.settings.screen.artitheme.OnClickBack
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import ui.noRippleClickable
@@ -66,7 +66,7 @@ object ChatComposables {
             messages = uiState.value.themes,
             state = uiState.value.currentAppliedTheme,
             modifier = Modifier.systemBarsPadding(),
-            onCreate = remember(viewModel) { { viewModel.action(OnClickBack) } },
+            onCreate = remember(viewModel) { @Suppress("UNCHECKED_CAST") (ArtThemeSelectAction(viewModel, 0) as () -> Unit) },
             onAction = remember(viewModel) { ComposableLifecycleHandler(viewModel, 1) },
         )
         if (uiState.value.isLoading) FullScreenLoading()

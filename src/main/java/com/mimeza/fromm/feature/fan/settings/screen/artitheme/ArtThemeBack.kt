@@ -16,3 +16,8 @@ data object OnClickBack : ArtThemeAction()
 
 /** Confirmation from the version error dialog; opens the store to update the app. */
 data class OnClickConfirmVersionErrorDialog(val theme: ArtiThemeSceneItem) : ArtThemeAction()
+
+/** Close and retry of an error dialog (sent by the first commit's ArtThemeSelectAction; the view model shows errors through ShowError and ignores them). */
+data object OnClickClose : ArtThemeAction()
+
+data object OnClickRetry : ArtThemeAction()

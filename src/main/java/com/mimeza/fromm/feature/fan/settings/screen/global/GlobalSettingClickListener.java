@@ -4,7 +4,7 @@ package com.mimeza.fromm.feature.fan.settings.screen.global;
  * Click callback with no arguments. Kind 0 sends OnClickBack and 1 sends OnClickDone. Any other
  * value, including negatives, sends OnClickReset.
  */
-public final class GlobalSettingClickListener implements xa.a_2 {
+public final class GlobalSettingClickListener implements kotlin.jvm.functions.Function0 {
 
    // Selects which action is sent to the view model when invoked.
    public final int kind;
@@ -17,10 +17,10 @@ public final class GlobalSettingClickListener implements xa.a_2 {
 
    public final Object invoke() {
       switch (kind) {
-         case 0 -> store.handleAction(OnClickBack.INSTANCE);
-         case 1 -> store.handleAction(OnClickDone.INSTANCE);
-         default -> store.handleAction(OnClickReset.INSTANCE);
+         case 0 -> store.action(OnClickBack.INSTANCE);
+         case 1 -> store.action(OnClickDone.INSTANCE);
+         default -> store.action(OnClickReset.INSTANCE);
       }
-      return ka.g_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

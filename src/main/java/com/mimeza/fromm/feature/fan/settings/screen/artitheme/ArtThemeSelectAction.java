@@ -19,18 +19,18 @@ public final class ArtThemeSelectAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                viewModel.handleAction(OnClickBack.INSTANCE);
+                viewModel.action(OnClickBack.INSTANCE);
                 break;
             }
 
             case 1: {
-                viewModel.handleAction(OnClickClose.INSTANCE);
+                viewModel.action(OnClickClose.INSTANCE);
                 break;
             }
 
             // Every kind other than 0 and 1 sends retry.
             default: {
-                viewModel.handleAction(OnClickRetry.INSTANCE);
+                viewModel.action(OnClickRetry.INSTANCE);
                 break;
             }
         }
