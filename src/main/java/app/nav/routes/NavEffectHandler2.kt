@@ -1,7 +1,11 @@
 package app.nav.routes
 
+import android.app.Activity
 import androidx.navigation.NavHostController
 import app.format.replacePlaceholder
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ConfirmIntent
+import com.mimeza.fromm.fan.wxpay.screen.confirm.GoToResult
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ShowContent
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.RestoreMessages
 import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundEffect
 import com.mimeza.fromm.feature.fan.auth.route.Direction
@@ -25,7 +29,7 @@ import android.net.Uri
  * Handles the navigation effects of several screens; [type] selects which screen's effect type the
  * argument is. The first commit's `NavEffectHandler2.kt` over androidx's NavController (its
  * `z_2.c` = navigate, `d()` = popBackStack, `b()?.a()?.b(v, k)` = the previous entry's
- * savedStateHandle set); the kinds whose effect types are held nowhere yet (1, 2, 5 to 12, 15)
+ * savedStateHandle set); the kinds whose effect types are held nowhere yet (1, 2, 5 to 7, 9 to 12, 15)
  * wait in unbuilt/app/nav/routes/NavEffectHandler2.kt.
  */
 class NavEffectHandler2(
@@ -58,6 +62,19 @@ class NavEffectHandler2(
             4 -> {
                 o as GoodbyeGoToBack
                 navController.popBackStack()
+            }
+            8 -> {
+                when (val nav = o as ConfirmIntent) {
+                    // The WeChat Pay page's context is its activity: leaving the payment closes it.
+                    ShowContent -> (navController.context as Activity).finish()
+                    // Each value is percent-encoded on its own, so characters such as '&', '=' or
+                    // spaces cannot split the query.
+                    is GoToResult -> navController.navigate(
+                        "result?artistName=${Uri.encode(nav.artistName)}&planName=${Uri.encode(nav.planName)}" +
+                            "&priceText=${Uri.encode(nav.priceText)}&periodText=${Uri.encode(nav.periodText)}",
+                    )
+                    else -> Unit
+                }
             }
             13 -> {
                 when (val effect = o as GoodsDetailNavigation) {

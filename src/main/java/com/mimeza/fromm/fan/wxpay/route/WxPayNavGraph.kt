@@ -1,10 +1,7 @@
 package com.mimeza.fromm.fan.wxpay.route
 
-import android.app.Activity
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -12,11 +9,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.nav.routes.NavEffectHandler2
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ConfirmIntent
-import com.mimeza.fromm.fan.wxpay.screen.confirm.GoToResult
 import com.mimeza.fromm.fan.wxpay.screen.confirm.OnLaunch
-import com.mimeza.fromm.fan.wxpay.screen.confirm.ShowContent
 import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmScreen
 import com.mimeza.fromm.fan.wxpay.screen.result.WxPayResultScreen
 
@@ -110,25 +106,12 @@ fun WxPayConfirmNavigation(
     onFinished: () -> Unit,
 ) {
     val navController = rememberNavController()
-    val activity = LocalContext.current as? Activity
     val graph = remember(navController) {
         WxPayNavGraph(
             navController = navController,
             start = OnLaunch(goodsId, optionId, artistName, planName, priceText, periodText, benefitsText),
-            onNavigate = { intent ->
-                if (intent is GoToResult) {
-                    // The confirm screen leaves the stack, so back from the result does not pay again.
-                    navController.navigate(
-                        "result?artistName=${Uri.encode(intent.artistName)}&planName=${Uri.encode(intent.planName)}" +
-                            "&priceText=${Uri.encode(intent.priceText)}&periodText=${Uri.encode(intent.periodText)}"
-                    ) {
-                        popUpTo(WxPayNavGraph.CONFIRM_ROUTE) { inclusive = true }
-                    }
-                } else if (intent == ShowContent) {
-                    // The payment was left: the store under this page shows again.
-                    activity?.finish()
-                }
-            },
+            // The first commit's handler of the confirm page's navigation (NavEffectHandler2 kind 8).
+            onNavigate = NavEffectHandler2(navController, 8),
             showDialog = onDismiss,
             onFinished = onFinished,
         )
