@@ -8,6 +8,7 @@ import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingSta
 import com.mimeza.fromm.feature.chat.screen.fan.chatroom.FanChatRoomState
 import com.mimeza.fromm.feature.chat.screen.fan.emoticondetail.EmoticonDetailState
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingState
+import com.mimeza.fromm.feature.fan.auth.screen.email.EmailState
 import com.mimeza.fromm.feature.fan.auth.screen.password.PasswordState
 import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneState
 import com.mimeza.fromm.feature.fan.auth.screen.verifyemail.VerifyEmailState
@@ -27,6 +28,7 @@ import com.mimeza.fromm.feature.frienddetail.screen.goodbye.SelectGoodbyeState
 import com.mimeza.fromm.feature.inappweb.web.WebViewState
 import com.mimeza.fromm.feature.live.screen.access.AccessState
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastState
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import com.mimeza.fromm.feature.live.screen.setup.SetUpState
 
 /**
@@ -54,9 +56,7 @@ abstract class ScreenStateReducer(
         4 -> delegate.transform(state as FanChatRoomState)
         5 -> delegate.transform(state as EmoticonDetailState)
         6 -> delegate.transform(state as FanChatSettingState)
-        // The email screen's and the playback screen's states (kinds 7 and 28) stand under other
-        // types in this version, so their states pass uncast.
-        7 -> delegate.transform(state)
+        7 -> delegate.transform(state as EmailState)
         8 -> delegate.transform(state as PasswordState)
         9 -> delegate.transform(state as PhoneState)
         10 -> delegate.transform(state as VerifyEmailState)
@@ -79,7 +79,7 @@ abstract class ScreenStateReducer(
         25 -> delegate.transform(state as WebViewState)
         26 -> delegate.transform(state as AccessState)
         27 -> delegate.transform(state as BroadcastState)
-        28 -> delegate.transform(state)
+        28 -> delegate.transform(state as PlaybackState)
         else -> delegate.transform(state as SetUpState)
     }
 
