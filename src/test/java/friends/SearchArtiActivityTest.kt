@@ -60,7 +60,8 @@ class SearchArtiActivityTest {
         assertEquals("a2", opened.getStringExtra("artiId"))
         search.pause().stop().destroy()
         // On the profile the search opened (the first commit's ProfileScreen), add opens the nickname
-        // input: a forbidden word is named and nothing is stored; a clean nickname adds the friend.
+        // input: a forbidden word is named and nothing is stored; a clean nickname adds the friend. The view model takes
+        // each typed nickname on its own thread, and add sends the one it holds.
         server.forbiddenWords += "troll"
         server.addSubscription("s3", "ticket.three", "Three", 3)
         server.setUsingTicket(fx.user, "s3", System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L, true)
@@ -70,10 +71,12 @@ class SearchArtiActivityTest {
         compose.onNodeWithText("Add").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("trollface")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.nicknameInput.nickname == "trollface" }
         compose.onAllNodes(hasText("Add") and hasClickAction()).onLast().performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("troll") && !viewModel.state.value.showLoading }
         assertFalse(server.normalFriends[fx.user]?.containsKey("a2") == true)
         compose.onNode(hasSetTextAction()).performTextReplacement("Neo")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.nicknameInput.nickname == "Neo" }
         compose.onAllNodes(hasText("Add") and hasClickAction()).onLast().performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.normalFriends[fx.user]?.containsKey("a2") == true }
     }
