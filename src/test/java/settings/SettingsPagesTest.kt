@@ -2,6 +2,9 @@ package settings
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
@@ -65,7 +68,8 @@ class SettingsPagesTest : SettingsTestBase() {
         openAt(R.string.settings_display_options)
         tap(text(R.string.display_options_theme))
         waitFor("Spring")
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The page's own back (its bar's first button) leaves it.
+        waitForNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         // The chat font size page lists the three sizes.
         tap(text(R.string.display_options_font_size))
         tap(text(R.string.font_size_screen_font_size_large))
