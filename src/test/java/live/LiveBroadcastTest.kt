@@ -55,6 +55,8 @@ class LiveBroadcastTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun message(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
     private fun await(condition: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     @Test
@@ -93,20 +95,22 @@ class LiveBroadcastTest {
         runBlocking { live.liveRepository(LiveServer.OTHER).getLiveRoom("channel-1" to room.id, false) }
         val fanId = live.server.liveUserId(LiveServer.OTHER)
         ChatServer.enter(room.id, fanId) {}
+        // The host's chat follows new messages: the last of more than the list can show is on screen.
+        (1..20).forEach { ChatServer.send(room.id, fanId, "other", "line $it"); await { message("line $it") } }
         ChatServer.send(room.id, fanId, "other", "spam")
-        await { shows("other: spam") }
-        compose.onNodeWithText("other: spam").performTouchInput { longClick() }
+        await { message("spam") }
+        compose.onNodeWithText("spam").performTouchInput { longClick() }
         await { shows("Mute") }
         compose.onNodeWithText("Mute").performClick()
         await { room.chat.remainingMute(fanId) > 0 }
-        compose.onNodeWithText("other: spam").performTouchInput { longClick() }
+        compose.onNodeWithText("spam").performTouchInput { longClick() }
         await { shows("Block") }
         compose.onNodeWithText("Block").performClick()
         await { fanId in room.chat.banned }
-        compose.onNodeWithText("other: spam").performTouchInput { longClick() }
+        compose.onNodeWithText("spam").performTouchInput { longClick() }
         await { shows("Delete") }
         compose.onNodeWithText("Delete").performClick()
-        await { !shows("other: spam") }
+        await { !message("spam") }
         assertTrue(room.chat.messages.none { it.text == "spam" })
         compose.onNodeWithText("Freeze chat").performClick()
         await { shows("Unfreeze chat") }

@@ -50,6 +50,8 @@ class LivePlaybackModerateTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun message(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
     private fun await(condition: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     /** FAN watches a room on air (as a super manager if [superManager]) where OTHER has said "spam"; gives the room. */
@@ -71,8 +73,8 @@ class LivePlaybackModerateTest {
         val otherId = live.server.liveUserId(LiveServer.OTHER)
         ChatServer.enter(roomId, otherId) {}
         ChatServer.send(roomId, otherId, "other", "spam")
-        await { shows("other: spam") }
-        compose.onNodeWithText("other: spam").performTouchInput { longClick() }
+        await { message("spam") }
+        compose.onNodeWithText("spam").performTouchInput { longClick() }
         await { shows("Report") }
         return room
     }
@@ -82,12 +84,12 @@ class LivePlaybackModerateTest {
         val room = watchWithSpam(superManager = true)
         assertTrue(shows("Delete") && shows("Block"))
         compose.onNodeWithText("Delete").performClick()
-        await { !shows("other: spam") }
+        await { !message("spam") }
         assertTrue(room.chat.messages.none { it.text == "spam" })
 
         ChatServer.send(room.id, live.server.liveUserId(LiveServer.OTHER), "other", "spam again")
-        await { shows("other: spam again") }
-        compose.onNodeWithText("other: spam again").performTouchInput { longClick() }
+        await { message("spam again") }
+        compose.onNodeWithText("spam again").performTouchInput { longClick() }
         await { shows("Block") }
         compose.onNodeWithText("Block").performClick()
         await { live.server.liveUserId(LiveServer.OTHER) in room.chat.banned }

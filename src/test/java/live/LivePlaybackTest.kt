@@ -55,6 +55,7 @@ class LivePlaybackTest {
     fun aFanChatsAndLikesOnThePlaybackScreen() {
         LiveGraph(live, LiveServer.FAN)
         live.server.liveTargets[LiveServer.FAN] = setOf("channel")
+        live.server.liveChatPolicy["forbiddenWords"] = listOf("badword")
         val host = live.liveRepository(LiveServer.HOST)
         val roomId = runBlocking { host.createLiveRoom("channel-1", "Hello", listOf("channel"), null).roomInfo.roomId }
         runBlocking { host.notifyBroadcasting("channel-1", roomId, PublishType.START) }
@@ -73,12 +74,19 @@ class LivePlaybackTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("hi")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "hi" }
         compose.onNodeWithText("Send").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows(": hi") }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
         // The fan's own message is shown once: the chat does not send it back to its sender.
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, compose.onAllNodes(hasText(": hi", substring = true)).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().size)
+
+        // A forbidden word is named, in its quotes, and the message is not sent.
+        compose.onNode(hasSetTextAction()).performTextReplacement("a badword")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "a badword" }
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("\"badword\" may not be used") }
+        assertEquals(listOf("hi"), chat.messages.map { it.text })
 
         compose.onNodeWithText("Like 0").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 1") }

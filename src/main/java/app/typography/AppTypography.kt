@@ -47,4 +47,7 @@ data class AppTypography(
     // Buttons
     val button1: TextStyle,
     val button2: TextStyle,
-)
+) {
+    /** The live chat's nicknames (ChatView's MessageRow): the semibold body text of their size. */
+    val subtitle: TextStyle get() = body3_SemiBold
+}

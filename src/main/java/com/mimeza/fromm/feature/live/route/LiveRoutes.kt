@@ -10,16 +10,12 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
-import live.room.model.Message
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.TextButton
@@ -48,8 +44,6 @@ import com.mimeza.fromm.feature.live.screen.playback.collectPlaybackEventEffects
 import com.mimeza.fromm.feature.live.screen.playback.collectPlaybackStateEffects
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.State
 import androidx.compose.ui.viewinterop.AndroidView
@@ -75,6 +69,9 @@ import androidx.compose.runtime.MutableState
 import com.mimeza.fromm.feature.live.screen.broadcast.OnClickSendMessage as BroadcastOnClickSendMessage
 import com.mimeza.fromm.feature.live.screen.broadcast.OnInputMessageChanged as BroadcastOnInputMessageChanged
 import com.mimeza.fromm.feature.live.screen.broadcast.OnLaunch as BroadcastOnLaunch
+import com.mimeza.fromm.feature.live.screen.broadcast.OnScrollChanged as BroadcastOnScrollChanged
+import com.mimeza.fromm.feature.live.screen.playback.OnScrollChanged
+import com.mimeza.fromm.feature.live.component.ChatView
 import com.mimeza.fromm.feature.live.screen.broadcast.OnLongClickMessage as BroadcastOnLongClickMessage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.live.models.Guest
@@ -253,18 +250,36 @@ fun LiveBroadcastRoute(
     DisposableEffect(broadcastController) {
         onDispose { broadcastController.stop() }
     }
-    Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
-        // The camera's preview, as the first commit's CameraPreview draws it: the stream going live publishes from it.
-        broadcastController.cameraController.Preview(
-            modifier = Modifier.fillMaxWidth().height(160.dp),
-            facing = if (state.mediaOption.facingFront) CameraController.Facing.FRONT else CameraController.Facing.BACK,
-            cameraState = if (state.mediaOption.cameraOn) CameraController.CameraState.ON else CameraController.CameraState.OFF,
-            streamProfile = state.streamProfile,
-            mirrored = !state.mediaOption.micOn,
-            onConnectionError = { onMessage(activity.getString(R.string.live_stream_error)) },
-            onCameraError = { onMessage(activity.getString(R.string.live_stream_error)) },
-        )
-        Text(state.liveRoom.roomInfo.title)
+    Column(Modifier.fillMaxSize().background(Color.Black).padding(16.dp)) {
+        // The room's chat over the camera's preview.
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            // The camera's preview, as the first commit's CameraPreview draws it: the stream going live publishes from it.
+            broadcastController.cameraController.Preview(
+                modifier = Modifier.fillMaxSize(),
+                facing = if (state.mediaOption.facingFront) CameraController.Facing.FRONT else CameraController.Facing.BACK,
+                cameraState = if (state.mediaOption.cameraOn) CameraController.CameraState.ON else CameraController.CameraState.OFF,
+                streamProfile = state.streamProfile,
+                mirrored = !state.mediaOption.micOn,
+                onConnectionError = { onMessage(activity.getString(R.string.live_stream_error)) },
+                onCameraError = { onMessage(activity.getString(R.string.live_stream_error)) },
+            )
+            // The room's chat: the first commit's ChatView, which follows new messages while the host
+            // is at the end of the list and reports scrolling away from it.
+            ChatView(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                lazyListState = listState,
+                hostId = state.liveRoom.host.userId,
+                showTyping = true,
+                showHeader = state.showChatView,
+                showAvatar = state.isFreezeOn,
+                isLive = state.viewType == BroadcastState.ViewType.ON_AIR,
+                chatViewSize = state.chatViewSize,
+                messages = state.messages,
+                onLongClickMessage = { viewModel.action(BroadcastOnLongClickMessage(it)) },
+                onScrollChanged = { viewModel.action(BroadcastOnScrollChanged(it)) },
+            )
+        }
+        Text(state.liveRoom.roomInfo.title, color = Color.White)
         Row {
             when (state.viewType) {
                 BroadcastState.ViewType.START -> Button(onClick = { viewModel.action(BroadcastIntent.StartClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
@@ -287,10 +302,7 @@ fun LiveBroadcastRoute(
             TextButton(onClick = { viewModel.action(BroadcastIntent.OnClickChatSizeSetting) }) { Text(stringResource(R.string.title_chat_size)) }
         }
         LiveChat(
-            messages = state.messages,
-            listState = listState,
             input = state.inputTextAndCursor.first,
-            onLongClick = { viewModel.action(BroadcastOnLongClickMessage(it)) },
             onInput = { viewModel.action(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
             onSend = { viewModel.action(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) },
         )
@@ -358,18 +370,32 @@ fun LivePlaybackRoute(
     DisposableEffect(player) { onDispose { player.release() } }
     // As the first commit's PlayerView does: the view type reaches the controller before its view is made.
     player.viewType = state.viewType
-    Column(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
-        AndroidView(
-            factory = { context -> PlayerViewCallback(player, 0)(context) as View },
-            modifier = Modifier.fillMaxWidth().height(160.dp),
-            update = { view -> PlayerViewCallback(player, 1)(view) },
-        )
-        Text(state.liveRoom.roomInfo.title)
+    Column(Modifier.fillMaxSize().background(Color.Black).padding(16.dp)) {
+        Text(state.liveRoom.roomInfo.title, color = Color.White)
+        // The room's chat over the player.
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            AndroidView(
+                factory = { context -> PlayerViewCallback(player, 0)(context) as View },
+                modifier = Modifier.fillMaxSize(),
+                update = { view -> PlayerViewCallback(player, 1)(view) },
+            )
+            ChatView(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                lazyListState = listState,
+                hostId = state.liveRoom.host.userId,
+                showTyping = true,
+                showHeader = state.showChatView,
+                showAvatar = state.isFreezeOn,
+                enabled = state.isMuted,
+                isLive = state.viewType == PlaybackState.ViewType.ON_AIR,
+                chatViewSize = state.chatViewSize,
+                messages = state.messages,
+                onLongClickMessage = { viewModel.action(OnLongClickPlaybackMessage(it)) },
+                onScrollChanged = { viewModel.action(OnScrollChanged(it)) },
+            )
+        }
         LiveChat(
-            listState = listState,
-            messages = state.messages,
             input = state.inputTextAndCursor.first,
-            onLongClick = { viewModel.action(OnLongClickPlaybackMessage(it)) },
             onInput = { viewModel.action(OnInputMessageChanged(Triple(it, it.length, it.length))) },
             onSend = { viewModel.action(OnClickSendMessage(state.inputTextAndCursor.first)) },
         ) {
@@ -401,22 +427,14 @@ fun LivePlaybackRoute(
  * or on the viewer's own message; a super manager may do more with the artist's messages
  * (MANAGER) and everyone else's (MASTER); any other viewer may only report others (GUEST).
  */
-/** The room's messages (a long press selects one) over a text input with a send button and [actions]. */
+/** A text input under the room's chat, with a send button and [actions]. */
 @Composable
-private fun ColumnScope.LiveChat(
-    messages: List<Message>,
-    listState: LazyListState = rememberLazyListState(),
+private fun LiveChat(
     input: String,
-    onLongClick: (Message) -> Unit,
     onInput: (String) -> Unit,
     onSend: () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    LazyColumn(Modifier.weight(1f), state = listState) {
-        items(messages) { message ->
-            Text("${message.nickname}: ${message.content}", Modifier.combinedClickable(onClick = {}, onLongClick = { onLongClick(message) }))
-        }
-    }
     Row(verticalAlignment = Alignment.CenterVertically) {
         TextField(
             value = input,

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.R
 import kotlinx.coroutines.launch
-import model.ChatMessage
+import live.room.model.Message as ChatMessage
 import theme.LocalAppTypography
 
 @Composable
@@ -68,9 +68,9 @@ fun ChatView(
     val coroutineScope = rememberCoroutineScope()
     // Holds the last message id already handled, so the scroll effect skips a recomposition where
     // the last id has not changed. An empty list starts it at 0.
-    val lastMessageIdState = remember { mutableLongStateOf(messages.lastOrNull()?.id ?: 0L) }
+    val lastMessageIdState = remember { mutableLongStateOf(messages.lastOrNull()?.messageId ?: 0L) }
     // This is the id of the last message, or 0 when the list is empty.
-    val messageHeight = messages.lastOrNull()?.id ?: 0L
+    val messageHeight = messages.lastOrNull()?.messageId ?: 0L
 
     // True when the list can still scroll down and no scroll is running, meaning the user has
     // scrolled up away from the newest message.
@@ -143,7 +143,7 @@ fun ChatView(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // Keys are message ids and must be unique. A duplicate id makes LazyColumn throw.
-            items(messages, key = { it.id }) { message ->
+            items(messages, key = { it.messageId }) { message ->
                 MessageRow(
                     modifier = Modifier.pointerInput(message, isLive) {
                         detectTapGestures(
