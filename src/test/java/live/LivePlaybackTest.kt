@@ -74,7 +74,7 @@ class LivePlaybackTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("hi")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "hi" }
         compose.onNodeWithText("Send").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.messages.isNotEmpty() && playback.state.value.messages.isNotEmpty() }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
         // The fan's own message is shown once: the chat does not send it back to its sender.
         Thread.sleep(500)
