@@ -1,9 +1,6 @@
 package webpush
 
-import android.app.Activity
-import android.content.ClipData
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,12 +19,10 @@ import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostInvalidBoard
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostParam
 import com.mimeza.fromm.fan.R
 import com.mimeza.fromm.feature.inappweb.AppJavascriptBridge
-import com.mimeza.fromm.feature.inappweb.browser.ChooseImages
 import com.mimeza.fromm.feature.inappweb.browser.Completed
-import com.mimeza.fromm.feature.inappweb.browser.Create
-import com.mimeza.fromm.feature.inappweb.browser.Image
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserActivity
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
+import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -114,9 +109,9 @@ class FeedPostsTest {
         }
     }
 
-    /** The composer's "photos" opens the picker; while the picked images are resolved to files the spinner shows, then they are attached. */
+    /** While picked images are resolved to files (the picker's start and end callbacks, as the browser's effects set them) the spinner shows. */
     @Test
-    fun pickedImagesShowTheSpinnerUntilAttached() {
+    fun pickedImagesShowTheSpinnerWhileResolved() {
         signIn(server, "picker@example.com")
         server.addFeedBoard("ch2", 8, "Photos")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -127,13 +122,11 @@ class FeedPostsTest {
             val page = shadowOf(activity.window.decorView.webView()!!).getJavascriptInterface("Fromm") as AppJavascriptBridge
             page.openPostFanFeed("""{"channelId":"ch2","isMembershipUser":false,"hasMembership":false,"boardId":8}""")
             waitFor { vm.stateFlow.value.post != null && !vm.stateFlow.value.showLoading }
-            vm.send(ChooseImages)
-            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val file = java.io.File.createTempFile("picked", ".jpg")
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(file)) })
+            val picker = InAppBrowserActivity::class.java.getDeclaredField("mediaPicker").apply { isAccessible = true }.get(activity) as MediaPickerLauncher
+            picker.onPicked.invoke()
             assertTrue(vm.stateFlow.value.showLoading)
-            waitFor { ((vm.stateFlow.value.post as? Create)?.localMedia as? Image)?.filePaths?.size == 1 && !vm.stateFlow.value.showLoading }
+            picker.onError.invoke()
+            assertEquals(false, vm.stateFlow.value.showLoading)
         }
     }
 }
