@@ -2,6 +2,7 @@ package chat
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -91,9 +92,12 @@ class FanChatRoomTest {
     @org.junit.After
     fun closeRooms() = rooms.forEach { runCatching { it.pause().stop().destroy() } }
 
+    /** Opens the menu of the row showing [message] once it is sent (a row still sending and the input have none). */
     private fun menu(message: String, item: String) {
-        waitFor(hasText(message))
-        compose.onAllNodes(hasText(message), true)[0].performTouchInput { longClick() }
+        val row = hasText(message) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and
+            SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(row)[0].performTouchInput { longClick() }
         waitFor(hasText(item))
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
@@ -222,6 +226,26 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "image" } }
         val sent = server.roomMessages["room1"]!!.last { it["type"] == "image" }
         org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
+    }
+
+    /** Job 17 from the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
+    @Test
+    fun noticeHiddenForTheDay() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        server.fanRoomNotices["room1"] = "subscription"
+        try {
+            val first = openRoom(app)
+            waitFor(hasText(app.getString(R.string.chat_room_notice_subscription)))
+            click(hasText(app.getString(R.string.chat_room_notice_hide_day)))
+            waitFor(hasText(app.getString(R.string.chat_room_notice_subscription)), present = false)
+            first.pause().stop().destroy()
+            openRoom(app)
+            waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 5)))
+            waitFor(hasText(app.getString(R.string.chat_room_notice_subscription)), present = false)
+        } finally {
+            server.fanRoomNotices.remove("room1")
+        }
     }
 
     /** Job 18 from the room: a message with one of the room's forbidden words stays unsent, and the fan is told the word. */

@@ -2,6 +2,9 @@ package settings
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
@@ -10,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import com.mimeza.fromm.R
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
+import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +21,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import repositories.CommonRepository
 
 /** Jobs 41-46, each from the settings page the app opens, against the API server replacement. */
@@ -25,12 +31,14 @@ import repositories.CommonRepository
 class SettingsPagesTest : SettingsTestBase() {
     private fun openAt(row: Int) {
         signIn()
-        openSettings().also { activity = it }
+        controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        activity = controller.get()
         waitFor("fan@example.com")
         tap(text(row))
     }
 
-    private lateinit var activity: com.mimeza.fromm.feature.fan.settings.SettingsActivity
+    private lateinit var controller: ActivityController<SettingsActivity>
+    private lateinit var activity: SettingsActivity
 
     /** The preview switch, once the page has drawn it in the given position. */
     private fun previewSwitch(on: Boolean) = waitForNode(isToggleable() and if (on) isOn() else isOff())
@@ -47,6 +55,11 @@ class SettingsPagesTest : SettingsTestBase() {
         tap(text(R.string.settings_alarm))
         waitFor(text(R.string.alarm_title))
         previewSwitch(on = false)
+        // Settings opened anew read the stored value too, and the page opens with it.
+        controller.pause().stop().destroy()
+        openAt(R.string.settings_alarm)
+        waitFor(text(R.string.alarm_title))
+        previewSwitch(on = false)
     }
 
     @Test
@@ -55,7 +68,8 @@ class SettingsPagesTest : SettingsTestBase() {
         openAt(R.string.settings_display_options)
         tap(text(R.string.display_options_theme))
         waitFor("Spring")
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The page's own back (its bar's first button) leaves it.
+        waitForNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         // The chat font size page lists the three sizes.
         tap(text(R.string.display_options_font_size))
         tap(text(R.string.font_size_screen_font_size_large))

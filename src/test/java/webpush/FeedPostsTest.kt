@@ -22,9 +22,11 @@ import com.mimeza.fromm.feature.inappweb.AppJavascriptBridge
 import com.mimeza.fromm.feature.inappweb.browser.Completed
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserActivity
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
+import com.mimeza.fromm.feature.inappweb.util.MediaPickerLauncher
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -104,6 +106,27 @@ class FeedPostsTest {
             waitFor { compose.onAllNodesWithText("Live at 8").fetchSemanticsNodes().isNotEmpty() }
             write(" or 9", R.string.comm_save)
             assertEquals("Live at 8 or 9", artiPost.value["content"])
+        }
+    }
+
+    /** While picked images are resolved to files (the picker's start and end callbacks, as the browser's effects set them) the spinner shows. */
+    @Test
+    fun pickedImagesShowTheSpinnerWhileResolved() {
+        signIn(server, "picker@example.com")
+        server.addFeedBoard("ch2", 8, "Photos")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<InAppBrowserActivity>(Intent(app, InAppBrowserActivity::class.java).putExtra("url", "https://example.com/ch2")).use { scenario ->
+            lateinit var activity: InAppBrowserActivity
+            lateinit var vm: InAppBrowserViewModel
+            scenario.onActivity { activity = it; vm = ViewModelProvider(it)[InAppBrowserViewModel::class.java] }
+            val page = shadowOf(activity.window.decorView.webView()!!).getJavascriptInterface("Fromm") as AppJavascriptBridge
+            page.openPostFanFeed("""{"channelId":"ch2","isMembershipUser":false,"hasMembership":false,"boardId":8}""")
+            waitFor { vm.stateFlow.value.post != null && !vm.stateFlow.value.showLoading }
+            val picker = InAppBrowserActivity::class.java.getDeclaredField("mediaPicker").apply { isAccessible = true }.get(activity) as MediaPickerLauncher
+            picker.onPicked.invoke()
+            assertTrue(vm.stateFlow.value.showLoading)
+            picker.onError.invoke()
+            assertEquals(false, vm.stateFlow.value.showLoading)
         }
     }
 }
