@@ -61,6 +61,7 @@ import com.mimeza.fromm.feature.chat.component.ChatThemeColors as ChatColors
 import com.mimeza.fromm.feature.chat.component.LocalChatColors
 import com.mimeza.fromm.feature.chat.component.MessageButtonState
 import com.mimeza.fromm.feature.chat.component.ScrollToBottomButton
+import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPanel
 import com.mimeza.fromm.feature.chat.component.emoticon.SelectedEmoticonPreview
 import com.mimeza.fromm.feature.chat.component.emoticon.rememberEmoticonPanelAnimation
 import com.mimeza.fromm.feature.chat.component.message.LocalMessageFontSize
@@ -71,7 +72,6 @@ import effect.ObserveChatRoomEvents
 import kotlin.Triple
 import app.chat.message.ChatRoomDetail
 import app.chat.message.EmoticonItem
-import app.emoticon.state.EmoticonState
 import search.ChatSearchBar
 import ui.noRippleClickable
 
@@ -208,7 +208,9 @@ fun FanChatRoomContent(
     searchTeamName: String?,
     messageButtonState: MessageButtonState,
     isFetchedFirstPageMessage: Boolean,
-    emoticonState: EmoticonState,
+    emojiList: List<Any>,
+    defaultEmojis: List<EmoticonItem>,
+    recentEmojis: List<EmoticonItem>,
     userId: String,
     playingMessages: Map<String, Boolean>,
     replyMessage: EmoticonItem?,
@@ -256,16 +258,19 @@ fun FanChatRoomContent(
             )
         }
         if (isFetchedFirstPageMessage) {
-            // The first commit's sheet here (the room's emoticon panel) takes emoji lists this
-            // version's state lacks; the fan's picker draws the packs (with their download), the
-            // picked pack's emoticons and the recommended ones. Its height is the panel's height
-            // less the part still hidden.
-            EmoticonPicker(
-                emoticonState,
-                onAction,
+            EmoticonPanel(
+                bottomSheetTab,
+                emojiList,
+                defaultEmojis,
+                { tab -> onAction(OnClickTab(tab)) },
+                { emoticon -> onAction(OnClickItem(emoticon)) },
+                { emoji -> onAction(OnClickRecommend(emoji.packId)) },
                 Modifier
                     .align(Alignment.BottomCenter)
                     .height(keyboardState.panelHeight.value - keyboardState.panelOffset.value),
+                true,
+                recentEmojis,
+                { emoji -> onAction(OnClickDownloadPack(emoji)) },
             )
         }
 

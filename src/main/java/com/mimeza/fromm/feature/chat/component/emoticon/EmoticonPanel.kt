@@ -3,7 +3,18 @@ package com.mimeza.fromm.feature.chat.component.emoticon
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.chat.message.EmoticonPack
+import app.compose.lambda2.TabSelected
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -59,27 +70,56 @@ fun rememberEmoticonPanelAnimation(isVisible: Boolean): EmoticonPanelAnimation {
 
 /**
  * The room's emoticon panel: the recent tab and the emoticons of the selected tab (the recent
- * ones there); a tap picks one, a long press reports it.
+ * ones there); a tap picks one, a long press opens its pack. The fan's room ([canDownload]) also
+ * hands its packs in [emoticons], drawn as tabs: a selected pack that can be downloaded offers its
+ * download ([onDownloadPack]), and the recent tab then lists [recommendEmoticons], each opening its
+ * pack ([onLongPress]).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun EmoticonPanel(
     selectedTab: TabType,
-    emoticons: List<EmoticonItem>,
+    emoticons: List<Any>,
     recentEmoticons: List<EmoticonItem>,
     onSelectTab: (TabType) -> Unit,
     onSelect: (EmoticonItem) -> Unit,
     onLongPress: (EmoticonItem) -> Unit,
     modifier: Modifier,
+    canDownload: Boolean = false,
+    recommendEmoticons: List<EmoticonItem> = emptyList(),
+    onDownloadPack: (String) -> Unit = {},
 ) {
+    val pack = emoticons.filterIsInstance<EmoticonPack>().find { it.id == (selectedTab as? TabSelected)?.packId }
     Column(modifier.fillMaxWidth().background(LocalAppColors.current.sheetBackground)) {
-        Icon(
-            painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
-            modifier = Modifier.padding(16.dp, 8.dp).size(24.dp).noRippleClickable { onSelectTab(EmoticonAllTab) },
-        )
+        Row(Modifier.horizontalScroll(rememberScrollState()).padding(16.dp, 8.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Icon(
+                painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
+                modifier = Modifier.size(24.dp).noRippleClickable { onSelectTab(EmoticonAllTab) },
+            )
+            emoticons.filterIsInstance<EmoticonPack>().forEach { tab ->
+                Text(tab.titleName, color = LocalAppColors.current.onBackground, modifier = Modifier.noRippleClickable { onSelectTab(TabSelected(tab.id)) })
+            }
+        }
+        if (canDownload && pack?.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE) {
+            TextButton(onClick = { onDownloadPack(pack.id) }) { Text(stringResource(R.string.download)) }
+        }
         LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
-            items(if (selectedTab == EmoticonAllTab) recentEmoticons else emoticons) { item ->
-                EmoticonImage(item.thumbnailOrImage, Modifier.aspectRatio(1f).combinedClickable(onLongClick = { onLongPress(item) }) { onSelect(item) })
+            // A pack not yet downloaded shows no emoticons.
+            val cells = when {
+                selectedTab == EmoticonAllTab -> recentEmoticons
+                pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> emptyList()
+                else -> emoticons.filterIsInstance<EmoticonItem>()
+            }
+            items(cells) { item ->
+                EmoticonImage(item.thumbnailOrImage, Modifier.aspectRatio(1f).testTag(item.id).combinedClickable(onLongClick = { onLongPress(item) }) { onSelect(item) })
+            }
+            if (canDownload && selectedTab == EmoticonAllTab && recommendEmoticons.isNotEmpty()) {
+                item(span = { GridItemSpan(maxLineSpan) }) {
+                    Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
+                }
+                items(recommendEmoticons) { item ->
+                    EmoticonImage(item.thumbnailOrImage, Modifier.aspectRatio(1f).testTag(item.id).noRippleClickable { onLongPress(item) })
+                }
             }
         }
     }

@@ -7,31 +7,21 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items as gridItems
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -45,9 +35,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
@@ -57,13 +44,9 @@ import app.chat.message.AudioMessage
 import app.chat.message.ChatMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
-import app.chat.message.EmoticonPack
 import app.chat.message.ImageMessage2
 import app.chat.message.TextMessage2
 import app.chat.message.TextMessage3
-import app.compose.lambda2.EmoticonAllTab
-import app.compose.lambda2.TabSelected
-import app.emoticon.state.EmoticonState
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.apptheme.FontSize
@@ -107,7 +90,7 @@ data class ForbiddenWordIncluded(val word: String) : ChatRoomError
 
 /**
  * The room's content for [uiState]: the messages (those being sent first, then the recent and the
- * pooled ones, newest at the bottom), the bars, the notice and the emoticon picker. The send button
+ * pooled ones, newest at the bottom), the bars, the notice and the emoticon panel. The send button
  * works only with text that is not blank or an emoticon picked.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -151,7 +134,11 @@ fun FanChatRoomBody(
         searchTeamName = (uiState.searchState as? Searching)?.query,
         messageButtonState = MessageButtonState(true, hasInput, hasInput, false, true, emoticonState.showPicker),
         isFetchedFirstPageMessage = emoticonState.showPicker,
-        emoticonState = emoticonState,
+        // The panel's tabs are the packs, then the selected tab's emoticons; its recent tab also
+        // offers the recommended ones.
+        emojiList = emoticonState.availablePacks + emoticonState.items,
+        defaultEmojis = emoticonState.recentItems,
+        recentEmojis = emoticonState.recommendEmoticons,
         userId = uiState.userId,
         playingMessages = uiState.playingMessages,
         replyMessage = emoticonState.selectedItem,
@@ -247,63 +234,6 @@ fun LazyListScope.chatRoomMessageItems(
             isPlaying = playingMessages[message.messageId] == true,
             onAction = onAction,
         )
-    }
-}
-
-/**
- * The emoticon picker: the recent tab, then a tab per available pack. A pack that can be
- * downloaded offers its download, a downloaded one (or the recent tab) its items; picking one
- * previews it above the bar.
- */
-@Composable
-fun EmoticonPicker(state: EmoticonState, onAction: (ChatRoomIntent) -> Unit, modifier: Modifier) {
-    Column(modifier = modifier.fillMaxWidth().background(LocalAppColors.current.sheetBackground)) {
-        Row(
-            modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Icon(
-                painterResource(R.drawable.ic_emoticon_tab_default), contentDescription = null,
-                modifier = Modifier.size(24.dp).clickable { onAction(OnClickTab(EmoticonAllTab)) },
-            )
-            state.availablePacks.forEach { pack ->
-                Text(pack.titleName, color = LocalAppColors.current.onBackground,
-                    modifier = Modifier.clickable { onAction(OnClickTab(TabSelected(pack.id))) })
-            }
-        }
-        val selected = state.selectedTab as? TabSelected
-        val pack = state.availablePacks.find { it.id == selected?.packId }
-        when {
-            pack?.purchaseState == EmoticonPack.PurchaseState.DOWNLOADABLE ->
-                TextButton(onClick = { onAction(OnClickDownloadPack(pack.id)) }, enabled = !state.isDownloading) {
-                    Text(stringResource(R.string.download))
-                }
-            pack != null && pack.purchaseState != EmoticonPack.PurchaseState.DOWNLOADED -> Unit
-            state.items.isEmpty() && (pack != null || state.recommendEmoticons.isEmpty()) -> Text(stringResource(R.string.emoticon_panel_empty), color = LocalAppColors.current.textSecondary,
-                modifier = Modifier.padding(16.dp))
-            else -> LazyVerticalGrid(columns = GridCells.Fixed(4), contentPadding = PaddingValues(16.dp)) {
-                gridItems(state.items) { item ->
-                    AsyncImage(
-                        model = item.thumbnailOrImage,
-                        contentDescription = null,
-                        modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickItem(item)) },
-                    )
-                }
-                // The recent tab also offers the recommended emoticons; one opens its pack's detail.
-                if (pack == null && state.recommendEmoticons.isNotEmpty()) {
-                    item(span = { GridItemSpan(maxLineSpan) }) {
-                        Text(stringResource(R.string.recommend_emoticon_title), color = LocalAppColors.current.onBackground)
-                    }
-                    gridItems(state.recommendEmoticons) { item ->
-                        AsyncImage(
-                            model = item.thumbnailOrImage,
-                            contentDescription = null,
-                            modifier = Modifier.aspectRatio(1f).testTag(item.id).clickable { onAction(OnClickRecommend(item.packId)) },
-                        )
-                    }
-                }
-            }
-        }
     }
 }
 
