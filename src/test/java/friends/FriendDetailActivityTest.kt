@@ -81,7 +81,7 @@ class FriendDetailActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Choose who says goodbye") }
         compose.onNodeWithText("Choose who says goodbye").performClick()
         // The first commit's goodbye page: leaving is enabled once the friends who stay fit the next ticket.
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Gina") && shows("Hana") }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Gina") && shows("Hana") && shows("Leave") }
         compose.onNodeWithText("Leave").assertIsNotEnabled()
         compose.onNodeWithText("Gina").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Leave") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
