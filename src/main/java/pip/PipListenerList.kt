@@ -10,4 +10,21 @@ class PipListenerList {
     fun interface ActionHandler {
         fun onAction(action: Any)
     }
+
+    // The playback screen's listeners (as the first commit's PlaybackScreen adds and removes
+    // them), each told whether the activity is in picture-in-picture.
+    private val pipListeners = mutableMapOf<(Boolean) -> Unit, PipListener>()
+
+    fun addListener(listener: (Boolean) -> Unit) {
+        val pipListener = PipListener { action -> listener(action == com.mimeza.fromm.feature.live.screen.playback.InAppBrowserAction) }
+        pipListeners[listener] = pipListener
+        listeners += pipListener
+    }
+
+    fun removeListener(listener: (Boolean) -> Unit) {
+        pipListeners.remove(listener)?.let { listeners -= it }
+    }
 }
+
+/** The list under the name the first commit's PlaybackScreen takes it by. */
+typealias PipChangeObserver = PipListenerList

@@ -3,7 +3,9 @@ package live
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.feature.live.LiveActivity
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
-/** Job 53's refusals say why, on LiveActivity's access screen: a room for other targets names them, and a banned fan gets the ban's guide. */
+/** Job 53's refusals say why, on LiveActivity's access screen (the first commit's AccessScreen): a room for other targets names them, and a banned fan gets the ban's guide, whose close button leaves. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveAccessGuideTest {
@@ -57,7 +59,10 @@ class LiveAccessGuideTest {
 
         live.server.liveTargets[LiveServer.FAN] = setOf("channel")
         ChatServer.ban(roomId, live.server.liveUserId(LiveServer.FAN))
-        open(roomId)
+        val activity = open(roomId)
         await("You were blocked from this live")
+        // The guide's close button (beside the first room's dialog, still open) leaves the live.
+        compose.onNode(hasClickAction() and !hasText("OK")).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
     }
 }

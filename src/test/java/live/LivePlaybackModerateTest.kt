@@ -74,7 +74,8 @@ class LivePlaybackModerateTest {
         ChatServer.enter(roomId, otherId) {}
         ChatServer.send(roomId, otherId, "other", "spam")
         await { message("spam") }
-        compose.onNodeWithText("spam").performTouchInput { longClick() }
+        // The screen's tap area merges the chat's texts: the row itself is pressed.
+        compose.onNodeWithText("spam", useUnmergedTree = true).performTouchInput { longClick() }
         await { shows("Report") }
         return room
     }
@@ -89,7 +90,7 @@ class LivePlaybackModerateTest {
 
         ChatServer.send(room.id, live.server.liveUserId(LiveServer.OTHER), "other", "spam again")
         await { message("spam again") }
-        compose.onNodeWithText("spam again").performTouchInput { longClick() }
+        compose.onNodeWithText("spam again", useUnmergedTree = true).performTouchInput { longClick() }
         await { shows("Block") }
         compose.onNodeWithText("Block").performClick()
         await { live.server.liveUserId(LiveServer.OTHER) in room.chat.banned }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 54 as the app runs it: a fan joins a room on air from LiveActivity, and its playback screen sends a chat message and a like to the room's chat. */
+/** Job 54 as the app runs it: a fan joins a room on air from LiveActivity, and its playback screen (the first commit's PlaybackScreen) sends a chat message and a like to the room's chat. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LivePlaybackTest {
@@ -63,17 +64,19 @@ class LivePlaybackTest {
             .putExtra("live_param", FromJoin("channel-1", "home", roomId, ""))
         val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
         val activity = controller.get()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 0") }
         val playback = ViewModelProvider(activity)[PlaybackViewModel::class.java]
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.liveRoom.roomInfo.roomId == roomId }
         val chat = live.server.liveRooms.getValue(roomId).chat
-        // The room's playback URL reached the player through the Play effect.
+        // The room's playback URL reached the player through the Play effect; its events come back
+        // through PlaybackEventHandler as the player's state.
         fun player() = activity.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_on_air_view)
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); player()?.isPlaying == true }
 
-        compose.onNode(hasSetTextAction()).performTextReplacement("hi")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "hi" }
-        compose.onNodeWithText("Send").performClick()
+        fun send(text: String) {
+            compose.onNode(hasSetTextAction()).performTextReplacement(text)
+            compose.onNodeWithContentDescription("send").performClick()
+        }
+        send("hi")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
         // The fan's own message is shown once: the chat does not send it back to its sender.
@@ -82,21 +85,21 @@ class LivePlaybackTest {
         assertEquals(1, compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().size)
 
         // A forbidden word is named, in its quotes, and the message is not sent.
-        compose.onNode(hasSetTextAction()).performTextReplacement("a badword")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.inputTextAndCursor.first == "a badword" }
-        compose.onNodeWithText("Send").performClick()
+        send("a badword")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("\"badword\" may not be used") }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
 
-        compose.onNodeWithText("Like 0").performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Like 1") }
-        assertEquals(1, chat.metaCounters["liked"])
+        compose.onNodeWithContentDescription("chat heart reaction").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.metaCounters["liked"] == 1 }
+        assertEquals(1, playback.state.value.liveMeta.liked)
 
         // Picture-in-picture: the fan asks for it and the activity enters it; the playback goes on in the small
         // window, and closing it after the activity stopped ends the activity.
         compose.onNodeWithText("PiP").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isInPictureInPictureMode }
         activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        // The screen follows the mode (PipChangeObserver): in the small window it shows the player alone.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.pipMode }
         controller.pause().stop()
         activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
         assertTrue(activity.isFinishing)

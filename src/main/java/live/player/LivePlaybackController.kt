@@ -8,14 +8,14 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState.ViewType
 import com.mimeza.fromm.feature.live.utils.LiveStateListener
 import androidx.activity.ComponentActivity
-import com.mimeza.fromm.feature.live.screen.playback.PlayerState
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackEventHandler
 import java.lang.ref.WeakReference
 
 class LivePlaybackController : LiveStateListener {
 
     var viewType: ViewType? = null
     override var videoView: BrightcoveExoPlayerVideoView? = null
-    var playbackSource: ((PlayerState) -> Unit)? = null
+    var playbackSource: PlaybackEventHandler? = null
     var pendingUrl: String? = null
     var playRequested: Boolean = false
     var activityRef: WeakReference<Activity>? = null

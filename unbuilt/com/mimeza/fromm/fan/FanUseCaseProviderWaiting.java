@@ -13,8 +13,6 @@ import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
 
 import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
 
-import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
-
     /**
      * The local is assigned inside the first argument. Java evaluates arguments left to right, so
      * later arguments read the already-set local. If another argument is moved ahead of it, the
@@ -114,10 +112,6 @@ import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
      */
     public final ChatRoomEmoticonUseCase chatRoomEmoticonUseCase() {
         return new ChatRoomEmoticonUseCase((ChatService) appComponent.chatServiceProvider.get(), 3);
-    }
-
-    public final GetVideoSettingUseCase getVideoSettingUseCase() {
-        return new GetVideoSettingUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
     }
 
     public final GoodbyeNormalFriendUseCase goodbyeNormalFriendUseCase() {

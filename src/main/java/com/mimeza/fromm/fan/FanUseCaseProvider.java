@@ -62,6 +62,7 @@ import com.mimeza.fromm.domain.chat.usecases.CancelDownloadEmoticonUseCase;
 import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase;
 import com.mimeza.fromm.domain.fan.usecases.arti.LoadArtiProfileUseCase;
 import com.mimeza.fromm.domain.live.usecases.SaveVideoQualityOnboardingShownUseCase;
+import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
 import com.mimeza.fromm.feature.chat.handler.EmoticonDownloadHandler;
 import com.mimeza.fromm.fan.handler.AppContextHandler;
 import com.mimeza.fromm.fan.handler.ContextHolder;
@@ -501,6 +502,9 @@ public final class FanUseCaseProvider implements ViewModelComponent, HiltViewMod
         return new GetChatRoomDetailUseCase((ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get());
     }
 
+    public final GetVideoSettingUseCase getVideoSettingUseCase() {
+        return new GetVideoSettingUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
+    }
 
 
 

@@ -450,7 +450,7 @@ class SwitchingProvider2(
                     SendMessageFromHostUseCase(liveChat), ReportUserUseCase(liveChat), com.mimeza.fromm.domain.live.usecases.DeleteMessageUseCase(liveChat),
                     BanUserUseCase(liveChat), FreezeChatUseCase(liveChat), ReconnectBroadcastUseCase(broadcastHandler), GetPreviousMessagesUseCase(liveChat),
                     MuteUserUseCase(liveChat), UpdateLiveStateUseCase(liveChat), ExitLiveRoomUseCase(liveRepository, liveChat),
-                    SaveVideoQualityOnboardingShownUseCase(liveRepository),
+                    factory.getVideoSettingUseCase(), SaveVideoQualityOnboardingShownUseCase(liveRepository),
                 ).apply { streamProfileProvider = VideoQualityPresets }
             }
 

@@ -16,6 +16,7 @@ import com.mimeza.fromm.data.datasource.network.body.StartLiveRoomRequest
 import com.mimeza.fromm.data.datasource.network.body.StreamingLiveError
 import com.mimeza.fromm.data.datasource.network.body.StreamingLiveRequest
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.body.ConfigBody
 import com.mimeza.fromm.data.datasource.network.model.LiveRoomDataModel
 import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
 import com.mimeza.fromm.data.datasource.network.toResult
@@ -243,6 +244,10 @@ class LiveRepositoryImpl(
             )
         }.getOrDefault(VideoQualityOption.DEFAULT)
     }
+
+    override fun getLiveRoom(): LiveRoomDataModel? = memoryCache.get()
+
+    override fun getConfig(): ConfigBody? = apiCacheDataSource.getConfig()
 
 }
 

@@ -3,6 +3,8 @@ package com.mimeza.fromm.domain.live.repositories
 import com.mimeza.fromm.domain.live.models.PublishType
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import live.room.model.BroadcastRoom
+import com.mimeza.fromm.data.datasource.network.body.ConfigBody
+import com.mimeza.fromm.data.datasource.network.model.LiveRoomDataModel
 import live.room.model.StateSource
 
 interface LiveRepository {
@@ -36,5 +38,11 @@ interface LiveRepository {
     suspend fun getVideoQualityOnboardingShown(): Boolean
 
     suspend fun getVideoQualityOption(): VideoQualityOption
+
+    /** The last room fetched or created, as the API gave it (GetVideoSettingUseCase reads its user). */
+    fun getLiveRoom(): LiveRoomDataModel?
+
+    /** The app config last read (GetVideoSettingUseCase reads its live settings). */
+    fun getConfig(): ConfigBody?
 }
 

@@ -112,13 +112,22 @@ import live.room.model.RoomInfo
 import live.LiveParam
 import live.room.model.FromCreate
 import pip.PipListenerList
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackScreen
+import app.navigation.LiveNavigationHandler
+import app.navigation.SetupNavigationHandler
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import permission.rememberRuntimePermissionCallBacks
+import com.mimeza.fromm.feature.live.screen.access.AccessRoute
+import com.mimeza.fromm.feature.live.screen.access.handleActivityRefEffect
 
 /**
- * The access check for [session]: the activity's AccessViewModel checks the room, asks for camera
- * and microphone where the host goes on air, and leads to set-up, broadcast or playback. Its
- * dialogs (a room whose targets leave the fan out, refused permissions, an unknown error) come
- * from the first commit's showAccessDialog through [accessChecker]; a banned fan or a host whose
- * live is already on gets the guide for it. The first commit's AccessScreen exists nowhere.
+ * The access check for [session]: the first commit's AccessRoute over the activity's
+ * AccessViewModel checks the room, asks for camera and microphone where the host goes on air
+ * (refused, it asks whether to open the settings), and leads to set-up, broadcast or playback
+ * through the first commit's LiveNavigationHandler. Its effects enter the room
+ * (handleActivityRefEffect) or show the first commit's dialogs (showAccessDialog) through
+ * [accessChecker].
  */
 @Composable
 fun LiveAccessRoute(
@@ -129,46 +138,30 @@ fun LiveAccessRoute(
     onNavigate: (String) -> Unit,
 ) {
     val viewModel = hiltViewModel<AccessViewModel>(activity as ComponentActivity)
-    val state by viewModel.state.collectAsState()
     val keyPrimary = LocalAppColors.current.primary
-    // Camera and microphone are asked together; once granted, the check goes on for the entry
-    // point, and a refusal asks whether to open the settings.
-    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-        if (granted.values.all { it }) {
-            if (session is FromCreate) onNavigate("setup") else onNavigate("broadcast?channelId=${viewModel.state.value.channelAndLiveRoomId.first}&liveRoomId=${viewModel.state.value.channelAndLiveRoomId.second}")
-        } else {
-            viewModel.sendAction(RefreshAction)
-        }
-    }
-    LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                is Enter -> viewModel.action(EnterRoom(effect.entryPoint))
-                is CheckPermission -> permissions.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
-                is ToPlayback -> onNavigate("playback?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
-                is ToBroadcast -> onNavigate("broadcast?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
-                ResetAction -> onNavigate("setup")
-                FinishNavigation -> activity.finish()
-                ProfileLoadAction -> activity.startActivity(Intent(Settings.ACTION_SETTINGS))
-                is AccessIntent -> showAccessDialog(effect, accessChecker::show, viewModel, activity, keyPrimary)
-                else -> Unit
+    val scope = rememberCoroutineScope()
+    val navigation = remember(activity, navController) { LiveNavigationHandler(activity, navController) }
+    // With camera and microphone held the host goes on to set-up, or to the broadcast of the
+    // room checked; the first commit's handler asks again after the fan granted them.
+    val permissions = rememberRuntimePermissionCallBacks(
+        session,
+        onGranted = { navigation(if (session is FromCreate) ResetAction else ToBroadcast(viewModel.state.value.channelAndLiveRoomId)) },
+        onDenied = { viewModel.sendAction(RefreshAction) },
+    )
+    AccessRoute(
+        viewModel = viewModel,
+        state = session,
+        permissionManager = permissions,
+        navigation = navigation,
+        showDialog = { effect ->
+            scope.launch {
+                when (effect) {
+                    is Enter -> handleActivityRefEffect(effect, permissions, viewModel)
+                    is AccessIntent -> showAccessDialog(effect, accessChecker::show, viewModel, activity, keyPrimary)
+                }
             }
-        }
-    }
-    LaunchedEffect(session) { viewModel.action(OnLaunch(session)) }
-    val guide = when (state.guideType) {
-        AccessState.GuideType.Banned -> R.string.live_guide_banned
-        AccessState.GuideType.Duplicated -> R.string.live_guide_duplicated
-        AccessState.GuideType.Default -> null
-    }
-    if (guide != null) {
-        Column(Modifier.fillMaxSize().background(Color.Black).padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(stringResource(guide), color = Color.White)
-            // The guide's buttons send their actions through the first commit's click lambda (1 the guide, 2 close).
-            Button(onClick = { PermissionRequestAction(viewModel, 1).invoke() }) { Text(stringResource(R.string.live_guide_confirm)) }
-            TextButton(onClick = { PermissionRequestAction(viewModel, 2).invoke() }) { Text(stringResource(R.string.live_access_cancel), color = Color.White) }
-        }
-    }
+        },
+    )
 }
 
 /**
@@ -195,12 +188,7 @@ fun LiveSetupRoute(
         hasMessage = create.hasMessage,
         targets = create.liveAccessible,
         liveId = create.groupProfileArtiId,
-        navigation = { effect ->
-            when (effect) {
-                is SetupToBroadcast -> onNavigate("broadcast?channelId=${effect.channelAndLiveRoomId.first}&liveRoomId=${effect.channelAndLiveRoomId.second}")
-                SetupFinishNavigation -> activity.finish()
-            }
-        },
+        navigation = remember(activity, navController) { SetupNavigationHandler(activity, navController) },
         showDialog = dialogs::show,
     )
     FrommDialog(dialogs)
@@ -328,10 +316,10 @@ fun LiveBroadcastRoute(
 }
 
 /**
- * A fan's playback: the activity's PlaybackViewModel enters the room of the route's channelId and
- * liveRoomId, and a plain screen shows its chat with an input to send and a heart to like; a long
- * press on a message opens a menu of what the fan may do with it. The first commit's
- * PlaybackScreen waits in unbuilt/ for the composables it is drawn with.
+ * A fan's playback: the first commit's PlaybackScreen over the activity's PlaybackViewModel enters
+ * the room of the route's channelId and liveRoomId, plays it in the Brightcove player and shows its
+ * chat; leaving the room finishes the activity, and what failed shows as a snack bar through
+ * [onMessage].
  */
 @Composable
 fun LivePlaybackRoute(
@@ -341,92 +329,20 @@ fun LivePlaybackRoute(
     onMessage: (String) -> Unit,
     onNavigate: (String) -> Unit,
 ) {
-    val viewModel = hiltViewModel<PlaybackViewModel>(activity as ComponentActivity)
-    val state by viewModel.state.collectAsState()
-    val listState = rememberLazyListState()
-    // The player of this destination, over the Brightcove view its layout holds.
-    val player = remember { LivePlaybackController() }
-    player.playbackSource = { viewModel.action(OnPlayerStateChanged(it)) }
     // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
     val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
-    // The player, picture-in-picture, copying and scrolling: the first commit's handler, over its player-effect collector.
-    LaunchedEffect(viewModel) {
-        viewModel.collectPlaybackEventEffects { effect -> handlePlaybackEffects(effect, viewModel, listState, player, activity, rememberedState(viewModel)) }
-    }
-    // Navigation: leaving the room finishes the screen.
-    LaunchedEffect(viewModel) {
-        viewModel.collectPlaybackStateEffects { activity.finish() }
-    }
-    LaunchedEffect(viewModel) {
-        viewModel.action(PlaybackOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty()), false))
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                SnackBarRequest, ReportDialogRequest, ConfirmEndDialogRequest -> onMessage(activity.getString(R.string.live_stream_error))
-                StreamStoppedSnackBar -> onMessage(activity.getString(R.string.live_chat_forbidden_word, viewModel.state.value.forbiddenWord))
-                else -> Unit
-            }
-        }
-    }
-    DisposableEffect(player) { onDispose { player.release() } }
-    // As the first commit's PlayerView does: the view type reaches the controller before its view is made.
-    player.viewType = state.viewType
-    Column(Modifier.fillMaxSize().background(Color.Black).padding(16.dp)) {
-        Text(state.liveRoom.roomInfo.title, color = Color.White)
-        // The room's chat over the player.
-        Box(Modifier.weight(1f).fillMaxWidth()) {
-            AndroidView(
-                factory = { context -> PlayerViewCallback(player, 0)(context) as View },
-                modifier = Modifier.fillMaxSize(),
-                update = { view -> PlayerViewCallback(player, 1)(view) },
-            )
-            ChatView(
-                modifier = Modifier.align(Alignment.BottomCenter),
-                lazyListState = listState,
-                hostId = state.liveRoom.host.userId,
-                showTyping = true,
-                showHeader = state.showChatView,
-                showAvatar = state.isFreezeOn,
-                enabled = state.isMuted,
-                isLive = state.viewType == PlaybackState.ViewType.ON_AIR,
-                chatViewSize = state.chatViewSize,
-                messages = state.messages,
-                onLongClickMessage = { viewModel.action(OnLongClickPlaybackMessage(it)) },
-                onScrollChanged = { viewModel.action(OnScrollChanged(it)) },
-            )
-        }
-        LiveChat(
-            input = state.inputTextAndCursor.first,
-            onInput = { viewModel.action(OnInputMessageChanged(Triple(it, it.length, it.length))) },
-            onSend = { viewModel.action(OnClickSendMessage(state.inputTextAndCursor.first)) },
-        ) {
-            Button(onClick = { viewModel.action(ClickHeart) }) { Text(stringResource(R.string.live_like, state.liveMeta.liked)) }
-            // As the first commit's option buttons: picture-in-picture is a fan's, on air.
-            if (state.viewType == PlaybackState.ViewType.ON_AIR && state.liveRoom.guest.level == Guest.Level.FAN) {
-                Button(onClick = { viewModel.action(ClickPip) }) { Text(stringResource(R.string.live_pip)) }
-            }
-        }
-    }
-    if (state.selectedMessage != null) {
-        val level = messageManageLevel(state.liveRoom.guest.level, state.liveRoom.guest.userId, state.liveRoom.host.userId, state.selectedMessage?.userId)
-        AlertDialog(
-            onDismissRequest = { viewModel.onDismissMessageManage() },
-            confirmButton = {},
-            text = {
-                Column {
-                    if (level != MessageManageLevel.MINIMUM) TextButton(onClick = { viewModel.onClickReport() }) { Text(stringResource(R.string.ReportLabel)) }
-                    if (level == MessageManageLevel.MANAGER || level == MessageManageLevel.MASTER) TextButton(onClick = { viewModel.onClickDelete() }) { Text(stringResource(R.string.deletionBtn)) }
-                    if (level == MessageManageLevel.MASTER) TextButton(onClick = { viewModel.onClickBlock() }) { Text(stringResource(R.string.block_dialog_block)) }
-                }
-            },
-        )
-    }
+    val player = remember { LivePlaybackController() }
+    PlaybackScreen(
+        viewModel = hiltViewModel<PlaybackViewModel>(activity as ComponentActivity),
+        pair = Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty()),
+        playerViewController = player,
+        pipChangeObserver = playbackController,
+        navigation = { activity.finish() },
+        showDialog = {},
+        showSnackBar = { onMessage(it.message) },
+    )
 }
 
-/**
- * The first commit's PlaybackScreen computes the message menu's level so: nothing on no selection
- * or on the viewer's own message; a super manager may do more with the artist's messages
- * (MANAGER) and everyone else's (MASTER); any other viewer may only report others (GUEST).
- */
 /** A text input under the room's chat, with a send button and [actions]. */
 @Composable
 private fun LiveChat(
@@ -447,35 +363,6 @@ private fun LiveChat(
     }
 }
 
-private fun messageManageLevel(guestLevel: Guest.Level, guestId: String, artiId: String, senderId: String?) =
-    if (senderId == null) {
-        MessageManageLevel.MINIMUM
-    } else {
-        when (guestLevel) {
-            // When senderId matches both guestId and artiId, the first branch wins, so the
-            // viewer's own message always maps to MINIMUM.
-            Guest.Level.FAN, Guest.Level.ARTI -> when (senderId) {
-                guestId -> MessageManageLevel.MINIMUM
-                artiId -> MessageManageLevel.MINIMUM
-                else -> MessageManageLevel.GUEST
-            }
-
-            Guest.Level.MANAGER -> when (senderId) {
-                guestId -> MessageManageLevel.MINIMUM
-                artiId -> MessageManageLevel.MINIMUM
-                else -> MessageManageLevel.GUEST
-            }
-
-            // Only a super manager gets more than GUEST. The artist's messages map to MANAGER and
-            // everyone else's to MASTER.
-            Guest.Level.SUPER_MANAGER -> when (senderId) {
-                guestId -> MessageManageLevel.MINIMUM
-                artiId -> MessageManageLevel.MANAGER
-                else -> MessageManageLevel.MASTER
-            }
-        }
-    }
-
 /** The broadcast view model's state as the first commit's action handler reads it. */
 private fun rememberedBroadcastState(viewModel: BroadcastViewModel): MutableState<BroadcastState> =
     object : MutableState<BroadcastState> {
@@ -485,7 +372,3 @@ private fun rememberedBroadcastState(viewModel: BroadcastViewModel): MutableStat
         override fun component1() = value
         override fun component2(): (BroadcastState) -> Unit = { value = it }
     }
-
-/** The view model's state as the first commit's effect handler reads it. */
-private fun rememberedState(viewModel: PlaybackViewModel): State<PlaybackState> =
-    object : State<PlaybackState> { override val value get() = viewModel.state.value }

@@ -18,7 +18,7 @@ import com.mimeza.fromm.domain.live.usecases.ExitLiveRoomUseCase
 import com.mimeza.fromm.domain.live.usecases.FreezeChatUseCase
 import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesFailure
 import com.mimeza.fromm.domain.live.usecases.GetPreviousMessagesUseCase
-import com.mimeza.fromm.domain.live.usecases.GetVideoSettingResult
+import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase
 import com.mimeza.fromm.domain.live.usecases.LiveChatParam
 import com.mimeza.fromm.domain.live.usecases.InitializeBroadcastUseCase
 import com.mimeza.fromm.domain.live.usecases.FreezeChatParam
@@ -79,6 +79,7 @@ class BroadcastViewModel @Inject constructor(
     private val muteUserUseCase: MuteUserUseCase,
     private val updateLiveStateUseCase: UpdateLiveStateUseCase,
     private val exitLiveRoomUseCase: ExitLiveRoomUseCase,
+    private val getVideoSettingUseCase: GetVideoSettingUseCase,
     private val saveVideoQualityOnboardingShownUseCase: SaveVideoQualityOnboardingShownUseCase
 ) : BaseViewModel<BroadcastState, BroadcastIntent, BroadcastEffect>(
     initialState = BroadcastState(
@@ -517,7 +518,7 @@ class BroadcastViewModel @Inject constructor(
     }
 
     private suspend fun initVideoQuality() {
-        val setting = GetVideoSettingResult(state.value.videoQualityOption, streamProfileProvider)
+        val setting = getVideoSettingUseCase()
         val videoQualityOption = setting.videoQualityOption
         videoQualitySelector = setting.streamProfileProvider
         // The stream profile is derived from the saved quality option, and both are stored

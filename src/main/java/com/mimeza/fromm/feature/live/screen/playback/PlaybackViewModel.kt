@@ -12,6 +12,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.mimeza.fromm.data.repositories.live.LiveChatRepositoryImpl
 import live.room.model.BroadcastRoom
@@ -102,11 +107,18 @@ class PlaybackViewModel(
                 RestoreMessage -> handleLoad()
                 is OnLaunch -> performLaunch(action.channelAndLiveRoomId, action.isPipMode, true)
                 is OnInputMessageChanged -> state.update { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
-                is OnClickSendMessage -> sendMessage(action.content)
-                ClickHeart -> { localLikeCount++; increaseLocalLike(); liveRoomUseCase(CountParam(1)) }
-                is OnLongClickPlaybackMessage -> state.update { it.copy(selectedMessage = action.message) }
+                is OnClickSendMessage -> sendMessage(mention.value?.let { "@${it.nickname} " }.orEmpty() + action.content).also { mention.value = null }
+                ClickHeart -> { localLikeCount++; increaseLocalLike(); playbackEffect(ProcessReactionEvent.INSTANCE); liveRoomUseCase(CountParam(1)) }
+                is OnLongClickPlaybackMessage -> { state.update { it.copy(selectedMessage = action.message) }; playbackEffect(MessageManageSheetRequest) }
                 ClickPip -> playbackEffect(BroadcastViewAction)
                 is OnPlayerStateChanged -> state.update { it.copy(playerState = action.playerState) }
+                // The first commit's PlaybackScreen's own actions.
+                CheckWaiting -> performRestart()
+                ClickOverlay -> reduce(ChangeChatVisibility.INSTANCE)
+                DoubleClickOverlay -> action(ClickHeart)
+                Close -> exit()
+                ClickSetting -> playbackEffect(SettingSheetRequest)
+                ClearMention -> mention.value = null
                 else -> Unit
             }
         }
@@ -131,7 +143,44 @@ class PlaybackViewModel(
         reactionUseCase(BanUserParam(ids, message.userId, message.content))
     }
 
-    fun onDismissMessageManage() = state.update { it.copy(selectedMessage = null) }
+    fun onDismissMessageManage() {
+        state.update { it.copy(selectedMessage = null) }
+        viewModelScope.launch(dispatcher) { playbackEffect(OnboardingSheetRequest) }
+    }
+
+    // The first commit's PlaybackScreen reads the state as PlaybackState2, with the message a reply
+    // answers (its mention), and calls these.
+    private val mention = MutableStateFlow<Message?>(null)
+    val uiState: StateFlow<PlaybackState2> =
+        combine(state, mention, ::PlaybackState2).stateIn(viewModelScope, SharingStarted.Eagerly, PlaybackState2(state.value, null))
+
+    /** Back on screen: a stopped player plays its room again. */
+    fun onStart() = viewModelScope.launch(dispatcher) { playbackEffect(MyProfileViewModel) }
+
+    fun onPipModeChanged(isInPip: Boolean) = reduce(if (isInPip) EnterPip.INSTANCE else ExitPip.INSTANCE)
+
+    fun onBackPressed() = viewModelScope.launch(dispatcher) { exit() }
+
+    fun onAction(action: PlaybackAction) = action(action)
+
+    /** Replies to the selected message: the next message sent mentions its sender. */
+    fun onClickReply() {
+        mention.value = state.value.selectedMessage
+        onDismissMessageManage()
+    }
+
+    fun onClickCopy() = manageSelectedMessage { message, _ -> playbackEffect(CopyMessage(message.content)) }
+
+    fun onClickChatViewSmall() = changeChatViewSize(ChatViewSize.SMALL)
+
+    fun onClickChatViewLarge() = changeChatViewSize(ChatViewSize.LARGE)
+
+    fun onDismissChatSetting() = viewModelScope.launch(dispatcher) { playbackEffect(SettingSheetDismissRequest) }
+
+    private fun changeChatViewSize(size: ChatViewSize) {
+        state.update { it.copy(chatViewSize = size) }
+        onDismissChatSetting()
+    }
 
     // The menu closes at once; the use case then runs on the message it was opened for.
     private fun manageSelectedMessage(block: suspend (Message, Pair<String, String>) -> Unit) {

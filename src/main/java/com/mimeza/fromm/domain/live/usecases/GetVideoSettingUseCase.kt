@@ -1,6 +1,6 @@
 package com.mimeza.fromm.domain.live.usecases
 
-import live.room.model.DefaultVideoQualitySelector
+import live.room.model.VideoQualityPresets as DefaultVideoQualitySelector
 import live.room.model.StreamProfile
 import live.room.model.VideoQualitySelector
 import com.mimeza.fromm.domain.live.repositories.LiveRepository
@@ -19,7 +19,7 @@ class GetVideoSettingUseCase(val liveRepository: LiveRepository) {
             ?.let { userId -> liveRepository.getConfig()?.liveSetting?.takeIf { it.lowSpecTarget.contains(userId) } })
             ?.let { setting ->
                 StreamProfile(
-                    mb.f_2.J(setting.lowSpec.resolution).toInt(),
+                    setting.lowSpec.resolution.trim().toInt(),
                     setting.lowSpec.frameRate,
                     setting.lowSpec.keyFrameInterval,
                     setting.lowSpec.bitrate,

@@ -1,12 +1,11 @@
 package com.mimeza.fromm.feature.live.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reaction.ReactionListener;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Re-invokes ReactionAnimations with the captured arguments and the given composer. The second
@@ -18,11 +17,11 @@ public final class ChatViewLambda implements Function2
     public final Modifier modifier;
     public final ChatViewSize size;
     public final boolean visible;
-    public final ReactionListener listener;
+    public final LottieComposition listener;
     public final ArrayList items;
     public final int changed;
 
-    public ChatViewLambda(Modifier modifier, ChatViewSize size, boolean visible, ReactionListener listener, ArrayList items, int changed, int switchIndex) {
+    public ChatViewLambda(Modifier modifier, ChatViewSize size, boolean visible, LottieComposition listener, ArrayList items, int changed, int switchIndex) {
       this.switchIndex = switchIndex;
       this.modifier = modifier;
       this.size = size;
@@ -39,11 +38,11 @@ public final class ChatViewLambda implements Function2
       switch (this.switchIndex) {
         case 0:
           // The lowest bit of changed is always forced on before the value passes through b_2.E.
-          LiveComponentsKt.ReactionAnimations(this.modifier, this.size, this.visible, this.listener, this.items, $composer, (int) b_2.E(this.changed | 1));
+          LiveComponentsKt.ReactionAnimationView(this.modifier, this.size, this.visible, this.listener, this.items, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
           break;
 
         default:
-          LiveComponentsKt.ReactionAnimations(this.modifier, this.size, this.visible, this.listener, this.items, $composer, (int) b_2.E(this.changed | 1));
+          LiveComponentsKt.ReactionAnimationView(this.modifier, this.size, this.visible, this.listener, this.items, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
           break;
       }
 

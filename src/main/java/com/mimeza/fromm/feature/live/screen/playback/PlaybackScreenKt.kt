@@ -23,6 +23,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,8 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.collectAsState
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -48,25 +49,22 @@ import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.feature.live.R
 import com.mimeza.fromm.feature.live.component.ChatSettingBottomSheet
 import com.mimeza.fromm.feature.live.component.HeaderType
-import com.mimeza.fromm.feature.live.component.HeartAnimation
+import com.mimeza.fromm.feature.live.component.ReactionAnimationView as HeartAnimation
 import com.mimeza.fromm.feature.live.component.HiddenUiOverlay
 import com.mimeza.fromm.feature.live.component.LiveChatInput
 import com.mimeza.fromm.feature.live.component.LiveChatList
 import com.mimeza.fromm.feature.live.component.LiveHeader
 import com.mimeza.fromm.feature.live.component.LiveOptionButtons
-import com.mimeza.fromm.feature.live.component.LivePlayer
+import com.mimeza.fromm.feature.live.component.PlayerView as LivePlayer
 import com.mimeza.fromm.feature.live.component.LiveStatus
 import com.mimeza.fromm.feature.live.component.MessageManageBottomSheet
 import com.mimeza.fromm.feature.live.component.MessageManageLevel
 import com.mimeza.fromm.feature.live.component.OptionType
 import com.mimeza.fromm.feature.live.component.WaitingView
 import com.mimeza.fromm.feature.live.utils.LiveStateListener
-import extensions.categoryText
-import extensions.noRippleClickable
-import observer.LifecycleObserverEffect
+import ui.noRippleClickable
 import pip.PipChangeObserver
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
-import ui.formatCount
 
 @Composable
 fun PlaybackScreen(
@@ -79,9 +77,10 @@ fun PlaybackScreen(
     showSnackBar: (PrettySnacks) -> Unit
 ) {
     val context = LocalContext.current
-    // With DESTROYED as the minimum state, collection keeps running while the lifecycle is
-    // stopped, so state keeps updating off screen.
-    val stateFlow = viewModel.uiState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.DESTROYED)
+    // Collected whatever the lifecycle's state, so state keeps updating off screen (in
+    // picture-in-picture). The lifecycle library's repeatOnLifecycle never starts for DESTROYED,
+    // so the state is collected without it.
+    val stateFlow = viewModel.uiState.collectAsState()
     val liveListViewState = rememberLazyListState()
     val lottieValue = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_heart))
     // The remember calls inside repeat are positional, so the count must stay fixed at 5. The list
@@ -130,10 +129,11 @@ fun PlaybackScreen(
 
     // Open sheets close before the screen handles back. The chat setting sheet is checked first,
     // then the message sheet, so one press closes only one of them.
+    val sheetScope = rememberCoroutineScope()
     BackHandler {
         when {
-            recordEditController.isVisible -> recordEditController.hide()
-            userEditController.isVisible -> userEditController.hide()
+            recordEditController.isVisible -> sheetScope.launch { recordEditController.hide() }
+            userEditController.isVisible -> sheetScope.launch { userEditController.hide() }
             else -> viewModel.onBackPressed()
         }
     }
@@ -265,7 +265,7 @@ fun PlaybackView(
             // Keyed on Unit inside the if, so CheckWaiting fires once each time isWaiting turns
             // true, not on every recomposition.
             LaunchedEffect(Unit) {
-                onNavigate(PlaybackAction.CheckWaiting)
+                onNavigate(CheckWaiting)
             }
             WaitingView(isFullScreen = isFullScreen)
         }
@@ -274,8 +274,8 @@ fun PlaybackView(
             HiddenUiOverlay(
                 false,
                 Modifier.fillMaxSize(),
-                { onNavigate(PlaybackAction.ClickOverlay) },
-                { onNavigate(PlaybackAction.DoubleClickOverlay) }
+                { onNavigate(ClickOverlay) },
+                { onNavigate(DoubleClickOverlay) }
             )
         }
 
@@ -310,7 +310,7 @@ fun PlaybackView(
                 date = liveInfo.room.date,
                 viewCount = formatCount(state.statistics.viewCount),
                 headerType = headerType,
-                onClickClose = { onNavigate(PlaybackAction.Close) }
+                onClickClose = { onNavigate(Close) }
             )
 
             // After the live ends or is banned no option buttons are shown. While on air, only
@@ -327,8 +327,8 @@ fun PlaybackView(
                 Modifier.align(Alignment.TopEnd).padding(top = 78.dp, end = 8.dp),
                 optionType,
                 isShowChat || keyboardVisible || showMessageList,
-                onClickPip = { onNavigate(PlaybackAction.ClickPip) },
-                onClickSetting = { onNavigate(PlaybackAction.ClickSetting) },
+                onClickPip = { onNavigate(ClickPip) },
+                onClickSetting = { onNavigate(ClickSetting) },
                 onClickMessageList = {
                     if (!state.isShowChat && !keyboardVisible) showMessageList = !showMessageList
                 }
@@ -347,8 +347,8 @@ fun PlaybackView(
                 state.messages.size < 300,
                 state.chatViewSize,
                 state.messages,
-                { onNavigate(PlaybackAction.ClickMessage(it)) },
-                { onNavigate(PlaybackAction.LongClickMessage(it)) }
+                { onNavigate(ClickMessage(it)) },
+                { onNavigate(OnLongClickPlaybackMessage(it)) }
             )
 
             HeartAnimation(
@@ -384,12 +384,12 @@ fun PlaybackView(
                     isFan,
                     onSendMessage = { text ->
                         focusManager.clearFocus()
-                        onNavigate(PlaybackAction.SendMessage(text))
+                        onNavigate(OnClickSendMessage(text))
                     },
-                    onClickHeart = { onNavigate(PlaybackAction.ClickHeart) },
-                    onClickClearMention = { onNavigate(PlaybackAction.ClearMention) },
+                    onClickHeart = { onNavigate(ClickHeart) },
+                    onClickClearMention = { onNavigate(ClearMention) },
                     onSelectMention = { id, name, extra ->
-                        onNavigate(PlaybackAction.SelectMention(id, name, extra))
+                        onNavigate(SelectMention(id, name, extra))
                     }
                 )
             }

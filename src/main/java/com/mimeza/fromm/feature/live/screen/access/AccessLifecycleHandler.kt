@@ -13,10 +13,10 @@ import permission.RuntimePermissionCallBacks
  */
 internal class AccessLifecycleHandler(
     private val viewModel: AccessViewModel,
-    private val onNavigation: (AccessEffect.Navigation) -> Unit,
+    private val onNavigation: (AccessViewState) -> Unit,
     private val callbacks: RuntimePermissionCallBacks,
     private val entryPoint: ChannelSource,
-    private val onEffect: (AccessEffect) -> Unit,
+    private val onEffect: (Any?) -> Unit,
     private val context: Context,
     private val launchTime: Long,
 ) : (CoroutineScope) -> Unit {
@@ -26,17 +26,17 @@ internal class AccessLifecycleHandler(
         // With Main.immediate on the main thread, each collector subscribes before the OnLaunch
         // action further down is sent.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<AccessEffect.Navigation>().collect { onNavigation(it) }
+            viewModel.effects.filterIsInstance<AccessViewState>().collect { onNavigation(it) }
         }
 
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effect.filterIsInstance<CheckPermission>().collect { callbacks.request() }
+            viewModel.effects.filterIsInstance<CheckPermission>().collect { callbacks.request() }
         }
 
         scope.launch(Dispatchers.Main.immediate) {
             // This collector receives every effect, including Navigation and CheckPermission,
             // which the two collectors above also handle.
-            viewModel.effect.collect { effect -> onEffect(effect) }
+            viewModel.effects.collect { effect -> onEffect(effect) }
         }
 
         // Granted permissions continue with the access check for the given entry point.

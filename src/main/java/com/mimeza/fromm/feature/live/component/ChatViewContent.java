@@ -6,10 +6,10 @@ import java.util.List;
  * Calls ChatView with twelve stored values in constructor order. Only the flags are computed on
  * each call.
  */
-public final class ChatViewContent implements xa.n_2 {
+public final class ChatViewContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final androidx.compose.ui.s_2 modifier;
-    public final androidx.compose.foundation.lazy.o_2 listState;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final String sessionId;
     public final boolean showTyping;
     public final boolean showHeader;
@@ -18,26 +18,26 @@ public final class ChatViewContent implements xa.n_2 {
     public final boolean expanded;
     public final ChatViewSize size;
     public final List messages;
-    public final xa.k onSend;
-    public final xa.k onLoadMore;
+    public final kotlin.jvm.functions.Function1 onSend;
+    public final kotlin.jvm.functions.Function1 onLoadMore;
     public final int changedFlags;
     public final int defaultFlags;
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.j composer = (androidx.compose.runtime.j) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).intValue();
         switch (this.kind) {
             case 0: {
                 // changedFlags gets its lowest bit set before E, so for changedFlags 4, E receives
                 // 5. defaultFlags is passed unchanged.
-                ChatViewKt.ChatView(this.modifier, this.listState, this.sessionId, this.showTyping, this.showHeader, this.showAvatar, this.enabled, this.expanded, this.size, this.messages, this.onSend, this.onLoadMore, composer, androidx.compose.runtime.b_2.E(this.changedFlags | 1), this.defaultFlags);
-                return ka.g_2.a;
+                ChatComponentsKtKt.ChatView(this.modifier, this.listState, this.sessionId, this.showTyping, this.showHeader, this.showAvatar, this.enabled, this.expanded, this.size, this.messages, this.onSend, this.onLoadMore, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                ChatViewKt.ChatView(this.modifier, this.listState, this.sessionId, this.showTyping, this.showHeader, this.showAvatar, this.enabled, this.expanded, this.size, this.messages, this.onSend, this.onLoadMore, composer, androidx.compose.runtime.b_2.E(this.changedFlags | 1), this.defaultFlags);
-                return ka.g_2.a;
+                ChatComponentsKtKt.ChatView(this.modifier, this.listState, this.sessionId, this.showTyping, this.showHeader, this.showAvatar, this.enabled, this.expanded, this.size, this.messages, this.onSend, this.onLoadMore, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -46,7 +46,7 @@ public final class ChatViewContent implements xa.n_2 {
      * The list reference is stored as passed, so later changes to it show up on the next invoke.
      * With five adjacent booleans, a swapped argument compiles silently.
      */
-    public ChatViewContent(androidx.compose.ui.s_2 modifier, androidx.compose.foundation.lazy.o_2 listState, String sessionId, boolean showTyping, boolean showHeader, boolean showAvatar, boolean enabled, boolean expanded, ChatViewSize chatViewSize, List list, xa.k onSend, xa.k onLoadMore, int changedFlags, int defaultFlags, int kind) {
+    public ChatViewContent(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState listState, String sessionId, boolean showTyping, boolean showHeader, boolean showAvatar, boolean enabled, boolean expanded, ChatViewSize chatViewSize, List list, kotlin.jvm.functions.Function1 onSend, kotlin.jvm.functions.Function1 onLoadMore, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.listState = listState;

@@ -6,35 +6,35 @@ import com.mimeza.fromm.feature.live.screen.access.AccessViewState
 import com.mimeza.fromm.feature.live.screen.access.FinishNavigation
 import com.mimeza.fromm.feature.live.screen.access.ProfileLoadAction
 import com.mimeza.fromm.feature.live.screen.access.ResetAction
-import com.mimeza.fromm.feature.live.screen.access.ToBroadcastEffect
-import com.mimeza.fromm.feature.live.screen.access.ToPlaybackEffect
+import com.mimeza.fromm.feature.live.screen.access.ToBroadcast as ToBroadcastEffect
+import com.mimeza.fromm.feature.live.screen.access.ToPlayback as ToPlaybackEffect
 import com.mimeza.fromm.feature.live.screen.setup.SetupEffect
 import com.mimeza.fromm.feature.live.screen.setup.SetupFinishNavigation
 import com.mimeza.fromm.feature.live.screen.setup.ToBroadcast
-import app.navigation3.z_2
+import androidx.navigation.NavController
 
 /** Common navigation helper for switching into broadcast/playback routes. */
-private fun z_2.navigateToBroadcast(channelId: String, liveRoomId: String) {
+private fun NavController.navigateToBroadcast(channelId: String, liveRoomId: String) {
     // Both ids go into the query string as they are, so the keys here must match the placeholders
     // of the route that receives them.
-    z_2.c(this, "broadcast?channelId=$channelId&liveRoomId=$liveRoomId")
+    navigate("broadcast?channelId=$channelId&liveRoomId=$liveRoomId")
 }
 
-private fun z_2.navigateToPlayback(channelId: String, liveRoomId: String) {
+private fun NavController.navigateToPlayback(channelId: String, liveRoomId: String) {
     // The keys channelId and liveRoomId must stay in step with the arguments the playback route
     // declares in liveRouteContent.
-    z_2.c(this, "playback?channelId=$channelId&liveRoomId=$liveRoomId")
+    navigate("playback?channelId=$channelId&liveRoomId=$liveRoomId")
 }
 
 /** Handles navigation requests coming from the live access screen. */
 fun LiveNavigationHandler(
     activity: Activity?,
-    navController: z_2,
+    navController: NavController,
 ): (AccessViewState) -> Unit = { navigation ->
     when (navigation) {
         is ToBroadcastEffect -> navController.navigateToBroadcast(navigation.channelAndLiveRoomId.first, navigation.channelAndLiveRoomId.second)
         is ToPlaybackEffect -> navController.navigateToPlayback(navigation.channelAndLiveRoomId.first, navigation.channelAndLiveRoomId.second)
-        ResetAction -> z_2.c(navController, "setup")
+        ResetAction -> navController.navigate("setup")
         // With a null activity the finish request is dropped without effect.
         FinishNavigation -> activity?.finish()
         ProfileLoadAction -> {
@@ -49,10 +49,10 @@ fun LiveNavigationHandler(
 /** Handles navigation requests coming from the live setup screen. */
 fun SetupNavigationHandler(
     activity: Activity?,
-    navController: z_2,
+    navController: NavController,
 ): (SetupEffect) -> Unit = { navigation ->
     when (navigation) {
-        is ToBroadcast -> navController.navigateToBroadcast(navigation.channelAndLiveRoomId.first, navigation.channelAndLiveRoomId.second)
+        is ToBroadcast -> navController.navigateToBroadcast(navigation.channelAndLiveRoomId.first as String, navigation.channelAndLiveRoomId.second as String)
         // With a null activity this request is dropped.
         SetupFinishNavigation -> activity?.finish()
     }
