@@ -77,12 +77,12 @@ class LivePlaybackTest {
             compose.onNodeWithContentDescription("send").performClick()
         }
         send("hi")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.messages.isNotEmpty() && compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
         // The fan's own message is shown once: the chat does not send it back to its sender.
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("hi"), useUnmergedTree = true).fetchSemanticsNodes().size)
 
         // A forbidden word is named, in its quotes, and the message is not sent.
         send("a badword")

@@ -5,13 +5,8 @@ import androidx.core.view.D_2;
 
 import config.ThemeConfigStore;
 
-import session.SessionManager;
-
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
 
-import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase;
-
-import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
 
     /**
      * The local is assigned inside the first argument. Java evaluates arguments left to right, so
@@ -83,23 +78,6 @@ import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase;
         AppThemeRepository appThemeRepository = (AppThemeRepository) appComponent.appThemeRepositoryProvider.get();
         ThemeConfigStore themeConfigStore = (ThemeConfigStore) appComponent.themeConfigStoreProvider.get();
         return new DownloadArtiThemeUseCase(themeConfigStore, appThemeRepository);
-    }
-
-    public final EnterChatRoomUseCase enterChatRoomUseCase() {
-        AppComponent appComponent;
-        return new EnterChatRoomUseCase(
-                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
-                (ChatRoomRepository) appComponent.chatRoomRepositoryProvider.get(),
-                (ChatMessageRepository) appComponent.chatMessageRepositoryProvider.get(),
-                (ErrorLogger) appComponent.errorLoggerProvider.get(),
-                (SessionManager) appComponent.sessionManagerProvider.get());
-    }
-
-    public final GetLiveReplyMessagesUseCase getLiveReplyMessagesUseCase() {
-        AppComponent appComponent;
-        return new GetLiveReplyMessagesUseCase(
-                (ChatService) (appComponent = this.appComponent).chatServiceProvider.get(),
-                (EmoticonRepository) appComponent.emoticonRepositoryProvider.get());
     }
 
     public final LoadChatAudioSliderUseCase loadChatAudioSliderUseCase() {

@@ -2,6 +2,7 @@ package com.mimeza.fromm.fan
 
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
 import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMentionMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetMentionOnboardingStateUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.GetTicketDetailInfoUseCase
 import com.mimeza.fromm.domain.fan.usecases.subscription.PurchaseTicketUseCase
@@ -218,6 +219,7 @@ import com.mimeza.fromm.fan.handler.AppContextHandler
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 import com.mimeza.fromm.fan.handler.JPushHandler
 import com.mimeza.fromm.fan.handler.SocialLoginHandler
+import com.mimeza.fromm.fan.handler.MqttServiceController
 import com.mimeza.fromm.fan.ui.splash.SplashViewModel
 import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmViewModel
 import com.mimeza.fromm.feature.fan.auth.screen.phone.PhoneViewModel
@@ -347,7 +349,7 @@ class SwitchingProvider2(
                 val videoCompressor = component.videoCompressorProvider.get() as VideoCompressor
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 // 22 positional arguments: imageCompressor is twentieth, videoCompressor
-                // twenty-first and eventLogger last.
+                // twenty-first and eventLogger last; then what the room's first-commit pieces use.
                 return ArtiChatRoomViewModel(
                     observeChatRoomUseCase, getChatRoomUseCase, getRepliesUseCase, hideMessageUseCase, getMessagesUseCase,
                     updateLastJoinedAtUseCase, sendArtiMessageUseCase, uploadMediaUseCase, getRepliedArtiMessagesUseCase,
@@ -355,6 +357,14 @@ class SwitchingProvider2(
                     searchAndGetMessagesUseCase, reportMessageUseCase, exitChatRoomUseCase, getChatThemeUseCase,
                     getEmoticonItemsUseCase, setInAppVideoPlayerUseCase, submitFeedbackUseCase, imageCompressor,
                     videoCompressor, eventLogger,
+                    ChatRoomEmoticonUseCase(chatRoomRepository, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
+                    SaveOnboardingShownUseCase(chatRoomRepository),
+                    factory.enterChatRoomUseCase(),
+                    factory.getLiveReplyMessagesUseCase(),
+                    TranslateMessageUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository, chatMessageRepository),
+                    TranslateMentionMessageUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository, chatMessageRepository,
+                        chatRoomRepository),
+                    factory.translateSendingMentionMessageUseCase(),
                 )
             }
 
@@ -363,9 +373,11 @@ class SwitchingProvider2(
                 val factoryComponent = factory.appComponent
                 val getChatRoomUseCase = factory.getChatRoomDetailUseCase()
                 val chatRoomRepository = factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository
-                val updateChatRoomShowOnlyMyMentionUseCase = UpdateChatRoomShowOnlyMyMentionUseCase(chatRoomRepository)
-                val updateUsersMetaUseCase = UpdateUsersMetaUseCase(chatRoomRepository, factoryComponent.chatServiceProvider.get() as ChatService)
-                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, updateChatRoomShowOnlyMyMentionUseCase, updateUsersMetaUseCase)
+                val chatMessageRepository = factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository
+                // The first commit's view model restores the room's history instead.
+                val entireMessageUseCase = RestoreEntireMessagesUseCase(chatMessageRepository, chatRoomRepository)
+                val fetchRecentMessageUseCase = RestoreRecentMessagesUseCase(chatMessageRepository)
+                return ArtiChatSettingViewModel(updateChatRoomNameUseCase, getChatRoomUseCase, entireMessageUseCase, fetchRecentMessageUseCase)
             }
 
             5 -> {
@@ -590,7 +602,7 @@ class SwitchingProvider2(
                     factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
                 )
-                val getChatRoomPromotionUrlUseCase = GetChatRoomPromotionUrlUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
+                val getChatRoomPromotionUrlUseCase = com.mimeza.fromm.domain.chat.usecases.GetChatRoomPromotionChinaUrlUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val getChatThemeUseCase = GetChatThemeUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val getEmoticonItemsUseCase = GetEmoticonItemsUseCase(factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository)
                 val setInAppVideoPlayerUseCase = SetInAppVideoPlayerUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
@@ -620,6 +632,9 @@ class SwitchingProvider2(
                     DownloadEmoticonUseCase(factoryComponent.emoticonDownloadHandlerProvider.get() as EmoticonDownloadHandler, factoryComponent.emoticonRepositoryProvider.get() as EmoticonRepository),
                     // The room's search (FanChatRoomViewModel.6.kt's searchUseCase).
                     SearchAndGetMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository, factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository),
+                    // The room's entry and its sync after a friend was added (FanChatRoomViewModel's entry pieces).
+                    factory.enterChatRoomUseCase(),
+                    factoryComponent.createChatUseCase(),
                 )
             }
 
@@ -741,6 +756,7 @@ class SwitchingProvider2(
                     applyAppContextUseCase, exitChatRoomUseCase, getChatRoomPromotionUrlUseCase, updateChatRoomOrderUseCase,
                     getAppThemeUseCase, defaultChatRoomListPreferenceUseCase, setHideExpiredChatRoomsUseCase, sessionStore,
                     favoriteStateHolder, regionConfigProvider, factoryComponent.createChatUseCase(),
+                    component.urlManagerProvider.get() as UrlManager,
                 )
             }
 
@@ -787,9 +803,9 @@ class SwitchingProvider2(
                     factoryComponent.jPushHandlerProvider.get() as JPushHandler,
                 )
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
-                val socialLoginHandler = component.socialLoginHandlerProvider.get() as SocialLoginHandler
+                val mqttServiceController = component.mqttServiceControllerProvider.get() as MqttServiceController
                 val regionConfigProvider = component.regionConfigProviderProvider.get() as RegionConfigProvider
-                return IntroViewModel(clearLocalDataUseCase, eventLogger, socialLoginHandler, regionConfigProvider)
+                return IntroViewModel(clearLocalDataUseCase, eventLogger, mqttServiceController, regionConfigProvider)
             }
 
 
@@ -1005,12 +1021,15 @@ class SwitchingProvider2(
                 val deviceInfoProvider = component.deviceInfoProviderProvider.get() as DeviceInfoProvider
                 val authRepository = component.authRepositoryProvider.get() as AuthRepository
                 val appUpdateManager = component.appUpdateManagerProvider.get() as AppUpdateManager
-                // Twelve positional arguments; the two theme use cases, getAppThemeUseCase and
+                // Sixteen positional arguments; the two theme use cases, getAppThemeUseCase and
                 // applyScreenModeUseCase, are fourth and seventh.
                 return SplashViewModel(
                     autoLoginUseCase, checkEmailUseCase, setupAppStartUseCase, getAppThemeUseCase, checkAvailabilityUseCase,
                     initAppThemeUseCase, applyScreenModeUseCase, getSavedLanguageUseCase, updateSkippedVersionUseCase,
                     deviceInfoProvider, authRepository, appUpdateManager, component.chatHandlerProvider.get() as ChatHandlerImpl,
+                    factoryComponent.createApplyThemeUseCase(),
+                    ApplyAppContextUseCase(factoryComponent.appThemeRepositoryProvider.get() as AppThemeRepository),
+                    factoryComponent.errorLoggerProvider.get() as ErrorLogger,
                 )
             }
 

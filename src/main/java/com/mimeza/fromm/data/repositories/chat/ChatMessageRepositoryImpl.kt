@@ -30,11 +30,16 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import app.chat.LiveChatMessage
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant
 
 import app.chat.mapper.formatIsoUtc
 import app.chat.mapper.toChatMessage
 import app.chat.mapper.toMessageEntity
+import app.chat.mapper.toArtiMessageEntity
 import app.chat.mapper.toMessageRecord
 import data.firestore.toArtiMessageEntity
 import data.firestore.toMessageRecord
@@ -48,7 +53,7 @@ class ChatMessageRepositoryImpl(
     val artiDbDataSource: ArtiDbDataSource,
     val appApiService: AppApiService,
     val apiCacheDataSource: ApiCacheDataSource,
-    firestoreService: FirestoreService,
+    private val firestoreService: FirestoreService,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
 
     /** Host room ids of rooms fetched again after a friend was added. */
@@ -470,17 +475,15 @@ class ChatMessageRepositoryImpl(
                     val messages = body.messages
                     when (apiCacheDataSource.getUserLevel()
                         ?: throw ChatException.UserLevelIsNull) {
-                        // Only fan users cache the fetched page. For other levels the page is
-                        // counted and dated but not written locally.
+                        // The fetched page is cached in the user's own store, where the
+                        // callers read it back.
                         UserLevel.FAN -> fanDbDataSource.saveMessages(
                             messages.mapNotNull { msg ->
                                 msg.toMessageRecord().toMessageEntity()
                             }
                         )
 
-                        // Arti messages are not stored here
-                        else -> {
-                        }
+                        else -> artiDbDataSource.saveMessages(messages.mapNotNull { it.toMessageRecord().toArtiMessageEntity() })
                     }
 
                     // The last message's createdAt is used as the oldest date of the page. An
@@ -648,6 +651,13 @@ class ChatMessageRepositoryImpl(
             }
         }
     }
+
+    override fun getLiveMessagesFlow(hostChatRoomId: String): Flow<LiveChatMessage> = firestoreService.messages.map { change ->
+        LiveChatMessage(hostChatRoomId, change.added.any { it.getString(FirebaseConstant.FIELD_HOST_CHAT_ROOM_ID) == hostChatRoomId })
+    }
+
+    override suspend fun getReplyMessages(hostChatRoomId: String, startAt: Date): List<ChatMessage3> =
+        getLiveReplies(limit = 100, roomId = hostChatRoomId, before = Date(), after = startAt)
 
     override suspend fun updateTranslatedChatMessage(
         messageId: String,

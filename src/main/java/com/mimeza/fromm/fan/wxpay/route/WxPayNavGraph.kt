@@ -1,6 +1,5 @@
 package com.mimeza.fromm.fan.wxpay.route
 
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
@@ -10,9 +9,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.nav.routes.NavEffectHandler2
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ConfirmIntent
-import com.mimeza.fromm.fan.wxpay.screen.confirm.GoToResult
 import com.mimeza.fromm.fan.wxpay.screen.confirm.OnLaunch
 import com.mimeza.fromm.fan.wxpay.screen.confirm.WxPayConfirmScreen
 import com.mimeza.fromm.fan.wxpay.screen.result.WxPayResultScreen
@@ -91,7 +90,8 @@ class WxPayNavGraph(
 
 /**
  * The WeChat Pay flow: the confirm screen launches the payment and, once WeChat took the request,
- * is replaced by the result screen. Errors go to onDismiss as dialogs.
+ * is replaced by the result screen; back or close while no payment runs closes it. Errors go to
+ * onDismiss as dialogs.
  */
 @Composable
 fun WxPayConfirmNavigation(
@@ -110,17 +110,8 @@ fun WxPayConfirmNavigation(
         WxPayNavGraph(
             navController = navController,
             start = OnLaunch(goodsId, optionId, artistName, planName, priceText, periodText, benefitsText),
-            onNavigate = { intent ->
-                if (intent is GoToResult) {
-                    // The confirm screen leaves the stack, so back from the result does not pay again.
-                    navController.navigate(
-                        "result?artistName=${Uri.encode(intent.artistName)}&planName=${Uri.encode(intent.planName)}" +
-                            "&priceText=${Uri.encode(intent.priceText)}&periodText=${Uri.encode(intent.periodText)}"
-                    ) {
-                        popUpTo(WxPayNavGraph.CONFIRM_ROUTE) { inclusive = true }
-                    }
-                }
-            },
+            // The first commit's handler of the confirm page's navigation (NavEffectHandler2 kind 8).
+            onNavigate = NavEffectHandler2(navController, 8),
             showDialog = onDismiss,
             onFinished = onFinished,
         )

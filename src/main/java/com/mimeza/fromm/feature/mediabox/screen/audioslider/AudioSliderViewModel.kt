@@ -32,7 +32,7 @@ class AudioSliderViewModel(
 
     override suspend fun handleException(throwable: Throwable) {
         // Failures are reported only as ErrorOccurred; the exception itself is not forwarded.
-        reduceState { it.copy(showLoading = false) }
+        reduceState(HideLoading.INSTANCE)
         emitEffect(ErrorOccurred)
     }
 
@@ -41,11 +41,16 @@ class AudioSliderViewModel(
             is Click -> {
                 // Another item starts from its beginning.
                 state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
+                // The completed mark was the previous item's download.
+                if (action.item != state.value.currentItem) reduceState(ClearDownloadCompleted.INSTANCE)
                 playSound(action.item)
             }
             PlaybackStarted -> {
                 state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
             }
+            PlaybackCompleted -> state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.STOP) }
+            PlaybackFailed -> emitEffect(ErrorOccurred)
+            DownloadFailed -> emitEffect(SaveFailed)
             DownloadClicked -> {
                 // Does nothing until an item has played, since only playSound sets currentItem.
                 val resource = state.value.currentItem ?: return@launchInViewModelScope
@@ -53,15 +58,25 @@ class AudioSliderViewModel(
             }
             is DownloadProgressChanged -> state.update { it.copy(downloadProgress = action.percent) }
             DownloadCompleted -> {
-                state.update { it.copy(downloadCompleted = true, downloadProgress = null) }
+                reduceState(MarkDownloadCompleted.INSTANCE)
+                reduceState(ClearDownloadProgress.INSTANCE)
+                emitEffect(SuccessSave)
             }
             Retry -> {
-                state.value.currentItem?.let { item ->
+                // A paused sound goes on where it paused; else the item plays again.
+                if (state.value.currentPlayingState == AudioSliderState.PlayingState.PAUSE) {
+                    state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PLAYING) }
+                    emitEffect(ResumeAudio)
+                } else state.value.currentItem?.let { item ->
                     playSound(item)
                 }
             }
+            Back -> {
+                emitEffect(StopAudio)
+                emitEffect(NavigateBack)
+            }
             is Initialize -> {
-                reduceState { it.copy(showLoading = true) }
+                reduceState(ShowLoading.INSTANCE)
                 // Date(Long) treats baseTime as milliseconds since the epoch.
                 val param = ChatAudioSliderParam(
                     baseTime = Date(action.baseTime),
@@ -70,21 +85,22 @@ class AudioSliderViewModel(
                 )
                 val result = useCase(param)
                 // update applies the copy atomically, so nick, profileUrl and items change
-                // together, with the loading flag cleared.
+                // together; the loading flag is cleared after.
                 state.update {
                     it.copy(
                         nick = result.nick,
                         profileUrl = result.profileUrl,
                         items = result.audio,
-                        showLoading = false,
                     )
                 }
+                reduceState(HideLoading.INSTANCE)
             }
             OnLifecyclePaused.INSTANCE -> {
                 // Only a PLAYING item is switched to PAUSE, so pausing the lifecycle never
                 // overrides STOP.
                 if (state.value.currentPlayingState == AudioSliderState.PlayingState.PLAYING) {
                     state.update { it.copy(currentPlayingState = AudioSliderState.PlayingState.PAUSE) }
+                    emitEffect(PauseAudio)
                 }
             }
             else -> Unit
@@ -128,4 +144,24 @@ data object DownloadCompleted : AudioSliderIntent
 
 data object Retry : AudioSliderIntent
 
-data object ErrorOccurred : AudioSliderEffect
+data object PlaybackCompleted : AudioSliderIntent
+
+data object PlaybackFailed : AudioSliderIntent
+
+data object DownloadFailed : AudioSliderIntent
+
+data object Back : AudioSliderIntent
+
+data object PauseAudio : AudioSliderSignal
+
+data object ResumeAudio : AudioSliderSignal
+
+data object StopAudio : AudioSliderSignal
+
+data object NavigateBack : AudioSliderEffect
+
+data object ErrorOccurred : AudioSliderErrorEffect
+
+data object SaveFailed : AudioSliderErrorEffect
+
+data object SuccessSave : AudioSliderEvent

@@ -16,10 +16,7 @@ import com.mimeza.fromm.domain.chat.usecases.SaveUnreadMessageCountParam
 import com.mimeza.fromm.feature.chat.component.ImageUploadState
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.platform.media.ImageCompressor
-import com.mimeza.fromm.core.platform.media.ImagesResult
-import com.mimeza.fromm.core.platform.media.MediaPlaybackState
 import com.mimeza.fromm.core.platform.media.VideoCompressor
-import com.mimeza.fromm.core.platform.media.VideoResult
 import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
@@ -54,6 +51,29 @@ import com.mimeza.fromm.domain.chat.usecases.SendChatMessageParam
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
+import app.chat.message.ChatMessage4
+import com.mimeza.fromm.domain.chat.usecases.ChatResult
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
+import com.mimeza.fromm.domain.chat.usecases.EnterChatRoomUseCase
+import com.mimeza.fromm.domain.chat.usecases.GetLiveReplyMessagesUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMentionMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateMessageUseCase
+import com.mimeza.fromm.domain.chat.usecases.TranslateSendingMentionMessageUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.chat.message.Emoticon
+import app.compose.lambda2.EmoticonAllTab
+import app.compose.lambda2.TabSelected
+import app.compose.lambda2.TabType
+import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPackParam
+import com.mimeza.fromm.domain.chat.usecases.EmoticonPanelState
+import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
+import com.mimeza.fromm.domain.chat.usecases.SaveOnboardingShownUseCase
+import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectAction
+import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectState
+import tab.EmoticonTabType
 import upload.UploadMediaUseCase
 
 /**
@@ -85,6 +105,13 @@ class ArtiChatRoomViewModel(
     val imageCompressor: ImageCompressor,
     val videoCompressor: VideoCompressor,
     val eventLogger: EventLogger,
+    val chatRoomEmoticonUseCase: ChatRoomEmoticonUseCase,
+    val saveOnboardingShownUseCase: SaveOnboardingShownUseCase,
+    val enterChatRoomUseCase: EnterChatRoomUseCase,
+    val getLiveReplyMessagesUseCase: GetLiveReplyMessagesUseCase,
+    val translateReplyUseCase: TranslateMessageUseCase,
+    val translateMentionMessageUseCase: TranslateMentionMessageUseCase,
+    val translateSendingMentionMessageUseCase: TranslateSendingMentionMessageUseCase,
 ) : BaseViewModel<ArtiChatRoomState, ChatRoomAction, MviMarker>(
     ArtiChatRoomState(
         isLiveChat = false,
@@ -111,9 +138,10 @@ class ArtiChatRoomViewModel(
     /** The state the screen collects. */
     val uiState: StateFlow<ArtiChatRoomState> get() = state
 
-    /** A failure ends any loading the room was showing. */
+    /** A failure ends any loading the room was showing and is told in a snack bar. */
     override suspend fun handleException(throwable: Throwable) {
         reduceState { it.copy(isLoading = false) }
+        emitEffect(if (throwable is java.io.IOException) ArtiChatRoomNetworkError else ArtiChatRoomUnknownError)
     }
 
     /** Entry for the screen's callbacks: every action goes through handleIntent. */
@@ -123,7 +151,7 @@ class ArtiChatRoomViewModel(
 
     override fun action(action: ChatRoomAction) {
         when (action) {
-            is OnLaunch -> launchInViewModelScope { enterChatRoom(action.hostChatRoomId, action.chatRoomId) }
+            is OnLaunch -> launchInViewModelScope { enterChatRoomWork(action.hostChatRoomId, action.chatRoomId) }
             is OnInputMessageChanged -> reduceState { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
             SendMessage -> launchInViewModelScope { sendInputMessage() }
             is OnSearchMessages -> launchInViewModelScope { searchMessages(action.query) }
@@ -139,9 +167,16 @@ class ArtiChatRoomViewModel(
                 reduceState { s -> s.copy(sendingMessages = s.sendingMessages.filterNot { it.code == action.sendingMessage.code }) }
                 sendChatMessage(action.sendingMessage)
             }
+            is OnClickTranslateReply -> launchInViewModelScope { TranslateReplyAction(this@ArtiChatRoomViewModel, action.message)(translationLanguage()) }
+            is OnClickTranslateMention -> launchInViewModelScope { TranslateMentionMessageAction(this@ArtiChatRoomViewModel, action.message)(translationLanguage()) }
+            is OnClickTranslateSendingMention ->
+                launchInViewModelScope { TranslateSendingMentionMessageAction(this@ArtiChatRoomViewModel, action.sendingMessage)(translationLanguage()) }
             else -> Unit
         }
     }
+
+    /** The language the room translates into. */
+    private fun translationLanguage(): String = state.value.chatRoomDetail.translationLanguage.orEmpty()
 
     /**
      * The room screen's inputs: those the room's actions already name go to [send], the others
@@ -171,7 +206,9 @@ class ArtiChatRoomViewModel(
             is ChatRoomUserAction.ClickMessage ->
                 if (action.message() is ArtistMessage) launchInViewModelScope { emitEffect(ToReply(action.message())) }
             is OnClickItem -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = action.emoticonItem)) }
-            is OnClickTab -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedTab = action.tabType)) }
+            is OnClickTab -> launchInViewModelScope { updateEmoticonItems(action.tabType) }
+            // A long press opens the emoticon's pack in the select sheet.
+            is ChatRoomUserAction.LongPressEmoticon -> onEmoticonSelectAction(EmoticonSelectAction.ClickTab(EmoticonTabType.Pack(action.item().packId)))
             else -> send(action)
         }
     }
@@ -182,6 +219,7 @@ class ArtiChatRoomViewModel(
         when {
             isMentionOnboardingVisible -> finishMentionOnboarding()
             isChatGuideVisible -> Unit
+            current.emoticonSelectState != null -> reduceState { it.copy(emoticonSelectState = null) }
             current.mediaMenuVisible -> reduceState { it.copy(mediaMenuVisible = false) }
             current.emoticonState.showPicker -> reduceState { it.copy(emoticonState = it.emoticonState.copy(showPicker = false)) }
             else -> launchInViewModelScope { emitEffect(ExitChatRoom) }
@@ -226,32 +264,43 @@ class ArtiChatRoomViewModel(
     /** The onboarding ends: the room shows its own messages. */
     fun finishMentionOnboarding() {
         reduceState { it.copy(isOnboarding = false, onboardingMessages = emptyList()) }
-        launchInViewModelScope { emitEffect(CloseMentionOnboarding) }
+        launchInViewModelScope { emitEffect(HideMentionOnboarding) }
     }
 
     /** The chat guide was read: its sheet closes. */
-    fun confirmChatGuide() = launchInViewModelScope { emitEffect(CloseChatGuide) }
+    fun confirmChatGuide() = launchInViewModelScope { emitEffect(HideEmoticonOnboarding) }
 
     /** The chat guide was swiped away: its sheet closes. */
-    fun dismissChatGuide() = launchInViewModelScope { emitEffect(CloseChatGuide) }
+    fun dismissChatGuide() = launchInViewModelScope { emitEffect(HideEmoticonOnboarding) }
 
-    /** Turns the picker's result into the selection action for images or a video. */
-    fun onMediaPicked(result: MediaPlaybackState) {
-        when (result) {
-            is ImagesResult -> send(OnImagesSelected(ArrayList(result.uris.map { it.toString() })))
-            is VideoResult -> send(OnVideoSelected(result.uri.toString()))
-        }
+    /** The one stream of the room's changes that follows it; a new entry replaces it. */
+    var roomJob: Job? = null
+
+    /**
+     * The room's detail, the artist, its newest messages and its stream (EnterChatRoomUseCase); the
+     * newest page comes from the server first while the device holds none of the room's messages.
+     * The room is marked joined now.
+     */
+    suspend fun loadChatRoomData(hostChatRoomId: String, chatRoomId: String): ChatResult {
+        getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
+        updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
+        return enterChatRoomUseCase(ChatRoomParam(hostChatRoomId, chatRoomId))
     }
 
-    /** Reads the room and its newest page of messages, and marks the room joined now. */
-    private suspend fun enterChatRoom(hostChatRoomId: String, chatRoomId: String) {
-        reduceState { it.copy(isLoading = true) }
-        val result = getChatRoomUseCase(ChatRoomIdsParam(chatRoomId, hostChatRoomId))
-        reduceState { it.copy(chatRoomDetail = result.chatRoomDetail, userLevel = result.userLevel) }
-        updateLastJoinedAtUseCase(HostChatRoomIdParam(hostChatRoomId))
-        val page = getMessagesUseCase(OpenChatListRequest(hostChatRoomId, chatRoomId, Date(), true))
-        // The new page holds what was sent or received since the last one: those leave the recent list.
-        reduceState { it.copy(isLoading = false, poolMessages = page.messages, recentMessages = emptyList()) }
+    /** The room's changes as they come: new messages join the recent ones, deleted ones leave the list. */
+    suspend fun observeChatStream(chatResult: ChatResult, hostChatRoomId: String) {
+        chatResult.chatStream.collect { change ->
+            if (change !is ChatMessage4) return@collect
+            val added = change.byId[hostChatRoomId].orEmpty()
+            val deleted = change.byHostId[hostChatRoomId].orEmpty().mapNotNull { it.messageId }.toSet()
+            reduceState { s ->
+                val known = (s.poolMessages + s.recentMessages).mapNotNull { it.messageId }.toSet()
+                s.copy(
+                    poolMessages = s.poolMessages.filterNot { it.messageId in deleted },
+                    recentMessages = (s.recentMessages + added.filterNot { it.messageId in known }).filterNot { it.messageId in deleted },
+                )
+            }
+        }
     }
 
     /** The input text goes out as a text message and the input is cleared. */
@@ -260,6 +309,71 @@ class ArtiChatRoomViewModel(
         val emoticon = state.value.emoticonState.selectedItem
         reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0), emoticonState = it.emoticonState.copy(selectedItem = null)) }
         sendChatMessage(TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, emoticon))
+    }
+
+    /** The room's emoticon packs, recommendations and recent emoticons, and whether their onboarding is due. */
+    suspend fun loadEmoticonData(hostChatRoomId: String): EmoticonPanelState =
+        chatRoomEmoticonUseCase.fetchEmoticons(HostChatRoomCacheParam(hostChatRoomId, false))
+
+    /** The panel shows the loaded packs (the first one's tab) and follows the recent emoticons. */
+    suspend fun updateEmoticonState(panel: EmoticonPanelState) {
+        val first = panel.availableEmoticonPacks.firstOrNull()
+        reduceState {
+            it.copy(emoticonState = it.emoticonState.copy(availablePacks = panel.availableEmoticonPacks, recommendEmoticons = panel.recommendEmoticons
+                .flatMap { emoticon -> emoticon.items }, selectedTab = if (first != null) TabSelected(first.id) else EmoticonAllTab))
+        }
+        recommendEmoticons = panel.recommendEmoticons
+        updateEmoticonItems(state.value.emoticonState.selectedTab)
+        emoticonJob?.cancel()
+        emoticonJob = viewModelScope.launch(dispatcher) {
+            panel.recentEmoticonItemsFlow.collect { recent ->
+                reduceState { it.copy(emoticonState = it.emoticonState.copy(recentItems = recent)) }
+                updateEmoticonItems(state.value.emoticonState.selectedTab)
+            }
+        }
+    }
+
+    /** The recommended packs with their emoticons, for the select sheet. */
+    private var recommendEmoticons: List<Emoticon> = emptyList()
+
+    /** Follows the recent emoticons of the loaded packs; a new load replaces it. */
+    private var emoticonJob: Job? = null
+
+    /** The panel's tab and its emoticons: a pack's, or the recent ones. */
+    private suspend fun updateEmoticonItems(tab: TabType) {
+        val emoticons = state.value.emoticonState
+        val items = when (tab) {
+            is TabSelected -> if (emoticons.availablePacks.any { it.id == tab.packId }) getEmoticonItemsUseCase(EmoticonPackParam(tab.packId)).items else emptyList()
+            EmoticonAllTab -> emoticons.recentItems
+        }
+        reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedTab = tab, items = items)) }
+    }
+
+    /**
+     * The select sheet's clicks: a tab shows its emoticons (a pack's, or the recent ones as the
+     * owned), an emoticon is picked for the next message and closes the sheet, a recommended pack
+     * opens its tab.
+     */
+    fun onEmoticonSelectAction(action: EmoticonSelectAction): Unit = launchInViewModelScope {
+        when (action) {
+            is EmoticonSelectAction.ClickTab -> {
+                val emoticons = state.value.emoticonState
+                val items = when (val tab = action.tab) {
+                    is EmoticonTabType.Pack -> if (emoticons.availablePacks.any { it.id == tab.packId }) getEmoticonItemsUseCase(EmoticonPackParam(tab.packId)).items else emptyList()
+                    EmoticonTabType.Owned -> emoticons.recentItems
+                    EmoticonTabType.Recommend -> emptyList()
+                }
+                reduceState {
+                    it.copy(emoticonSelectState = EmoticonSelectState(action.tab, it.emoticonState.availablePacks, recommendEmoticons, items,
+                        it.emoticonState.availablePacks.isNotEmpty()))
+                }
+            }
+            is EmoticonSelectAction.ClickItem ->
+                reduceState { it.copy(emoticonSelectState = null, emoticonState = it.emoticonState.copy(selectedItem = action.item)) }
+            is EmoticonSelectAction.ClickRecommend -> onEmoticonSelectAction(EmoticonSelectAction.ClickTab(EmoticonTabType.Pack(action.emoticon.pack.id)))
+            // The sheet's download button is never enabled.
+            is EmoticonSelectAction.Download -> Unit
+        }
     }
 
     /** The emoticon error was read. */
@@ -293,8 +407,10 @@ class ArtiChatRoomViewModel(
         )
         if (result !is MatchedMessages) return
         if (result.nearMessages.isNotEmpty()) reduceState { it.copy(poolMessages = result.nearMessages.reversed()) }
-        val messages = state.value.poolMessages
-        emitEffect(ScrollToCenter(messages.indexOfFirst { it.messageId == result.matched.messageId }))
+        // The list holds the messages on their way and the received ones before the page's.
+        val s = state.value
+        val index = s.poolMessages.indexOfFirst { it.messageId == result.matched.messageId }
+        emitEffect(ScrollToCenter(if (index < 0) index else s.sendingMessages.size + s.recentMessages.size + index))
     }
 
     /** All picked images went out: the upload state shows how many. */
