@@ -96,8 +96,12 @@ class FanChatRoomTest {
     private fun menu(message: String, item: String) {
         val row = hasText(message) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and
             SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(row)[0].performTouchInput { longClick() }
+        // A row that the list lays out again as a page arrives drops its open menu: press again until the menu shows.
+        for (attempt in 1..5) {
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(row)[0].performTouchInput { longClick() }
+            if (runCatching { compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
+        }
         waitFor(hasText(item))
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
