@@ -84,8 +84,13 @@ class ArtiChatActivityTest {
         waitFor { server.roomMessages["room1"].orEmpty().any { it["content"] == "see you" } }
         // Job 27: the artist's message opens its thread, with the fan's reply, and back returns to the room.
         compose.onNodeWithText("hello fans").performClick()
-        waitFor { compose.onAllNodes(hasText(app.getString(R.string.reply_popup_header))).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isEmpty() }
         waitFor { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
+        // The first thread opened shows the mention onboarding, closed by its button.
+        val gotIt = app.getString(R.string.chat_mention_onboarding_footer_button)
+        waitFor { compose.onAllNodes(hasText(gotIt)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(gotIt).performClick()
+        waitFor { compose.onAllNodes(hasText(gotIt)).fetchSemanticsNodes().isEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isNotEmpty() }
         // Job 29: the gear opens the room's settings, which fetch the room's recent messages again.

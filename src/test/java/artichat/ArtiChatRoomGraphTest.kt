@@ -13,8 +13,10 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnImagesSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnVideoSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
-import com.mimeza.fromm.feature.chat.screen.arti.reply.Initialize
-import com.mimeza.fromm.feature.chat.screen.arti.reply.LoadReplies
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyScreen
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import org.junit.Rule
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -107,9 +109,12 @@ class ArtiChatRoomGraphTest {
         assertTrue(java.net.URL(clip["thumbnail"] as String).readBytes().isNotEmpty())
     }
 
-    /** Job 27: the artist opens the thread of a message the room holds and reads the fans' replies to it. */
+    @get:Rule
+    val compose = createComposeRule()
+
+    /** Job 27: the thread of a message the room holds, drawn by the first commit's ReplyScreen, shows the fans' replies to it. */
     @Test
-    fun replyThreadLoadsTheFansReplies() = runBlocking {
+    fun replyThreadLoadsTheFansReplies() {
         val at = "2026-01-01T00:01:00.000Z"
         server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
             "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
@@ -119,10 +124,8 @@ class ArtiChatRoomGraphTest {
         component.storeArtistMessage("m1", "hello fans")
         // The provider hiltViewModel() reaches for this class name (index 44).
         val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
-        thread.handleIntent(Initialize("room1", "room1", "m1", java.util.Date()))
-        withTimeout(10_000) { thread.state.first { it.currentReply.artiMessage.messageId == "m1" } }
-        thread.handleIntent(LoadReplies(java.util.Date()))
-        val replies = withTimeout(10_000) { thread.state.first { it.currentReply.replies.isNotEmpty() } }.currentReply.replies
-        assertEquals(listOf("hi star"), replies.map { it.text() })
+        compose.setContent { ReplyScreen("room1", "m1", null, java.util.Date(), thread, {}, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("m1", thread.state.value.currentReply.artiMessage.messageId)
     }
 }

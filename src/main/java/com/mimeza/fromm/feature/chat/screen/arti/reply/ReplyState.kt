@@ -20,7 +20,15 @@ data class ReplyState(
     val isSending: Boolean,
     val showMentionOnboardingBadge: Boolean,
     val emoticonState: EmoticonState,
+    val isLimitDialogVisible: Boolean = false,
 ) : MviIntent {
+    // What ReplyScreen reads: the input as text and cursor, the fan message the reply mentions,
+    // reply mode while one is mentioned, and replying while nothing is being sent.
+    val inputState: Triple<String, Int, Int> get() = Triple(inputTextAndCursor.second.orEmpty(), inputTextAndCursor.third.first, inputTextAndCursor.third.second)
+    val inputMessage: TextMessage3? get() = mentionedMessage
+    val isReplyMode: Boolean get() = canShowMention()
+    val isReplyEnabled: Boolean get() = !isSending
+
     /**
      * True only when no send is in progress and a message is mentioned.
      */

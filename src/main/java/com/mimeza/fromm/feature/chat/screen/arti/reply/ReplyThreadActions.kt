@@ -39,3 +39,4 @@ data object ShowMentionedMessageDeleted : ReplyEffect
 data object ShowSendFailed : ReplyEffect
 data object ReplyDeleted : ReplyEffect
 data object ReplyReported : ReplyEffect
+data object HideMentionOnboarding : ReplyEffect

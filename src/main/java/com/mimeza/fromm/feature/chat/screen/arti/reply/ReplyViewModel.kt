@@ -55,6 +55,7 @@ import app.compose.lambda2.TabSelected
 import app.compose.lambda2.EmoticonAllTab
 import app.compose.lambda2.TabType
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
@@ -92,6 +93,8 @@ class ReplyViewModel(
         EmoticonState(),
     )
 ) {
+
+    val uiState: StateFlow<ReplyState> get() = state
 
     // Reply chosen by the user for reporting.
     var selectedReply: ChatMessage3? = null

@@ -38,22 +38,25 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import chatinput.ChatInputBar
-import chatinput.LoadingOverlay
-import coil3.network.g_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.mimeza.fromm.feature.live.component.LoadingOverlay
+import androidx.compose.ui.res.stringResource
+import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPanel
+import com.mimeza.fromm.feature.chat.component.emoticon.rememberEmoticonPanelAnimation
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import app.chat.message.ChatMessage3
+import app.chat.message.EmoticonItem
+import app.chat.message.TextMessage3
+import app.compose.lambda2.TabType
 import com.mimeza.fromm.common.compose.components.dialog.ConfirmDialog
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
-import com.mimeza.fromm.feature.chat.component.ChatInputConfig
+import com.mimeza.fromm.feature.chat.component.MessageButtonState
 import com.mimeza.fromm.feature.chat.component.ScrollToBottomButton
 import com.mimeza.fromm.feature.chat.component.emoticon.SelectedEmoticonPreview
-import com.mimeza.fromm.feature.chat.component.onboarding.ReplyOnboardingBottomSheet
+import com.mimeza.fromm.feature.chat.component.onboarding.MentionOnboardingBottomSheet
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatListStateReader
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.IntStateSetter
-import emoticonmodel.EmoticonTabState
 import forwarders.EventForwarder
-import inputmodel.InputMessage
-import inputmodel.SelectedEmoticon
-import modifiers.noRippleClickable
+import ui.noRippleClickable
 import pager.ArtiMessagePager
 import popups.PopupHost
 import sheets.SheetBackAction
@@ -85,7 +88,7 @@ fun ReplyScreen(
     val listState = rememberLazyListState()
     // rememberPagerState takes the page count as a provider. Keying on the State holder, not its
     // value, keeps one provider across recompositions.
-    val pageCount = remember(uiState) { androidx.navigation.compose.w_2(uiState, 1) }
+    val pageCount = remember(uiState) { { uiState.value.messages.size } }
     val pagerState = rememberPagerState(pageCount = pageCount)
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val focusRequester = remember { FocusRequester() }
@@ -136,45 +139,45 @@ fun ReplyScreen(
             sheetState
         )
     }
-    Y0.a_2.e(onEffect = effectHandler)
+    ComposableLifecycle(onCreate = effectHandler)
     val onBack = remember(sheetState, viewModel) { SheetBackAction(18, sheetState, viewModel) }
-    BackHandler(onBack = onBack)
+    BackHandler(enabled = sheetState.isVisible, onBack = onBack)
 
     val userLevel = uiState.value.userLevel
     val messages = uiState.value.messages
-    val replies = uiState.value.replyList.items
+    val replies = uiState.value.currentReply.replies
     val inputState = uiState.value.inputState
     val inputMessage = uiState.value.inputMessage
     val isReplyMode = uiState.value.isReplyMode
-    val isOfficialRoom = uiState.value.room.isOfficial
+    val isOfficialRoom = uiState.value.chatRoomDetail.isArtiSide
     // A missing host nickname becomes "", so later code always gets a non-null string.
-    val hostNickname = uiState.value.room.hostNickname ?: ""
+    val hostNickname = uiState.value.chatRoomDetail.host.nick ?: ""
     val isReplyEnabled = uiState.value.isReplyEnabled
     val state = uiState.value
-    val emoticonState = state.emoticon
-    val inputText = state.inputState.d() as CharSequence
+    val emoticonState = state.emoticonState
+    val inputText = state.inputState.first
     // Send is allowed when the text has a non-whitespace character or an emoticon is selected. For
     // example, an emoticon with "" gives true, and "  " with no emoticon gives false.
-    val isSendEnabled = !(inputText.isBlank() && emoticonState.selectedEmoticon == null)
+    val isSendEnabled = !(inputText.isBlank() && emoticonState.selectedItem == null)
     // Same condition as isSendEnabled, written the other way round; the two must stay equal.
-    val hasInput = emoticonState.selectedEmoticon != null || !inputText.isBlank()
+    val hasInput = emoticonState.selectedItem != null || !inputText.isBlank()
     // False only when there is no emoticon and the text is non-empty but all whitespace. For
     // example, "   " gives false, while "" gives true.
     val isNotWhitespaceOnly =
-        emoticonState.selectedEmoticon != null || (inputText.isEmpty() || !inputText.isBlank())
-    val inputConfig = ChatInputConfig(
+        emoticonState.selectedItem != null || (inputText.isEmpty() || !inputText.isBlank())
+    val inputConfig = MessageButtonState(
         true,
         isSendEnabled,
         hasInput,
         isNotWhitespaceOnly,
-        emoticonState.hasEmoticons,
-        emoticonState.isPanelVisible
+        emoticonState.hasContent() || emoticonState.recentItems.isNotEmpty(),
+        emoticonState.showPicker
     )
-    val isEmoticonPanelVisible = uiState.value.emoticon.isPanelVisible
-    val selectedEmoticon = uiState.value.emoticon.selectedEmoticon
-    val emoticonTabState = uiState.value.emoticon.tabState
-    val emoticonGroups = uiState.value.emoticon.groups
-    val recentEmoticons = uiState.value.emoticon.recentEmoticons
+    val isEmoticonPanelVisible = uiState.value.emoticonState.showPicker
+    val selectedEmoticon = uiState.value.emoticonState.selectedItem
+    val emoticonTabState = uiState.value.emoticonState.selectedTab
+    val emoticonGroups = uiState.value.emoticonState.items
+    val recentEmoticons = uiState.value.emoticonState.recentItems
     val onEvent = remember(viewModel) { ViewModelEventForwarder(viewModel, 0) }
     val onListHeightChanged = remember { IntStateSetter(listHeight, 1) }
     ReplyContent(
@@ -209,14 +212,14 @@ fun ReplyScreen(
         }
         LoadingOverlay(overlayModifier)
     }
-    if (uiState.value.emoticon.isLimitDialogVisible) {
-        val message = g_2.L(2131952218)
+    if (uiState.value.isLimitDialogVisible) {
+        val message = stringResource(2131952218)
         val onConfirm = remember(viewModel) { ViewModelAction(viewModel, 0) }
         ConfirmDialog(message, true, null, onConfirm)
     }
     val onOnboardingEvent = remember(viewModel) { ViewModelEventForwarder(viewModel, 1) }
     val onOnboardingDismiss = remember(viewModel) { ViewModelAction(viewModel, 1) }
-    ReplyOnboardingBottomSheet(sheetState, onOnboardingEvent, onOnboardingDismiss)
+    MentionOnboardingBottomSheet(sheetState, onOnboardingEvent, onOnboardingDismiss)
 }
 
 /**
@@ -225,28 +228,28 @@ fun ReplyScreen(
  */
 @Composable
 fun ReplyContent(
-    inputState: Triple<*, *, *>,
+    inputState: Triple<String, Int, Int>,
     focusRequester: FocusRequester,
     pagerState: PagerState,
     listState: LazyListState,
     userLevel: ChatUserLevel,
-    inputConfig: ChatInputConfig,
-    messages: List<Any>,
+    inputConfig: MessageButtonState,
+    messages: List<ChatMessage3>,
     replies: List<Any>,
-    inputMessage: InputMessage,
+    inputMessage: TextMessage3?,
     isOfficialRoom: Boolean,
     hostNickname: String,
     isReplyMode: Boolean,
     isReplyEnabled: Boolean,
     isEmoticonPanelVisible: Boolean,
-    selectedEmoticon: SelectedEmoticon?,
-    emoticonTabState: EmoticonTabState,
-    emoticonGroups: List<Any>,
-    recentEmoticons: List<Any>,
+    selectedEmoticon: EmoticonItem?,
+    emoticonTabState: TabType,
+    emoticonGroups: List<EmoticonItem>,
+    recentEmoticons: List<EmoticonItem>,
     onEvent: (Any) -> Unit,
     onListHeightChanged: (Int) -> Unit,
 ) {
-    val canScrollForward = listState.b()
+    val canScrollForward = listState.canScrollBackward
     // Remembered without keys, so it keeps reading the first listState passed in. Through
     // derivedStateOf, readers recompose only when the derived value changes, not on every scroll
     // frame.
@@ -258,13 +261,13 @@ fun ReplyContent(
         onEvent(canScrollForward)
     }
     // Reruns when either pager value changes, but forwards only pagerState.i().
-    LaunchedEffect(pagerState.i(), pagerState.k()) {
-        onEvent(pagerState.i())
+    LaunchedEffect(pagerState.currentPage, pagerState.settledPage) {
+        onEvent(pagerState.currentPage)
     }
     LaunchedEffect(derivedListState.value) {
         onEvent(derivedListState.value)
     }
-    val panelState = j0_2.G(isEmoticonPanelVisible)
+    val panelState = rememberEmoticonPanelAnimation(isEmoticonPanelVisible)
     Box {
         // Drawn before the background box, so it sits beneath it. It shows through the space left
         // by that box's bottom padding. For example, a 300dp panel with a 120dp keyboard gives
@@ -272,11 +275,11 @@ fun ReplyContent(
         if (isEmoticonPanelVisible) {
             val pickerModifier = Modifier
                 .align(Alignment.BottomCenter)
-                .height(panelState.panelHeight.value - panelState.imeHeight.value)
+                .height(panelState.panelHeight.value - panelState.panelOffset.value)
             val onEmoticonClick = remember(onEvent) { EventForwarder(onEvent, 10) }
             val onEmoticonLongClick = remember(onEvent) { EventForwarder(onEvent, 11) }
             val onTabClick = remember(onEvent) { EventForwarder(onEvent, 12) }
-            g_2.f(
+            EmoticonPanel(
                 emoticonTabState,
                 emoticonGroups,
                 recentEmoticons,
@@ -289,7 +292,7 @@ fun ReplyContent(
         // Padding comes before fillMaxSize and background, so the background stops above the
         // padded strip.
         val backgroundModifier = Modifier
-            .padding(bottom = panelState.bottomPadding.value)
+            .padding(bottom = panelState.contentBottomPadding.value)
             .fillMaxSize()
             .background(LocalAppColors.current.background)
         val onBackgroundClick = remember(onEvent) { EventAction(onEvent, 21) }
@@ -369,14 +372,14 @@ fun ReplyContent(
  */
 @Composable
 fun ReplyHeader(
-    selectedEmoticon: SelectedEmoticon?,
+    selectedEmoticon: EmoticonItem?,
     canScrollForward: Boolean,
     isReplyMode: Boolean,
-    inputState: Triple<*, *, *>,
-    inputMessage: InputMessage,
+    inputState: Triple<String, Int, Int>,
+    inputMessage: TextMessage3?,
     focusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
-    inputConfig: ChatInputConfig,
+    inputConfig: MessageButtonState,
     onEvent: (Any) -> Unit,
     modifier: Modifier,
     onPanelAction: () -> Unit,
@@ -389,8 +392,8 @@ fun ReplyHeader(
                 val previewModifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 8.dp)
-                val imageUrl = selectedEmoticon.imageUrl
-                val name = selectedEmoticon.name
+                val imageUrl = selectedEmoticon.id
+                val name = selectedEmoticon.image
                 val onRemoveEmoticon = remember(onEvent) { EventAction(onEvent, 22) }
                 SelectedEmoticonPreview(previewModifier, imageUrl, name, onRemoveEmoticon)
             }
