@@ -25,6 +25,7 @@ import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPanelAnimation
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomMessageItem
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /*
@@ -58,7 +59,8 @@ class ReplyEffectHandler(
     val sheetState: SheetState,
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
-        scope.launch {
+        // On the main thread, as the first commit's other collectors of these effects run.
+        scope.launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect { effect ->
                 when (effect) {
                     is ScrollToArtiMessage -> {
@@ -75,7 +77,7 @@ class ReplyEffectHandler(
                 }
             }
         }
-        scope.launch {
+        scope.launch(Dispatchers.Main.immediate) {
             viewModel.handleIntent(Initialize(hostChatRoomId, hostChatRoomId, artiMessageId.orEmpty(), replyMessageCreatedAt ?: Date()))
         }
     }
