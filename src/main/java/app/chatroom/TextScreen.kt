@@ -2,10 +2,10 @@ package app.chatroom
 
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import com.mimeza.fromm.R
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -18,23 +18,19 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorConte
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.AuthorizationFailedAction
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameClickAction
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameEvent
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameLifecycleObserver
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.NavigateToBack
-import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnChatRoomNameChanged
 import com.mimeza.fromm.feature.chat.screen.common.translation.ActionDispatchLambda
 import com.mimeza.fromm.feature.chat.screen.common.translation.BackToChatRoom
 import com.mimeza.fromm.feature.chat.screen.common.translation.ComposableLifecycleHandler
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationAuthorizationError
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationClickAction
+import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationComposable
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationEvent
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationUnknownError
 import com.mimeza.fromm.feature.chat.screen.common.translation.TranslationViewModel
 import com.mimeza.fromm.feature.chat.screen.common.translation.handleTranslationUnknownError
 import com.mimeza.fromm.feature.chat.screen.common.translation.OnCreate as TranslationOnCreate
-import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameContent
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,65 +57,33 @@ fun TextScreen(
             if (effect == NicknameEffect.ToAuth) appFeature.resetApplication() else navState.popBackStack()
         })
         "chatRoomName" -> ChatRoomNameRoute(chatRoomId, hostRoomId, navigation = { event ->
-            when (event) {
+            when (event as ChatRoomNameEvent) {
                 NavigateToBack -> navState.popBackStack()
                 AuthorizationFailedAction -> appFeature.resetApplication()
                 else -> Unit
             }
-        }, showDialog = dialog)
-        "translation" -> TranslationRoute(chatRoomId, hostRoomId, navigation = { event ->
+        }, showDialog = { dialog(it as DialogState) })
+        // The first commit's lambda draws the page.
+        "translation" -> TranslationComposable(chatRoomId, hostRoomId, hiltViewModel<TranslationViewModel>(), { event: TranslationEvent ->
             when (event) {
                 BackToChatRoom -> navState.popBackStack()
                 TranslationAuthorizationError -> appFeature.resetApplication()
                 else -> Unit
             }
-        }, showDialog = dialog)
+        }, dialog, 0).invoke(currentComposer, 0)
     }
 }
 
 /**
- * Edits the room's name; saving needs a non-empty name that differs from the stored one.
- */
-@Composable
-internal fun ChatRoomNameRoute(
-    chatRoomId: String?,
-    hostChatRoomId: String,
-    viewModel: ChatRoomNameViewModel = hiltViewModel(),
-    navigation: (ChatRoomNameEvent) -> Unit,
-    showDialog: (DialogState) -> Unit,
-) {
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
-    val focusRequester = remember { FocusRequester() }
-    ComposableLifecycle(
-        onCreate = ChatRoomNameLifecycleObserver(viewModel, navigation, chatRoomId ?: "", hostChatRoomId, focusRequester) {
-            showDialog(DialogUnknownErrorContent())
-        },
-    )
-    val input = uiState.inputTextAndCursor
-    NicknameContent(
-        input,
-        Modifier.systemBarsPadding(),
-        uiState.forbiddenWord,
-        input.first.isNotEmpty() && uiState.beforeChatRoomName != input.first,
-        focusRequester,
-        ChatRoomNameClickAction(viewModel, 0)::invoke,
-        ChatRoomNameClickAction(viewModel, 3)::invoke,
-        ChatRoomNameClickAction(viewModel, 1)::invoke,
-        { viewModel.handleIntent(OnChatRoomNameChanged(it)) },
-        stringResource(R.string.arti_chat_room_name),
-        stringResource(R.string.chat_room_name_placeholder),
-    )
-}
-
-/**
- * The room's translation toggle and language. Back saves both, then leaves; the unknown-error
- * dialog's confirm saves again.
+ * The room's translation toggle and language (the page the first commit's TranslationComposable
+ * calls, held nowhere: written plainly). Back saves both, then leaves; the unknown-error dialog's
+ * confirm saves again.
  */
 @Composable
 internal fun TranslationRoute(
     chatRoomId: String?,
     hostChatRoomId: String,
-    viewModel: TranslationViewModel = hiltViewModel(),
+    viewModel: TranslationViewModel,
     navigation: (TranslationEvent) -> Unit,
     showDialog: (DialogState) -> Unit,
 ) {

@@ -7,7 +7,6 @@ import config.ThemeConfigStore;
 
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomEmoticonUseCase;
 
-import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
 
     /**
      * The local is assigned inside the first argument. Java evaluates arguments left to right, so
@@ -91,10 +90,6 @@ import com.mimeza.fromm.domain.live.usecases.GetVideoSettingUseCase;
      */
     public final ChatRoomEmoticonUseCase chatRoomEmoticonUseCase() {
         return new ChatRoomEmoticonUseCase((ChatService) appComponent.chatServiceProvider.get(), 3);
-    }
-
-    public final GetVideoSettingUseCase getVideoSettingUseCase() {
-        return new GetVideoSettingUseCase((LiveRepository) appComponent.liveRepositoryProvider.get());
     }
 
     public final GoodbyeNormalFriendUseCase goodbyeNormalFriendUseCase() {
