@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
-import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPanelAnimation
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomMessageItem
@@ -84,13 +83,13 @@ class ReplyEffectHandler(
 }
 
 /**
- * What ReplyScreen's body reports, handed to the view model: its actions as they are, the list's
+ * What ReplyScreen's body reports, handed to the view model: its own actions as they are (a row's room actions have none here), the list's
  * scroll state as BottomScrollableChangedAction, and (kind 1) the onboarding sheet's page.
  */
 class ViewModelEventForwarder(val viewModel: ReplyViewModel, val kind: Int) : (Any) -> Unit {
     override fun invoke(event: Any) {
         when {
-            event is MviAction -> viewModel.handleIntent(event)
+            event is ReplyAction -> viewModel.handleIntent(event)
             kind == 1 && event is Int -> viewModel.handleIntent(ReplyMentionOnboardingPageChanged(event))
             kind == 0 && event is Boolean -> viewModel.handleIntent(BottomScrollableChangedAction(event))
         }
