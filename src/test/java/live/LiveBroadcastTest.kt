@@ -13,6 +13,9 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.live.models.LiveState
@@ -38,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
-/** Jobs 55 and 56 from the host's broadcast screen: the host creates a room in set-up, goes live, mutes and blocks a fan, freezes the chat, and ends the live. */
+/** Jobs 55 and 56 from the host's broadcast screen: the host creates a room in set-up, goes live, mutes, reports and blocks a fan, freezes the chat, goes to the background, and ends the live. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveBroadcastTest {
@@ -107,6 +110,14 @@ class LiveBroadcastTest {
         await { shows("Block") }
         compose.onNodeWithText("Block").performClick()
         await { fanId in room.chat.banned }
+        // Reporting asks first: the first commit's handleBroadcastCommand shows its report dialog.
+        compose.onNodeWithText("spam").performTouchInput { longClick() }
+        await { shows("Report") }
+        compose.onNodeWithText("Report").performClick()
+        await { shows("Report message") && compose.onAllNodes(hasText("Report")).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Report").performClick()
+        await { room.reports.isNotEmpty() }
+        assertEquals("spam", room.reports.single()["message"])
         compose.onNodeWithText("spam").performTouchInput { longClick() }
         await { shows("Delete") }
         compose.onNodeWithText("Delete").performClick()
@@ -124,6 +135,13 @@ class LiveBroadcastTest {
         await { shows("Low") }
         compose.onNodeWithText("Low").performClick()
         await { broadcast.state.value.videoQualityOption == VideoQualityOption.LOW }
+
+        // The app going to the background turns the camera and the microphone off (the first
+        // commit's InitEventSender; the process lifecycle is driven here, as no launcher starts it).
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        await { !broadcast.state.value.mediaOption.cameraOn }
 
         compose.onNodeWithText("End live").performClick()
         await { room.ended }

@@ -28,7 +28,10 @@ import app.typography.SimpleAction
 import app.ui.bar.BackTopBar
 import coil3.compose.AsyncImage
 import com.mimeza.fromm.R
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import app.text.ResourceText
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import com.mimeza.fromm.domain.fan.usecases.apptheme.ArtiThemeSceneItem
 import com.mimeza.fromm.feature.fan.settings.screen.artitheme.ArtThemeAction
@@ -148,4 +151,26 @@ object ChatComposables {
             contentScale = ContentScale.Crop,
         )
     }
+
+    // The live message and end dialogs (createTertiaryDialog, createConfirmDialog, createSecondaryDialog,
+    // createQuaternaryDialog of the grab-bag), which handleBroadcastCommand shows: a title, a content, and
+    // confirm and dismiss buttons, confirming through onClickConfirm.
+    @JvmStatic
+    fun createTertiaryDialog(onClickConfirm: () -> Unit): DialogState =
+        liveDialog(2131951789, 2131951788, 2131951786, 2131951787, onClickConfirm)
+
+    @JvmStatic
+    fun createConfirmDialog(onClickConfirm: () -> Unit): DialogState =
+        liveDialog(2131951793, 2131951792, 2131951790, 2131951791, onClickConfirm)
+
+    @JvmStatic
+    fun createSecondaryDialog(onClickConfirm: () -> Unit): DialogState =
+        liveDialog(2131951797, 2131951796, 2131951794, 2131951795, onClickConfirm)
+
+    @JvmStatic
+    fun createQuaternaryDialog(onClickConfirm: () -> Unit): DialogState =
+        liveDialog(2131951801, 2131951800, 2131951798, 2131951799, onClickConfirm)
+
+    private fun liveDialog(title: Int, content: Int, confirmText: Int, dismissText: Int, onClickConfirm: () -> Unit) =
+        DialogCustomContent(title = ResourceText(title), body = ResourceText(content), confirmText = ResourceText(confirmText), cancelText = ResourceText(dismissText), onConfirmClick = onClickConfirm)
 }

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
@@ -62,13 +61,19 @@ import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastIntent
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastState
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
 import com.mimeza.fromm.feature.live.screen.broadcast.OnClickAudio
-import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastOverlayContent
-import com.mimeza.fromm.feature.live.screen.broadcast.collectStreamActionEffect
-import com.mimeza.fromm.feature.live.screen.broadcast.handleBroadcastAction
-import androidx.compose.runtime.MutableState
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastCommand
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastDialog
+import com.mimeza.fromm.feature.live.screen.broadcast.InitBroadcastComposeEffects
+import com.mimeza.fromm.feature.live.screen.broadcast.InitEventSender
+import com.mimeza.fromm.feature.live.screen.broadcast.IntentSender
+import com.mimeza.fromm.feature.live.screen.broadcast.handleBroadcastCommand
+import com.mimeza.fromm.feature.live.screen.broadcast.viewState
+import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
+import com.mimeza.fromm.common.compose.components.bottomsheet.rememberBottomSheetController
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.platform.LocalFocusManager
 import com.mimeza.fromm.feature.live.screen.broadcast.OnClickSendMessage as BroadcastOnClickSendMessage
 import com.mimeza.fromm.feature.live.screen.broadcast.OnInputMessageChanged as BroadcastOnInputMessageChanged
-import com.mimeza.fromm.feature.live.screen.broadcast.OnLaunch as BroadcastOnLaunch
 import com.mimeza.fromm.feature.live.screen.broadcast.OnScrollChanged as BroadcastOnScrollChanged
 import com.mimeza.fromm.feature.live.screen.playback.OnScrollChanged
 import com.mimeza.fromm.feature.live.component.ChatView
@@ -195,11 +200,14 @@ fun LiveSetupRoute(
 }
 
 /**
- * The host's broadcast: the activity's BroadcastViewModel launches the room of the route's
- * channelId and liveRoomId, and a plain screen goes on air, shows the room's chat with an input to
- * send, freezes the chat and ends the live; a long press on a message opens what the host may do
- * with it. [broadcastController] holds the stream, stopped when the host leaves the route. The
- * first commit's BroadcastOverlayContent waits in unbuilt/ for the composables it is drawn with.
+ * The host's broadcast over the activity's BroadcastViewModel: the first commit's
+ * InitBroadcastComposeEffects launches the room of the route's channelId and liveRoomId and hands
+ * its effects on (the room's events to handleBroadcastAction, the message sheet, the overlay
+ * dialogs, the dialogs of its commands through handleBroadcastCommand), InitEventSender sends the
+ * app's going to the background and coming back, and IntentSender the screen's intents. The screen
+ * itself is plain (the first commit's broadcast screen body exists nowhere): the camera's preview,
+ * the chat, go live, end, freezing the chat and the host's options. [broadcastController] holds the
+ * stream, stopped when the host leaves the route.
  */
 @Composable
 fun LiveBroadcastRoute(
@@ -210,31 +218,35 @@ fun LiveBroadcastRoute(
 ) {
     val viewModel = hiltViewModel<BroadcastViewModel>(activity as ComponentActivity)
     val state by viewModel.state.collectAsState()
-    var managing by remember { mutableStateOf(false) }
-    // The first commit's overlay dialog of the setting the host opened (video quality, chat size).
-    var overlay by remember { mutableStateOf<BroadcastOverlayContent?>(null) }
     // Inside a destination the view model store owner is its back stack entry, which holds the route's ids.
     val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
     val listState = rememberLazyListState()
-    // The room's events, copying and reconnecting: the first commit's handleBroadcastAction.
-    LaunchedEffect(viewModel) {
-        collectStreamActionEffect(viewModel) { action ->
-            handleBroadcastAction(action, viewModel, listState, activity, broadcastController.cameraController, rememberedBroadcastState(viewModel))
-        }
-    }
-    LaunchedEffect(viewModel) {
-        viewModel.action(BroadcastOnLaunch(Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty())))
-        viewModel.effects.collect { effect ->
+    val dialogState = remember { mutableStateOf<BroadcastDialog?>(null) }
+    val dialogs = remember { DialogController() }
+    val chatSheet = rememberBottomSheetController()
+    val scope = rememberCoroutineScope()
+    val onIntent = IntentSender(viewModel)
+    InitEventSender(viewModel)
+    InitBroadcastComposeEffects(
+        viewModel = viewModel,
+        onNavigation = { if (it == BroadcastEffect.Finish) activity.finish() },
+        onEffect = { effect ->
             when (effect) {
-                BroadcastEffect.MessageManageSheetRequest -> managing = true
-                BroadcastEffect.VideoQualityDialogRequest -> overlay = BroadcastOverlayContent.Video(viewModel, rememberedBroadcastState(viewModel))
-                BroadcastEffect.ChatSizeDialogRequest -> overlay = BroadcastOverlayContent.Chat(viewModel, rememberedBroadcastState(viewModel))
-                BroadcastEffect.ShowErrorEffect, BroadcastEffect.SendMessageFailed -> onMessage(activity.getString(R.string.live_stream_error))
-                BroadcastEffect.Finish -> activity.finish()
-                else -> Unit
+                is BroadcastCommand -> handleBroadcastCommand(effect, viewModel, viewModel.viewState, dialogs::show)
+                BroadcastEffect.SendMessageFailed -> onMessage(activity.getString(R.string.live_stream_error))
             }
-        }
-    }
+        },
+        onSessionExpired = { activity.finish() },
+        channelAndLiveRoomId = Pair(arguments?.getString("channelId").orEmpty(), arguments?.getString("liveRoomId").orEmpty()),
+        context = activity,
+        listState = listState,
+        liveUtils = broadcastController.cameraController,
+        dialogState = dialogState,
+        focusManager = LocalFocusManager.current,
+        chatSheetState = chatSheet,
+        qualitySheetState = rememberBottomSheetController(),
+        snackbarState = remember { SnackbarHostState() },
+    )
     DisposableEffect(broadcastController) {
         onDispose { broadcastController.stop() }
     }
@@ -263,55 +275,52 @@ fun LiveBroadcastRoute(
                 isLive = state.viewType == BroadcastState.ViewType.ON_AIR,
                 chatViewSize = state.chatViewSize,
                 messages = state.messages,
-                onLongClickMessage = { viewModel.action(BroadcastOnLongClickMessage(it)) },
-                onScrollChanged = { viewModel.action(BroadcastOnScrollChanged(it)) },
+                onLongClickMessage = { onIntent(BroadcastOnLongClickMessage(it)) },
+                onScrollChanged = { onIntent(BroadcastOnScrollChanged(it)) },
             )
         }
         Text(state.liveRoom.roomInfo.title, color = Color.White)
         Row {
             when (state.viewType) {
-                BroadcastState.ViewType.START -> Button(onClick = { viewModel.action(BroadcastIntent.StartClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
-                BroadcastState.ViewType.CONTINUE -> Button(onClick = { viewModel.action(BroadcastIntent.ResumeClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
-                BroadcastState.ViewType.ON_AIR, BroadcastState.ViewType.ENDED -> Button(onClick = { viewModel.action(BroadcastIntent.CloseClicked) }) { Text(stringResource(R.string.live_broadcast_end)) }
+                BroadcastState.ViewType.START -> Button(onClick = { onIntent(BroadcastIntent.StartClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
+                BroadcastState.ViewType.CONTINUE -> Button(onClick = { onIntent(BroadcastIntent.ResumeClicked) }) { Text(stringResource(R.string.live_broadcast_start)) }
+                BroadcastState.ViewType.ON_AIR, BroadcastState.ViewType.ENDED -> Button(onClick = { onIntent(BroadcastIntent.CloseClicked) }) { Text(stringResource(R.string.live_broadcast_end)) }
                 BroadcastState.ViewType.NONE -> Unit
             }
-            Button(onClick = { viewModel.action(BroadcastIntent.ChatBlockClicked) }) {
+            Button(onClick = { onIntent(BroadcastIntent.ChatBlockClicked) }) {
                 Text(stringResource(if (state.isFreezeOn) R.string.live_chat_unfreeze else R.string.live_chat_freeze))
             }
         }
         // The host's options, as the first commit's option list offers them: microphone, camera, its facing.
         Row {
-            TextButton(onClick = { viewModel.action(OnClickAudio.instance) }) { Text(stringResource(if (state.mediaOption.micOn) R.string.live_mic_off else R.string.live_mic_on)) }
-            TextButton(onClick = { viewModel.action(BroadcastIntent.EditBirthdayState) }) { Text(stringResource(if (state.mediaOption.cameraOn) R.string.live_camera_off else R.string.live_camera_on)) }
-            TextButton(onClick = { viewModel.action(BroadcastIntent.ActivityRefEffect) }, enabled = state.mediaOption.cameraOn) { Text(stringResource(R.string.live_camera_switch)) }
+            TextButton(onClick = { onIntent(OnClickAudio.instance) }) { Text(stringResource(if (state.mediaOption.micOn) R.string.live_mic_off else R.string.live_mic_on)) }
+            TextButton(onClick = { onIntent(BroadcastIntent.EditBirthdayState) }) { Text(stringResource(if (state.mediaOption.cameraOn) R.string.live_camera_off else R.string.live_camera_on)) }
+            TextButton(onClick = { onIntent(BroadcastIntent.ActivityRefEffect) }, enabled = state.mediaOption.cameraOn) { Text(stringResource(R.string.live_camera_switch)) }
         }
         Row {
-            TextButton(onClick = { viewModel.action(BroadcastIntent.OnClickVideoQualitySetting) }) { Text(stringResource(R.string.video_quality_title)) }
-            TextButton(onClick = { viewModel.action(BroadcastIntent.OnClickChatSizeSetting) }) { Text(stringResource(R.string.title_chat_size)) }
+            TextButton(onClick = { onIntent(BroadcastIntent.OnClickVideoQualitySetting) }) { Text(stringResource(R.string.video_quality_title)) }
+            TextButton(onClick = { onIntent(BroadcastIntent.OnClickChatSizeSetting) }) { Text(stringResource(R.string.title_chat_size)) }
         }
         LiveChat(
             input = state.inputTextAndCursor.first,
-            onInput = { viewModel.action(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
-            onSend = { viewModel.action(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) },
+            onInput = { onIntent(BroadcastOnInputMessageChanged(Triple(it, it.length, it.length))) },
+            onSend = { onIntent(BroadcastOnClickSendMessage(state.inputTextAndCursor.first)) },
         )
     }
-    overlay?.invoke { overlay = null }
-    val selected = state.selectedMessage
-    if (managing && selected != null) {
-        AlertDialog(
-            onDismissRequest = { managing = false },
-            confirmButton = {},
-            text = {
-                Column {
-                    // Each acts on the selected message, as the first commit's message sheet sends them.
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.ChatMessageState) }) { Text(stringResource(R.string.live_copy)) }
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.CallbackHolder) }) { Text(stringResource(R.string.deletionBtn)) }
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.OnClickMuteUser) }) { Text(stringResource(R.string.live_mute_user)) }
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.BaseViewModel) }) { Text(stringResource(R.string.block_dialog_block)) }
-                    TextButton(onClick = { managing = false; viewModel.action(BroadcastIntent.OnClickReportUser) }) { Text(stringResource(R.string.ReportLabel)) }
-                }
-            },
-        )
+    dialogState.value?.invoke { dialogState.value = null }
+    FrommDialog(dialogs)
+    // The message sheet: each choice acts on the selected message as the first commit's intents do
+    // (report asks for its dialog first).
+    DefaultBottomSheet(bottomSheetController = chatSheet, onDismiss = { scope.launch { chatSheet.hide() } }) {
+        listOf(
+            R.string.live_copy to BroadcastIntent.ChatMessageState,
+            R.string.deletionBtn to BroadcastIntent.CallbackHolder,
+            R.string.live_mute_user to BroadcastIntent.OnClickMuteUser,
+            R.string.block_dialog_block to BroadcastIntent.BaseViewModel,
+            R.string.ReportLabel to BroadcastIntent.AppComponent,
+        ).forEach { (label, intent) ->
+            TextButton(onClick = { scope.launch { chatSheet.hide() }; onIntent(intent) }) { Text(stringResource(label)) }
+        }
     }
 }
 
@@ -362,13 +371,3 @@ private fun LiveChat(
         actions()
     }
 }
-
-/** The broadcast view model's state as the first commit's action handler reads it. */
-private fun rememberedBroadcastState(viewModel: BroadcastViewModel): MutableState<BroadcastState> =
-    object : MutableState<BroadcastState> {
-        override var value: BroadcastState
-            get() = viewModel.state.value
-            set(value) { viewModel.state.value = value }
-        override fun component1() = value
-        override fun component2(): (BroadcastState) -> Unit = { value = it }
-    }

@@ -230,6 +230,7 @@ fun FrommDialog(dialogController: DialogController) {
                     },
                 )
             }
+        is CustomDialog -> content.content()
         // No pending dialog, or one this renderer has no layout for, so nothing is drawn.
         else -> Unit
     }

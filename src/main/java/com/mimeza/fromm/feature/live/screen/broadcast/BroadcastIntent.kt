@@ -91,3 +91,9 @@ interface BroadcastIntent : com.mimeza.fromm.core.architecture.mvi.MviAction {
     /** Shows the video quality onboarding and marks it seen. */
     data object ChatMessage : BroadcastIntent
 }
+
+/** The screen started (InitEventSender); this version's view model has no case for it. */
+data object OnScreenStart : BroadcastIntent
+
+/** The participant limit dialog's left button (handleBroadcastCommand); this version's view model has no case for it. */
+data object ParticipantLimitDialogClicked : BroadcastIntent

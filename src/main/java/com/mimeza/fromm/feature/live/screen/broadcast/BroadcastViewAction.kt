@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.live.screen.broadcast
 
 /** The broadcast screen's own work that handleBroadcastAction does: stream events, scrolling, copying, reconnecting, stopping. */
-interface BroadcastViewAction : BroadcastEffect
+interface BroadcastViewAction : BroadcastEffect.GetMessages
 
 /** An action the screen carries out with what it holds (ConsumeStream, CopyMessage). */
 interface BroadcastAction : BroadcastViewAction

@@ -118,6 +118,12 @@ class BroadcastViewModel @Inject constructor(
     // Any action that is not a BroadcastIntent throws ClassCastException here.
     override fun handleIntent(action: MviAction) = this.action(action as BroadcastIntent)
 
+    /** An intent of the screen's senders (InitEventSender, IntentSender). */
+    operator fun invoke(intent: BroadcastIntent) = action(intent)
+
+    /** An intent of a dialog's button (handleBroadcastCommand). */
+    fun sendIntent(intent: BroadcastIntent) = action(intent)
+
     // Any exception the base class routes here shows the same generic error, whatever its cause.
     override suspend fun handleException(throwable: Throwable) {
         emitEffect(BroadcastEffect.ShowErrorEffect)
@@ -350,13 +356,13 @@ class BroadcastViewModel @Inject constructor(
                     emitEffect(BroadcastEffect.SettingSheetRequest)
                     emitEffect(BroadcastEffect.VideoQualityDialogRequest)
                 }
-                BroadcastIntent.BanUserUseCase -> {
+                BroadcastIntent.BanUserUseCase, BroadcastEvent.Resume -> {
                     // Reconnect runs only when the second part of the room id is non-empty. It
                     // passes 0L here, where StartReconnection passes 10_000L.
                     if (state.value.channelAndLiveRoomId.second.isEmpty()) return@launch
                     performReconnect(0L)
                 }
-                BroadcastIntent.ActivateAutoRenewalParam -> {
+                BroadcastIntent.ActivateAutoRenewalParam, BroadcastEvent.Pause -> {
                     reduceState(ToBackground.instance)
                     emitEffect(BroadcastEffect.BackgroundEntered)
                 }

@@ -7,6 +7,10 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import app.chat.ui3.ChatComposables
 import app.text.ResourceText
+import com.mimeza.fromm.R
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastEffect.ParticipantLimitDialogRequest
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastEffect.ReportDialogRequest
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastEffect.ShowErrorEffect
 
 /**
  * ViewModel Command에 맞는 다이얼로그 표시
@@ -29,19 +33,19 @@ internal fun handleBroadcastCommand(
             showDialog(
                 DialogCustomContent(
                     title = ResourceText(R.string.live_stream_participation_limit_popup_title),
-                    subtitle = ResourceText(R.string.live_stream_participation_limit_popup_content),
-                    leftText = ResourceText(2131951805),
-                    rightText = ResourceText(2131951804),
-                    onLeftClick = { viewModel.sendIntent(ParticipantLimitDialogClicked) },
+                    body = ResourceText(R.string.live_stream_participation_limit_popup_content),
+                    cancelText = ResourceText(2131951805),
+                    confirmText = ResourceText(2131951804),
+                    onCancelClick = { viewModel.sendIntent(ParticipantLimitDialogClicked) },
                 )
             )
         }
 
-        // Each ChatComposables dialog below forwards its events to the view model unchanged.
+        // Each ChatComposables dialog below sends its confirmation to the view model.
         ConfirmEndDialogRequest -> {
             showDialog(
                 ChatComposables.createTertiaryDialog(
-                    onEvent = { event -> viewModel.sendIntent(event) }
+                    onClickConfirm = { viewModel.sendIntent(BroadcastIntent.DialogRequestClosed) }
                 )
             )
         }
@@ -80,7 +84,7 @@ internal fun handleBroadcastCommand(
         ReportDialogRequest -> {
             showDialog(
                 ChatComposables.createConfirmDialog(
-                    onEvent = { event -> viewModel.sendIntent(event) }
+                    onClickConfirm = { viewModel.sendIntent(BroadcastIntent.OnClickReportUser) }
                 )
             )
         }
@@ -89,7 +93,7 @@ internal fun handleBroadcastCommand(
         BlockDialogRequest -> {
             showDialog(
                 ChatComposables.createQuaternaryDialog(
-                    onEvent = { event -> viewModel.sendIntent(event) }
+                    onClickConfirm = { viewModel.sendIntent(BroadcastIntent.BaseViewModel) }
                 )
             )
         }
@@ -98,7 +102,7 @@ internal fun handleBroadcastCommand(
         DeleteDialogRequest -> {
             showDialog(
                 ChatComposables.createSecondaryDialog(
-                    onEvent = { event -> viewModel.sendIntent(event) }
+                    onClickConfirm = { viewModel.sendIntent(BroadcastIntent.CallbackHolder) }
                 )
             )
         }

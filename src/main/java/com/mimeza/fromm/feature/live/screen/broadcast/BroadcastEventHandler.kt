@@ -3,28 +3,28 @@ package com.mimeza.fromm.feature.live.screen.broadcast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
-import com.mimeza.fromm.core.platform.lifecycle.ProcessLifecycleEffect
+import com.mimeza.fromm.core.platform.lifecycle.ComposableProcessLifecycle
 import com.mimeza.fromm.core.platform.lifecycle.ProcessLifecycleEvent
 
 @Composable
 internal fun InitEventSender(
     viewModel: BroadcastViewModel
 ) {
-    ProcessLifecycleEffect { lifecycle ->
+    ComposableProcessLifecycle { lifecycle ->
         when (lifecycle) {
-            ProcessLifecycleEvent.ON_START ->
+            ProcessLifecycleEvent.ON_BACKGROUND ->
                 viewModel(BroadcastEvent.Pause)
 
-            ProcessLifecycleEvent.ON_STOP ->
+            ProcessLifecycleEvent.ON_FOREGROUND ->
                 viewModel(BroadcastEvent.Resume)
         }
     }
 
     // OnScreenStart follows this composable's lifecycle, apart from the process start/stop events
     // above.
-    ComposableLifecycle {
+    ComposableLifecycle(onStart = {
         viewModel(OnScreenStart)
-    }
+    })
 }
 
 /**

@@ -25,13 +25,13 @@ internal fun InitBroadcastComposeEffects(
     liveUtils: LiveMessage,
     dialogState: MutableState<BroadcastDialog?>,
     focusManager: FocusManager,
-    chatSheetState: BottomSheetController<Unit>,
-    qualitySheetState: BottomSheetController<Unit>,
+    chatSheetState: BottomSheetController,
+    qualitySheetState: BottomSheetController,
     snackbarState: SnackbarHostState
 ) {
     // Each effect call handles one BroadcastEffect subtype. Navigation effects go straight to
     // onNavigation.
-    ComposableLifecycle {
+    ComposableLifecycle(onCreate = {
         effect(viewModel, onNavigation)
         effect(viewModel) { it: BroadcastEffect.GetMessages ->
             listState.collectMessagesEffect(it, viewModel, context, liveUtils, dialogState)
@@ -49,5 +49,5 @@ internal fun InitBroadcastComposeEffects(
         // Launch comes last, so every handler above is registered before the view model reacts to
         // it.
         onLaunch(viewModel, OnLaunch(channelAndLiveRoomId))
-    }
+    })
 }
