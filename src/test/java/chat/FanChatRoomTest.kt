@@ -316,6 +316,8 @@ class FanChatRoomTest {
         click(hasText(app.getString(R.string.setting_chat_background_title_message)))
         // The change button asks first; the dialog's confirm has the same text.
         val change = hasText(app.getString(R.string.android_foreground_background_alert_confirm_button))
+        // The page's change button (the first commit's BackgroundSettingsContent) is offered once the room's background has loaded.
+        waitFor(isEnabled() and androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasAnyDescendant(change))
         click(change)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(change, true).fetchSemanticsNodes().size > 1 }
         compose.onAllNodes(change, true).onLast().performClick()

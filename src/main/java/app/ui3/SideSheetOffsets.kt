@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -38,6 +39,10 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.CommonError
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ApplyDefaultAction
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.BackAction
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundAction
+import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ToggleBackgroundLambda
 import com.mimeza.fromm.feature.ticket.screen.main.OnClickProductTicket
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainLifecycleEffect
 import com.mimeza.fromm.feature.ticket.screen.main.TicketMainViewModel
@@ -96,4 +101,21 @@ fun TicketMainScreen(viewModel: TicketMainViewModel, onShowMessage: (String) -> 
     if (state.isLoading) FullScreenLoading()
 }
 
-
+/**
+ * The chat room's background page, which the first commit's BackgroundSettingsContent draws: back,
+ * "change" (ApplyBackgroundClick through ToggleBackgroundLambda; the page asks, then opens the
+ * gallery), offered once [enabled], and "reset" (back to the default background).
+ */
+@Composable
+fun BackgroundSettingsSection(modifier: Modifier, onAction: (ChatBackgroundAction) -> Unit, enabled: Boolean) {
+    Column(modifier = modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
+        BackTopBar(title = null, onBack = { onAction(BackAction) })
+        val onChange = ToggleBackgroundLambda(enabled, onAction, 0)
+        TextButton(onClick = { onChange() }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.android_foreground_background_alert_confirm_button), style = LocalAppTypography.current.button1)
+        }
+        TextButton(onClick = { onAction(ApplyDefaultAction) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.profile_reset_background_confirm), style = LocalAppTypography.current.button1)
+        }
+    }
+}

@@ -8,8 +8,17 @@ data object ShowPickerAction : ChatBackgroundAction
 
 data object BackAction : ChatBackgroundAction
 
+/** The confirm of the change dialog: opens the gallery (ChatBackgroundActionRunner). */
+data object CloseAction : ChatBackgroundAction
+
+/** The page's change button, sent through ToggleBackgroundLambda once the room's background has loaded. */
+data object ApplyBackgroundClick : ChatBackgroundAction
+
+/** What ChatBackgroundActionRunner answers ShowPickerAction with; the page collects none. */
+data object CloseEffect : BackgroundEffect
+
 /** Any failure the screen shows as the generic error. */
 data object ShowUnknownError : DismissDialogAction
 
-/** The background could not be stored or reset. */
-data object ShowUpdateBackgroundError : CallbackEffect
+/** The background could not be stored or reset: the upload error ChatBackgroundSnackBarEffect shows. */
+typealias ShowUpdateBackgroundError = ChatBackgroundFeatureAction.ErrorSignals.ErrorSignals

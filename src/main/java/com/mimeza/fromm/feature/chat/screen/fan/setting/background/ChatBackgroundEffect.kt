@@ -11,3 +11,23 @@ interface CallbackEffect : BackgroundEffect
 
 /** An effect the screen answers with the error dialog. */
 interface DismissDialogAction : BackgroundEffect
+
+/** Holds the errors ChatBackgroundSnackBarEffect reports. */
+interface ChatBackgroundFeatureAction {
+    sealed interface ErrorSignals : CallbackEffect {
+        /** The background could not be stored or reset. */
+        data object ErrorSignals : ChatBackgroundFeatureAction.ErrorSignals
+    }
+}
+
+/** Holds the dialogs ChatBackgroundDialogEffect shows. */
+interface ChatBackgroundFeatureState {
+    sealed interface ResultListener {
+        /** Asks before the background is changed. */
+        data object ChatMessageState : ResultListener
+
+        data object BatchTranslateParam : ResultListener
+
+        data object ChatLocals : ResultListener
+    }
+}

@@ -35,17 +35,11 @@ class ChatBackgroundViewModel(
         viewModelScope.launch(exceptionHandler) {
             // Each action gets its own coroutine, so actions can interleave at suspension points;
             // both apply paths read hostChatRoomId, which only InitializeBackgroundImage sets.
-            when (action) {
-                is OnImageSelected -> applyBackgroundImage(action.imagePath)
-                ApplyDefaultAction -> applyDefaultBackground()
-                is OnCreate -> initializeBackgroundImage(action.hostChatRoomId)
-                ShowPickerAction -> emitEffect(SelectImageFromGallery.INSTANCE)
-                BackAction -> emitEffect(ToBack.INSTANCE)
-            }
+            runAction(action)
         }
     }
 
-    private suspend fun applyBackgroundImage(imagePath: String) {
+    internal suspend fun applyBackgroundImage(imagePath: String) {
         val hostChatRoomId = state.value.hostChatRoomId
         when (val result = updateBackgroundUseCase(HostImageParam(hostChatRoomId, imagePath))) {
             is ChatRoomBackgroundImageSuccess -> {
@@ -60,7 +54,7 @@ class ChatBackgroundViewModel(
         }
     }
 
-    private suspend fun applyDefaultBackground() {
+    internal suspend fun applyDefaultBackground() {
         val hostChatRoomId = state.value.hostChatRoomId
         when (applyDefaultBackgroundUseCase(HostChatRoomIdParam(hostChatRoomId))) {
             DefaultBackgroundReset -> {
@@ -73,7 +67,7 @@ class ChatBackgroundViewModel(
         }
     }
 
-    private suspend fun initializeBackgroundImage(chatRoomId: String) {
+    internal suspend fun initializeBackgroundImage(chatRoomId: String) {
         // The repository must be a ChatRoomRepositoryImpl; any other implementation makes this
         // cast throw ClassCastException.
         val localBackgroundImagePath = with(hostChatRoomIdUseCase.chatRoomRepository) {

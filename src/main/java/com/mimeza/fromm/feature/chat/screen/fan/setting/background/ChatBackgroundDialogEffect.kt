@@ -4,11 +4,10 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.feature.chat.R
-import app.task.ActionRunner
 import app.text.ResourceText
 
 // Turns a dialog effect into the dialog to show
-private class ChatBackgroundDialogEffect(
+internal class ChatBackgroundDialogEffect(
     private val showDialog: (DialogState) -> Unit,
     private val viewModel: ChatBackgroundViewModel
 ) : suspend (ChatBackgroundFeatureState.ResultListener) -> Unit {
@@ -22,7 +21,7 @@ private class ChatBackgroundDialogEffect(
                 body = ResourceText(R.string.android_foreground_background_alert_title_sub),
                 confirmText = ResourceText(R.string.android_foreground_background_alert_confirm_button),
                 cancelText = ResourceText(R.string.android_foreground_background_alert_cancel_button),
-                onConfirmClick = ActionRunner(23, viewModel),
+                onConfirmClick = { viewModel.handleAction(CloseAction) },
             )
             // This dialog offers just a confirm button and sets no click action.
             ChatBackgroundFeatureState.ResultListener.BatchTranslateParam -> DialogCustomContent(

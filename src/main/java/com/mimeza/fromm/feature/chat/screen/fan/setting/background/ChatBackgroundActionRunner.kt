@@ -9,8 +9,8 @@ internal suspend fun ChatBackgroundViewModel.runAction(action: ChatBackgroundAct
     // never touches state.
     when (action) {
         is OnCreate -> initializeBackgroundImage(action.hostChatRoomId)
-        BackAction -> emitEffect(ChatBackgroundEffect.Navigation)
-        CloseAction -> emitEffect(ShowPicker)
+        BackAction -> emitEffect(ToBack.INSTANCE)
+        CloseAction -> emitEffect(SelectImageFromGallery.INSTANCE)
         ShowPickerAction -> emitEffect(CloseEffect)
         ApplyDefaultAction -> applyDefaultBackground()
         is OnImageSelected -> applyBackgroundImage(action.imagePath)

@@ -5,7 +5,7 @@ import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
 import com.mimeza.fromm.feature.chat.R
 
 // Shows the upload error snack bar; the message is empty without a context
-private class ChatBackgroundSnackBarEffect(
+internal class ChatBackgroundSnackBarEffect(
     private val context: Context?,
     private val showSnackBar: (FrommSnackBarData) -> Unit
 ) : suspend (ChatBackgroundFeatureAction.ErrorSignals) -> Unit {
