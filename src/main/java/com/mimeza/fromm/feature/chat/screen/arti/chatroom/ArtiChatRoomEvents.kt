@@ -85,3 +85,38 @@ data object LifecycleAction : ChatRoomAction
 data object SendReadyAction : ChatRoomAction
 
 data object ErrorOccurred : ChatRoomAction
+
+/** Sent at the room's start when it was opened from a notification; the room is entered as from anywhere else. */
+data object AutoJoin : ChatRoomAction
+
+/** The room's dialogs (showChatRoomDialog), one each. */
+sealed interface ToastState : MviMarker
+
+data object AlertNotice : ToastState
+
+data object Richnotice : ToastState
+
+data object BrowserIntent : ToastState
+
+data object ChatAction : ToastState
+
+data object ShareNotice : ToastState
+
+data object Unlockparty : ToastState
+
+data object ToBFFStore : ToastState
+
+data object ToEmoticonDetail : ToastState
+
+data object Unknown : ToastState
+
+/** The answers of the link and chat-action dialogs, and the emoticon dialog's confirm. */
+data object OnBuiltInBrowserLinkOpenClicked : ChatRoomEvent, ChatRoomAction
+
+data object OnBuiltInBrowserLinkCancelClicked : ChatRoomEvent, ChatRoomAction
+
+data object OnChatActionProceedClicked : ChatRoomEvent, ChatRoomAction
+
+data object OnChatActionCancelClicked : ChatRoomEvent, ChatRoomAction
+
+data object OnGoToEmoticonDetailClicked : ChatRoomEvent, ChatRoomAction

@@ -72,7 +72,10 @@ import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPreview
 import com.mimeza.fromm.feature.chat.component.emoticon.rememberEmoticonPanelAnimation
 import com.mimeza.fromm.feature.chat.component.onboarding.ChatGuideBottomSheet
 import com.mimeza.fromm.feature.chat.component.onboarding.MentionOnboardingBottomSheet
-import effect.ObserveEvents
+import androidx.lifecycle.Lifecycle
+import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
+import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import com.mimeza.fromm.feature.chat.component.SnackBarMessageHandler
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import com.mimeza.fromm.core.platform.media.ImagesResult
 import ui.noRippleClickable
@@ -317,7 +320,7 @@ fun ArtiChatRoomScreen(
     sharedMediaList: List<String>?,
     uploadMediaManager: ChatMessages,
     showDialog: (DialogState) -> Unit,
-    showSnackBar: (Int) -> Unit,
+    showSnackBar: (String) -> Unit,
     navigation: (ChatRoomNavigation) -> Unit,
     startRecording: (String) -> Unit,
     stopRecording: () -> Unit,
@@ -343,43 +346,43 @@ fun ArtiChatRoomScreen(
     val listHeight = remember { mutableIntStateOf(0) }
     val scope = rememberCoroutineScope()
 
-    ObserveEvents(
-        events = viewModel.effects,
-        onEvent = { event ->
-            handleArtiChatRoomEvent(
-                event,
-                viewModel,
-                navigation,
-                showSnackBar,
-                uploadMediaManager,
-                hostChatRoomId,
-                chatRoomTitle,
-                sharedMessage,
-                sharedMediaList,
-                isFromNotification,
-                context,
-                showDialog,
-                listState,
-                screenHeight,
-                density,
-                isImeVisible,
-                startRecording,
-                stopRecording,
-                mediaLauncher,
-                mediaPlayerController,
-                keyboardController,
-                focusRequester,
-                clipboard,
-                uiState,
-                listHeight,
-                audioRecordSheetController,
-                mentionOnboardingSheetState,
-                chatGuideSheetState,
-            )
-        },
-        onStart = { viewModel.onStart(it) },
-        onResume = { viewModel.onResume(it) },
-        onPause = { viewModel.onPause(it) },
+    // The room's effects are collected, and the room entered, once the screen is created.
+    val onEvent = remember(viewModel) {
+        ArtiChatRoomEffects(
+            viewModel,
+            navigation,
+            { SnackBarMessageHandler(1, context) { data -> showSnackBar((data as FrommSnackBarData).message) }(it) },
+            uploadMediaManager,
+            hostChatRoomId,
+            chatRoomTitle,
+            sharedMessage,
+            sharedMediaList,
+            isFromNotification,
+            context,
+            showDialog,
+            listState,
+            screenHeight,
+            density,
+            isImeVisible,
+            startRecording,
+            stopRecording,
+            mediaLauncher,
+            mediaPlayerController,
+            keyboardController,
+            focusRequester,
+            clipboard,
+            uiState,
+            listHeight,
+            audioRecordSheetController,
+            mentionOnboardingSheetState,
+            chatGuideSheetState,
+        )
+    }
+    ComposableLifecycle(
+        onCreate = onEvent,
+        onStart = { viewModel.onStart(Lifecycle.Event.ON_START) },
+        onResume = { viewModel.onResume(Lifecycle.Event.ON_RESUME) },
+        onPause = { viewModel.onPause(Lifecycle.Event.ON_PAUSE) },
     )
 
     // 키보드 표시 상태에 따라 목록 위치 및 포커스 정리

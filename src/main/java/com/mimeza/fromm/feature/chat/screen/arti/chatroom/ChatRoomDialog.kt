@@ -25,7 +25,7 @@ fun showChatRoomDialog(
             AlertNotice -> DialogCustomContent(
                 title = ResourceText(2131951870),
                 body = ResourceText(2131951869),
-                primaryText = ResourceText(2131951868)
+                confirmText = ResourceText(2131951868)
             )
 
             Richnotice -> {
@@ -34,7 +34,7 @@ fun showChatRoomDialog(
                 val htmlString = context?.getString(2131952318, *args.toTypedArray()) ?: ""
                 DialogCustomContent(
                     annotatedBody = AnnotatedString.fromHtml(htmlString),
-                    primaryText = ResourceText(2131952319),
+                    confirmText = ResourceText(2131952319),
                 )
             }
 
@@ -43,52 +43,52 @@ fun showChatRoomDialog(
             BrowserIntent -> DialogCustomContent(
                 title = ResourceText(2131951943),
                 body = ResourceText(2131951942),
-                primaryText = ResourceText(2131951930),
-                tertiaryText = ResourceText(2131951856),
+                confirmText = ResourceText(2131951930),
+                cancelText = ResourceText(2131951856),
                 onConfirmClick = {
-                    viewModel.onEvent(ChatRoomEvent.OnBuiltInBrowserLinkOpenClicked)
+                    viewModel.send(OnBuiltInBrowserLinkOpenClicked)
                 },
                 onCancelClick = {
-                    viewModel.onEvent(ChatRoomEvent.OnBuiltInBrowserLinkCancelClicked)
+                    viewModel.send(OnBuiltInBrowserLinkCancelClicked)
                 }
             )
 
             ChatAction -> DialogCustomContent(
                 title = ResourceText(2131952647),
                 body = ResourceText(2131952644),
-                primaryText = ResourceText(2131952643),
-                tertiaryText = ResourceText(2131952645),
+                confirmText = ResourceText(2131952643),
+                cancelText = ResourceText(2131952645),
                 onConfirmClick = {
-                    viewModel.onEvent(ChatRoomEvent.OnChatActionProceedClicked)
+                    viewModel.send(OnChatActionProceedClicked)
                 },
                 onCancelClick = {
-                    viewModel.onEvent(ChatRoomEvent.OnChatActionCancelClicked)
+                    viewModel.send(OnChatActionCancelClicked)
                 }
             )
 
             ShareNotice -> DialogCustomContent(
                 body = ResourceText(2131951914),
-                primaryText = ResourceText(2131951915)
+                confirmText = ResourceText(2131951915)
             )
 
             Unlockparty -> DialogCustomContent(
                 title = ResourceText(2131951891),
                 body = ResourceText(2131951890),
-                primaryText = ResourceText(2131951889)
+                confirmText = ResourceText(2131951889)
             )
 
             ToBFFStore -> DialogCustomContent(
                 title = ResourceText(2131952039),
                 body = ResourceText(2131952038),
-                primaryText = ResourceText(2131952037)
+                confirmText = ResourceText(2131952037)
             )
 
             // Only confirm sends an event. Dismissing this dialog notifies nothing.
             ToEmoticonDetail -> DialogCustomContent(
                 title = ResourceText(2131951947),
                 body = ResourceText(2131951946),
-                primaryText = ResourceText(2131951945),
-                onConfirmClick = { viewModel.onEvent(ChatRoomEvent.OnGoToEmoticonDetailClicked) }
+                confirmText = ResourceText(2131951945),
+                onConfirmClick = { viewModel.send(OnGoToEmoticonDetailClicked) }
             )
 
             Unknown -> DialogUnknownErrorContent()
