@@ -1,25 +1,19 @@
 package app.chatroom
 
-import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import app.nav.routes.NavEffectHandler2
+import app.nav.routes.NavigationCallback
 import com.mimeza.fromm.fan.ExternalLinkLauncher
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.AudioTabAction
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.AuthorizationFailedEffect
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.BackNavAction
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.BackgroundAction
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.ChatRoomNameOpenAction
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.CloseScreenAction
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.FanChatSettingScreen
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.ImageTabAction
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.MainSettingState
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.NicknameOpenAction
-import com.mimeza.fromm.feature.chat.screen.fan.setting.main.TranslationOpenAction
 
 /**
- * The "main" route of the chat room's nav host: the room's main setting screen. Its navigation
- * events open the other routes of that host.
+ * The "main" route of the fan chat room's nav host: the room's main setting screen (the first
+ * commit's `ChatRoomContent.kt`, kind 1, in source form). Its navigation events open the other
+ * routes of that host (`NavigationCallback` kind 7); a finished restore of the room's messages is
+ * left for the room (`NavEffectHandler2` kind 15, the `NavigateAction(navController, 15)` of the
+ * composer form).
  */
 @Composable
 fun ChatRoomContent(
@@ -30,28 +24,15 @@ fun ChatRoomContent(
     navController: NavHostController,
     appFeature: ExternalLinkLauncher,
 ) {
-    val onNavigation: (MainSettingState) -> Unit = remember(navController, appFeature) {
-        { nav ->
-            when (nav) {
-                BackNavAction -> navController.popBackStack()
-                // If the nav host's context is not an Activity, the screen is left open.
-                CloseScreenAction -> (navController.context as? Activity)?.finish()
-                // The query parameter picks the media box's initial tab.
-                AudioTabAction -> navController.navigate("mediaBox?tabName=audio")
-                ChatRoomNameOpenAction -> navController.navigate("chatRoomName")
-                ImageTabAction -> navController.navigate("mediaBox?tabName=image")
-                NicknameOpenAction -> navController.navigate("nickname")
-                BackgroundAction -> navController.navigate("background")
-                TranslationOpenAction -> navController.navigate("translation")
-                AuthorizationFailedEffect -> appFeature.resetApplication()
-            }
-        }
-    }
+    // The link callback is rebuilt when either navController or appFeature changes.
+    val onNavigateToLink = remember(navController, appFeature) { NavigationCallback(navController, appFeature, 7) }
+    val onNavigateToMedia = remember(navController) { NavEffectHandler2(navController, 15) }
     FanChatSettingScreen(
         hostChatRoomId = hostRoomId,
         chatRoomId = chatRoomId,
         showDialog = showDialog,
         showSnackBar = showSnackBar,
-        onNavigation = onNavigation,
+        onNavigation = onNavigateToLink,
+        onExecute = onNavigateToMedia,
     )
 }

@@ -8,6 +8,7 @@ import com.mimeza.fromm.fan.wxpay.screen.confirm.GoToResult
 import com.mimeza.fromm.fan.wxpay.screen.confirm.ShowContent
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.RestoreMessages
 import com.mimeza.fromm.feature.chat.screen.fan.setting.background.ChatBackgroundEffect
+import com.mimeza.fromm.feature.chat.screen.fan.setting.main.MainSettingEvent
 import com.mimeza.fromm.feature.fan.auth.route.Direction
 import com.mimeza.fromm.feature.fan.auth.screen.intro.IntroEvent
 import com.mimeza.fromm.feature.fan.auth.screen.intro.IntroSignIn
@@ -29,7 +30,7 @@ import android.net.Uri
  * Handles the navigation effects of several screens; [type] selects which screen's effect type the
  * argument is. The first commit's `NavEffectHandler2.kt` over androidx's NavController (its
  * `z_2.c` = navigate, `d()` = popBackStack, `b()?.a()?.b(v, k)` = the previous entry's
- * savedStateHandle set); the kinds whose effect types are held nowhere yet (1, 2, 5 to 7, 9 to 12, 15)
+ * savedStateHandle set); the kinds whose effect types are held nowhere yet (1, 2, 5 to 7, 9 to 12)
  * wait in unbuilt/app/nav/routes/NavEffectHandler2.kt.
  */
 class NavEffectHandler2(
@@ -93,6 +94,11 @@ class NavEffectHandler2(
             // Each safe call makes this a no-op when the previous entry is missing.
             14 -> {
                 o as RestoreMessages
+                navController.previousBackStackEntry?.savedStateHandle?.set("is_messages_restored", true)
+            }
+            // The fan settings' two restores (recent, entire) write the same key as type 14.
+            15 -> {
+                o as MainSettingEvent
                 navController.previousBackStackEntry?.savedStateHandle?.set("is_messages_restored", true)
             }
             16 -> {

@@ -33,16 +33,14 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
 /** Back to the chat room. */
 data object BackNavAction : MainSettingState
 
-/** Leaves the chat screen altogether. */
-data object CloseScreenAction : MainSettingState
+/** Leaves the chat screen altogether; the view model sends it once the fan has left the room. */
+data object CloseScreenAction : MainSettingState, MainSettingEffect, FanChatSettingEffect.Navigation
 
 data object NicknameOpenAction : MainSettingState
 
@@ -61,17 +59,21 @@ data object AudioTabAction : MainSettingState
 /**
  * The fan's settings of one chat room: nickname, room name, translation, background, the media box
  * tabs and the "only my mentions", media-proxy and in-app video player switches. Rows and the top bar send [onNavigation] values; a lapsed
- * login is sent there too. Failures show the unknown-error dialog, a sent report a snack bar. The
- * chat screens hand one dialog callback for every dialog, so it takes DialogState values too.
+ * login is sent there too, and a finished restore of the room's messages to [onExecute]. The first
+ * commit's [fanChatSettingLifecycleEffect] collects the effects and sends OnCreate: failures show the
+ * unknown-error dialog, the report's and restores' results a snack bar ([showSettingSnackBar]). The
+ * chat screens hand one dialog callback for every dialog, so it takes DialogState values too. The
+ * first commit's route calls it as `AudioEncoder.encodeChatRoom`.
  */
 @Composable
 fun FanChatSettingScreen(
     hostChatRoomId: String,
     chatRoomId: String?,
+    viewModel: FanChatSettingViewModel = hiltViewModel(),
     showDialog: (String) -> Unit,
     showSnackBar: (String) -> Unit,
     onNavigation: (MainSettingState) -> Unit,
-    viewModel: FanChatSettingViewModel = hiltViewModel(),
+    onExecute: (FanChatSettingEffect.Execute) -> Unit,
 ) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
@@ -80,20 +82,22 @@ fun FanChatSettingScreen(
 
     ComposableLifecycle(
         onCreate = {
-            launch(Dispatchers.Main.immediate) {
-                viewModel.effects.collect { effect ->
+            fanChatSettingLifecycleEffect(
+                viewModel,
+                onExecute,
+                { onNavigation(it as MainSettingState) },
+                chatRoomId ?: hostChatRoomId,
+                hostChatRoomId,
+                { effect ->
                     when (effect) {
-                        AuthorizationFailedEffect -> onNavigation(AuthorizationFailedEffect)
                         ErrorEffect -> dialog(DialogUnknownErrorContent())
-                        ReportSubmittedEffect -> showSnackBar(context.getString(R.string.snackbar_fan_chat_reported))
-                        ReportFailedEffect -> showSnackBar(context.getString(R.string.snackbar_fan_chat_report_failed))
-                        // The room is left, so the chat screens close.
-                        NavigateToHome -> onNavigation(CloseScreenAction)
-                        else -> Unit
+                        is MainSettingSideEffect -> showSettingSnackBar(effect, context) { showSnackBar(it.message) }
                     }
-                }
-            }
-            viewModel.handleIntent(OnCreate(chatRoomId, hostChatRoomId))
+                },
+                context,
+                // The page asks for no permission.
+                {},
+            )(this)
             viewModel.handleIntent(LoadMediaProxyMode)
             viewModel.handleIntent(LoadInAppVideoPlayer)
         },

@@ -105,7 +105,7 @@ class FanChatSettingViewModel(
                     val chatRoom = state.value.chatRoomDetail
                     observeChatSettingsUseCase.invoke(ChatRoomParam2(chatRoom.chatRoomId, chatRoom.hostChatRoomId))
                     // Emitted only after the exit call returns.
-                    emitEffect(NavigateToHome)
+                    emitEffect(CloseScreenAction)
                 }
             }
         }
@@ -264,20 +264,32 @@ data object LoadInAppVideoPlayer : MainSettingAction
 
 data object ExitChatRoom : MainSettingAction
 
-data object NavigateToHome : MainSettingEffect
+/**
+ * The view model's effects by kind, as [fanChatSettingLifecycleEffect] collects them: a restore that
+ * the room is told of (Execute) and what leaves the page (Navigation).
+ */
+interface FanChatSettingEffect {
+    interface Execute : FanChatSettingEffect
+    interface Navigation : FanChatSettingEffect
+}
 
-data object AuthorizationFailedEffect : MainSettingEffect, MainSettingState
+data object AuthorizationFailedEffect : MainSettingEffect, MainSettingState, FanChatSettingEffect.Navigation
 
 data object ErrorEffect : MainSettingEffect
 
-data object NoRecentMessageEffect : MainSettingEffect
+data object NoRecentMessageEffect : MainSettingEffect, MainSettingSideEffect
 
-data object RecentMessageEffect : MainSettingEffect
+data object RecentMessageEffect : MainSettingEffect, MainSettingSideEffect
 
-data object CompleteRecentMessageEffect : MainSettingEffect
+data object CompleteRecentMessageEffect : MainSettingEffect, MainSettingEvent, FanChatSettingEffect.Execute
 
-data object EntireMessageCompletedEffect : MainSettingEffect
+data object EntireMessageCompletedEffect : MainSettingEffect, MainSettingEvent, FanChatSettingEffect.Execute
 
-data object ReportSubmittedEffect : MainSettingEffect
+data object ReportSubmittedEffect : MainSettingEffect, MainSettingSideEffect
 
-data object ReportFailedEffect : MainSettingEffect
+data object ReportFailedEffect : MainSettingEffect, MainSettingSideEffect
+
+/** Snack bars that [showSettingSnackBar] names and this view model does not send. */
+data object SettingSheetRequest : MainSettingSideEffect
+
+data object OnboardingSheetRequest : MainSettingSideEffect

@@ -18,27 +18,27 @@ internal fun fanChatSettingLifecycleEffect(
     // Effects are collected on the main thread without an extra dispatch.
     val mainDispatcher = Dispatchers.Main.immediate
     launch(mainDispatcher) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             if (effect is FanChatSettingEffect.Execute) handleEffect(effect)
         }
     }
     launch(mainDispatcher) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             if (effect is FanChatSettingEffect.Navigation) handleNavigation(effect)
         }
     }
     launch(mainDispatcher) {
         // Every effect reaches this handler, not just one subtype, so any filtering has to happen
         // inside it.
-        viewModel.effect.collect { effect -> handleSkupPermission(effect) }
+        viewModel.effects.collect { effect -> handleSkupPermission(effect) }
     }
     launch(mainDispatcher) {
         // This runs once for every emitted effect and ignores which effect it was.
-        viewModel.effect.collect { handlePermissionResult(context) }
+        viewModel.effects.collect { handlePermissionResult(context) }
     }
     launch(mainDispatcher) {
         // OnCreate is sent last because, on the main thread, Main.immediate starts each collector
         // in place, so all of them are subscribed before OnCreate is sent.
-        viewModel.handleIntent(FanChatSetting.OnCreate(roomId, userId))
+        viewModel.handleIntent(OnCreate(roomId, userId))
     }
 }

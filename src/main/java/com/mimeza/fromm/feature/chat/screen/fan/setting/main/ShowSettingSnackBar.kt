@@ -21,36 +21,39 @@ internal fun showSettingSnackBar(
     context: Context?,
     showSnackBar: (FrommSnackBarData) -> Unit,
 ) {
-    // A snackbar is shown for every side effect, even when context is null; its text is then
+    // A snackbar is shown for each side effect below, even when context is null; its text is then
     // empty.
     showSnackBar(
         FrommSnackBarData(
-            text = when (sideEffect) {
+            message = when (sideEffect) {
                 // The empty spread passes no format arguments, and orEmpty turns a null context
                 // into an empty string.
-                MainSettingSideEffect.SettingSheetRequest -> {
+                SettingSheetRequest -> {
                     context?.getString(R.string.fan_chat_main_setting_ready, *emptyArray()).orEmpty()
                 }
 
-                MainSettingSideEffect.OnboardingSheetRequest -> {
+                OnboardingSheetRequest -> {
                     context?.getString(R.string.fan_chat_main_setting_setting, *emptyArray()).orEmpty()
                 }
 
-                MainSettingSideEffect.RecentMessageEffect -> {
+                RecentMessageEffect -> {
                     context?.getString(R.string.fan_chat_main_setting_none, *emptyArray()).orEmpty()
                 }
 
-                MainSettingSideEffect.NoRecentMessageEffect -> {
+                NoRecentMessageEffect -> {
                     context?.getString(R.string.fan_chat_main_setting_recent, *emptyArray()).orEmpty()
                 }
 
-                MainSettingSideEffect.ReportFailedEffect -> {
+                ReportFailedEffect -> {
                     context?.getString(R.string.fan_chat_report_failed_toast, *emptyArray()).orEmpty()
                 }
 
-                MainSettingSideEffect.ReportSubmittedEffect -> {
+                ReportSubmittedEffect -> {
                     context?.getString(R.string.fan_chat_report_submitted_toast, *emptyArray()).orEmpty()
                 }
+
+                // The Java marker is open: another side effect shows no snack bar.
+                else -> return
             },
         ),
     )
