@@ -136,4 +136,24 @@ class FanChatRoomPagesTest {
         click(androidx.compose.ui.test.SemanticsMatcher.expectValue(androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Button))
         until { runBlocking { repository.getChatRoomTranslationSettings("room1") } == (false to "ja") }
     }
+
+    /** Job 24's error path (the first commit's ChatBackgroundSnackBarEffect): a gallery item that can't be read is not stored, and the page says so. */
+    @Test
+    fun unreadablePhotoShowsTheUploadError() {
+        openSettings()
+        click(hasText(app.getString(R.string.setting_chat_background_title_message)))
+        val change = hasText(app.getString(R.string.android_foreground_background_alert_confirm_button))
+        waitFor(isEnabled() and hasClickAction() and hasAnyDescendant(change))
+        click(change)
+        until { compose.onAllNodes(change, true).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(change, true).onLast().performClick()
+        val activity = rooms.last().get()
+        Robolectric.setupContentProvider(PickedMediaProvider::class.java, "fanchat.gallery")
+        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.parse("content://fanchat.gallery/missing.png")))
+        waitFor(hasText(app.getString(R.string.android_upload_image_error_alert)))
+        val repository = graph.chatRoomRepositoryProvider.get() as ChatRoomRepository
+        org.junit.Assert.assertNull(runBlocking { repository.getChatRoomBackgroundImage("room1") })
+    }
 }
