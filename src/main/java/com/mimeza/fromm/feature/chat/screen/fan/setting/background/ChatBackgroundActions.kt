@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.background
 /** Resets the room to the default background. */
 data object ApplyDefaultAction : ChatBackgroundAction
 
-/** Opens the gallery to pick a background. */
+/** Answered with CloseEffect (ChatBackgroundActionRunner); the page opens the gallery through CloseAction. */
 data object ShowPickerAction : ChatBackgroundAction
 
 data object BackAction : ChatBackgroundAction
