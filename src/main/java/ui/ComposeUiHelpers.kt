@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -32,11 +33,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.chat.message.ChatMessage3
+import app.chat.message.ChatRoomDetail
 import app.chat.message.EmoticonPack
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
+import com.mimeza.fromm.core.model.chat.ChatUserLevel
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomMessageItem
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyAction
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
@@ -131,3 +137,22 @@ fun EmoticonDetailScreen(
         }
     }
 }
+
+/**
+ * A message of the artist's room as a row of a list (the reply thread's ReplyItemContent), drawn as
+ * the room draws its messages; only the thread's own actions reach [onAction].
+ */
+@Composable
+fun LazyItemScope.ChatMessageContent(
+    message: ChatMessage3,
+    userLevel: ChatUserLevel,
+    translationEnabled: Boolean,
+    translationLanguageCode: String,
+    showMentionOnboardingBadge: Boolean,
+    onAction: (ReplyAction) -> Unit,
+) {
+    ChatRoomMessageItem(listOf(message), false, userLevel, ChatRoomDetail.EMPTY, showMentionOnboardingBadge, emptyMap()) {
+        if (it is ReplyAction) onAction(it)
+    }(this, 0)
+}
+

@@ -14,7 +14,11 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnVideoSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyScreen
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createComposeRule
 import org.junit.Rule
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
@@ -127,5 +131,27 @@ class ArtiChatRoomGraphTest {
         compose.setContent { ReplyScreen("room1", "m1", null, java.util.Date(), thread, {}, {}, {}) }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("m1", thread.state.value.currentReply.artiMessage.messageId)
+    }
+
+    /** Paging up (ReplyContentPagingUpEffect): the thread scrolled to its oldest loaded reply loads the replies sent before it. */
+    @Test
+    fun replyThreadPagesUpToEarlierReplies() {
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        // 101 replies: one more than a page holds.
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList((0..100).map { i ->
+            val at = iso.format(java.util.Date(1767225660000 + i * 1000L))
+            mapOf<String, Any?>("messageId" to "r$i", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text",
+                "content" to "reply $i", "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at)
+        }.toMutableList())
+        val component = signInArtist(server)
+        component.storeArtistMessage("m1", "hello fans")
+        val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
+        compose.setContent { ReplyScreen("room1", "m1", null, java.util.Date(), thread, {}, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("reply 100")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(thread.state.value.currentReply.replies.none { it.messageId == "r0" })
+        // The list's oldest reply (its last item before the footer) comes into view.
+        compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToIndex(99)
+        compose.waitUntil(10_000) { thread.state.value.currentReply.replies.any { it.messageId == "r0" } }
+        assertEquals(101, thread.state.value.currentReply.replies.size)
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.R
@@ -277,3 +278,9 @@ val textShadow = Shadow(
     offset = Offset(1f, 1f),
     blurRadius = 4f,
 )
+
+/** A notice line in a list (the reply thread's ReplyContentLambda), centred. */
+@Composable
+fun noticeText(text: String) {
+    Text(text, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = LocalAppTypography.current.caption1)
+}

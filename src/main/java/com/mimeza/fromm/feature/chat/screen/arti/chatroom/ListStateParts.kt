@@ -10,7 +10,10 @@ class IntStateSetter(val state: MutableIntState, val kind: Int) : (Int) -> Unit 
     }
 }
 
-/** Reads [listState] for derivedStateOf (kind 1: the first visible item's index). */
-class ChatListStateReader(val listState: LazyListState, val kind: Int) : () -> Int {
-    override fun invoke(): Int = listState.firstVisibleItemIndex
+/**
+ * Reads [listState] for derivedStateOf (kind 1, the reply list's paging up: the oldest loaded reply,
+ * the last item before the list's footer, is laid out).
+ */
+class ChatListStateReader(val listState: LazyListState, val kind: Int) : () -> Boolean {
+    override fun invoke(): Boolean = listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: 0) >= it.totalItemsCount - 2 }
 }

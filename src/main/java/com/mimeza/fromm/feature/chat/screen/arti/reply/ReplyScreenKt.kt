@@ -22,7 +22,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -255,18 +254,10 @@ fun ReplyContent(
     // frame.
     val derivedListState = remember { derivedStateOf(ChatListStateReader(listState, 1)) }
     val keyboardController = LocalSoftwareKeyboardController.current
-    // Runs on first composition and again whenever the value changes, so repeated recompositions
-    // with the same value send nothing.
-    LaunchedEffect(canScrollForward) {
-        onEvent(canScrollForward)
-    }
-    // Reruns when either pager value changes, but forwards only pagerState.i().
-    LaunchedEffect(pagerState.currentPage, pagerState.settledPage) {
-        onEvent(pagerState.currentPage)
-    }
-    LaunchedEffect(derivedListState.value) {
-        onEvent(derivedListState.value)
-    }
+    // The first commit's effects: the list's scroll state, the pager's page and the paging up.
+    ReplyContentBottomScrollEffect(onEvent, canScrollForward)
+    ReplyContentArtiPageEffect(pagerState, onEvent)
+    ReplyContentPagingUpEffect(onEvent) { derivedListState.value }
     val panelState = rememberEmoticonPanelAnimation(isEmoticonPanelVisible)
     Box {
         // Drawn before the background box, so it sits beneath it. It shows through the space left

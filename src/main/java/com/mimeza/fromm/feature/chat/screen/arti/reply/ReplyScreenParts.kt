@@ -1,7 +1,15 @@
 package com.mimeza.fromm.feature.chat.screen.arti.reply
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.typography.ThemeLocals
+import com.mimeza.fromm.feature.live.component.noticeText
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
@@ -16,12 +24,8 @@ import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import app.chat.message.ChatMessage3
-import app.chat.message.ChatRoomDetail
-import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonPanelAnimation
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomMessageItem
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +37,9 @@ import kotlinx.coroutines.launch
  */
 
 /**
- * ReplyScreen's start: collects the view model's effects (scrolls, keyboard, sheets, dialogs), then
- * sends Initialize for the thread's message; once that message is in, its replies load.
+ * ReplyScreen's start: one collector a kind of effect, through the first commit's filters and
+ * bodies (ReplyScreenScrollEffect, ReplyScreenSheetEffect, ReplyScreenDialogEffect; a
+ * ReplyViewEvent leaves the thread), then Initialize for the thread's message.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ReplyEffectHandler(
@@ -58,23 +63,23 @@ class ReplyEffectHandler(
     val sheetState: SheetState,
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
-        // On the main thread, as the first commit's other collectors of these effects run.
+        // On the main thread; the collectors start before Initialize can emit effects.
         scope.launch(Dispatchers.Main.immediate) {
-            viewModel.effects.collect { effect ->
-                when (effect) {
-                    is ScrollToArtiMessage -> {
-                        if (effect.position < pagerState.pageCount) pagerState.scrollToPage(effect.position)
-                        viewModel.handleIntent(LoadReplies(Date()))
-                    }
-                    is ScrollToFanReply -> listState.scrollToItem(effect.position)
-                    HideKeyboard -> keyboardController?.hide()
-                    ShowMentionOnboarding -> sheetState.show()
-                    HideMentionOnboarding -> sheetState.hide()
-                    ShowEmoticonNotOwned, ShowEmoticonExpired -> viewModel.reduceState { it.copy(isLimitDialogVisible = true) }
-                    ShowError -> showDialog(DialogUnknownErrorContent())
-                    else -> showSnackBar(effect)
-                }
-            }
+            viewModel.effects.collect(TranslateReplyFlowFilter {
+                ReplyScreenScrollEffect(it, listState, pagerState, clipboard, keyboardController, density, isImeVisible, focusRequester, { uiState.value }, { listHeight.intValue })
+            })
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            viewModel.effects.collect(ReplyStateFlowFilter { ReplyScreenSheetEffect(it, sheetState) })
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            viewModel.effects.collect(ReportReplyFlowFilter { navigation(it) })
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            viewModel.effects.collect(ReplyEventFlowFilter { effect ->
+                if (effect == ShowEmoticonNotOwned || effect == ShowEmoticonExpired) viewModel.reduceState { it.copy(isLimitDialogVisible = true) }
+                else ReplyScreenDialogEffect(effect, viewModel, showDialog)
+            })
         }
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.handleIntent(Initialize(hostChatRoomId, hostChatRoomId, artiMessageId.orEmpty(), replyMessageCreatedAt ?: Date()))
@@ -83,15 +88,14 @@ class ReplyEffectHandler(
 }
 
 /**
- * What ReplyScreen's body reports, handed to the view model: its own actions as they are (a row's room actions have none here), the list's
- * scroll state as BottomScrollableChangedAction, and (kind 1) the onboarding sheet's page.
+ * What ReplyScreen's body reports, handed to the view model: its own actions as they are (a row's
+ * room actions have none here), and (kind 1) the onboarding sheet's page.
  */
 class ViewModelEventForwarder(val viewModel: ReplyViewModel, val kind: Int) : (Any) -> Unit {
     override fun invoke(event: Any) {
         when {
             event is ReplyAction -> viewModel.handleIntent(event)
             kind == 1 && event is Int -> viewModel.handleIntent(ReplyMentionOnboardingPageChanged(event))
-            kind == 0 && event is Boolean -> viewModel.handleIntent(BottomScrollableChangedAction(event))
         }
     }
 }
@@ -109,7 +113,7 @@ class PanelStateAction(val panelState: EmoticonPanelAnimation, val kind: Int) : 
     override fun invoke() = panelState.collapse()
 }
 
-/** One reply of the thread, drawn as the room draws its messages. */
+/** One reply of the thread, drawn through the first commit's item body (ReplyItemContent.kt). */
 @Composable
 fun LazyItemScope.ReplyItemContent(
     item: Any,
@@ -119,11 +123,33 @@ fun LazyItemScope.ReplyItemContent(
     isMentionable: Boolean,
     onItemClick: (Any) -> Unit,
 ) {
-    ChatRoomMessageItem(listOf(item as ChatMessage3), false, userLevel, ChatRoomDetail.EMPTY, false, emptyMap(), onItemClick)(this, 0)
+    ReplyItemContent(items = listOf(item), userLevel, false, "", false, onItemClick)(this, 0)
 }
 
 /** The list's end: room for the artist's message above the replies, none in reply mode. */
 @Composable
 fun ReplyListFooter(enabled: Boolean) {
-    Spacer(Modifier.height(if (enabled) 0.dp else 124.dp))
+    ReplyContentLambda(enabled, 0)
+}
+
+/**
+ * The first commit's ReplyContentLambda in source form: the reply list's bodies by [kind] (0 the
+ * footer's room, 1 the empty thread's label, 2 the deleted reply's label, else a notice), [flag]
+ * switching their spacing, color or text.
+ */
+@Composable
+fun ReplyContentLambda(flag: Boolean, kind: Int) {
+    when (kind) {
+        0 -> Spacer(Modifier.height(if (flag) 0.dp else 124.dp))
+        1 -> {
+            val colors = ThemeLocals.LocalColors.current
+            val style = ThemeLocals.LocalTypography.current.button1.copy(color = if (flag) colors.textPrimary else colors.textDisabled)
+            Text(stringResource(2131952711), Modifier.fillMaxWidth(), style = style)
+        }
+        2 -> Text(
+            stringResource(2131952733), Modifier.wrapContentWidth(), if (flag) Color.White else Color.White.copy(alpha = 0.32f),
+            textAlign = TextAlign.Center, style = ThemeLocals.LocalTypography.current.button2,
+        )
+        else -> noticeText(stringResource(if (flag) 2131951780 else 2131951781))
+    }
 }

@@ -23,14 +23,21 @@ data object ToggleEmoticonPicker : ReplyInteraction
 /** Drops the emoticon chosen for the next reply. */
 data object ClearSelectedEmoticon : ReplyInteraction
 
+/** The artist message pager's page (ReplyContentArtiPageEffect): that message's thread is shown. */
+data class DialogRequest(val page: Int) : ReplyAction
+
+/** The reply list reached its oldest loaded reply (ReplyContentPagingUpEffect): earlier replies load. */
+data object DialogRequestClosed : ReplyAction
+
+/** The scroll-to-bottom button: the list goes back to the newest reply. */
+data object OnClickScrollToBottom : ReplyAction
+
 /** One-off effects of the reply thread the screen shows (dialogs, snack bars, keyboard). */
 data object ShowAuthorizationError : ReplyEffect
 data object ShowError : ReplyEffect
-data object ShowMentionOnboarding : ReplyEffect
 data object FinishRefresh : ReplyEffect
 data object ShowEmoticonNotOwned : ReplyEffect
 data object ShowEmoticonExpired : ReplyEffect
-data object HideKeyboard : ReplyEffect
 data object ReplySent : ReplyEffect
 data object ShowSendRestricted : ReplyEffect
 data object ShowSendBanned : ReplyEffect
@@ -39,4 +46,16 @@ data object ShowMentionedMessageDeleted : ReplyEffect
 data object ShowSendFailed : ReplyEffect
 data object ReplyDeleted : ReplyEffect
 data object ReplyReported : ReplyEffect
-data object HideMentionOnboarding : ReplyEffect
+data object CreditInviteCoordinator : ReplyEffect
+
+/** Scrolls and the keyboard (ReplyScreenScrollEffect): the newest reply, the keyboard hidden. */
+data object CacheDirectoryImplFlush : ReplyScrollEvent
+data object HideKeyboard : ReplyScrollEvent
+
+/** The mention onboarding sheet (ReplyScreenSheetEffect). */
+data object ShowMentionOnboarding : ReplyIntent
+data object HideMentionOnboarding : ReplyIntent
+
+/** A dialog's buttons (ReplyScreenDialogEffect): leave the thread; only close the dialog. */
+data object ChatRoomEventThree : ReplyViewEvent
+data object VideoPlayerCallback : ReplyViewEvent

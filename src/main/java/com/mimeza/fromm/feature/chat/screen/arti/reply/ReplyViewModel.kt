@@ -139,6 +139,9 @@ class ReplyViewModel(
                 is OnDeleteReply -> deleteReply(action.message)
                 is OnReportReply -> { selectedReply = action.message; reportReply() }
                 is ReplyInteraction -> handleEmoticonAction(action)
+                is DialogRequest -> showThread(action.page)
+                DialogRequestClosed -> loadEarlierReplies()
+                OnClickScrollToBottom -> emitEffect(CacheDirectoryImplFlush)
                 else -> Unit
             }
         }
@@ -159,6 +162,26 @@ class ReplyViewModel(
         }
     }
 
+
+    /** A dialog's button (ReplyScreenDialogEffect): ChatRoomEventThree leaves the thread; the other only closes the dialog. */
+    fun handleViewEvent(event: ReplyViewEvent) {
+        if (event == ChatRoomEventThree) launchInViewModelScope { emitEffect(event) }
+    }
+
+    /** The pager's page: its artist message's thread is shown, with its newest replies. */
+    private suspend fun showThread(page: Int) {
+        val message = state.value.messages.getOrNull(page) ?: return
+        if (message.messageId == state.value.currentReply.artiMessage.messageId) return
+        reduceState { state -> state.copy(currentReply = CurrentReply(message, emptyList(), false)) }
+        getReplies(Date())
+    }
+
+    /** Paging up: the replies sent before the oldest one shown, unless the thread has no more. */
+    private suspend fun loadEarlierReplies() {
+        val thread = state.value.currentReply
+        val oldest = thread.replies.lastOrNull()?.createdAt ?: return
+        if (!thread.noMoreReplies && !isLoadingReplies) getReplies(Date(oldest.time - 1))
+    }
 
     private suspend fun initData(chatRoomId: String, hostChatRoomId: String, messageId: String, date: Date) {
         // Messages are fetched around the given date, so the target message should be in this
@@ -196,10 +219,12 @@ class ReplyViewModel(
             state.copy(currentReply = CurrentReply(messages.getOrNull(selectedMessageIndex) ?: EMPTY_ARTI, emptyList(), false))
         }
         emitEffect(ScrollToArtiMessage(if (selectedMessageIndex < 0) 0 else selectedMessageIndex))
+        getReplies(Date())
     }
 
     private suspend fun getReplies(date: Date) {
         val currentState = state.value
+        val threadId = currentState.currentReply.artiMessage.messageId
         // Room and thread ids come from the snapshot taken when paging starts.
         isLoadingReplies = true
         val result =
@@ -214,13 +239,16 @@ class ReplyViewModel(
             // An empty page ends paging; the existing replies stay as they are.
             RepliesEmpty -> {
                 reduceState { state ->
-                    state.copy(currentReply = state.currentReply.copy(noMoreReplies = true))
+                    if (state.currentReply.artiMessage.messageId != threadId) state
+                    else state.copy(currentReply = state.currentReply.copy(noMoreReplies = true))
                 }
             }
             is RepliesSuccess -> {
                 val replies = result.replies
+                // A page of a thread swiped away meanwhile is dropped.
                 reduceState { state ->
-                    state.copy(
+                    if (state.currentReply.artiMessage.messageId != threadId) state
+                    else state.copy(
                         currentReply =
                             state.currentReply.copy(
                                 replies = mergeReplies(state.currentReply.replies, replies)
@@ -657,6 +685,6 @@ class ReplyViewModel(
 /** The artist message of a thread not chosen yet. */
 private val EMPTY_ARTI = TextMessage2("", "", Date(0), false, null, "", false, null, TextMessage2.UserType.STAR, null, null)
 
-/** Replies already shown and a new page, each reply once, oldest first. */
+/** Replies already shown and a new page, each reply once, newest first (the reversed list's bottom item). */
 private fun mergeReplies(shown: List<ChatMessage3>, page: List<Any?>): List<ChatMessage3> =
-    (shown + page.filterIsInstance<ChatMessage3>()).distinctBy { it.messageId }.sortedBy { it.createdAt }
+    (shown + page.filterIsInstance<ChatMessage3>()).distinctBy { it.messageId }.sortedByDescending { it.createdAt }

@@ -4,19 +4,19 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import app.text.ResourceText
+import com.mimeza.fromm.R
 
 internal fun ReplyScreenDialogEffect(
     effect: ReplyEffect,
     viewModel: ReplyViewModel,
     showDialog: (DialogState) -> Unit,
 ) {
-    // This when has no else branch, so adding a ReplyEffect case means adding its dialog here or
-    // the code stops compiling.
+    // Effects other than these five show no dialog.
     val state =
         when (effect) {
             // Confirm sends ChatRoomEventThree, the same event sent when the logout dialog is
             // confirmed.
-            ChatRoomEvent ->
+            ShowSendBanned ->
                 DialogCustomContent(
                     title = ResourceText(R.string.notice),
                     body = ResourceText(R.string.chat_block_dialog_description),
@@ -25,26 +25,27 @@ internal fun ReplyScreenDialogEffect(
                     onConfirmClick = { viewModel.handleViewEvent(ChatRoomEventThree) },
                     onCancelClick = { viewModel.handleViewEvent(VideoPlayerCallback) },
                 )
-            ShowUpdateEffect -> DialogUnknownErrorContent()
+            ShowError -> DialogUnknownErrorContent()
             // This dialog and the limited-chat dialog set no click handlers.
             CreditInviteCoordinator ->
                 DialogCustomContent(
                     body = ResourceText(R.string.fromm_credit_start_chat_dialog_title),
                     confirmText = ResourceText(R.string.fromm_credit_start_chat_dialog_positive),
                 )
-            LifecycleRegistryBelowEvent ->
+            ShowAuthorizationError ->
                 DialogCustomContent(
                     title = ResourceText(R.string.fan_chat_error_logout_title),
                     body = ResourceText(R.string.fan_chat_error_logout_message),
                     confirmText = ResourceText(R.string.accept),
                     onConfirmClick = { viewModel.handleViewEvent(ChatRoomEventThree) },
                 )
-            FanCreditPrechargeManagerImplEffect ->
+            ShowSendLimitExceeded ->
                 DialogCustomContent(
                     title = ResourceText(R.string.fan_genericchat_limited_title),
                     body = ResourceText(R.string.fan_genericchat_limited_des),
                     confirmText = ResourceText(R.string.fan_genericchat_limited_close),
                 )
+            else -> return
         }
 
     showDialog(state)

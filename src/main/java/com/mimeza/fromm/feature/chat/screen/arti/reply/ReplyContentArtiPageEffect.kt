@@ -9,9 +9,9 @@ internal fun ReplyContentArtiPageEffect(
     artiPagerState: PagerState,
     onAction: (ReplyAction) -> Unit,
 ) {
-    // Restarts only when i() changes, and reads i() again inside so the request carries the value
+    // Restarts only when currentPage changes, and reads it again inside so the request carries the value
     // at the moment the coroutine runs.
-    LaunchedEffect(artiPagerState.i()) {
-        onAction(DialogRequest(artiPagerState.i()))
+    LaunchedEffect(artiPagerState.currentPage) {
+        onAction(DialogRequest(artiPagerState.currentPage))
     }
 }

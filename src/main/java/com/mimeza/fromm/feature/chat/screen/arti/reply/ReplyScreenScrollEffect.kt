@@ -6,6 +6,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import lazylist.itemSizeOrNull
 import kotlin.math.roundToInt
@@ -17,7 +19,7 @@ internal suspend fun ReplyScreenScrollEffect(
     artiPagerState: PagerState,
     clipboard: Clipboard,
     keyboardController: SoftwareKeyboardController?,
-    density: c0.c_2,
+    density: Density,
     isImeVisible: Boolean,
     focusRequester: FocusRequester,
     state: () -> ReplyState,
@@ -25,21 +27,21 @@ internal suspend fun ReplyScreenScrollEffect(
 ) {
     when (event) {
         CacheDirectoryImplFlush -> {
-            replyListState.j(0, 0)
+            replyListState.scrollToItem(0, 0)
         }
-        is CacheDirectoryImplFallback -> {
-            artiPagerState.q(event.pageIndex)
+        is ScrollToArtiMessage -> {
+            artiPagerState.scrollToPage(event.position)
         }
-        is ContentNegotiationConfig -> {
+        is ScrollToFanReply -> {
             // Falls back to 0 when no size is available for event.position.
             val itemSize = replyListState.itemSizeOrNull(event.position) ?: 0
 
             // The keyboard call is skipped while the emoticon panel is open.
-            if (state().emoticonState.isOpen.not()) {
-                keyboardController?.b()
+            if (state().emoticonState.showPicker.not()) {
+                keyboardController?.show()
             }
 
-            val panelHeightValue = density.Z(PanelHeight).roundToInt()
+            val panelHeightValue = with(density) { PanelHeight.dp.toPx() }.roundToInt()
             if (isImeVisible.not()) {
                 // Waits before scrolling while the keyboard is not yet visible.
                 delay(500L)
@@ -53,18 +55,17 @@ internal suspend fun ReplyScreenScrollEffect(
             // Any exception from the scroll call is discarded, so the effect always returns
             // normally.
             runCatching {
-                replyListState.f(event.position, scrollOffset)
+                replyListState.scrollToItem(event.position, scrollOffset)
             }
         }
-        is CacheDirectoryImplEchoClient -> {
-            // The clip label is empty. The cast requires this Clipboard implementation; any other
-            // throws ClassCastException.
+        is CopyMessage -> {
+            // The clip label is empty.
             val data = ClipData.newPlainText("", event.content)
-            (clipboard as androidx.compose.ui.platform.i_2).a.a.setPrimaryClip(data)
+            clipboard.nativeClipboard.setPrimaryClip(data)
         }
-        EffectCollectorThree -> {
-            keyboardController?.a()
-            focusRequester.b()
+        HideKeyboard -> {
+            keyboardController?.hide()
+            focusRequester.freeFocus()
         }
     }
 }
