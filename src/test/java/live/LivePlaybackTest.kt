@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.domain.live.models.PublishType
+import com.mimeza.fromm.domain.live.usecases.FreezeChatParam
+import com.mimeza.fromm.domain.live.usecases.FreezeChatUseCase
 import com.mimeza.fromm.feature.live.LiveActivity
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.mimeza.fromm.R
@@ -92,6 +94,12 @@ class LivePlaybackTest {
         compose.onNodeWithContentDescription("chat heart reaction").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.metaCounters["liked"] == 1 }
         assertEquals(1, playback.state.value.liveMeta.liked)
+
+        // The host freezes the chat: the fan's message fails, and showPlaybackSnackBar says so.
+        runBlocking { FreezeChatUseCase(live.liveChat(LiveServer.HOST)).freezeChat(FreezeChatParam("channel-1" to roomId, true)) }
+        send("frozen")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Something went wrong with the live.") }
+        assertEquals(listOf("hi"), chat.messages.map { it.text })
 
         // Picture-in-picture: the fan asks for it and the activity enters it; the playback goes on in the small
         // window, and closing it after the activity stopped ends the activity.

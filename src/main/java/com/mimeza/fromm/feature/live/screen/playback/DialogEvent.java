@@ -5,4 +5,4 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
 /**
  * Parent of dialog events such as RetryEvent. It declares no members.
  */
-public interface DialogEvent extends MviMarker {}
+public interface DialogEvent extends PlaybackEffect.Player {}

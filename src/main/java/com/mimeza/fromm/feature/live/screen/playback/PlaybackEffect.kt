@@ -5,13 +5,21 @@ import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 
 /**
- * The playback screen's one-off effects. The playback markers in this package (Play and the other
- * dialog events) are MviMarkers, so the view model's effects are too.
+ * The playback screen's one-off effects, in the families PlaybackScreenLaunchedEffects collects, each
+ * handed to its own handler: leaving (PlaybackMarker), the player and chat (DialogEvent), snack bars
+ * and dialogs, closing, the sheets, and the sampled reactions.
  */
-typealias PlaybackEffect = MviMarker
+interface PlaybackEffect : MviMarker {
+    interface Navigation : PlaybackEffect
+    interface Player : PlaybackEffect
+    interface ShowSheet : PlaybackEffect
+    interface Close : PlaybackEffect
+    interface BottomSheet : PlaybackEffect
+    interface Sampled : PlaybackEffect
+}
 
 /** Entering the room failed, or an action failed: the screen asks to end the playback. */
-data object ConfirmEndDialogRequest : PlaybackEffect
+data object ConfirmEndDialogRequest : PlaybackEffect.ShowSheet
 
 /** The host's stream dropped while the room stays open. */
 data object LiveStateNotice : PlaybackEffect
@@ -19,14 +27,22 @@ data object LiveStateNotice : PlaybackEffect
 /** The room ended. */
 class OpenShareAction : PlaybackEffect
 
-/** A message could not be sent: the room ended or the chat is frozen. */
-data object SnackBarRequest : PlaybackEffect
+/** The snack bars of showPlaybackSnackBar; the view model's forbidden-word notice is StreamStoppedSnackBar. */
+sealed interface SnackBarRequest : PlaybackEffect.ShowSheet
 
 /** Too many messages in a short time. */
-data object ReportDialogRequest : PlaybackEffect
+data object ReportDialogRequest : PlaybackEffect.ShowSheet
 
 /** The message holds a forbidden word, kept in the state's forbiddenWord. */
-data object StreamStoppedSnackBar : PlaybackEffect
+data object StreamStoppedSnackBar : SnackBarRequest
+
+/** The other snack bars showPlaybackSnackBar shows; UnknownErrorSnackBar when a message could not be sent. */
+data object StreamStartedSnackBar : SnackBarRequest
+data object UnknownErrorSnackBar : SnackBarRequest
+data object ParticipantsSnackBar : SnackBarRequest
+data object HomeViewModel : SnackBarRequest
+data object CameraErrorSnackBar : SnackBarRequest
+data object SystemSnackBar : SnackBarRequest
 
 /** The fan's own message was added: the list scrolls to it. */
 data object ScrollToBottom : DialogEvent

@@ -1,10 +1,11 @@
 package com.mimeza.fromm.feature.live.screen.playback
 
-import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.Lifecycle
 import com.airbnb.lottie.LottieComposition
@@ -24,6 +25,9 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.sample
 import live.player.LivePlaybackController
 import live.room.model.Message
 
@@ -98,7 +102,7 @@ data object OnPlayerDetached : PlaybackAction
 data object ArtiChatRoomEvent : PlaybackAction
 
 /** The requests HandleBottomSheetAction answers: the setting sheet and the message sheet open and close. */
-sealed interface SheetActionRequest : PlaybackEffect
+sealed interface SheetActionRequest : PlaybackEffect.BottomSheet
 data object SettingSheetRequest : SheetActionRequest
 data object MessageManageSheetRequest : SheetActionRequest
 data object OnboardingSheetRequest : SheetActionRequest
@@ -128,10 +132,11 @@ fun LifecycleObserverEffect(
 )
 
 /**
- * The screen's effects, started once it is created: the player and chat effects go through the
- * first commit's handlePlaybackEffects, leaving the room to [navigation], the sheets through
- * handleBottomSheetAction, a like starts a heart, and what failed to [showSnackBar]; the player's
- * events reach the view model through PlaybackEventHandler, and the room of [pair] is entered.
+ * The screen's effects, started once it is created: the first commit's PlaybackScreenLaunchedEffects
+ * collects them by family, hooks the player up and enters the room of [pair]. Leaving the room goes to
+ * [navigation]; a snack bar through showPlaybackSnackBar to [showSnackBar], the view model's
+ * forbidden-word notice (StreamStoppedSnackBar) naming the word, and the dialogs this version draws
+ * none of as its error.
  */
 @Suppress("LongParameterList")
 fun handlePlaybackSideEffects(
@@ -150,27 +155,51 @@ fun handlePlaybackSideEffects(
     focusManager: FocusManager,
     lottieList: ArrayList<LottieAnimatable>,
     lottieValue: LottieCompositionResult,
-) {
-    val state = object : State<PlaybackState> { override val value get() = viewModel.state.value }
-    // Each collector subscribes before the room is entered below, so no effect of the entry is missed.
-    scope.launch(start = CoroutineStart.UNDISPATCHED) {
-        viewModel.collectPlaybackEventEffects { handlePlaybackEffects(it, viewModel, listState, playerViewController, context, state) }
-    }
-    scope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.collectPlaybackStateEffects { navigation(LiveNavActions.Finish) } }
-    scope.launch(start = CoroutineStart.UNDISPATCHED) {
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                // Each in its own coroutine: a sheet's animation or the heart's own ResetAction effect
-                // would otherwise hold this collector, and with it every later effect.
-                is SheetActionRequest -> scope.launch { handleBottomSheetAction(effect, userEditController, recordEditController, focusManager) }
-                ResetAction -> Unit
-                ProcessReactionEvent.INSTANCE -> scope.launch { startLottieAnimations(viewModel, lottieList, scope, lottieValue) }
-                SnackBarRequest, ReportDialogRequest, ConfirmEndDialogRequest -> showSnackBar(PrettySnacks(context.getString(R.string.live_stream_error)))
-                StreamStoppedSnackBar -> showSnackBar(PrettySnacks(context.getString(R.string.live_chat_forbidden_word, viewModel.state.value.forbiddenWord)))
-            }
+) = PlaybackScreenLaunchedEffects(
+    viewModel, { navigation(LiveNavActions.Finish) }, playerViewController,
+    Pair(pair?.first as? String ?: "", pair?.second as? String ?: ""), listState, context, mutableStateOf(false),
+    onShowSheet = { effect ->
+        when (effect) {
+            StreamStoppedSnackBar -> showSnackBar(PrettySnacks(context.getString(R.string.live_chat_forbidden_word, viewModel.state.value.forbiddenWord)))
+            is SnackBarRequest -> scope.launch { showPlaybackSnackBar(effect, context, showSnackBar) }
+            else -> showSnackBar(PrettySnacks(context.getString(R.string.live_stream_error)))
         }
-    }
-    (playerViewController as LivePlaybackController).playbackSource = PlaybackEventHandler(viewModel, 1)
-    val activity = context as? Activity
-    viewModel.action(OnLaunch(Pair(pair?.first as? String ?: "", pair?.second as? String ?: ""), activity?.isInPictureInPictureMode == true))
-}
+    },
+    onClose = { navigation(LiveNavActions.Finish) },
+    userEditController, recordEditController, focusManager, lottieList, lottieValue,
+)(scope)
+
+// What PlaybackScreenLaunchedEffects calls that existed nowhere, written from it.
+
+/** The player and chat effects: the first commit's handlePlaybackEffects over the view model's state. */
+internal suspend fun handlePlayerEffect(
+    effect: PlaybackEffect.Player,
+    viewModel: PlaybackViewModel,
+    listState: LazyListState,
+    liveStateListener: LiveStateListener,
+    context: Context,
+    focusState: MutableState<Boolean>,
+) = handlePlaybackEffects(effect as DialogEvent, viewModel, listState, liveStateListener, context, object : State<PlaybackState> { override val value get() = viewModel.state.value })
+
+/** A snack bar or dialog the screen shows, handed to [onShowSheet]. */
+internal fun handleShowSheetEffect(effect: PlaybackEffect.ShowSheet, onShowSheet: (PlaybackEffect.ShowSheet) -> Unit, viewModel: PlaybackViewModel, focusState: MutableState<Boolean>) =
+    onShowSheet(effect)
+
+/** Closing the screen goes to [onClose]; this version's view model asks for it through its navigation. */
+internal fun handleCloseEffect(effect: PlaybackEffect.Close, context: Context, onClose: (Context) -> Unit) = onClose(context)
+
+/** The sheets open and close through handleBottomSheetAction, in their own coroutine so that an animation holds no other effect. */
+internal fun CoroutineScope.handleBottomSheetEffect(effect: PlaybackEffect.BottomSheet, chatSheet: BottomSheetController, infoSheet: BottomSheetController, focusManager: FocusManager) =
+    launch { handleBottomSheetAction(effect as SheetActionRequest, chatSheet, infoSheet, focusManager) }
+
+/** A heart reaction starts one of the screen's heart animations. */
+internal suspend fun handleMessagesEffect(effect: PlaybackEffect.Sampled, viewModel: PlaybackViewModel, hearts: ArrayList<LottieAnimatable>, scope: CoroutineScope, lottieComposition: LottieCompositionResult) =
+    startLottieAnimations(viewModel, hearts, scope, lottieComposition)
+
+/** The slower sampled effects; this version's view model polls nothing through them. */
+internal fun handlePollingEffect(effect: PlaybackEffect.Sampled, viewModel: PlaybackViewModel) = Unit
+
+/** Collects [viewModel]'s sampled effects in this scope, the latest of each [periodMillis] handed to [block]. */
+@OptIn(FlowPreview::class)
+internal fun CoroutineScope.sampledEffect(viewModel: PlaybackViewModel, periodMillis: Long, block: suspend (PlaybackEffect.Sampled) -> Unit) =
+    launch(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.filterIsInstance<PlaybackEffect.Sampled>().sample(periodMillis).collect(block) }

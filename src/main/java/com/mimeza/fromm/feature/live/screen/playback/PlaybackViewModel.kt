@@ -314,7 +314,7 @@ class PlaybackViewModel(
         when (messageResult) {
             SendMessageFailure -> {
                 reduce(ClearInputMessage.INSTANCE)
-                playbackEffect(SnackBarRequest)
+                playbackEffect(UnknownErrorSnackBar)
             }
 
             SendMessageRateLimited -> playbackEffect(ReportDialogRequest)
@@ -345,7 +345,7 @@ class PlaybackViewModel(
                     currentState.copy(isFreezeOn = true)
                 }
                 reduce(ClearInputMessage.INSTANCE)
-                playbackEffect(SnackBarRequest)
+                playbackEffect(UnknownErrorSnackBar)
             }
         }
     }

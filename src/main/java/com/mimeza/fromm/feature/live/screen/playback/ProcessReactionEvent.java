@@ -6,7 +6,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
  * Stateless marker whose instances are all equal. toString prints "ProcessReaction" without the
  * Event suffix, which is what logs show.
  */
-public final class ProcessReactionEvent implements MviMarker {
+public final class ProcessReactionEvent implements PlaybackEffect.Sampled {
     public static final ProcessReactionEvent INSTANCE = new ProcessReactionEvent();
 
     @Override

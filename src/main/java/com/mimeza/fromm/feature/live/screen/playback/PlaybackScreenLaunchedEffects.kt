@@ -1,15 +1,17 @@
 package com.mimeza.fromm.feature.live.screen.playback
 
 import android.content.Context
-import androidx.compose.foundation.lazy.o_2
-import androidx.compose.runtime.N0_2
-import androidx.compose.ui.focus.g_2
-import com.airbnb.lottie.compose.h_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController
-import com.mimeza.fromm.feature.live.utils.ActivityTracker
+import com.mimeza.fromm.core.architecture.mvi.effect
+import com.mimeza.fromm.core.architecture.mvi.onLaunch
+import tracking.ActivityTracker
 import com.mimeza.fromm.feature.live.utils.LiveStateListener
 import kotlinx.coroutines.CoroutineScope
-import live.room.model.Message
 import live.player.LivePlaybackController
 
 // Runs once when the playback screen is created: starts collecting the view
@@ -19,17 +21,17 @@ class PlaybackScreenLaunchedEffects(
     private val viewModel: PlaybackViewModel,
     private val navigate: (PlaybackEffect.Navigation) -> Unit,
     private val liveStateListener: LiveStateListener,
-    private val launchArgs: Pair<*, *>,
-    private val listState: o_2,
+    private val launchArgs: Pair<String, String>,
+    private val listState: LazyListState,
     private val context: Context,
-    private val focusState: N0_2<Boolean>,
+    private val focusState: MutableState<Boolean>,
     private val onShowSheet: (PlaybackEffect.ShowSheet) -> Unit,
     private val onClose: (Context) -> Unit,
     private val chatSheet: BottomSheetController,
     private val infoSheet: BottomSheetController,
-    private val focusRequester: g_2,
-    private val messages: ArrayList<Message>,
-    private val lottieComposition: h_2,
+    private val focusRequester: FocusManager,
+    private val messages: ArrayList<LottieAnimatable>,
+    private val lottieComposition: LottieCompositionResult,
 ) : (CoroutineScope) -> Unit {
 
     /**
