@@ -6,10 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -47,17 +44,18 @@ import app.chat.message.ChatRoomDetail
 import app.chat.message.ImageMessage2
 import app.chat.message.TextMessage2
 import app.chat.message.TextMessage3
+import app.chat.message.TextMessage
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
-import com.mimeza.fromm.feature.chat.component.LocalChatColors
 import com.mimeza.fromm.feature.chat.component.MessageButtonState
 import com.mimeza.fromm.feature.chat.component.message.CopyItem
 import com.mimeza.fromm.feature.chat.component.message.DeleteItem
 import com.mimeza.fromm.feature.chat.component.message.HideItem
-import com.mimeza.fromm.feature.chat.component.message.LocalMessageFontSize
+import com.mimeza.fromm.feature.chat.component.message.MessageActionContent
+import com.mimeza.fromm.feature.chat.component.message.MessageBubbleContent
 import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
 import com.mimeza.fromm.feature.chat.component.message.ReportItem
 import com.mimeza.fromm.feature.chat.component.message.TranslateItem
@@ -203,7 +201,9 @@ suspend fun handleFanChatRoomEffect(
 
 /**
  * The room's rows in the reversed list: the messages being sent (a failed one offers retry and
- * cancel), then [chatRoomMessages], newest first.
+ * cancel), then [chatRoomMessages], newest first. Texts draw through the first commit's message
+ * bodies: the artist's through [MessageBubbleContent], the user's own (and those being sent, with
+ * their status) through [MessageActionContent].
  */
 fun LazyListScope.chatRoomMessageItems(
     sendingMessages: List<ChatMessage>,
@@ -238,10 +238,10 @@ fun LazyListScope.chatRoomMessageItems(
 }
 
 /**
- * One message: text as text (with its translation in the room's language, when there is one),
- * images as their thumbnail; the user's own messages on the right, in the room's colours and the
- * fan's font size. A long press on a text opens its menu: the artist's can be copied, translated,
- * hidden or reported, the user's own copied or deleted.
+ * One message: a text through the first commit's bodies (with its translation in the room's
+ * language, when there is one), an image as its thumbnail, an audio message with play and pause.
+ * A press on a text opens its menu: the artist's can be copied, translated, hidden or reported,
+ * the user's own copied or deleted.
  */
 @Composable
 private fun FanChatMessageRow(
@@ -253,9 +253,6 @@ private fun FanChatMessageRow(
 ) {
     var menuOpen by remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val fontSize = LocalMessageFontSize.current
-    val chatColors = LocalChatColors.current
-    val received = chatColors?.receivedMessageText ?: LocalAppColors.current.onBackground
     val menuItems = when (message) {
         is TextMessage2 -> listOf(
             CopyItem { onAction(OnClickCopy(message.content)) },
@@ -266,19 +263,17 @@ private fun FanChatMessageRow(
         is TextMessage3 -> listOf(CopyItem { onAction(OnClickCopy(message.content)) }, DeleteItem { onAction(OnClickDelete(message)) })
         else -> emptyList()
     }
+    val openMenu = remember { { menuOpen = true } }
     Box(modifier = Modifier.fillMaxWidth()) {
-        val textModifier = Modifier.combinedClickable(onLongClick = { menuOpen = true }, onClick = {})
         when (message) {
-            is TextMessage2 -> Column(modifier = textModifier) {
-                Text(message.content, color = received, fontSize = fontSize)
-                message.translated?.get(translationLanguage)?.let { Text(it, color = LocalAppColors.current.textSecondary, fontSize = fontSize) }
-            }
-            is TextMessage3 -> Text(
-                message.content,
-                color = chatColors?.sendMessageText ?: LocalAppColors.current.onBackground,
-                fontSize = fontSize,
-                modifier = Modifier.align(if (message.userId == userId) Alignment.CenterEnd else Alignment.CenterStart).then(textModifier),
+            is TextMessage2 -> MessageBubbleContent(
+                message.content, openMenu, message.emoticonItem, false, message.translated?.get(translationLanguage),
             )
+            is TextMessage3 -> if (message.userId == userId) {
+                MessageActionContent(message.content, false, false, openMenu, message.emoticonItem, message.translated?.get(translationLanguage))
+            } else {
+                MessageBubbleContent(message.content, openMenu, message.emoticonItem, false, message.translated?.get(translationLanguage))
+            }
             is ImageMessage2 -> AsyncImage(
                 model = message.thumbnailImage,
                 contentDescription = null,
@@ -305,7 +300,10 @@ private fun FanChatMessageRow(
     }
 }
 
-/** A message of the user's still being sent; once failed, it can be sent again or dropped. */
+/**
+ * A message of the user's still being sent, through the first commit's [MessageActionContent]
+ * (its status in place of its text); once failed, it can be sent again or dropped.
+ */
 @Composable
 private fun SendingMessageRow(
     message: ChatMessage,
@@ -313,15 +311,18 @@ private fun SendingMessageRow(
     onRetry: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         if (isFailed) {
-            Text("↻", modifier = Modifier.clickable(onClick = onRetry))
-            Text("✕", modifier = Modifier.clickable(onClick = onCancel))
+            Text("↻", modifier = Modifier.padding(start = 16.dp).clickable(onClick = onRetry))
+            Text("✕", modifier = Modifier.padding(start = 8.dp).clickable(onClick = onCancel))
         }
-        Text(message.content.orEmpty(), color = LocalAppColors.current.textSecondary)
+        MessageActionContent(
+            message.content.orEmpty(),
+            !isFailed,
+            isFailed,
+            {},
+            (message as? TextMessage)?.emoticonItem,
+            null,
+        )
     }
 }
