@@ -54,6 +54,9 @@ data class AppColors(
     val snackBarAlternative: Color,
     val black: Color,
     val isLight: Boolean,
+    val neutral: Color,
+    val bubbleSurface: Color,
+    val iconPrimary: Color,
 )
 
 private val Pink = Color(0xFFFA5571)
@@ -117,6 +120,9 @@ fun lightAppColors(): AppColors = AppColors(
     snackBarAlternative = Pink,
     black = Color.Black,
     isLight = true,
+    neutral = Gray500,
+    bubbleSurface = Gray100,
+    iconPrimary = Gray900,
 )
 
 fun darkAppColors(): AppColors = AppColors(
@@ -166,4 +172,7 @@ fun darkAppColors(): AppColors = AppColors(
     snackBarAlternative = Pink,
     black = Color.Black,
     isLight = false,
+    neutral = Gray400,
+    bubbleSurface = Gray700,
+    iconPrimary = Color.White,
 )

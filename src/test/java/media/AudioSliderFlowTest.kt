@@ -8,6 +8,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.media.MediaPlayer
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import com.mimeza.fromm.R
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.AfterClass
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Audio messages (job 32) from the chat room's media box: the audio slider plays, pauses and resumes where it paused. */
+/** Audio messages (job 32): from the chat room's media box the audio slider plays, pauses and resumes where it paused; in the room, the message's bubble. */
 @RunWith(RobolectricTestRunner::class)
 class AudioSliderFlowTest {
     companion object {
@@ -66,5 +69,23 @@ class AudioSliderFlowTest {
         room.click(controller)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(first).state == ShadowMediaPlayer.State.STARTED }
         assertTrue(players.last() === first && first.currentPosition >= pausedAt)
+    }
+
+    /** Job 32 in the room: the artist's audio message plays on a press on its bubble, pauses on the next and plays again on the third. */
+    @Test
+    fun theRoomsAudioMessagePlaysAndPausesFromItsBubble() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val app = room.openRoom("fan6@example.com", "room6", "s6" to "sound") { "https://cdn/$it" }
+        // The bubble in the room's list (not the room's own tap-to-hide-the-keyboard surface).
+        fun bubble(description: Int) = hasParent(hasScrollToIndexAction()) and hasClickAction() and
+            hasAnyDescendant(hasContentDescription(app.getString(description)))
+        room.click(bubble(R.string.chat_audio_play))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
+        room.click(bubble(R.string.chat_audio_pause))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); players.none { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
+        room.click(bubble(R.string.chat_audio_play))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
     }
 }

@@ -16,17 +16,25 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat.message.EmoticonItem
+import com.mimeza.fromm.feature.chat.R
 import com.mimeza.fromm.feature.chat.component.LocalChatColors
 import com.mimeza.fromm.feature.chat.component.emoticon.EmoticonImage
 import theme.LocalAppColors
 
 // The message composables the first commit's message bodies (MessageBubbleContent,
-// MessageActionContent, MessageStatusContent, MessageTextContent) call, held nowhere in the tree:
+// MessageActionContent, MessageStatusContent, MessageTextContent, the audio bodies of
+// AudioPlaybackContent2 and the click of MessageActionFunction) call, held nowhere in the tree:
 // written plainly under the names and parameters those bodies give.
 
 /**
@@ -98,4 +106,44 @@ private const val COLLAPSED_LINES = 20
 @Composable
 fun StatusText(text: String, modifier: Modifier = Modifier) {
     Text(text = text, modifier = modifier, color = LocalAppColors.current.statusText, fontSize = LocalMessageFontSize.current)
+}
+
+/** The bubble of a message drawn without text (an audio message): [content] on [color]. */
+@Composable
+fun messageContainer(modifier: Modifier = Modifier, padding: Dp = 12.dp, color: Color, content: @Composable () -> Unit) {
+    Box(modifier = modifier.clip(RoundedCornerShape(12.dp)).background(color).padding(padding)) { content() }
+}
+
+/**
+ * An audio message's play or pause mark in [iconColor] and, in [neutralColor], its length
+ * ([duration] seconds) or, while it plays or is paused, the time left ([playTimeLeft] milliseconds).
+ */
+@Composable
+fun PlaybackRow(duration: Long, playTimeLeft: Long, mode: AudioPlaybackState.Mode, iconColor: Color, neutralColor: Color) {
+    val playing = mode == AudioPlaybackState.Mode.PLAYING
+    val description = stringResource(if (playing) R.string.chat_audio_pause else R.string.chat_audio_play)
+    val started = (playing || mode == AudioPlaybackState.Mode.PAUSE) && playTimeLeft > 0
+    val seconds = if (started) playTimeLeft / 1000 else duration
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = when (mode) {
+                AudioPlaybackState.Mode.PLAYING -> "❚❚"
+                AudioPlaybackState.Mode.LOADING -> "…"
+                else -> "▶"
+            },
+            color = iconColor,
+            modifier = Modifier.semantics { contentDescription = description },
+        )
+        Text(text = "${seconds / 60}:${"%02d".format(seconds % 60)}", color = neutralColor)
+    }
+}
+
+/** A press on an audio message by its [state]: a playing one pauses, a paused one resumes, one loading waits, else it plays. */
+fun dispatchPlaybackAction(state: AudioPlaybackState?, onPlay: () -> Unit, onPause: () -> Unit, onResume: () -> Unit) {
+    when (state?.mode) {
+        AudioPlaybackState.Mode.PLAYING -> onPause()
+        AudioPlaybackState.Mode.PAUSE -> onResume()
+        AudioPlaybackState.Mode.LOADING -> Unit
+        else -> onPlay()
+    }
 }

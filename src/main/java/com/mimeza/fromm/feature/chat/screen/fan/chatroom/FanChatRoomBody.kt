@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,10 +29,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
@@ -54,7 +50,10 @@ import com.mimeza.fromm.feature.chat.component.MessageButtonState
 import com.mimeza.fromm.feature.chat.component.message.CopyItem
 import com.mimeza.fromm.feature.chat.component.message.DeleteItem
 import com.mimeza.fromm.feature.chat.component.message.HideItem
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackBubble
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 import com.mimeza.fromm.feature.chat.component.message.MessageActionContent
+import com.mimeza.fromm.feature.chat.component.message.dispatchPlaybackAction
 import com.mimeza.fromm.feature.chat.component.message.MessageBubbleContent
 import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
 import com.mimeza.fromm.feature.chat.component.message.ReportItem
@@ -231,7 +230,7 @@ fun LazyListScope.chatRoomMessageItems(
             message = message,
             userId = userId,
             translationLanguage = chatRoomDetail.translationLanguage,
-            isPlaying = playingMessages[message.messageId] == true,
+            playing = playingMessages[message.messageId],
             onAction = onAction,
         )
     }
@@ -239,7 +238,8 @@ fun LazyListScope.chatRoomMessageItems(
 
 /**
  * One message: a text through the first commit's bodies (with its translation in the room's
- * language, when there is one), an image as its thumbnail, an audio message with play and pause.
+ * language, when there is one), an image as its thumbnail, an audio message through the first
+ * commit's audio bubble, playing, pausing and resuming on a press.
  * A press on a text opens its menu: the artist's can be copied, translated, hidden or reported,
  * the user's own copied or deleted.
  */
@@ -248,11 +248,10 @@ private fun FanChatMessageRow(
     message: ChatMessage3,
     userId: String,
     translationLanguage: String?,
-    isPlaying: Boolean,
+    playing: Boolean?,
     onAction: (ChatRoomIntent) -> Unit,
 ) {
     var menuOpen by remember { mutableStateOf(false) }
-    val context = LocalContext.current
     val menuItems = when (message) {
         is TextMessage2 -> listOf(
             CopyItem { onAction(OnClickCopy(message.content)) },
@@ -280,17 +279,23 @@ private fun FanChatMessageRow(
                 modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
                 contentScale = ContentScale.Crop,
             )
-            // An audio message plays and pauses in its row, with its length in seconds.
-            is AudioMessage -> Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { onAction(if (isPlaying) OnClickPause(message) else OnClickPlay(message)) }) {
-                    Text(
-                        if (isPlaying) "❚❚" else "▶",
-                        modifier = Modifier.semantics {
-                            contentDescription = context.getString(if (isPlaying) R.string.chat_audio_pause else R.string.chat_audio_play)
-                        },
-                    )
+            // An audio message plays, pauses and resumes on a press (the first commit's MessageActionFunction kind 0).
+            is AudioMessage -> {
+                val state = AudioPlaybackState(
+                    when (playing) {
+                        true -> AudioPlaybackState.Mode.PLAYING
+                        false -> AudioPlaybackState.Mode.PAUSE
+                        null -> AudioPlaybackState.Mode.IDLE
+                    },
+                    0L,
+                )
+                Box(
+                    modifier = Modifier.padding(start = 16.dp, bottom = 8.dp).clickable {
+                        dispatchPlaybackAction(state, { onAction(OnClickPlay(message)) }, { onAction(OnClickPause(message)) }, { onAction(OnClickResume(message)) })
+                    },
+                ) {
+                    AudioPlaybackBubble(message.runningTime, state)
                 }
-                Text("${message.runningTime / 60}:${"%02d".format(message.runningTime % 60)}", color = LocalAppColors.current.textSecondary)
             }
             else -> Unit
         }
