@@ -1,6 +1,7 @@
 package artichat
 
 import android.graphics.Bitmap
+import android.os.Looper
 import app.chat.message.ChatMessage3
 import app.chat.message.TextMessage2
 import app.chat.message.TextMessage3
@@ -13,7 +14,11 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnImagesSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnLaunch
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnVideoSelected
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.SendMessage
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.feature.chat.screen.arti.reply.OnInputTextAndCursorUpdated
+import com.mimeza.fromm.feature.chat.screen.arti.reply.OnSwipeReply
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyScreen
+import com.mimeza.fromm.feature.chat.screen.arti.reply.SendMentionMessage
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -33,6 +38,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import stubs.server.ApiServer
 
@@ -151,7 +157,35 @@ class ArtiChatRoomGraphTest {
         assertTrue(thread.state.value.currentReply.replies.none { it.messageId == "r0" })
         // The list's oldest reply (its last item before the footer) comes into view.
         compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToIndex(99)
-        compose.waitUntil(10_000) { thread.state.value.currentReply.replies.any { it.messageId == "r0" } }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); thread.state.value.currentReply.replies.any { it.messageId == "r0" } }
         assertEquals(101, thread.state.value.currentReply.replies.size)
     }
+
+    /** A reply the app withholds shows the first commit's block dialog (ReplyScreenDialogEffect), whose confirm leaves the thread. */
+    @Test
+    fun aWithheldReplyShowsTheBlockDialogWhichLeavesTheThread() {
+        val at = "2026-01-01T00:01:00.000Z"
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
+            "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
+            "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at,
+        )))
+        val component = signInArtist(server)
+        component.storeArtistMessage("m1", "hello fans")
+        val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
+        val dialogs = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val left = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        // The screen takes the thread's effects on the main thread, whose clock moves on meanwhile.
+        fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done() }
+        compose.setContent { ReplyScreen("room1", "m1", null, java.util.Date(), thread, { dialogs += it }, {}, { left += it }) }
+        waitFor { thread.state.value.currentReply.replies.isNotEmpty() }
+        thread.handleIntent(OnSwipeReply(thread.state.value.currentReply.replies.single() as TextMessage3))
+        thread.handleIntent(OnInputTextAndCursorUpdated(Triple("thanks @@@", 10, 10)))
+        waitFor { thread.state.value.isReplyMode && thread.state.value.inputState.first.isNotEmpty() }
+        thread.handleIntent(SendMentionMessage(false))
+        waitFor { dialogs.any { it is DialogCustomContent } }
+        assertTrue(server.roomMessages["room1"]!!.none { it["content"] == "thanks @@@" })
+        (dialogs.single { it is DialogCustomContent } as DialogCustomContent).onConfirmClick()
+        waitFor { left.isNotEmpty() }
+    }
 }
+
