@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
@@ -93,6 +94,15 @@ class FanChatRoomPagesTest {
         val repository = graph.chatRoomRepositoryProvider.get() as ChatRoomRepository
         compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
         until { runBlocking { repository.getChatRoomShowOnlyMyMention("room1") } }
+    }
+
+    /** A switch the rules refuse (only a fan keeps it) shows the unknown-error dialog (the first commit's ShowSettingDialog). */
+    @Test
+    fun refusedSwitchShowsTheErrorDialog() {
+        openSettings()
+        (graph.apiCacheDataSourceProvider.get() as ApiCacheDataSource).setUserLevel("star")
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        waitFor(hasText(app.getString(R.string.error_title_common)))
     }
 
     /** Job 25 (the first commit's ChatRoomNameRoute): a room name with a forbidden word is refused and the page says so; another is kept and shown. */

@@ -31,7 +31,6 @@ import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
-import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -61,7 +60,8 @@ data object AudioTabAction : MainSettingState
  * tabs and the "only my mentions", media-proxy and in-app video player switches. Rows and the top bar send [onNavigation] values; a lapsed
  * login is sent there too, and a finished restore of the room's messages to [onExecute]. The first
  * commit's [fanChatSettingLifecycleEffect] collects the effects and sends OnCreate: failures show the
- * unknown-error dialog, the report's and restores' results a snack bar ([showSettingSnackBar]). The
+ * unknown-error dialog ([showSettingDialog]), the report's and restores' results a snack bar
+ * ([showSettingSnackBar]). The
  * chat screens hand one dialog callback for every dialog, so it takes DialogState values too. The
  * first commit's route calls it as `AudioEncoder.encodeChatRoom`.
  */
@@ -89,10 +89,8 @@ fun FanChatSettingScreen(
                 chatRoomId ?: hostChatRoomId,
                 hostChatRoomId,
                 { effect ->
-                    when (effect) {
-                        ErrorEffect -> dialog(DialogUnknownErrorContent())
-                        is MainSettingSideEffect -> showSettingSnackBar(effect, context) { showSnackBar(it.message) }
-                    }
+                    if (effect is MainSettingEffect) showSettingDialog(effect, viewModel, dialog)
+                    if (effect is MainSettingSideEffect) showSettingSnackBar(effect, context) { showSnackBar(it.message) }
                 },
                 context,
                 // The page asks for no permission.

@@ -293,3 +293,21 @@ data object ReportFailedEffect : MainSettingEffect, MainSettingSideEffect
 data object SettingSheetRequest : MainSettingSideEffect
 
 data object OnboardingSheetRequest : MainSettingSideEffect
+
+/**
+ * Dialogs that [showSettingDialog] names beside [ErrorEffect] and this view model does not send,
+ * and the actions their buttons send, which it leaves alone.
+ */
+data object DialogRequestClosed : MainSettingEffect
+
+data object ChatMessageComposables : MainSettingEffect
+
+data object DialogRequestInfo : MainSettingEffect
+
+data object ArtiProfileArgs : MainSettingEffect, MainSettingAction
+
+data object DialogCloseConfirmed : MainSettingAction
+
+data object ToChat : MainSettingAction
+
+data object DialogCloseClosed : MainSettingAction

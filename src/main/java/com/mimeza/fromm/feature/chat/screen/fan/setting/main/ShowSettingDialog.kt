@@ -36,46 +36,46 @@ internal fun showSettingDialog(
     viewModel: FanChatSettingViewModel,
     showDialog: (DialogState) -> Unit,
 ) {
-    // Every MainSettingEffect maps to exactly one DialogState, so showDialog runs once per effect
-    // and a new effect type breaks this exhaustive when.
+    // Each dialog effect maps to exactly one DialogState, so showDialog runs once per such effect;
+    // the view model's other effects show none.
     val dialog: DialogState = when (effect) {
         // Only confirm sends an action (DialogCloseConfirmed); this call gives the cancel button
         // no handler.
-        MainSettingEffect.DialogRequestClosed -> {
+        DialogRequestClosed -> {
             DialogCustomContent(
                 title = ResourceText(R.string.fan_chat_main_setting_dialog_closed_title),
                 body = ResourceText(R.string.fan_chat_main_setting_dialog_closed_body),
                 confirmText = ResourceText(R.string.fan_chat_main_setting_dialog_confirm_btn),
                 cancelText = ResourceText(R.string.fan_chat_main_setting_dialog_cancel_btn),
-                onConfirmClick = { viewModel.sendAction(MainSettingAction.DialogCloseConfirmed) },
+                onConfirmClick = { viewModel.handleIntent(DialogCloseConfirmed) },
             )
         }
 
         // Confirm sends the action that shares this effect's name, ArtiProfileArgs.
-        MainSettingEffect.ArtiProfileArgs -> {
+        ArtiProfileArgs -> {
             DialogCustomContent(
                 title = ResourceText(R.string.fan_chat_main_setting_dialog_unavailable_title),
                 body = ResourceText(R.string.fan_chat_main_setting_dialog_unavailable_body),
                 confirmText = ResourceText(R.string.fan_chat_main_setting_dialog_got_it),
                 cancelText = ResourceText(R.string.fan_chat_main_setting_dialog_unavailable_cancel_btn),
-                onConfirmClick = { viewModel.sendAction(MainSettingAction.ArtiProfileArgs) },
+                onConfirmClick = { viewModel.handleIntent(ArtiProfileArgs) },
             )
         }
 
         // Confirming leaves the settings flow by sending ToChat.
-        MainSettingEffect.ChatMessageComposables -> {
+        ChatMessageComposables -> {
             DialogCustomContent(
                 title = ResourceText(R.string.fan_chat_exit_screen_dialog_title),
                 body = ResourceText(R.string.fan_chat_exit_screen_dialog_description),
                 confirmText = ResourceText(R.string.fan_chat_exit_screen_dialog_confirm_btn),
                 cancelText = ResourceText(R.string.fan_chat_exit_screen_dialog_cancel_btn),
-                onConfirmClick = { viewModel.sendAction(MainSettingAction.ToChat) },
+                onConfirmClick = { viewModel.handleIntent(ToChat) },
             )
         }
 
         // The content lambda is composed later, so stringResource and FrommTheme are read when the
         // dialog is shown, not when this function runs.
-        MainSettingEffect.DialogRequestInfo -> CustomDialog {
+        DialogRequestInfo -> CustomDialog {
             Column(
                 modifier = Modifier.Companion
                     .fillMaxWidth()
@@ -94,7 +94,7 @@ internal fun showSettingDialog(
                 // This dialog has a single button, and it sends DialogCloseClosed.
                 FrommPrimaryButton(
                     onClick = {
-                        viewModel.sendAction(MainSettingAction.DialogCloseClosed)
+                        viewModel.handleIntent(DialogCloseClosed)
                     },
                     modifier = Modifier.Companion.fillMaxWidth(),
                     frommButtonSize = FrommButtonSize.LARGE,
@@ -108,9 +108,11 @@ internal fun showSettingDialog(
         }
 
         // No view model action is wired in this branch.
-        MainSettingEffect.ErrorEffect -> {
+        ErrorEffect -> {
             DialogUnknownErrorContent()
         }
+
+        else -> return
     }
 
     // Called once, after the branch is chosen, so the dialog is built before it is shown.
