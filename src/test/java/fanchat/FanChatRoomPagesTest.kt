@@ -3,10 +3,12 @@ package fanchat
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
@@ -76,6 +78,8 @@ class FanChatRoomPagesTest {
         waitFor(hasText("Arti"))
         click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
         waitFor(hasText(app.getString(R.string.chat_bar_mention_label)))
+        // The page has loaded the room once its name row (in the page's scrolling rows) shows it.
+        waitFor(hasText("Arti") and hasAnyAncestor(hasScrollAction()))
     }
 
     private fun until(done: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
@@ -100,9 +104,14 @@ class FanChatRoomPagesTest {
     @Test
     fun refusedSwitchShowsTheErrorDialog() {
         openSettings()
-        (graph.apiCacheDataSourceProvider.get() as ApiCacheDataSource).setUserLevel("star")
-        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
-        waitFor(hasText(app.getString(R.string.error_title_common)))
+        val cache = graph.apiCacheDataSourceProvider.get() as ApiCacheDataSource
+        cache.setUserLevel("star")
+        try {
+            compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+            waitFor(hasText(app.getString(R.string.error_title_common)))
+        } finally {
+            cache.setUserLevel("fan") // the graph outlives the test
+        }
     }
 
     /** Job 25 (the first commit's ChatRoomNameRoute): a room name with a forbidden word is refused and the page says so; another is kept and shown. */

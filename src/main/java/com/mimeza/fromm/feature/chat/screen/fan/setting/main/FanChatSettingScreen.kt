@@ -16,6 +16,8 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.chat.message.ChatRoomSettings
 import app.text.ResourceText
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import androidx.compose.runtime.getValue
@@ -113,17 +115,13 @@ fun FanChatSettingScreen(
             }),
         )
         Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-            SettingRow(stringResource(R.string.nickname_label), detail.settings.nick.orEmpty()) { onNavigation(NicknameOpenAction) }
-            // The room's current name stands for its row.
-            SettingRow(detail.settings.chatRoomName.orEmpty(), "") { onNavigation(ChatRoomNameOpenAction) }
-            SettingRow(stringResource(R.string.translation_default_language_title), "") { onNavigation(TranslationOpenAction) }
-            SettingRow(stringResource(R.string.setting_chat_background_title_message), "") { onNavigation(BackgroundAction) }
-            SettingRow(stringResource(R.string.mediabox_tab_photos), "") { onNavigation(ImageTabAction) }
-            SettingRow(stringResource(R.string.audio_player_view), "") { onNavigation(AudioTabAction) }
-            ToggleRow(stringResource(R.string.chat_bar_mention_label), detail.fanShowOnlyMyMention) { viewModel.handleIntent(OnToggleShowOnlyMyMention(it)) }
-            // Media through the chat server's proxy, and videos in the app's own player.
-            ToggleRow(stringResource(R.string.setting_media_proxy_mode), uiState.mediaProxyModeEnabled) { viewModel.handleIntent(OnToggleMediaProxyMode(it)) }
-            ToggleRow(stringResource(R.string.setting_in_app_video_player), uiState.inAppVideoPlayerEnabled) { viewModel.handleIntent(OnToggleInAppVideoPlayer(it)) }
+            // The first commit's lambda draws the rows (its page body, written plainly below). This
+            // version's state holds no saved-all flag and no user id, which that body would show.
+            MainSettingContent(
+                uiState.showRecentMessageLoading || uiState.showEntireMessageLoading, detail.settings, false, "",
+                detail.fanShowOnlyMyMention, uiState.mediaProxyModeEnabled, uiState.inAppVideoPlayerEnabled,
+                Modifier, { action: Any? -> if (action is MainSettingState) onNavigation(action) else viewModel.handleIntent(action as MainSettingAction) }, 0, 0,
+            ).invoke(currentComposer, 0)
             // Leaving asks first; confirming exits the room.
             SettingRow(stringResource(R.string.chat_dialog_leave_title), "") {
                 dialog(DialogCustomContent(
@@ -135,6 +133,40 @@ fun FanChatSettingScreen(
                 ))
             }
         }
+    }
+}
+
+/**
+ * The settings' rows (the page body that the first commit's MainSettingContent lambda replays as
+ * `AudioEncoder.mainSettingContent`, held nowhere: written plainly): the rows send their
+ * navigation (MainSettingState) and the switches their intents to [onAction]; the switches are
+ * "only my mentions" ([isEnabledA]), the media proxy ([isEnabledB]) and the in-app video player
+ * ([isEnabledC]). [showLoading], [showSaveAll] and [userId] have no row in this version's page.
+ */
+@Composable
+fun mainSettingContent(
+    showLoading: Boolean,
+    uiState: ChatRoomSettings,
+    showSaveAll: Boolean,
+    userId: String,
+    isEnabledA: Boolean,
+    isEnabledB: Boolean,
+    isEnabledC: Boolean,
+    modifier: Modifier = Modifier,
+    onAction: (Any?) -> Unit,
+) {
+    Column(modifier) {
+        SettingRow(stringResource(R.string.nickname_label), uiState.nick.orEmpty()) { onAction(NicknameOpenAction) }
+        // The room's current name stands for its row.
+        SettingRow(uiState.chatRoomName.orEmpty(), "") { onAction(ChatRoomNameOpenAction) }
+        SettingRow(stringResource(R.string.translation_default_language_title), "") { onAction(TranslationOpenAction) }
+        SettingRow(stringResource(R.string.setting_chat_background_title_message), "") { onAction(BackgroundAction) }
+        SettingRow(stringResource(R.string.mediabox_tab_photos), "") { onAction(ImageTabAction) }
+        SettingRow(stringResource(R.string.audio_player_view), "") { onAction(AudioTabAction) }
+        ToggleRow(stringResource(R.string.chat_bar_mention_label), isEnabledA) { onAction(OnToggleShowOnlyMyMention(it)) }
+        // Media through the chat server's proxy, and videos in the app's own player.
+        ToggleRow(stringResource(R.string.setting_media_proxy_mode), isEnabledB) { onAction(OnToggleMediaProxyMode(it)) }
+        ToggleRow(stringResource(R.string.setting_in_app_video_player), isEnabledC) { onAction(OnToggleInAppVideoPlayer(it)) }
     }
 }
 

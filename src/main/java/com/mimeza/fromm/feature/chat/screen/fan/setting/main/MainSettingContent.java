@@ -1,15 +1,15 @@
 package com.mimeza.fromm.feature.chat.screen.fan.setting.main;
 
 import app.chat.message.ChatRoomSettings;
-import app.holder.AudioEncoder;
 
 /**
  * Captures every argument of mainSettingContent so the same call can be replayed later with a new
- * composer.
+ * composer. The first commit names the page body's facade AudioEncoder (minified); the plain body
+ * stands in FanChatSettingScreenKt.
  */
-public final class MainSettingContent implements xa.n_2 {
-    public final androidx.compose.ui.s_2 modifier;
-    public final xa.k onAction;
+public final class MainSettingContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final boolean showLoading;
     public final ChatRoomSettings uiState;
     public final boolean showSaveAll;
@@ -28,8 +28,8 @@ public final class MainSettingContent implements xa.n_2 {
             boolean isEnabledA,
             boolean isEnabledB,
             boolean isEnabledC,
-            androidx.compose.ui.s_2 modifier,
-            xa.k onAction,
+            androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function1 onAction,
             int changed,
             int changed1) {
         this.showLoading = showLoading;
@@ -47,14 +47,14 @@ public final class MainSettingContent implements xa.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j composer = (androidx.compose.runtime.j) composerArg;
-        AudioEncoder.mainSettingContent(
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        FanChatSettingScreenKt.mainSettingContent(
                 showLoading, uiState, showSaveAll, userId,
                 isEnabledA, isEnabledB, isEnabledC,
                 modifier, onAction,
                 composer,
-                androidx.compose.runtime.b_2.E(changed | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                 changed1);
-        return ka.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
