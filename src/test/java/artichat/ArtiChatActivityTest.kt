@@ -18,6 +18,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
 import com.mimeza.fromm.fan.FanApplication
@@ -98,6 +101,27 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.arti_chat_restore_recent)).performClick()
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent_done))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 26: the room holds the newest 100 of the artist's posts; scrolled up to the oldest, the page before comes from the server. */
+    @Test
+    fun scrollingToTheOldestPostLoadsTheEarlierPage() {
+        server.roomMessages["room2"] = java.util.Collections.synchronizedList((0 until 110).map { i ->
+            val at = String.format("2026-01-01T%02d:%02d:00.000Z", i / 60, i % 60)
+            mapOf<String, Any?>("messageId" to "p$i", "roomId" to "room2", "userId" to "star@example.com", "userType" to "star", "type" to "text",
+                "content" to "post $i", "createdAt" to at, "updatedAt" to at)
+        }.toMutableList())
+        signInArtist(server)
+        server.addFanChatRoom("room2", "Star")
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        // A room of its own: the device keeps what it saved of a room between tests.
+        Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room2")).setup()
+        waitFor(20_000) { compose.onAllNodes(hasText("post 109")).fetchSemanticsNodes().isNotEmpty() }
+        // The list is reversed, the oldest post last: it is scrolled on towards its last item, which grows as pages come.
+        waitFor(30_000) {
+            compose.onNode(hasScrollToIndexAction()).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 20_000f) }
+            compose.onAllNodes(hasText("post 0")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     /** Job 28: a picture picked from the media menu's gallery opens the upload page. */

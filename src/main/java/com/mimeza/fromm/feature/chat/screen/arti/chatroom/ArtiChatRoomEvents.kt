@@ -120,3 +120,9 @@ data object OnChatActionProceedClicked : ChatRoomEvent, ChatRoomAction
 data object OnChatActionCancelClicked : ChatRoomEvent, ChatRoomAction
 
 data object OnGoToEmoticonDetailClicked : ChatRoomEvent, ChatRoomAction
+
+/** The list is back at its start, the newest message (PagingUpEffect): the room holds its newest page, as nothing searches it. */
+data object ScrollTopAction : ChatRoomAction
+
+/** The list came near its end, the oldest message held (PagingDownEffect): the page before it is loaded. */
+data object PlayAudioAction : ChatRoomAction

@@ -155,6 +155,7 @@ class ArtiChatRoomViewModel(
             is OnInputMessageChanged -> reduceState { it.copy(inputTextAndCursor = action.inputTextAndCursor) }
             SendMessage -> launchInViewModelScope { sendInputMessage() }
             is OnSearchMessages -> launchInViewModelScope { searchMessages(action.query) }
+            PlayAudioAction -> launchInViewModelScope { loadEarlierMessages() }
             is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
             is OnMediaMenuVisibilityChanged -> reduceState { it.copy(mediaMenuVisible = action.visible) }
             is OnImagesSelected -> launchInViewModelScope {
@@ -397,6 +398,17 @@ class ArtiChatRoomViewModel(
                     .copy(isEmoticonErrorVisible = (message as? TextMessage)?.emoticonItem != null)
             }
         }
+    }
+
+    /**
+     * The page before the oldest message the room shows: the device's, or, when it holds none
+     * before it, the server's (GetMessagesUseCase), added at the list's end.
+     */
+    private suspend fun loadEarlierMessages() {
+        val s = state.value
+        val oldest = s.poolMessages.lastOrNull { it.createdAt != null } ?: return
+        val detail = s.chatRoomDetail
+        handleScrollBottomMessages(getMessagesUseCase(OpenChatListRequest(detail.hostChatRoomId, detail.chatRoomId, oldest.createdAt, true)).messages)
     }
 
     /** Finds the newest message with the query and shows the messages around it, scrolled to it. */

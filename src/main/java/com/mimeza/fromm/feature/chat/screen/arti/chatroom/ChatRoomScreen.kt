@@ -141,6 +141,10 @@ fun ArtiChatRoomContent(
     LaunchedEffect(hasScrolledPastReceived) {
         onAction(ChatRoomUserAction.ChangeReceivedMessageVisible(hasScrolledPastReceived))
     }
+    // Paging: the list's start is the newest message held; near its end (the oldest held, at the
+    // screen's top) the page before it is loaded.
+    PagingUpEffect(remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }, onAction)
+    PagingDownEffect(remember { derivedStateOf(LoadMoreCondition(listState, 0)) }, onAction)
 
     // 이모티콘 패널 표시 여부에 따른 높이 애니메이션
     val emoticonPanelAnimation = rememberEmoticonPanelAnimation(isEmoticonPanelVisible)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Same reducer as the top-scroll handler; only prepend differs, here false.
  */
-private suspend fun ArtiChatRoomViewModel.handleScrollBottomMessages(messages: List<ChatMessageItem>) {
+internal suspend fun ArtiChatRoomViewModel.handleScrollBottomMessages(messages: List<ChatMessageItem>) {
     val reducer = MessageListReducer(
         kind = 0,
         messages = messages,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Same reducer as the bottom-scroll handler; only prepend differs, here true.
  */
-private suspend fun ArtiChatRoomViewModel.handleScrollTopMessages(messages: List<ChatMessageItem>) {
+internal suspend fun ArtiChatRoomViewModel.handleScrollTopMessages(messages: List<ChatMessageItem>) {
     val reducer = MessageListReducer(
         kind = 0,
         messages = messages,
