@@ -111,9 +111,17 @@ class SettingsPagesTest : SettingsTestBase() {
 
     @Test
     fun job45VersionAndTerms() {
-        signIn()
+        // A newer version in the loaded config: the first commit's version row says an update is there.
+        server.config["fan_latest_version_android"] = "1.3.0"
+        try {
+            signIn()
+            runBlocking { (component.commonRepositoryProvider.get() as CommonRepository).getConfig() }
+        } finally {
+            server.config["fan_latest_version_android"] = "1.2.5"
+        }
         openSettings()
-        tap(text(R.string.settings_version, "1.2.5"))
+        waitFor(text(R.string.settings_version_update_available))
+        tap(text(R.string.settings_version_title))
         // The latest-version row asks the store for the update.
         val latest = text(R.string.settings_latest_version, "")
         waitFor(latest, substring = true)

@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.fan.settings.route
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmContentComposable
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsContent
 import com.mimeza.fromm.feature.fan.settings.screen.displayoptions.DisplayOptionsEvent
@@ -26,7 +27,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -81,9 +81,7 @@ import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickLogout
 import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickProfile
 import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickRestorePurchase
 import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickTeenMode
-import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickVersion
 import com.mimeza.fromm.feature.fan.settings.screen.main.OnClickWithdrawal
-import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainLifecycleHandler
 import com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainViewModel
 import com.mimeza.fromm.feature.fan.settings.screen.main.ShowUnknownError
 import com.mimeza.fromm.feature.fan.settings.screen.screenmode.ScreenModeViewModel
@@ -126,6 +124,11 @@ private fun startOver(activity: SettingsActivity) {
 private fun notice(body: Int, onConfirm: () -> Unit = {}) =
     DialogCustomContent(body = ResourceText(body), confirmText = ResourceText(R.string.common_success_confirm), onConfirmClick = onConfirm)
 
+/**
+ * The graph's main destination: the first commit's main page ([com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainRoute]),
+ * its effects turned into navigation, dialogs and the snack bar here; below its rows, this version's entries
+ * that page lacks (plain rows).
+ */
 @Composable
 internal fun SettingsMainRoute(
     navController: NavHostController,
@@ -139,10 +142,11 @@ internal fun SettingsMainRoute(
     viewModel: SettingsMainViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) {
-        SettingsMainLifecycleHandler(
-            viewModel,
-            onNavigate = { event ->
+    val send = { action: MainSettingAction -> viewModel.action(action) }
+    com.mimeza.fromm.feature.fan.settings.screen.main.SettingsMainRoute(
+        viewModel,
+        navigation = remember(navController, activity) {
+            { event ->
                 when (event) {
                     is GoToAlarm -> navController.navigate("alarm?isPreviewed=${event.isPreviewed}")
                     is GoToGlobalSetting -> navController.navigate("global-setting?isChinaEnabled=${event.isChinaOptimizationEnabled}")
@@ -157,8 +161,10 @@ internal fun SettingsMainRoute(
                     GoBack -> activity.finish()
                     else -> Unit
                 }
-            },
-            onEffect = { effect ->
+            }
+        },
+        showDialog = remember(navController) {
+            { effect ->
                 when (effect) {
                     // Deleting the account is asked once more before its page opens.
                     CancelledResult -> showDialog(
@@ -173,13 +179,10 @@ internal fun SettingsMainRoute(
                     ShowUnknownError -> showDialog(DialogUnknownErrorContent())
                     else -> Unit
                 }
-            },
-            context = activity,
-            onEvent = { showSnackBar(activity.getString(R.string.settings_main_restore_purchase_done)) },
-        )(this)
-    }
-    val send = { action: MainSettingAction -> viewModel.action(action) }
-    SettingsPage(stringResource(R.string.settings_title), { activity.finish() }) {
+            }
+        },
+        showSnackBar = remember(activity) { { showSnackBar(activity.getString(R.string.settings_main_restore_purchase_done)) } },
+    ) {
         SettingsRow(state.email) { send(OnClickProfile) }
         SettingsRow(stringResource(R.string.settings_alarm)) { send(OnClickAlarm) }
         SettingsRow(stringResource(R.string.settings_display_options)) { send(OnClickDisplayOptions) }
@@ -187,7 +190,6 @@ internal fun SettingsMainRoute(
         SettingsRow(stringResource(R.string.greater_china_optimization)) { send(OnClickGlobalSetting) }
         SettingsRow(stringResource(R.string.settings_teen_mode)) { send(OnClickTeenMode()) }
         SettingsRow(stringResource(R.string.settings_restore_purchase)) { send(OnClickRestorePurchase) }
-        SettingsRow(stringResource(R.string.settings_version, state.currentVersion)) { send(OnClickVersion) }
         SettingsRow(stringResource(R.string.settings_logout)) { send(OnClickLogout) }
         SettingsRow(stringResource(R.string.settings_delete_account)) { send(OnClickWithdrawal) }
     }

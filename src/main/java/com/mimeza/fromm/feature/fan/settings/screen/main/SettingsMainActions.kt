@@ -18,6 +18,11 @@ data object OnClickLogout : MainSettingAction
 data object OnClickSubscription : MainSettingAction
 data object OnClickRestorePurchase : MainSettingAction
 data object OnClickBack : MainSettingAction
+// Sent by the first commit's main page rows (SettingsMainContent); this version has no page or effect for them.
+data object OnClickSubscriptionCancellation : MainSettingAction
+data object OnClickDeleteCookie : MainSettingAction
+data object OnClickFeedbackDispatcher : MainSettingAction
+data object OnClickReplayTutorial : MainSettingAction
 
 // Navigation events.
 data object GoToProfile : MainSettingEvent
