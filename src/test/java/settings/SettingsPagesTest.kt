@@ -10,7 +10,9 @@ import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import android.os.Looper
 import com.mimeza.fromm.R
+import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
@@ -23,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import repositories.CommonRepository
+import repository.AppThemeRepository
 
 /** Jobs 41-46, each from the settings page the app opens, against the API server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +77,14 @@ class SettingsPagesTest : SettingsTestBase() {
         // The chat font size page lists the three sizes.
         tap(text(R.string.display_options_font_size))
         tap(text(R.string.font_size_screen_font_size_large))
-        activity.onBackPressedDispatcher.onBackPressed()
+        // Display options reads the stored size when it opens: leave once the choice is stored.
+        val themes = component.appThemeRepositoryProvider.get() as AppThemeRepository
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { themes.getFontSize() } == FontSize.LARGE }
+        // The page's own back leaves it, once the page has settled.
+        compose.waitForIdle()
+        waitForNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         // The display options page shows the chosen size beside its row.
+        waitFor(text(R.string.display_options_screen_mode))
         waitFor(text(R.string.display_options_font_large))
         tap(text(R.string.display_options_screen_mode))
         tap("dark")
