@@ -101,6 +101,9 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.arti_chat_restore_recent)).performClick()
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent_done))).fetchSemanticsNodes().isNotEmpty() }
+        // The room name row opens its page (NavigationCallback kind 4).
+        compose.onNodeWithText(app.getString(R.string.arti_chat_room_name)).performClick()
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isEmpty() }
     }
 
     /** Job 26: the room holds the newest 100 of the artist's posts; scrolled up to the oldest, the page before comes from the server. */

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
 import com.mimeza.fromm.domain.chat.usecases.UpdateChatRoomDetailUseCase
-import com.mimeza.fromm.feature.chat.screen.arti.setting.main.ArtiChatSettingEffect
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.EntireMessageFetchAction
 import com.mimeza.fromm.feature.chat.screen.arti.setting.main.EntireMessagesRestored
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.RestoreMessages
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameConfirm
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.OnChatRoomNameChanged
@@ -71,7 +71,7 @@ class ArtiChatSettingGraphTest {
         val effects = async { settings.effects.take(2).toList() }
         delay(50)
         settings.handleIntent(EntireMessageFetchAction)
-        assertEquals(listOf(EntireMessagesRestored, ArtiChatSettingEffect.Execute), withTimeout(10_000) { effects.await() })
+        assertEquals(listOf(EntireMessagesRestored, RestoreMessages.instance), withTimeout(10_000) { effects.await() })
         withTimeout(10_000) { settings.state.first { !it.showEntireMessageLoading && it.chatRoomDetail.isSavedAllMessages } }
         assertEquals(listOf("m1"), component.createArtiDbDataSource().getMessagesByLimit("room1", true, 10).map { it.id })
     }

@@ -36,3 +36,32 @@ fun ChatRoomContent(
         onExecute = onNavigateToMedia,
     )
 }
+
+/**
+ * The "main" route of the artist chat room's nav host: the room's settings (the first commit's
+ * `ChatRoomContent.kt`, kind 0, in source form, over its `ArtiMapperKt.artiChatRoom`). Its navigation
+ * events open the other routes of that host (`NavigationCallback` kind 4); a finished restore of the
+ * room's messages is left for the room (`NavEffectHandler2` kind 14, the `NavigateAction(navController,
+ * 14)` of the composer form).
+ */
+@Composable
+fun ArtiChatRoomMainContent(
+    hostChatRoomId: String,
+    chatRoomId: String?,
+    showDialog: (Any?) -> Unit,
+    showSnackBar: (String) -> Unit,
+    navController: NavHostController,
+    appFeature: ExternalLinkLauncher,
+) {
+    // The link callback is rebuilt when either navController or appFeature changes.
+    val onNavigateToLink = remember(navController, appFeature) { NavigationCallback(navController, appFeature, 4) }
+    val onNavigateToMedia = remember(navController) { NavEffectHandler2(navController, 14) }
+    artiChatRoom(
+        hostChatRoomId = hostChatRoomId,
+        chatRoomId = chatRoomId,
+        showDialog = showDialog,
+        showSnackBar = showSnackBar,
+        onNavigation = onNavigateToLink,
+        onExecute = onNavigateToMedia,
+    )
+}

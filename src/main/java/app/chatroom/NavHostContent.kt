@@ -37,7 +37,7 @@ internal fun NavHostContent(
          ReplyRoute(chatRoomId, userId, onAction, context, onResult, navController, linkLauncher)
       }
       it.composable("main") { navBackStackEntry ->
-         ChatMainRoute(chatRoomId, userId, onAction, onResult, navController, linkLauncher)
+         ArtiChatRoomMainContent(chatRoomId, userId, onAction, onResult, navController, linkLauncher)
       }
       it.composable("chatRoomName") { navBackStackEntry ->
          ChatRoomNameRoute(userId, chatRoomId, navController, linkLauncher, onAction)

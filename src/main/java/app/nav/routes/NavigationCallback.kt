@@ -2,6 +2,9 @@ package app.nav.routes
 
 import android.app.Activity
 import androidx.navigation.NavHostController
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.SettingAuthorizationFailed
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.SettingMainAction
+import com.mimeza.fromm.feature.chat.screen.arti.setting.main.SettingNavigation
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.AudioTabAction
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.AuthorizationFailedEffect
 import com.mimeza.fromm.feature.chat.screen.fan.setting.main.BackNavAction
@@ -17,8 +20,11 @@ import com.mimeza.fromm.fan.ExternalLinkLauncher
 /**
  * Handles the navigation events of the screen selected by [routeIndex]. The first commit's
  * `NavigationCallback.kt` over androidx's NavController (its `d()` = popBackStack, `z_2.c` =
- * navigate, `a` = context) with its kind 7, the fan room settings' navigation; the kinds whose
- * events are held nowhere yet wait in unbuilt/app/nav/routes/NavigationCallback.kt.
+ * navigate, `a` = context) with its kind 4, the artist room settings' navigation (its
+ * `SettingBackAction`, `ChatRoomNameAction`, `MediaBoxAction`, `TranslationAction` and
+ * `SettingExitAction` are the built `SettingNavigation` values and `SettingAuthorizationFailed`), and
+ * its kind 7, the fan room settings' navigation; the kinds whose events are held nowhere yet wait in
+ * unbuilt/app/nav/routes/NavigationCallback.kt.
  */
 class NavigationCallback(
     val fanNavigator: ExternalLinkLauncher,
@@ -38,6 +44,15 @@ class NavigationCallback(
 
     override fun invoke(nav: Any?) {
         when (routeIndex) {
+            4 -> {
+                when (nav as SettingMainAction) {
+                    SettingNavigation.BACK -> navController.popBackStack()
+                    SettingNavigation.CHAT_ROOM_NAME -> navController.navigate("chatRoomName")
+                    SettingNavigation.MEDIA_BOX -> navController.navigate("mediaBox")
+                    SettingNavigation.TRANSLATION -> navController.navigate("translation")
+                    SettingAuthorizationFailed -> fanNavigator.resetApplication()
+                }
+            }
             7 -> {
                 when (nav as MainSettingState) {
                     BackNavAction -> navController.popBackStack()

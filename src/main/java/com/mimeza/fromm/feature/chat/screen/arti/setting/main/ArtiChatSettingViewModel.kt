@@ -89,7 +89,7 @@ class ArtiChatSettingViewModel(
 
                 emitEffect(RecentMessagesRestored)
 
-                emitEffect(ArtiChatSettingEffect.Execute)
+                emitEffect(RestoreMessages.instance)
             }
 
             NoRecentMessageResult -> emitEffect(NoRecentMessages)
@@ -119,8 +119,11 @@ data object RecentMessageFetchAction : SettingMainEffect
 /** All of the room's messages are fetched again. */
 data object EntireMessageFetchAction : SettingMainEffect
 
-/** A click that only opens another route of the chat: sent back unchanged as the effect. */
-enum class SettingNavigation : SettingMainEffect, ArtiChatSettingEffect.Navigation {
+/**
+ * A click that only opens another route of the chat: sent back unchanged as the effect. The route's
+ * `NavigationCallback` kind 4 takes them as the first commit's `SettingMainAction`s.
+ */
+enum class SettingNavigation : SettingMainEffect, ArtiChatSettingEffect.Navigation, SettingMainAction {
     BACK, CHAT_ROOM_NAME, TRANSLATION, MEDIA_BOX
 }
 
@@ -130,13 +133,14 @@ enum class SettingNavigation : SettingMainEffect, ArtiChatSettingEffect.Navigati
  * shows.
  */
 sealed interface ArtiChatSettingEffect : SettingMainEvent {
-    data object Execute : ArtiChatSettingEffect
+    /** The first commit's [RestoreMessages], which `NavEffectHandler2` kind 14 takes. */
+    interface Execute : ArtiChatSettingEffect
     interface Navigation : ArtiChatSettingEffect
     interface Dismiss : ArtiChatSettingEffect
     interface Open : ArtiChatSettingEffect
 }
 
-data object SettingAuthorizationFailed : ArtiChatSettingEffect.Dismiss
+data object SettingAuthorizationFailed : ArtiChatSettingEffect.Dismiss, SettingMainAction
 
 data object SettingUnknownError : ArtiChatSettingEffect.Dismiss
 

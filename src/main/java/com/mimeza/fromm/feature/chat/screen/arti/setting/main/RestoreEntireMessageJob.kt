@@ -18,6 +18,6 @@ internal suspend fun ArtiChatSettingViewModel.restoreEntireMessageJob(state: Art
     }
 
     emitEffect(EntireMessagesRestored)
-    emitEffect(ArtiChatSettingEffect.Execute)
+    emitEffect(RestoreMessages.instance)
     reduceState(UpdateIsAllMessagesSaved.instance)
 }

@@ -6,7 +6,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker;
  * Stateless marker with no fields. Every instance equals every other, so hashCode returns one
  * constant and the shared instance can stand for all.
  */
-public final class RestoreMessages implements MviMarker {
+public final class RestoreMessages implements MviMarker, ArtiChatSettingEffect.Execute {
 
     public static final RestoreMessages instance = new RestoreMessages();
 
