@@ -80,9 +80,12 @@ class SettingsPagesTest : SettingsTestBase() {
         // Display options reads the stored size when it opens: leave once the choice is stored.
         val themes = component.appThemeRepositoryProvider.get() as AppThemeRepository
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { themes.getFontSize() } == FontSize.LARGE }
-        // The page's own back leaves it, once the page has settled.
-        compose.waitForIdle()
-        waitForNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        // The page's own back leaves it; a back pressed while the page still settles is dropped: press again until
+        // display options shows.
+        for (attempt in 1..5) {
+            waitForNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+            if (runCatching { compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text(R.string.display_options_screen_mode))).fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
+        }
         // The display options page shows the chosen size beside its row.
         waitFor(text(R.string.display_options_screen_mode))
         waitFor(text(R.string.display_options_font_large))
