@@ -45,6 +45,8 @@ internal fun idleUntil(done: () -> Boolean) {
 internal fun throughTrampoline(intent: Intent): List<Intent> {
     val app = ApplicationProvider.getApplicationContext<Application>()
     app.getSharedPreferences("fromm_privacy_prefs", 0).edit().putBoolean("privacy_policy_agreed", true).commit()
+    // Screens started late by an earlier call are not this call's.
+    generateSequence { shadowOf(app).nextStartedActivity }.count()
     val trampoline = Robolectric.buildActivity(SchemeProcessActivity::class.java, intent).setup().get()
     var splash: Intent? = null
     idleUntil { splash = splash ?: shadowOf(trampoline).nextStartedActivity; splash != null }
