@@ -45,15 +45,20 @@ internal fun idleUntil(done: () -> Boolean) {
 internal fun throughTrampoline(intent: Intent): List<Intent> {
     val app = ApplicationProvider.getApplicationContext<Application>()
     app.getSharedPreferences("fromm_privacy_prefs", 0).edit().putBoolean("privacy_policy_agreed", true).commit()
-    // Screens started late by an earlier call are not this call's.
-    generateSequence { shadowOf(app).nextStartedActivity }.count()
+    // Screens that earlier calls started, late or not, are not this call's: the splash and home it
+    // follows carry its own link or notification.
+    val action = intent.getBundleExtra("notification")?.getString("action")
+    fun Intent.carriesIt() = getStringExtra("deeplink") == intent.dataString && getBundleExtra("notification")?.getString("action") == action
+    fun next(home: Boolean) = generateSequence { shadowOf(app).nextStartedActivity }
+        .firstOrNull { it.carriesIt() && (it.component?.className == FanHomeActivity::class.java.name) == home }
     val trampoline = Robolectric.buildActivity(SchemeProcessActivity::class.java, intent).setup().get()
     var splash: Intent? = null
-    idleUntil { splash = splash ?: shadowOf(trampoline).nextStartedActivity; splash != null }
+    idleUntil { splash = splash ?: next(false); splash != null }
     var home: Intent? = null
     ActivityScenario.launch<SplashActivity>(splash!!).use {
-        idleUntil { home = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == FanHomeActivity::class.java.name }; home != null }
+        idleUntil { home = next(true); home != null }
     }
+    generateSequence { shadowOf(trampoline).nextStartedActivity }.count()
     val started = Robolectric.buildActivity(FanHomeActivity::class.java, home).setup().get()
     return generateSequence { shadowOf(started).nextStartedActivity }.toList()
 }
