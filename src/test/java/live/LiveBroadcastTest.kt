@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastIntent
 import com.mimeza.fromm.feature.live.screen.broadcast.BroadcastViewModel
 import com.mimeza.fromm.domain.live.models.VideoQualityOption
 import org.junit.Rule
@@ -38,10 +39,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
-/** Jobs 55 and 56 from the host's broadcast screen: the host creates a room in set-up, goes live, mutes, reports and blocks a fan, freezes the chat, goes to the background, and ends the live. */
+/** Jobs 55 and 56 from the host's broadcast screen: the host creates a room in set-up, goes live, mutes, reports and blocks a fan, freezes the chat, goes to the background, and ends the live; the participant limit dialog's cancel leaves, and the screen starting again restores the chat it missed. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveBroadcastTest {
@@ -62,14 +64,13 @@ class LiveBroadcastTest {
 
     private fun await(condition: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-    @Test
-    fun theHostGoesLiveModeratesTheChatAndEndsTheLive() {
-        val graph = LiveGraph(live, LiveServer.HOST)
+    /** The host opens LiveActivity to create a live: set-up renames it and creates the room, whose broadcast screen offers to go live. */
+    private fun openBroadcast(): ActivityController<LiveActivity> {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val intent = Intent(ApplicationProvider.getApplicationContext(), LiveActivity::class.java)
             .putExtra("live_param", FromCreate("channel-1", "", "Arti", false, false, arrayListOf("channel"), null))
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
-        val setUp = ViewModelProvider(activity)[SetUpViewModel::class.java]
+        val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
+        val setUp = ViewModelProvider(controller.get())[SetUpViewModel::class.java]
         await { setUp.state.value.targets.isNotEmpty() }
         // The set-up screen: the host renames the live and creates it; the made room leads to the
         // broadcast screen, which launches it; going live publishes it.
@@ -81,6 +82,13 @@ class LiveBroadcastTest {
         await { shows("Evening live") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Start").performClick()
         await { shows("Go live") }
+        return controller
+    }
+
+    @Test
+    fun theHostGoesLiveModeratesTheChatAndEndsTheLive() {
+        val graph = LiveGraph(live, LiveServer.HOST)
+        val activity = openBroadcast().get()
         compose.onNodeWithText("Go live").performClick()
         await { shows("End live") }
         val room = live.server.liveRooms.values.single()
@@ -147,5 +155,37 @@ class LiveBroadcastTest {
         await { room.ended }
         assertFalse(handler.isStreaming)
         await { live.server.rtmp.live.isEmpty() }
+    }
+
+    @Test
+    fun theParticipantLimitDialogsCancelLeavesTheBroadcast() {
+        LiveGraph(live, LiveServer.HOST)
+        val activity = openBroadcast().get()
+        // Nothing on the screen asks for the dialog, so its request goes to the view model here.
+        ViewModelProvider(activity)[BroadcastViewModel::class.java].sendIntent(BroadcastIntent.ChatMessageComposables)
+        await { shows("Live is full") }
+        compose.onNodeWithText("Wait").performClick()
+        await { activity.isFinishing }
+    }
+
+    @Test
+    fun theBroadcastStartingAgainRestoresTheMessagesItMissed() {
+        LiveGraph(live, LiveServer.HOST)
+        val controller = openBroadcast()
+        compose.onNodeWithText("Go live").performClick()
+        await { shows("End live") }
+        val room = live.server.liveRooms.values.single()
+        val fanId = live.server.liveUserId(LiveServer.OTHER)
+        ChatServer.enter(room.id, fanId) {}
+        ChatServer.send(room.id, fanId, "other", "hello")
+        val again = ChatServer.send(room.id, fanId, "other", "again")
+        await { message("again") }
+        // While the screen is stopped the chat holds a message that never reached the host.
+        controller.pause().stop()
+        ChatServer.channel(room.id).messages += ChatServer.Message(again.messageId + 1, room.id, fanId, "other", "missed", again.createdAt + 1)
+        controller.restart().resume()
+        await { message("missed") }
+        // The restored messages merge with those shown: none shows twice.
+        assertEquals(1, compose.onAllNodes(hasText("again")).fetchSemanticsNodes().size)
     }
 }

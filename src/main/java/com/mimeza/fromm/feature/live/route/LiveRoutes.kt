@@ -39,8 +39,6 @@ import com.mimeza.fromm.feature.live.screen.playback.ClickPip
 import com.mimeza.fromm.feature.live.screen.playback.OnPlayerStateChanged
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
 import com.mimeza.fromm.feature.live.screen.playback.handlePlaybackEffects
-import com.mimeza.fromm.feature.live.screen.playback.collectPlaybackEventEffects
-import com.mimeza.fromm.feature.live.screen.playback.collectPlaybackStateEffects
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -92,8 +92,8 @@ interface BroadcastIntent : com.mimeza.fromm.core.architecture.mvi.MviAction {
     data object ChatMessage : BroadcastIntent
 }
 
-/** The screen started (InitEventSender); this version's view model has no case for it. */
+/** The screen started (InitEventSender): a broadcast on air restores the messages that came while it was away. */
 data object OnScreenStart : BroadcastIntent
 
-/** The participant limit dialog's left button (handleBroadcastCommand); this version's view model has no case for it. */
+/** The participant limit dialog's left button (handleBroadcastCommand): the screen finishes, as OnCancelClicked does. */
 data object ParticipantLimitDialogClicked : BroadcastIntent

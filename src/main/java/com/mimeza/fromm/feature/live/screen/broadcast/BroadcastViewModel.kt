@@ -253,7 +253,8 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 //Event State
-                is BroadcastIntent.OnCancelClicked -> {
+                // The participant limit dialog's cancel (handleBroadcastCommand) leaves as this cancel does.
+                BroadcastIntent.OnCancelClicked, ParticipantLimitDialogClicked -> {
                     emitEffect(BroadcastEffect.Finish)
                     emitEffect(BroadcastEffect.SetNavigationResult(false))
                 }
@@ -267,7 +268,8 @@ class BroadcastViewModel @Inject constructor(
                 }
 
                 // Merged from BroadcastViewModelActionLaunch: the intents of the screen's buttons, sheets and dialogs.
-                BroadcastIntent.LoadSelectGoodbyeSceneUseCase -> restoreRecentMessages()
+                // The screen starting again (InitEventSender) restores what came while it was away.
+                BroadcastIntent.LoadSelectGoodbyeSceneUseCase, OnScreenStart -> restoreRecentMessages()
                 BroadcastIntent.CancelledResult -> publishBroadcast(PublishType.RESUME)
                 BroadcastIntent.WxPayParams -> publishBroadcast(PublishType.START)
                 BroadcastIntent.ChatMessageComposables -> emitEffect(BroadcastEffect.ParticipantLimitDialogRequest)
@@ -707,7 +709,8 @@ class BroadcastViewModel @Inject constructor(
                 // A failed fetch is ignored, and the messages already shown stay as they are.
                 GetPreviousMessagesFailure -> Unit
                 is MessagesSuccess -> {
-                    reduceState { it.copy(messages = result.messages.filterIsInstance<live.room.model.Message>() + it.messages) }
+                    @Suppress("UNCHECKED_CAST")
+                    reduceState(AppendMessagesReducer(result.messages as ArrayList<live.room.model.Message>, currentCreatedAt))
                 }
             }
         }
