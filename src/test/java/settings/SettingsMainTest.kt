@@ -1,5 +1,8 @@
 package settings
 
+import android.content.Intent
+import android.os.Looper
+import android.webkit.CookieManager
 import com.mimeza.fromm.R
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -8,8 +11,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 40: settings shows the fan; restore finds nothing paid; log out clears local data and starts over at the splash. */
+/** Job 40: settings shows the fan; restore finds nothing paid; log out clears local data and starts over at the splash.
+ * Issue 48: the first commit's rows open the store's subscriptions and delete the web cookies. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMainTest : SettingsTestBase() {
     @Test
@@ -23,5 +28,25 @@ class SettingsMainTest : SettingsTestBase() {
         tap(text(R.string.settings_logout))
         assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
         assertNull(runBlocking { auth.loadLocalAuth() })
+    }
+
+    @Test
+    fun cancelSubscriptionOpensTheStoreSubscriptions() {
+        signIn()
+        openSettings()
+        tap(text(R.string.settings_subscription_cancellation))
+        val intent = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://play.google.com/store/account/subscriptions", intent.dataString)
+    }
+
+    @Test
+    fun deleteCookieRemovesTheWebCookies() {
+        signIn()
+        CookieManager.getInstance().setCookie("https://app.example", "session=1")
+        assertEquals("session=1", CookieManager.getInstance().getCookie("https://app.example"))
+        openSettings()
+        tap(text(R.string.settings_delete_cookie))
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); CookieManager.getInstance().getCookie("https://app.example") == null }
     }
 }

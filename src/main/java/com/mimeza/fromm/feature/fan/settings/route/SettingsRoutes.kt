@@ -70,6 +70,7 @@ import com.mimeza.fromm.feature.fan.settings.screen.main.GoToGlobalSetting
 import com.mimeza.fromm.feature.fan.settings.screen.main.GoToMyEmoticon
 import com.mimeza.fromm.feature.fan.settings.screen.main.GoToProfile
 import com.mimeza.fromm.feature.fan.settings.screen.main.GoToStore
+import com.mimeza.fromm.feature.fan.settings.screen.main.GoToSubscriptionCancellation
 import com.mimeza.fromm.feature.fan.settings.screen.main.GoToTeenMode
 import com.mimeza.fromm.feature.fan.settings.screen.main.GoToVersion
 import com.mimeza.fromm.feature.fan.settings.screen.main.MainSettingAction
@@ -159,6 +160,8 @@ internal fun SettingsMainRoute(
                     // Local data is already cleared: the app starts over from the splash.
                     GoToAuth -> startOver(activity)
                     GoBack -> activity.finish()
+                    // The store's subscriptions page, where the friend detail and the chat room send a cancellation.
+                    GoToSubscriptionCancellation -> appFeature.openUrl(activity, "https://play.google.com/store/account/subscriptions")
                     else -> Unit
                 }
             }

@@ -18,7 +18,8 @@ data object OnClickLogout : MainSettingAction
 data object OnClickSubscription : MainSettingAction
 data object OnClickRestorePurchase : MainSettingAction
 data object OnClickBack : MainSettingAction
-// Sent by the first commit's main page rows (SettingsMainContent); this version has no page or effect for them.
+// Sent by the first commit's main page rows (SettingsMainContent). This version has no feedback page, address or
+// launcher and no tutorial to replay: the view model takes the last two and does nothing.
 data object OnClickSubscriptionCancellation : MainSettingAction
 data object OnClickDeleteCookie : MainSettingAction
 data object OnClickFeedbackDispatcher : MainSettingAction
@@ -35,6 +36,7 @@ data object GoToGoodbye : MainSettingEvent
 data object GoToAuth : MainSettingEvent
 data object GoToTeenMode : MainSettingEvent
 data object GoBack : MainSettingEvent
+data object GoToSubscriptionCancellation : MainSettingEvent
 
 // Dialog effects.
 data object ShowUnknownError : MainSettingEffect

@@ -70,8 +70,8 @@ fun SettingsMainRoute(
 
 /**
  * The first commit's `SettingsMainContent`: a back bar over the version row and four rows. Its back and
- * version row send this version's [OnClickBack] and [OnClickVersion]; the other four send actions this
- * version's view model has no place for.
+ * version row send this version's [OnClickBack] and [OnClickVersion]; the other four send the first commit's
+ * actions 8-11 (subscription cancellation, delete cookie, feedback, replay tutorial), under titles written for them.
  */
 @Composable
 fun SettingsMainContent(
@@ -97,23 +97,23 @@ fun SettingsMainContent(
                 onClick = remember(onEvent) { { onEvent(OnClickVersion) } },
             )
             SettingsMainRow(
-                title = stringResource(R.string.settings_section_notifications),
+                title = stringResource(R.string.settings_subscription_cancellation),
                 icon = SettingsRowIcon.External,
                 onClick = remember(onEvent) { { onEvent(OnClickSubscriptionCancellation) } },
             )
             SettingsMainRow(
-                title = stringResource(R.string.settings_section_display),
+                title = stringResource(R.string.settings_delete_cookie),
                 icon = SettingsRowIcon.Chevron,
                 onClick = remember(onEvent) { { onEvent(OnClickDeleteCookie) } },
             )
             Spacer(Modifier.height(16.dp))
             SettingsMainRow(
-                title = stringResource(R.string.settings_section_account),
+                title = stringResource(R.string.settings_feedback),
                 icon = SettingsRowIcon.None,
                 onClick = remember(onEvent) { { onEvent(OnClickFeedbackDispatcher) } },
             )
             SettingsMainRow(
-                title = stringResource(R.string.settings_section_support),
+                title = stringResource(R.string.settings_replay_tutorial),
                 icon = SettingsRowIcon.Chevron,
                 onClick = remember(onEvent) { { onEvent(OnClickReplayTutorial) } },
             )

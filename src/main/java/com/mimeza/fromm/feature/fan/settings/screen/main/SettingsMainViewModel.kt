@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.settings.screen.main
 
+import android.webkit.CookieManager
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
@@ -154,6 +155,15 @@ class SettingsMainViewModel(
 
                 OnClickBack -> {
                     emitEffect(GoBack)
+                }
+
+                OnClickSubscriptionCancellation -> {
+                    emitEffect(GoToSubscriptionCancellation)
+                }
+
+                OnClickDeleteCookie -> {
+                    // The in-app browser's cookies, removed as the auth intro removes them: not awaited.
+                    CookieManager.getInstance().removeAllCookies(null)
                 }
             }
         }
