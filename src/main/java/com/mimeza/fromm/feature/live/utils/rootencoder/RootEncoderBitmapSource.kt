@@ -63,6 +63,9 @@ class RootEncoderBitmapSource(
             } catch (e: IllegalArgumentException) {
                 // A rejected lock or post retries at once, skipping the delay.
                 continue
+            } catch (e: IllegalStateException) {
+                // stop released the surface while a frame was drawn on it: the loop ends.
+                break
             }
             delay(1000 / 30L)
         }
