@@ -13,7 +13,9 @@ import com.mimeza.fromm.feature.fan.profile.component.EditTextContent
 /** Edits the nickname; the result (or the original, on back) goes to onBack as a [ToBackEffect]. */
 @Composable
 fun EditNickScreen(nick: String, viewModel: EditNickViewModel, onBack: (Any?) -> Unit, showDialog: (DialogState) -> Unit) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    // The view model sets the state from Dispatchers.IO; it is taken in on the main thread, where the field reads it,
+    // whatever dispatcher the composition's effects run on.
+    val state by viewModel.state.collectAsStateWithLifecycle(context = Dispatchers.Main.immediate)
     LaunchedEffect(viewModel) {
         viewModel.action(OnLaunch(nick))
         withContext(Dispatchers.Main.immediate) { viewModel.effects.collect { if (it is ToBackEffect) onBack(it) else showDialog(DialogUnknownErrorContent()) } }

@@ -18,6 +18,7 @@ import com.mimeza.fromm.feature.fan.profile.component.ProfileSection
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 sealed class MyProfileMode
@@ -31,7 +32,8 @@ fun MyProfileScreen(
     navigation: (LaunchScreenEffect) -> Unit,
     showDialog: (DialogState) -> Unit,
 ) {
-    val collectAsStateWithLifecycle by viewModel.state.collectAsStateWithLifecycle()
+    // Taken in on the main thread, as the nickname editor takes its own (the view model sets it from Dispatchers.IO).
+    val collectAsStateWithLifecycle by viewModel.state.collectAsStateWithLifecycle(context = Dispatchers.Main.immediate)
 
     // Separate states let each sheet open on its own; skipping partial expansion opens them fully.
     val profileSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
