@@ -63,14 +63,17 @@ class RootEncoderBitmapSource(
             } catch (e: IllegalArgumentException) {
                 // A rejected lock or post retries at once, skipping the delay.
                 continue
+            } catch (e: IllegalStateException) {
+                // stop() released the surface while this frame was drawn: the loop ends.
+                break
             }
             delay(1000 / 30L)
         }
     }
 
     /**
-     * Clearing running first stops the loop, and the surface is released only after the job is
-     * cancelled.
+     * Clearing running first stops the loop; the job is cancelled before the surface is released,
+     * though a frame may still be drawing on it.
      */
     override fun stop() {
         running = false
