@@ -891,10 +891,11 @@ class ApiServer(port: Int = 0) {
         return message?.let { parts[4] to it }
     }
 
-    /** Query userType: a fan deletes only a message of their own. */
+    /** Query userType: a fan deletes only a message of their own, the room's artist any of their room's (a fan's reply). */
     private fun deleteMessage(ex: HttpExchange, userName: String) {
         val (roomId, message) = heldMessage(ex) ?: return
-        if (query(ex)["userType"] != message["userType"] || message["userId"] != userName) {
+        val roomArtist = starProfiles[userName]?.let { (fanChatRooms[roomId] ?: chatRooms[roomId])?.get("artistName") == it["adminName"] } == true
+        if (query(ex)["userType"] != message["userType"] || message["userId"] != userName && !roomArtist) {
             return send(ex, 200, fail(1012, "FORBIDDEN", "Not your message"))
         }
         roomMessages[roomId]?.remove(message)

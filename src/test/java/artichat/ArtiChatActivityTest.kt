@@ -1,6 +1,13 @@
 package artichat
 
+import android.content.ClipboardManager
 import android.content.Intent
+import androidx.lifecycle.ViewModelStore
+import com.mimeza.fromm.feature.chat.screen.arti.reply.OnCopyReply
+import com.mimeza.fromm.feature.chat.screen.arti.reply.OnDeleteReply
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -181,5 +188,46 @@ class ArtiChatActivityTest {
         // The pack is not on the device yet: the sheet offers its download.
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.download))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hearts").assertExists()
+    }
+
+    /** The fan's reply "hi star" to the artist's "hello fans", its thread opened from the room as the artist does. */
+    private fun openThread(): Pair<FanApplication, ReplyViewModel> {
+        val at = "2026-01-01T00:01:00.000Z"
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
+            mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "star@example.com", "userType" to "star", "type" to "text",
+                "content" to "hello fans", "createdAt" to at, "updatedAt" to at),
+            mapOf("messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
+                "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at),
+        ))
+        signInArtist(server)
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val activity = openRoom(app)
+        waitFor(20_000) { compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("hello fans").performClick()
+        waitFor { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
+        // hiltViewModel() keeps the thread's view model in its back stack entry's store, which the activity's NavControllerViewModel holds.
+        val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
+        @Suppress("UNCHECKED_CAST")
+        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+        return app to stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<ReplyViewModel>().single()
+    }
+
+    /** The thread's snack bars (SnackBarMessageHandler kind 2): a reply copied goes to the clipboard and is told so. */
+    @Test
+    fun aCopiedReplyIsToldInTheThreadsSnackBar() {
+        val (app, thread) = openThread()
+        thread.handleIntent(OnCopyReply("hi star"))
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.chat_snackbar_copied))).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("hi star", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** A fan's reply the artist deletes leaves the server and the thread, and the thread's snack bar tells so. */
+    @Test
+    fun aDeletedReplyIsToldInTheThreadsSnackBar() {
+        val (app, thread) = openThread()
+        thread.handleIntent(OnDeleteReply(thread.state.value.currentReply.replies.single()))
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_deleted))).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(server.roomMessages["room1"]!!.none { it["messageId"] == "r1" })
+        assertTrue(thread.state.value.currentReply.replies.isEmpty())
     }
 }

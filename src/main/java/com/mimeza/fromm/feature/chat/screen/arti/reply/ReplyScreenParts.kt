@@ -39,7 +39,8 @@ import kotlinx.coroutines.launch
 /**
  * ReplyScreen's start: one collector a kind of effect, through the first commit's filters and
  * bodies (ReplyScreenScrollEffect, ReplyScreenSheetEffect, ReplyScreenDialogEffect; a
- * ReplyViewEvent leaves the thread), then Initialize for the thread's message.
+ * ReplyViewEvent leaves the thread; a snack bar goes to showSnackBar), then Initialize for the
+ * thread's message.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ReplyEffectHandler(
@@ -77,7 +78,8 @@ class ReplyEffectHandler(
         }
         scope.launch(Dispatchers.Main.immediate) {
             viewModel.effects.collect(ReplyEventFlowFilter { effect ->
-                if (effect == ShowEmoticonNotOwned || effect == ShowEmoticonExpired) viewModel.reduceState { it.copy(isLimitDialogVisible = true) }
+                if (effect is ArtiReplySnackBar) showSnackBar(effect)
+                else if (effect == ShowEmoticonNotOwned || effect == ShowEmoticonExpired) viewModel.reduceState { it.copy(isLimitDialogVisible = true) }
                 else ReplyScreenDialogEffect(effect, viewModel, showDialog)
             })
         }

@@ -44,7 +44,8 @@ data object ShowSendBanned : ReplyEffect
 data object ShowSendLimitExceeded : ReplyEffect
 data object ShowMentionedMessageDeleted : ReplyEffect
 data object ShowSendFailed : ReplyEffect
-data object ReplyDeleted : ReplyEffect
+/** A deleted reply is told in the thread's snack bar (SnackBarMessageHandler kind 2). */
+typealias ReplyDeleted = ArtiReplyDeleted
 data object ReplyReported : ReplyEffect
 data object CreditInviteCoordinator : ReplyEffect
 

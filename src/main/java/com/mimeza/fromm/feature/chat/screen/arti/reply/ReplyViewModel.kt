@@ -138,6 +138,8 @@ class ReplyViewModel(
                 is OnTranslateReply -> translateReply(action.message, state.value.chatRoomDetail.translationLanguage.orEmpty())
                 is OnDeleteReply -> deleteReply(action.message)
                 is OnReportReply -> { selectedReply = action.message; reportReply() }
+                // The reply's text goes to the clipboard (ReplyScreenScrollEffect) and the snack bar tells so.
+                is OnCopyReply -> { emitEffect(CopyMessage(action.content)); emitEffect(ArtiReplyCopied) }
                 is ReplyInteraction -> handleEmoticonAction(action)
                 is DialogRequest -> showThread(action.page)
                 DialogRequestClosed -> loadEarlierReplies()
