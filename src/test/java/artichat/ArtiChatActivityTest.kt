@@ -204,12 +204,13 @@ class ArtiChatActivityTest {
         val activity = openRoom(app)
         waitFor(20_000) { compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("hello fans").performClick()
-        waitFor { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
         // hiltViewModel() keeps the thread's view model in its back stack entry's store, which the activity's NavControllerViewModel holds.
         val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
         @Suppress("UNCHECKED_CAST")
         val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
-        return app to stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<ReplyViewModel>().single()
+        fun thread() = stores.values.toList().flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<ReplyViewModel>().singleOrNull()
+        waitFor { thread()?.state?.value?.currentReply?.replies?.isNotEmpty() == true }
+        return app to thread()!!
     }
 
     /** The thread's snack bars (SnackBarMessageHandler kind 2): a reply copied goes to the clipboard and is told so. */
