@@ -74,9 +74,8 @@ class ArtiChatActivityTest {
     private fun openRoom(app: FanApplication) =
         Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup().get()
 
-    @Test
-    fun roomShowsItsMessages() {
-        // The artist's earlier post, with a fan's reply, is on the server only.
+    /** The artist's earlier post "hello fans", with a fan's reply "hi star", is on the server only; the artist opens the room. */
+    private fun openRoomWithAReply(): Pair<FanApplication, ArtiChatActivity> {
         val at = "2026-01-01T00:01:00.000Z"
         server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
             mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "star@example.com", "userType" to "star", "type" to "text",
@@ -88,6 +87,12 @@ class ArtiChatActivityTest {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         val activity = openRoom(app)
         waitFor(20_000) { compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty() }
+        return app to activity
+    }
+
+    @Test
+    fun roomShowsItsMessages() {
+        val (app, activity) = openRoomWithAReply()
         // Job 26: what the artist writes goes out from the room's input.
         compose.onNode(hasSetTextAction()).performTextInput("see you")
         compose.onNodeWithContentDescription("send_message").performClick()
@@ -190,19 +195,9 @@ class ArtiChatActivityTest {
         compose.onNodeWithText("Hearts").assertExists()
     }
 
-    /** The fan's reply "hi star" to the artist's "hello fans", its thread opened from the room as the artist does. */
+    /** The thread of the artist's "hello fans", opened from the room as the artist does, with the fan's reply "hi star". */
     private fun openThread(): Pair<FanApplication, ReplyViewModel> {
-        val at = "2026-01-01T00:01:00.000Z"
-        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
-            mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "star@example.com", "userType" to "star", "type" to "text",
-                "content" to "hello fans", "createdAt" to at, "updatedAt" to at),
-            mapOf("messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
-                "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at),
-        ))
-        signInArtist(server)
-        val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        val activity = openRoom(app)
-        waitFor(20_000) { compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty() }
+        val (app, activity) = openRoomWithAReply()
         compose.onNodeWithText("hello fans").performClick()
         // hiltViewModel() keeps the thread's view model in its back stack entry's store, which the activity's NavControllerViewModel holds.
         val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
