@@ -1,6 +1,13 @@
 package artichat
 
+import android.content.ClipboardManager
 import android.content.Intent
+import androidx.lifecycle.ViewModelStore
+import com.mimeza.fromm.feature.chat.screen.arti.reply.OnCopyReply
+import com.mimeza.fromm.feature.chat.screen.arti.reply.OnDeleteReply
+import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository
@@ -67,9 +74,8 @@ class ArtiChatActivityTest {
     private fun openRoom(app: FanApplication) =
         Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room1")).setup().get()
 
-    @Test
-    fun roomShowsItsMessages() {
-        // The artist's earlier post, with a fan's reply, is on the server only.
+    /** The artist's earlier post "hello fans", with a fan's reply "hi star", is on the server only; the artist opens the room. */
+    private fun openRoomWithAReply(): Pair<FanApplication, ArtiChatActivity> {
         val at = "2026-01-01T00:01:00.000Z"
         server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
             mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "star@example.com", "userType" to "star", "type" to "text",
@@ -81,6 +87,12 @@ class ArtiChatActivityTest {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         val activity = openRoom(app)
         waitFor(20_000) { compose.onAllNodes(hasText("hello fans")).fetchSemanticsNodes().isNotEmpty() }
+        return app to activity
+    }
+
+    @Test
+    fun roomShowsItsMessages() {
+        val (app, activity) = openRoomWithAReply()
         // Job 26: what the artist writes goes out from the room's input.
         compose.onNode(hasSetTextAction()).performTextInput("see you")
         compose.onNodeWithContentDescription("send_message").performClick()
@@ -181,5 +193,37 @@ class ArtiChatActivityTest {
         // The pack is not on the device yet: the sheet offers its download.
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.download))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hearts").assertExists()
+    }
+
+    /** The thread of the artist's "hello fans", opened from the room as the artist does, with the fan's reply "hi star". */
+    private fun openThread(): Pair<FanApplication, ReplyViewModel> {
+        val (app, activity) = openRoomWithAReply()
+        compose.onNodeWithText("hello fans").performClick()
+        // hiltViewModel() keeps the thread's view model in its back stack entry's store, which the activity's NavControllerViewModel holds.
+        val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
+        @Suppress("UNCHECKED_CAST")
+        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+        fun thread() = stores.values.toList().flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<ReplyViewModel>().singleOrNull()
+        waitFor { thread()?.state?.value?.currentReply?.replies?.isNotEmpty() == true }
+        return app to thread()!!
+    }
+
+    /** The thread's snack bars (SnackBarMessageHandler kind 2): a reply copied goes to the clipboard and is told so. */
+    @Test
+    fun aCopiedReplyIsToldInTheThreadsSnackBar() {
+        val (app, thread) = openThread()
+        thread.handleIntent(OnCopyReply("hi star"))
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.chat_snackbar_copied))).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("hi star", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** A fan's reply the artist deletes leaves the server and the thread, and the thread's snack bar tells so. */
+    @Test
+    fun aDeletedReplyIsToldInTheThreadsSnackBar() {
+        val (app, thread) = openThread()
+        thread.handleIntent(OnDeleteReply(thread.state.value.currentReply.replies.single()))
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_deleted))).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(server.roomMessages["room1"]!!.none { it["messageId"] == "r1" })
+        assertTrue(thread.state.value.currentReply.replies.isEmpty())
     }
 }
