@@ -164,7 +164,7 @@ class LiveBroadcastTest {
         // Nothing on the screen asks for the dialog, so its request goes to the view model here.
         ViewModelProvider(activity)[BroadcastViewModel::class.java].sendIntent(BroadcastIntent.ChatMessageComposables)
         await { shows("Live is full") }
-        compose.onNodeWithText("Wait").performClick()
+        compose.onNodeWithText("Leave").performClick()
         await { activity.isFinishing }
     }
 
