@@ -73,6 +73,16 @@ class ArtiChatRoomGraphTest {
     }
 
     /** Stored messages come as the artist's text (TextMessage2) or a fan's (TextMessage3). */
+    /** The artist's message m1 in room1, with a fan's reply "hi star" to it on the server. */
+    private fun threadWithAFansReply(): AppComponent {
+        val at = "2026-01-01T00:01:00.000Z"
+        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
+            "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
+            "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at,
+        )))
+        return signInArtist(server).also { it.storeArtistMessage("m1", "hello fans") }
+    }
+
     private fun ChatMessage3.text() = (this as? TextMessage2)?.content ?: (this as? TextMessage3)?.content
 
     private fun ArtiChatRoomViewModel.texts() = (state.value.poolMessages + state.value.recentMessages).map { it.text() }
@@ -125,13 +135,7 @@ class ArtiChatRoomGraphTest {
     /** Job 27: the thread of a message the room holds, drawn by the first commit's ReplyScreen, shows the fans' replies to it. */
     @Test
     fun replyThreadLoadsTheFansReplies() {
-        val at = "2026-01-01T00:01:00.000Z"
-        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
-            "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
-            "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at,
-        )))
-        val component = signInArtist(server)
-        component.storeArtistMessage("m1", "hello fans")
+        val component = threadWithAFansReply()
         // The provider hiltViewModel() reaches for this class name (index 44).
         val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
         compose.setContent { ReplyScreen("room1", "m1", null, java.util.Date(), thread, {}, {}, {}) }
@@ -164,13 +168,7 @@ class ArtiChatRoomGraphTest {
     /** A reply the app withholds shows the first commit's block dialog (ReplyScreenDialogEffect), whose confirm leaves the thread. */
     @Test
     fun aWithheldReplyShowsTheBlockDialogWhichLeavesTheThread() {
-        val at = "2026-01-01T00:01:00.000Z"
-        server.roomMessages["room1"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
-            "messageId" to "r1", "roomId" to "room1", "userId" to "f1", "userType" to "fan", "type" to "text", "content" to "hi star",
-            "starChatId" to "m1", "fanNick" to "Fan1", "createdAt" to at, "updatedAt" to at,
-        )))
-        val component = signInArtist(server)
-        component.storeArtistMessage("m1", "hello fans")
+        val component = threadWithAFansReply()
         val thread = FanUseCaseProvider(component, null).indexedProvider44.get() as ReplyViewModel
         val dialogs = java.util.concurrent.CopyOnWriteArrayList<Any>()
         val left = java.util.concurrent.CopyOnWriteArrayList<Any>()
