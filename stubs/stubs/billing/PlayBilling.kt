@@ -10,8 +10,12 @@ import java.util.UUID
  * connects it and lists products.
  */
 object PlayBilling {
+    /** A product's price as the store gives it: shown text, amount in millionths, ISO currency code. */
+    data class ProductDetails(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String)
+
     @Volatile var connected = false
-    val products: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+    /** The products the store sells, by product id. */
+    val products: MutableMap<String, ProductDetails> = java.util.concurrent.ConcurrentHashMap()
     val purchases: MutableList<InAppPurchase> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Records a purchase of a listed product; an unlisted one or a disconnected store fails. */

@@ -170,6 +170,7 @@ class ApiServer(port: Int = 0) {
                 "POST /v1/alipay/app/pay" -> authorized(ex) { aliAppPay(ex, it) }
                 "POST /v1/payment/result" -> authorized(ex) { paymentResult(ex, it) }
                 "POST /v2/purchase/verify" -> authorized(ex) { verifyPurchase(ex, it) }
+                "POST /v2/purchase/downgrade/playstore" -> authorized(ex) { downgradePlaystore(ex, it) }
                 "GET /v1/user/profile" -> authorized(ex) { send(ex, 200, ok(profileOf(it))) }
                 "PUT /v1/user/fan/profile" -> authorized(ex) { updateProfile(ex, it) }
                 "GET /v1/arti" -> authorized(ex) { merchArtiPage(ex) }
@@ -1601,6 +1602,25 @@ class ApiServer(port: Int = 0) {
         val now = System.currentTimeMillis()
         setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true, req["purchaseToken"] as String)
         send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
+    }
+
+    /**
+     * Body DowngradePlaystoreRequest: the ticket in use, named by its purchase (linkedPurchaseToken),
+     * renews as the sold ticket of productId; answered as DowngradePlaystoreBody.
+     */
+    private fun downgradePlaystore(ex: HttpExchange, userName: String) {
+        val req = body(ex)
+        val using = usingTickets[userName]
+        val ticket = subscriptions.firstOrNull { it["playstoreProductId"] == req["productId"] }
+        when {
+            using == null || using["id"] != req["linkedPurchaseToken"] ->
+                send(ex, 200, fail(1007, "PURCHASE_ACCOUNT_MISMATCH", "No ticket in use bought with ${req["linkedPurchaseToken"]}"))
+            ticket == null -> send(ex, 200, fail(1006, "TICKET_NOT_FOUND", "No ticket ${req["productId"]}"))
+            else -> {
+                usingTickets[userName] = using + ("nextSubscriptionId" to ticket["id"])
+                send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
+            }
+        }
     }
 
     private fun authorized(ex: HttpExchange, block: (String) -> Unit) {

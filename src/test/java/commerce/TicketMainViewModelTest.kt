@@ -78,15 +78,19 @@ class TicketMainViewModelTest {
         PlayBilling.acknowledged.clear()
     }
 
+    private val five = PlayBilling.ProductDetails("¥1,200", 1_200_000_000L, "JPY")
+
+    /** Each ticket listed carries the price of the store's product details. */
     @Test
     fun onlyTicketsTheStoreSellsAreListed() = runBlocking {
-        PlayBilling.products.add("ticket.five")
+        PlayBilling.products["ticket.five"] = five
         val repository = SubscriptionRepositoryImpl(fixture.session, fixture.cache, fixture.appApi)
         val viewModel = TicketMainViewModel(GetPurchaseTicketUseCase(repository),
             GetPurchasableTicketUseCase(repository, NotificationHandler()), AnalyticsTracker(null))
         viewModel.action(OnReload)
         val state = withTimeout(10000) { viewModel.state.first { it.tickets.isNotEmpty() && !it.isLoading } }
         assertEquals(listOf("t5"), state.tickets.map { it.id })
+        assertEquals(listOf(Triple("JPY", "¥1,200", 1200f)), state.tickets.map { Triple(it.currency, it.currencyPrice, it.numericPrice) })
         assertEquals(null, state.usingTicket)
     }
 
@@ -112,7 +116,7 @@ class TicketMainViewModelTest {
     @Test
     fun detailBuysOnlyWithThePaidStoresAnswer() {
         val fx = FanServerFixture("buyer@example.com", server)
-        PlayBilling.products.add("ticket.five")
+        PlayBilling.products["ticket.five"] = five
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken(), 3600, fx.user)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -133,12 +137,12 @@ class TicketMainViewModelTest {
         assertEquals(PlayBilling.purchases.map { it.purchaseToken }.toSet(), PlayBilling.acknowledged)
     }
 
-    /** A ticket in use changes through the store purchase it was bought with: up at once, down after the change dialog. */
+    /** A ticket in use changes through the store purchase it was bought with: up at once, down after the change dialog (renewing as the lower one). */
     @Test
     fun aTicketInUseChangesThroughItsStorePurchase() {
         val fx = FanServerFixture("changer@example.com", server)
         PlayBilling.connected = true
-        PlayBilling.products.addAll(listOf("ticket.one", "ticket.five"))
+        PlayBilling.products += mapOf("ticket.one" to PlayBilling.ProductDetails("¥400", 400_000_000L, "JPY"), "ticket.five" to five)
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken(), 3600, fx.user)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -166,6 +170,9 @@ class TicketMainViewModelTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText(app.getString(R.string.ticket_change_button))).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasText(app.getString(R.string.ticket_change_button))).onLast().performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); PlayBilling.purchases.size == 3 }
+        shows(app.getString(R.string.purchase_complete_title))
+        assertEquals("t1", fx.server.usingTickets[fx.user]!!["nextSubscriptionId"])
+        assertEquals(PlayBilling.purchases.map { it.purchaseToken }.toSet(), PlayBilling.acknowledged)
     }
 
     private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<TicketActivity>>()

@@ -23,30 +23,35 @@ import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import live.room.model.FromJoin
-import org.junit.AfterClass
+import com.mimeza.fromm.feature.live.screen.playback.PlaybackState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.chat.ChatServer
 import org.robolectric.Shadows.shadowOf
 
 /** Job 54 as the app runs it: a fan joins a room on air from LiveActivity, and its playback screen (the first commit's PlaybackScreen) sends a chat message and a like to the room's chat. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LivePlaybackTest {
-    companion object {
-        private val live = LiveServer()
+    // A server each, as the host may hold one open room only.
+    private val live = LiveServer()
 
-        @JvmStatic @BeforeClass
-        fun pointAtServer() { System.setProperty("api.baseUrl", live.server.baseUrl()) }
+    @Before
+    fun pointAtServer() { System.setProperty("api.baseUrl", live.server.baseUrl()) }
 
-        @JvmStatic @AfterClass
-        fun stopServer() { live.server.stop(); System.clearProperty("api.baseUrl") }
-    }
+    @After
+    fun stopServer() { screen?.destroy(); live.server.stop(); System.clearProperty("api.baseUrl") }
+
+    // The test's screen, destroyed after it: its activity leaves the picture-in-picture manager to the next.
+    private var screen: ActivityController<LiveActivity>? = null
 
     // The access screen navigates from its effects: a standard test dispatcher brings them back to the main thread.
     @get:Rule
@@ -54,8 +59,10 @@ class LivePlaybackTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun aFanChatsAndLikesOnThePlaybackScreen() {
+    private fun await(condition: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** The fan joins the host's room on air from LiveActivity; gives the activity's controller, the playback view model and the room id. */
+    private fun watch(): Triple<ActivityController<LiveActivity>, PlaybackViewModel, String> {
         LiveGraph(live, LiveServer.FAN)
         live.server.liveTargets[LiveServer.FAN] = setOf("channel")
         live.server.liveChatPolicy["forbiddenWords"] = listOf("badword")
@@ -64,10 +71,16 @@ class LivePlaybackTest {
         runBlocking { host.notifyBroadcasting("channel-1", roomId, PublishType.START) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), LiveActivity::class.java)
             .putExtra("live_param", FromJoin("channel-1", "home", roomId, ""))
-        val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().also { screen = it }
+        val playback = ViewModelProvider(controller.get())[PlaybackViewModel::class.java]
+        await { playback.state.value.liveRoom.roomInfo.roomId == roomId }
+        return Triple(controller, playback, roomId)
+    }
+
+    @Test
+    fun aFanChatsAndLikesOnThePlaybackScreen() {
+        val (controller, playback, roomId) = watch()
         val activity = controller.get()
-        val playback = ViewModelProvider(activity)[PlaybackViewModel::class.java]
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.liveRoom.roomInfo.roomId == roomId }
         val chat = live.server.liveRooms.getValue(roomId).chat
         // The room's playback URL reached the player through the Play effect; its events come back
         // through PlaybackEventHandler as the player's state.
@@ -78,18 +91,28 @@ class LivePlaybackTest {
             compose.onNode(hasSetTextAction()).performTextReplacement(text)
             compose.onNodeWithContentDescription("send").performClick()
         }
+        // Another fan fills the chat, so that the list scrolls to each new message.
+        val otherId = live.server.liveUserId(LiveServer.OTHER)
+        ChatServer.enter(roomId, otherId) {}
+        repeat(30) { ChatServer.send(roomId, otherId, "other", "line $it") }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); playback.state.value.messages.size == 30 }
+        // The screen's effect listeners, each a family of the view model's effects.
+        val listeners = playback.effects.subscriptionCount.value
         send("hi")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.messages.isNotEmpty() && compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(listOf("hi"), chat.messages.map { it.text })
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.messages.size == 31 && compose.onAllNodes(hasText("hi")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("hi", chat.messages.last().text)
         // The fan's own message is shown once: the chat does not send it back to its sender.
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, compose.onAllNodes(hasText("hi"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        // The list scrolls to the fan's message twice (the scroll request, and the chat list following its
+        // last message): the scroll that gives way ends no effect listener.
+        assertEquals(listeners, playback.effects.subscriptionCount.value)
 
         // A forbidden word is named, in its quotes, and the message is not sent.
         send("a badword")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("\"badword\" may not be used") }
-        assertEquals(listOf("hi"), chat.messages.map { it.text })
+        assertEquals("hi", chat.messages.last().text)
 
         compose.onNodeWithContentDescription("chat heart reaction").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); chat.metaCounters["liked"] == 1 }
@@ -99,7 +122,7 @@ class LivePlaybackTest {
         runBlocking { FreezeChatUseCase(live.liveChat(LiveServer.HOST)).freezeChat(FreezeChatParam("channel-1" to roomId, true)) }
         send("frozen")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Something went wrong with the live.") }
-        assertEquals(listOf("hi"), chat.messages.map { it.text })
+        assertEquals("hi", chat.messages.last().text)
 
         // Picture-in-picture: the fan asks for it and the activity enters it; the playback goes on in the small
         // window, and closing it after the activity stopped ends the activity.
@@ -111,5 +134,21 @@ class LivePlaybackTest {
         controller.pause().stop()
         activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The fan's screen follows the host: the chat freezes and unfreezes with the host's, and the screen ends with the live. */
+    @Test
+    fun theFansScreenFreezesAndEndsWithTheHost() {
+        // Sendbird keeps one client per process: the host's is made first, so the fan's screen holds the handlers.
+        val hostChat = FreezeChatUseCase(live.liveChat(LiveServer.HOST))
+        val (_, playback, roomId) = watch()
+        val room = "channel-1" to roomId
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        runBlocking { hostChat.freezeChat(FreezeChatParam(room, true)) }
+        await { playback.state.value.isFreezeOn && shows(app.getString(R.string.live_chat_placeholder_frozen)) }
+        runBlocking { hostChat.freezeChat(FreezeChatParam(room, false)) }
+        await { !playback.state.value.isFreezeOn && shows(app.getString(R.string.live_chat_placeholder)) }
+        runBlocking { live.liveRepository(LiveServer.HOST).closeLiveRoom(room) }
+        await { playback.state.value.viewType == PlaybackState.ViewType.ENDED && shows(app.getString(R.string.live_playback_ended)) }
     }
 }

@@ -23,9 +23,11 @@ import live.room.model.Chat
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
-import org.junit.AfterClass
+import com.mimeza.fromm.core.environment.RegionType
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
+import region.RegionConfigProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,15 +35,14 @@ import org.robolectric.RobolectricTestRunner
 /** Job 54: a fan watching through the graph's live chat sees the host go on air and the host's message, chats back and likes. */
 @RunWith(RobolectricTestRunner::class)
 class LiveWatchTest {
-    companion object {
-        private val live = LiveServer()
+    // A server each, as the host may hold one open room only.
+    private val live = LiveServer()
 
-        @JvmStatic @BeforeClass
-        fun pointAtServer() { System.setProperty("api.baseUrl", live.server.baseUrl()) }
+    @Before
+    fun pointAtServer() { System.setProperty("api.baseUrl", live.server.baseUrl()) }
 
-        @JvmStatic @AfterClass
-        fun stopServer() { live.server.stop(); System.clearProperty("api.baseUrl") }
-    }
+    @After
+    fun stopServer() { live.server.stop(); System.clearProperty("api.baseUrl") }
 
     @Test
     fun aFanWatchesChatsAndLikes() = runBlocking {
@@ -67,5 +68,16 @@ class LiveWatchTest {
 
         IncreaseLikedUseCase(chat)(CountParam(2))
         assertEquals(2, chat.getLiked())
+    }
+
+    /** With China optimisation on (the default region) live chat is off: the fan still enters the room, shown as the screen starts it. */
+    @Test
+    fun aFanJoinsInChinaWithTheChatOff() = runBlocking {
+        val graph = LiveGraph(live, LiveServer.FAN)
+        (graph.component.regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.CHINA
+        live.server.liveTargets[LiveServer.FAN] = setOf("channel")
+        val room = "channel-1" to live.liveRepository(LiveServer.HOST).createLiveRoom("channel-1", "Hello", listOf("channel"), null).roomInfo.roomId
+        val joined = JoinLiveUseCase(graph.liveRepository, graph.liveChat, AesCipher)(ChannelRoomParam(room, false)) as Success
+        assertEquals("Hello" to LiveState.STANDBY, joined.liveRoom.roomInfo.title to joined.liveState)
     }
 }

@@ -14,8 +14,13 @@ class NotificationHandler : InAppBillingHandler {
 
     override suspend fun isReady(): Boolean = PlayBilling.connected
 
+    /** The tickets the store sells, each with the price of the store's product details. */
     override suspend fun filterPurchasableTickets(tickets: List<Ticket>): List<Ticket> =
-        tickets.filter { it.productId in PlayBilling.products }
+        tickets.mapNotNull { ticket ->
+            PlayBilling.products[ticket.productId]?.let {
+                ticket.copy(currency = it.priceCurrencyCode, currencyPrice = it.formattedPrice, numericPrice = it.priceAmountMicros / 1_000_000f)
+            }
+        }
 
     override suspend fun purchase(productId: String, activity: Activity?, fanId: String): InAppPurchase {
         // A cleared activity reference has no screen to show the store's sheet on.

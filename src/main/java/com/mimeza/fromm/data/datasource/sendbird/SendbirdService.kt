@@ -142,7 +142,9 @@ class SendbirdService(
         }
     }
 
+    /** Enters the room's open channel. In CHINA, as connect, it does nothing: no channel is entered. */
     suspend fun enterChannel(channelUrl: String) {
+        if (!isEnabled) return
         enteredChannel = suspendCancellableCoroutine { continuation ->
             OpenChannel.getChannel(channelUrl) { channel, e ->
                 if (e != null || channel == null) return@getChannel continuation.resumeWithException(e ?: Exception("No channel"))
@@ -182,7 +184,8 @@ class SendbirdService(
         channel().increaseMetaCounters(metaCounterMap, null)
     }
 
-    suspend fun getMyMutedInfo(): MuteInfoModel = suspendCancellableCoroutine {
+    // In CHINA no channel is entered: it holds no mute, metadata, counters or freeze.
+    suspend fun getMyMutedInfo(): MuteInfoModel = if (!isEnabled) MuteInfoModel(false, 0) else suspendCancellableCoroutine {
         channel().getMyMutedInfo(MutedInfoResultCallback(it)::onResult)
     }
 
@@ -192,15 +195,15 @@ class SendbirdService(
         }
     }
 
-    suspend fun getCurrentChannelMetaData(keys: List<String>): Map<String, String> = suspendCancellableCoroutine { continuation ->
+    suspend fun getCurrentChannelMetaData(keys: List<String>): Map<String, String> = if (!isEnabled) emptyMap() else suspendCancellableCoroutine { continuation ->
         channel().getMetaData(keys) { map, e -> if (e != null) continuation.resumeWithException(e) else continuation.resume(map.orEmpty()) }
     }
 
-    suspend fun getCurrentChannelMetaCounter(keys: List<String>): Map<String, Int> = suspendCancellableCoroutine { continuation ->
+    suspend fun getCurrentChannelMetaCounter(keys: List<String>): Map<String, Int> = if (!isEnabled) emptyMap() else suspendCancellableCoroutine { continuation ->
         channel().getMetaCounters(keys) { map, e -> if (e != null) continuation.resumeWithException(e) else continuation.resume(map.orEmpty()) }
     }
 
-    suspend fun getCurrentFrozen(): Boolean = channel().isFrozen
+    suspend fun getCurrentFrozen(): Boolean = isEnabled && channel().isFrozen
 
     /**
      * Callers get read-only views; writes go through the internal backing flows below.

@@ -286,6 +286,9 @@ class LiveChatRepositoryImpl(
     }
 
     override suspend fun getLiveState(): LiveState {
+        // In CHINA live chat is off (SendbirdService connects to and enters no channel): no channel
+        // holds the state, and the room shows as the screens start it.
+        if (sendbirdService.isConnectionClosed()) return LiveState.STANDBY
         val liveState = sendbirdService.getCurrentChannelMetaData(listOf("live_state"))
 
         // A missing "live_state" key yields null, which parseLiveState rejects with

@@ -16,6 +16,7 @@ import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetControl
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.snackbar.FrommSnackBarData
 import com.mimeza.fromm.core.platform.lifecycle.ComposableLifecycle
+import com.mimeza.fromm.core.architecture.mvi.effect
 import com.mimeza.fromm.domain.live.models.Guest
 import com.mimeza.fromm.domain.live.models.LiveState
 import com.mimeza.fromm.feature.live.component.ChatViewSize
@@ -155,7 +156,11 @@ fun handlePlaybackSideEffects(
     focusManager: FocusManager,
     lottieList: ArrayList<LottieAnimatable>,
     lottieValue: LottieCompositionResult,
-) = PlaybackScreenLaunchedEffects(
+) {
+    // The room's live state, as handlePlaybackEffects hands it on: the view model reads it again, as
+    // the waiting view's CheckWaiting does, and the view follows it (the ended view when it ended).
+    scope.effect<ProfileEffect>(viewModel) { viewModel.action(CheckWaiting) }
+    PlaybackScreenLaunchedEffects(
     viewModel, { navigation(LiveNavActions.Finish) }, playerViewController,
     Pair(pair?.first as? String ?: "", pair?.second as? String ?: ""), listState, context, mutableStateOf(false),
     onShowSheet = { effect ->
@@ -167,19 +172,24 @@ fun handlePlaybackSideEffects(
     },
     onClose = { navigation(LiveNavActions.Finish) },
     userEditController, recordEditController, focusManager, lottieList, lottieValue,
-)(scope)
+    )(scope)
+}
 
 // What PlaybackScreenLaunchedEffects calls that existed nowhere, written from it.
 
-/** The player and chat effects: the first commit's handlePlaybackEffects over the view model's state. */
-internal suspend fun handlePlayerEffect(
+/**
+ * The player and chat effects: the first commit's handlePlaybackEffects over the view model's state,
+ * each in its own coroutine, so that a scroll the chat list cancels (it scrolls to a new message
+ * itself) ends that effect alone and no later one waits on an animation.
+ */
+internal fun CoroutineScope.handlePlayerEffect(
     effect: PlaybackEffect.Player,
     viewModel: PlaybackViewModel,
     listState: LazyListState,
     liveStateListener: LiveStateListener,
     context: Context,
     focusState: MutableState<Boolean>,
-) = handlePlaybackEffects(effect as DialogEvent, viewModel, listState, liveStateListener, context, object : State<PlaybackState> { override val value get() = viewModel.state.value })
+) = launch { handlePlaybackEffects(effect as DialogEvent, viewModel, listState, liveStateListener, context, object : State<PlaybackState> { override val value get() = viewModel.state.value }) }
 
 /** A snack bar or dialog the screen shows, handed to [onShowSheet]. */
 internal fun handleShowSheetEffect(effect: PlaybackEffect.ShowSheet, onShowSheet: (PlaybackEffect.ShowSheet) -> Unit, viewModel: PlaybackViewModel, focusState: MutableState<Boolean>) =

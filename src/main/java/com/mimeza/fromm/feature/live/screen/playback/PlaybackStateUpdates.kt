@@ -9,6 +9,9 @@ import live.room.model.Chat
 import live.room.model.DeletedEvent
 import live.room.model.LikedEvent
 import live.room.model.Message
+import live.room.model.StateEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.mimeza.fromm.feature.live.screen.broadcast.RemovePlaybackMessageReducer
 
 /** Restoring an on-air view: the view is kept as it is. */
@@ -32,13 +35,20 @@ internal fun PlaybackState.appendMessages(message: Message, scrollToBottom: Bool
 /** The flow without its failures: a stream that fails just ends. */
 internal fun <T> Flow<T>.mapNotError(): Flow<T> = catch { }
 
-/** Applies the room's live events to the state: messages come and go, likes update the count. */
+/**
+ * Applies the room's live events to the state: messages come and go, likes update the count. The
+ * live state goes to the screen (handlePlaybackEffects, which hands it back as ProfileEffect); a
+ * freeze, mute or ban of the chat (the merged flags) reads the chat's frozen and muted flags again.
+ */
 internal suspend fun PlaybackViewModel.collectWebSocketConnection(stream: Flow<Any?>) {
     stream.collect { event ->
         when (event) {
             is Chat -> state.update { it.appendMessages(event.message, false) }
             is DeletedEvent -> reduce(RemovePlaybackMessageReducer(event.messageId))
             is LikedEvent -> state.update { it.copy(liveMeta = it.liveMeta.withLiked(event.count)) }
+            is StateEvent -> playbackEffect(ConsumeStream(event))
+            // In its own coroutine: a mute waits there until it is lifted.
+            is Boolean -> viewModelScope.launch(dispatcher) { restoreLiveManage() }
         }
     }
 }

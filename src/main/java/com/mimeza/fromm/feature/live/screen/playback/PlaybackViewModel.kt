@@ -269,7 +269,7 @@ class PlaybackViewModel(
         }
     }
 
-    private suspend fun restoreLiveManage() {
+    internal suspend fun restoreLiveManage() {
         val liveManage = liveManageUseCase.updateLiveManage()
         val frozenState = state.value
         state.update { frozenState.copy(isFreezeOn = liveManage.isFrozen) }
