@@ -85,8 +85,8 @@ class FanChatRoomTest {
 
     private val rooms = mutableListOf<org.robolectric.android.controller.ActivityController<FanChatActivity>>()
 
-    private fun openRoom(app: FanApplication) = Robolectric.buildActivity(FanChatActivity::class.java,
-        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup().also { rooms += it }
+    private fun openRoom(app: FanApplication, id: String = "room1") = Robolectric.buildActivity(FanChatActivity::class.java,
+        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", id).putExtra("chat_room_id", id)).setup().also { rooms += it }
 
     /** Each test's rooms are closed, so the next test finds only its own. */
     @org.junit.After
@@ -215,6 +215,35 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             runCatching { compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("old 0")) }.isSuccess
+        }
+    }
+
+    /** Job 17 from the room settings: once every message is fetched again (130 on the device), the room still pages to its first. */
+    @Test
+    fun restoredRoomPagesToItsFirstMessage() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        // A room of its own: the device keeps what it restores for the other tests.
+        server.addFanChatRoom("room17", "Arti")
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val start = System.currentTimeMillis() - 200_000
+        server.roomMessages["room17"] = java.util.Collections.synchronizedList(MutableList<Map<String, Any?>>(130) { i ->
+            mapOf("messageId" to "r$i", "roomId" to "room17", "userId" to "s1", "userType" to "star", "type" to "text",
+                "content" to "all $i", "createdAt" to iso.format(start + i * 1000L), "updatedAt" to iso.format(start + i * 1000L))
+        })
+        val first = openRoom(app, "room17")
+        waitFor(hasText("all 129"))
+        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        waitFor(hasText(app.getString(R.string.arti_chat_restore_entire)))
+        compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_entire)), true).onLast().performScrollTo().performClick()
+        val rooms = (app.generatedComponent() as AppComponent).chatRoomRepositoryProvider.get() as ChatRoomRepository
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { rooms.getIsAllMessagesSaved("room17") } }
+        first.pause().stop().destroy()
+        openRoom(app, "room17")
+        waitFor(hasText("all 129"))
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("all 0")) }.isSuccess
         }
     }
 

@@ -39,8 +39,7 @@ class GetMessagesUseCase(
                 hasMore = opened ?: false
                 fetchedMessages.addAll(fetchMessages(meta))
             } else
-                // A room whose messages were all restored has nothing older on the server.
-                hasMore = !isLoadedAll
+                hasMore = true
         }
         var messageList = MessageList(ArrayList(fetchedMessages), chatRoomId)
         messageList.sortWith(MessageOrder(13))

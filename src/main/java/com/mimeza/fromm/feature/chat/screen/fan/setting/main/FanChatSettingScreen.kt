@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -115,10 +117,11 @@ fun FanChatSettingScreen(
             }),
         )
         Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-            // The first commit's lambda draws the rows (its page body, written plainly below). This
-            // version's state holds no saved-all flag and no user id, which that body would show.
+            // The first commit's lambda draws the rows (its page body, written plainly below); the
+            // restore of every message is offered until the room holds them all. This version's
+            // state holds no user id.
             MainSettingContent(
-                uiState.showRecentMessageLoading || uiState.showEntireMessageLoading, detail.settings, false, "",
+                uiState.showRecentMessageLoading || uiState.showEntireMessageLoading, detail.settings, !detail.isSavedAllMessages, "",
                 detail.fanShowOnlyMyMention, uiState.mediaProxyModeEnabled, uiState.inAppVideoPlayerEnabled,
                 Modifier, { action: Any? -> if (action is MainSettingState) onNavigation(action) else viewModel.handleIntent(action as MainSettingAction) }, 0, 0,
             ).invoke(currentComposer, 0)
@@ -141,7 +144,8 @@ fun FanChatSettingScreen(
  * `AudioEncoder.mainSettingContent`, held nowhere: written plainly): the rows send their
  * navigation (MainSettingState) and the switches their intents to [onAction]; the switches are
  * "only my mentions" ([isEnabledA]), the media proxy ([isEnabledB]) and the in-app video player
- * ([isEnabledC]). [showLoading], [showSaveAll] and [userId] have no row in this version's page.
+ * ([isEnabledC]). Then the restores: the room's recent messages and, with [showSaveAll], all of
+ * them; [showLoading] marks one running. [userId] has no row in this version's page.
  */
 @Composable
 fun mainSettingContent(
@@ -167,6 +171,9 @@ fun mainSettingContent(
         // Media through the chat server's proxy, and videos in the app's own player.
         ToggleRow(stringResource(R.string.setting_media_proxy_mode), isEnabledB) { onAction(OnToggleMediaProxyMode(it)) }
         ToggleRow(stringResource(R.string.setting_in_app_video_player), isEnabledC) { onAction(OnToggleInAppVideoPlayer(it)) }
+        SettingRow(stringResource(R.string.arti_chat_restore_recent), "") { onAction(RefreshRecentMessages) }
+        if (showSaveAll) SettingRow(stringResource(R.string.arti_chat_restore_entire), "") { onAction(RestoreEntireMessage) }
+        if (showLoading) CircularProgressIndicator(Modifier.padding(horizontal = 24.dp).size(20.dp))
     }
 }
 
