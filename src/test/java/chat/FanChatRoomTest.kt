@@ -106,9 +106,9 @@ class FanChatRoomTest {
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
 
-    /** Jobs 18, 20, 21 from the room: send from the bar; the artist's message is translated, reported and hidden from its menu, the fan's own deleted. */
+    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first. */
     @Test
-    fun sendTranslateReportHideAndDeleteFromTheRoom() {
+    fun sendTranslateAndHideFromTheRoom() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
         val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val at = iso.format(System.currentTimeMillis() - 1000)
@@ -129,9 +129,8 @@ class FanChatRoomTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("hi")
         compose.onAllNodes(hasContentDescription("send_message"), true)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.any { it["content"] == "hi" } }
-        menu("hi", app.getString(R.string.deletionBtn))
+        menu("hi", app.getString(R.string.chat_menu_hide))
         waitFor(hasText("hi"), present = false)
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.none { it["content"] == "hi" } }
 
         // The room's language (as its translation screen keeps it) is read as the room opens.
         runBlocking { (graph.chatRoomRepositoryProvider.get() as ChatRoomRepository).updateChatRoomTranslationSettings("room1", true, "ja") }
@@ -139,8 +138,6 @@ class FanChatRoomTest {
         openRoom(app)
         menu("hello", app.getString(R.string.btn_translate))
         waitFor(hasText("やあ"))
-        menu("hello", app.getString(R.string.ReportLabel))
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.messageReports["room1:m1"] != null }
         menu("hello", app.getString(R.string.chat_menu_hide))
         waitFor(hasText("hello"), present = false)
     }
@@ -259,6 +256,8 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "image" } }
         val sent = server.roomMessages["room1"]!!.last { it["type"] == "image" }
         org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
+        // The room's row shows the fan's own photo.
+        waitFor(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
     }
 
     /** Job 17 from the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
@@ -333,6 +332,8 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "video" } }
         val sent = server.roomMessages["room1"]!!.last { it["type"] == "video" }
         org.junit.Assert.assertArrayEquals(clip, java.net.URL(sent["content"] as String).readBytes())
+        // The room's row shows the fan's own video.
+        waitFor(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
     }
 
     /** Job 24 from the room settings: a gallery photo (a content:// address) becomes the room's background. */

@@ -78,9 +78,9 @@ class VideoOpenFlowTest {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         runBlocking { ((app.generatedComponent() as AppComponent).sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource).setInAppVideoPlayerEnabled(true) }
         room.openRoom("fan4@example.com", "room4", "i4" to "image", "v4" to "video") { "https://cdn/$it" }
-        // The photo in the room's list (not the room's own tap-to-hide-the-keyboard surface) opens the room's slider there;
+        // The photo in the room's list (its row's picture, tagged with the message's id) opens the room's slider there;
         // the next page is the video, whose play button opens the player.
-        room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
+        room.click(androidx.compose.ui.test.hasTestTag("i4"))
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction(), true).fetchSemanticsNodes().isEmpty() }
         room.waitFor(hasScrollAction())
         compose.onAllNodes(hasScrollAction(), true)[0].performTouchInput { swipeLeft() }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
@@ -52,6 +53,8 @@ import java.util.TimeZone
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import ui.noRippleClickable
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.ChatRoomHeader
+import com.mimeza.fromm.feature.chat.screen.fan.chatroom.Searching
 
 abstract class AppHelpers {
 
@@ -297,6 +300,40 @@ abstract class AppHelpers {
         fun formatTimeForDefaultLocale(date: Date): String {
             val language = Locale.getDefault().language
             return formatTimeForLocale(language, date)
+        }
+
+        /**
+         * The room search's arrows (the first commit's ChatSearchNavigation in source form, the body of
+         * the fan room's ChatSearchBar call; its composer form waits in AppHelpersWaiting.kt): up to the
+         * older match and down to the newer, each enabled and emphasised only while the search has a
+         * match that way.
+         */
+        @JvmStatic
+        @Composable
+        fun ChatSearchNavigation(
+            searchState: ChatRoomHeader,
+            onClickNavigateUp: () -> Unit,
+            onClickNavigateDown: () -> Unit,
+            modifier: Modifier,
+        ) {
+            Row(modifier = modifier) {
+                val hasMatches = searchState is Searching
+                val upEnabled = hasMatches && (searchState as Searching).upEnabled
+                val upTint = if (upEnabled) LocalAppColors.current.textPrimary else LocalAppColors.current.textDisabled
+                NavigationIconButton(2131231219, upEnabled, upTint, onClick = onClickNavigateUp)
+                val downEnabled = hasMatches && (searchState as Searching).downEnabled
+                val downTint = if (downEnabled) LocalAppColors.current.textPrimary else LocalAppColors.current.textDisabled
+                NavigationIconButton(2131231164, downEnabled, downTint, onClick = onClickNavigateDown)
+            }
+        }
+
+        /** An arrow ([icon]) in [tint] that calls [onClick] while [enabled]; held nowhere, written plainly from ChatSearchNavigation's calls. */
+        @JvmStatic
+        @Composable
+        fun NavigationIconButton(icon: Int, enabled: Boolean, tint: Color, modifier: Modifier = Modifier, onClick: () -> Unit) {
+            IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+                Icon(painterResource(icon), contentDescription = null, tint = tint)
+            }
         }
 
         /**

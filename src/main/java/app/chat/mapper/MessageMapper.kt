@@ -219,8 +219,9 @@ private fun Emoticon.toEmoticonItem(): EmoticonItem? =
 	EmoticonItem(id ?: return null, packId ?: "", imageUrl ?: return null, thumbnailUrl, isAnimated ?: false, num ?: 0)
 
 /**
- * A fan's message becomes a ChatMessage2 kind, any other sender's an ArtistMessage kind, by type
- * ("text", "image", "video", "sound"); a deleted or hidden message keeps only its place. Null when the id,
+ * A fan's message becomes a ChatMessage2 kind (a picture or video the ArtistMessage one), any other
+ * sender's an ArtistMessage kind, by type ("text", "image", "video", "sound"); a deleted or hidden
+ * message keeps only its place. Null when the id,
  * room or time is missing.
  */
 fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
@@ -235,6 +236,9 @@ fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
 			deletedAt != null -> DeletedMessage2(id, room, user, star, nick, at)
 			hidden == true -> HiddenMessage2(id, room, user, star, nick, at)
 			type == "text" -> TextMessage3(id, room, user, at, star, nick, content ?: "", code, translationMap, emoticon?.toEmoticonItem())
+			// A fan's picture or video takes the one picture and video kind the rows draw.
+			type == "image" -> ImageMessage2(id, room, at, existReplyAt != null, code, content ?: "", thumbnail ?: content ?: "")
+			type == "video" -> VideoMessage2(id, room, at, existReplyAt != null, code, content ?: "", thumbnail ?: "", runningTime ?: 0L)
 			else -> UndefinedMessage2(id, room, user, star, nick, at)
 		}
 	}

@@ -72,7 +72,7 @@ import effect.ObserveChatRoomEvents
 import kotlin.Triple
 import app.chat.message.ChatRoomDetail
 import app.chat.message.EmoticonItem
-import search.ChatSearchBar
+import app.util.AppHelpers.Companion.ChatSearchNavigation
 import ui.noRippleClickable
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -419,10 +419,10 @@ fun ChatRoomBarContent(
                     .padding(horizontal = 16.dp, vertical = 4.dp),
             ) {
                 if (!isSearchStateActive) {
-                    ChatSearchBar(
+                    ChatSearchNavigation(
                         searchState = searchState,
-                        onPrevious = { onAction(SearchResultSelected(prev = true, nowLatest = false)) },
-                        onNext = { onAction(SearchResultSelected(prev = false, nowLatest = false)) },
+                        onClickNavigateUp = { onAction(SearchResultSelected(prev = true, nowLatest = false)) },
+                        onClickNavigateDown = { onAction(SearchResultSelected(prev = false, nowLatest = false)) },
                         modifier = Modifier.align(Alignment.BottomEnd),
                     )
                 } else if (showInputField) {

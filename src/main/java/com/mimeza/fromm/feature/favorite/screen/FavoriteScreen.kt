@@ -51,7 +51,8 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.launch
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
-import coil.compose.AsyncImage
+import androidx.work.CookieImage
+import media.ApiServiceGeneratorImpl
 import com.mimeza.fromm.common.compose.components.textfield.ClickableTextDisplay
 import friends.ArtiSummary
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
@@ -316,7 +317,7 @@ fun FavoriteProfileImage(
                 drawRect(color = dimColor)
             }
         }
-        AsyncImage(imageUrl, null, imageModifier)
+        CookieImage(imageUrl, imageModifier, 2131231200, cookie = ApiServiceGeneratorImpl.COOKIE)
         if (selected) {
             Image(
                 painter = rememberVectorPainter(ImageVector.vectorResource(2131231145)),

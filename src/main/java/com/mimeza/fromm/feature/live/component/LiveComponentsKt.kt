@@ -83,7 +83,8 @@ import com.mimeza.fromm.feature.live.utils.LiveStateListener
 import android.view.View
 import ui.noRippleClickable
 import icons.DrawableIcon
-import coil3.compose.AsyncImage
+import androidx.work.CookieImage
+import media.ApiServiceGeneratorImpl
 import kotlinx.coroutines.delay
 import live.player.LivePlaybackController
 import live.player.PlayerViewCallback
@@ -380,14 +381,15 @@ fun GuideImageView(
                 .padding(if (square) 8.dp else 42.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AsyncImage(
-                model = imageUrl,
-                contentDescription = null,
-                modifier = Modifier
+            CookieImage(
+                imageUrl,
+                Modifier
                     .size(if (square) 40.dp else 80.dp)
                     .clip(CircleShape),
-                placeholder = painterResource(2131231086),
-                error = painterResource(2131231086),
+                2131231086,
+                2131231086,
+                null,
+                cookie = ApiServiceGeneratorImpl.COOKIE,
             )
             if (!square) {
                 Spacer(modifier = Modifier.height(16.dp))
@@ -425,16 +427,17 @@ fun HintIcon(
 ) {
     if (!showHint) return
 
-    AsyncImage(
-                model = imageUrl,
-                contentDescription = null,
-                modifier = Modifier
+    CookieImage(
+        imageUrl,
+        Modifier
             .padding(top = 6.dp)
             .size(32.dp)
             .clip(CircleShape),
-                placeholder = painterResource(2131231086),
-                error = painterResource(2131231086),
-            )
+        2131231086,
+        2131231086,
+        null,
+        cookie = ApiServiceGeneratorImpl.COOKIE,
+    )
 }
 
 @Composable
@@ -1178,14 +1181,15 @@ fun TargetSelectionPanel(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AsyncImage(
-                model = imageUrl,
-                contentDescription = null,
-                modifier = Modifier
+            CookieImage(
+                imageUrl,
+                Modifier
                     .size(120.dp)
                     .clip(CircleShape),
-                placeholder = painterResource(2131231086),
-                error = painterResource(2131231086),
+                2131231086,
+                2131231086,
+                null,
+                cookie = ApiServiceGeneratorImpl.COOKIE,
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(

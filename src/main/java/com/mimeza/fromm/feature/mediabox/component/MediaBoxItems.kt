@@ -54,7 +54,9 @@ import app.chat.message.VideoMessage2
 import com.mimeza.fromm.feature.mediabox.screen.audioslider.AudioSliderState.PlayingState
 import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
 import app.util.AppHelpers
-import coil.compose.AsyncImage
+import androidx.work.CookieImage
+import coil3.compose.AsyncImagePainter
+import media.ApiServiceGeneratorImpl
 import icons.DrawableIcon
 import androidx.compose.ui.res.painterResource
 import kotlinx.coroutines.delay
@@ -236,15 +238,15 @@ fun AudioSliderItemView(
                     .aspectRatio(1f)
                     .background(LocalAppColors.current.surface)
             ) {
-                AsyncImage(
-                    model = coverUrl,
-                    contentDescription = null,
-                    modifier = Modifier
+                CookieImage(
+                    coverUrl,
+                    Modifier
                         .size(240.dp)
                         .clip(CircleShape)
                         .align(Alignment.Center),
-                    placeholder = painterResource(2131231132),
-                    error = painterResource(2131231132)
+                    2131231132,
+                    2131231132,
+                    cookie = ApiServiceGeneratorImpl.COOKIE
                 )
             }
 
@@ -315,15 +317,15 @@ fun MediaBoxImageItem(
     imageUrl: String,
     onClick: () -> Unit,
 ) {
-    AsyncImage(
-        model = imageUrl,
-        contentDescription = null,
-        modifier = Modifier
+    CookieImage(
+        imageUrl,
+        Modifier
             .width(124.dp)
             .aspectRatio(1f)
             .clickable(onClick = onClick),
-        placeholder = painterResource(2131231100),
-        error = painterResource(2131231100)
+        2131231100,
+        2131231100,
+        cookie = ApiServiceGeneratorImpl.COOKIE
     )
 }
 
@@ -351,23 +353,19 @@ fun ImageSliderItemView(
             .fillMaxSize()
             .background(LocalAppColors.current.mediaBackground)
     ) {
-        AsyncImage(
-            model = originalImage,
-            contentDescription = null,
-            modifier = Modifier
+        CookieImage(
+            originalImage,
+            Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .zoomable(zoomState),
-            placeholder = painterResource(2131231100),
-            error = painterResource(2131231100),
+            2131231100,
+            2131231100,
             contentScale = ContentScale.Fit,
-            onSuccess = {
-                isLoaded = true
-                onLoadResult(true)
-            },
-            onError = {
-                isLoaded = false
-                onLoadResult(false)
+            cookie = ApiServiceGeneratorImpl.COOKIE,
+            onState = loadResult { success ->
+                isLoaded = success
+                onLoadResult(success)
             }
         )
 
@@ -585,12 +583,12 @@ fun MediaBoxVideoItem(
             .aspectRatio(1f)
             .clickable(onClick = onClick)
     ) {
-        AsyncImage(
-            model = thumbnailUrl,
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(),
-            placeholder = painterResource(2131231100),
-            error = painterResource(2131231100)
+        CookieImage(
+            thumbnailUrl,
+            Modifier.fillMaxSize(),
+            2131231100,
+            2131231100,
+            cookie = ApiServiceGeneratorImpl.COOKIE
         )
 
         // Same overlay as the audio tile, drawn over the thumbnail.
@@ -632,15 +630,14 @@ fun VideoSliderItemView(
                 .align(Alignment.Center)
                 .noRippleClickable { onClickPlay(videoUrl) }
         ) {
-            AsyncImage(
-                model = thumbnailUrl,
-                contentDescription = null,
-                modifier = Modifier.fillMaxWidth(),
-                placeholder = painterResource(2131231100),
-                error = painterResource(2131231100),
+            CookieImage(
+                thumbnailUrl,
+                Modifier.fillMaxWidth(),
+                2131231100,
+                2131231100,
                 contentScale = ContentScale.Fit,
-                onSuccess = { onLoadResult(true) },
-                onError = { onLoadResult(false) }
+                cookie = ApiServiceGeneratorImpl.COOKIE,
+                onState = loadResult { onLoadResult(it) }
             )
 
             Column(
@@ -666,4 +663,9 @@ fun VideoSliderItemView(
         // below it.
         MediaUploaderInfo(uploaderName, createdAt, Modifier.align(Alignment.BottomCenter))
     }
+}
+
+/** The end of an image's load as [report] takes it: whether it succeeded. */
+private fun loadResult(report: (Boolean) -> Unit): (AsyncImagePainter.State) -> Unit = { state ->
+    if (state is AsyncImagePainter.State.Success) report(true) else if (state is AsyncImagePainter.State.Error) report(false)
 }

@@ -7,8 +7,12 @@ import com.mimeza.fromm.feature.chat.screen.common.chatroomname.TextInputTransfo
 /**
  * [FanChatRoomViewModel.action] 의 `when` 분기 본체를 추출한 핸들러.
  *
- * The first commit's handler also held branches of another version's intents (lifecycle, dialog,
- * link, premium and audio-timer events) that nothing in this version sends; those are left out.
+ * The first commit's branches for what this version's room sends come under the room's names:
+ * its back (OnBackClick), settings (OnSettingsClick), album (OnGalleryClick) and jump to the new
+ * messages (OnNewMessagesClick). Its other branches are of another version's intents (lifecycle,
+ * dialog, link, premium, restriction and audio-timer events, a refresh, the read-all and leave
+ * buttons) that nothing in this version sends, over state and effects it doesn't have; those are
+ * left out.
  */
 internal class ChatRoomActionHandler(
     private val viewModel: FanChatRoomViewModel,
@@ -49,6 +53,24 @@ internal class ChatRoomActionHandler(
                         )
                     }
                 }
+            }
+
+            Back -> {
+                // The first commit asks to leave once the back effect is sent; this version's room
+                // has no leave dialog on back, so the back effect alone goes out.
+                viewModel.emitEffect(ChatRoomBackEvent)
+            }
+
+            OpenSetting -> {
+                viewModel.emitEffect(ChatRoomMainEvent)
+            }
+
+            OpenAlbum -> {
+                viewModel.emitEffect(OpenAlbum)
+            }
+
+            ScrollToUnread -> {
+                viewModel.scrollToUnread()
             }
 
             is ChatRoomAction -> {

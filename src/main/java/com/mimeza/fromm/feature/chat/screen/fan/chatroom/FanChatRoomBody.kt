@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,52 +12,32 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
-import app.chat.message.AudioMessage
 import app.chat.message.ChatMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
-import app.chat.message.ImageMessage2
-import app.chat.message.TextMessage2
-import app.chat.message.TextMessage3
 import app.chat.message.TextMessage
-import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.feature.chat.component.MessageButtonState
-import com.mimeza.fromm.feature.chat.component.message.CopyItem
-import com.mimeza.fromm.feature.chat.component.message.DeleteItem
-import com.mimeza.fromm.feature.chat.component.message.HideItem
-import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackBubble
-import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 import com.mimeza.fromm.feature.chat.component.message.MessageActionContent
-import com.mimeza.fromm.feature.chat.component.message.dispatchPlaybackAction
-import com.mimeza.fromm.feature.chat.component.message.MessageBubbleContent
-import com.mimeza.fromm.feature.chat.component.message.MessageMenuContent
-import com.mimeza.fromm.feature.chat.component.message.ReportItem
-import com.mimeza.fromm.feature.chat.component.message.TranslateItem
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
-import theme.LocalAppColors
 
 /** The list has scrolled to its newest message ([isAtBottom]) or away from it. */
 data class BottomReached(val isAtBottom: Boolean) : ChatRoomAction
@@ -200,9 +178,8 @@ suspend fun handleFanChatRoomEffect(
 
 /**
  * The room's rows in the reversed list: the messages being sent (a failed one offers retry and
- * cancel), then [chatRoomMessages], newest first. Texts draw through the first commit's message
- * bodies: the artist's through [MessageBubbleContent], the user's own (and those being sent, with
- * their status) through [MessageActionContent].
+ * cancel), then [chatRoomMessages], newest first, each through the first commit's item lambda
+ * [ChatMessageItemContent] and its row, TextMessageContent.
  */
 fun LazyListScope.chatRoomMessageItems(
     sendingMessages: List<ChatMessage>,
@@ -225,84 +202,10 @@ fun LazyListScope.chatRoomMessageItems(
             onCancel = ChatRoomSheetInvoker(onAction, message, 1)::invoke,
         )
     }
-    items(chatRoomMessages) { message ->
-        FanChatMessageRow(
-            message = message,
-            userId = userId,
-            translationLanguage = chatRoomDetail.translationLanguage,
-            playing = playingMessages[message.messageId],
-            onAction = onAction,
-        )
-    }
-}
-
-/**
- * One message: a text through the first commit's bodies (with its translation in the room's
- * language, when there is one), an image as its thumbnail, an audio message through the first
- * commit's audio bubble, playing, pausing and resuming on a press.
- * A press on a text opens its menu: the artist's can be copied, translated, hidden or reported,
- * the user's own copied or deleted.
- */
-@Composable
-private fun FanChatMessageRow(
-    message: ChatMessage3,
-    userId: String,
-    translationLanguage: String?,
-    playing: Boolean?,
-    onAction: (ChatRoomIntent) -> Unit,
-) {
-    var menuOpen by remember { mutableStateOf(false) }
-    val menuItems = when (message) {
-        is TextMessage2 -> listOf(
-            CopyItem { onAction(OnClickCopy(message.content)) },
-            TranslateItem { onAction(OnClickTranslate(message)) },
-            HideItem { onAction(OnClickHide(message)) },
-            ReportItem { onAction(OnClickReport(message)) },
-        )
-        is TextMessage3 -> listOf(CopyItem { onAction(OnClickCopy(message.content)) }, DeleteItem { onAction(OnClickDelete(message)) })
-        else -> emptyList()
-    }
-    val openMenu = remember { { menuOpen = true } }
-    Box(modifier = Modifier.fillMaxWidth()) {
-        when (message) {
-            is TextMessage2 -> MessageBubbleContent(
-                message.content, openMenu, message.emoticonItem, false, message.translated?.get(translationLanguage),
-            )
-            is TextMessage3 -> if (message.userId == userId) {
-                MessageActionContent(message.content, false, false, openMenu, message.emoticonItem, message.translated?.get(translationLanguage))
-            } else {
-                MessageBubbleContent(message.content, openMenu, message.emoticonItem, false, message.translated?.get(translationLanguage))
-            }
-            is ImageMessage2 -> AsyncImage(
-                model = message.thumbnailImage,
-                contentDescription = null,
-                modifier = Modifier.size(160.dp).clickable { onAction(OnClickImage(message)) },
-                contentScale = ContentScale.Crop,
-            )
-            // An audio message plays, pauses and resumes on a press (the first commit's MessageActionFunction kind 0).
-            is AudioMessage -> {
-                val state = AudioPlaybackState(
-                    when (playing) {
-                        true -> AudioPlaybackState.Mode.PLAYING
-                        false -> AudioPlaybackState.Mode.PAUSE
-                        null -> AudioPlaybackState.Mode.IDLE
-                    },
-                    0L,
-                )
-                Box(
-                    modifier = Modifier.padding(start = 16.dp, bottom = 8.dp).clickable {
-                        dispatchPlaybackAction(state, { onAction(OnClickPlay(message)) }, { onAction(OnClickPause(message)) }, { onAction(OnClickResume(message)) })
-                    },
-                ) {
-                    AudioPlaybackBubble(message.runningTime, state)
-                }
-            }
-            else -> Unit
-        }
-        DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-            MessageMenuContent(menuItems) { menuOpen = false }
-        }
-    }
+    items(
+        count = chatRoomMessages.size,
+        itemContent = ChatMessageItemContent(chatRoomMessages, chatRoomDetail, playingMessages, userId, searchState, fontSize, onAction),
+    )
 }
 
 /**

@@ -44,7 +44,6 @@ import com.mimeza.fromm.domain.chat.usecases.DownloadEmoticonUseCase
 import com.mimeza.fromm.domain.chat.usecases.EmoticonPanelState
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomCacheParam
 import com.mimeza.fromm.domain.chat.usecases.PackIdParam
-import com.mimeza.fromm.domain.chat.usecases.ChatMessageParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
 import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
@@ -431,27 +430,24 @@ class FanChatRoomViewModel(
         reduceState(HideEmoticonDownloadProgress.INSTANCE)
     }
 
+    /** Scrolls to the first message that came in while the list was scrolled up; they count as read. */
+    internal suspend fun scrollToUnread() {
+        val current = state.value
+        val index = (current.recentMessages + current.poolMessages).indexOfFirst { it.messageId == current.unreadMessageCount.first }
+        reduceState { it.copy(unreadMessageCount = Triple(null, null, 0)) }
+        // The first unread message sits after the messages being sent in the reversed list.
+        if (index >= 0) emitEffect(ScrollToCenter(current.sendingMessages.size + index))
+    }
+
     internal suspend fun handleMessageOptionsAction(action: ChatRoomAction) {
         when (action) {
             OnClickSend -> handleReplySend()
 
             is OnBottomScrollableChanged -> reduceState { it.copy(bottomScrollable = action.bottomScrollable) }
 
-            Back -> emitEffect(ChatRoomBackEvent)
-
-            OpenSetting -> emitEffect(ChatRoomMainEvent)
-
             ClearFocus -> emitEffect(ClearFocus)
 
             ScrollToBottom -> emitEffect(ScrollToCenter(0))
-
-            // The first unread message sits after the messages being sent in the reversed list.
-            ScrollToUnread -> {
-                val current = state.value
-                val index = (current.recentMessages + current.poolMessages).indexOfFirst { it.messageId == current.unreadMessageCount.first }
-                reduceState { it.copy(unreadMessageCount = Triple(null, null, 0)) }
-                if (index >= 0) emitEffect(ScrollToCenter(current.sendingMessages.size + index))
-            }
 
             // Reaching the newest message, or seeing the first unread one, reads them all.
             is BottomReached -> if (action.isAtBottom) reduceState { it.copy(unreadMessageCount = Triple(null, null, 0)) }
@@ -483,8 +479,6 @@ class FanChatRoomViewModel(
                 emitEffect(PauseAudio)
             }
 
-            OpenAlbum -> emitEffect(OpenAlbum)
-
             is OnClickRetrySending -> handleReplySendRetry(action.sendingMessage)
 
             is OnClickCancelSending -> {
@@ -510,23 +504,10 @@ class FanChatRoomViewModel(
             is OnClickDownloadAudio -> emitEffect(DownloadAudio(action.audioMessage.audioUrl))
 
             // Asks the screen to confirm; OnClickHideConfirm then hides it.
-            is OnClickHide -> emitEffect(MessageHide(action.message.messageId))
+            is OnClickHide -> emitEffect(MessageHide(action.message.messageId ?: return))
 
-            is OnClickReport -> chatMessageAccessor.get().reportChatMessage(
-                messageId = action.message.messageId ?: return,
-                chatRoomId = state.value.chatRoomDetail.hostChatRoomId,
-            )
-
-            // Removed locally once the server has deleted it.
-            is OnClickDelete -> {
-                deleteMessageUseCase(ChatMessageParam(state.value.chatRoomDetail.hostChatRoomId, action.message))
-                reduceState { s ->
-                    s.copy(
-                        poolMessages = s.poolMessages.filterNot { it.messageId == action.message.messageId },
-                        recentMessages = s.recentMessages.filterNot { it.messageId == action.message.messageId },
-                    )
-                }
-            }
+            // A press on the artist's picture opens the artist's profile.
+            OnClickArti -> emitEffect(ToArtiProfile(state.value.chatRoomDetail.host.userId))
 
             else -> Unit
         }

@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 
-import app.chat.message.TextMessage2
+import app.chat.message.ChatMessage3
 
 /**
- * Takes the full TextMessage; MessageHide carries only an id.
+ * Takes the full message (any kind the room's rows offer hiding for); MessageHide carries only an id.
  */
-data class OnClickHide(val message: TextMessage2) : ChatRoomAction
+data class OnClickHide(val message: ChatMessage3) : ChatRoomAction
