@@ -21,6 +21,9 @@ import com.mimeza.fromm.feature.fan.home.screen.home.CloseMarketingAd
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreenAction
 import com.mimeza.fromm.feature.fan.home.screen.home.HomeViewModel
 import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgree
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreen
+import com.mimeza.fromm.feature.fan.home.screen.home.MarketingAgreeAdDialog
+import com.mimeza.fromm.feature.fan.home.screen.home.PhoneNumberAdDialog
 import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 import com.mimeza.fromm.feature.wxstore.route.WxStoreNavigator
 import androidx.navigation.NavHostController
@@ -48,7 +51,7 @@ import theme.LocalAppColors
 /**
  * The home screen of FanHomeActivity: the first commit's [HomeLifecycleEffect] starts the first sync
  * and passes the view model's navigation, snack-bar and dialog effects to the activity's handlers;
- * the launch ads the state asks for show here.
+ * the first commit's home page and the launch ads the state asks for show here.
  */
 @Composable
 fun FanHomeContent(
@@ -78,36 +81,18 @@ fun FanHomeContent(
     LaunchedEffect(vm) { HomeLifecycleEffect(vm, onNavigation, showSnackBar, showDialog, batteryGuide)(this) }
     // Back on home (from a profile, a goodbye, the settings) the friends, rooms and profile are read again.
     ComposableLifecycle(onResume = remember(vm) { HomeEventHandler(vm, 0) })
-    LaunchedEffect(state.marketingAd) {
-        with(state.marketingAd) {
-            // A launch with the battery guide shows no ad; the guide comes as an effect.
-            if (!battery && (phoneNumAd || marketingAgreeAd)) {
-                val close = { vm.processAction(CloseMarketingAd) }
-                // The phone-number ad's confirm goes on to PhoneActivity; the marketing ad's records the consent.
-                showDialog(
-                    if (phoneNumAd) DialogCustomContent(
-                        title = ResourceText(R.string.home_phone_ad_title),
-                        body = ResourceText(R.string.home_phone_ad_body),
-                        confirmText = ResourceText(R.string.button_ok),
-                        cancelText = ResourceText(R.string.close),
-                        onConfirmClick = { close(); onNavigation(ToPhone) },
-                        onCancelClick = close,
-                    ) else DialogCustomContent(
-                        title = ResourceText(R.string.home_marketing_ad_title),
-                        body = ResourceText(R.string.home_marketing_ad_body),
-                        confirmText = ResourceText(R.string.button_ok),
-                        cancelText = ResourceText(R.string.close),
-                        onConfirmClick = { vm.processAction(AgreeMarketing) },
-                        onCancelClick = close,
-                    )
-                )
-            }
-        }
+    with(state.marketingAd) {
+        // A launch with the battery guide shows no ad; the guide comes as an effect. The first commit's
+        // two launch dialogs: the phone-number ad's confirm goes on to PhoneActivity, the marketing ad's
+        // records the consent; "don't show again" and the close both dismiss the ad for a while.
+        val close = { vm.processAction(CloseMarketingAd) }
+        if (!battery && phoneNumAd) PhoneNumberAdDialog(onConfirm = { close(); onNavigation(ToPhone) }, onNotShow = close, onClose = close)
+        else if (!battery && marketingAgreeAd) MarketingAgreeAdDialog(onConfirm = { vm.processAction(AgreeMarketing) }, onNotShow = close, onClose = close)
     }
     val nav = navController ?: rememberNavController()
     Column(Modifier.fillMaxSize()) {
         NavHost(nav, "friend", Modifier.weight(1f)) {
-            composable("friend") { HomeScreen(state, vm::processAction) { settingsFeature.open(activity) } }
+            composable("friend") { HomeScreen(vm, { settingsFeature.open(activity) }) { activity.fanProfileFeature.openMyProfile(activity, false) } }
             composable("store") { FanNavRoutes(wxStoreNavigator, activity, appFeature, vm) }
         }
         // Home's tabs: each opens its route, the store tab the subscriptions.

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Jobs 9 and 11 from AuthActivity: terms (all but marketing agreed, which sign-up stores), email, mailed
+ * Jobs 9 and 11 from AuthActivity: the first commit's terms page (all but marketing agreed, which sign-up stores), email, mailed
  * code, password, then the phone number with marketing consent, the welcome screen and home.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class SignUpTest {
             compose.onAllNodes(isToggleable()).onFirst().performClick()
             // All agreed, then the optional marketing item (the last) unticked again.
             compose.onAllNodes(isToggleable()).onLast().performClick()
-            clickWhenEnabled(await(R.string.string_chat_login_email_button_submit_title))
+            clickWhenEnabled(await(R.string.ok_button))
 
             await(R.string.string_chat_login_email_header_for_signup)
             compose.onNode(hasSetTextAction()).performTextInput(USER)

@@ -3,7 +3,8 @@ package home
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -16,7 +17,6 @@ import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import com.mimeza.fromm.feature.favorite.FavoriteActivity
 import com.mimeza.fromm.feature.frienddetail.FriendDetailActivity
-import com.mimeza.fromm.feature.searcharti.SearchArtiActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** From home, the top bar opens the favourites (job 39) and settings (40); the friends header opens friend detail (37), its search icon the artist search (38). */
+/** From the first commit's home page, the header's settings button opens settings (job 40) and its menu the favourites (39); the button under the rooms opens friend detail (37). */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
     companion object {
@@ -66,14 +66,14 @@ class HomeNavigationTest {
     }
 
     @Test
-    fun settingsButtonOpensSettings() = fromHome(SettingsActivity::class.java) { compose.onNodeWithContentDescription("settings").performClick() }
+    fun settingsButtonOpensSettings() = fromHome(SettingsActivity::class.java) { compose.onAllNodes(hasClickAction()).onFirst().performClick() }
 
     @Test
-    fun favoritesButtonOpensFavorites() = fromHome(FavoriteActivity::class.java) { compose.onNodeWithContentDescription("favorites").performClick() }
+    fun menuOpensFavorites() = fromHome(FavoriteActivity::class.java) {
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText(app.getString(com.mimeza.fromm.R.string.favorite_count_title)).performClick()
+    }
 
     @Test
-    fun friendsHeaderOpensFriendDetail() = fromHome(FriendDetailActivity::class.java) { compose.onNodeWithText(app.getString(com.mimeza.fromm.R.string.home_friends)).performClick() }
-
-    @Test
-    fun addFriendOpensSearch() = fromHome(SearchArtiActivity::class.java) { compose.onNodeWithContentDescription("add friend").performClick() }
+    fun friendsButtonOpensFriendDetail() = fromHome(FriendDetailActivity::class.java) { compose.onNodeWithText(app.getString(com.mimeza.fromm.R.string.home_friends)).performClick() }
 }

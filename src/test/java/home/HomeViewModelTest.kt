@@ -43,12 +43,26 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import homescreen.HomeScreen
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeScreen
+import com.mimeza.fromm.feature.fan.home.screen.home.ToChatRoom
+import androidx.compose.ui.test.performClick
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.text.EmptyText
+import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.fan.home.screen.home.HomeLifecycleEffect
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -72,10 +86,8 @@ class HomeViewModelTest {
     @After
     fun stop() = f.server.stop()
 
-    @Test
-    fun launchLoadsFriendsAndRoomsWithTheUnreadBadge() = runBlocking<Unit> {
-        val room = "room-${f.user}-s1"
-        f.server.roomMessages[room] = mutableListOf(mapOf("userId" to "s1", "content" to "hi", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
+    /** Home's view model over the server fixture, in-memory databases and the global chat, as the graph builds it. */
+    private fun homeViewModel(): HomeViewModel {
         val fanDb = Room.inMemoryDatabaseBuilder(context, FanAppDatabase::class.java).build()
         val artiDb = Room.inMemoryDatabaseBuilder(context, ArtiAppDatabase::class.java).build()
         val dir = java.nio.file.Files.createTempDirectory("arti").toFile()
@@ -96,7 +108,7 @@ class HomeViewModelTest {
             override suspend fun downloadArtiThemeImages(selectedArtiTheme: theme.ArtiThemeInfo) = error("not used")
             override fun applyLauncherIcon(artiSigil: String?, iconKey: String) = error("not used")
         }
-        val vm = HomeViewModel(
+        return HomeViewModel(
             { fan }, BuildUrlWithUserInfoUseCase(fan), ChatRoomListPreferenceUseCase(common, 2), SetBatteryGuideShownUseCase(common),
             UpdateMarketingInfoUseCase(fan), SetMarketingAdExpiryTimeUseCase(common), marketing, GetFriendsAndChatRoomsUseCase(rooms),
             SyncFriendsAndChatRoomsUseCase(rooms, messages, RegionalChatRepository(global, global, RegionConfigProvider()), RegionConfigProvider()), GetUnreadCountUseCase(rooms),
@@ -107,15 +119,42 @@ class HomeViewModelTest {
             FetchMessagesForSyncUseCase(RegionalChatRepository(global, global, RegionConfigProvider()), messages, rooms),
             url.UrlManager(com.mimeza.fromm.feature.interf.utils.AppEnv.DEV),
         )
+    }
+
+    @Test
+    fun launchLoadsFriendsAndRoomsWithTheUnreadBadge() = runBlocking<Unit> {
+        val room = "room-${f.user}-s1"
+        f.server.roomMessages[room] = mutableListOf(mapOf("userId" to "s1", "content" to "hi", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
+        val vm = homeViewModel()
         vm.action(DialogRequest)
         val state = withTimeout(20000) { vm.state.first { it.chatRooms.isNotEmpty() && !it.isLoading } }
         assertEquals(listOf(room to "Bora"), state.chatRooms.map { it.hostChatRoomId to it.getDisplayName() })
         assertEquals(1, state.chatBadge)
         assertEquals(listOf("s1"), state.normalFriends.map { it.arti.id })
-        // The screen lists the friend and the room (with its unread count).
-        compose.setContent { HomeScreen(vm.state.collectAsState().value, {}) }
-        compose.onAllNodesWithText("Bora").assertCountEquals(2)
+        // The first commit's home page lists the room with its unread count; a tap opens it.
+        compose.setContent { HomeScreen(vm, {}, {}) }
         compose.onNodeWithText("1").assertExists()
+        val opened = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { withTimeout(20000) { vm.effects.first { it is ToChatRoom } } }
+        compose.onNodeWithText("Bora").performClick()
+        assertEquals(ToChatRoom(room, state.chatRooms.single().id), opened.await())
+    }
+
+    /**
+     * Job 14: home's one-off effects reach their collectors even when these start late (invoked off the
+     * main thread, each launch on Main.immediate waits for the main looper): the action starts after them,
+     * so the battery guide, due in Japan, is shown.
+     */
+    @Test
+    fun theBatteryGuideReachesCollectorsThatStartLate() {
+        f.server.profileOf(f.user)["countryCode"] = "JP"
+        val vm = homeViewModel()
+        val guide = DialogCustomContent(confirmText = EmptyText)
+        var shown: DialogState? = null
+        thread { HomeLifecycleEffect(vm, {}, {}, { shown = it }, guide)(CoroutineScope(Dispatchers.Main)) }.join()
+        // The action has not started before the collectors subscribed.
+        assertTrue(vm.viewModelScope.coroutineContext.job.children.none() || vm.effects.subscriptionCount.value == 3)
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); shown != null }
+        assertSame(guide, shown)
     }
 
     @Test

@@ -30,8 +30,9 @@ import stubs.server.ApiServer
 /**
  * Job 14: home's launch popups, through the first commit's HomeLifecycleEffect and navigation
  * handler (NavEffectHandler kind 9). In Japan the battery guide shows first, its OK opens the
- * system's exemption and it is stored as shown once closed; the next launch shows the phone-number ad, whose confirm opens PhoneActivity and stores
- * the ad's expiry. A fan with a number sees the marketing ad, whose OK records the consent.
+ * system's exemption and it is stored as shown once closed; the next launch shows the first commit's
+ * first launch dialog as the phone-number ad, whose confirm opens PhoneActivity and stores the ad's
+ * expiry. A fan with a number sees the second as the marketing ad, whose confirm records the consent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchPopupTest {
@@ -53,11 +54,11 @@ class LaunchPopupTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Waits for the popup titled [title] (the dialog shows what it is about) and confirms it. */
-    private fun confirmPopup(title: Int) {
+    /** Waits for the popup showing [text] (what it is about) and presses its [confirm] button. */
+    private fun confirmPopup(text: Int, confirm: Int = R.string.button_ok) {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(title))).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(text))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(confirm)).performClick()
     }
 
     @Test
@@ -76,7 +77,7 @@ class LaunchPopupTest {
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS" })
 
         ActivityScenario.launch(FanHomeActivity::class.java).use {
-            confirmPopup(R.string.home_phone_ad_title)
+            confirmPopup(R.string.feature_intro_body_first, R.string.feature_intro_confirm_first)
             compose.waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PhoneActivity::class.java.name }
@@ -96,7 +97,7 @@ class LaunchPopupTest {
 
         // A fan with a phone number who has not agreed sees the marketing ad; its OK agrees.
         ActivityScenario.launch(FanHomeActivity::class.java).use {
-            confirmPopup(R.string.home_marketing_ad_title)
+            confirmPopup(R.string.feature_intro_body_second, R.string.feature_intro_confirm_second)
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); server.marketing[fx.user]?.get("isMarketingAgree") == true }
         }
         // The profile now says so, which keeps the ad away.

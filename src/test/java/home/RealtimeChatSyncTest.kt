@@ -1,5 +1,6 @@
 package home
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
@@ -7,6 +8,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
@@ -34,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Job 16: in the China region a restart through the splash's auto-login connects the chat
+ * Jobs 16 and 1: in the China region a restart through the splash's auto-login connects the chat
  * (ConnectChatUseCase -> RegionalChatRepository -> ChinaChatCoreRepositoryImpl) over MQTT; a message a
  * star publishes on the broker shows in home's room list as unread and is stored.
  */
@@ -71,12 +77,11 @@ class RealtimeChatSyncTest {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun restartThroughAutoLoginConnectsAndStoresBrokerMessages() {
-        val fx = FanServerFixture(server = server).apply { server.addStar("star1", "Star"); server.addNormalFriend(user, "star1") }
-        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+    private val app = ApplicationProvider.getApplicationContext<FanApplication>()
+
+    /** A fan who signed in before, with China optimisation on: the restart goes through the splash's auto-login, which opens home. */
+    private fun restartThroughTheSplash(fx: FanServerFixture): AppComponent {
         val component = app.generatedComponent() as AppComponent
-        // A fan who signed in before, with China optimisation on: the restart goes through the splash's auto-login.
         runBlocking {
             (component.authRepositoryProvider.get() as AuthRepository).login(LoginType.PASSWORD, fx.user, "secret1", "")
             (component.persistentPreferenceDataSourceProvider.get() as FanPersistentPreferenceDataSource).setChinaOptimizationEnabled(true)
@@ -86,6 +91,13 @@ class RealtimeChatSyncTest {
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
         }
         assertEquals(FanHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        return component
+    }
+
+    @Test
+    fun restartThroughAutoLoginConnectsAndStoresBrokerMessages() {
+        val fx = FanServerFixture(server = server).apply { server.addStar("star1", "Star"); server.addNormalFriend(user, "star1") }
+        val component = restartThroughTheSplash(fx)
         val room = "room-${fx.user}-star1"
         ActivityScenario.launch(FanHomeActivity::class.java).use {
             waitForText("Star")
@@ -103,5 +115,40 @@ class RealtimeChatSyncTest {
         // The message is stored as well, so the room shows it when opened.
         val stored = runBlocking { component.createFanDbDataSource().getMessagesByLimit(room, true, 10) }
         assertEquals(listOf("m1"), stored.map { it.id })
+    }
+
+    /**
+     * Job 1: a reload the app asks for is done on the next return to the foreground (the splash starts)
+     * and only then, and the app-wide chat collector runs again in the new scope: a message a star
+     * publishes afterwards is still stored.
+     */
+    @Test
+    fun reloadOnReturnToTheForegroundRunsOnceAndKeepsStoringBrokerMessages() {
+        val fx = FanServerFixture(user = "reload@example.com", server = server).apply { server.addStar("star2", "Star Two"); server.addNormalFriend(user, "star2") }
+        val component = restartThroughTheSplash(fx)
+        (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource).saveShouldReloadApp(true)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        fun returnToForeground() = listOf(Lifecycle.State.STARTED, Lifecycle.State.CREATED, Lifecycle.State.STARTED).forEach { process.currentState = it }
+
+        // The launcher (the splash under the theme's icon alias) starts once.
+        returnToForeground()
+        assertEquals(true, shadowOf(app).nextStartedActivity?.hasCategory(Intent.CATEGORY_LAUNCHER))
+        returnToForeground()
+        assertNull(shadowOf(app).nextStartedActivity)
+        // The collector restarts on the main thread; home is not open, so it is the only one listening.
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val room = "room-${fx.user}-star2"
+        val event = JSONObject().put("roomId", room).put("syncType", "AddArtiChat").put("messageId", "m2").put("userId", "star2")
+            .put("content", "after the reload").put("type", "text").put("createdAt", java.time.Instant.now().toString())
+        MqttClient("tcp://127.0.0.1:$port", "star2", MemoryPersistence()).apply {
+            connect()
+            publish("chat/$room", event.toString().toByteArray(), 1, false)
+            disconnect()
+        }
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { component.createFanDbDataSource().getMessagesByLimit(room, true, 10) }.isNotEmpty()
+        }
     }
 }

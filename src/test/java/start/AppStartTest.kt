@@ -1,6 +1,7 @@
 package start
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -141,9 +142,13 @@ class AppStartTest {
                 compose.onNodeWithText(app.getString(R.string.agree)).performClick()
                 compose.waitUntil(30_000) {
                     shadowOf(Looper.getMainLooper()).idle()
-                    compose.onAllNodes(hasText(app.getString(R.string.update))).fetchSemanticsNodes().isNotEmpty()
+                    compose.onAllNodes(hasText(app.getString(R.string.splash_bottom_sheet_title))).fetchSemanticsNodes().isNotEmpty()
                 }
                 assertNull(shadowOf(app).peekNextStartedActivity())
+                // The first commit's forced-update dialog: its confirm opens the store.
+                compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+                compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
+                assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
             }
         } finally {
             server.config["fanForceUpdateVersion"] = mapOf("version" to "1.0.0")

@@ -116,12 +116,13 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * Cancels everything launched so far, including the chat collector from onCreate, which is not
-     * relaunched here.
+     * Cancels everything launched so far and starts the app-wide chat collector again in the new
+     * scope.
      */
     fun recreateScope() {
         applicationScope.cancel()
         applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        collectChatMessages()
     }
 
     /**
@@ -206,6 +207,8 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
             {
                 startSplash()
                 recreateScope()
+                // Reloaded once: later returns to the foreground start no splash.
+                (getShouldReloadAppUseCase.commonRepository as CommonRepositoryImpl).sessionPreferences.saveShouldReloadApp(false)
             }
             else
             {
@@ -213,7 +216,11 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
             }
         }
 
-        // Collects chat messages until applicationScope is cancelled.
+        collectChatMessages()
+    }
+
+    /** Collects chat messages into the chat handler until applicationScope is cancelled. */
+    private fun collectChatMessages() {
         applicationScope.launch {
             val chatService = chatHandler.chatService
             ChatFlowTransformer(chatService.chatCoreRepository.observeMessages(), chatService, 2)

@@ -15,7 +15,6 @@ class HomeLifecycleEffect(
     private val dialogState: DialogCustomContent
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
-        viewModel.processAction(DialogRequest)
         // Main.immediate skips re-dispatch when already on the main thread.
         val dispatcher = Dispatchers.Main.immediate
         // One collector per effect type; all end when scope is cancelled.
@@ -31,5 +30,8 @@ class HomeLifecycleEffect(
                 viewModel.handleHomeScreenEffect(it, onClose, dialogState)
             }
         }
+        // Started after the collectors on their dispatcher, so they are subscribed before the action
+        // can emit a one-off effect (the battery guide), which has no replay.
+        scope.launch(dispatcher) { viewModel.processAction(DialogRequest) }
     }
 }
