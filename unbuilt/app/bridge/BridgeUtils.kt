@@ -13,7 +13,6 @@ import android.text.Layout
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -38,7 +37,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -100,7 +98,6 @@ import app.model2.PurchaseTicket
 import app.model2.SubscriptionChange
 import app.modifier.noRippleClickable
 import app.modifier.singleClickable
-import app.navargs.FavoriteImagesNavArguments
 import app.navigation.Argument
 import app.navigation.ArgumentBuilder
 import app.navigation.ArgumentType
@@ -112,8 +109,6 @@ import app.navigation.SerializableType
 import app.resources.DrawableManager
 import app.rx.Scheduler
 import app.rxutil.ObjectHelper
-import friends.ArtiSummary
-import app.summary.EmptyArtiSummary
 import palette.AppColors
 import app.typography.AppTypography
 import app.ui.bar.AppTopBar
@@ -122,9 +117,6 @@ import com.mimeza.fromm.data.datasource.network.model.PurchaseTicketDataModel
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameContent
 import com.mimeza.fromm.feature.chat.screen.fan.setting.nickname.NicknameViewModel
 import com.mimeza.fromm.feature.chat.utils.TranslationLanguage
-import com.mimeza.fromm.feature.fan.profile.component.FriendProfileCard
-import com.mimeza.fromm.feature.fan.profile.component.ProfileEmptyState
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel
 import com.mimeza.fromm.feature.wxstore.screen.artist.ArtistViewModel
 import coil3.compose.AsyncImage
 import io.reactivex.exceptions.CompositeException
@@ -514,71 +506,6 @@ fun ArtistItem(
             maxLines = 1,
             style = AppTypography.current.caption1
         )
-    }
-}
-
-@Composable
-fun BestFriendContent(
-    uiState: ArtiSummary,
-    modifier: Modifier,
-    onClickNavigationIcon: () -> Unit,
-    onClickTextActionButton: () -> Unit
-) {
-    Column(
-        modifier = modifier
-            .fillMaxSize()
-            .background(AppColors.current.background)
-    ) {
-        AppTopBar(
-            actionButton = TopBarButton(
-                onClick = onClickNavigationIcon,
-                icon = { Icon(Icons.Filled.Close, contentDescription = null) },
-            ),
-        )
-
-        // ── 데이터 유무 분기 ──
-        if (uiState == EmptyArtiSummary) {
-            // 데이터 없음: 빈 화면
-            ProfileEmptyState(null)
-        } else {
-            // 데이터 있음: 프로필 카드
-            FriendProfileCard(uiState, null, onClickTextActionButton)
-        }
-    }
-}
-
-@Composable
-fun BestFriendInfoScreen(
-    id: String,
-    navigation: (FavoriteImagesNavArguments) -> Unit,
-    showDialog: (DialogState) -> Unit,
-    bestFriendInfoViewModel: BestFriendInfoViewModel = hiltViewModel()
-) {
-    val uiState by bestFriendInfoViewModel.state.collectAsStateWithLifecycle()
-
-    LifecycleEventHandler(
-        onCreate = {
-            bestFriendInfoViewModel.onCreate(navigation, id, showDialog)
-        }
-    )
-
-    BackHandler {
-        bestFriendInfoViewModel.onBackPressed()
-    }
-
-    BestFriendContent(
-        uiState = uiState.friend,
-        modifier = Modifier.systemBarsPadding(),
-        onClickNavigationIcon = {
-            bestFriendInfoViewModel.onClickNavigationIcon()
-        },
-        onClickTextActionButton = {
-            bestFriendInfoViewModel.onClickTextActionButton()
-        },
-    )
-
-    if (uiState.showLoading) {
-        LoadingIndicator()
     }
 }
 

@@ -66,7 +66,6 @@ class AppNavGraph(
                 NavEffectHandler(
                     activity,
                     fanNicknameState,
-                    createChatRoomState,
                     menuManageState,
                     profileEditNavigator,
                     chatState,

@@ -6,10 +6,8 @@ import androidx.navigation.NavHostController
 import app.chatroom.ChatNavigator
 import app.ui5.TicketLauncher
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
-import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.Chat
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.FinishAction
-import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ForceToLogout
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ToAutoRenewalSetting
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ToBackgroundImage
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ToBestFriendGoodbye
@@ -22,7 +20,6 @@ import com.mimeza.fromm.feature.inappweb.InAppWebFeature
 class NavEffectHandler(
     private val activity: Activity,
     private val navController: NavHostController,
-    private val appFeature: ExternalLinkLauncher,
     private val inAppWebFeature: InAppWebFeature,
     private val chatNavigator: ChatNavigator,
     private val ticketLauncher: TicketLauncher,
@@ -41,7 +38,6 @@ class NavEffectHandler(
             is ToBestFriendGoodbye -> navController.navigate("best-friend-goodbye/${Uri.encode(effect.artiId)}")
             is ToAutoRenewalSetting -> navController.navigate("auto-renewal-setting/${Uri.encode(effect.artiId)}")
             ToTicket -> ticketLauncher.openTicket(activity)
-            ForceToLogout -> appFeature.resetApplication()
         }
     }
 

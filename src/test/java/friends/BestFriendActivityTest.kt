@@ -22,7 +22,7 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import navigation.ProfileLauncher
 
-/** Job 36: the best friend's auto-renewal setting, opened as the expiry notification opens it, turns renewal on at the server; home lists a best friend, whose goodbye ends the friendship there. */
+/** Job 36: the best friend's auto-renewal setting, opened as the expiry notification opens it, turns renewal on at the server; home lists a best friend, whose goodbye (confirmed, then on its page) ends the friendship there. */
 @RunWith(RobolectricTestRunner::class)
 class BestFriendActivityTest {
     companion object {
@@ -68,6 +68,10 @@ class BestFriendActivityTest {
         // Goodbye is in the profile's option sheet.
         compose.onNode(hasContentDescription(more)).performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(remove) }
+        compose.onNodeWithText(remove).performClick()
+        // The confirm dialog, whose Remove opens the goodbye page.
+        val cancel = host.getString(R.string.cancel)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(cancel) && compose.onAllNodes(hasText(remove)).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText(remove).performClick()
         // The goodbye page's own button, once the profile has gone.
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(remove) && compose.onAllNodes(hasContentDescription(more)).fetchSemanticsNodes().isEmpty() }

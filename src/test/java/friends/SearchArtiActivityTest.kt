@@ -63,11 +63,9 @@ class SearchArtiActivityTest {
         // input: a forbidden word is named and nothing is stored; a clean nickname adds the friend. The view model takes
         // each typed nickname on its own thread, and add sends the one it holds.
         server.forbiddenWords += "troll"
-        server.addSubscription("s3", "ticket.three", "Three", 3)
-        server.setUsingTicket(fx.user, "s3", System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L, true)
         val profile = Robolectric.buildActivity(ArtiProfileActivity::class.java, opened).setup().get()
         val viewModel = ViewModelProvider(profile)[ArtiProfileViewModel::class.java]
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "a2" && !it.showLoading && it.ticket != null } }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { it.friend.arti.id == "a2" && !it.showLoading } }
         compose.onNodeWithText("Add").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("trollface")

@@ -3,6 +3,21 @@
 package app.bridge
 
 import androidx.compose.foundation.background
+import androidx.activity.compose.BackHandler
+import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.fan.profile.component.FriendProfileCard
+import com.mimeza.fromm.feature.fan.profile.component.ProfileEmptyState
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.Back
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoState
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BestFriendInfoViewModel
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.Close
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.InfoComposables
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.InfoEffect
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.LifecycleEffectHandler
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.Refresh
+import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.showInfoDialog
+import friends.ArtiSummary
+import kotlinx.coroutines.launch
 import app.ui.bar.TopBarButton
 import app.ui.bar.AppTopBar
 import androidx.compose.runtime.setValue
@@ -145,5 +160,81 @@ fun ArtistItem(
             maxLines = 1,
             style = LocalAppTypography.current.caption1
         )
+    }
+}
+
+/**
+ * The best friend page's content (the first commit's BestFriendContent, under the name its
+ * recompose lambda `bffinfo/InfoSectionContentLambda` calls): the close button, then the friend's
+ * card, or an empty page until the friend has loaded.
+ */
+@Composable
+fun BffInfoContent(
+    uiState: ArtiSummary,
+    modifier: Modifier,
+    onClickNavigationIcon: () -> Unit,
+    onClickTextActionButton: () -> Unit
+) {
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background)
+    ) {
+        AppTopBar(
+            actionButton = TopBarButton(
+                onClick = onClickNavigationIcon,
+                icon = InfoComposables.composableLambda as @Composable () -> Unit,
+            ),
+        )
+
+        // ── 데이터 유무 분기 ──
+        if (uiState == BestFriendInfoState.DEFAULT.friend) {
+            // 데이터 없음: 빈 화면
+            ProfileEmptyState(null)
+        } else {
+            // 데이터 있음: 프로필 카드
+            FriendProfileCard(uiState, null, onClickTextActionButton)
+        }
+    }
+}
+
+/**
+ * The best friend page (the first commit's BestFriendInfoScreen, under the name its recompose
+ * lambda calls): on create it collects the view model's effects (navigation, dialogs) and loads the
+ * friend [id]; back reports a renewal turned on here, close none, and the card's text button checks
+ * the renewal.
+ */
+@Composable
+fun BffInfoScreen(
+    id: String,
+    navigation: (InfoEffect) -> Unit,
+    showDialog: (DialogState) -> Unit,
+    bestFriendInfoViewModel: BestFriendInfoViewModel
+) {
+    val uiState by bestFriendInfoViewModel.state.collectAsStateWithLifecycle()
+
+    LifecycleEventHandler(
+        onCreate = {
+            LifecycleEffectHandler(bestFriendInfoViewModel, navigation, id) { launch { showInfoDialog(it, showDialog, bestFriendInfoViewModel) } }(this)
+        }
+    )
+
+    BackHandler {
+        bestFriendInfoViewModel.handleAction(Back)
+    }
+
+    BffInfoContent(
+        uiState = uiState.friend,
+        modifier = Modifier.systemBarsPadding(),
+        onClickNavigationIcon = {
+            bestFriendInfoViewModel.handleAction(Close)
+        },
+        onClickTextActionButton = {
+            bestFriendInfoViewModel.handleAction(Refresh)
+        },
+    )
+
+    if (uiState.showLoading) {
+        FullScreenLoading()
     }
 }

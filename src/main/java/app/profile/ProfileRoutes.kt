@@ -7,7 +7,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.fan.ExternalLinkLauncher
-import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.BffInfoScreen
+import app.bridge.BffInfoScreen
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.ToBack
 import com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo.ToStore
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel

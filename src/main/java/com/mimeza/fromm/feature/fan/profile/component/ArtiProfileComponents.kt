@@ -28,6 +28,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,8 +44,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.mimeza.fromm.R
 import friends.ArtiSummary
+import friends.BestFriend
 import friends.NotFriend
 import theme.LocalAppColors
+import java.text.DateFormat
 
 /**
  * The artist profile's header (the first commit's `ProfileHeader`, held nowhere; written from its
@@ -186,3 +189,35 @@ fun CommentTabContent(
 
 /** The nickname as the input shows it, with its selection. */
 fun nicknameFieldValue(text: String, start: Int, end: Int) = TextFieldValue(text, TextRange(start, end))
+
+/**
+ * A friend's card on the best friend page (the first commit's `FriendProfileCard`, held nowhere;
+ * written from its caller, `BridgeUtils.BffInfoContent`): the image and name, a best friend's plan
+ * end date and, while its renewal is off, the text button [onClickTextAction] (renew). A non-null
+ * [onClick] makes the card clickable.
+ */
+@Composable
+fun FriendProfileCard(friend: ArtiSummary, onClick: (() -> Unit)?, onClickTextAction: () -> Unit) {
+    val colors = LocalAppColors.current
+    Column(
+        Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).padding(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AsyncImage(friend.arti.displayProfileUrl, null, Modifier.size(96.dp).clip(CircleShape).background(colors.outline), contentScale = ContentScale.Crop)
+        Text(friend.arti.nick, color = colors.textPrimary, modifier = Modifier.padding(top = 12.dp))
+        if (friend is BestFriend) {
+            Text(DateFormat.getDateInstance().format(friend.endAt), color = colors.textSecondary, modifier = Modifier.padding(top = 4.dp))
+            if (!friend.isAutoRenewal) {
+                TextButton(onClick = onClickTextAction) { Text(stringResource(R.string.best_friend_info_renewal_accept)) }
+            }
+        }
+    }
+}
+
+/** A page with nothing to show (the first commit's `ProfileEmptyState`, held nowhere): [message], if any, centred. */
+@Composable
+fun ProfileEmptyState(message: String?) {
+    Box(Modifier.fillMaxSize()) {
+        if (message != null) Text(message, color = LocalAppColors.current.textSecondary, modifier = Modifier.align(Alignment.Center))
+    }
+}

@@ -45,7 +45,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.bar.BackTopBar
+import app.ui.bar.AppTopBar
+import app.ui.bar.TopBarButton
 import buttons.DefaultButton
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.FullScreenLoading
@@ -126,7 +127,7 @@ fun WxStoreVipDiscountScreen(
             modifier = Modifier.fillMaxWidth()
                 .background(Brush.verticalGradient(listOf(gradientStartColor, gradientMiddleColor, gradientEndColor))),
         ) {
-            BackTopBar(title = null, onBack = remember(viewModel) { dispatch(viewModel, 1) })
+            AppTopBar(navigationButton = TopBarButton(onClick = remember(viewModel) { dispatch(viewModel, 1) }, icon = VipDiscountComposables.backButtonContent as @Composable () -> Unit))
             // The header, tab strip and card show once loading has finished.
             if (!state.isLoading) {
                 Box(

@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo;
 
+import app.bridge.BridgeUtils;
 import friends.BestFriend;
 
 /**
@@ -41,7 +42,7 @@ public final class InfoSectionContentLambda implements kotlin.jvm.functions.Func
                 kotlin.jvm.functions.Function1 secondContent = (kotlin.jvm.functions.Function1) this.callback;
                 BestFriendInfoViewModel bestFriendInfoViewModel = (BestFriendInfoViewModel) this.fourth;
 
-                AutoRenewalSettingScreenKt.BffInfoScreen(text, firstContent, secondContent, bestFriendInfoViewModel, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                BridgeUtils.BffInfoScreen(text, firstContent, secondContent, bestFriendInfoViewModel, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 BestFriend bestFriendEntry = (BestFriend) this.value;
@@ -49,7 +50,7 @@ public final class InfoSectionContentLambda implements kotlin.jvm.functions.Func
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
                 kotlin.jvm.functions.Function0 secondCallback = (kotlin.jvm.functions.Function0) this.fourth;
 
-                AutoRenewalSettingScreenKt.BffInfoContent(bestFriendEntry, modifier, callback, secondCallback, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                BridgeUtils.BffInfoContent(bestFriendEntry, modifier, callback, secondCallback, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
 

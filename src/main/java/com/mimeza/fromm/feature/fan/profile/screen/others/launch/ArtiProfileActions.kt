@@ -61,6 +61,3 @@ data class ToAutoRenewalSetting(val artiId: String) : FinishIntentMarker
 
 /** Opens the ticket (best friend plan) screen. */
 data object ToTicket : FinishIntentMarker
-
-/** The session is no longer valid: the app starts over. */
-data object ForceToLogout : FinishIntentMarker

@@ -14,6 +14,7 @@ import com.mimeza.fromm.common.compose.components.dialog.DialogState
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.feature.fan.profile.component.VisibilityState
+import friends.BestFriend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -79,11 +80,16 @@ class ArtiProfileEffects(
                 body = ResourceText(R.string.fan_chat_main_setting_dialog_unavailable_body),
                 confirmText = ResourceText(R.string.button_ok),
             )
+            // A best friend's goodbye is its own page; a friend's is said here.
             ShowGoodbyeConfirm -> DialogCustomContent(
                 title = PlainText(name),
                 confirmText = ResourceText(R.string.profile_remove),
                 cancelText = ResourceText(R.string.cancel),
-                onConfirmClick = { viewModel.dispatchAction(ArtiProfileClick.ConfirmGoodbye) },
+                onConfirmClick = {
+                    val friend = viewModel.state.value.friend
+                    if (friend is BestFriend) onNavigate(ToBestFriendGoodbye(friend.arti.id))
+                    else viewModel.dispatchAction(ArtiProfileClick.ConfirmGoodbye)
+                },
             )
             ShowGoodbyeUnavailable -> DialogCustomContent(
                 title = PlainText(name),

@@ -51,7 +51,7 @@ class ArtiProfileViewModel(
         reduceState { it.copy(showLoading = false) }
         when (throwable) {
             is AppException.AuthorizationFailed -> {
-                emitEffect(ForceToLogout)
+                emitEffect(FinishAction(state.value.completeAddFriend))
             }
 
             is AppException -> {
@@ -232,17 +232,13 @@ class ArtiProfileViewModel(
                     properties.put("friend_type", if (friend.isFavorite) "favorite" else "recommend")
                     properties.put("is_bff_only_artist", friend.arti.addBestFriendOnly)
                     analyticsTracker.track(EventAction.CLICK_BUTTON.eventName("add_friend"), properties)
-                    // A best-friend-only artist, or no free friend slot, leads to the ticket.
-                    if (friend.arti.addBestFriendOnly || !currentState.isActiveEmptySlot) {
-                        emitEffect(ToTicket)
-                    } else {
-                        emitEffect(AddFriendSheet(true))
-                    }
+                    emitEffect(AddFriendSheet(true))
                 }
 
-                is NormalFriend -> emitEffect(Chat(friend.hostChatRoomId, friend.chatRoomId))
+                // An empty room or channel id falls back to the artist id.
+                is NormalFriend -> emitEffect(Chat(friend.hostChatRoomId.ifEmpty { friend.arti.id }, friend.chatRoomId.ifEmpty { friend.arti.id }))
 
-                is BestFriend -> emitEffect(Chat(friend.hostChatRoomId, friend.chatRoomId))
+                is BestFriend -> emitEffect(Chat(friend.hostChatRoomId.ifEmpty { friend.arti.id }, friend.chatRoomId.ifEmpty { friend.arti.id }))
 
                 // A reserved best friend has no chat room yet.
                 else -> Unit
@@ -289,15 +285,14 @@ class ArtiProfileViewModel(
                     emitEffect(ShowGoodbyeUnavailable)
                     return
                 }
-                when (friend) {
-                    is NormalFriend -> emitEffect(ShowGoodbyeConfirm)
-                    // A best friend cannot say goodbye within one day (in milliseconds) of becoming one.
-                    is BestFriend -> if (Date().time - friend.startAt.time < 86400000L) {
-                        emitEffect(ShowBestFriendGoodbyeUnavailable)
-                    } else {
-                        emitEffect(ToBestFriendGoodbye(friend.arti.id))
-                    }
-                    else -> Unit
+                // Anything other than a BestFriend uses 0, so the elapsed time counts from the
+                // epoch and always passes the one-day check, leading to the confirm dialog.
+                val friendSince = (friend as? BestFriend)?.startAt?.time ?: 0L
+                // A best friend cannot say goodbye within one day (in milliseconds).
+                if (Date().time - friendSince < 86400000L) {
+                    emitEffect(ShowBestFriendGoodbyeUnavailable)
+                } else {
+                    emitEffect(ShowGoodbyeConfirm)
                 }
             }
 
