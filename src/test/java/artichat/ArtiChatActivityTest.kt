@@ -108,6 +108,8 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText(gotIt)).fetchSemanticsNodes().isEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isNotEmpty() }
+        // Back in the room, the post is still there.
+        waitFor { compose.onAllNodes(hasText("see you")).fetchSemanticsNodes().isNotEmpty() }
         // Job 29: the gear opens the room's settings, which fetch the room's recent messages again.
         compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).performClick()
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isNotEmpty() }
@@ -152,6 +154,25 @@ class ArtiChatActivityTest {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         fanchat.PickedMediaProvider.answerPicker(activity, png.toByteArray()) { done -> waitFor(30_000) { done() } }
         waitFor { compose.onAllNodes(hasText("1/1")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 28: a gallery video longer than five minutes is refused, and the artist is told. */
+    @Test
+    fun aTooLongVideoIsToldAndNotSent() {
+        signInArtist(server)
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val activity = openRoom(app)
+        waitFor(20_000) { compose.onAllNodes(hasContentDescription("media_menu")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("media_menu").performClick()
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.chat_media_menu_gallery))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.chat_media_menu_gallery)).performClick()
+        // Six minutes, as the picked clip's metadata gives it.
+        val clip = android.net.Uri.parse("content://fanchat.gallery/long.mp4")
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(activity, clip),
+            android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "360000")
+        fanchat.PickedMediaProvider.answerPicker(activity, ByteArray(64), "long.mp4") { done -> waitFor(30_000) { done() } }
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.inappweb_video_running_time_exceeded) }
+        assertTrue(server.roomMessages["room1"].orEmpty().none { it["type"] == "video" })
     }
 
     /** Job 26: a fan reading the artist's room writes there too, without the artist's media menu. */

@@ -98,9 +98,10 @@ class ArtiChatRoomGraphTest {
         assertEquals("see you", server.roomMessages["room1"]!!.last()["content"])
         assertEquals("star", server.roomMessages["room1"]!!.last()["userType"])
         assertEquals("", room.state.value.inputTextAndCursor.first)
-        // Back from a thread the room is entered again: the post, now in the feed, shows once.
+        // Back from a thread the room is entered again: the post, kept on the artist's device, shows once.
         withTimeout(10_000) { room.state.first { it.sendingMessages.isEmpty() } }
-        artist.storeArtistMessage(server.roomMessages["room1"]!!.last()["messageId"] as String, "see you", System.currentTimeMillis())
+        val saved = artist.createArtiDbDataSource()
+        withTimeout(10_000) { while (saved.getMessagesByLimit("room1", true, 10).none { it.content == "see you" }) delay(20) }
         room.handleIntent(OnLaunch("room1", "room1"))
         withTimeout(10_000) { while (room.state.value.poolMessages.none { it.text() == "see you" }) delay(20) }
         assertEquals(1, room.texts().count { it == "see you" })
@@ -113,11 +114,14 @@ class ArtiChatRoomGraphTest {
         withTimeout(10_000) { room.state.first { it.chatRoomDetail.chatRoomId == "room1" } }
         val picture = java.io.File.createTempFile("pick", ".png")
         picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        room.handleIntent(OnImagesSelected(arrayListOf(picture.path)))
+        // A cropped picture comes from the upload page as the cropper's URI (CropResultCallback).
+        room.handleIntent(OnImagesSelected(arrayListOf(android.net.Uri.fromFile(picture).toString())))
         withTimeout(20_000) { room.state.first { (it.mediaUploadState as? CompletedUploadState)?.itemSize == 1 } }
         val sent = server.roomMessages["room1"]!!.single { it["type"] == "image" }
-        // The picture and its thumbnail are served back from the addresses the message carries.
-        assertTrue(java.net.URL(sent["content"] as String).readBytes().isNotEmpty())
+        // The picture and its thumbnail are served back from the addresses the message carries, the picture at its size.
+        val bytes = java.net.URL(sent["content"] as String).readBytes()
+        val uploaded = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(40 to 30, uploaded.width to uploaded.height)
         assertTrue(java.net.URL(sent["thumbnail"] as String).readBytes().isNotEmpty())
         // A picked video goes up with a thumbnail of its first frame and is sent as a video message.
         val video = java.io.File.createTempFile("pick", ".mp4").apply { writeBytes(ByteArray(500) { it.toByte() }) }

@@ -22,7 +22,9 @@ class ImageCompressor(val context: Context) {
      */
     suspend fun compress(filePath: String, targetWidth: Double, targetHeight: Double): Pair<Image?, Image?> =
         withContext(Dispatchers.IO) {
-            val bitmap = BitmapFactory.decodeFile(filePath) ?: return@withContext Pair(null, null)
+            // A cropped picture comes as the cropper's URI (CropResultCallback), a picked one as a file path.
+            val bitmap = (if ("://" in filePath) context.contentResolver.openInputStream(Uri.parse(filePath))?.use(BitmapFactory::decodeStream)
+                else BitmapFactory.decodeFile(filePath)) ?: return@withContext Pair(null, null)
             val scale = min(1.0, min(targetWidth / bitmap.width, targetHeight / bitmap.height))
             val thumbnail = Bitmap.createScaledBitmap(
                 bitmap, max(1, (bitmap.width * scale).toInt()), max(1, (bitmap.height * scale).toInt()), true,

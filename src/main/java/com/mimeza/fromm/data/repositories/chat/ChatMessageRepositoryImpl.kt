@@ -156,8 +156,12 @@ class ChatMessageRepositoryImpl(
 
             is ApiResult.Success -> {
                 val sentMessage = result.data!!.message
-                val message = sentMessage.toMessageRecord().toMessageEntity()
-                message?.let { fanDbDataSource.saveMessages(listOf(message)) }
+                // The sent copy is kept where the sender's rooms are read back from, as a fetched
+                // page is (fetchMessagesWithMetadata): the artist's posts stay in their room.
+                when (apiCacheDataSource.getUserLevel()) {
+                    UserLevel.FAN, null -> sentMessage.toMessageRecord().toMessageEntity()?.let { fanDbDataSource.saveMessages(listOf(it)) }
+                    else -> sentMessage.toMessageRecord().toArtiMessageEntity()?.let { artiDbDataSource.saveMessages(listOf(it)) }
+                }
 
                 // Unlike the fan variant, a failed conversion returns null instead of throwing.
                 return sentMessage.toMessageRecord().toChatMessage()
