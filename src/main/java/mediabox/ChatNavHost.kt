@@ -1,5 +1,6 @@
 package mediabox
 
+import dialogitem.DialogItem
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
@@ -20,7 +21,7 @@ fun ChatNavHost(
     chatId: String?,
     roomId: String,
     onClickBack: () -> Unit,
-    showDialog: (String) -> Unit,
+    showDialog: (DialogItem) -> Unit,
     showSnackBar: (String) -> Unit,
 ) {
     val navController = rememberNavController()

@@ -1,5 +1,11 @@
 package pager
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
@@ -11,11 +17,22 @@ import androidx.compose.ui.unit.dp
 import app.chat.message.ChatMessage3
 import app.chat.message.TextMessage2
 
-/** The artist's messages, one a page, above the replies while [visible]. */
+/**
+ * The thread's artist messages above the replies, sliding in from the top (300 ms each way) while
+ * [visible]: the first commit's `MessagesPagerPanel` (its composer form waits in
+ * unbuilt/app/util/AppHelpersWaiting.kt), which takes no [modifier]. Its pages (the content lambda
+ * `EmoticonComponentLambda` kind 10) are held nowhere: each shows its message's text.
+ */
 @Composable
 fun ArtiMessagePager(visible: Boolean, messages: List<ChatMessage3>, pagerState: PagerState, modifier: Modifier?) {
-    if (!visible) return
-    HorizontalPager(pagerState, (modifier ?: Modifier).fillMaxWidth().padding(top = 56.dp)) { page ->
-        Text((messages.getOrNull(page) as? TextMessage2)?.content.orEmpty(), Modifier.padding(16.dp))
+    AnimatedVisibility(
+        visible,
+        Modifier,
+        enter = slideInVertically(tween(300, easing = LinearOutSlowInEasing)) { -it },
+        exit = slideOutVertically(tween(300, easing = FastOutSlowInEasing)) { -it },
+    ) {
+        HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(top = 56.dp)) { page ->
+            Text((messages.getOrNull(page) as? TextMessage2)?.content.orEmpty(), Modifier.padding(16.dp))
+        }
     }
 }

@@ -145,7 +145,7 @@ class MediaBoxFlowTest {
 
     @Test
     fun withTheMediaProxyOnTheSliderSavesThroughTheProxy() {
-        room.openMediaBox("fan2@example.com", "room2", "i2" to "image", settings = {
+        val app = room.openMediaBox("fan2@example.com", "room2", "i2" to "image", settings = {
             room.switchOn(it.getString(R.string.setting_media_proxy_mode))
         })
         room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
@@ -161,5 +161,11 @@ class MediaBoxFlowTest {
         assertTrue(compose.onAllNodes(hasText("-1%"), true).fetchSemanticsNodes().isEmpty())
         saving.totalSize = 200; saving.bytesSoFar = 100
         room.waitFor(hasText("50%"))
+        // A failed download is told in the room's snack bar, through the media route's snack bar kind (AlarmEventMapper).
+        saving.status = DownloadManager.STATUS_FAILED
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            compose.onAllNodes(hasText(app.getString(R.string.download_image_failed)), true).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

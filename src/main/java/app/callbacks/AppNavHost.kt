@@ -1,5 +1,8 @@
 package app.callbacks
 
+import androidx.compose.runtime.remember
+import com.mimeza.fromm.feature.fan.settings.screen.alarm.AlarmEventMapper
+import dialogitem.DialogItem
 import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.fadeIn
@@ -31,7 +34,7 @@ class MediaBoxNavGraph(
     private val appFeature: ExternalLinkLauncher,
     private val activity: Activity,
     private val onClickBack: () -> Unit,
-    private val showDialog: (String) -> Unit,
+    private val showDialog: (DialogItem) -> Unit,
     private val showSnackBar: (String) -> Unit,
     private val mediaHelper: MediaPlayerController,
 ) {
@@ -100,7 +103,7 @@ class AppNavHost(
     private val navState: NavHostController,
     private val appFeature: ExternalLinkLauncher,
     private val context: Context,
-    private val showDialog: (String) -> Unit,
+    private val showDialog: (Any?) -> Unit,
     private val showSnackBar: (String) -> Unit,
     private val chatRoomConfig: ProfileLauncher,
     private val openCollection: (String) -> Unit,
@@ -173,7 +176,8 @@ class AppNavHost(
                 appFeature = appFeature,
                 onClickClose = { navState.popBackStack() },
                 onClickVideo = { appFeature.openVideo(navState.context as Activity, it) },
-                showDialog = showDialog,
+                // The slider's dialogs reach the activity as dialog states (ChatRouteContent's kind 1).
+                showDialog = remember(showDialog) { AlarmEventMapper(showDialog, 13) },
                 showSnackBar = showSnackBar,
             )
         }

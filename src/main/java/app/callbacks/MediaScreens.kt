@@ -1,5 +1,6 @@
 package app.callbacks
 
+import dialogitem.DialogItem
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -23,7 +24,7 @@ class MediaScreens {
         appFeature: ExternalLinkLauncher,
         onClickClose: () -> Unit,
         onClickVideo: (String) -> Unit,
-        showDialog: (String) -> Unit,
+        showDialog: (DialogItem) -> Unit,
         showSnackBar: (String) -> Unit,
     ) {
         // Keyed on both callbacks, so the lambda passed down is rebuilt only when one of them
@@ -53,7 +54,7 @@ class MediaScreens {
         activity: Activity,
         appFeature: ExternalLinkLauncher,
         onClickBack: () -> Unit,
-        showDialog: (String) -> Unit,
+        showDialog: (DialogItem) -> Unit,
         showSnackBar: (String) -> Unit,
     ) {
         // The nav host receives the lowercased enum name, so an entry named ABC arrives as "abc".
@@ -83,7 +84,7 @@ class MediaScreens {
         activity: Activity,
         appFeature: ExternalLinkLauncher,
         onClickBack: () -> Unit,
-        showDialog: (String) -> Unit,
+        showDialog: (DialogItem) -> Unit,
         showSnackBar: (String) -> Unit,
     ) = OpenMedia(tab, chatId, hostChatRoomId, activity, appFeature, onClickBack, showDialog, showSnackBar)
 
@@ -96,7 +97,7 @@ class MediaScreens {
         appFeature: ExternalLinkLauncher,
         onClickClose: () -> Unit,
         onClickVideo: (String) -> Unit,
-        showDialog: (String) -> Unit,
+        showDialog: (DialogItem) -> Unit,
         showSnackBar: (String) -> Unit,
     ) = OpenImage(baseTime, chatId, hostChatRoomId, appFeature, onClickClose, onClickVideo, showDialog, showSnackBar)
 }

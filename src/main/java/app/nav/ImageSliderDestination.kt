@@ -1,5 +1,6 @@
 package app.nav
 
+import dialogitem.DialogItem
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,7 +22,7 @@ fun ComposeDestination(
     baseTime: Long,
     navController: NavHostController,
     activity: Activity,
-    showDialog: (String) -> Unit,
+    showDialog: (DialogItem) -> Unit,
     showSnackBar: (String) -> Unit,
 ) {
     // Rebuilt only when navController, feature or activity changes.

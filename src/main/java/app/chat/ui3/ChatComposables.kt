@@ -1,6 +1,23 @@
 package app.chat.ui3
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.chat.message.ChatMessage3
+import com.mimeza.fromm.feature.mediabox.component.MediaBoxEmptyView
+import com.mimeza.fromm.feature.mediabox.component.MediaBoxGrid
+import com.mimeza.fromm.feature.mediabox.component.MediaBoxTabRow
+import com.mimeza.fromm.feature.mediabox.component.MediaBoxTopBar
+import com.mimeza.fromm.feature.mediabox.screen.box.ActionDispatcher
+import com.mimeza.fromm.feature.mediabox.screen.box.BoxEffect
+import com.mimeza.fromm.feature.mediabox.screen.box.LifecycleEffectHandler
+import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxTab
+import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel
+import com.mimeza.fromm.feature.mediabox.screen.box.OnClickBack
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,8 +64,9 @@ import theme.LocalAppTypography
 import ui.noRippleClickable
 
 /**
- * The first commit's arti theme page (renderSettingsScreen and the list, row and icon it draws, from
- * the left-out grab-bag unbuilt/app/chat/ui3/ChatComposables.kt, which keeps their composer form).
+ * The first commit's arti theme page (renderSettingsScreen and the list, row and icon it draws) and
+ * media box page (renderMediaBoxScreen, renderMediaBoxContent), from the left-out grab-bag
+ * unbuilt/app/chat/ui3/ChatComposables.kt, which keeps their composer form.
  */
 object ChatComposables {
 
@@ -150,6 +168,72 @@ object ChatComposables {
             error = painterResource(R.drawable.img_chat_image_fallback),
             contentScale = ContentScale.Crop,
         )
+    }
+
+    /**
+     * The media box page: the box's view model, started with [tabName] (Initialize's first value; the
+     * grab-bag names it chatRoomId) and [hostChatRoomId], hands its navigation effects to
+     * [navigation]; back, a tab and a cell go to the view model. Its photos and videos are the
+     * state's images and sound files.
+     */
+    @JvmStatic
+    @Composable
+    fun renderMediaBoxScreen(tabName: String?, hostChatRoomId: String, navigation: (BoxEffect) -> Unit, viewModel: MediaBoxViewModel = hiltViewModel()) {
+        val uiState = viewModel.state.collectAsState()
+        val photoItems = uiState.value.images.collectAsLazyPagingItems()
+        val videoItems = uiState.value.audioFiles.collectAsLazyPagingItems()
+        ComposableLifecycle(
+            onCreate = remember(tabName, viewModel, navigation, hostChatRoomId) {
+                LifecycleEffectHandler(viewModel, navigation, tabName.orEmpty(), hostChatRoomId)
+            },
+        )
+        renderMediaBoxContent(
+            tab = uiState.value.selectedTab,
+            photoItems = photoItems,
+            videoItems = videoItems,
+            modifier = Modifier.systemBarsPadding(),
+            onBack = remember(viewModel) { { viewModel.handleIntent(OnClickBack) } },
+            onSelectTab = remember(viewModel) { ActionDispatcher(viewModel, 0) },
+            onClickPhoto = remember(viewModel) { ActionDispatcher(viewModel, 1) },
+            onClickVideo = remember(viewModel) { ActionDispatcher(viewModel, 2) },
+        )
+    }
+
+    /**
+     * The box under a back bar: the tabs, then the grid of the selected tab's items; a cell reports
+     * its message's time. The grab-bag's empty contents (MediaBoxSingletons) are held nowhere: both
+     * tabs show the box's empty view.
+     */
+    @JvmStatic
+    @Composable
+    fun renderMediaBoxContent(
+        tab: MediaBoxTab,
+        photoItems: LazyPagingItems<ChatMessage3>,
+        videoItems: LazyPagingItems<ChatMessage3>,
+        modifier: Modifier,
+        onBack: () -> Unit,
+        onSelectTab: (MediaBoxTab) -> Unit,
+        onClickPhoto: (Long) -> Unit,
+        onClickVideo: (Long) -> Unit,
+    ) {
+        Column(modifier.fillMaxSize().background(LocalAppColors.current.background, RectangleShape)) {
+            MediaBoxTopBar(onClickBack = onBack)
+            Column(Modifier.fillMaxSize()) {
+                MediaBoxTabRow(tab, onSelectTab)
+                val empty: @Composable () -> Unit = {
+                    MediaBoxEmptyView(
+                        stringResource(R.string.mediabox_empty_title),
+                        stringResource(R.string.mediabox_empty_description),
+                        R.drawable.img_mediabox_empty,
+                    )
+                }
+                // Each tab has its own grid state.
+                when (tab) {
+                    MediaBoxTab.IMAGE -> MediaBoxGrid(empty, rememberLazyGridState(), photoItems) { onClickPhoto(it.createdAt?.time ?: 0L) }
+                    MediaBoxTab.AUDIO -> MediaBoxGrid(empty, rememberLazyGridState(), videoItems) { onClickVideo(it.createdAt?.time ?: 0L) }
+                }
+            }
+        }
     }
 
     // The live message and end dialogs (createTertiaryDialog, createConfirmDialog, createSecondaryDialog,

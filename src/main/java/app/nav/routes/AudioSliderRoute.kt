@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import dialogitem.DialogItem
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.mimeza.fromm.core.platform.media.MediaPlayerController
@@ -16,7 +17,7 @@ fun AudioSliderRoute(
     baseTime: Long,
     mediaPlayerController: MediaPlayerController,
     navController: NavHostController,
-    showDialog: (String) -> Unit,
+    showDialog: (DialogItem) -> Unit,
     showSnackBar: (String) -> Unit,
 ) {
     // chatId falls back to the host chat room, whose detail names the slider's title.

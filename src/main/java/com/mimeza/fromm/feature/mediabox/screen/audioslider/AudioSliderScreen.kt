@@ -1,5 +1,6 @@
 package com.mimeza.fromm.feature.mediabox.screen.audioslider
 
+import dialogitem.DialogItem
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -106,7 +107,7 @@ fun AudioSliderScreen(
     hostChatRoomId: String,
     mediaPlayer: MediaPlayerController,
     onBack: () -> Unit,
-    showDialog: (String) -> Unit,
+    showDialog: (DialogItem) -> Unit,
     showSnackBar: (String) -> Unit,
     viewModel: AudioSliderViewModel = hiltViewModel(),
 ) {

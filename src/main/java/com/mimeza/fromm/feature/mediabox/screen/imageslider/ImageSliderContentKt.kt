@@ -1,5 +1,7 @@
 package com.mimeza.fromm.feature.mediabox.screen.imageslider
 
+import dialogitem.DialogItem
+import dialogitem.DialogItemCustom
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -232,7 +234,7 @@ fun ImageSliderScreen(
     hostChatRoomId: String,
     isDescending: Boolean,
     navigation: (Any) -> Unit,
-    showDialog: (String) -> Unit,
+    showDialog: (DialogItem) -> Unit,
     showSnackBar: (String) -> Unit,
     viewModel: ImageSliderViewModel = hiltViewModel(),
 ) {
@@ -304,7 +306,8 @@ fun ImageSliderScreen(
                         }
                     }
                     ShowError -> showSnackBar(context.getString(R.string.snackbar_unknown_error))
-                    is ShowPermissionDenied -> showDialog(context.getString(R.string.permission_storage_denied_message))
+                    is ShowPermissionDenied -> showDialog(DialogItemCustom(context.getString(R.string.permission_storage_denied_title),
+                        context.getString(R.string.permission_storage_denied_message), context.getString(R.string.button_ok), "", {}, {}))
                     else -> Unit
                 }
             }

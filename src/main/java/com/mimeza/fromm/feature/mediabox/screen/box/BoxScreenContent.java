@@ -31,7 +31,8 @@ public final class BoxScreenContent implements Function2 {
     public final Object invoke(Object composerRef, Object changed) {
         Composer composer = (Composer) composerRef;
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        ChatComposables.renderMediaBox(title, subtitle, onAction, state, composer, updatedFlags);
+        // The page's source form has a default view model, so its call takes a default mask too (none left out).
+        ChatComposables.renderMediaBoxScreen(title, subtitle, onAction, state, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
