@@ -16,7 +16,7 @@ class CheckBestFriendReloadUseCase @Inject constructor(
             // friend.
             val shouldReloadApp =  isCurrentChatRoomBestFriend == null || isCurrentChatRoomBestFriend.host.relationship != Host.Relationship.BEST_FRIEND
 
-            // The flag is only ever set to true here, never cleared.
+            // The flag is only set to true here; the app clears it once it has reloaded.
             if(shouldReloadApp){
                 (chatRoomRepository as ChatRoomRepositoryImpl).fanPreferenceDataSource.saveShouldReloadApp(true)
             }
