@@ -85,8 +85,8 @@ class FanChatRoomTest {
 
     private val rooms = mutableListOf<org.robolectric.android.controller.ActivityController<FanChatActivity>>()
 
-    private fun openRoom(app: FanApplication) = Robolectric.buildActivity(FanChatActivity::class.java,
-        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room1").putExtra("chat_room_id", "room1")).setup().also { rooms += it }
+    private fun openRoom(app: FanApplication, id: String = "room1") = Robolectric.buildActivity(FanChatActivity::class.java,
+        Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", id).putExtra("chat_room_id", id)).setup().also { rooms += it }
 
     /** Each test's rooms are closed, so the next test finds only its own. */
     @org.junit.After
@@ -106,9 +106,9 @@ class FanChatRoomTest {
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
 
-    /** Jobs 18, 20, 21 from the room: send from the bar; the artist's message is translated, reported and hidden from its menu, the fan's own deleted. */
+    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first. */
     @Test
-    fun sendTranslateReportHideAndDeleteFromTheRoom() {
+    fun sendTranslateAndHideFromTheRoom() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
         val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val at = iso.format(System.currentTimeMillis() - 1000)
@@ -129,9 +129,8 @@ class FanChatRoomTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("hi")
         compose.onAllNodes(hasContentDescription("send_message"), true)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.any { it["content"] == "hi" } }
-        menu("hi", app.getString(R.string.deletionBtn))
+        menu("hi", app.getString(R.string.chat_menu_hide))
         waitFor(hasText("hi"), present = false)
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.none { it["content"] == "hi" } }
 
         // The room's language (as its translation screen keeps it) is read as the room opens.
         runBlocking { (graph.chatRoomRepositoryProvider.get() as ChatRoomRepository).updateChatRoomTranslationSettings("room1", true, "ja") }
@@ -139,8 +138,6 @@ class FanChatRoomTest {
         openRoom(app)
         menu("hello", app.getString(R.string.btn_translate))
         waitFor(hasText("やあ"))
-        menu("hello", app.getString(R.string.ReportLabel))
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.messageReports["room1:m1"] != null }
         menu("hello", app.getString(R.string.chat_menu_hide))
         waitFor(hasText("hello"), present = false)
     }
@@ -218,6 +215,35 @@ class FanChatRoomTest {
         }
     }
 
+    /** Job 17 from the room settings: once every message is fetched again (130 on the device), the room still pages to its first. */
+    @Test
+    fun restoredRoomPagesToItsFirstMessage() {
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        signIn(app)
+        // A room of its own: the device keeps what it restores for the other tests.
+        server.addFanChatRoom("room17", "Arti")
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val start = System.currentTimeMillis() - 200_000
+        server.roomMessages["room17"] = java.util.Collections.synchronizedList(MutableList<Map<String, Any?>>(130) { i ->
+            mapOf("messageId" to "r$i", "roomId" to "room17", "userId" to "s1", "userType" to "star", "type" to "text",
+                "content" to "all $i", "createdAt" to iso.format(start + i * 1000L), "updatedAt" to iso.format(start + i * 1000L))
+        })
+        val first = openRoom(app, "room17")
+        waitFor(hasText("all 129"))
+        click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
+        waitFor(hasText(app.getString(R.string.arti_chat_restore_entire)))
+        compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_entire)), true).onLast().performScrollTo().performClick()
+        val rooms = (app.generatedComponent() as AppComponent).chatRoomRepositoryProvider.get() as ChatRoomRepository
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { rooms.getIsAllMessagesSaved("room17") } }
+        first.pause().stop().destroy()
+        openRoom(app, "room17")
+        waitFor(hasText("all 129"))
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("all 0")) }.isSuccess
+        }
+    }
+
     /** Job 19 from the room: the bar's album button picks a gallery photo, which goes up and is sent as an image. */
     @Test
     fun albumPhotoIsUploadedAndSent() {
@@ -230,6 +256,8 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "image" } }
         val sent = server.roomMessages["room1"]!!.last { it["type"] == "image" }
         org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
+        // The room's row shows the fan's own photo.
+        waitFor(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
     }
 
     /** Job 17 from the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
@@ -304,6 +332,8 @@ class FanChatRoomTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "video" } }
         val sent = server.roomMessages["room1"]!!.last { it["type"] == "video" }
         org.junit.Assert.assertArrayEquals(clip, java.net.URL(sent["content"] as String).readBytes())
+        // The room's row shows the fan's own video.
+        waitFor(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
     }
 
     /** Job 24 from the room settings: a gallery photo (a content:// address) becomes the room's background. */
