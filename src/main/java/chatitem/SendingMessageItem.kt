@@ -25,7 +25,7 @@ fun SendingMessageItem(message: ChatMessage, isLiveChat: Boolean, onAction: (Cha
         Text(message.content.orEmpty(), color = LocalAppColors.current.textTertiary)
         if (message.status == SendingChatMessage.Status.FAILED) {
             Row {
-                TextButton(onClick = { onAction(OnClickRetrySending(message)) }) { Text(stringResource(R.string.chat_message_retry)) }
+                TextButton(onClick = { onAction(OnClickRetrySending(message)) }) { Text(stringResource(R.string.chat_sending_retry)) }
                 TextButton(onClick = { onAction(OnClickCancelSending(message)) }) { Text(stringResource(R.string.cancel)) }
             }
         }

@@ -90,6 +90,15 @@ class ArtiChatActivityTest {
         return app to activity
     }
 
+    /** The thread of the room's message [text], from its menu's Reply (the first commit's row, chatui.renderChatMessage). */
+    private fun replyTo(text: String) {
+        // The bubble's long press (the message may sit under the top bar).
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnLongClick)
+        val reply = ApplicationProvider.getApplicationContext<FanApplication>().getString(R.string.reply_popup_label_reply)
+        waitFor { compose.onAllNodes(hasText(reply)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(reply).performClick()
+    }
+
     @Test
     fun roomShowsItsMessages() {
         val (app, activity) = openRoomWithAReply()
@@ -97,8 +106,9 @@ class ArtiChatActivityTest {
         compose.onNode(hasSetTextAction()).performTextInput("see you")
         compose.onNodeWithContentDescription("send_message").performClick()
         waitFor { server.roomMessages["room1"].orEmpty().any { it["content"] == "see you" } }
+        waitFor { compose.onAllNodes(hasText("see you")).fetchSemanticsNodes().isNotEmpty() }
         // Job 27: the artist's message opens its thread, with the fan's reply, and back returns to the room.
-        compose.onNodeWithText("hello fans").performClick()
+        replyTo("hello fans")
         waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isEmpty() }
         waitFor { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
         // The first thread opened shows the mention onboarding, closed by its button.
@@ -219,7 +229,7 @@ class ArtiChatActivityTest {
     /** The thread of the artist's "hello fans", opened from the room as the artist does, with the fan's reply "hi star". */
     private fun openThread(): Pair<FanApplication, ReplyViewModel> {
         val (app, activity) = openRoomWithAReply()
-        compose.onNodeWithText("hello fans").performClick()
+        replyTo("hello fans")
         // hiltViewModel() keeps the thread's view model in its back stack entry's store, which the activity's NavControllerViewModel holds.
         val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
         @Suppress("UNCHECKED_CAST")
