@@ -83,21 +83,22 @@ fun renderChatMessage(
                 null
             }
             MessageBubbles.AudioBubble(
-                null, message.createdAt, message.runningTime, failed && !isSelectionMode, playbackState,
-                listOf(ReplyMenuItem(onReply)), none, remember(onAction, message) { { onAction(OnClickPlay(message)) } }, none, none,
+                Modifier, message.createdAt, message.runningTime, failed && !isSelectionMode, playbackState,
+                listOf(ReplyMenuItem(onReply)), remember(onAction, message) { { onAction(OnClickPlay(message)) } },
             )
         }
         is DeletedMessage -> MessageBubbles.SystemTextBubble(
-            null, message.createdAt, stringResource(R.string.chat_message_deleted_label), failed && !isSelectionMode, none, none,
+            Modifier, message.createdAt, stringResource(R.string.chat_message_deleted_label), failed && !isSelectionMode, none, none,
         )
         is ImageMessage2 -> MessageBubbles.ImageBubble(
-            null, message.thumbnailImage, message.createdAt, failed && !isSelectionMode, listOf(ReplyMenuItem(onReply)), none,
+            Modifier, message.thumbnailImage, message.createdAt, failed && !isSelectionMode, listOf(ReplyMenuItem(onReply)),
             remember(onAction, message) { { onAction(OnClickImage(message)) } },
         )
         is TextMessage2 -> if (message.userType == TextMessage2.UserType.BOT) {
             MessageBubbles.ArtiTextBubble(
-                null, message.buildText(readerName, null), message.createdAt, failed && !isSelectionMode, null, emptyList(),
-                LocalAppColors.current.bubbleSurface, LocalAppColors.current.textPrimary, none, none,
+                text = message.buildText(readerName, null), date = message.createdAt, failed = failed && !isSelectionMode,
+                bubbleColor = LocalAppColors.current.bubbleSurface, textColor = LocalAppColors.current.textPrimary,
+                onNickClick = none, onLongClick = none,
             )
         } else {
             val menuItems = buildList {
@@ -105,8 +106,8 @@ fun renderChatMessage(
                 add(ReplyMenuItem(onReply))
             }
             MessageBubbles.ArtiTextBubble(
-                null, message.buildText(readerName, null), message.createdAt, failed && !isSelectionMode, message.emoticonItem,
-                menuItems, androidx.compose.ui.graphics.Color.Unspecified, androidx.compose.ui.graphics.Color.Unspecified, none, none,
+                text = message.buildText(readerName, null), date = message.createdAt, failed = failed && !isSelectionMode,
+                emoticon = message.emoticonItem, menuItems = menuItems, onNickClick = none, onLongClick = none,
             )
         }
         is MentionMessage2 -> {
@@ -127,33 +128,32 @@ fun renderChatMessage(
             val translation = mentioned.translated?.get(chatRoomDetail.translationLanguage).takeIf { chatRoomDetail.isTranslationEnabled }
             MessageBubbles.ReplyTextBubble(
                 message.buildText(readerName, null), mentioned.content, message.createdAt, showTranslate, message.emoticonItem,
-                failed && !isSelectionMode, mentioned.isReported, mentioned.isDeleted, translation, mentioned.emoticonItem, menuItems, none,
+                failed && !isSelectionMode, mentioned.isReported, mentioned.isDeleted, translation, mentioned.emoticonItem, menuItems,
                 remember(onAction, message) { { onAction(OnClickTranslateMention(message)) } },
-                remember(onAction, message) { { onAction(OnClickMentionMessage(message)) } }, none,
+                remember(onAction, message) { { onAction(OnClickMentionMessage(message)) } },
             )
         }
         is VideoMessage2 -> MessageBubbles.VideoBubble(
-            null, message.videoUrl, message.runningTime, message.createdAt, failed && !isSelectionMode, listOf(ReplyMenuItem(onReply)),
-            none, none,
+            Modifier, message.videoUrl, message.runningTime, message.createdAt, failed && !isSelectionMode, listOf(ReplyMenuItem(onReply)), none,
         )
         is InfoMessage -> MessageBubbles.NoticeBubble(
-            null,
+            Modifier,
             when (message.infoType) {
-                InfoMessage.InfoType.LAST_READ -> stringResource(R.string.chat_message_last_read)
-                InfoMessage.InfoType.NO_MORE_MESSAGES -> stringResource(R.string.chat_message_no_more)
+                InfoMessage.InfoType.LAST_READ -> stringResource(R.string.chat_info_last_read)
+                InfoMessage.InfoType.NO_MORE_MESSAGES -> stringResource(R.string.chat_info_no_more_messages)
             },
         )
-        is TimeMarkerMessage -> MessageBubbles.NoticeBubble(null, AppHelpers.formatDateWithMonthName(message.createdAt, LocalContext.current))
+        is TimeMarkerMessage -> MessageBubbles.NoticeBubble(Modifier, AppHelpers.formatDateWithMonthName(message.createdAt, LocalContext.current))
         is HiddenMessage -> MessageBubbles.SystemTextBubble(
             Modifier, message.createdAt, stringResource(R.string.chat_message_hidden_label), failed && !isSelectionMode, none, none,
         )
         is DeletedMessage2 -> MessageBubbles.FanNoticeBubble(
-            null, message.fanNick, message.createdAt, stringResource(R.string.chat_message_deleted_label),
-            LocalAppColors.current.subtleBackground, LocalAppColors.current.subtleBackground, 0, none,
+            Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_deleted_label),
+            bubbleColor = LocalAppColors.current.subtleBackground, borderColor = LocalAppColors.current.subtleBackground, onClick = none,
         )
         is OutdatedMessage2 -> MessageBubbles.FanNoticeBubble(
-            null, message.fanNick, message.createdAt, stringResource(R.string.chat_message_unavailable_label),
-            LocalAppColors.current.subtleBackground, LocalAppColors.current.subtleBackground, 0, none,
+            Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_unavailable_label),
+            bubbleColor = LocalAppColors.current.subtleBackground, borderColor = LocalAppColors.current.subtleBackground, onClick = none,
         )
         is TextMessage3 -> {
             val language = chatRoomDetail.translationLanguage
@@ -169,10 +169,11 @@ fun renderChatMessage(
                 add(ReplyMenuItem(remember(onAction, message) { { onAction(OnSwipeReply(message)) } }))
                 add(ReportItem(none))
             }
+            // The row's "translatable" offers the translate action; its selection mode, the artist's.
             MessageBubbles.FanTextBubble(
-                null, message.fanNick, message.content, message.createdAt,
-                message.needsTranslation(language.orEmpty(), chatRoomDetail.isTranslationEnabled), 0, message.emoticonItem, menuItems,
-                chatRoomDetail.isTranslationEnabled, translation, showArtiActions,
+                Modifier, message.fanNick, message.content, message.createdAt, false, null, null, null, message.emoticonItem, menuItems,
+                chatRoomDetail.isTranslationEnabled, translation, null, androidx.compose.ui.graphics.Color.Unspecified,
+                showArtiActions || message.needsTranslation(language.orEmpty(), chatRoomDetail.isTranslationEnabled), none,
                 remember(onAction, message) { { onAction(OnClickMention(message)) } }, none,
                 remember(onAction, message) { { onAction(OnClickTranslateReply(message)) } },
             )
@@ -181,12 +182,10 @@ fun renderChatMessage(
             Modifier, message.createdAt, stringResource(R.string.chat_message_undefined_label), failed && !isSelectionMode, none, none,
         )
         is UndefinedMessage2 -> MessageBubbles.FanNoticeBubble(
-            null, message.fanNick, message.createdAt, stringResource(R.string.chat_message_undefined_label),
-            androidx.compose.ui.graphics.Color.Unspecified, androidx.compose.ui.graphics.Color.Unspecified, 0, none,
+            Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_undefined_label), onClick = none,
         )
         is HiddenMessage2 -> MessageBubbles.FanNoticeBubble(
-            null, message.fanNick, message.createdAt, stringResource(R.string.chat_message_hidden_label),
-            androidx.compose.ui.graphics.Color.Unspecified, androidx.compose.ui.graphics.Color.Unspecified, 0, none,
+            Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_hidden_label), onClick = none,
         )
         // An artist's outdated message and a fan's reported one have no branch in the row (its
         // outdated branch is a fan's): they draw nothing, as the row's empty and pending messages.
