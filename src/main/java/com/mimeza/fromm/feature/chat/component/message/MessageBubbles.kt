@@ -48,6 +48,7 @@ import media.ApiServiceGeneratorImpl
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import java.util.Date
+import util.formatDuration
 
 /**
  * The message bubbles the first commit's message rows call (its fan room's TextMessageContent and
@@ -293,6 +294,96 @@ object MessageBubbles {
         }
     }
 
+    /** The artist room's own audio message (renderMessageItem): a press plays it. */
+    @Composable
+    fun AudioBubble(
+        modifier: Modifier = Modifier,
+        date: Date,
+        duration: Long,
+        failed: Boolean,
+        playbackState: AudioPlaybackState?,
+        menuItems: List<MessageClickHandler>,
+        onPlayClick: () -> Unit,
+    ) {
+        SentRow(modifier, date, failed) {
+            MenuBubble(menuItems, null, onPlayClick, null) { AudioPlaybackBubble(duration, playbackState) }
+        }
+    }
+
+    /** The artist room's own picture (renderMessageItem): a press opens it. */
+    @Composable
+    fun ImageBubble(
+        modifier: Modifier = Modifier,
+        imageUrl: String,
+        date: Date,
+        failed: Boolean,
+        menuItems: List<MessageClickHandler>,
+        onImageClick: () -> Unit,
+    ) {
+        SentRow(modifier, date, failed) {
+            MenuBubble(menuItems, null, onImageClick, null) {
+                CookieImage(imageUrl, Modifier.size(180.dp), 2131231200, 2131231200, null, cookie = ApiServiceGeneratorImpl.COOKIE)
+            }
+        }
+    }
+
+    /** The artist room's own video (renderMessageItem), given by its address and length: a press plays it. */
+    @Composable
+    fun VideoBubble(
+        modifier: Modifier = Modifier,
+        videoUrl: String,
+        duration: Long,
+        date: Date,
+        failed: Boolean,
+        menuItems: List<MessageClickHandler>,
+        onVideoClick: () -> Unit,
+    ) {
+        SentRow(modifier, date, failed) {
+            MenuBubble(menuItems, sentColor(), onVideoClick, null) {
+                Text("\u25B6 " + formatDuration(duration), color = LocalAppColors.current.textPrimary)
+            }
+        }
+    }
+
+    /**
+     * The artist's answer to a fan's message (renderMessageItem's mention): the fan's message (or
+     * that it is deleted or no longer shown), its translation or the translate action, then the answer.
+     */
+    @Composable
+    fun ReplyTextBubble(
+        text: String,
+        mentionedText: String,
+        date: Date,
+        showTranslate: Boolean,
+        emoticon: EmoticonItem?,
+        failed: Boolean,
+        isHidden: Boolean,
+        isDeleted: Boolean,
+        translation: String?,
+        mentionedEmoticon: EmoticonItem?,
+        menuItems: List<MessageClickHandler>,
+        onTranslateClick: () -> Unit,
+        onMentionClick: () -> Unit,
+    ) {
+        SentRow(Modifier, date, failed) {
+            MenuBubble(menuItems, sentColor(), null, null) {
+                Column(modifier = Modifier.clickable(onClick = onMentionClick)) {
+                    val mentioned = when {
+                        isDeleted -> stringResource(com.mimeza.fromm.R.string.chat_message_deleted_label)
+                        isHidden -> stringResource(com.mimeza.fromm.R.string.chat_message_unavailable_label)
+                        else -> translation ?: mentionedText
+                    }
+                    Text(mentioned, maxLines = 2, color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.caption1)
+                    if (mentionedEmoticon != null) EmoticonImage(mentionedEmoticon.thumbnailOrImage, null, Modifier.size(48.dp))
+                    if (showTranslate) {
+                        Text("文A", modifier = Modifier.clickable(onClick = onTranslateClick).padding(4.dp), color = LocalAppColors.current.textSecondary)
+                    }
+                }
+                BubbleText(text, null, emoticon, null, Color.Unspecified)
+            }
+        }
+    }
+
     @Composable
     private fun chatColors() = LocalChatColors.current
 
@@ -412,3 +503,9 @@ object MessageBubbles {
         }
     }
 }
+
+/** A message menu's reply entry (renderMessageItem). */
+data class ReplyMenuItem(override val onClick: () -> Unit) : MessageClickHandler()
+
+/** A message menu's block entry, for a sender who is [isBlocked] or not (renderMessageItem). */
+data class BlockMenuItem(override val onClick: () -> Unit, val isBlocked: Boolean) : MessageClickHandler()
