@@ -222,6 +222,7 @@ class FanChatRoomTest {
         signIn(app)
         // A room of its own: the device keeps what it restores for the other tests.
         server.addFanChatRoom("room17", "Arti")
+        server.fanChatRoomSettings["fan@example.com:room17"] = java.util.concurrent.ConcurrentHashMap(mapOf("nick" to "Keeper"))
         val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val start = System.currentTimeMillis() - 200_000
         server.roomMessages["room17"] = java.util.Collections.synchronizedList(MutableList<Map<String, Any?>>(130) { i ->
@@ -231,7 +232,8 @@ class FanChatRoomTest {
         val first = openRoom(app, "room17")
         waitFor(hasText("all 129"))
         click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
-        waitFor(hasText(app.getString(R.string.arti_chat_restore_entire)))
+        // The restore asks for the room the page has loaded: its row is pressed once the fan's nickname in it shows.
+        waitFor(hasText("Keeper"))
         compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_entire)), true).onLast().performScrollTo().performClick()
         val rooms = (app.generatedComponent() as AppComponent).chatRoomRepositoryProvider.get() as ChatRoomRepository
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { rooms.getIsAllMessagesSaved("room17") } }
