@@ -13,7 +13,16 @@ import com.mimeza.fromm.feature.mediabox.screen.box.MediaBoxViewModel
 import com.mimeza.fromm.feature.mediabox.screen.imageslider.ImageSliderViewModel
 import com.mimeza.fromm.feature.mediabox.screen.imageslider.Initialize as ImageInitialize
 import javax.inject.Provider
+import android.os.Looper
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -62,5 +71,31 @@ class MediaBoxAndSlidersTest {
         audio.handleIntent(AudioInitialize(4000, "room1", "room1"))
         val audioState = withTimeout(5_000) { audio.state.first { it.nick.isNotEmpty() } }
         assertEquals(listOf("https://cdn/s1"), firstPage(audioState.items).map { it.audioUrl })
+    }
+
+    /** Job 31: opened at a video as the room opens it (oldest first), the slider pages back to the earlier pictures, each once and in order. */
+    @Test
+    fun theSliderPagesBackToEarlierMediaInOrder() = runBlocking {
+        f.fanDbSource.saveMessages(listOf(stored("i0", "image", 500)))
+        val images = ImageSliderViewModel(LoadChatImageSliderUseCase(repository, f.rooms))
+        images.handleIntent(ImageInitialize(false, 3000, "room1", "room1"))
+        val pages = withTimeout(5_000) { images.state.first { it.nick.isNotEmpty() } }.items
+        // The slider shows its first page, whose page before loads as it is shown, until none is left.
+        val shown = coroutineScope {
+            val presenter = object : PagingDataPresenter<ChatMessage3>(EmptyCoroutineContext) {
+                override suspend fun presentPagingDataEvent(event: PagingDataEvent<ChatMessage3>) = Unit
+            }
+            val job = launch { pages.collectLatest { presenter.collectFrom(it) } }
+            withTimeout(10_000) {
+                while (presenter.loadStateFlow.value?.prepend?.endOfPaginationReached != true || presenter.size == 0) {
+                    if (presenter.size > 0) presenter[0]
+                    shadowOf(Looper.getMainLooper()).idle()
+                    delay(20)
+                }
+            }
+            job.cancel()
+            presenter.snapshot().items
+        }
+        assertEquals(listOf("i0", "i1", "v1"), ids(shown))
     }
 }

@@ -38,9 +38,9 @@ class MediaSliderPagingSource(private val chatMessageRepository: ChatMessageRepo
 
                     is LoadParams.Prepend -> {
                     // Prepend reads in the opposite direction, then re-sorts so the page matches
-                    // the list order.
+                    // the list order (newest first when ascending, which reads back from the anchor).
                     val result = fetch(!ascending, includeAnchor = false)
-                    if(ascending) result.sortedBy { it.createdAt } else result.sortedByDescending { it.createdAt }
+                    if(ascending) result.sortedByDescending { it.createdAt } else result.sortedBy { it.createdAt }
                 }
 
                 is LoadParams.Append -> fetch(ascending, includeAnchor = false)
