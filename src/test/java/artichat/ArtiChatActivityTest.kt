@@ -17,6 +17,8 @@ import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -149,6 +151,26 @@ class ArtiChatActivityTest {
             compose.onNode(hasScrollToIndexAction()).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 20_000f) }
             compose.onAllNodes(hasText("post 0")).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** Job 31: a picture the artist posted opens, on a press, the room's image slider under the artist's name. */
+    @Test
+    fun aPictureInTheRoomOpensTheImageSlider() {
+        val at = "2026-01-01T00:01:00.000Z"
+        server.roomMessages["room3"] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf("messageId" to "i1",
+            "roomId" to "room3", "userId" to "star@example.com", "userType" to "star", "type" to "image", "content" to "https://cdn/i1",
+            "thumbnail" to "https://cdn/i1", "createdAt" to at, "updatedAt" to at)))
+        signInArtist(server)
+        server.addFanChatRoom("room3", "Star")
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "room3")).setup()
+        // The picture's bubble: the list's one message, pressed long for its menu (the input and its send button aside).
+        val picture = hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and
+            !hasSetTextAction() and !hasAnyAncestor(hasSetTextAction())
+        waitFor(20_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(picture)[0].performClick()
+        waitFor { compose.onAllNodes(hasContentDescription("Star")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).assertDoesNotExist()
     }
 
     /** Job 28: a picture picked from the media menu's gallery opens the upload page. */
