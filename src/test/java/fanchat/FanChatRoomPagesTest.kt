@@ -100,6 +100,14 @@ class FanChatRoomPagesTest {
         until { runBlocking { repository.getChatRoomShowOnlyMyMention("room1") } }
     }
 
+    /** Job 17 from the settings: the recent-messages row fetches them again, and the snack bar says so. */
+    @Test
+    fun recentMessagesFetchedAgainSaySo() {
+        openSettings()
+        compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent)), true).onLast().performScrollTo().performClick()
+        waitFor(hasText(app.getString(R.string.arti_chat_restore_recent_done)))
+    }
+
     /** A switch the rules refuse (only a fan keeps it) shows the unknown-error dialog (the first commit's ShowSettingDialog). */
     @Test
     fun refusedSwitchShowsTheErrorDialog() {
