@@ -17,6 +17,16 @@ import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
+import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
+import com.mimeza.fromm.data.datasource.datastore.FanSessionPreferenceDataSource
+import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
+import com.mimeza.fromm.data.datasource.network.service.AppApiService
+import com.mimeza.fromm.data.repositories.fan.FanRepositoryImpl
+import com.mimeza.fromm.domain.fan.usecases.user.WithdrawalUseCase
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalLifecycleHandler
+import com.mimeza.fromm.feature.fan.settings.screen.withdrawal.WithdrawalViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -161,5 +171,24 @@ class SettingsPagesTest : SettingsTestBase() {
         assertNull(auth.loadLocalAuth())
         // The account is gone from the server too.
         assertTrue(runCatching { runBlocking { auth.login(LoginType.PASSWORD, "fan@example.com", "secret1", "") } }.isFailure)
+    }
+
+    /** A deletion whose request fails is told by the page's error dialog. */
+    @Test
+    fun job46AFailedDeleteShowsTheErrorDialog() {
+        // Nothing listens on this port: the deletion's request fails.
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        val api = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:$closed/")
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).build().create(AppApiService::class.java)
+        val session = component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource
+        val viewModel = WithdrawalViewModel(WithdrawalUseCase(FanRepositoryImpl(session, ApiCacheDataSource(), api), auth))
+        val shown = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val scope = MainScope()
+        // The page's own effect handler, as the withdrawal page starts it.
+        WithdrawalLifecycleHandler(viewModel, {}, { shown += it })(scope)
+        viewModel.onConfirmWithdrawal()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shown.isNotEmpty() }
+        scope.cancel()
+        assertTrue(shown.single() is DialogUnknownErrorContent)
     }
 }

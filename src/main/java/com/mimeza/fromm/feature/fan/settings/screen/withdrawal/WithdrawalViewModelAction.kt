@@ -14,7 +14,7 @@ internal suspend fun WithdrawalViewModel.handleAction(action: WithdrawalAction) 
         when (userUseCase()) {
             WithdrawalSuccess -> emitEffect(WithdrawalDone)
             WithdrawalActivePurchasesExist -> emitEffect(ShowError)
-            WithdrawalFailure -> emitEffect(WithdrawalEffect.HandleRequestError)
+            WithdrawalFailure -> emitEffect(DismissDialog)
         }
         reduceState(HideLoading.INSTANCE)
     }
