@@ -109,6 +109,22 @@ class MyProfileActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("+82 01012345678") }
     }
 
+    /** A saved profile keeps its calling code: my profile opened again (from the stored profile) still shows it. */
+    @Test
+    fun theCallingCodeSurvivesASaveAndShowsWhenOpenedAgain() {
+        val fx = FriendsGraph.signIn(server, "again@example.com")
+        server.profileOf(fx.user).putAll(mapOf("phone" to "01012345678", "phoneCountryCode" to "KR", "phoneCountryCodeNumber" to "+82"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MyProfileActivity::class.java).putExtra("editMode", true)
+        val first = Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("+82 01012345678") }
+        val viewModel = ViewModelProvider(first.get())[MyProfileViewModel::class.java]
+        viewModel.dispatchAction(MyProfileClick.Save)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.let { !it.editMode && !it.showLoadingSpinner } }
+        first.pause().stop().destroy()
+        Robolectric.buildActivity(MyProfileActivity::class.java, intent).setup()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("+82 01012345678") }
+    }
+
     @Test
     fun theBackgroundSheetDeletesTheBackgroundAndTheSaveClearsIt() {
         val fx = FriendsGraph.signIn(server, "bg@example.com")

@@ -188,6 +188,7 @@ class FanRepositoryImpl(
             profileUrl = profile.profileUrl,
             statusMessage = profile.statusMessage,
             databaseId = profile.databaseId,
+            phoneCountryCodeNumber = profile.phoneCountryCodeNumber,
             userId = profile.id,
             username = profile.email,
             isMarketingAgree = profile.isMarketingAgree,
