@@ -132,6 +132,17 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isEmpty() }
     }
 
+    /** Job 26: the Copy of a message's menu puts its text on the clipboard. */
+    @Test
+    fun aMessagesCopyPutsItsTextOnTheClipboard() {
+        val (app, _) = openRoomWithAReply()
+        compose.onNodeWithText("hello fans").performSemanticsAction(SemanticsActions.OnLongClick)
+        val copy = app.getString(R.string.chat_menu_copy)
+        waitFor { compose.onAllNodes(hasText(copy)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(copy).performClick()
+        waitFor { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == "hello fans" }
+    }
+
     /** Job 26: the room holds the newest 100 of the artist's posts; scrolled up to the oldest, the page before comes from the server. */
     @Test
     fun scrollingToTheOldestPostLoadsTheEarlierPage() {

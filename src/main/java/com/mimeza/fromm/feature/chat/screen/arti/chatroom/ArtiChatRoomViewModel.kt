@@ -208,6 +208,8 @@ class ArtiChatRoomViewModel(
                 if (action.message() is ArtistMessage) launchInViewModelScope { emitEffect(ToReply(action.message())) }
             // A picture opens the room's image slider at its message.
             is OnClickImage -> launchInViewModelScope { emitEffect(ShowImageSliderAction(action.message.createdAt.time)) }
+            // A message's Copy puts its text on the clipboard (handleChatRoomIntent).
+            is OnClickCopy -> launchInViewModelScope { emitEffect(CopyMessage(action.content)) }
             is OnClickItem -> reduceState { it.copy(emoticonState = it.emoticonState.copy(selectedItem = action.emoticonItem)) }
             is OnClickTab -> launchInViewModelScope { updateEmoticonItems(action.tabType) }
             // A long press opens the emoticon's pack in the select sheet.
