@@ -136,6 +136,21 @@ class LivePlaybackTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** The room's chat policy holds a fan to its count of messages in its time: the message past it is refused, not sent. */
+    @Test
+    fun aMessagePastTheChatPolicysCountIsNotSent() {
+        live.server.liveChatPolicy += mapOf("maxSendCount" to 1, "duration" to 600)
+        val (_, _, roomId) = watch()
+        val chat = live.server.liveRooms.getValue(roomId).chat
+        compose.onNode(hasSetTextAction()).performTextReplacement("hi")
+        compose.onNodeWithContentDescription("send").performClick()
+        await { chat.messages.size == 1 }
+        compose.onNode(hasSetTextAction()).performTextReplacement("again")
+        compose.onNodeWithContentDescription("send").performClick()
+        await { shows("Something went wrong with the live.") }
+        assertEquals(listOf("hi"), chat.messages.map { it.text })
+    }
+
     /** The fan's screen follows the host: the chat freezes and unfreezes with the host's, and the screen ends with the live. */
     @Test
     fun theFansScreenFreezesAndEndsWithTheHost() {

@@ -331,6 +331,8 @@ class PlaybackViewModel(
                 // show it.
                 reduce(ClearInputMessage.INSTANCE)
                 val currentState = state.value
+                // The send counts toward the chat policy: its latest maxSendCount send times, oldest first.
+                currentState.sentMessageRecords.run { addLast(System.currentTimeMillis()); while (size > channelRoomBase.chatPolicy.maxSendCount) removeFirst() }
                 state.update {
                     currentState.appendMessages(messageResult.message, true)
                 }
