@@ -554,11 +554,13 @@ class ApiServer(port: Int = 0) {
         val roomId = ex.requestURI.path.split('/')[4]
         val request = body(ex)
         val type = request["type"] as? String ?: throw IllegalArgumentException("type is required")
-        if (type == "text" && (request["content"] as? String).isNullOrBlank()) throw IllegalArgumentException("content is required")
+        // The emoticon item sent with the message goes with it; a text may be that emoticon alone.
+        val emoticon = emoticonItems.values.flatten().firstOrNull { it["id"] == request["emoticonItemId"] }
+        if (type == "text" && (request["content"] as? String).isNullOrBlank() && emoticon == null) throw IllegalArgumentException("content is required")
         val now = isoUtc().format(java.util.Date())
         val message = mapOf(
             "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to if (starProfiles.containsKey(userName)) "star" else "fan", "type" to type,
-            "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"],
+            "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"], "emoticon" to emoticon,
             "createdAt" to now, "updatedAt" to now,
         )
         roomMessages.getOrPut(roomId) { java.util.Collections.synchronizedList(mutableListOf()) } += message

@@ -4,13 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.R
 import com.mimeza.fromm.data.datasource.network.utils.TokenStorage
@@ -67,7 +65,7 @@ class FanChatRoomEmoticonTest {
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
     }
 
-    /** Job 22 from the room: the bar's emoticon button opens the picker; a pack is downloaded there, its emoticon picked and sent. */
+    /** Job 22 from the room: the bar's emoticon button opens the picker; a pack is downloaded there, its emoticon picked and sent alone. */
     @Test
     fun emoticonFromThePicker() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -81,9 +79,13 @@ class FanChatRoomEmoticonTest {
         click(hasText("Pack"))
         click(hasText(app.getString(R.string.download)))
         click(hasTestTag("e1"))
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("wow")
         click(hasContentDescription("send_message"))
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["content"] == "wow" } }
+        // The room keeps the sent message with its emoticon.
+        val fanDb = (app.generatedComponent() as AppComponent).createFanDbDataSource()
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            kotlinx.coroutines.runBlocking { fanDb.getMessagesByLimit("room1", true, 20) }.any { it.embeddedEmoticonItem?.id == "e1" }
+        }
         // Closed, so the next test finds only its own room.
         room.pause().stop().destroy()
     }
