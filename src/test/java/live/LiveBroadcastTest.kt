@@ -106,8 +106,12 @@ class LiveBroadcastTest {
         runBlocking { live.liveRepository(LiveServer.OTHER).getLiveRoom("channel-1" to room.id, false) }
         val fanId = live.server.liveUserId(LiveServer.OTHER)
         ChatServer.enter(room.id, fanId) {}
-        // The host's chat follows new messages: the last of more than the list can show is on screen.
-        (1..20).forEach { ChatServer.send(room.id, fanId, "other", "line $it"); await { message("line $it") } }
+        // Messages sent back to back reach the host's chat, every one in the order sent; the chat
+        // follows them: the last of more than the list can show is on screen.
+        val broadcast = ViewModelProvider(activity)[BroadcastViewModel::class.java]
+        (1..20).forEach { ChatServer.send(room.id, fanId, "other", "line $it") }
+        await { message("line 20") }
+        assertEquals((1..20).map { "line $it" }, broadcast.state.value.messages.map { it.content })
         ChatServer.send(room.id, fanId, "other", "spam")
         await { message("spam") }
         compose.onNodeWithText("spam").performTouchInput { longClick() }
@@ -136,7 +140,6 @@ class LiveBroadcastTest {
         assertEquals(true, room.chat.frozen)
 
         // The host's options: the microphone goes off, and the video quality drops to low.
-        val broadcast = ViewModelProvider(activity)[BroadcastViewModel::class.java]
         compose.onNodeWithText("Mic off").performClick()
         await { !broadcast.state.value.mediaOption.micOn }
         compose.onNodeWithText("Video quality").performClick()

@@ -44,8 +44,11 @@ class SendbirdService(
 
     private var enteredChannel: OpenChannel? = null
 
-    /** Where the handlers' events are emitted to the flows below, off the SDK's calling thread. */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /**
+     * Where the handlers' events are emitted to the flows below, off the SDK's calling thread; one at
+     * a time, so they reach the flows in the order they came.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
 
     inner class SendbirdConnectionHandler : ConnectionHandler {
 

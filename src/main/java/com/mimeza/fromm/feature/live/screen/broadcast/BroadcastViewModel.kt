@@ -398,12 +398,9 @@ class BroadcastViewModel @Inject constructor(
                     if (action.liveState == LiveState.ENDED) {
                         closeLiveUseCase(CloseLiveParam(state.value.channelAndLiveRoomId))
                     }
-                    // The new state is built from this snapshot rather than from the update
-                    // lambda's argument. ENDED switches the view to ENDED and hides the will-end
-                    // view. Buffering is kept only for ONGOING or DISCONNECTED and cleared for any
-                    // other state.
-                    val prev = state.value
-                    state.update {
+                    // ENDED switches the view to ENDED and hides the will-end view. Buffering is
+                    // kept only for ONGOING or DISCONNECTED and cleared for any other state.
+                    state.update { prev ->
                         prev.copy(
                             liveState = action.liveState,
                             viewType = if (action.liveState == LiveState.ENDED) BroadcastState.ViewType.ENDED else prev.viewType,
@@ -413,10 +410,9 @@ class BroadcastViewModel @Inject constructor(
                     }
                 }
                 is OnLongClickMessage -> {
-                    val current = state.value
                     // The message is stored before the sheet opens, because the copy, delete, mute
                     // and report actions read selectedMessage afterwards.
-                    state.update { current.copy(selectedMessage = action.message) }
+                    state.update { it.copy(selectedMessage = action.message) }
                     emitEffect(BroadcastEffect.MessageManageSheetRequest)
                 }
                 BroadcastIntent.OnClickMuteUser -> {
@@ -435,10 +431,7 @@ class BroadcastViewModel @Inject constructor(
                         is SendMessageSuccess -> {
                             reduceState(ClearInputMessage.instance)
                             // The sent message is added to the local chat list.
-                            val current = state.value
-                            // Applied after ClearInputMessage, on the state read after that
-                            // reduction.
-                            state.update { AppendMessageReducer(result.message)(current) }
+                            reduceState { AppendMessageReducer(result.message)(it) }
                             emitEffect(BroadcastEffect.SendMessageSucceeded)
                         }
                         else -> {
@@ -447,30 +440,24 @@ class BroadcastViewModel @Inject constructor(
                         }
                     }
                 }
-                is OnMessageReceived -> {
-                    val current = state.value
-                    state.update { AppendMessageReducer(action.message)(current) }
-                }
+                is OnMessageReceived -> reduceState { AppendMessageReducer(action.message)(it) }
                 is OnScrollChanged -> {
-                    val current = state.value
                     // This stores the inverse of the reported flag: when auto-scroll to bottom is
                     // possible, isScrollAtBottom is false.
-                    state.update { current.copy(isScrollAtBottom = !action.canAutoScrollBottom) }
+                    state.update { it.copy(isScrollAtBottom = !action.canAutoScrollBottom) }
                 }
                 is StartReconnection -> {
                     performReconnect(10_000L)
                 }
                 is OnClickChatSizeDialogConfirm -> {
-                    val current = state.value
-                    state.update { current.copy(chatViewSize = action.chatViewSize) }
+                    state.update { it.copy(chatViewSize = action.chatViewSize) }
                 }
                 is OnClickVideoQualityDialogConfirm -> {
-                    val cur = state.value
                     // The option and the profile chosen for it are written in one copy, so the
                     // state never holds one without the other.
                     val newProfile: StreamProfile = streamProfileProvider.select(action.videoQualityOption)
                     state.update {
-                        cur.copy(videoQualityOption = action.videoQualityOption, streamProfile = newProfile)
+                        it.copy(videoQualityOption = action.videoQualityOption, streamProfile = newProfile)
                     }
                 }
                 is OnMessageDeleted -> {
@@ -478,10 +465,9 @@ class BroadcastViewModel @Inject constructor(
                     reduceState(RemoveMessageReducer(messageId))
                 }
                 is OnLikedChanged -> {
-                    val current = state.value
                     state.update {
                         // withLiked receives the current meta and the new count from the intent.
-                        current.copy(liveMeta = current.liveMeta.withLiked(action.count))
+                        it.copy(liveMeta = it.liveMeta.withLiked(action.count))
                     }
                 }
             }
@@ -643,8 +629,15 @@ class BroadcastViewModel @Inject constructor(
                     // cancelled.
                     observeLiveStreamUseCase.observeLiveStream().also {
                         viewModelScope.launch(dispatcher) {
-                            // Each event goes to the screen, whose handleBroadcastAction turns it into an intent.
-                            it.liveStream.collect { event -> emitEffect(ConsumeStream(event)) }
+                            it.liveStream.collect { event ->
+                                // A fan's message is appended here, in the order it arrived (the
+                                // host's own is appended by its send); every other event goes to
+                                // the screen, whose handleBroadcastAction turns it into an intent.
+                                if (event !is Chat) emitEffect(ConsumeStream(event))
+                                else if (event.message.userId != state.value.liveRoom.host.userId) {
+                                    reduceState { AppendMessageReducer(event.message)(it) }
+                                }
+                            }
                         }
                     }
 
