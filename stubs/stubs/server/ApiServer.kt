@@ -1594,7 +1594,11 @@ class ApiServer(port: Int = 0) {
     }
 
     // ---- w10commerce ----
-    /** Body VerificationRequest: a store purchase of a sold ticket becomes the user's ticket in use (a month), answered as VerificationBody. */
+    /**
+     * Body VerificationRequest: a store purchase of a sold ticket becomes the user's ticket in use (a month), answered as VerificationBody.
+     * A purchase of a ticket with fewer slots than the one in use replaces it only when that one ends (the store's
+     * deferred downgrade): the one in use stays, bought now through this purchase, until the downgrade names it.
+     */
     private fun verifyPurchase(ex: HttpExchange, userName: String) {
         val req = body(ex)
         val ticket = subscriptions.firstOrNull { it["playstoreProductId"] == req["productId"] }
@@ -1602,6 +1606,12 @@ class ApiServer(port: Int = 0) {
             return send(ex, 200, fail(1006, "TICKET_NOT_FOUND", "No ticket ${req["productId"]}"))
         }
         val now = System.currentTimeMillis()
+        val using = usingTickets[userName]
+        val usingSlot = subscriptions.firstOrNull { it["id"] == using?.get("subscriptionId") }?.get("slot") as Int? ?: 0
+        if (using != null && using["endAt"] as Long > now && usingSlot > ticket["slot"] as Int) {
+            usingTickets[userName] = using + ("purchaseToken" to req["purchaseToken"])
+            return send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
+        }
         setUsingTicket(userName, ticket["id"] as String, now, now + 30 * 86_400_000L, true, req["purchaseToken"] as String)
         send(ex, 200, ok(mapOf("usingTicket" to usingTicketOf(userName))))
     }

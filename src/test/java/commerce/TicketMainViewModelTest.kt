@@ -171,6 +171,8 @@ class TicketMainViewModelTest {
         compose.onAllNodes(hasText(app.getString(R.string.ticket_change_button))).onLast().performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); PlayBilling.purchases.size == 3 }
         shows(app.getString(R.string.purchase_complete_title))
+        // Five stays in use until it ends, renewing as One.
+        assertEquals("changer@example.com-t5", fx.server.usingTickets[fx.user]!!["id"])
         assertEquals("t1", fx.server.usingTickets[fx.user]!!["nextSubscriptionId"])
         assertEquals(PlayBilling.purchases.map { it.purchaseToken }.toSet(), PlayBilling.acknowledged)
     }
