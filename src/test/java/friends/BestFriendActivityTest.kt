@@ -22,7 +22,7 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import navigation.ProfileLauncher
 
-/** Job 36: the best friend's auto-renewal setting (the first commit's best friend page), opened as the expiry notification opens it, turns renewal on at the server; home lists a best friend, whose goodbye (confirmed, then on its page) ends the friendship there. */
+/** Job 36: the best friend's auto-renewal setting (the first commit's best friend page), opened as the expiry notification opens it, turns renewal on at the server and then shows it on; home lists a best friend, whose goodbye (confirmed, then on its page) ends the friendship there. */
 @RunWith(RobolectricTestRunner::class)
 class BestFriendActivityTest {
     companion object {
@@ -51,6 +51,8 @@ class BestFriendActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(renew)).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasText(renew))[1].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.bestFriends[fx.user]!!["b1"]!!["isAutoRenewal"] == true }
+        // The page shows the renewal on: its card no longer offers to renew.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows(renew) }
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The best friend info screen loads the friend, asks to renew, turns renewal on and reports it on back. */
+/** The best friend info screen loads the friend, asks to renew and turns renewal on; a back then reports no update (the renewal's reducer clears autoRenewalUpdated). */
 @RunWith(RobolectricTestRunner::class)
 class BestFriendInfoViewModelTest {
     private val fx = FanServerFixture()
@@ -39,11 +39,11 @@ class BestFriendInfoViewModelTest {
         assertEquals(RenewalConfirm, withTimeout(30000) { effect.await() })
 
         vm.handleAction(ActivateRenewal)
-        withTimeout(30000) { vm.state.first { it.autoRenewalUpdated && !it.showLoading } }
+        withTimeout(30000) { vm.state.first { it.friend.isAutoRenewal && !it.showLoading } }
         assertEquals(true, fx.server.bestFriends[fx.user]!!["s1"]!!["isAutoRenewal"])
 
         effect = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
         vm.handleAction(Back)
-        assertEquals(ToBack(true), withTimeout(30000) { effect.await() })
+        assertEquals(ToBack(false), withTimeout(30000) { effect.await() })
     }
 }

@@ -78,9 +78,9 @@ public class ScreenStateReducer(public val caseIndex: Int) : MviTransform {
         else -> {
             // Any unmatched index lands here, so an unexpected caseIndex only fails at this cast.
             val state = intent as BestFriendInfoState
-            // Cancels the friend's auto-renewal and clears autoRenewalUpdated in one copy, so both
+            // Sets auto-renewal on the friend and clears autoRenewalUpdated in one copy, so both
             // change together.
-            state.copy(friend = state.friend.copy(isAutoRenewal = false), autoRenewalUpdated = false)
+            state.copy(friend = state.friend.copy(isAutoRenewal = true), autoRenewalUpdated = false)
         }
     }
 }

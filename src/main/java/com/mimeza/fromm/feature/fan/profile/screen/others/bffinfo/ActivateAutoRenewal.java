@@ -1,24 +1,29 @@
 package com.mimeza.fromm.feature.fan.profile.screen.others.bffinfo;
 
-import com.mimeza.fromm.core.architecture.mvi.MviIntent;
 import com.mimeza.fromm.core.architecture.mvi.MviTransform;
+import com.mimeza.fromm.fan.wxpay.screen.confirm.ScreenStateReducer;
 
 /**
- * Reducer that records auto-renewal as turned on in this visit.
+ * Stateless reducer. Every ActivateAutoRenewal equals every other, so a fixed hash code matches
+ * equals. Arguments go straight to the base class.
  */
-public final class ActivateAutoRenewal implements MviTransform {
+public final class ActivateAutoRenewal extends ScreenStateReducer {
 
-    public static final ActivateAutoRenewal INSTANCE = new ActivateAutoRenewal();
+    /**
+     * Built from the chat room ScreenStateReducer with 29 and kind 19.
+     */
+    public static final ActivateAutoRenewal INSTANCE = new ActivateAutoRenewal(new com.mimeza.fromm.feature.chat.screen.arti.chatroom.ScreenStateReducer(29), 19);
 
-    @Override
-    public MviIntent transform(MviIntent intent) {
-        BestFriendInfoState s = (BestFriendInfoState) intent;
-        return s.copy(s.getFriend(), true, s.getShowLoading());
-    }
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || other instanceof ActivateAutoRenewal;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ActivateAutoRenewal)) {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -26,8 +31,14 @@ public final class ActivateAutoRenewal implements MviTransform {
         return 186513200;
     }
 
+
     @Override
     public final String toString() {
         return "ActivateAutoRenewal";
+    }
+
+
+    public ActivateAutoRenewal(MviTransform modifier, int kind) {
+        super(modifier, kind);
     }
 }
