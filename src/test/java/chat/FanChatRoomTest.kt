@@ -106,14 +106,16 @@ class FanChatRoomTest {
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
 
-    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first. */
+    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first; an artist's message of a kind this version can't show says so. */
     @Test
     fun sendTranslateAndHideFromTheRoom() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
         val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val at = iso.format(System.currentTimeMillis() - 1000)
         server.roomMessages["room1"] = mutableListOf(mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star",
-            "type" to "text", "content" to "hello", "createdAt" to at, "updatedAt" to at))
+            "type" to "text", "content" to "hello", "createdAt" to at, "updatedAt" to at),
+            // A kind this version can't show.
+            mapOf("messageId" to "m0", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "poll", "createdAt" to at, "updatedAt" to at))
         server.messageTexts["m1"] = "hello"
         server.dictionary["ja:hello"] = "やあ"
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -126,6 +128,8 @@ class FanChatRoomTest {
         }
         val first = openRoom(app)
         waitFor(hasText("hello"))
+        // The artist's message of that kind says so (the label the artist room gives it), not that it was hidden.
+        waitFor(hasText(app.getString(R.string.chat_message_undefined_label)))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("hi")
         compose.onAllNodes(hasContentDescription("send_message"), true)[0].performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.any { it["content"] == "hi" } }

@@ -9,10 +9,10 @@ import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import app.chat.message.DeletedMessage
 import app.chat.message.DeletedMessage2
+import app.chat.message.HiddenMessage
 import app.chat.message.ImageMessage2
 import app.chat.message.InfoMessage
 import app.chat.message.MentionMessage2
-import app.chat.message.OutdatedMessage
 import app.chat.message.TextMessage2
 import app.chat.message.TextMessage3
 import app.chat.message.TimeMarkerMessage
@@ -54,9 +54,9 @@ import theme.LocalAppColors
 
 /**
  * One message of the fan room, by its kind: the artist's (audio, deleted, picture, text, mention,
- * video, outdated, undefined) under the artist's name and picture, the list's read and end marks
- * and date lines, and the fan's own (deleted, text); a hidden, reported or other fan message draws
- * nothing. Each has its menu: download (audio), copy (a text), translate (with the room's
+ * video, hidden, undefined) under the artist's name and picture, the list's read and end marks
+ * and date lines, and the fan's own (deleted, text); the artist's outdated and the fan's other
+ * messages draw nothing. Each has its menu: download (audio), copy (a text), translate (with the room's
  * translation on), hide.
  */
 @Composable
@@ -208,17 +208,17 @@ fun TextMessageContent(
             )
         }
 
-        is OutdatedMessage -> MessageBubbles.FanNoticeBubble(
+        is UndefinedMessage -> MessageBubbles.FanNoticeBubble(
             Modifier, artistName, chatMessage.createdAt, stringResource(2131951922), profileUrl,
             onProfileClick = openArti, onClick = clearFocus,
         )
 
-        is UndefinedMessage -> MessageBubbles.FanNoticeBubble(
+        is HiddenMessage -> MessageBubbles.FanNoticeBubble(
             Modifier, artistName, chatMessage.createdAt, stringResource(2131951910), profileUrl,
             onProfileClick = openArti, onClick = clearFocus,
         )
 
-        // Hidden and reported messages, and the fan's own of a kind this version can't show, draw nothing.
+        // The artist's outdated messages and the fan's own hidden, reported, outdated and undefined ones.
         else -> Unit
     }
 }
