@@ -589,7 +589,6 @@ class SwitchingProvider2(
                 val batchTranslateMessagesUseCase = BatchTranslateMessagesUseCase(factoryComponent.translationRepositoryProvider.get() as TranslationRepository)
                 val getMentionOnboardingStatusUseCase = GetMentionOnboardingStatusUseCase(factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository)
                 val updateBatchTranslateMessagesUseCase = UpdateBatchTranslateMessagesUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
-                val deleteMessageUseCase = DeleteMessageUseCase(factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository)
                 val loadMessagePageUseCase = LoadMessagePageUseCase(
                     factoryComponent.chatMessageRepositoryProvider.get() as ChatMessageRepository,
                     factoryComponent.chatRoomRepositoryProvider.get() as ChatRoomRepository,
@@ -622,7 +621,7 @@ class SwitchingProvider2(
                     removeChatRoomBackgroundImageUseCase, sendFanMessageUseCase, getMessagesUseCase, getChatRoomUseCase,
                     updateLastJoinedAtUseCase, setChatRoomNoticeExpiryTimeUseCase, restoreRecentMessagesUseCase,
                     restoreEntireMessagesUseCase, batchTranslateMessagesUseCase, getMentionOnboardingStatusUseCase,
-                    updateBatchTranslateMessagesUseCase, deleteMessageUseCase, loadMessagePageUseCase, uploadChatMediaUseCase,
+                    updateBatchTranslateMessagesUseCase, loadMessagePageUseCase, uploadChatMediaUseCase,
                     saveOnboardingShownUseCase, saveUnreadMessageCountUseCase, exitChatRoomUseCase,
                     getChatRoomPromotionUrlUseCase, getChatThemeUseCase, getEmoticonItemsUseCase, setInAppVideoPlayerUseCase,
                     submitFeedbackUseCase, hideMessageUseCase, messageMediaProxyModeUseCase,

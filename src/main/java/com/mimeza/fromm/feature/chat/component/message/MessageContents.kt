@@ -12,41 +12,7 @@ import app.chat.message.EmoticonItem
 import com.mimeza.fromm.feature.chat.R
 
 // The first commit's message bodies in source form; their composer-form originals
-// (MessageBubbleContent.java, MessageTextContent.java, MessageActionContent.java,
-// MessageStatusContent.java) wait in unbuilt/ as the second copies.
-
-/** A received message: its text (or emoticon alone) at the start of the row. */
-@Composable
-fun MessageBubbleContent(
-    text: String,
-    onClick: () -> Unit,
-    emoticon: EmoticonItem?,
-    expanded: Boolean,
-    label: String?,
-) {
-    MessageContainer(
-        true,
-        Arrangement.Start,
-        text.length > 0,
-        Modifier.padding(bottom = 8.dp),
-        onClick,
-    ) {
-        MessageTextContent(text, emoticon, expanded, label)
-    }
-}
-
-/** The message's text, when it has a text or an emoticon. */
-@Composable
-fun MessageTextContent(
-    text: String,
-    emoticon: EmoticonItem?,
-    expanded: Boolean,
-    label: String?,
-) {
-    if (text.length > 0 || emoticon != null) {
-        MessageText(text, emoticon = emoticon, expanded = expanded, label = label)
-    }
-}
+// (MessageActionContent.java, MessageStatusContent.java) wait in unbuilt/ as the second copies.
 
 /** One of the user's own messages at the end of the row; a press reaches [onClick] only once it is sent. */
 @Composable

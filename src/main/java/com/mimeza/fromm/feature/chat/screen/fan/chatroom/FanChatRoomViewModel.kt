@@ -47,7 +47,6 @@ import com.mimeza.fromm.domain.chat.usecases.PackIdParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomParam
 import com.mimeza.fromm.domain.chat.usecases.CheckChatRoomNoticeVisibleUseCase
-import com.mimeza.fromm.domain.chat.usecases.DeleteMessageUseCase
 import com.mimeza.fromm.domain.chat.usecases.EmoticonPackParam
 import com.mimeza.fromm.domain.chat.usecases.ExitChatRoomUseCase
 import com.mimeza.fromm.domain.chat.usecases.GetChatRoomDetailUseCase
@@ -103,8 +102,8 @@ import media.ApiServiceGeneratorImpl
 import system.DeviceInfoProvider
 
 /**
- * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (39
- * positional arguments; the three MediaProxyModeUseCase values sit at positions 3, 27 and 33).
+ * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (38
+ * positional arguments; the three MediaProxyModeUseCase values sit at positions 3, 26 and 32).
  * Effects are of several kinds (ChatRoomEvent, ChatRoomError, ScrollEvent, ImageSliderEvent), so
  * the effect type is their common MviMarker and each collector filters its own kind.
  */
@@ -123,7 +122,6 @@ class FanChatRoomViewModel(
     private val batchTranslateMessagesUseCase: BatchTranslateMessagesUseCase,
     private val getMentionOnboardingStatusUseCase: GetMentionOnboardingStatusUseCase,
     private val updateBatchTranslateMessagesUseCase: UpdateBatchTranslateMessagesUseCase,
-    private val deleteMessageUseCase: DeleteMessageUseCase,
     private val loadMessagePageUseCase: LoadMessagePageUseCase,
     private val uploadChatMediaUseCase: UploadChatMediaUseCase,
     private val saveOnboardingShownUseCase: SaveOnboardingShownUseCase,
