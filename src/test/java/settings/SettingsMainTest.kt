@@ -1,7 +1,6 @@
 package settings
 
 import android.content.Intent
-import android.os.Looper
 import android.webkit.CookieManager
 import com.mimeza.fromm.R
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
@@ -11,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 40: settings shows the fan; restore finds nothing paid; log out clears local data and starts over at the splash.
  * Issue 48: the first commit's rows open the store's subscriptions and delete the web cookies. */
@@ -47,6 +45,6 @@ class SettingsMainTest : SettingsTestBase() {
         assertEquals("session=1", CookieManager.getInstance().getCookie("https://app.example"))
         openSettings()
         tap(text(R.string.settings_delete_cookie))
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); CookieManager.getInstance().getCookie("https://app.example") == null }
+        until("the web cookies deleted") { CookieManager.getInstance().getCookie("https://app.example") == null }
     }
 }

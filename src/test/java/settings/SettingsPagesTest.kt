@@ -10,7 +10,6 @@ import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
-import android.os.Looper
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import com.mimeza.fromm.domain.fan.repositories.AuthRepository.LoginType
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import repositories.CommonRepository
 import repository.AppThemeRepository
@@ -89,18 +87,21 @@ class SettingsPagesTest : SettingsTestBase() {
         tap(text(R.string.font_size_screen_font_size_large))
         // Display options reads the stored size when it opens: leave once the choice is stored.
         val themes = component.appThemeRepositoryProvider.get() as AppThemeRepository
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { themes.getFontSize() } == FontSize.LARGE }
+        until("the large font size stored") { runBlocking { themes.getFontSize() } == FontSize.LARGE }
         // The page's own back leaves it; a back pressed while the page still settles is dropped: press again until
         // display options shows.
         for (attempt in 1..5) {
             waitForNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
-            if (runCatching { compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text(R.string.display_options_screen_mode))).fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
+            if (runCatching { until("display options", 5_000) { compose.onAllNodes(hasText(text(R.string.display_options_screen_mode))).fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
         }
         // The display options page shows the chosen size beside its row.
         waitFor(text(R.string.display_options_screen_mode))
         waitFor(text(R.string.display_options_font_large))
         tap(text(R.string.display_options_screen_mode))
+        // Dark recreates the activity, asked from the view model's worker thread. No node is fetched until the new one
+        // is up: compose's wait for a frame of the old window, gone meanwhile, would never end.
         tap("dark")
+        until("the activity recreated in dark mode") { controller.get() !== activity }
         waitFor("✓ dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
@@ -187,7 +188,7 @@ class SettingsPagesTest : SettingsTestBase() {
         // The page's own effect handler, as the withdrawal page starts it.
         WithdrawalLifecycleHandler(viewModel, {}, { shown += it })(scope)
         viewModel.onConfirmWithdrawal()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shown.isNotEmpty() }
+        until("the error dialog's content shown") { shown.isNotEmpty() }
         scope.cancel()
         assertTrue(shown.single() is DialogUnknownErrorContent)
     }
