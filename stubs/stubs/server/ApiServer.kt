@@ -561,7 +561,7 @@ class ApiServer(port: Int = 0) {
         val message = mapOf(
             "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to if (starProfiles.containsKey(userName)) "star" else "fan", "type" to type,
             "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"], "emoticon" to emoticon,
-            "createdAt" to now, "updatedAt" to now,
+            "runningTime" to request["runningTime"], "createdAt" to now, "updatedAt" to now,
         )
         roomMessages.getOrPut(roomId) { java.util.Collections.synchronizedList(mutableListOf()) } += message
         send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))

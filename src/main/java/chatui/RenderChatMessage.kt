@@ -10,6 +10,7 @@ import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import app.chat.message.DeletedMessage
 import app.chat.message.DeletedMessage2
+import app.chat.message.FanMediaMessage
 import app.chat.message.HiddenMessage
 import app.chat.message.HiddenMessage2
 import app.chat.message.ImageMessage2
@@ -187,8 +188,9 @@ fun renderChatMessage(
         is HiddenMessage2 -> MessageBubbles.FanNoticeBubble(
             Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_hidden_label), onClick = none,
         )
-        // An artist's outdated message and a fan's reported one have no branch in the row (its
-        // outdated branch is a fan's): they draw nothing, as the row's empty and pending messages.
-        is OutdatedMessage, is ReportedMessage -> Unit
+        // An artist's outdated message, a fan's reported one and a fan's picture or video have no
+        // branch in the row (its outdated branch is a fan's): they draw nothing, as the row's empty
+        // and pending messages.
+        is OutdatedMessage, is ReportedMessage, is FanMediaMessage -> Unit
     }
 }

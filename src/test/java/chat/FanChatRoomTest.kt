@@ -251,15 +251,16 @@ class FanChatRoomTest {
     fun albumPhotoIsUploadedAndSent() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         signIn(app)
-        val room = openRoom(app)
+        server.addFanChatRoom("room19", "Arti")
+        val room = openRoom(app, "room19")
         click(hasContentDescription(app.getString(R.string.chat_album_button)))
         val photo = byteArrayOf(7, 1, 9, 4)
         fanchat.PickedMediaProvider.answerPicker(room.get(), photo) { done -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "image" } }
-        val sent = server.roomMessages["room1"]!!.last { it["type"] == "image" }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room19"].orEmpty().any { it["type"] == "image" } }
+        val sent = server.roomMessages["room19"]!!.last { it["type"] == "image" }
         org.junit.Assert.assertArrayEquals(photo, java.net.URL(sent["content"] as String).readBytes())
         // The room's row shows the fan's own photo.
-        waitFor(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
+        shownAsTheFans(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
     }
 
     /** Job 17 from the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
@@ -317,25 +318,34 @@ class FanChatRoomTest {
         waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 4)))
     }
 
-    /** Job 19 from the room: a gallery mp4 whose first frame can't be read (its size can) still goes up and is sent as the fan's video. */
+    /** The fan's own row, in a room of its own (room19): the artist's name shows only as the room's title, over no row. */
+    private fun shownAsTheFans(row: SemanticsMatcher) {
+        waitFor(row)
+        org.junit.Assert.assertEquals(1, compose.onAllNodes(hasText("Arti"), true).fetchSemanticsNodes().size)
+    }
+
+    /** Job 19 from the room: a gallery mp4 whose first frame can't be read (its size and length can) still goes up and is sent, with its length, as the fan's video. */
     @Test
     fun albumVideoIsUploadedAndSent() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
         signIn(app)
-        val room = openRoom(app)
+        server.addFanChatRoom("room19", "Arti")
+        val room = openRoom(app, "room19")
         waitFor(hasText(app.getString(R.string.chat_message_bar_placeholder_count, 5)))
         click(hasContentDescription(app.getString(R.string.chat_album_button)))
         val clip = ByteArray(64) { it.toByte() }
-        // The picked file as the room copies it, with the size its metadata gives.
+        // The picked file as the room copies it, with the size and length (65 s) its metadata gives.
         val copied = org.robolectric.shadows.util.DataSource.toDataSource(java.io.File(room.get().cacheDir, "clip.mp4").absolutePath)
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copied, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copied, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copied, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
         fanchat.PickedMediaProvider.answerPicker(room.get(), clip, "clip.mp4") { done -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"].orEmpty().any { it["type"] == "video" } }
-        val sent = server.roomMessages["room1"]!!.last { it["type"] == "video" }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room19"].orEmpty().any { it["type"] == "video" } }
+        val sent = server.roomMessages["room19"]!!.last { it["type"] == "video" }
         org.junit.Assert.assertArrayEquals(clip, java.net.URL(sent["content"] as String).readBytes())
-        // The room's row shows the fan's own video.
-        waitFor(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
+        org.junit.Assert.assertEquals(65L, (sent["runningTime"] as Number).toLong())
+        // The room's row shows the fan's own video, with its length.
+        shownAsTheFans(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String) and androidx.compose.ui.test.hasAnyDescendant(hasText("▶ 01:05")))
     }
 
     /** Job 24 from the room settings: a gallery photo (a content:// address) becomes the room's background. */

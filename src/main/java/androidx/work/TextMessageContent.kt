@@ -3,12 +3,14 @@ package androidx.work
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.chat.message.AudioMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import app.chat.message.DeletedMessage
 import app.chat.message.DeletedMessage2
+import app.chat.message.FanMediaMessage
 import app.chat.message.ImageMessage2
 import app.chat.message.InfoMessage
 import app.chat.message.MentionMessage2
@@ -55,7 +57,7 @@ import theme.LocalAppColors
 /**
  * One message of the fan room, by its kind: the artist's (audio, deleted, picture, text, mention,
  * video, outdated, undefined) under the artist's name and picture, the list's read and end marks
- * and date lines, and the fan's own (deleted, text); a hidden, reported or other fan message draws
+ * and date lines, and the fan's own (deleted, text, picture, video); a hidden, reported or other fan message draws
  * nothing. Each has its menu: download (audio), copy (a text), translate (with the room's
  * translation on), hide.
  */
@@ -192,6 +194,19 @@ fun TextMessageContent(
         is TimeMarkerMessage -> MessageBubbles.NoticeBubble(
             text = AppHelpers.formatDateWithMonthName(chatMessage.createdAt, LocalContext.current),
         )
+
+        // The fan's own picture or video (with its length) at the row's end, as the fan's text; a press
+        // only clears the bar's focus.
+        is FanMediaMessage -> {
+            val tagged = Modifier.testTag(chatMessage.messageId)
+            val menuItems = listOf<MessageClickHandler>(HideItem { onAction(OnClickHide(chatMessage)) })
+            val runningTime = chatMessage.runningTime
+            if (runningTime == null) {
+                MessageBubbles.ImageBubble(tagged, chatMessage.thumbnail, chatMessage.createdAt, false, menuItems, clearFocus)
+            } else {
+                MessageBubbles.VideoBubble(tagged, chatMessage.url, runningTime, chatMessage.createdAt, false, menuItems, clearFocus)
+            }
+        }
 
         is DeletedMessage2 -> MessageBubbles.SystemTextBubble(
             Modifier, chatMessage.createdAt, stringResource(2131951866), onClick = clearFocus,

@@ -22,6 +22,7 @@ interface ChatMessageRepository {
         thumbnail: String?,
         mentionedMessageId: String?,
         emoticonItemId: String?,
+        runningTime: Long? = null,
     ): ChatMessage3?
 
     suspend fun getMatchedMessageByQuery(

@@ -7,6 +7,7 @@ import app.chat.message.DeletedMessage2
 import app.chat.message.HiddenMessage
 import app.chat.message.HiddenMessage2
 import app.chat.message.EmoticonItem
+import app.chat.message.FanMediaMessage
 import app.chat.message.ImageMessage2
 import app.chat.message.MentionMessage2
 import app.chat.message.TextMessage2
@@ -219,9 +220,8 @@ private fun Emoticon.toEmoticonItem(): EmoticonItem? =
 	EmoticonItem(id ?: return null, packId ?: "", imageUrl ?: return null, thumbnailUrl, isAnimated ?: false, num ?: 0)
 
 /**
- * A fan's message becomes a ChatMessage2 kind (a picture or video the ArtistMessage one), any other
- * sender's an ArtistMessage kind, by type ("text", "image", "video", "sound"); a deleted or hidden
- * message keeps only its place. Null when the id,
+ * A fan's message becomes a ChatMessage2 kind, any other sender's an ArtistMessage kind, by type
+ * ("text", "image", "video", "sound"); a deleted or hidden message keeps only its place. Null when the id,
  * room or time is missing.
  */
 fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
@@ -236,9 +236,9 @@ fun UnifiedMessageData.toChatMessage(): ChatMessage3? {
 			deletedAt != null -> DeletedMessage2(id, room, user, star, nick, at)
 			hidden == true -> HiddenMessage2(id, room, user, star, nick, at)
 			type == "text" -> TextMessage3(id, room, user, at, star, nick, content ?: "", code, translationMap, emoticon?.toEmoticonItem())
-			// A fan's picture or video takes the one picture and video kind the rows draw.
-			type == "image" -> ImageMessage2(id, room, at, existReplyAt != null, code, content ?: "", thumbnail ?: content ?: "")
-			type == "video" -> VideoMessage2(id, room, at, existReplyAt != null, code, content ?: "", thumbnail ?: "", runningTime ?: 0L)
+			// A fan's picture has no running time.
+			type == "image" -> FanMediaMessage(id, room, user, at, star, nick, content ?: "", thumbnail ?: content ?: "", null)
+			type == "video" -> FanMediaMessage(id, room, user, at, star, nick, content ?: "", thumbnail ?: "", runningTime ?: 0L)
 			else -> UndefinedMessage2(id, room, user, star, nick, at)
 		}
 	}

@@ -125,6 +125,7 @@ class ChatMessageRepositoryImpl(
         thumbnail: String?,
         mentionedMessageId: String?,
         emoticonItemId: String?,
+        runningTime: Long?,
     ): ChatMessage3? {
         // Mention, sticker and type come from the caller, unlike the fan path where the type is
         // fixed to "text".
@@ -135,6 +136,7 @@ class ChatMessageRepositoryImpl(
             mentionedMessageId,
             thumbnail,
             type,
+            runningTime,
         )
 
         val response = appApiService.sendRoomMessage(

@@ -3,7 +3,8 @@ package com.mimeza.fromm.data.datasource.network.body
 import com.squareup.moshi.JsonClass
 
 /**
- * Only type is required; the other fields may be null or absent.
+ * Only type is required; the other fields may be null or absent. A video goes with its
+ * runningTime in seconds.
  */
 @JsonClass(generateAdapter = true)
 data class SendRoomMessageRequest(
@@ -12,5 +13,6 @@ data class SendRoomMessageRequest(
   val emoticonItemId: String?,
   val mentionedMessageId: String?,
   val thumbnail: String?,
-  val type: String
+  val type: String,
+  val runningTime: Long? = null,
 )

@@ -23,6 +23,9 @@ class SendRoomMessageRequestJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
     moshi.adapter<String?>(String::class.java, emptySet(), "code")
 
+  private val nullableLongAdapter: JsonAdapter<Long?> =
+    moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "runningTime")
+
   private val stringAdapter: JsonAdapter<String> =
     moshi.adapter<String>(String::class.java, emptySet(), "type")
 
@@ -84,6 +87,8 @@ class SendRoomMessageRequestJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.thumbnail)
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
+    writer.name("runningTime")
+    nullableLongAdapter.toJson(writer, value_.runningTime)
     writer.endObject()
   }
 

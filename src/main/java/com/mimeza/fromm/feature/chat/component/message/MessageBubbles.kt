@@ -310,7 +310,7 @@ object MessageBubbles {
         }
     }
 
-    /** The artist room's own picture (renderMessageItem): a press opens it. */
+    /** The user's own picture: the artist room's (renderMessageItem; a press opens it) and the fan's in the fan room. */
     @Composable
     fun ImageBubble(
         modifier: Modifier = Modifier,
@@ -327,7 +327,7 @@ object MessageBubbles {
         }
     }
 
-    /** The artist room's own video (renderMessageItem), given by its address and length: a press plays it. */
+    /** The user's own video, given by its address and length: the artist room's (a press plays it) and the fan's. */
     @Composable
     fun VideoBubble(
         modifier: Modifier = Modifier,

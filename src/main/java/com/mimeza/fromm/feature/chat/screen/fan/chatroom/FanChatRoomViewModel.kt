@@ -515,13 +515,15 @@ class FanChatRoomViewModel(
 
     /**
      * A photo or video picked from the album ([path] a readable copy of it): it goes up with its
-     * size (a video with its first frame as thumbnail), then is sent and shown as the fan's message.
+     * size (a video with its first frame as thumbnail), then is sent (a video with its length) and
+     * shown as the fan's message.
      */
     fun onActivityResult(path: String?, mimeType: String?) {
         if (path.isNullOrEmpty()) return
         launchInViewModelScope {
             val isVideo = mimeType?.startsWith("video") == true
             var thumbnail = if (isVideo) File.createTempFile("thumbnail", ".jpg") else null
+            var runningTime: Long? = null
             val (width, height) = if (isVideo) {
                 val retriever = MediaMetadataRetriever()
                 try {
@@ -531,6 +533,8 @@ class FanChatRoomViewModel(
                     val frame = retriever.getFrameAtTime(0)
                     if (frame == null) thumbnail = null
                     thumbnail?.outputStream()?.use { frame!!.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                    // Its length goes with it, in whole seconds.
+                    runningTime = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000
                     (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: frame?.width ?: 0) to
                         (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: frame?.height ?: 0)
                 } finally {
@@ -547,7 +551,7 @@ class FanChatRoomViewModel(
             val detail = state.value.chatRoomDetail
             chatMessageAccessor.get().sendArtiChatMessage(
                 if (isVideo) "video" else "image", UUID.randomUUID().toString(), detail.hostChatRoomId,
-                uploaded.url, uploaded.thumbnailUrl, null, null,
+                uploaded.url, uploaded.thumbnailUrl, null, null, runningTime,
             )?.let { addToRecentMessages(listOf(it)) }
         }
     }
