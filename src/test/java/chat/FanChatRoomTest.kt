@@ -215,7 +215,7 @@ class FanChatRoomTest {
         }
     }
 
-    /** Job 17 from the room settings: once every message is fetched again (130 on the device), the room still pages to its first. */
+    /** Job 17 from the room settings: once every message is fetched again (130 on the device), the open room and the room opened again page to its first. */
     @Test
     fun restoredRoomPagesToItsFirstMessage() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -229,6 +229,8 @@ class FanChatRoomTest {
             mapOf("messageId" to "r$i", "roomId" to "room17", "userId" to "s1", "userType" to "star", "type" to "text",
                 "content" to "all $i", "createdAt" to iso.format(start + i * 1000L), "updatedAt" to iso.format(start + i * 1000L))
         })
+        // The newest five are on the device before the room opens, so the open room pages on from them after the restore.
+        runBlocking { ((app.generatedComponent() as AppComponent).chatMessageRepositoryProvider.get() as ChatMessageRepository).fetchMessagesWithMetadata(5, "room17", null, java.util.Date()) }
         val first = openRoom(app, "room17")
         waitFor(hasText("all 129"))
         click(hasContentDescription(app.getString(R.string.camera_permission_settings)))
@@ -237,6 +239,13 @@ class FanChatRoomTest {
         compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_entire)), true).onLast().performScrollTo().performClick()
         val rooms = (app.generatedComponent() as AppComponent).chatRoomRepositoryProvider.get() as ChatRoomRepository
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { rooms.getIsAllMessagesSaved("room17") } }
+        // Back in the room that stayed open, and in the room opened again, paging reaches the first message.
+        first.get().onBackPressedDispatcher.onBackPressed()
+        waitFor(hasText("all 129"))
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("all 0")) }.isSuccess
+        }
         first.pause().stop().destroy()
         openRoom(app, "room17")
         waitFor(hasText("all 129"))
