@@ -2,6 +2,7 @@ package artichat
 
 import app.chat.ChatMessageRepository
 import app.chat.message.ChatMessage3
+import app.chat.message.ImageMessage2
 import com.mimeza.fromm.data.datasource.db.entity.fan.MessageEntity
 import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase
 import com.mimeza.fromm.domain.chat.usecases.LoadChatImageSliderUseCase
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,11 +53,14 @@ class MediaBoxAndSlidersTest {
 
     @Test
     fun mediaBoxListsPicturesAndSoundsApart() = runBlocking {
+        // A fan's own picture is among the room's pictures.
+        f.fanDbSource.saveMessages(listOf(stored("f1", "image", 1500).copy(userType = "fan")))
         val box = MediaBoxViewModel(repository)
         box.handleIntent(Initialize("image", "room1"))
         val state = withTimeout(5_000) { box.state.first { it.isInitialized } }
         assertEquals(MediaBoxTab.IMAGE, state.selectedTab)
-        assertEquals(listOf("v1", "i1"), ids(firstPage(state.images)))
+        assertEquals(listOf("v1", "f1", "i1"), ids(firstPage(state.images)))
+        assertTrue(firstPage(state.images)[1] is ImageMessage2)
         assertEquals(listOf("s1"), ids(firstPage(state.audioFiles)))
     }
 

@@ -18,3 +18,10 @@ data class FanMediaMessage(
     val thumbnail: String,
     val runningTime: Long?,
 ) : ChatMessage2()
+
+/** The picture or video kind that the media box and its slider draw, for a fan's media among the room's. */
+fun ChatMessage3.asMedia(): ChatMessage3 = when {
+    this !is FanMediaMessage -> this
+    runningTime == null -> ImageMessage2(messageId, hostChatRoomId, createdAt, false, null, url, thumbnail)
+    else -> VideoMessage2(messageId, hostChatRoomId, createdAt, false, null, url, thumbnail, runningTime)
+}

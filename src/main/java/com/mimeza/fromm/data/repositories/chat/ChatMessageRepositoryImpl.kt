@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.QueryDocumentSnapshot
+import app.chat.message.asMedia
 import app.chat.message.MediaProxyInfo.MediaType
 import app.chat.message.MediaProxyInfo.Status
 import com.mimeza.fromm.core.model.exceptions.AppExceptionFactory
@@ -387,7 +388,8 @@ class ChatMessageRepositoryImpl(
                 limit,
                 mediaTypes.map { it.name.lowercase() },
             )
-                .mapNotNull { it.toChatMessage() }
+                // A fan's own picture or video shows among the room's media as the others do.
+                .mapNotNull { it.toChatMessage()?.asMedia() }
 
             else -> artiDbDataSource.getMediaMessagesAfter(
                 roomId,
@@ -395,7 +397,7 @@ class ChatMessageRepositoryImpl(
                 isAscending,
                 limit,
                 mediaTypes.map { it.name.lowercase() },
-            ).mapNotNull { it.toChatMessage() }
+            ).mapNotNull { it.toChatMessage()?.asMedia() }
         }
     }
 
@@ -414,7 +416,8 @@ class ChatMessageRepositoryImpl(
                 limit,
                 mediaTypes.map { it.name.lowercase() },
             )
-                .mapNotNull { it.toChatMessage() }
+                // A fan's own picture or video shows among the room's media as the others do.
+                .mapNotNull { it.toChatMessage()?.asMedia() }
 
             else -> artiDbDataSource.getMediaMessagesBefore(
                 roomId,
@@ -422,7 +425,7 @@ class ChatMessageRepositoryImpl(
                 isAscending,
                 limit,
                 mediaTypes.map { it.name.lowercase() },
-            ).mapNotNull { it.toChatMessage() }
+            ).mapNotNull { it.toChatMessage()?.asMedia() }
         }
     }
 
