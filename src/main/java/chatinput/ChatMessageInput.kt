@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.chat.message.TextMessage
+import app.chat.message.TextMessage3
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.feature.chat.component.ChatInputField
@@ -37,7 +37,7 @@ fun ChatMessageInput(
     focusRequester: FocusRequester,
     isMediaMenuVisible: Boolean,
     isInputExpanded: Boolean,
-    mentionedMessage: TextMessage?,
+    mentionedMessage: TextMessage3?,
     messageButtonState: MessageButtonState,
     onSelectMediaMenu: (Int) -> Unit,
     onToggleMediaMenu: () -> Unit,

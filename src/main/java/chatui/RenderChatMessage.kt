@@ -28,34 +28,25 @@ import app.util.AppHelpers
 import com.mimeza.fromm.R
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
-import com.mimeza.fromm.feature.chat.component.message.BlockMenuItem
 import com.mimeza.fromm.feature.chat.component.message.CopyItem
+import com.mimeza.fromm.feature.chat.component.message.DeleteItem
+import com.mimeza.fromm.feature.chat.component.message.MentionItem
 import com.mimeza.fromm.feature.chat.component.message.MessageBubbles
-import com.mimeza.fromm.feature.chat.component.message.ReplyMenuItem
 import com.mimeza.fromm.feature.chat.component.message.ReportItem
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomAction
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomUserAction
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickCopy
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickImage
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickMention
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickMentionMessage
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickPlay
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickTranslateMention
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnClickTranslateReply
-import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnSwipeReply
+import dalvelor.ChatRoomInvoker
 import theme.LocalAppColors
 
 /**
  * One message of the artist's room: the first commit's row (`renderMessageItem` of the grab-bag
  * unbuilt/app/chat/ui3/ChatComposables.kt, which keeps its composer form) over this build's message
- * types (ChatMessage3). The grab-bag names the first argument isSelectionMode and the fifth
- * isBlocked; the room passes its live flag and the mention onboarding badge there. Its callback
- * classes (MessageActionCallback, ActionCallback, LiveActionCallback) are held nowhere: each callback
- * sends the room's action for what it is called from, and those with no action of the room's
- * (a long press, which opens the bubble's menu; a nickname other than a fan's; block; report; a
- * video, whose OnClickVideo is a screen intent; a failed message's retry and delete, which the
- * room's messages never are) send nothing. A built
- * message has no failed state and a fan no profile image.
+ * types (ChatMessage3). The room passes its live flag as the row's first argument and the mention
+ * onboarding badge as its fifth, which the fan text's Mention entry shows. Each press is the first
+ * commit's MessageActionCallback(onAction, message, kind), which is dalvelor.ChatRoomInvoker: its
+ * mode builds the room's action for that kind (0, 4, 12, 20, 24 and 27 delete, 2, 6, 7, 8, 16,
+ * 19, 23, 25 and 28 reply). The long presses (ActionCallback, LiveActionCallback) are held nowhere
+ * and send nothing; a long press opens the bubble's menu. A built message has no failed state and a
+ * fan no profile image.
  */
 @Composable
 fun renderChatMessage(
@@ -64,50 +55,41 @@ fun renderChatMessage(
     message: ChatMessage3,
     chatRoomDetail: ChatRoomDetail,
     showMentionOnboardingBadge: Boolean,
-    playingMessages: Map<String, Boolean>,
+    playingMessages: Map<String, AudioPlaybackState>,
     onAction: (ChatRoomAction) -> Unit,
 ) {
     val isSelectionMode = isLiveChat
-    val isBlocked = showMentionOnboardingBadge
     val failed = false
     val none = remember { {} }
-    // The reply entry of an artist's message opens its thread.
-    val onReply = remember(onAction, message) { { onAction(ChatRoomUserAction.ClickMessage(message)) } }
     // The text passed where a message names its reader ("@@@"), as the grab-bag's displayText does.
     val readerName = stringResource(R.string.chat_message_unsupported)
     when (message) {
-        is AudioMessage -> {
-            val playbackState = if (playingMessages[message.messageId] == true) {
-                AudioPlaybackState(AudioPlaybackState.Mode.PLAYING, message.runningTime)
-            } else {
-                null
-            }
-            MessageBubbles.AudioBubble(
-                Modifier, message.createdAt, message.runningTime, failed && !isSelectionMode, playbackState,
-                listOf(ReplyMenuItem(onReply)), remember(onAction, message) { { onAction(OnClickPlay(message)) } },
-            )
-        }
+        is AudioMessage -> MessageBubbles.AudioBubble(
+            Modifier, message.createdAt, message.runningTime, failed && !isSelectionMode, playingMessages[message.messageId],
+            listOf(DeleteItem(press(onAction, message, 0))), press(onAction, message, 2), press(onAction, message, 10),
+            press(onAction, message, 17), press(onAction, message, 18),
+        )
         is DeletedMessage -> MessageBubbles.SystemTextBubble(
-            Modifier, message.createdAt, stringResource(R.string.chat_message_deleted_label), failed && !isSelectionMode, none, none,
+            Modifier, message.createdAt, stringResource(R.string.chat_message_deleted_label), failed && !isSelectionMode, press(onAction, message, 19),
         )
         is ImageMessage2 -> MessageBubbles.ImageBubble(
-            Modifier, message.thumbnailImage, message.createdAt, failed && !isSelectionMode, listOf(ReplyMenuItem(onReply)),
-            remember(onAction, message) { { onAction(OnClickImage(message)) } },
+            Modifier, message.thumbnailImage, message.createdAt, failed && !isSelectionMode, listOf(DeleteItem(press(onAction, message, 20))),
+            press(onAction, message, 21), press(onAction, message, 23),
         )
         is TextMessage2 -> if (message.userType == TextMessage2.UserType.BOT) {
             MessageBubbles.ArtiTextBubble(
                 text = message.buildText(readerName, null), date = message.createdAt, failed = failed && !isSelectionMode,
                 bubbleColor = LocalAppColors.current.bubbleSurface, textColor = LocalAppColors.current.textPrimary,
-                onNickClick = none, onLongClick = none,
+                onNickClick = press(onAction, message, 8), onLongClick = none,
             )
         } else {
             val menuItems = buildList {
-                if (message.content.isNotEmpty()) add(CopyItem(remember(onAction, message) { { onAction(OnClickCopy(message.content)) } }))
-                add(ReplyMenuItem(onReply))
+                if (message.content.isNotEmpty()) add(CopyItem(press(onAction, message, 22)))
+                add(DeleteItem(press(onAction, message, 24)))
             }
             MessageBubbles.ArtiTextBubble(
                 text = message.buildText(readerName, null), date = message.createdAt, failed = failed && !isSelectionMode,
-                emoticon = message.emoticonItem, menuItems = menuItems, onNickClick = none, onLongClick = none,
+                emoticon = message.emoticonItem, menuItems = menuItems, onNickClick = press(onAction, message, 25), onLongClick = none,
             )
         }
         is MentionMessage2 -> {
@@ -120,8 +102,8 @@ fun renderChatMessage(
                 mentioned.translated?.get(language).isNullOrBlank() && !mentioned.isReported && !mentioned.isDeleted &&
                 mentioned.content.isNotEmpty()
             val menuItems = buildList {
-                if (message.content.isNotEmpty()) add(CopyItem(remember(onAction, message) { { onAction(OnClickCopy(message.content)) } }))
-                add(ReplyMenuItem(onReply))
+                if (message.content.isNotEmpty()) add(CopyItem(press(onAction, message, 26)))
+                add(DeleteItem(press(onAction, message, 27)))
             }
             // The translation shown stays null unless the room translates and one exists for its
             // language; unlike the check above, a blank one passes through.
@@ -129,12 +111,12 @@ fun renderChatMessage(
             MessageBubbles.ReplyTextBubble(
                 message.buildText(readerName, null), mentioned.content, message.createdAt, showTranslate, message.emoticonItem,
                 failed && !isSelectionMode, mentioned.isReported, mentioned.isDeleted, translation, mentioned.emoticonItem, menuItems,
-                remember(onAction, message) { { onAction(OnClickTranslateMention(message)) } },
-                remember(onAction, message) { { onAction(OnClickMentionMessage(message)) } },
+                press(onAction, message, 3), press(onAction, message, 1), press(onAction, message, 28),
             )
         }
         is VideoMessage2 -> MessageBubbles.VideoBubble(
-            Modifier, message.videoUrl, message.runningTime, message.createdAt, failed && !isSelectionMode, listOf(ReplyMenuItem(onReply)), none,
+            Modifier, message.videoUrl, message.runningTime, message.createdAt, failed && !isSelectionMode,
+            listOf(DeleteItem(press(onAction, message, 4))), press(onAction, message, 5), press(onAction, message, 6),
         )
         is InfoMessage -> MessageBubbles.NoticeBubble(
             Modifier,
@@ -145,7 +127,7 @@ fun renderChatMessage(
         )
         is TimeMarkerMessage -> MessageBubbles.NoticeBubble(Modifier, AppHelpers.formatDateWithMonthName(message.createdAt, LocalContext.current))
         is HiddenMessage -> MessageBubbles.SystemTextBubble(
-            Modifier, message.createdAt, stringResource(R.string.chat_message_hidden_label), failed && !isSelectionMode, none, none,
+            Modifier, message.createdAt, stringResource(R.string.chat_message_hidden_label), failed && !isSelectionMode, press(onAction, message, 7),
         )
         is DeletedMessage2 -> MessageBubbles.FanNoticeBubble(
             Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_deleted_label),
@@ -163,23 +145,22 @@ fun renderChatMessage(
             // carried separately.
             val translation = language?.let { message.translated?.get(it) }
             val menuItems = buildList {
-                // Copy appears only for non-empty text; block only for the artist; reply and report always.
-                if (message.content.isNotEmpty()) add(CopyItem(remember(onAction, message) { { onAction(OnClickCopy(message.content)) } }))
-                if (userLevel == ChatUserLevel.ARTI) add(BlockMenuItem(none, isBlocked))
-                add(ReplyMenuItem(remember(onAction, message) { { onAction(OnSwipeReply(message)) } }))
-                add(ReportItem(none))
+                // Copy appears only for non-empty text; the mention only for the artist; delete and report always.
+                if (message.content.isNotEmpty()) add(CopyItem(press(onAction, message, 9)))
+                if (userLevel == ChatUserLevel.ARTI) add(MentionItem(press(onAction, message, 11), showMentionOnboardingBadge))
+                add(DeleteItem(press(onAction, message, 12)))
+                add(ReportItem(press(onAction, message, 13)))
             }
             // The row's "translatable" offers the translate action; its selection mode, the artist's.
             MessageBubbles.FanTextBubble(
                 Modifier, message.fanNick, message.content, message.createdAt, false, null, null, null, message.emoticonItem, menuItems,
                 chatRoomDetail.isTranslationEnabled, translation, null, androidx.compose.ui.graphics.Color.Unspecified,
                 showArtiActions || message.needsTranslation(language.orEmpty(), chatRoomDetail.isTranslationEnabled), none,
-                remember(onAction, message) { { onAction(OnClickMention(message)) } }, none,
-                remember(onAction, message) { { onAction(OnClickTranslateReply(message)) } },
+                null, null, press(onAction, message, 14), press(onAction, message, 15),
             )
         }
         is UndefinedMessage -> MessageBubbles.SystemTextBubble(
-            Modifier, message.createdAt, stringResource(R.string.chat_message_undefined_label), failed && !isSelectionMode, none, none,
+            Modifier, message.createdAt, stringResource(R.string.chat_message_undefined_label), failed && !isSelectionMode, press(onAction, message, 16),
         )
         is UndefinedMessage2 -> MessageBubbles.FanNoticeBubble(
             Modifier, message.fanNick, message.createdAt, stringResource(R.string.chat_message_undefined_label), onClick = none,
@@ -192,3 +173,9 @@ fun renderChatMessage(
         is OutdatedMessage, is ReportedMessage -> Unit
     }
 }
+
+/** The row's press of [kind] on [message], kept while both stay (the row's remembered MessageActionCallback). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun press(onAction: (ChatRoomAction) -> Unit, message: ChatMessage3, kind: Int): () -> Unit =
+    remember(onAction, message, kind) { ChatRoomInvoker(onAction, message, kind) as () -> Unit }

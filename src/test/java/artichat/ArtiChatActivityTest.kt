@@ -42,6 +42,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import android.media.MediaPlayer
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.unit.dp
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomUserAction
 import stubs.server.ApiServer
 
 /**
@@ -92,13 +98,33 @@ class ArtiChatActivityTest {
         return app to activity
     }
 
-    /** The thread of the room's message [text], from its menu's Reply (the first commit's row, chatui.renderChatMessage). */
+    /** The thread of the room's message [text], from a press on it (the first commit's row, chatui.renderChatMessage: its reply). */
     private fun replyTo(text: String) {
-        // The bubble's long press (the message may sit under the top bar).
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnLongClick)
-        val reply = ApplicationProvider.getApplicationContext<FanApplication>().getString(R.string.reply_popup_label_reply)
-        waitFor { compose.onAllNodes(hasText(reply)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(reply).performClick()
+        // The bubble's press (the message may sit under the top bar).
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** [activity]'s room opened on [room], whose messages the server holds as [messages] (oldest first). */
+    private fun openRoomWith(room: String, vararg messages: Map<String, Any?>): ArtiChatActivity {
+        server.roomMessages[room] = java.util.Collections.synchronizedList(messages.toMutableList())
+        signInArtist(server)
+        server.addFanChatRoom(room, "Star")
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        return Robolectric.buildActivity(ArtiChatActivity::class.java, Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", room)).setup().get()
+    }
+
+    /** A message of [room] as the server keeps it, from the artist unless [fields] say otherwise. */
+    private fun message(room: String, id: String, type: String, content: String, vararg fields: Pair<String, Any?>) = mapOf(
+        "messageId" to id, "roomId" to room, "userId" to "star@example.com", "userType" to "star", "type" to type, "content" to content,
+        "createdAt" to "2026-01-01T00:01:00.000Z", "updatedAt" to "2026-01-01T00:01:00.000Z",
+    ) + fields
+
+    /** The view model of [type] that the activity's navigation keeps for a screen (hiltViewModel() stores it in its back stack entry). */
+    private fun <T> viewModelOf(activity: ArtiChatActivity, type: Class<T>): T? {
+        val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
+        @Suppress("UNCHECKED_CAST")
+        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+        return stores.values.toList().flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance(type).singleOrNull()
     }
 
     @Test
@@ -263,11 +289,7 @@ class ArtiChatActivityTest {
     private fun openThread(): Pair<FanApplication, ReplyViewModel> {
         val (app, activity) = openRoomWithAReply()
         replyTo("hello fans")
-        // hiltViewModel() keeps the thread's view model in its back stack entry's store, which the activity's NavControllerViewModel holds.
-        val nav = activity.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.single { it.javaClass.simpleName == "NavControllerViewModel" }
-        @Suppress("UNCHECKED_CAST")
-        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
-        fun thread() = stores.values.toList().flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<ReplyViewModel>().singleOrNull()
+        fun thread() = viewModelOf(activity, ReplyViewModel::class.java)
         waitFor { thread()?.state?.value?.currentReply?.replies?.isNotEmpty() == true }
         return app to thread()!!
     }
@@ -289,5 +311,73 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_deleted))).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(server.roomMessages["room1"]!!.none { it["messageId"] == "r1" })
         assertTrue(thread.state.value.currentReply.replies.isEmpty())
+    }
+
+    /** Job 32: a voice post the artist pressed plays, pauses on the next press, plays on after it, and is done at its end. */
+    @Test
+    fun aVoicePostPlaysThroughTheRow() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(12_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        openRoomWith("voice1", message("voice1", "a1", "sound", "https://cdn/a1.m4a", "runningTime" to 12))
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val play = hasContentDescription(app.getString(R.string.chat_audio_play))
+        val pause = hasContentDescription(app.getString(R.string.chat_audio_pause))
+        waitFor(20_000) { compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(play).performClick()
+        waitFor { players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } && compose.onAllNodes(pause).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(pause).performClick()
+        waitFor { shadowOf(players.last()).state == ShadowMediaPlayer.State.PAUSED && compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(play).performClick()
+        waitFor { shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED && compose.onAllNodes(pause).fetchSemanticsNodes().isNotEmpty() }
+        // Its end (OnAudioCompleted) leaves it ready to play again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(13))
+        waitFor { compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 26: a fan's text is answered by its Mention and by a swipe; its Report reaches the server. */
+    @Test
+    fun aFansTextIsAnsweredAndReported() {
+        val activity = openRoomWith("fanText1", message("fanText1", "f1", "text", "plain fan", "userId" to "fan2", "userType" to "fan", "fanNick" to "Fan2"))
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        waitFor(20_000) { compose.onAllNodes(hasText("plain fan")).fetchSemanticsNodes().isNotEmpty() }
+        val room = viewModelOf(activity, ArtiChatRoomViewModel::class.java)!!
+        fun entry(label: Int) {
+            compose.onNodeWithText("plain fan").performSemanticsAction(SemanticsActions.OnLongClick)
+            waitFor { compose.onAllNodes(hasText(app.getString(label))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(label)).performClick()
+        }
+        entry(R.string.chat_menu_mention)
+        waitFor { room.state.value.mentionedMessage?.messageId == "f1" }
+        room.onAction(ChatRoomUserAction.ClearMention)
+        compose.onNodeWithText("plain fan").performTouchInput { swipeRight(endX = left + 96.dp.toPx()) }
+        waitFor { room.state.value.mentionedMessage?.messageId == "f1" }
+        entry(R.string.ReportLabel)
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_reported))).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(setOf("star@example.com"), server.messageReports["fanText1:f1"])
+    }
+
+    /** Jobs 26, 33: the quote of an answer opens its detail, a post's Delete removes it, a video opens in the media slider. */
+    @Test
+    fun anArtistsPostsEntriesReachTheRoom() {
+        val activity = openRoomWith("posts1",
+            message("posts1", "v1", "video", "https://cdn/v1.mp4", "thumbnail" to "https://cdn/v1.jpg", "runningTime" to 5),
+            message("posts1", "p1", "text", "bye fans"),
+            message("posts1", "m1", "text", "thanks", "mentionedMessage" to mapOf("messageId" to "f1", "userId" to "fan2", "content" to "hi there")),
+        )
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        waitFor(20_000) { compose.onAllNodes(hasText("hi there")).fetchSemanticsNodes().isNotEmpty() }
+        val room = viewModelOf(activity, ArtiChatRoomViewModel::class.java)!!
+        compose.onNodeWithText("hi there").performClick()
+        waitFor { room.state.value.mentionDetail?.messageId == "m1" }
+        compose.onNodeWithText("bye fans").performSemanticsAction(SemanticsActions.OnLongClick)
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.deletionBtn))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.deletionBtn)).performClick()
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_deleted))).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText("bye fans")).fetchSemanticsNodes().isEmpty())
+        assertTrue(server.roomMessages["posts1"]!!.none { it["messageId"] == "p1" })
+        // The slider's page of the video shows its length.
+        compose.onNodeWithText("▶ 00:05").performClick()
+        waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

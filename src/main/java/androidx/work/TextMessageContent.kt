@@ -63,7 +63,7 @@ import theme.LocalAppColors
 fun TextMessageContent(
     chatMessage: ChatMessage3,
     chatRoomDetail: ChatRoomDetail,
-    playingMessages: Map<String, Boolean>,
+    playingMessages: Map<String, AudioPlaybackState>,
     userId: String,
     searchState: ChatRoomHeader,
     fontSize: FontSize,
@@ -79,10 +79,7 @@ fun TextMessageContent(
     val clearFocus = { onAction(ClearFocus) }
     when (chatMessage) {
         is AudioMessage -> {
-            // The room keeps whether a clip plays (true) or is paused (false).
-            val playing = playingMessages[chatMessage.messageId]?.let {
-                AudioPlaybackState(if (it) AudioPlaybackState.Mode.PLAYING else AudioPlaybackState.Mode.PAUSE, 0L)
-            }
+            val playing = playingMessages[chatMessage.messageId]
             val menuItems = listOf<MessageClickHandler>(
                 DownloadItem { onAction(OnClickDownloadAudio(chatMessage)) },
                 HideItem { onAction(OnClickHide(chatMessage)) },

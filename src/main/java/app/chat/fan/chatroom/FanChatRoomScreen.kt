@@ -74,6 +74,7 @@ import app.chat.message.ChatRoomDetail
 import app.chat.message.EmoticonItem
 import app.util.AppHelpers.Companion.ChatSearchNavigation
 import ui.noRippleClickable
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -212,7 +213,7 @@ fun FanChatRoomContent(
     defaultEmojis: List<EmoticonItem>,
     recentEmojis: List<EmoticonItem>,
     userId: String,
-    playingMessages: Map<String, Boolean>,
+    playingMessages: Map<String, AudioPlaybackState>,
     replyMessage: EmoticonItem?,
     bottomSheetTab: TabType,
     chatRoomListState: LazyListState,

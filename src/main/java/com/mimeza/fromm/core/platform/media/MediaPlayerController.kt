@@ -12,8 +12,9 @@ class MediaPlayerController(private val context: Context) {
     uri: Uri,
     startPosition: Long,
     onDuration: (Long) -> Unit,
-    onCompletion: (MediaPlayer) -> Unit,
-    onError: (Exception) -> Unit
+    // The listeners hand on the clip's duration at its end and a Throwable on a failure.
+    onCompletion: (Long) -> Unit,
+    onError: (Throwable) -> Unit
   ) {
     // Only one player is kept; any earlier one is released before a new one takes its place.
     mediaPlayer?.release()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -122,9 +124,14 @@ object MessageBubbles {
         onProfileClick: (() -> Unit)?,
         onClick: (() -> Unit)?,
         onTranslateClick: (() -> Unit)? = null,
+        onSwipe: (() -> Unit)? = null,
     ) {
         ReceivedRow(modifier, name, profileUrl, profileImageRes, date, onProfileClick) {
-            Column {
+            // A drag of the bubble to the end calls onSwipe.
+            Column(if (onSwipe == null) Modifier else Modifier.pointerInput(onSwipe) {
+                var dragged = 0f
+                detectHorizontalDragGestures(onDragStart = { dragged = 0f }, onDragEnd = { if (dragged > 48.dp.toPx()) onSwipe() }) { _, by -> dragged += by }
+            }) {
                 MenuBubble(menuItems, if (text.isEmpty()) null else receivedColor(), onClick, onLongClick) {
                     BubbleText(text, searchKeyword, emoticon, fontSize, textColor)
                     if (showTranslation && !translatedText.isNullOrEmpty()) {
@@ -294,7 +301,10 @@ object MessageBubbles {
         }
     }
 
-    /** The artist room's own audio message (renderMessageItem): a press plays it. */
+    /**
+     * The artist room's own audio message (renderMessageItem): a press plays it, pauses it while it
+     * plays, plays it on once paused; the reply beside it opens its replies.
+     */
     @Composable
     fun AudioBubble(
         modifier: Modifier = Modifier,
@@ -303,14 +313,19 @@ object MessageBubbles {
         failed: Boolean,
         playbackState: AudioPlaybackState?,
         menuItems: List<MessageClickHandler>,
+        onReplyClick: () -> Unit,
         onPlayClick: () -> Unit,
+        onPauseClick: () -> Unit,
+        onResumeClick: () -> Unit,
     ) {
-        SentRow(modifier, date, failed) {
-            MenuBubble(menuItems, null, onPlayClick, null) { AudioPlaybackBubble(duration, playbackState) }
+        SentRow(modifier, date, failed, onReplyClick) {
+            MenuBubble(menuItems, null, { dispatchPlaybackAction(playbackState, onPlayClick, onPauseClick, onResumeClick) }, null) {
+                AudioPlaybackBubble(duration, playbackState)
+            }
         }
     }
 
-    /** The artist room's own picture (renderMessageItem): a press opens it. */
+    /** The artist room's own picture (renderMessageItem): a press opens it; the reply beside it opens its replies. */
     @Composable
     fun ImageBubble(
         modifier: Modifier = Modifier,
@@ -319,15 +334,19 @@ object MessageBubbles {
         failed: Boolean,
         menuItems: List<MessageClickHandler>,
         onImageClick: () -> Unit,
+        onReplyClick: () -> Unit,
     ) {
-        SentRow(modifier, date, failed) {
+        SentRow(modifier, date, failed, onReplyClick) {
             MenuBubble(menuItems, null, onImageClick, null) {
                 CookieImage(imageUrl, Modifier.size(180.dp), 2131231200, 2131231200, null, cookie = ApiServiceGeneratorImpl.COOKIE)
             }
         }
     }
 
-    /** The artist room's own video (renderMessageItem), given by its address and length: a press plays it. */
+    /**
+     * The artist room's own video (renderMessageItem), given by its address and length: a press plays
+     * it; the reply beside it opens its replies.
+     */
     @Composable
     fun VideoBubble(
         modifier: Modifier = Modifier,
@@ -337,8 +356,9 @@ object MessageBubbles {
         failed: Boolean,
         menuItems: List<MessageClickHandler>,
         onVideoClick: () -> Unit,
+        onReplyClick: () -> Unit,
     ) {
-        SentRow(modifier, date, failed) {
+        SentRow(modifier, date, failed, onReplyClick) {
             MenuBubble(menuItems, sentColor(), onVideoClick, null) {
                 Text("\u25B6 " + formatDuration(duration), color = LocalAppColors.current.textPrimary)
             }
@@ -347,7 +367,8 @@ object MessageBubbles {
 
     /**
      * The artist's answer to a fan's message (renderMessageItem's mention): the fan's message (or
-     * that it is deleted or no longer shown), its translation or the translate action, then the answer.
+     * that it is deleted or no longer shown), its translation or the translate action, then the answer;
+     * a press on the answer opens its replies.
      */
     @Composable
     fun ReplyTextBubble(
@@ -364,9 +385,10 @@ object MessageBubbles {
         menuItems: List<MessageClickHandler>,
         onTranslateClick: () -> Unit,
         onMentionClick: () -> Unit,
+        onReplyClick: () -> Unit,
     ) {
         SentRow(Modifier, date, failed) {
-            MenuBubble(menuItems, sentColor(), null, null) {
+            MenuBubble(menuItems, sentColor(), onReplyClick, null) {
                 Column(modifier = Modifier.clickable(onClick = onMentionClick)) {
                     val mentioned = when {
                         isDeleted -> stringResource(com.mimeza.fromm.R.string.chat_message_deleted_label)
@@ -423,14 +445,18 @@ object MessageBubbles {
         }
     }
 
-    /** The user's own message at the end of the row, its time (or failed mark) before it. */
+    /** The user's own message at the end of the row, its time (or failed mark) before it, and its reply when it has one. */
     @Composable
-    private fun SentRow(modifier: Modifier, date: Date, failed: Boolean?, bubble: @Composable () -> Unit) {
+    private fun SentRow(modifier: Modifier, date: Date, failed: Boolean?, onReplyClick: (() -> Unit)? = null, bubble: @Composable () -> Unit) {
         Row(
             modifier = modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
             verticalAlignment = Alignment.Bottom,
         ) {
+            if (onReplyClick != null) {
+                Text(stringResource(com.mimeza.fromm.R.string.reply_popup_label_reply), Modifier.clickable(onClick = onReplyClick),
+                    color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.caption2)
+            }
             if (failed == true) Text("!", color = LocalAppColors.current.error) else TimeText(date)
             Box(modifier = Modifier.weight(1f, fill = false)) { bubble() }
         }
@@ -503,9 +529,3 @@ object MessageBubbles {
         }
     }
 }
-
-/** A message menu's reply entry (renderMessageItem). */
-data class ReplyMenuItem(override val onClick: () -> Unit) : MessageClickHandler()
-
-/** A message menu's block entry, for a sender who is [isBlocked] or not (renderMessageItem). */
-data class BlockMenuItem(override val onClick: () -> Unit, val isBlocked: Boolean) : MessageClickHandler()

@@ -21,8 +21,7 @@ fun messageMenuItem(item: MessageClickHandler, onClick: () -> Unit) {
         is ReportItem -> stringResource(R.string.ReportLabel)
         is DeleteItem -> stringResource(R.string.deletionBtn)
         is DownloadItem -> stringResource(R.string.chat_menu_download)
-        is ReplyMenuItem -> stringResource(R.string.reply_popup_label_reply)
-        is BlockMenuItem -> stringResource(R.string.block_dialog_block)
+        is MentionItem -> stringResource(R.string.chat_menu_mention)
         else -> item.toString().substringBefore('(')
     }
     Text(

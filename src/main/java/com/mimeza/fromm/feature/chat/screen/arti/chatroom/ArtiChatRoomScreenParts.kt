@@ -5,6 +5,7 @@ import app.chat.message.ChatMessage
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 /**
  * The room's list, newest first (the list is reversed): the messages still on their way, then the
@@ -19,9 +20,10 @@ fun LazyListScope.chatMessageItems(
     userLevel: ChatUserLevel,
     isLiveChat: Boolean,
     userMap: Map<String, String>,
+    playingMessages: Map<String, AudioPlaybackState>,
 ) {
     val sending = LazyChatMessageItem(sendingChatMessage.reversed(), chatRoomDetail, onAction)
     items(sendingChatMessage.size) { sending(this, it) }
-    val messages = ChatRoomMessageItem(chatMessages, isLiveChat, userLevel, chatRoomDetail, isOnboarding, emptyMap(), onAction)
+    val messages = ChatRoomMessageItem(chatMessages, isLiveChat, userLevel, chatRoomDetail, isOnboarding, playingMessages, onAction)
     items(chatMessages.size) { messages(this, it) }
 }

@@ -5,11 +5,12 @@ import app.chat.message.ChatRoomDetail
 import app.chat.message.ChatMessage3
 import app.chat.message.ChatMessage2
 import app.chat.message.MentionMessage2
-import app.chat.message.TextMessage
+import app.chat.message.TextMessage3
 import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.feature.chat.component.AudioRecordPlayState
 import com.mimeza.fromm.feature.chat.component.AudioRecordState
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 import com.mimeza.fromm.feature.chat.component.MediaUploadState
 import app.emoticon.state.EmoticonState
 import com.mimeza.fromm.feature.chat.component.emoticon.select.component.EmoticonSelectState
@@ -33,8 +34,8 @@ data class ArtiChatRoomState(
     val mediaUploadState: MediaUploadState,
     val audioRecordState: AudioRecordState,
     val audioRecordPlayState: AudioRecordPlayState,
-    val playingMessages: Map<ChatMessage, AudioRecordPlayState>,
-    val mentionedMessage: TextMessage?,
+    val playingMessages: Map<String, AudioPlaybackState>,
+    val mentionedMessage: TextMessage3?,
     val showMentionOnboardingBadge: Boolean,
     val mentionDetail: MentionMessage2?,
     val emoticonState: EmoticonState,

@@ -8,7 +8,11 @@ import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import app.chat.message.ArtistMessage
+import android.net.Uri
+import app.chat.message.ChatMessage2
+import com.mimeza.fromm.domain.chat.usecases.ChatMessageParam
+import com.mimeza.fromm.domain.chat.usecases.ReportMessageParam
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 import com.mimeza.fromm.core.platform.media.ImageItem
 import com.mimeza.fromm.core.platform.media.PickedItem
 import com.mimeza.fromm.core.platform.media.VideoItem
@@ -172,6 +176,45 @@ class ArtiChatRoomViewModel(
             is OnClickTranslateMention -> launchInViewModelScope { TranslateMentionMessageAction(this@ArtiChatRoomViewModel, action.message)(translationLanguage()) }
             is OnClickTranslateSendingMention ->
                 launchInViewModelScope { TranslateSendingMentionMessageAction(this@ArtiChatRoomViewModel, action.sendingMessage)(translationLanguage()) }
+            // A voice post loads, then plays (handleChatRoomIntent's player tells when); the others pause.
+            is OnClickPlay -> {
+                reduceState(AudioPlaybackReducer(action.message, 0))
+                launchInViewModelScope { emitEffect(PlayAudio(Uri.parse(action.message.audioUrl), 0L, action.message)) }
+            }
+            is OnClickPause -> {
+                val id = action.message.messageId
+                reduceState { s -> s.playingMessages[id]?.let { s.copy(playingMessages = s.playingMessages + (id to it.copy(mode = AudioPlaybackState.Mode.PAUSE))) } ?: s }
+                launchInViewModelScope { emitEffect(PauseAudio) }
+            }
+            is OnClickResume -> {
+                reduceState(AudioPlaybackReducer(action.message, 1))
+                launchInViewModelScope { emitEffect(ResumeAudio) }
+            }
+            is OnAudioPrepared -> action.message?.let { reduceState(AudioPlaybackReducer(it, 1)) }
+            is OnAudioCompleted -> action.message?.let { m -> reduceState { it.copy(playingMessages = it.playingMessages - m.messageId) } }
+            is OnAudioError -> action.message?.let { m -> reduceState { it.copy(playingMessages = it.playingMessages - m.messageId) } }
+            // An artist's message opens its replies.
+            is OnClickReply -> launchInViewModelScope { emitEffect(ToReply(action.message)) }
+            // A fan's text is answered by mentioning it, from its menu or by a swipe.
+            is OnClickMention -> reduceState { it.copy(mentionedMessage = action.message) }
+            is OnSwipeReply -> reduceState { it.copy(mentionedMessage = action.message) }
+            is OnClickMentionMessage -> reduceState { it.copy(mentionDetail = action.message) }
+            is OnClickDelete -> launchInViewModelScope {
+                deleteMessageUseCase(ChatMessageParam(state.value.chatRoomDetail.hostChatRoomId, action.message))
+                val id = action.message.messageId
+                reduceState { s ->
+                    s.copy(poolMessages = s.poolMessages.filterNot { it.messageId == id }, recentMessages = s.recentMessages.filterNot { it.messageId == id },
+                        liveMessages = s.liveMessages.filterNot { it.messageId == id })
+                }
+                emitEffect(ArtiChatRoomDeleted)
+            }
+            is OnClickReport -> launchInViewModelScope {
+                val reported = runCatching { reportMessageUseCase(ReportMessageParam(state.value.chatRoomDetail.hostChatRoomId, action.message.messageId.orEmpty())) }
+                (action.message as? ChatMessage2)?.takeIf { reported.isSuccess }?.let { reduceState(UserInfoUpdater(it, 0)) }
+                emitEffect(if (reported.isSuccess) ArtiChatRoomReported else ArtiChatRoomReportFailed)
+            }
+            // A video opens in the room's media slider, as the fan room's does.
+            is OnClickVideo -> launchInViewModelScope { emitEffect(ShowImageSliderAction(action.message.createdAt.time)) }
             else -> Unit
         }
     }
@@ -204,8 +247,6 @@ class ArtiChatRoomViewModel(
                 @Suppress("UNCHECKED_CAST")
                 launchInViewModelScope { uploadImagesWithJob(failed.filePaths as List<String>) }
             }
-            is ChatRoomUserAction.ClickMessage ->
-                if (action.message() is ArtistMessage) launchInViewModelScope { emitEffect(ToReply(action.message())) }
             // A picture opens the room's image slider at its message.
             is OnClickImage -> launchInViewModelScope { emitEffect(ShowImageSliderAction(action.message.createdAt.time)) }
             // A message's Copy puts its text on the clipboard (handleChatRoomIntent).

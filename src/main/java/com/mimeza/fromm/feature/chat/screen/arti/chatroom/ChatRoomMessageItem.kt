@@ -6,6 +6,7 @@ import app.chat.message.ChatMessage3
 import app.chat.message.ChatRoomDetail
 import chatui.renderChatMessage
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 /**
  * Every render input is fixed at construction, so a new playingMessages map or user level only
@@ -18,7 +19,7 @@ internal class ChatRoomMessageItem(
     private val userLevel: ChatUserLevel,
     private val chatRoomDetail: ChatRoomDetail,
     private val showMentionOnboardingBadge: Boolean,
-    private val playingMessages: Map<String, Boolean>,
+    private val playingMessages: Map<String, AudioPlaybackState>,
     private val onAction: (ChatRoomAction) -> Unit,
 ) {
     @Composable

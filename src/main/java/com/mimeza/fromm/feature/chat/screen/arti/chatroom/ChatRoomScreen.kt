@@ -48,7 +48,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import chatinput.ChatMessageInput
-import app.chat.message.TextMessage
+import app.chat.message.TextMessage3
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 import app.chat.message.ChatRoomDetail
 import app.chat.message.EmoticonItem
 import app.analytics.event.ChatMessages
@@ -104,7 +105,7 @@ fun ArtiChatRoomContent(
     isLiveChat: Boolean,
     messageButtonState: MessageButtonState,
     isInputExpanded: Boolean = false,
-    mentionedMessage: TextMessage? = null,
+    mentionedMessage: TextMessage3? = null,
     isEmoticonPanelVisible: Boolean = false,
     selectedEmoticon: EmoticonItem? = null,
     emoticonPanelTab: TabType = EmoticonAllTab,
@@ -114,6 +115,7 @@ fun ArtiChatRoomContent(
     focusRequester: FocusRequester = remember { FocusRequester() },
     onAction: (ChatRoomAction) -> Unit,
     onListHeightChanged: (Int) -> Unit = {},
+    playingMessages: Map<String, AudioPlaybackState> = emptyMap(),
 ) {
     // In a reversed list, scrolling backward moves toward index 0. So this is true once the user
     // has scrolled up away from the newest message.
@@ -202,6 +204,7 @@ fun ArtiChatRoomContent(
                     userLevel,
                     isLiveChat,
                     userMap,
+                    playingMessages,
                 )
             }
 
@@ -245,7 +248,7 @@ fun ArtiChatRoomFooter(
     isMediaMenuVisible: Boolean,
     isInputExpanded: Boolean,
     messageButtonState: MessageButtonState,
-    mentionedMessage: TextMessage?,
+    mentionedMessage: TextMessage3?,
     focusRequester: FocusRequester,
     focusManager: FocusManager,
     onAction: (ChatRoomAction) -> Unit,
@@ -456,6 +459,7 @@ fun ArtiChatRoomScreen(
             focusRequester = focusRequester,
             onAction = { viewModel.onAction(it) },
             onListHeightChanged = { listHeight.intValue = it },
+            playingMessages = uiState.value.playingMessages,
         )
 
         // The empty click handler takes taps so they do not reach the chat content underneath. It

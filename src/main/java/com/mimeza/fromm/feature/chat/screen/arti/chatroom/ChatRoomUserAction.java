@@ -20,9 +20,6 @@ public interface ChatRoomUserAction extends ChatRoomAction {
     /** An entry of the input's media menu was chosen, by its place in the menu. */
     record SelectMediaMenu(int index) implements ChatRoomUserAction {}
 
-    /** A message of the list was tapped: the artist's own opens its thread. */
-    record ClickMessage(app.chat.message.ChatMessage3 message) implements ChatRoomUserAction {}
-
     /** An input with no value, known by its name. */
     record Input(String name) implements ChatRoomUserAction {}
 

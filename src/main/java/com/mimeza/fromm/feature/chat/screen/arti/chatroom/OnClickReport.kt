@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessage3
 
 /**
  * Command raised when the user chooses to report the given message.
  */
-data class OnClickReport(val message: ChatMessage) : ChatRoomCommand
+data class OnClickReport(val message: ChatMessage3) : ChatRoomCommand

@@ -3,6 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.chatroom
 import app.chat.message.DividerMessageV2 as LocalChatItem
 import com.mimeza.fromm.domain.chat.usecases.OpenChatListRequest as MessagePageRequest
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.TextInputTransform
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 /**
  * [FanChatRoomViewModel.action] 의 `when` 분기 본체를 추출한 핸들러.
@@ -95,7 +96,7 @@ internal class ChatRoomActionHandler(
 
             is OnClickHideConfirm -> viewModel.hideMessage(launchAction.messageId)
 
-            is OnAudioPrepared -> viewModel.reduceState { it.copy(playingMessages = it.playingMessages + (launchAction.message.messageId to true)) }
+            is OnAudioPrepared -> viewModel.reduceState { it.copy(playingMessages = it.playingMessages + (launchAction.message.messageId to AudioPlaybackState(AudioPlaybackState.Mode.PLAYING, 0L))) }
 
             is OnAudioCompleted -> viewModel.reduceState { it.copy(playingMessages = it.playingMessages - launchAction.message.messageId) }
 

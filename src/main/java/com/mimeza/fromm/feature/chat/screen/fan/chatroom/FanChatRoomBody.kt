@@ -38,6 +38,7 @@ import com.mimeza.fromm.core.platform.media.MediaPlayerController
 import com.mimeza.fromm.feature.chat.component.MessageButtonState
 import com.mimeza.fromm.feature.chat.component.message.MessageActionContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogState
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 /** The list has scrolled to its newest message ([isAtBottom]) or away from it. */
 data class BottomReached(val isAtBottom: Boolean) : ChatRoomAction
@@ -153,7 +154,7 @@ suspend fun handleFanChatRoomEffect(
         is PlayAudio -> mediaPlayer.play(
             effect.resource, effect.position,
             ChatRoomScrollHandler(viewModel, effect, 0)::invoke,
-            { player -> ChatRoomScrollHandler(viewModel, effect, 1).invoke(player.duration.toLong()) },
+            ChatRoomScrollHandler(viewModel, effect, 1)::invoke,
             ChatRoomScrollHandler(viewModel, effect, 2)::invoke,
         )
         PauseAudio -> mediaPlayer.mediaPlayer?.pause()
@@ -192,7 +193,7 @@ fun LazyListScope.chatRoomMessageItems(
     searchState: ChatRoomHeader,
     sendChatError: Boolean,
     userId: String,
-    playingMessages: Map<String, Boolean>,
+    playingMessages: Map<String, AudioPlaybackState>,
 ) {
     items(sendingMessages) { message ->
         SendingMessageRow(

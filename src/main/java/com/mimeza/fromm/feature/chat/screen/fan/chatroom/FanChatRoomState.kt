@@ -8,6 +8,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import com.mimeza.fromm.core.model.apptheme.FontSize
 import app.emoticon.state.EmoticonState
 import theme.ArtiThemeColors
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 /**
  * Whole screen state as one immutable snapshot, so change a field with copy(). Messages are held
@@ -24,7 +25,7 @@ data class FanChatRoomState(
     val recentMessages: List<ChatMessage3>,
     val sendingMessages: List<ChatMessage>,
     val remainMessageCount: Int,
-    val playingMessages: Map<String, Boolean>,
+    val playingMessages: Map<String, AudioPlaybackState>,
     val replyInput: Triple<String, Int, Int>,
     val searchInput: Triple<String, Int, Int>,
     val searchState: ChatRoomHeader,

@@ -101,6 +101,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import media.ApiServiceGeneratorImpl
 import system.DeviceInfoProvider
+import com.mimeza.fromm.feature.chat.component.message.AudioPlaybackState
 
 /**
  * Fan chat room screen logic. The constructor takes what SwitchingProvider2 passes (39
@@ -475,7 +476,8 @@ class FanChatRoomViewModel(
             is OnClickPlay -> playAudio(action.message)
 
             is OnClickPause -> {
-                reduceState { it.copy(playingMessages = it.playingMessages + (action.message.messageId to false)) }
+                val id = action.message.messageId
+                reduceState { s -> s.playingMessages[id]?.let { s.copy(playingMessages = s.playingMessages + (id to it.copy(mode = AudioPlaybackState.Mode.PAUSE))) } ?: s }
                 emitEffect(PauseAudio)
             }
 
@@ -554,7 +556,7 @@ class FanChatRoomViewModel(
 
     private suspend fun playAudio(item: AudioMessage) {
         val audioResourceUri = resolveAudioResource(item)
-        reduceState { it.copy(playingMessages = it.playingMessages + (item.messageId to true)) }
+        reduceState { it.copy(playingMessages = it.playingMessages + (item.messageId to AudioPlaybackState(AudioPlaybackState.Mode.PLAYING, 0L))) }
         emitEffect(PlayAudio(audioResourceUri, 0L, item))
     }
 

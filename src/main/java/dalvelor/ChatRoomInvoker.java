@@ -24,10 +24,10 @@ import app.chat.message.TextMessage2;
 import app.chat.message.TextMessage3;
 import app.chat.message.VideoMessage2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A no-argument click or swipe handler for one chat room message. The mode picks which action
@@ -112,7 +112,7 @@ public final class ChatRoomInvoker implements Function0 {
             case 9: {
                 // Modes 9, 22 and 26 copy only the text content. Each reads it from a different
                 // type: TextMessage3, TextMessage2 and MentionMessage2 respectively.
-                OnClickCopy action = new OnClickCopy(((TextMessage3) value).content);
+                OnClickCopy action = new OnClickCopy(((TextMessage3) value).getContent());
                 callback.invoke(action);
                 result = Unit.INSTANCE;
                 break;
@@ -192,7 +192,7 @@ public final class ChatRoomInvoker implements Function0 {
                 break;
             }
             case 22: {
-                OnClickCopy action = new OnClickCopy(((TextMessage2) value).content);
+                OnClickCopy action = new OnClickCopy(((TextMessage2) value).getContent());
                 callback.invoke(action);
                 result = Unit.INSTANCE;
                 break;
@@ -216,7 +216,7 @@ public final class ChatRoomInvoker implements Function0 {
                 break;
             }
             case 26: {
-                OnClickCopy action = new OnClickCopy(((MentionMessage2) value).content);
+                OnClickCopy action = new OnClickCopy(((MentionMessage2) value).getContent());
                 callback.invoke(action);
                 result = Unit.INSTANCE;
                 break;
@@ -236,7 +236,7 @@ public final class ChatRoomInvoker implements Function0 {
             // Any mode outside 0..28, negative values included, lands here. It also needs a
             // TextMessage3, so an unexpected mode sends OnCopyReply instead of being rejected.
             default: {
-                OnCopyReply action = new OnCopyReply(((TextMessage3) value).content);
+                OnCopyReply action = new OnCopyReply(((TextMessage3) value).getContent());
                 callback.invoke(action);
                 result = Unit.INSTANCE;
                 break;
