@@ -542,7 +542,7 @@ class ApiServer(port: Int = 0) {
 
     // ---- chatmsg ----
 
-    /** roomId -> the room's messages as RoomMessageModelJsonAdapter reads them, oldest first. */
+    /** roomId -> the room's messages as RoomMessageModelJsonAdapter reads them (a fan's with its fanNick), oldest first. */
     val roomMessages = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     private val ROOM_MESSAGE_SEND = Regex("POST /v1/chat/rooms/[^/]+/messages/send")
     private val ROOM_MESSAGES = Regex("GET /v1/chat/rooms/[^/]+/messages")
@@ -558,10 +558,12 @@ class ApiServer(port: Int = 0) {
         val emoticon = emoticonItems.values.flatten().firstOrNull { it["id"] == request["emoticonItemId"] }
         if (type == "text" && (request["content"] as? String).isNullOrBlank() && emoticon == null) throw IllegalArgumentException("content is required")
         val now = isoUtc().format(java.util.Date())
+        val isStar = starProfiles.containsKey(userName)
+        // A fan's message carries the fan's nickname, as the artist's room shows it.
         val message = mapOf(
-            "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to if (starProfiles.containsKey(userName)) "star" else "fan", "type" to type,
+            "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to if (isStar) "star" else "fan", "type" to type,
             "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"], "emoticon" to emoticon,
-            "createdAt" to now, "updatedAt" to now,
+            "createdAt" to now, "updatedAt" to now, "fanNick" to if (isStar) null else profileOf(userName)["nick"],
         )
         roomMessages.getOrPut(roomId) { java.util.Collections.synchronizedList(mutableListOf()) } += message
         send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))

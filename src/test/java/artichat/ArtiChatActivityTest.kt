@@ -335,12 +335,13 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 26: a fan's text is answered by its Mention and by a swipe; its Report reaches the server. */
+    /** Job 26: a fan's text shows the fan's nickname; its Mention and a swipe answer it, its Report reaches the server. */
     @Test
     fun aFansTextIsAnsweredAndReported() {
         val activity = openRoomWith("fanText1", message("fanText1", "f1", "text", "plain fan", "userId" to "fan2", "userType" to "fan", "fanNick" to "Fan2"))
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
-        waitFor(20_000) { compose.onAllNodes(hasText("plain fan")).fetchSemanticsNodes().isNotEmpty() }
+        // The fan's nickname (the message's fanNick on the server) shows with it.
+        waitFor(20_000) { compose.onAllNodes(hasText("Fan2")).fetchSemanticsNodes().isNotEmpty() }
         val room = viewModelOf(activity, ArtiChatRoomViewModel::class.java)!!
         fun entry(label: Int) {
             compose.onNodeWithText("plain fan").performSemanticsAction(SemanticsActions.OnLongClick)

@@ -125,7 +125,7 @@ fun RoomMessageModel.toMessageRecord(): UnifiedMessageData = UnifiedMessageData(
 	reportedAt = null,
 	hidden = false,
 	starChatId = artiId,
-	fanNick = null,
+	fanNick = fanNick,
 	hasNick = hasNick,
 	runningTime = runningTime?.toLong(),
 	existReplyAt = null,
@@ -208,9 +208,10 @@ fun MessageEntity.toChatMessage(): ChatMessage3? = UnifiedMessageData(
 	supportMessageVersion, supportMessageVersionWhenSaved, embeddedEmoticonItem?.toEmoticon(),
 ).toChatMessage()
 
-fun ArtiMessageEntity.toChatMessage(): ChatMessage3? = UnifiedMessageData(
+/** A row of the artist's database; a fan's nickname, which the row does not keep, comes from [fanNick] by user id. */
+fun ArtiMessageEntity.toChatMessage(fanNick: (String) -> String? = { null }): ChatMessage3? = UnifiedMessageData(
 	id, hostChatRoomId, Date(createdAt), type, userType, userId, content, code,
-	null, null, deletedAt?.let(::Date), null, false, null, null,
+	null, null, deletedAt?.let(::Date), null, false, null, fanNick(userId),
 	hasNick, runningTime, existReplyAt?.let(::Date), thumbnail, null, embeddedMentionedMessage?.toMentionedMessage(),
 	supportMessageVersion, supportMessageVersionWhenSaved, embeddedEmoticonItem?.toEmoticon(),
 ).toChatMessage()

@@ -282,7 +282,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     41 -> ArtiDataStoreModule_ProvidePreferencesDataStoreFactory.providePreferencesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
-    42 -> ChatMessageRepositoryImpl(component.createFanDbDataSource(), component.createArtiDbDataSource(), (component.appApiServiceProvider.get() as AppApiService), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.firestoreServiceProvider.get() as FirestoreService))
+    42 -> ChatMessageRepositoryImpl(component.createFanDbDataSource(), component.createArtiDbDataSource(), (component.appApiServiceProvider.get() as AppApiService), (component.apiCacheDataSourceProvider.get() as ApiCacheDataSource), (component.firestoreServiceProvider.get() as FirestoreService), lazy { component.artiPreferenceDataSourceProvider.get() as ArtiPreferenceDataSource })
 
     43 -> {
       // Shared Mixpanel instance for the application context; stays null without the INTERNET permission

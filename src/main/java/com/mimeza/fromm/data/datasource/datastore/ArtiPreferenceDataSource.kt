@@ -69,6 +69,13 @@ class ArtiPreferenceDataSource(
         preferences.edit().putLong(KEY_CHATROOM_LAST_READ_TIME + hostChatRoomId, value).apply()
     }
 
+    /** The nickname a fan's messages in the artist's rooms came with, by the fan's user id (the artist's database keeps none). */
+    fun getFanNick(userId: String): String? = preferences.getString(KEY_FAN_NICK + userId, null)
+
+    fun saveFanNick(userId: String, nick: String) {
+        preferences.edit().putString(KEY_FAN_NICK + userId, nick).apply()
+    }
+
     /**
      * No default is passed here, unlike the other flags, so the result is nullable and an unset
      * type can be told apart from false.
@@ -167,6 +174,7 @@ class ArtiPreferenceDataSource(
          */
         const val KEY_CHATROOM_LAST_READ_TIME = "ChatRoom_lastReadTime:"
         private const val KEY_UNREAD_CHAT_COUNT = "ChatRoom_unreadCount:"
+        private const val KEY_FAN_NICK = "fanNick:"
         private const val KEY_IS_ONBOARDING_SHOWN = "is_onboarding_shown:"
         private const val KEY_IS_ALL_MESSAGES_SAVED = "isAllMessagesSaved:"
         val KEY_PUSH_TOKEN = stringPreferencesKey("push_token")

@@ -47,6 +47,7 @@ import app.chat.message.ChatMessage3
 import app.chat.message.MediaProxyInfo
 import app.chat.message.TranslatedMessage
 import app.chat.ChatMessageRepository
+import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
 
 class ChatMessageRepositoryImpl(
     val fanDbDataSource: FanDbDataSource,
@@ -54,7 +55,12 @@ class ChatMessageRepositoryImpl(
     val appApiService: AppApiService,
     val apiCacheDataSource: ApiCacheDataSource,
     private val firestoreService: FirestoreService,
+    // Taken lazily: only an artist's reads and pages reach it.
+    private val artiPreferenceDataSource: Lazy<ArtiPreferenceDataSource>? = null,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
+
+    /** A fan's nickname, which the artist's database does not keep: the one its messages came with from the room's pages. */
+    private fun fanNick(userId: String) = artiPreferenceDataSource?.value?.getFanNick(userId)
 
     /** Host room ids of rooms fetched again after a friend was added. */
     val messageFlow = MutableSharedFlow<String>()
@@ -339,7 +345,7 @@ class ChatMessageRepositoryImpl(
                 limit,
                 district,
             )
-                .mapNotNull { it.toChatMessage() }
+                .mapNotNull { it.toChatMessage(::fanNick) }
         }
     }
 
@@ -366,7 +372,7 @@ class ChatMessageRepositoryImpl(
                 toDate.toLong(),
                 limit,
                 isAscending,
-            ).mapNotNull { it.toChatMessage() }
+            ).mapNotNull { it.toChatMessage(::fanNick) }
         }
     }
 
@@ -442,7 +448,7 @@ class ChatMessageRepositoryImpl(
                 roomId,
                 isDesc,
                 limit,
-            ).mapNotNull { it.toChatMessage() }
+            ).mapNotNull { it.toChatMessage(::fanNick) }
         }
     }
 
@@ -487,7 +493,10 @@ class ChatMessageRepositoryImpl(
                             }
                         )
 
-                        else -> artiDbDataSource.saveMessages(messages.mapNotNull { it.toMessageRecord().toArtiMessageEntity() })
+                        else -> {
+                            messages.forEach { m -> if (m.userId != null && m.fanNick != null) artiPreferenceDataSource?.value?.saveFanNick(m.userId, m.fanNick) }
+                            artiDbDataSource.saveMessages(messages.mapNotNull { it.toMessageRecord().toArtiMessageEntity() })
+                        }
                     }
 
                     // The last message's createdAt is used as the oldest date of the page. An

@@ -21,5 +21,7 @@ data class RoomMessageModel(
     val type: String?,
     val updatedAt: String?,
     val userId: String?,
-    val userType: String?
+    val userType: String?,
+    /** A fan's nickname, on a fan's message. */
+    val fanNick: String? = null,
 )

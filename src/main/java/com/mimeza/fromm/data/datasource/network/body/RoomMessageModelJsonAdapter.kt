@@ -17,7 +17,7 @@ internal class RoomMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMessa
    */
   private val options: JsonReader.Options = JsonReader.Options.of("artiId", "code", "content",
       "createdAt", "emoticon", "hasNick", "mentionedMessage", "messageId", "roomId", "runningTime",
-      "thumbnail", "type", "updatedAt", "userId", "userType")
+      "thumbnail", "type", "updatedAt", "userId", "userType", "fanNick")
 
   /**
    * This one adapter serves every optional string field, not only artiId.
@@ -74,6 +74,7 @@ internal class RoomMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMessa
     var updatedAt: String? = null
     var userId: String? = null
     var userType: String? = null
+    var fanNick: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -95,6 +96,7 @@ internal class RoomMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMessa
         12 -> updatedAt = nullableStringAdapter.fromJson(reader)
         13 -> userId = nullableStringAdapter.fromJson(reader)
         14 -> userType = nullableStringAdapter.fromJson(reader)
+        15 -> fanNick = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -121,7 +123,8 @@ internal class RoomMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMessa
         type = type,
         updatedAt = updatedAt,
         userId = userId,
-        userType = userType
+        userType = userType,
+        fanNick = fanNick,
     )
   }
 
@@ -163,6 +166,8 @@ internal class RoomMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMessa
     nullableStringAdapter.toJson(writer, value_.userId)
     writer.name("userType")
     nullableStringAdapter.toJson(writer, value_.userType)
+    writer.name("fanNick")
+    nullableStringAdapter.toJson(writer, value_.fanNick)
     writer.endObject()
   }
 }
