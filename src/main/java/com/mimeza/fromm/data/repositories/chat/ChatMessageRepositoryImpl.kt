@@ -48,6 +48,7 @@ import app.chat.message.ChatMessage3
 import app.chat.message.MediaProxyInfo
 import app.chat.message.TranslatedMessage
 import app.chat.ChatMessageRepository
+import com.mimeza.fromm.data.datasource.datastore.ArtiPreferenceDataSource
 
 class ChatMessageRepositoryImpl(
     val fanDbDataSource: FanDbDataSource,
@@ -55,7 +56,12 @@ class ChatMessageRepositoryImpl(
     val appApiService: AppApiService,
     val apiCacheDataSource: ApiCacheDataSource,
     private val firestoreService: FirestoreService,
+    // Taken lazily: only an artist's reads and pages reach it.
+    private val artiPreferenceDataSource: Lazy<ArtiPreferenceDataSource>? = null,
 ) : ChatMessageRepository, FirestoreSnapshotListener {
+
+    /** A fan's nickname, which the artist's database does not keep: the one its messages came with from the room's pages. */
+    private fun fanNick(userId: String) = artiPreferenceDataSource?.value?.getFanNick(userId)
 
     /** Host room ids of rooms fetched again after a friend was added. */
     val messageFlow = MutableSharedFlow<String>()
@@ -342,7 +348,7 @@ class ChatMessageRepositoryImpl(
                 limit,
                 district,
             )
-                .mapNotNull { it.toChatMessage() }
+                .mapNotNull { it.toChatMessage(::fanNick) }
         }
     }
 
@@ -369,7 +375,7 @@ class ChatMessageRepositoryImpl(
                 toDate.toLong(),
                 limit,
                 isAscending,
-            ).mapNotNull { it.toChatMessage() }
+            ).mapNotNull { it.toChatMessage(::fanNick) }
         }
     }
 
@@ -447,7 +453,7 @@ class ChatMessageRepositoryImpl(
                 roomId,
                 isDesc,
                 limit,
-            ).mapNotNull { it.toChatMessage() }
+            ).mapNotNull { it.toChatMessage(::fanNick) }
         }
     }
 
@@ -492,7 +498,10 @@ class ChatMessageRepositoryImpl(
                             }
                         )
 
-                        else -> artiDbDataSource.saveMessages(messages.mapNotNull { it.toMessageRecord().toArtiMessageEntity() })
+                        else -> {
+                            messages.forEach { m -> if (m.userId != null && m.fanNick != null) artiPreferenceDataSource?.value?.saveFanNick(m.userId, m.fanNick) }
+                            artiDbDataSource.saveMessages(messages.mapNotNull { it.toMessageRecord().toArtiMessageEntity() })
+                        }
                     }
 
                     // The last message's createdAt is used as the oldest date of the page. An
