@@ -106,16 +106,16 @@ class FanChatRoomTest {
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
 
-    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first; an artist's message of a kind this version can't show says so. */
+    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first; an artist's message of a kind this version can't show says so. In a room of its own (room18): the device keeps what the other tests leave of room1, and the sync below fetches only for a room it holds nothing of. */
     @Test
     fun sendTranslateAndHideFromTheRoom() {
-        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
+        val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room18", "Arti") }
         val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val at = iso.format(System.currentTimeMillis() - 1000)
-        server.roomMessages["room1"] = mutableListOf(mapOf("messageId" to "m1", "roomId" to "room1", "userId" to "s1", "userType" to "star",
+        server.roomMessages["room18"] = mutableListOf(mapOf("messageId" to "m1", "roomId" to "room18", "userId" to "s1", "userType" to "star",
             "type" to "text", "content" to "hello", "createdAt" to at, "updatedAt" to at),
             // A kind this version can't show.
-            mapOf("messageId" to "m0", "roomId" to "room1", "userId" to "s1", "userType" to "star", "type" to "poll", "createdAt" to at, "updatedAt" to at))
+            mapOf("messageId" to "m0", "roomId" to "room18", "userId" to "s1", "userType" to "star", "type" to "poll", "createdAt" to at, "updatedAt" to at))
         server.messageTexts["m1"] = "hello"
         server.dictionary["ja:hello"] = "やあ"
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -124,22 +124,22 @@ class FanChatRoomTest {
         // The chat sync (as home runs it) has stored the room's messages.
         runBlocking {
             GetMessagesUseCase(graph.chatMessageRepositoryProvider.get() as ChatMessageRepository, graph.chatRoomRepositoryProvider.get() as ChatRoomRepository)(
-                OpenChatListRequest("room1", "room1", null, true))
+                OpenChatListRequest("room18", "room18", null, true))
         }
-        val first = openRoom(app)
+        val first = openRoom(app, "room18")
         waitFor(hasText("hello"))
         // The artist's message of that kind says so (the label the artist room gives it), not that it was hidden.
         waitFor(hasText(app.getString(R.string.chat_message_undefined_label)))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("hi")
         compose.onAllNodes(hasContentDescription("send_message"), true)[0].performClick()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room1"]!!.any { it["content"] == "hi" } }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); server.roomMessages["room18"]!!.any { it["content"] == "hi" } }
         menu("hi", app.getString(R.string.chat_menu_hide))
         waitFor(hasText("hi"), present = false)
 
         // The room's language (as its translation screen keeps it) is read as the room opens.
-        runBlocking { (graph.chatRoomRepositoryProvider.get() as ChatRoomRepository).updateChatRoomTranslationSettings("room1", true, "ja") }
+        runBlocking { (graph.chatRoomRepositoryProvider.get() as ChatRoomRepository).updateChatRoomTranslationSettings("room18", true, "ja") }
         first.pause().stop().destroy()
-        openRoom(app)
+        openRoom(app, "room18")
         menu("hello", app.getString(R.string.btn_translate))
         waitFor(hasText("やあ"))
         menu("hello", app.getString(R.string.chat_menu_hide))
