@@ -164,6 +164,7 @@ class ApiServer(port: Int = 0) {
                 in LIVE_ROOM_MESSAGES -> authorized(ex) { liveMessage(ex, it) }
                 in LIVE_ROOM_MODERATE -> authorized(ex) { moderateLiveRoom(ex, it) }
                 "GET /v2/chat/fanChatRooms/lastJoined" -> authorized(ex) { lastJoined(ex, it) }
+                in LAST_JOINED_UPDATE -> authorized(ex) { updateLastJoined(ex, it) }
                 in ROOM_MESSAGE_SEND -> authorized(ex) { sendRoomMessage(ex, it) }
                 in ROOM_MESSAGES -> authorized(ex) { roomMessages(ex) }
                 "POST /v1/wx/app/pay" -> authorized(ex) { wxAppPay(ex, it) }
@@ -527,14 +528,24 @@ class ApiServer(port: Int = 0) {
     /** user name -> (host chat room id -> when the user last joined it, epoch milliseconds). */
     val lastJoinedAt = ConcurrentHashMap<String, MutableMap<String, Long>>()
 
-    /** The caller's last joins, one UserMetaDataModel each, dates in RFC 3339. */
+    private val LAST_JOINED_UPDATE = Regex("PUT /v2/chat/fanChatRooms/[^/]+/lastJoined")
+
+    /** A UserMetaDataModel: when [userName] last joined [room], in RFC 3339. */
+    private fun userMeta(userName: String, room: String, at: Long) =
+        mapOf("lastJoinedAt" to isoUtc().format(java.util.Date(at)), "userId" to userName, "hostChatRoomId" to room)
+
+    /** The caller's last joins, one UserMetaDataModel each. */
     private fun lastJoined(ex: HttpExchange, userName: String) {
-        val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
-            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
-        val metas = lastJoinedAt[userName].orEmpty().map { (room, at) ->
-            mapOf("lastJoinedAt" to format.format(java.util.Date(at)), "userId" to userName, "hostChatRoomId" to room)
-        }
+        val metas = lastJoinedAt[userName].orEmpty().map { (room, at) -> userMeta(userName, room, at) }
         send(ex, 200, ok(mapOf("userMetas" to metas)))
+    }
+
+    /** No body: the caller joins the room now; answers UserMetaBody. */
+    private fun updateLastJoined(ex: HttpExchange, userName: String) {
+        val room = ex.requestURI.path.split('/')[4]
+        val at = System.currentTimeMillis()
+        lastJoinedAt.getOrPut(userName) { ConcurrentHashMap() }[room] = at
+        send(ex, 200, ok(mapOf("userMeta" to userMeta(userName, room, at))))
     }
 
     private fun translation(messageId: String, lang: String, text: String, additional: String?) =

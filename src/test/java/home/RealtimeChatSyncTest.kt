@@ -24,6 +24,7 @@ import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.fan.home.FanHomeActivity
+import com.mimeza.fromm.feature.chat.FanChatActivity
 import java.net.ServerSocket
 import java.net.Socket
 import kotlinx.coroutines.runBlocking
@@ -115,6 +116,29 @@ class RealtimeChatSyncTest {
         // The message is stored as well, so the room shows it when opened.
         val stored = runBlocking { component.createFanDbDataSource().getMessagesByLimit(room, true, 10) }
         assertEquals(listOf("m1"), stored.map { it.id })
+    }
+
+    /** Job 13: a room read from home is told to the server (PUT lastJoined), so home's unread count drops on the way back. */
+    @Test
+    fun aRoomReadFromHomeLosesItsUnreadCount() {
+        val fx = FanServerFixture(user = "read@example.com", server = server).apply { server.addStar("star3", "Theo"); server.addNormalFriend(user, "star3") }
+        val room = "room-${fx.user}-star3".also { server.addFanChatRoom(it, "Theo") }
+        server.roomMessages[room] = mutableListOf(mapOf("messageId" to "m3", "roomId" to room, "userId" to "star3", "userType" to "star",
+            "content" to "read me", "type" to "text", "createdAt" to "2026-01-01T00:00:00.000Z"))
+        restartThroughTheSplash(fx)
+        ActivityScenario.launch(FanHomeActivity::class.java).use { home ->
+            waitForText("1")
+            compose.onNodeWithText("Theo").performClick()
+            var chat: Intent? = null
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                chat = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == FanChatActivity::class.java.name }
+                chat != null
+            }
+            ActivityScenario.launch<FanChatActivity>(chat!!).use { waitForText("read me") }
+            home.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("1")).fetchSemanticsNodes().isEmpty() }
+        }
     }
 
     /**
