@@ -559,11 +559,13 @@ class ApiServer(port: Int = 0) {
         if (type == "text" && (request["content"] as? String).isNullOrBlank() && emoticon == null) throw IllegalArgumentException("content is required")
         val now = isoUtc().format(java.util.Date())
         val isStar = starProfiles.containsKey(userName)
-        // A fan's message carries the fan's nickname, as the artist's room shows it.
+        // A fan's message carries the fan's nickname, as the artist's room shows it; a mention carries the message it answers.
+        val mentioned = roomMessage(request["mentionedMessageId"] as? String)?.filterKeys { it in setOf("messageId", "userId", "content", "type", "emoticon") }
         val message = mapOf(
             "messageId" to token(), "roomId" to roomId, "userId" to userName, "userType" to if (isStar) "star" else "fan", "type" to type,
             "content" to request["content"], "code" to request["code"], "thumbnail" to request["thumbnail"], "emoticon" to emoticon,
             "runningTime" to request["runningTime"], "createdAt" to now, "updatedAt" to now, "fanNick" to if (isStar) null else profileOf(userName)["nick"],
+            "mentionedMessage" to mentioned,
         )
         roomMessages.getOrPut(roomId) { java.util.Collections.synchronizedList(mutableListOf()) } += message
         send(ex, 200, ok(mapOf("message" to message, "messageId" to message["messageId"])))

@@ -335,7 +335,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 26: a fan's text shows the fan's nickname; its Mention and a swipe answer it, its Report reaches the server. */
+    /** Job 26: a fan's text shows the fan's nickname; its Mention and a swipe answer it, its Report reaches the server, the answer goes out as its mention. */
     @Test
     fun aFansTextIsAnsweredAndReported() {
         val activity = openRoomWith("fanText1", message("fanText1", "f1", "text", "plain fan", "userId" to "fan2", "userType" to "fan", "fanNick" to "Fan2"))
@@ -356,6 +356,12 @@ class ArtiChatActivityTest {
         entry(R.string.ReportLabel)
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_reported))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(setOf("star@example.com"), server.messageReports["fanText1:f1"])
+        // What the artist sends while the fan's text is mentioned goes out as its mention, and the mention is cleared.
+        compose.onNode(hasSetTextAction()).performTextInput("Bald, versprochen!")
+        compose.onNodeWithContentDescription("send_message").performClick()
+        waitFor { server.roomMessages["fanText1"]!!.any { it["content"] == "Bald, versprochen!" } }
+        assertEquals("f1", (server.roomMessages["fanText1"]!!.single { it["content"] == "Bald, versprochen!" }["mentionedMessage"] as? Map<*, *>)?.get("messageId"))
+        assertEquals(null, room.state.value.mentionedMessage)
     }
 
     /** Jobs 26, 33: the quote of an answer opens its detail, a post's Delete removes it, a video opens in the media slider. */

@@ -44,6 +44,7 @@ import com.mimeza.fromm.feature.chat.component.AudioRecordState
 import com.mimeza.fromm.feature.chat.component.CompletedUploadState
 import app.chat.message.ChatMessage
 import app.chat.message.TextMessage
+import app.chat.message.MentionMessage
 import com.mimeza.fromm.core.model.chat.SendingChatMessage
 import com.mimeza.fromm.domain.chat.usecases.ChatRoomIdsParam
 import com.mimeza.fromm.domain.chat.usecases.HostChatRoomIdParam
@@ -349,12 +350,20 @@ class ArtiChatRoomViewModel(
         }
     }
 
-    /** The input text goes out as a text message and the input is cleared. */
+    /**
+     * The input text goes out as a text message, or, while a fan's text is mentioned, as its mention
+     * (built as ReplyViewModel.sendMentionMessage builds one); the input and the mention are cleared.
+     */
     private suspend fun sendInputMessage() {
         val text = state.value.inputTextAndCursor.first
         val emoticon = state.value.emoticonState.selectedItem
-        reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0), emoticonState = it.emoticonState.copy(selectedItem = null)) }
-        sendChatMessage(TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, emoticon))
+        val mentioned = state.value.mentionedMessage
+        reduceState { it.copy(inputTextAndCursor = Triple("", 0, 0), mentionedMessage = null, emoticonState = it.emoticonState.copy(selectedItem = null)) }
+        sendChatMessage(
+            if (mentioned == null) TextMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, false, emoticon)
+            else MentionMessage(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, text, mentioned.messageId, mentioned.content, null, false, emoticon,
+                mentioned.emoticonItem)
+        )
     }
 
     /** The room's emoticon packs, recommendations and recent emoticons, and whether their onboarding is due. */
