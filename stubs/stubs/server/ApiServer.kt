@@ -203,6 +203,7 @@ class ApiServer(port: Int = 0) {
                 in MESSAGE_DELETE -> authorized(ex) { deleteMessage(ex, it) }
                 in MESSAGE_REPLIES -> authorized(ex) { messageReplies(ex) }
                 "GET /v2/user/star/profile" -> authorized(ex) { starProfile(ex, it) }
+                "GET /v2/chat/starChatRooms" -> authorized(ex) { starChatRooms(ex, it) }
                 in STAR_CHAT_ROOM -> authorized(ex) { starChatRoom(ex, it) }
                 in STAR_CHAT_ROOM_UPDATE -> authorized(ex) { updateStarChatRoom(ex, it) }
                 in MESSAGE_REPORT -> authorized(ex) { reportMessage(ex, it) }
@@ -1558,20 +1559,28 @@ class ApiServer(port: Int = 0) {
 
     /** The caller's own room, as ChatRoomDetailDataModelJsonAdapter reads it; CHATROOM_NOT_FOUND for another artist's room. */
     private fun starChatRoom(ex: HttpExchange, userName: String) {
-        val roomId = ex.requestURI.path.split('/')[4]
+        val room = starRoomOf(userName, ex.requestURI.path.split('/')[4]) ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
+        send(ex, 200, ok(mapOf("chatRoom" to room)))
+    }
+
+    /** The caller's own rooms, as ChatRoomsBodyJsonAdapter reads them. */
+    private fun starChatRooms(ex: HttpExchange, userName: String) =
+        send(ex, 200, ok(mapOf("chatRooms" to (fanChatRooms.keys + chatRooms.keys).sorted().mapNotNull { starRoomOf(userName, it) })))
+
+    /** The room [roomId] as ChatRoomDataModelJsonAdapter reads it, or null when it is not [userName]'s own. */
+    private fun starRoomOf(userName: String, roomId: String): Map<String, Any?>? {
         val star = starProfiles[userName]
         val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
-            ?.let { it + starChatRoomSettings["$userName:$roomId"].orEmpty() }
-            ?: return send(ex, 200, fail(1009, "CHATROOM_NOT_FOUND", "Chat room not found"))
+            ?.let { it + starChatRoomSettings["$userName:$roomId"].orEmpty() } ?: return null
         val host = mapOf(
             "userId" to userName, "userType" to "star", "defaultProfileUrl" to (room["picUrl"] ?: ""), "profileUrl" to room["picUrl"],
             "profileUrlThumbnail" to room["picUrl"], "defaultNameOverseas" to star!!["nameOverseas"], "nameAdmin" to star["adminName"],
             "nick" to star["nick"], "relationship" to "none",
         )
-        send(ex, 200, ok(mapOf("chatRoom" to mapOf(
+        return mapOf(
             "id" to roomId, "hostChatRoomId" to roomId, "host" to host, "chatRoomName" to (room["name"] ?: room["artistName"]),
             "nick" to star["nick"], "pushEnabled" to (room["pushEnabled"] ?: true),
-        ))))
+        )
     }
 
     /**

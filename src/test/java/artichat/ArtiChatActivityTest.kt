@@ -48,6 +48,11 @@ import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.unit.dp
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomUserAction
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.mimeza.fromm.core.environment.RegionType
+import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
+import region.RegionConfigProvider
 import stubs.server.ApiServer
 
 /**
@@ -380,5 +385,36 @@ class ArtiChatActivityTest {
         // The slider's page of the video shows its length.
         compose.onNodeWithText("▶ 00:05").performClick()
         waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Issue 71: a post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */
+    @Test
+    fun aDeletedPostStaysGoneWhenTheRoomIsOpenedAgain() {
+        server.roomMessages["deleted1"] = java.util.Collections.synchronizedList(mutableListOf(message("deleted1", "p1", "text", "bye fans")))
+        server.addFanChatRoom("deleted1", "Star")
+        val component = signInArtist(server)
+        // The chat connection over the artist's rooms in the global region, as the splash starts it after a sign-in.
+        (component.regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.GLOBAL
+        runBlocking { (component.chatHandlerProvider.get() as ChatHandlerImpl).updateNotificationSetting(false) }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        val intent = Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "deleted1")
+        val first = Robolectric.buildActivity(ArtiChatActivity::class.java, intent).setup()
+        waitFor(20_000) { compose.onAllNodes(hasText("bye fans")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("bye fans").performSemanticsAction(SemanticsActions.OnLongClick)
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.deletionBtn))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.deletionBtn)).performClick()
+        waitFor { compose.onAllNodes(hasText(app.getString(R.string.snackbar_deleted))).fetchSemanticsNodes().isNotEmpty() }
+        // The chat server marks the message's document deleted.
+        val now = Timestamp.now()
+        FirebaseFirestore.getInstance("1").collection("chat").document("deleted1").collection("messages").document("p1").set(mapOf(
+            "hostChatRoomId" to "deleted1", "roomId" to "deleted1", "userId" to "star@example.com", "userType" to "star", "type" to "text",
+            "content" to "bye fans", "createdAt" to now, "updatedAt" to now, "deletedAt" to now))
+        // The room is opened again once the connection's listener has marked the device's row.
+        val device = component.createArtiDbDataSource()
+        waitFor { runBlocking { device.getMessagesByLimit("deleted1", true, 1) }.single().deletedAt != null }
+        first.pause().stop().destroy()
+        Robolectric.buildActivity(ArtiChatActivity::class.java, intent).setup()
+        waitFor(20_000) { compose.onAllNodes(hasText(app.getString(R.string.chat_message_deleted_label))).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText("bye fans")).fetchSemanticsNodes().isEmpty())
     }
 }
