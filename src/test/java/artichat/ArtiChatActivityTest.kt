@@ -50,9 +50,9 @@ import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ChatRoomUserAction
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
-import com.mimeza.fromm.core.environment.RegionType
-import com.mimeza.fromm.feature.fan.home.ChatHandlerImpl
-import region.RegionConfigProvider
+import androidx.test.core.app.ActivityScenario
+import com.mimeza.fromm.fan.ui.splash.SplashActivity
+import com.mimeza.fromm.data.datasource.datastore.FanPersistentPreferenceDataSource
 import stubs.server.ApiServer
 
 /**
@@ -399,10 +399,13 @@ class ArtiChatActivityTest {
         server.roomMessages["deleted1"] = java.util.Collections.synchronizedList(mutableListOf(message("deleted1", "p1", "text", "bye fans")))
         server.addFanChatRoom("deleted1", "Star")
         val component = signInArtist(server)
-        // The chat connection over the artist's rooms in the global region, as the splash starts it after a sign-in.
-        (component.regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.GLOBAL
-        runBlocking { (component.chatHandlerProvider.get() as ChatHandlerImpl).updateNotificationSetting(false) }
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        // The program starts with China optimization off: the splash's auto-login connects the global chat over the artist's rooms.
+        runBlocking { (component.persistentPreferenceDataSourceProvider.get() as FanPersistentPreferenceDataSource).setChinaOptimizationEnabled(false) }
+        ActivityScenario.launch(SplashActivity::class.java).use {
+            compose.onNodeWithText(app.getString(R.string.agree)).performClick()
+            waitFor(30_000) { shadowOf(app).peekNextStartedActivity() != null }
+        }
         val intent = Intent(app, ArtiChatActivity::class.java).putExtra("chat_room_id", "deleted1")
         val first = Robolectric.buildActivity(ArtiChatActivity::class.java, intent).setup()
         waitFor(20_000) { compose.onAllNodes(hasText("bye fans")).fetchSemanticsNodes().isNotEmpty() }
