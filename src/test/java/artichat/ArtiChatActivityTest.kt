@@ -381,4 +381,15 @@ class ArtiChatActivityTest {
         compose.onNodeWithText("▶ 00:05").performClick()
         waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** Job 27: an answer's thread, opened by a press on the answer, shows the answer's text in its pager above the replies. */
+    @Test
+    fun anAnswersThreadShowsItsText() {
+        openRoomWith("answer1", message("answer1", "d1", "text", "Danke Ben!", "mentionedMessage" to mapOf("messageId" to "b1", "userId" to "fan3", "content" to "hi Star")))
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        waitFor(20_000) { compose.onAllNodes(hasText("Danke Ben!")).fetchSemanticsNodes().isNotEmpty() }
+        replyTo("Danke Ben!")
+        waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isEmpty() }
+        waitFor { compose.onAllNodes(hasText("Danke Ben!")).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
