@@ -393,7 +393,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Issue 71: a post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */
+    /** Job 26: a post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */
     @Test
     fun aDeletedPostStaysGoneWhenTheRoomIsOpenedAgain() {
         server.roomMessages["deleted1"] = java.util.Collections.synchronizedList(mutableListOf(message("deleted1", "p1", "text", "bye fans")))
@@ -425,5 +425,16 @@ class ArtiChatActivityTest {
         Robolectric.buildActivity(ArtiChatActivity::class.java, intent).setup()
         waitFor(20_000) { compose.onAllNodes(hasText(app.getString(R.string.chat_message_deleted_label))).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(hasText("bye fans")).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Job 27: an answer's thread, opened by a press on the answer, shows the answer's text in its pager above the replies. */
+    @Test
+    fun anAnswersThreadShowsItsText() {
+        openRoomWith("answer1", message("answer1", "d1", "text", "Danke Ben!", "mentionedMessage" to mapOf("messageId" to "b1", "userId" to "fan3", "content" to "hi Star")))
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        waitFor(20_000) { compose.onAllNodes(hasText("Danke Ben!")).fetchSemanticsNodes().isNotEmpty() }
+        replyTo("Danke Ben!")
+        waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isEmpty() }
+        waitFor { compose.onAllNodes(hasText("Danke Ben!")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
