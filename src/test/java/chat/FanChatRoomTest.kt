@@ -30,6 +30,7 @@ import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.chat.FanChatActivity
+import fanchat.waitPastMeasureRefusals
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -78,8 +79,7 @@ class FanChatRoomTest {
         }
     }
 
-    private fun waitFor(what: SemanticsMatcher, present: Boolean = true) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun waitFor(what: SemanticsMatcher, present: Boolean = true) = compose.waitPastMeasureRefusals {
         compose.onAllNodes(what, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() == present
     }
 

@@ -3,6 +3,7 @@ package fanchat
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.errors.ErrorLogger
@@ -48,5 +49,22 @@ class FanChatFixture {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+}
+
+/**
+ * Waits up to 30 s for [done], running the main looper. Compose's test rule runs the composition's coroutines
+ * undispatched, so one started or resumed inside a measure pass (Material's switch thumb starts its animation there)
+ * can ask for a pass while one runs. A device runs them after the pass; here the rule hands the refusal to the next
+ * wait (seen in CI at a fan room's first wait, in FanChatRoomPagesTest and FanChatRoomTest). The pass is asked for
+ * again, so the wait goes on.
+ */
+fun ComposeTestRule.waitPastMeasureRefusals(done: () -> Boolean) = waitUntil(30_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    try {
+        done()
+    } catch (e: IllegalArgumentException) {
+        if (e.message?.contains("called during measure layout") != true) throw e
+        false
     }
 }

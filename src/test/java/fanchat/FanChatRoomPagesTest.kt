@@ -82,21 +82,7 @@ class FanChatRoomPagesTest {
         waitFor(hasText("Arti") and hasAnyAncestor(hasScrollAction()))
     }
 
-    /**
-     * Compose's test rule runs the composition's coroutines undispatched, so one started or resumed inside a measure
-     * pass (Material's switch thumb starts its animation there) can ask for a pass while one runs. A device runs them
-     * after the pass; here the rule hands the refusal to the next wait (seen once in CI, at the room's first wait).
-     * The pass is asked for again, so the wait goes on.
-     */
-    private fun until(done: () -> Boolean) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        try {
-            done()
-        } catch (e: IllegalArgumentException) {
-            if (e.message?.contains("called during measure layout") != true) throw e
-            false
-        }
-    }
+    private fun until(done: () -> Boolean) = compose.waitPastMeasureRefusals(done)
 
     private fun waitFor(what: SemanticsMatcher) = until { compose.onAllNodes(what, true).fetchSemanticsNodes().isNotEmpty() }
 
