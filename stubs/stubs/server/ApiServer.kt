@@ -1580,7 +1580,7 @@ class ApiServer(port: Int = 0) {
     private fun starChatRooms(ex: HttpExchange, userName: String) =
         send(ex, 200, ok(mapOf("chatRooms" to (fanChatRooms.keys + chatRooms.keys).sorted().mapNotNull { starRoomOf(userName, it) })))
 
-    /** The room [roomId] as ChatRoomDataModelJsonAdapter reads it, or null when it is not [userName]'s own. */
+    /** The room [roomId] as ChatRoomDataModelJsonAdapter (the list) and ChatRoomDetailDataModelJsonAdapter (one room) read it, or null when it is not [userName]'s own. */
     private fun starRoomOf(userName: String, roomId: String): Map<String, Any?>? {
         val star = starProfiles[userName]
         val room = (fanChatRooms[roomId] ?: chatRooms[roomId])?.takeIf { star != null && it["artistName"] == star["adminName"] }
