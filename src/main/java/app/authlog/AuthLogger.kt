@@ -50,7 +50,7 @@ abstract class AuthLogger {
 
                 // Find first trace which isn't logger classes.
                 traces.find {
-                    if (it.className.equals(loggerClassName, ignoreCase = true)) {
+                    if (it.className.startsWith(loggerClassName)) {
                         startCounting = true
                     }
                     return@find startCounting && !it.className.startsWith(loggerClassName) &&
