@@ -65,12 +65,9 @@ public final class PaletteDecoder {
                         runLength = colorCode < 4 ? width : colorCode >> 2;
                         break;
                     }
-                    // With fewer than four bits left, the zero run fills nothing, so palette[-1]
-                    // is never read.
+                    // With fewer than four bits left, the data has ended and decoding stops.
                     if (reader.bitsLeft() < 4) {
-                        colorIndex = -1;
-                        runLength = 0;
-                        break;
+                        return;
                     }
                     colorCode = (colorCode << 4) | reader.readBits(4);
                     limit <<= 2;
