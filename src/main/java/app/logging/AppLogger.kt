@@ -71,7 +71,7 @@ object AppLogger {
                 val lastAtom = atoms[atoms.size - 1]
                 val methodName = it.methodName
                 val lineNumber = it.lineNumber
-                "[${timeFormat.format(System.currentTimeMillis())} $lastAtom:$methodName():$lineNumber]"
+                "[${synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) }} $lastAtom:$methodName():$lineNumber]"
             } ?: ""
 
             text.append(callerLabel).append(" ").append(message ?: "")
