@@ -152,11 +152,12 @@ fun renderChatMessage(
                 add(DeleteItem(press(onAction, message, 12)))
                 add(ReportItem(press(onAction, message, 13)))
             }
-            // The row's "translatable" offers the translate action; its selection mode, the artist's.
+            // The row's "translatable" marks the translation still to come; its selection mode offers the artist's translate action.
             MessageBubbles.FanTextBubble(
-                Modifier, message.fanNick, message.content, message.createdAt, false, null, null, null, message.emoticonItem, menuItems,
+                Modifier, message.fanNick, message.content, message.createdAt, message.needsTranslation(language.orEmpty(), chatRoomDetail.isTranslationEnabled),
+                null, null, null, message.emoticonItem, menuItems,
                 chatRoomDetail.isTranslationEnabled, translation, null, androidx.compose.ui.graphics.Color.Unspecified,
-                showArtiActions || message.needsTranslation(language.orEmpty(), chatRoomDetail.isTranslationEnabled), none,
+                showArtiActions, none,
                 null, null, press(onAction, message, 14), press(onAction, message, 15),
             )
         }
