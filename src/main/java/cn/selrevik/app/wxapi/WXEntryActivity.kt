@@ -21,6 +21,7 @@ import app.activity.inject.ActivityInjector
 import app.ui.helpers.UiHelpers
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** WeChat's callback activity; its service is set by ActivityInjector case 10. */
@@ -76,12 +77,14 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler, GeneratedComponentMa
                             show()
                         }
                     try {
-                        // Any exception from the call, including a null code hitting the !!,
+                        // Any exception from the call except cancellation, including a null code hitting the !!,
                         // becomes a NETWORK_ERROR failure, so the when below always gets a result.
                         val exchangeWxSessionResult = try {
                             authApiService
                                 .exchangeWxSession(ExchangeWxSessionRequest(code!!))
                                 .toResult(ExchangeWxSessionError::convert)
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             ApiResult.Failure(
                                 ExchangeWxSessionError.convert(
