@@ -125,6 +125,7 @@ import widget.ProgressDots
 import app.ui.bar.AppTopBar
 import app.ui.bar.TopBarButton
 import app.ui.bar.BackTopBar
+import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -203,11 +204,12 @@ class j0_2(@JvmField val a_5: Int) {
         @JvmStatic
         @Throws(IOException::class)
         fun InputStream.F(bytes: ByteArray) {
-            // Keeps reading until bytes is completely filled. Short reads only advance offset.
+            // Keeps reading until bytes is completely filled, and throws if the stream ends first.
+            // Short reads only advance offset.
             var offset = 0
             while (offset < bytes.size) {
                 val read = read(bytes, offset, bytes.size - offset)
-                if (read != -1) { offset += read }
+                if (read != -1) { offset += read } else throw EOFException()
             }
         }
 
