@@ -21,7 +21,7 @@ class DialogController {
     }
 
     fun hide() {
-        contentQueue.removeFirstOrNull()
+        contentQueue.removeLastOrNull()
         content.value = contentQueue.lastOrNull()
     }
 }
