@@ -255,11 +255,10 @@ fun HashtagTextField(
     // Recomputed only when text changes. The ranges refer to the caller's text and are applied to
     // whatever text the field is showing.
     val hashtags = remember(text) { HashtagExtractor(HashtagParser).extract(text) }
-    // Rebuilt only when the caller's text or selection changes. The composition is taken from
-    // textState as it is at that moment.
-    val textFieldValue = remember(selectionStart, text, selectionEnd) {
+    // Rebuilt on every recomposition. The composition is taken from textState, and text and
+    // selection from the caller.
+    val textFieldValue =
         textState.value.copy(text = text, selection = TextRange(selectionStart, selectionEnd))
-    }
     // 해시태그와 지정 문구를 강조
     val visualTransformation = VisualTransformation { annotated ->
         val highlightedText = buildAnnotatedString {
