@@ -2,8 +2,8 @@ package com.mimeza.fromm.core.model.exceptions
 
 import app.messages.ErrorMessages
 
-// The message is evaluated but not handed to Exception, which keeps no message.
-sealed class AuthException(message: String) : Exception() {
+// The message is handed to Exception, which keeps it as the exception message.
+sealed class AuthException(message: String) : Exception(message) {
   /**
    * Cases built without an argument fall back to the unknown-error text.
    */
