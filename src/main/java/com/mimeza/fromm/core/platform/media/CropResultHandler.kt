@@ -74,6 +74,7 @@ internal class CropResultHandler(
                             outputStream.flush()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            return@withContext ""
                         } finally {
                             // Both streams are closed here so they are released even when the copy
                             // fails.
@@ -83,6 +84,6 @@ internal class CropResultHandler(
                         f.path
                     }
             }
-        picker.onCancel(ImageItem(result.uriContent!!, filePath, width, height), picker.options.tag)
+        picker.onCancel(ImageItem(result.uriContent ?: Uri.EMPTY, filePath, width, height), picker.options.tag)
     }
 }
