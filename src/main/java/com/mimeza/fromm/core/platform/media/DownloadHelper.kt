@@ -180,6 +180,7 @@ class DownloadHelper(val context: Context) {
         headers.forEach { (name, value) -> addRequestHeader(name, value) }
       }
 
+      onPreInit()
       val id = downloadManager.enqueue(request)
       // This overwrites any older ID for the URL, so later calls find the new download.
       idByUrl[url] = id
