@@ -118,19 +118,23 @@ object MediaFileUtils {
   @Throws(Exception::class)
   fun downloadImage(context: Context, url:String, fileName:String, cookieString:String) {
     var bmp: Bitmap? = null
+    var conn: HttpURLConnection? = null
     try {
       val url = URL(url)
-      val conn = url.openConnection() as HttpURLConnection
+      conn = url.openConnection() as HttpURLConnection
       conn.addRequestProperty("Cookie", cookieString)
       conn.connect()
       val `is` = conn.inputStream
       val bufferedInputStream = BufferedInputStream(`is`)
-      bmp = BitmapFactory.decodeStream(bufferedInputStream)
+      bmp = bufferedInputStream.use { BitmapFactory.decodeStream(it) }
     }
     catch (e: Exception) {
       // Network and decode errors are swallowed here and surface only as the null-bitmap exception
       // below.
       e.printStackTrace()
+    }
+    finally {
+      conn?.disconnect()
     }
     if (bmp == null) throw Exception("bitmap is null")
     context.openFileOutput(fileName, Context.MODE_PRIVATE).let { out ->
