@@ -18,6 +18,7 @@ class MediaPlayerController(private val context: Context) {
   ) {
     // Only one player is kept; any earlier one is released before a new one takes its place.
     mediaPlayer?.release()
+    mediaPlayer = null
     mediaPlayer = MediaPlayer().apply {
       try {
         setDataSource(context, uri)
@@ -28,16 +29,17 @@ class MediaPlayerController(private val context: Context) {
       } catch (e: Exception) {
         // Setup failures are reported through onError instead of being thrown to the caller.
         e.printStackTrace()
+        release()
         onError(e)
+        return
       }
     }
   }
 
   fun stop() {
-    mediaPlayer?.apply {
-      stop()
-      release()
-    }
+    // release() is valid in every state and ends playback; stop() throws while the player is
+    // still preparing or has failed.
+    mediaPlayer?.release()
     mediaPlayer = null
   }
 }
