@@ -78,12 +78,15 @@ internal class PickedMediaHandler(
             val duration =
                 withContext(Dispatchers.IO) {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(activity, uri)
                     val time =
-                        retriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_DURATION,
-                        )
-                    retriever.release()
+                        try {
+                            retriever.setDataSource(activity, uri)
+                            retriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_DURATION,
+                            )
+                        } finally {
+                            retriever.release()
+                        }
                     val timeInMilliseconds = time?.toLongOrNull() ?: 0L
                     (timeInMilliseconds / 1000f).toInt()
                 }
