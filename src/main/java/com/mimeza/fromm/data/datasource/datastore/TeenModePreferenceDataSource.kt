@@ -12,6 +12,7 @@ import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TeenModePreferenceDataSource(
@@ -34,9 +35,11 @@ class TeenModePreferenceDataSource(
     @Volatile
     private var cachedEnabled: Boolean = false
 
+    private val loadJob: Job
+
     init {
         // 启动时预加载到内存缓存
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             // Until this load finishes, isEnabledSync returns false.
             cachedEnabled = dataStore.readValue(KEY_ENABLED, false)
         }
@@ -53,6 +56,7 @@ class TeenModePreferenceDataSource(
 
     suspend fun setEnabled(enabled: Boolean) {
         // Set the cache before the suspending write so sync readers see the new state at once.
+        loadJob.join()
         cachedEnabled = enabled
         dataStore.edit { it[KEY_ENABLED] = enabled }
         // Disabling also zeroes the minutes and blanks the hash, which getPasswordHash then
