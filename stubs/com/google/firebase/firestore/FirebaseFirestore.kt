@@ -111,7 +111,8 @@ class DocumentReference internal constructor(private val firestore: FirebaseFire
     }
 }
 
-class QuerySnapshot(val documents: List<QueryDocumentSnapshot>, val documentChanges: List<DocumentChange>)
+class QuerySnapshot(val documents: List<QueryDocumentSnapshot>, val documentChanges: List<DocumentChange>) :
+    Iterable<QueryDocumentSnapshot> by documents
 
 class DocumentChange(val type: Type, val document: QueryDocumentSnapshot) {
     enum class Type { ADDED, MODIFIED, REMOVED }

@@ -115,7 +115,7 @@ class FirestoreService(
         after?.let { query = query.whereGreaterThan(FIELD_CREATED_AT, Timestamp(Date(it))) }
         val snapshot = query.orderBy(FIELD_CREATED_AT, Query.Direction.DESCENDING)
             .limit(limit ?: FirebaseConstant.DEFAULT_FETCH_LIMIT).get().await()
-        firestoreSnapshotListener?.onDocumentReceived(snapshot.documents.filter { it.isVisibleTo(userId, isFan) })
+        firestoreSnapshotListener?.onDocumentReceived(snapshot.filter { it.isVisibleTo(userId, isFan) })
     }
 
     /**
