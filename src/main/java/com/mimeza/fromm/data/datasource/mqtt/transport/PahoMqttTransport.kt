@@ -95,6 +95,8 @@ internal class PahoMqttTransport(
         // If isConnected throws, the client counts as not connected. An existing connection
         // returns early, so no second client is built over it.
         if (runCatching { mqttClient?.isConnected ?: false }.getOrDefault(false)) return
+        runCatching { mqttClient?.close() }
+        mqttClient = null
 
         // Suspends until the connect listener fires. resumeIfActive keeps a late callback from
         // resuming a cancelled continuation, and synchronous throws reach the caller through the
