@@ -1,6 +1,7 @@
 package com.mimeza.fromm.data.datasource.network
 
 import com.squareup.moshi.JsonClass
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 서버 API 응답 wrapper.
@@ -34,8 +35,10 @@ suspend inline fun <T, S> safeApiCall(
     apiCall: suspend () -> ApiResponse<T>,
 ): ApiResult<T, S> = try {
     // Exceptions from the call or from toResult, including errorConvertor itself, all become a
-    // NETWORK_ERROR failure.
+    // NETWORK_ERROR failure, except cancellation, which is rethrown.
     apiCall().toResult(errorConvertor)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // An exception with no message gives {"message": "Network error"}.
     ApiResult.Failure(errorConvertor("NETWORK_ERROR", mapOf("message" to (e.message ?: "Network error"))))
