@@ -20,9 +20,9 @@ sealed class BanUserError {
         fun convert(type: String?, errorData: Map<String, Any>?): BanUserError {
             return when (type) {
                 "NOT_A_FAN" -> NotAFan
-                "INAPPROPRIATE_STATE" -> InAppropriateState(
-                    (errorData?.get("state") as String)
-                )
+                "INAPPROPRIATE_STATE" -> (errorData?.get("state") as? String)
+                    ?.let { InAppropriateState(it) }
+                    ?: UnExceptedError(type)
                 else -> UnExceptedError(type ?: "Unknown Error")
             }
         }
