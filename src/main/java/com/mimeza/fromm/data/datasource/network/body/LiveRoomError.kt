@@ -23,9 +23,9 @@ sealed class LiveRoomError {
         ): LiveRoomError =
             when (type) {
                 "NOT_TARGETS" -> {
-                    // This needs errorData to hold a "targets" entry. The element type is not
+                    // A missing errorData or "targets" entry gives an empty list. The element type is not
                     // checked by the cast.
-                    NotTargets(errorData?.get("targets") as List<String>)
+                    NotTargets((errorData?.get("targets") as List<String>?).orEmpty())
                 }
 
                 "NOT_FOUND_LIVE_ROOM" -> {
