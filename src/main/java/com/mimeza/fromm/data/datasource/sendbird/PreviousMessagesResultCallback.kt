@@ -11,7 +11,7 @@ internal class PreviousMessagesResultCallback(
     private val service: SendbirdService
 ) {
     /**
-     * Each element is cast to UserMessage, so any other message type throws inside the callback.
+     * Only UserMessage elements are mapped; other message types are skipped.
      */
     fun onResult(list: List<com.sendbird.android.message.BaseMessage>?, e: SendbirdException?) {
         if (continuation.isActive) {
@@ -20,7 +20,7 @@ internal class PreviousMessagesResultCallback(
             if (e != null || list == null) {
                 continuation.resumeWithException(e ?: Exception("No previous messages"))
             } else
-                continuation.resume(list.map { message -> service.mapToMessageModel(message as com.sendbird.android.message.UserMessage) })
+                continuation.resume(list.filterIsInstance<com.sendbird.android.message.UserMessage>().map { message -> service.mapToMessageModel(message) })
         }
     }
 }
