@@ -222,7 +222,7 @@ class ChatRoomRepositoryImpl @Inject internal constructor(
                 else ->
                     artiPreferenceDataSource.setIsAllMessagesSaved(chatRoomId, isAllSaved)
             }
-        } ?: ChatException.UserLevelIsNull
+        } ?: throw ChatException.UserLevelIsNull
     }
 
     /**
