@@ -244,11 +244,15 @@ class ChinaChatCoreRepositoryImpl(
                     }
                     // The checkpoint moves forward only after every returned deletion has been
                     // applied, so a failure mid-loop makes the next call retry from the same
-                    // point. It uses the device clock.
+                    // point. A full page moves it to the newest returned deletion time and the
+                    // next page is fetched; otherwise it uses the device clock.
+                    val nextPage = body.messages.mapNotNull { it.deletedAt?.time }.maxOrNull()
+                        ?.takeIf { body.messages.size >= size && it > (lastCheckAt ?: Long.MIN_VALUE) }
                     fanDbDataSource.updateLastDeletedCheckedAt(
                         roomId,
-                        Date().time
+                        nextPage ?: Date().time
                     )
+                    if (nextPage != null) fetchDeletedMessagesByHost(roomId, size)
                 }
             }
         } catch (e: Exception) {
