@@ -34,6 +34,7 @@ import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -321,6 +322,7 @@ class AuthRepositoryImpl(
         val resource = try {
             getCloudFrontSignedCookieResource()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             Resource("", "", "", "")
         }
