@@ -84,7 +84,7 @@ class FanRepositoryImpl(
 
         // Only reached when the server reports success, because every failure branch throws first.
         cacheDataSource.updateFanProfileDataModel(request)
-        cacheDataSource.getFanProfileDataModelNew()?.let { cacheDataSource.setFanProfileDataModelNew(it.copy(isMarketingAgree = isMarketingAgree)) }
+        cacheDataSource.getFanProfileDataModelNew()?.let { cacheDataSource.setFanProfileDataModelNew(it.copy(isMarketingAgree = isMarketingAgree, phone = phoneNumber ?: it.phone, phoneCountryCode = phoneCountryCode ?: it.phoneCountryCode, phoneCountryCodeNumber = phoneCountryCodeNumber ?: it.phoneCountryCodeNumber)) }
     }
 
     override suspend fun getFanProfile(isForceRefresh: Boolean): FanProfile {
