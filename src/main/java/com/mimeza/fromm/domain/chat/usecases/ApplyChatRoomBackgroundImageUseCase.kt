@@ -1,6 +1,7 @@
 package com.mimeza.fromm.domain.chat.usecases
 
 import repository.ChatRoomRepository
+import kotlin.coroutines.cancellation.CancellationException
 import com.mimeza.fromm.fan.handler.ChatBackgroundImageHandler
 
 /** Result of applying a background image. */
@@ -20,16 +21,18 @@ class ApplyChatRoomBackgroundImageUseCase(
         val savedPath = chatBackgroundImageHandler.saveImageToInternalStorage(imageUri = param.imagePath)
             ?: return UpdateBackgroundFailure
 
-        if (previousImagePath != null) {
-            chatBackgroundImageHandler.deleteBackgroundImage(imagePath = previousImagePath)
-        }
-
         chatRoomRepository.updateChatRoomBackgroundImage(
             param.hostChatRoomId,
             savedPath,
         )
 
+        if (previousImagePath != null) {
+            chatBackgroundImageHandler.deleteBackgroundImage(imagePath = previousImagePath)
+        }
+
         ChatRoomBackgroundImageSuccess(savedPath = savedPath)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         UpdateBackgroundFailure
     }
