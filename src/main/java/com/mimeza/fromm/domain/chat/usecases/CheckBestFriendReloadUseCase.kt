@@ -3,6 +3,7 @@ package com.mimeza.fromm.domain.chat.usecases
 import app.chat.message.Host
 import com.mimeza.fromm.data.repositories.chat.ChatRoomRepositoryImpl
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import repository.ChatRoomRepository
 
 class CheckBestFriendReloadUseCase @Inject constructor(
@@ -22,8 +23,9 @@ class CheckBestFriendReloadUseCase @Inject constructor(
             }
 
             RefreshResult(shouldReloadApp)
-        } catch (throwable: Throwable) {
-            // Any failure, including saving the flag, reports no reload.
+        } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
+            // Any other exception, including one from saving the flag, reports no reload.
             RefreshResult(false)
         }
     }
