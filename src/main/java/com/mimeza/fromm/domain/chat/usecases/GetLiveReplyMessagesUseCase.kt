@@ -30,7 +30,7 @@ class GetLiveReplyMessagesUseCase @Inject constructor(
 
                     try{
                         val messages = chatMessageRepository.getReplyMessages(
-                            hostChatRoomId = chatMessage.id,
+                            hostChatRoomId = param.hostChatRoomId,
                             startAt = startTime
                         )
 
