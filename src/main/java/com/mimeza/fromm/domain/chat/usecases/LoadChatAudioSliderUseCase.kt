@@ -25,8 +25,8 @@ class LoadChatAudioSliderUseCase(
         val host = chatRoomRepository.getChatRoomDetail(param.chatRoomId, true).host
         val (nick, profileUrl) =
             when (chatUser.level) {
-                // Artists see the friend's nick and picture.
-                ChatUserLevel.ARTI -> try {
+                // Fans see the friend's nick and picture.
+                ChatUserLevel.FAN -> try {
                     when (val preferredFriend = chatRoomRepository.getFriend(host.userId)) {
                         is NotFriend -> preferredFriend.arti.nick to preferredFriend.arti.profileUrl
                         else -> preferredFriend.arti.name to preferredFriend.arti.profileUrl
@@ -36,7 +36,7 @@ class LoadChatAudioSliderUseCase(
                     // profile URL.
                     host.nick to ""
                 }
-                ChatUserLevel.FAN, ChatUserLevel.MANAGER -> host.nick to ""
+                ChatUserLevel.ARTI, ChatUserLevel.MANAGER -> host.nick to ""
             }
         // Pages of 10, loading more within 5 items of the end, read back from baseTime.
         val audio =
