@@ -4,13 +4,14 @@ import app.chat.ChatService
 import repository.ChatRoomRepository
 import app.util.AppHelpers
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateLastJoinedAtUseCase(
     private val chatRoomRepository: ChatRoomRepository,
     private val chatCoreRepository: ChatService
 ) {
     /**
-     * Writes the last-joined time, then saves the read time. Any failure goes to the handler and is not rethrown.
+     * Writes the last-joined time, then saves the read time. Any failure other than cancellation goes to the handler and is not rethrown.
      */
     suspend operator fun invoke(param: HostChatRoomIdParam) {
         try {
@@ -26,6 +27,8 @@ class UpdateLastJoinedAtUseCase(
                 System.currentTimeMillis(),
                 param.hostChatRoomId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Failures are handed to the app-wide error handler, if one is set
             AppHelpers.backgroundLifecycleOwner?.invoke(t)
