@@ -3,6 +3,7 @@ package com.mimeza.fromm.domain.fan.usecases.apptheme
 import analytics.AnalyticsTracker
 import handler.AppThemeHandler
 import repository.AppThemeRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 팬앱 테마를 가져오는 UseCase
@@ -39,6 +40,8 @@ class GetAppThemeUseCase(
                 fontSize = fontSize,
                 theme = theme,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The handler is reset to null so it does not keep showing a previously applied theme.
             analytics.setThemeKey("default")
