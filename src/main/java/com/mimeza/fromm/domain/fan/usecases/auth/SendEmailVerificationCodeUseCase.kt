@@ -34,7 +34,7 @@ class SendEmailVerificationCodeUseCase(
             SendCodeSuccess
         } catch (e: IOException) {
             // Network/connection failure
-            SendCodeUnexpectedResult
+            SendCodeNetworkError
         } catch (e: AuthException) {
             // Each listed AuthException subtype maps to one fixed result; any other subtype
             // becomes Failed.
