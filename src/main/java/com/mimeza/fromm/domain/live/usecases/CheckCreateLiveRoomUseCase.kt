@@ -13,12 +13,12 @@ class CheckCreateLiveRoomUseCase(
             liveRepository.checkCreate(channelId)
         }.fold(
             onSuccess = {
-                EnterRoomDenied
+                EnterRoomGranted
             },
             onFailure = { exception ->
                 when (exception) {
                     is LiveException.AlreadyThisChannel -> AlreadyThisChannel(liveRoomId = exception.liveRoomId)
-                    LiveException.AlreadyOtherChannel -> EnterRoomGranted
+                    LiveException.AlreadyOtherChannel -> EnterRoomDenied
                     else -> throw exception
                 }
             }

@@ -2,8 +2,8 @@ package com.mimeza.fromm.domain.live.usecases
 
 /**
  * What CheckCreateLiveRoomUseCase found before a host opens a room: free to create
- * (EnterRoomDenied, the permission check comes next), a room already open in another channel
- * (EnterRoomGranted) or in this one (AlreadyThisChannel).
+ * (EnterRoomGranted, the permission check comes next), a room already open in another channel
+ * (EnterRoomDenied) or in this one (AlreadyThisChannel).
  */
 sealed class EnterRoomResult
 
