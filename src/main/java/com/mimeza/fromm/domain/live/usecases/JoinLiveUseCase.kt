@@ -6,6 +6,7 @@ import live.room.model.PlaybackRoom
 import com.mimeza.fromm.domain.live.repositories.LiveChatRepository
 import com.mimeza.fromm.domain.live.repositories.LiveRepository
 import crypto.AesCipher
+import kotlin.coroutines.cancellation.CancellationException
 
 class JoinLiveUseCase(
     private val liveRepository: LiveRepository,
@@ -61,6 +62,7 @@ class JoinLiveUseCase(
                 isFrozen
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.printStackTrace()
             // Only a banned user gets its own result; every other Throwable becomes JoinFailed.
             if (t is LiveException.BannedUser) {
