@@ -111,23 +111,31 @@ class FrommMqttMessagingService : Service() {
             startForeground(5000, foregroundNotification)
         }
 
-        // Guards against a second collector when onStartCommand runs again. The flag is set only
-        // after the flow is obtained, so a start arriving before that can launch another
-        // collector.
+        // Guards against a second collector when onStartCommand runs again. The flag is set on
+        // the main thread before the collector is launched, so a later start sees it.
         if (!observingPush) {
+            observingPush = true
             scope.launch {
                 runCatching {
                     observeMqttPushUseCase().flow
                 }.onSuccess { dataFlow ->
-                    observingPush = true
-
-                    // Collecting runs outside runCatching, so errors thrown while collecting skip
-                    // onFailure and end in the scope's empty handler.
-                    dataFlow.collect { pushData ->
-                        pushMessageHandler.handlePushMessage(
-                            "MQTT",
-                            JsonPushMessage(pushData as JSONObject)
+                    // Collecting runs outside runCatching, so errors thrown while collecting are
+                    // reported here, and the service shuts itself down.
+                    try {
+                        dataFlow.collect { pushData ->
+                            pushMessageHandler.handlePushMessage(
+                                "MQTT",
+                                JsonPushMessage(pushData as JSONObject)
+                            )
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        diagnosticsLogger.handleError(
+                            MqttError("push", e)
                         )
+                        stopForeground(STOP_FOREGROUND_REMOVE)
+                        stopSelf()
                     }
                 }.onFailure { throwable ->
                     if (throwable is CancellationException) throw throwable
