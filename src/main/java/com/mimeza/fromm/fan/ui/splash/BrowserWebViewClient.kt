@@ -70,10 +70,13 @@ class BrowserWebViewClient(
                     } catch (e: ActivityNotFoundException) {
                         // 대상 앱이 없으면 마켓의 해당 패키지 페이지로 이동
                         val fallbackUrl = intent.`package`?.takeUnless { it.isBlank() } ?: return false
-                        context.startActivity(
-                            Intent(Intent.ACTION_VIEW, "market://details?id=$fallbackUrl".toUri()),
-                            null,
-                        )
+                        try {
+                            context.startActivity(
+                                Intent(Intent.ACTION_VIEW, "market://details?id=$fallbackUrl".toUri()),
+                                null,
+                            )
+                        } catch (ignored: ActivityNotFoundException) {
+                        }
                     }
                     // This branch returns true in both cases, so the intent: URL is never handed
                     // to the WebView.
