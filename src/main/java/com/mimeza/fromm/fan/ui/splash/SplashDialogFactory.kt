@@ -25,7 +25,7 @@ class SplashDialogFactory(
                 title = ResourceText(R.string.splash_message_style_title),
                 body = ResourceText(R.string.splash_message_style_body),
                 cancelText = ResourceText(R.string.splash_message_style_cancel),
-                confirmText = ResourceText(R.string.splash_message_style_title),
+                confirmText = ResourceText(R.string.update),
                 onConfirmClick = SplashActionDispatcher(viewModel, 0),
                 onCancelClick = SplashAgreeAction(1, viewModel, className),
             )
