@@ -82,6 +82,11 @@ fun ChatMessageInputBar(
 ) {
     val text = addUnreadMessageUuid.orEmpty()
     var selection by remember { mutableStateOf(TextRange(text.length)) }
+    var lastText by remember { mutableStateOf(text) }
+    if (text != lastText) {
+        lastText = text
+        selection = TextRange(text.length)
+    }
     if (selection.end > text.length) selection = TextRange(text.length)
     Column(Modifier.fillMaxWidth()) {
         if (unreadMessageCount.third > 0) {
@@ -107,6 +112,7 @@ fun ChatMessageInputBar(
                 onClickLeadingIcon = onEmoticonClick,
                 onFocus = {},
                 onValueChange = { newText, start, end ->
+                    lastText = newText
                     selection = TextRange(start, end)
                     onTextChange(newText, selection)
                 },
