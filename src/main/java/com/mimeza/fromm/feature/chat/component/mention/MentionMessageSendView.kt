@@ -120,7 +120,7 @@ fun MentionTopBar(
     // The title comes from the reply popup header string, so this bar is specific to the mention
     // flow.
     AppTopBar(
-        modifier = Modifier,
+        modifier = modifier,
         title = stringResource(id = R.string.reply_popup_header),
         navigationButton = TopBarButton(onClick = onClickBack, icon = {
                 Icon(
@@ -156,7 +156,7 @@ fun MentionMessageSendView(
         focusRequester?.requestFocus()
     }
 
-    Column {
+    Column(modifier = modifier) {
         // A 1.dp spacer carrying a 12.dp shadow draws the divider and drop shadow above the input
         // area.
         Spacer(
