@@ -149,7 +149,7 @@ class ArtiChatRoomEffects(
         focusManager: FocusRequester, softwareKeyboard: SoftwareKeyboardController?, snackbarState: State<ArtiChatRoomState>,
         lifecycleState: MutableIntState,
     ) {
-        scope.launch(Dispatchers.Main.immediate) { ArtiChatRoomEffectLaunch5(viewModel) { listState.requestScrollToItem(0, 0) }.collectEffects() }
+        scope.launch(Dispatchers.Main.immediate) { ArtiChatRoomEffectLaunch5(viewModel) { if (listState.firstVisibleItemIndex == 0) listState.requestScrollToItem(0, 0) }.collectEffects() }
         // The picker launcher picks media; the app holds no recorder, so no permission is asked for.
         ArtiChatRoomEffectLaunch2(viewModel) {
             handleChatRoomIntent(it as ChatRoomIntent, listState, bottomInset, scrollState, isEditing, bottomSheetState, onEmoticonPick, onBack,
