@@ -476,7 +476,9 @@ class ArtiChatRoomViewModel(
         // The list holds the messages on their way and the received ones before the page's.
         val s = state.value
         val index = s.poolMessages.indexOfFirst { it.messageId == result.matched.messageId }
-        emitEffect(ScrollToCenter(if (index < 0) index else s.sendingMessages.size + s.recentMessages.size + index))
+        val recentIndex = s.recentMessages.indexOfFirst { it.messageId == result.matched.messageId }
+        if (index < 0 && recentIndex < 0) return
+        emitEffect(ScrollToCenter(if (index < 0) s.sendingMessages.size + s.recentMessages.lastIndex - recentIndex else s.sendingMessages.size + s.recentMessages.size + index))
     }
 
     /** All picked images went out: the upload state shows how many. */
