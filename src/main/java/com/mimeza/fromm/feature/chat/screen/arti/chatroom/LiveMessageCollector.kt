@@ -16,15 +16,14 @@ class LiveMessageCollector(val viewModel: ArtiChatRoomViewModel) : FlowCollector
         if (viewModel.state.value.liveMessages.contains(message)) return
         val list = listOf(message)
 
-        val current = viewModel.state.value
         viewModel.state.update {
             // The newest message goes at the front.
-            var line = list + current.liveMessages
+            var line = list + it.liveMessages
             // Caps the live message list at 2000 entries.
             if (line.size > 2000) {
-                line = line.drop(line.size - 2000)
+                line = line.take(2000)
             }
-            current.copy(liveMessages = line)
+            it.copy(liveMessages = line)
         }
         // The NewLiveMessage effect is emitted only when bottomScrollable is false.
         if (viewModel.state.value.bottomScrollable) return
