@@ -53,10 +53,11 @@ internal class MessageTextReducer private constructor(val update: TranslatedMess
                 val translated = update.additionalTranslatedText
                     ?.takeUnless { it.isBlank() }
                     ?.let { mapOf(update.languageCode to it) }
-                // The mention detail's mentioned message is updated whatever its id, and it keeps
-                // its translations when there is no new text.
+                // The mention detail's mentioned message is updated only when the detail is this
+                // message, and it keeps its translations when there is no new text.
                 val transformedTarget = slice.mentionDetail?.let { wrapper ->
                     val mentioned = wrapper.mentionedMessage
+                    if (wrapper.messageId != messageId) return@let wrapper
                     wrapper.copy(
                         mentionedMessage = MentionedMessage.withTranslated(mentioned, translated ?: mentioned.translated)
                     )
