@@ -27,10 +27,9 @@ internal class TranslateMentionMessageAction(
                 translated,
                 message.messageId,
             )
-            // The reducer is applied to the state read before the update loop.
-            val currentState = viewModel.state.value
+            // The reducer is applied to the state current at each update attempt.
             viewModel.state.update {
-                reducer.transform(currentState) as ArtiChatRoomState
+                reducer.transform(it) as ArtiChatRoomState
             }
         }
     }
