@@ -25,10 +25,9 @@ internal class TranslateReplyAction(
                 payload = translatedMessage,
                 kind = 0
             )
-            // The reducer is applied to the state read before the update loop.
-            val currentState = viewModel.state.value
+            // The reducer is applied to the latest state inside the update loop.
             viewModel.state.update {
-                reducer.transform(currentState) as ArtiChatRoomState
+                reducer.transform(it) as ArtiChatRoomState
             }
         }
     }
