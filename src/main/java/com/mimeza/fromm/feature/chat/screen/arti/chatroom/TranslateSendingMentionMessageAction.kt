@@ -26,10 +26,9 @@ internal class TranslateSendingMentionMessageAction(
                 sendingChatMessage.code,
                 translatedMessage,
             )
-            // The reducer is applied to the state read before the update loop.
-            val currentState = viewModel.state.value
+            // The reducer is applied to the latest state inside the update loop.
             viewModel.state.update {
-                reducer.transform(currentState) as ArtiChatRoomState
+                reducer.transform(it) as ArtiChatRoomState
             }
         }
     }
