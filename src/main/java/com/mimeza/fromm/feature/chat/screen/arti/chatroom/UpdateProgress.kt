@@ -23,10 +23,14 @@ private suspend fun ArtiChatRoomViewModel.updateProgressInlined(
         currentUploadProgress.itemSize,
         currentUploadProgress.isImage,
     )
-    val currentState = state.value
     state.update {
-        currentState.copy(
-            mediaUploadState = uploading,
-        )
+        val latest = it.mediaUploadState as? UploadingState
+        if (latest == null || newProgress <= latest.progress) {
+            it
+        } else {
+            it.copy(
+                mediaUploadState = uploading,
+            )
+        }
     }
 }
