@@ -15,10 +15,9 @@ import java.util.UUID
  */
 internal suspend fun ArtiChatRoomViewModel.uploadImagesWithJob(filePaths: List<String>) {
     val total = filePaths.size
-    // The new state is built from the state read before the update
-    val initialState = state.value
+    // The new state is built from the current state inside the update
     state.update {
-        initialState.copy(mediaUploadState = UploadingState(0, total, true))
+        it.copy(mediaUploadState = UploadingState(0, total, true))
     }
 
     // Images are uploaded one after another; each successful upload is sent right away as a pending message
@@ -52,9 +51,8 @@ internal suspend fun ArtiChatRoomViewModel.uploadImagesWithJob(filePaths: List<S
     if (failures.isEmpty()) {
         onUploadsFinished(successes.size)
     } else {
-        val failedState = state.value
         // One failure replaces the uploading state with the failed paths, but images already sent
         // are not withdrawn.
-        state.update { failedState.copy(mediaUploadState = ImageUploadState(ArrayList(failures.map { (it as Failure).filePath }))) }
+        state.update { current -> current.copy(mediaUploadState = ImageUploadState(ArrayList(failures.map { (it as Failure).filePath }))) }
     }
 }
