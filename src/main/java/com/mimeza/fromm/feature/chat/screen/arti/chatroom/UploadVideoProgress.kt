@@ -8,9 +8,8 @@ import kotlinx.coroutines.flow.update
  * which marks a single video.
  */
 internal suspend fun ArtiChatRoomViewModel.setVideoUploadProgress(progress: Int) {
-    // The new state is built from the state read before the update
-    val currentState = state.value
+    // The new state is built from the state current at the update
     state.update {
-        currentState.copy(mediaUploadState = UploadingState(progress, 1, false))
+        it.copy(mediaUploadState = UploadingState(progress, 1, false))
     }
 }
