@@ -31,9 +31,13 @@ internal suspend fun ArtiChatRoomViewModel.uploadVideo(path: String) = coroutine
     // Without a frame there is no thumbnail, which the message needs.
     if (frame == null) throw Exception("Thumbnail is null")
     val thumbnail = File(imageCompressor.context.cacheDir, "thumbnail_${System.nanoTime()}.jpg")
-    thumbnail.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    val video = async { uploadMediaUseCase(UploadRequest(path, frame.width, frame.height)) }
-    val thumbnailUrl = async { uploadMediaUseCase(UploadRequest(thumbnail.path, frame.width, frame.height)) }
-    sendChatMessage(Video(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, video.await(), thumbnailUrl.await(), seconds))
+    try {
+        thumbnail.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val video = async { uploadMediaUseCase(UploadRequest(path, frame.width, frame.height)) }
+        val thumbnailUrl = async { uploadMediaUseCase(UploadRequest(thumbnail.path, frame.width, frame.height)) }
+        sendChatMessage(Video(UUID.randomUUID().toString(), SendingChatMessage.Status.PENDING, video.await(), thumbnailUrl.await(), seconds))
+    } finally {
+        thumbnail.delete()
+    }
     onUploadsFinished(1)
 }
