@@ -125,7 +125,7 @@ fun LazyItemScope.ReplyItemContent(
     isMentionable: Boolean,
     onItemClick: (Any) -> Unit,
 ) {
-    ReplyItemContent(items = listOf(item), userLevel, false, "", false, onItemClick)(this, 0)
+    ReplyItemContent(items = listOf(item), userLevel, canReply, nickname.orEmpty(), isMentionable, onItemClick)(this, 0)
 }
 
 /** The list's end: room for the artist's message above the replies, none in reply mode. */
