@@ -26,7 +26,7 @@ data class ReplyState(
     // reply mode while one is mentioned, and replying while nothing is being sent.
     val inputState: Triple<String, Int, Int> get() = Triple(inputTextAndCursor.second.orEmpty(), inputTextAndCursor.third.first, inputTextAndCursor.third.second)
     val inputMessage: TextMessage3? get() = mentionedMessage
-    val isReplyMode: Boolean get() = canShowMention()
+    val isReplyMode: Boolean get() = mentionedMessage != null
     val isReplyEnabled: Boolean get() = !isSending
 
     /**
