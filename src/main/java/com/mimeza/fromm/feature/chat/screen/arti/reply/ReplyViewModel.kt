@@ -229,78 +229,84 @@ class ReplyViewModel(
         val threadId = currentState.currentReply.artiMessage.messageId
         // Room and thread ids come from the snapshot taken when paging starts.
         isLoadingReplies = true
-        val result =
-            getRepliesUseCase(
-                MessagesBeforeParam(
-                    currentState.chatRoomDetail.hostChatRoomId,
-                    currentState.currentReply.artiMessage.messageId.orEmpty(),
-                    date,
-                )
-            )
-        when (result) {
-            // An empty page ends paging; the existing replies stay as they are.
-            RepliesEmpty -> {
-                reduceState { state ->
-                    if (state.currentReply.artiMessage.messageId != threadId) state
-                    else state.copy(currentReply = state.currentReply.copy(noMoreReplies = true))
-                }
-            }
-            is RepliesSuccess -> {
-                val replies = result.replies
-                // A page of a thread swiped away meanwhile is dropped.
-                reduceState { state ->
-                    if (state.currentReply.artiMessage.messageId != threadId) state
-                    else state.copy(
-                        currentReply =
-                            state.currentReply.copy(
-                                replies = mergeReplies(state.currentReply.replies, replies)
-                            )
-                    )
-                }
-            }
-            else -> Unit
-        }
-        // Cleared only after the result is merged into state.
-        isLoadingReplies = false
-    }
-
-    private suspend fun refreshReplies() {
-        val currentState = state.value
-        reduceState { state -> state.copy(isLoading = true) }
-        // The current time is used as the cursor, so the newest page is fetched.
-        when (
+        try {
             val result =
                 getRepliesUseCase(
                     MessagesBeforeParam(
                         currentState.chatRoomDetail.hostChatRoomId,
                         currentState.currentReply.artiMessage.messageId.orEmpty(),
-                        Date(),
+                        date,
                     )
                 )
-        ) {
-            // A refresh with no replies keeps the list and noMoreReplies unchanged.
-            RepliesEmpty -> Unit
-            is RepliesSuccess -> {
-                // A successful refresh turns paging back on, even after an earlier NoReplies had
-                // ended it.
-                reduceState { state ->
-                    state.copy(currentReply = state.currentReply.copy(noMoreReplies = false))
+            when (result) {
+                // An empty page ends paging; the existing replies stay as they are.
+                RepliesEmpty -> {
+                    reduceState { state ->
+                        if (state.currentReply.artiMessage.messageId != threadId) state
+                        else state.copy(currentReply = state.currentReply.copy(noMoreReplies = true))
+                    }
                 }
-                val replies = result.replies
-                reduceState { state ->
-                    state.copy(
-                        currentReply =
-                            state.currentReply.copy(
-                                replies = mergeReplies(state.currentReply.replies, replies)
-                            )
-                    )
+                is RepliesSuccess -> {
+                    val replies = result.replies
+                    // A page of a thread swiped away meanwhile is dropped.
+                    reduceState { state ->
+                        if (state.currentReply.artiMessage.messageId != threadId) state
+                        else state.copy(
+                            currentReply =
+                                state.currentReply.copy(
+                                    replies = mergeReplies(state.currentReply.replies, replies)
+                                )
+                        )
+                    }
                 }
+                else -> Unit
             }
-            else -> Unit
+        } finally {
+            // Cleared after the result is merged into state, or when the request fails.
+            isLoadingReplies = false
         }
-        // FinishRefresh is emitted before isLoading is cleared, whatever the result.
-        emitEffect(FinishRefresh)
-        reduceState { state -> state.copy(isLoading = false) }
+    }
+
+    private suspend fun refreshReplies() {
+        val currentState = state.value
+        reduceState { state -> state.copy(isLoading = true) }
+        try {
+            // The current time is used as the cursor, so the newest page is fetched.
+            when (
+                val result =
+                    getRepliesUseCase(
+                        MessagesBeforeParam(
+                            currentState.chatRoomDetail.hostChatRoomId,
+                            currentState.currentReply.artiMessage.messageId.orEmpty(),
+                            Date(),
+                        )
+                    )
+            ) {
+                // A refresh with no replies keeps the list and noMoreReplies unchanged.
+                RepliesEmpty -> Unit
+                is RepliesSuccess -> {
+                    // A successful refresh turns paging back on, even after an earlier NoReplies had
+                    // ended it.
+                    reduceState { state ->
+                        state.copy(currentReply = state.currentReply.copy(noMoreReplies = false))
+                    }
+                    val replies = result.replies
+                    reduceState { state ->
+                        state.copy(
+                            currentReply =
+                                state.currentReply.copy(
+                                    replies = mergeReplies(state.currentReply.replies, replies)
+                                )
+                        )
+                    }
+                }
+                else -> Unit
+            }
+        } finally {
+            // FinishRefresh is emitted before isLoading is cleared, whatever the result.
+            emitEffect(FinishRefresh)
+            reduceState { state -> state.copy(isLoading = false) }
+        }
     }
 
     suspend fun downloadEmoticonItems(packId: String) {
@@ -639,7 +645,7 @@ class ReplyViewModel(
 
         // The selected reply must be a fan's TextMessage3, or this cast throws after the report
         // has already been sent.
-        val reportedReply = selectedReply as TextMessage3
+        val reportedReply = reply as TextMessage3
         reduceState { state ->
             state.copy(
                 currentReply =
@@ -653,7 +659,7 @@ class ReplyViewModel(
         // Same rule as in deleteReply. Reporting the reply being mentioned also closes the
         // mention.
         if (currentState.canShowMention() &&
-            selectedReply!!.messageId == currentState.mentionedMessage!!.messageId
+            reply.messageId == currentState.mentionedMessage!!.messageId
         ) {
             closeMentionedMessage()
         }
