@@ -77,10 +77,12 @@ class ArtiChatSettingViewModel(
 
         // The recent-message lookup needs only the host chat room id.
         val param = RestoreRecentMessagesParam(snapshot.chatRoomDetail.hostChatRoomId)
-        val result = fetchRecentMessageUseCase.invoke(param)
-
-        // Cleared once the use case returns, before any result effect is emitted.
-        reduceState { it.copy(showRecentMessageLoading = false) }
+        // Cleared once the use case returns or throws, before any result effect is emitted.
+        val result = try {
+            fetchRecentMessageUseCase.invoke(param)
+        } finally {
+            reduceState { it.copy(showRecentMessageLoading = false) }
+        }
 
         when (result) {
 
