@@ -77,7 +77,7 @@ fun TextScreen(
 /**
  * The room's translation toggle and language (the page the first commit's TranslationComposable
  * calls, held nowhere: written plainly). Back saves both, then leaves; the unknown-error dialog's
- * confirm saves again.
+ * confirm leaves without saving.
  */
 @Composable
 internal fun TranslationRoute(

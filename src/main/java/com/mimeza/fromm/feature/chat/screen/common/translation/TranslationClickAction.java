@@ -1,8 +1,8 @@
 package com.mimeza.fromm.feature.chat.screen.common.translation;
 
 /**
- * Zero-argument callback that dispatches one fixed translation action. Variants 0 and 1 both send
- * OnRefreshSettings.
+ * Zero-argument callback that dispatches one fixed translation action. Variant 0 sends
+ * OnRefreshSettings; variant 1 sends OnNavigateBack.
  */
 public final class TranslationClickAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     // Selects which action invoke() sends to the view model.
@@ -23,7 +23,7 @@ public final class TranslationClickAction implements kotlin.jvm.functions.Functi
                 translationViewModel.dispatch(OnRefreshSettings.INSTANCE);
                 break;
             case 1:
-                translationViewModel.dispatch(OnRefreshSettings.INSTANCE);
+                translationViewModel.dispatch(OnNavigateBack.INSTANCE);
                 break;
             // Every variant above 1 sends OnNavigateBack.
             default:
