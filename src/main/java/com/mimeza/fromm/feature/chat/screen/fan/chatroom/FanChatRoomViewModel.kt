@@ -531,12 +531,18 @@ class FanChatRoomViewModel(
                     // A video whose first frame can't be read still goes out, without a thumbnail,
                     // as the media picker delivers it; its size is the one the file gives.
                     val frame = retriever.getFrameAtTime(0)
-                    if (frame == null) thumbnail = null
+                    if (frame == null) {
+                        thumbnail?.delete()
+                        thumbnail = null
+                    }
                     thumbnail?.outputStream()?.use { frame!!.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                     // Its length goes with it, in whole seconds.
                     runningTime = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000
                     (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: frame?.width ?: 0) to
                         (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: frame?.height ?: 0)
+                } catch (e: Throwable) {
+                    thumbnail?.delete()
+                    throw e
                 } finally {
                     retriever.release()
                 }
@@ -545,9 +551,13 @@ class FanChatRoomViewModel(
                 BitmapFactory.decodeFile(path, bounds)
                 bounds.outWidth to bounds.outHeight
             }
-            val uploaded = uploadChatMediaUseCase(
-                UploadChatMediaParam(path, mimeType ?: "image/jpeg", width, height, thumbnail?.path),
-            )
+            val uploaded = try {
+                uploadChatMediaUseCase(
+                    UploadChatMediaParam(path, mimeType ?: "image/jpeg", width, height, thumbnail?.path),
+                )
+            } finally {
+                thumbnail?.delete()
+            }
             val detail = state.value.chatRoomDetail
             chatMessageAccessor.get().sendArtiChatMessage(
                 if (isVideo) "video" else "image", UUID.randomUUID().toString(), detail.hostChatRoomId,
