@@ -103,9 +103,8 @@ class EmoticonDetailViewModel(
                     emoticonPackId = packId,
                     forceRefresh = emoticon == null,
                 )
-                // The receiver is the state read before the fetch, so the first start logs nothing
-                // and later starts log the previously loaded pack.
-                emoticon?.let { analyticsLogger.logEvent(ViewEmoticonDetail(emoticonPack = it.pack)) }
+                // The state is read again after the fetch, so the view logs the pack just loaded.
+                state.value.emoticon?.let { analyticsLogger.logEvent(ViewEmoticonDetail(emoticonPack = it.pack)) }
 
                 // 이모티콘 목록 갱신.
                 emoticonUseCase.fetchEmoticons(
