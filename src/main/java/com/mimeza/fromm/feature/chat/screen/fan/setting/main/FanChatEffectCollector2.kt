@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FanChatEffectCollector2(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
-     * Forwards only MainSettingState values; nulls and other types are dropped.
+     * Forwards only MainSettingEvent values; nulls and other types are dropped.
      */
-    override suspend fun emit(value: Any?) { if (value is MainSettingState) downstream.emit(value) }
+    override suspend fun emit(value: Any?) { if (value is MainSettingEvent) downstream.emit(value) }
 }
