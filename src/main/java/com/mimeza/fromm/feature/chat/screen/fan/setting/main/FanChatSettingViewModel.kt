@@ -145,11 +145,16 @@ class FanChatSettingViewModel(
         val currentState = state.value
         reduceState(ShowRecentMessageLoading.INSTANCE)
 
-        val result = getRecentMessageUseCase(
-            RestoreRecentMessagesParam(
-                hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId
+        val result = try {
+            getRecentMessageUseCase(
+                RestoreRecentMessagesParam(
+                    hostChatRoomId = currentState.chatRoomDetail.hostChatRoomId
+                )
             )
-        )
+        } catch (exception: Exception) {
+            reduceState(HideRecentMessageLoading.INSTANCE)
+            throw exception
+        }
 
         // The loading flag is cleared before any effect is sent, so observers see loading end
         // first.
