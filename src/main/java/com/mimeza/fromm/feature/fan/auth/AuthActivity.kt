@@ -2,6 +2,7 @@ package com.mimeza.fromm.feature.fan.auth
 
 import android.content.IntentFilter
 import android.os.Bundle
+import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,7 @@ import com.mimeza.fromm.domain.fan.usecases.auth.PreLoadDataWhenAuthorizedUseCas
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.feature.fan.auth.route.AuthNavGraph
 import home.HomeFeature
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -62,7 +64,15 @@ class AuthActivity : AuthBaseActivity() {
 
     /** A WeChat access token came back: sign in with it, preload and go home. */
     fun onWxAccessToken(accessToken: String) {
-        lifecycleScope.launch { handleWxLoginSuccess(accessToken) }
+        lifecycleScope.launch {
+            try {
+                handleWxLoginSuccess(accessToken)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("AuthActivity", "WeChat sign-in failed", e)
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
