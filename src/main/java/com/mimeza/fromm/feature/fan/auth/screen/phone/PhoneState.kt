@@ -35,12 +35,13 @@ fun PhoneState.updatePhoneNumber(
             val stripped = oldText.filter { it.isDigit() }
             val formatResult = formatPhoneNumber(stripped)
 
-            // Shift the selection by one when formatting changed the text length
+            // Shift the selection by the amount formatting changed the text length
+            val lengthChange = formatResult.length - oldText.length
             val cursorOffset =
-                if (oldText.length == formatResult.length) oldCursorPosition else oldCursorPosition + 1
+                (oldCursorPosition + lengthChange).coerceIn(0, formatResult.length)
             // The selection end moves by the same amount as the start.
             val cursorEnd =
-                if (oldText.length == formatResult.length) phone.selection.end else phone.selection.end + 1
+                (phone.selection.end + lengthChange).coerceAtLeast(0)
             // Keeps the end inside the new text; an end of 12 after the shift on an 11-character
             // result becomes 11.
             val cursor = minOf(cursorEnd, formatResult.length)
