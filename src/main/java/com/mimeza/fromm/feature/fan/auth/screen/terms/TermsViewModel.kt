@@ -3,11 +3,14 @@ package com.mimeza.fromm.feature.fan.auth.screen.terms
 import app.analytics.EventLogger
 import androidx.lifecycle.viewModelScope
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import url.UrlManager
 
-class TermsViewModel(
+@HiltViewModel
+class TermsViewModel @Inject constructor(
     private val analyticsLogger: EventLogger,
     private val urlManager: UrlManager
 ) : BaseViewModel<TermsState, TermsAction, TermsEvent>(
