@@ -66,9 +66,9 @@ class PhoneStateReducer(
             if (formattedBirthday.length >= 5) {
                 val fixedDate =
                     formattedBirthday.substring(0, minOf(8, formattedBirthday.length))
-                // Only the day group is required, so with five digits the last one lands in day:
+                // Only the year group is required, so with five digits the last one lands in month:
                 // "19900" becomes "1990-0".
-                val dateMatcher = Regex("(\\d{1,4})?(\\d{1,2})?(\\d{1,2})").find(fixedDate)
+                val dateMatcher = Regex("(\\d{1,4})(\\d{1,2})?(\\d{1,2})?").find(fixedDate)
                 if (dateMatcher != null) {
                     val (year, month, day) = dateMatcher.destructured
                     formattedBirthday = buildString {
