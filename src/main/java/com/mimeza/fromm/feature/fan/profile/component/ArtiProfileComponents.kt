@@ -30,6 +30,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -164,7 +168,7 @@ fun CommentTabContent(
 ) {
     if (!visibilityState.isVisible()) return
     val colors = LocalAppColors.current
-    var focused = false
+    var focused by remember { mutableStateOf(false) }
     ModalBottomSheet(onDismissRequest = { onHideKeyboard(); onClose() }) {
         Column(Modifier.fillMaxWidth().padding(20.dp)) {
             Text(profile.arti.name, color = colors.textPrimary)
