@@ -28,10 +28,9 @@ internal class BestFriendGoodbyeActionLaunch(private val action: GoodbyeEvent, p
             is OnLaunched -> {
                 val output = viewModel.friendUseCase(ArtiIdParam(action.id))
 
-                // The state is read once and then written back with the loaded friend
-                val state = viewModel.state.value
+                // The loaded friend is applied to the latest state
                 viewModel.state.update {
-                    state.copy(friend = output.friend)
+                    it.copy(friend = output.friend)
                 }
             }
             else -> Unit
