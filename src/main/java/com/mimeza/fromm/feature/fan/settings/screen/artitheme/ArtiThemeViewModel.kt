@@ -84,6 +84,7 @@ class ArtiThemeViewModel(
         }
         analytics.track(EventAction.COMPLETE.eventName("change_theme"), properties)
         applyThemeUseCase(AppThemeIconParam(theme.artiTheme.id, theme.artiTheme.iconId))
+        reduceState { it.copy(currentAppliedTheme = theme) }
     }
 
     /**
