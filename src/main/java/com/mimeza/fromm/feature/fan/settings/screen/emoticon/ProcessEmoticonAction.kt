@@ -8,12 +8,11 @@ import com.mimeza.fromm.domain.model.fan.EmoticonPackItem
 
 internal suspend fun MyEmoticonViewModel.processEmoticonAction(action: EmoticonAction) {
     when (action) {
-        OnViewLoad -> {
+        OnViewLoad, OnRetry -> {
             reduceState(EmoticonShowLoading.instance)
             setPacks(getEmoticonPacks().emoticonPacks)
             reduceState(EmoticonHideLoading.instance)
         }
-        OnRetry -> emitEffect(ShowLoadError)
         is OnAutoRenewalClick -> {
             reduceState(EmoticonShowLoading.instance)
             val status = updateEmoticonSettings(CheckMyEmoticonAutoRenewalParam(action.emoticonPackId))
@@ -26,11 +25,10 @@ internal suspend fun MyEmoticonViewModel.processEmoticonAction(action: EmoticonA
                 // Only the matching pack is marked as auto-renewing locally; other items keep
                 // their values and a null list stays null.
                 toggleAutoRenewal(ActivateMyEmoticonAutoRenewalParam(action.emoticonPackId))
-                // The new state is derived from the state read before the update starts.
-                val current = state.value
+                // The new state is derived from the current state at the time of the update.
                 state.update {
-                    current.copy(
-                        myEmoticonPacks = current.myEmoticonPacks?.map { item ->
+                    it.copy(
+                        myEmoticonPacks = it.myEmoticonPacks?.map { item ->
                             if (item.emoticonPack.id == action.emoticonPackId) item.copy(isAutoRenewal = true) else item
                         },
                     )
@@ -52,10 +50,9 @@ internal suspend fun MyEmoticonViewModel.processEmoticonAction(action: EmoticonA
 }
 
 private fun MyEmoticonViewModel.setPacks(packs: List<EmoticonPackItem>) {
-    // The new state is derived from the state read before the update starts.
-    val current = state.value
+    // The new state is derived from the current state at the time of the update.
     state.update {
-        current.copy(
+        it.copy(
             myEmoticonPacks = packs,
             isShowAutoRenewalInfo = packs.any {
                 it.emoticonPack.type == EmoticonPack.Type.PURCHASE_COMMON ||
