@@ -47,5 +47,9 @@ internal class GlobalSettingViewModel(
 
     override suspend fun handleException(throwable: Throwable) {
         checkMessage("onHandleException $throwable")
+        // Only OnSync can fail: the choice was not stored, so the switch goes back and the error
+        // dialog shows.
+        state.update { GlobalSettingState(!it.isChinaOptimizationOn) }
+        emitEffect(GlobalSettingEffect.CloseDialog)
     }
 }
