@@ -25,6 +25,8 @@ class BrowserCallback(
             else -> {
                 if ((result as Map<*, Boolean>).values.all { it }) {
                     owner.onAllPermissionsGranted()
+                } else {
+                    owner.fileCallback?.get()?.onReceiveValue(emptyArray())
                 }
             }
         }
