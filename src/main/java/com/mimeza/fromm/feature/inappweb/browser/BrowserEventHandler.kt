@@ -21,6 +21,8 @@ class BrowserEventHandler(
                 try { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: Exception) {
                     // Reading the lateinit property fails fast if it was never injected.
                     activity.fanManager
+                    activity.reloadOnStart = true
+                    activity.browserDependencies.open(activity, url)
                 } }
             1 -> { val url = p1 as String
                 activity.reloadOnStart = true
