@@ -13,8 +13,8 @@ internal class GraphicsLayerUpdater(
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         when (kind) {
             // 0: item currently dragged, otherwise: item animating back into place
-            0 -> graphicsLayer.translationY = dragState.getDraggedItemOffset()
-            else -> graphicsLayer.translationY = dragState.animatedOffset.value
+            0 -> graphicsLayer.translationX = dragState.getDraggedItemOffset()
+            else -> graphicsLayer.translationX = dragState.animatedOffset.value
         }
     }
 }
