@@ -66,13 +66,19 @@ class MediaPickerCallback(
                 val uri = result as Uri? ?: return
                 val activity = picker.activityRef.get() ?: return
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(activity, uri)
-                // A missing or non-numeric duration counts as 0 and always passes the limit.
-                val durationMs = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    ?.toLongOrNull()
-                    ?: 0L
-                retriever.release()
+                val durationMs = try {
+                    retriever.setDataSource(activity, uri)
+                    // A missing or non-numeric duration counts as 0 and always passes the limit.
+                    retriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        ?.toLongOrNull()
+                        ?: 0L
+                } catch (e: Exception) {
+                    // A video that cannot be opened returns here without invoking any callback.
+                    return
+                } finally {
+                    retriever.release()
+                }
                 // Truncates to whole seconds: 301999 ms gives 301 and passes, while 302000 ms
                 // gives 302 and is rejected.
                 val durationSeconds = (durationMs / 1000.0f).toLong()
