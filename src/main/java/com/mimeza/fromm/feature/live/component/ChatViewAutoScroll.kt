@@ -20,6 +20,7 @@ internal suspend fun ChatViewAutoScroll(
         && !lazyListState.isScrollInProgress
     ) {
         val lastIndex = lazyListState.layoutInfo.totalItemsCount - 1
+        if (lastIndex < 0) return
         lazyListState.animateScrollToItem(lastIndex)
         // Recorded only after the animation completes. A cancelled scroll leaves the old id, so a
         // later call retries.
