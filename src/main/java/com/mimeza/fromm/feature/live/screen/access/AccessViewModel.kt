@@ -49,7 +49,7 @@ class AccessViewModel(
 
     internal suspend fun createLiveRoom(source: FromCreate) {
         when (val result = enterRoomUseCase.invoke(ChannelIdParam(source.channelId))) {
-            EnterRoomGranted -> reduceState(AlreadyHasLiveRoomInOtherChannel.INSTANCE)
+            EnterRoomDenied -> reduceState(AlreadyHasLiveRoomInOtherChannel.INSTANCE)
             is AlreadyThisChannel -> {
                 // The create request found a room already open on this channel, so the flow
                 // becomes a join of that room.
@@ -74,9 +74,9 @@ class AccessViewModel(
                     )
                 )
             }
-            // Access is not yet confirmed, so ask for runtime permissions. The handler's grant
+            // Access is granted, so ask for runtime permissions. The handler's grant
             // callbacks resend EnterRoom.
-            EnterRoomDenied -> emitEffect(CheckPermission.INSTANCE)
+            EnterRoomGranted -> emitEffect(CheckPermission.INSTANCE)
         }
     }
 
