@@ -54,7 +54,7 @@ internal suspend fun showAccessDialog(
                 withStyle(SpanStyle(color = keyPrimary)) {
                     // With two targets, the body is the heading, a newline, then two transformed
                     // labels separated by one newline.
-                    restrictedTargetList.joinToString("\n", transform = { "\u318d{$it}" }).let(::append)
+                    restrictedTargetList.joinToString("\n", transform = { "\u318d$it" }).let(::append)
                 }
             }
 
