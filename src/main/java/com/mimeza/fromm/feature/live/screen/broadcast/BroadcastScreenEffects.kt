@@ -71,10 +71,12 @@ internal fun handleAlertEffect(
     onEffect: (BroadcastEffect) -> Unit,
     viewModel: BroadcastViewModel,
     dialogState: MutableState<BroadcastDialog?>,
-) = when (effect) {
-    BroadcastEffect.VideoQualityDialogRequest -> dialogState.value = BroadcastOverlayContent.Video(viewModel, viewModel.viewState)
-    BroadcastEffect.ChatSizeDialogRequest -> dialogState.value = BroadcastOverlayContent.Chat(viewModel, viewModel.viewState)
-    else -> onEffect(effect)
+) {
+    when (effect) {
+        BroadcastEffect.VideoQualityDialogRequest -> dialogState.value = BroadcastOverlayContent.Video(viewModel, viewModel.viewState)
+        BroadcastEffect.ChatSizeDialogRequest -> dialogState.value = BroadcastOverlayContent.Chat(viewModel, viewModel.viewState)
+        else -> onEffect(effect)
+    }
 }
 
 /** A session that expired goes to [onSessionExpired]. */
