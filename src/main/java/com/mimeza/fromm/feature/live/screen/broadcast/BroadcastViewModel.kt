@@ -48,6 +48,7 @@ import com.mimeza.fromm.domain.live.usecases.UpdateLiveStateUseCase
 import com.mimeza.fromm.feature.live.component.ChatViewSize
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -107,6 +108,9 @@ class BroadcastViewModel @Inject constructor(
 
     // Assigned only in initVideoQuality, right before it is first read.
     private lateinit var videoQualitySelector: VideoQualitySelector
+
+    // The collector of the current room's live stream.
+    private var liveStreamJob: Job? = null
 
     /**
      * This is field-injected after construction, and it is read only when a video quality option
@@ -625,10 +629,11 @@ class BroadcastViewModel @Inject constructor(
                     }
 
                     // Collection runs in a separate viewModelScope coroutine, so performLaunch
-                    // returns at once while events keep arriving until the ViewModel scope is
-                    // cancelled.
+                    // returns at once while events keep arriving until the next launch replaces
+                    // it or the ViewModel scope is cancelled.
                     observeLiveStreamUseCase.observeLiveStream().also {
-                        viewModelScope.launch(dispatcher) {
+                        liveStreamJob?.cancel()
+                        liveStreamJob = viewModelScope.launch(dispatcher) {
                             it.liveStream.collect { event ->
                                 // A fan's message is appended here, in the order it arrived (the
                                 // host's own is appended by its send); every other event goes to
