@@ -9,6 +9,7 @@ import com.mimeza.fromm.feature.live.component.ChatViewSize
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackState.ViewType
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
@@ -96,6 +97,9 @@ class PlaybackViewModel(
     // Holds the unmute wait that is in flight, so a later wait can cancel it and only one runs at
     // a time.
     private var unmuteJob: Deferred<LiveEventBase?>? = null
+    // The running chat and moderation collectors, replaced on each successful launch.
+    private var chatJob: Job? = null
+    private var sendbirdJob: Job? = null
     private var counter = 0
     private var localLikeCount = 0
     private var lastMessageTime = 0L
@@ -389,7 +393,8 @@ class PlaybackViewModel(
                 // Each collector runs in its own coroutine in viewModelScope, so performLaunch
                 // returns without waiting on the streams.
                 val chatFlow = observeChatUseCase.observeLiveStream().liveStream
-                viewModelScope.launch(dispatcher) {
+                chatJob?.cancel()
+                chatJob = viewModelScope.launch(dispatcher) {
                     collectWebSocketConnection(chatFlow)
                 }
 
@@ -402,7 +407,8 @@ class PlaybackViewModel(
                     muteStream.muted.mapNotError()
                 )
 
-                viewModelScope.launch(dispatcher) {
+                sendbirdJob?.cancel()
+                sendbirdJob = viewModelScope.launch(dispatcher) {
                     collectWebSocketConnection(observeSendbird)
                 }
 
