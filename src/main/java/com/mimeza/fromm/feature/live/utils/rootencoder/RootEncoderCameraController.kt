@@ -18,6 +18,7 @@ import com.mimeza.fromm.feature.live.utils.CameraController.CameraState
 import com.mimeza.fromm.feature.live.utils.CameraController.Facing
 import com.pedro.encoder.input.video.CameraHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.cancellation.CancellationException
 import live.room.model.StreamProfile
 import java.lang.ref.WeakReference
 
@@ -234,7 +235,8 @@ class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.l
 
         pendingJobs.remove(connectionWatcher)
 
-        // Any failure while reconnecting stops the stream and reports false instead of throwing.
+        // Any failure while reconnecting stops the stream and reports false instead of throwing;
+        // cancellation stops the stream and is rethrown.
         return try {
             startStream(
                 rtmpUrl = detail.rtmpUrl,
@@ -242,6 +244,9 @@ class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.l
                 password = detail.password,
             )
             true
+        } catch (e: CancellationException) {
+            stream?.stopStream()
+            throw e
         } catch (_: Throwable) {
             stream?.stopStream()
             false
