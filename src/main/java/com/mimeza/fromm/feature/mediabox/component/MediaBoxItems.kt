@@ -492,7 +492,7 @@ fun MediaBoxTopBar(
     AppTopBar(
         navigationButton = TopBarButton(true, onClickBack, {}),
         actionButton = TopBarButton(
-            count == null && !isProcessing,
+            !isProcessing,
             if (isEditMode) onClickDone else onClickEdit,
             {
                 // Processing takes precedence over the count. If neither branch matches, the slot
