@@ -7,7 +7,9 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.domain.chat.usecases.ChatAudioSliderParam
 import com.mimeza.fromm.domain.chat.usecases.LoadChatAudioSliderUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.update
  * Turns each audio slider intent into state updates and one-shot effects. Starts with an empty
  * paging flow, so no pager is built until Initialize supplies items.
  */
-class AudioSliderViewModel(
+@HiltViewModel
+class AudioSliderViewModel @Inject constructor(
     private val useCase: LoadChatAudioSliderUseCase,
 ) : BaseViewModel<AudioSliderState, AudioSliderIntent, MviMarker>(
     AudioSliderState(
