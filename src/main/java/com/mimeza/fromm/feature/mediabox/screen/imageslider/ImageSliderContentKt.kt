@@ -114,8 +114,11 @@ fun ImageSliderContent(
                 // Storing into the state map recomposes the pager, and the player switches from
                 // the original URL to the proxy URL. The proxy is asked by message id; without an
                 // address from it the original URL stays.
-                localProxyMap[key] = mediaProxyViewModel.getProxyUrl(item.messageId) ?: key
-                pendingKeys.remove(key)
+                try {
+                    localProxyMap[key] = mediaProxyViewModel.getProxyUrl(item.messageId) ?: key
+                } finally {
+                    pendingKeys.remove(key)
+                }
             }
 
             // 현재 페이지의 아이템을 상위로 전달
