@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.chat.message.MediaProxyInfo
 
 /**
@@ -57,12 +58,12 @@ class MediaProxyViewModel @Inject constructor(
     }
 
     /**
-     * Exceptions from the repository call come back as a failure Result instead of being thrown.
+     * Exceptions from the repository call, other than cancellation, come back as a failure Result instead of being thrown.
      */
     suspend fun requestMediaProxy(remoteUrl: String): Result<MediaProxyInfo> {
         return runCatching {
             repositoryHolder.get().getMediaProxy(remoteUrl)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
 }
