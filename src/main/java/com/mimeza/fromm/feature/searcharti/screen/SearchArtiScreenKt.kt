@@ -100,10 +100,15 @@ fun ArtiResultsGrid(
     // The query is held only by remember, so it resets when the grid leaves composition.
     val (query, setQuery) = remember { mutableStateOf("") }
 
-    // This is keyed on list and query, so either change rebuilds the filter. Only name is matched,
-    // ignoring case. An empty query keeps every item.
+    // This is keyed on list and query, so either change rebuilds the filter. Only the displayed
+    // name is matched, ignoring case. An empty query keeps every item.
     val filtered by remember(list, query) {
-        derivedStateOf { list.filter { it.name.contains(query, ignoreCase = true) } }
+        derivedStateOf {
+            list.filter {
+                it.name.ifEmpty { it.nick.ifEmpty { it.adminName } }
+                    .contains(query, ignoreCase = true)
+            }
+        }
     }
 
     Box(modifier = modifier.fillMaxSize()) {
