@@ -181,8 +181,8 @@ fun SearchArtiScreen(
         onSelect = viewModel::action
     )
 
-    // The spinner shows while showLoading is true. The view model clears it only after a load
-    // returns.
+    // The spinner shows while showLoading is true. The view model clears it once a load returns
+    // or fails.
     if (state.showLoading) {
         FullScreenLoading()
     }

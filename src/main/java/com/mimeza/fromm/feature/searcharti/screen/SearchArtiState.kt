@@ -4,7 +4,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviIntent
 import friends.Arti
 
 /**
- * showLoading starts true and stays so until the first load replaces artis.
+ * showLoading starts true and stays so until the first load replaces artis or fails.
  */
 data class SearchArtiState(
     val artis: List<Arti>,

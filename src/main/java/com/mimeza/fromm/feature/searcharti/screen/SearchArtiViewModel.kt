@@ -34,6 +34,7 @@ class SearchArtiViewModel @Inject constructor(
             }
             else -> {
                 // 기타 에러
+                this.state.update { old -> old.copy(showLoading = false) }
             }
         }
     }
