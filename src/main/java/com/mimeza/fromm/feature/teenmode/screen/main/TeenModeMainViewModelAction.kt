@@ -10,9 +10,9 @@ internal class TeenModeMainViewModelAction(
     suspend fun run() {
         when (action) {
             OnLaunch -> {
-                // The view model uses whatever the state holds now. The flag changes only when
-                // EditBirthdayAction refreshes it.
-                if (viewModel.state.value.hasPassword) {
+                // The flag is read from preferences here, so it does not depend on
+                // EditBirthdayAction having refreshed the state first.
+                if (viewModel.preferenceDataSource.getPasswordHash().isNotEmpty()) {
                     viewModel.emitEffect(ToVerifyPassword)
                 } else {
                     viewModel.emitEffect(ToSetPassword)
