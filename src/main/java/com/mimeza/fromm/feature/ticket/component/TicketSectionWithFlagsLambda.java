@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Recomposes TicketDetailSection with the captured arguments. Unlike TicketSectionLambda, it keeps
- * the caller's changed and default flags.
+ * the caller's default flags as well as its changed flags.
  */
 public final class TicketSectionWithFlagsLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
