@@ -22,8 +22,8 @@ class WxStoreArtistViewModel(
     }
 
     /**
-     * Only AuthorizationFailed produces an effect, the session-expired alert. Other failures are
-     * ignored.
+     * Only AuthorizationFailed produces an effect, the session-expired alert. Other failures
+     * end loading.
      */
     override suspend fun handleException(e: Throwable) {
         when (e) {
@@ -32,12 +32,13 @@ class WxStoreArtistViewModel(
             }
 
             else -> {
+                state.update { it.copy(isLoading = false) }
             }
         }
     }
 
     internal suspend fun loadArtis() {
-        // If this throws, state is left untouched, so isLoading stays true.
+        // If this throws, state is left untouched here; handleException ends loading.
         val artis = loadArtistsUseCase().artis
         state.update {
             it.copy(
