@@ -7,9 +7,8 @@ internal suspend fun WxStoreGoodsDetailViewModel.handleLaunchedAction(action: Go
         is OnLaunched -> loadData(action.spaceId)
         OnRetry -> emitEffect(ToBack.INSTANCE)
         is OnSelectPass -> {
-            // The copy is built from the state read before the update.
-            val current = state.value
-            state.update { current.copy(selectedPassIndex = action.index) }
+            // The copy is built from the state current at the time of the update.
+            state.update { it.copy(selectedPassIndex = action.index) }
         }
         OnPurchase -> handlePurchase(state.value)
         else -> Unit
