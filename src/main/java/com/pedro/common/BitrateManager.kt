@@ -15,8 +15,9 @@ class BitrateManager(
         val delta = System.currentTimeMillis() - windowStart
         if (delta >= 1000L) {
             // Report through the package's suspending dispatch helper, then start a new window
+            val bitrate = accumulatedBytes * 8L * 1000L / delta
             dispatchCallback {
-                listener.reportBitrate(delta)
+                listener.reportBitrate(bitrate)
             }
 
             windowStart = System.currentTimeMillis()
