@@ -41,7 +41,7 @@ object AesCipher {
             cipher.doFinal(buffer).toString(charset = StandardCharsets.UTF_8)
         } catch (e: Throwable) {
             e.printStackTrace()
-            return ""
+            throw e
         }
     }
 

@@ -1,7 +1,9 @@
 package crypto
 
+import java.security.GeneralSecurityException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +22,9 @@ class AesCipherTest {
     }
 
     @Test
-    fun decryptWithAnotherKeyOrBadInputGivesEmptyText() {
+    fun decryptWithAnotherKeyOrBadInputThrows() {
         val hex = AesCipher.encrypt("secret", key, key)
-        assertNotEquals("secret", AesCipher.decrypt(hex, "fedcba9876543210fedcba9876543210"))
-        assertEquals("", AesCipher.decrypt("zz", key))
+        assertThrows(GeneralSecurityException::class.java) { AesCipher.decrypt(hex, "fedcba9876543210fedcba9876543210") }
+        assertThrows(GeneralSecurityException::class.java) { AesCipher.decrypt("zz", key) }
     }
 }
