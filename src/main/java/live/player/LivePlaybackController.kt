@@ -22,8 +22,9 @@ class LivePlaybackController : LiveStateListener {
     var pending: Boolean = false
 
     fun startPlayback(url: String?) {
-        // Cleared first, so a request that returns early below is dropped, not retried.
-        playRequested = false
+        // Recorded first, so a request that returns early below is replayed once the view is set up.
+        playRequested = true
+        pendingUrl = url
         if (viewType != ViewType.ON_AIR) return
         // activityRef and url must be non-null here, otherwise this throws.
         val a = activityRef!!.get()
@@ -45,6 +46,7 @@ class LivePlaybackController : LiveStateListener {
         v.properties["pubId"] = "YOUR_BRIGHTCOVE_ACCOUNT_ID"
         vv.add(v)
         vv.start()
+        playRequested = false
     }
 
     /** The screen's view type, as the player view hands it on; on air, a play deferred for the view starts. */
@@ -54,8 +56,7 @@ class LivePlaybackController : LiveStateListener {
     }
 
     override fun release() {
-        // An empty pendingUrl makes any later startPlayback with it return at the isEmpty check.
-        pendingUrl = ""
+        // pendingUrl is kept, so a view setup after this can replay the pending play.
         if (videoView == null) return
         videoView!!.stopPlayback()
         videoView!!.playback.destroyPlayer()
