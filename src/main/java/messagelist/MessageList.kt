@@ -34,8 +34,12 @@ class MessageList(messages: List<ChatMessage3>, val hostChatRoomId: String) {
 
     /** The line under the message the fan last read; none for null. */
     fun setLastReadMessage(message: ChatMessage3?) {
-        list.removeAll { it is InfoMessage && it.infoType == InfoMessage.InfoType.LAST_READ }
-        val at = message?.createdAt ?: return
+        val removed = list.removeAll { it is InfoMessage && it.infoType == InfoMessage.InfoType.LAST_READ }
+        val at = message?.createdAt
+        if (at == null) {
+            if (removed) callback?.invoke(list)
+            return
+        }
         addInfo(InfoMessage(null, hostChatRoomId, at, InfoMessage.InfoType.LAST_READ))
     }
 
