@@ -45,11 +45,17 @@ class AppNavGraph(
     override fun invoke(graph: NavGraphBuilder) {
         graph.composable(
             route = "launch/{id}?fromChat={fromChat}",
+            arguments = listOf(
+                navArgument("fromChat") {
+                    type = NavType.BoolType
+                    defaultValue = fromChat
+                },
+            ),
         ) { nav ->
             // Route arguments fall back to the values this graph was opened with
             val id = nav.arguments?.getString("id") ?: artiId
-            // Bundle.getBoolean returns false for an absent key, so fromChat is used only when
-            // there is no arguments bundle at all.
+            // A route without fromChat, such as the start destination's pattern, gets this
+            // graph's fromChat as the argument's default.
             val isFromChat = nav.arguments?.getBoolean("fromChat") ?: fromChat
 
             // Keyed on every value passed in, so the handler is rebuilt only when one of them
