@@ -39,7 +39,7 @@ class RuntimePermissionCallBacks(private val entryPoint: ChannelSource, private 
     }
 
     internal fun onResult(granted: Map<String, Boolean>) = when {
-        granted.values.all { it } -> multiplePermission(entryPoint)
+        granted.isNotEmpty() && granted.values.all { it } -> multiplePermission(entryPoint)
         granted[Manifest.permission.CAMERA] == true -> cameraPermission(entryPoint)
         else -> onDenied()
     }
