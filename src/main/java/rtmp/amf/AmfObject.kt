@@ -40,16 +40,16 @@ open class AmfObject(
             // look ahead for the end marker and rewind when a key follows instead
             bufferedStream.mark(3)
             val buffer = ByteArray(3)
-            DataInputStream(stream).readFully(buffer)
+            DataInputStream(bufferedStream).readFully(buffer)
             isEndMarker = buffer.contentEquals(endMarker)
             if (isEndMarker) {
                 size += 3
             } else {
                 bufferedStream.reset()
                 val key = AmfString()
-                key.read(stream)
+                key.read(bufferedStream)
                 size += key.size()
-                val value = readAmfValue(stream)
+                val value = readAmfValue(bufferedStream)
                 size += value.size() + 1
                 properties[key] = value
             }
