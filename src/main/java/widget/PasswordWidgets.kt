@@ -26,7 +26,7 @@ import theme.LocalAppTypography
 /** Four 16-dp dots, 16 dp apart; the first [filledCount] are filled. */
 @Composable
 fun ProgressDots(filledCount: Int, modifier: Modifier = Modifier) {
-    Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
         for (index in 0 until 4) {
             val color = if (index < filledCount) LocalAppColors.current.primary else LocalAppColors.current.border
             Box(Modifier.size(16.dp).background(color, CircleShape))
@@ -41,7 +41,7 @@ fun ProgressDots(filledCount: Int, modifier: Modifier = Modifier) {
 @Composable
 fun NumberKeypad(onDigit: (String) -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) {
     val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "del")
-    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         for (row in keys.chunked(3)) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
                 for (key in row) {
