@@ -110,9 +110,11 @@ class w_2(val items: List<*>, val kind: Int) : ListenerEvent, LegacyListenerEven
                 // Moves the selected country to the front while the others keep their relative
                 // order. For example, [A,B,C] with C selected gives [C,A,B].
                 val index = countries.indexOfFirst { it == phoneState.selectedPhoneCountry }
-                val item = newList[index]
-                newList.removeAt(index)
-                newList.add(0, item)
+                if (index >= 0) {
+                    val item = newList[index]
+                    newList.removeAt(index)
+                    newList.add(0, item)
+                }
                 phoneState.copy(
                     phoneCountryList = newList.toMutableList()
                 )
