@@ -19,11 +19,12 @@ internal class AacEncoder : AudioEncoder() {
     private var audioSize = AudioSize.SND_16_BIT
     private val header = ByteArray(2)
     private var configSent = false
+    private var isStereo = true
     private val objectType = AudioObjectType.AAC_LC
 
     override fun encode(inputBuffer: ByteBuffer, bufferInfo: MediaCodec.BufferInfo, onEncoded: (FlvPacket) -> Unit) {
         val buffer = b_2.c(inputBuffer, bufferInfo)
-        val typeSize = AudioSoundType.STEREO.a().toInt()
+        val typeSize = (if (isStereo) AudioSoundType.STEREO else AudioSoundType.MONO).a().toInt()
         val soundRate = when (sampleRate) {
             5500 -> AudioSoundRate.SR_5_5K.a().toInt()
             11025 -> AudioSoundRate.SR_11K.a().toInt()
@@ -48,7 +49,7 @@ internal class AacEncoder : AudioEncoder() {
             // FLV header the packet is 11 bytes.
             val size = 9
             outBuffer = ByteArray(size + header.size)
-            val channels = 2
+            val channels = if (isStereo) 2 else 1
             val profile = objectType.a().toInt()
             var sampleRateIndex = rates.indexOf(sampleRate)
             // An unknown rate falls back to index 4, which is 44100.
@@ -70,7 +71,7 @@ internal class AacEncoder : AudioEncoder() {
             index++
             outBuffer[index] = (((profile - 1) shl 6) or (sampleRateIndex shl 2)).toByte()
             index++
-            outBuffer[index] = ((outBuffer.size shr 11) or 0x80).toByte()
+            outBuffer[index] = ((outBuffer.size shr 11) or (channels shl 6)).toByte()
             index++
             outBuffer[index] = ((outBuffer.size and 2047) shr 3).toByte()
             index++
@@ -92,6 +93,7 @@ internal class AacEncoder : AudioEncoder() {
      * The next encode call sends the config packet again.
      */
     override fun resetState(isStereo: Boolean) {
+        this.isStereo = isStereo
         configSent = false
     }
 }
