@@ -342,7 +342,7 @@ class ScreenActions : (Any?) -> Any? {
                 // always RESET_PASSWORD and marketing consent is always false.
                 val stringRes = extra as String?
                 when (val event = p0 as PasswordEvent) {
-                    PasswordBackEffect -> onPasswordResultChanged(DialogUnknownErrorContent())
+                    PasswordBackEffect -> (onPasswordResultChanged as Function1<Any?, *>?)?.invoke(DialogUnknownErrorContent())
                     PasswordRetryEffect -> navController.d()
                     PasswordSubmitEvent -> onPasswordComplete.invoke()
                     PasswordPhoneEvent -> h2.z_2.c(navController, "phone")
