@@ -93,6 +93,6 @@ public abstract class FunctionExpression extends FieldExpression {
         objArr[1] = this.type;
         objArr[2] = this.alias;
         objArr[3] = arguments();
-        return Arrays.hashCode(objArr);
+        return Arrays.deepHashCode(objArr);
     }
 }
