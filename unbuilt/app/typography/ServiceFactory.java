@@ -169,7 +169,7 @@ public final class ServiceFactory implements xa.a_2 {
             case 26:
                 return unit;
             case 27:
-                return new Regex("https?://(www.)?[-a-zA-Z0-9@:%._+~#=]{1,256}.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()!@:%_+.~#?&//=]*)");
+                return new Regex("https?://(www\\.)?[-a-zA-Z0-9@:%._+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()!@:%_+.~#?&//=]*)");
             case 28:
                 // The optional leading "#" lets a link written straight after a hash sign match as
                 // one token.
