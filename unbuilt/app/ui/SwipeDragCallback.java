@@ -149,6 +149,8 @@ public final class SwipeDragCallback extends AudioEncoder {
             TaskRunnable settleRunnable = new TaskRunnable(swipeDismissBehavior, view, z);
             WeakHashMap weakHashMap = W_2.a;
             view.postOnAnimation(settleRunnable);
+        } else if (z && swipeDismissBehavior.getListener() != null) {
+            swipeDismissBehavior.getListener().onDismiss(view);
         }
     }
 
