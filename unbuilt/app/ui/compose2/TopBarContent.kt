@@ -1493,6 +1493,7 @@ abstract class TopBarContent : ScreenHost {
                     realComposer.i0(cachedDownloader)
                 }
                 val downloader = cachedDownloader as MediaDownloader
+                realComposer.p(false)
                 var cachedDialogState = realComposer.run { startReplaceGroup(1831191069); rememberedValue() }
                 if (cachedDialogState === empty) {
                     // The dialog flag starts false. It is handed to the permission handler and the
