@@ -34,6 +34,7 @@ class ChatActionBarLambda(
                 composerImpl.i0(rememberedState)
             }
             val chatMessageState = rememberedState as app.ui2.ChatMessageState
+            composerImpl.p(false)
             var rememberedSource = composerImpl.run { startReplaceGroup(-28551664); rememberedValue() }
             if (rememberedSource == empty) {
                 rememberedSource = HashUtil.h(composerImpl)
