@@ -49,6 +49,7 @@ class ChatComposableLambda(
                     composerImpl.i0(rememberedState)
                 }
                 val chatMessageState = rememberedState as app.ui2.ChatMessageState
+                composerImpl.p(false)
                 var rememberedSource = composerImpl.run { startReplaceGroup(-28564944); rememberedValue() }
                 if (rememberedSource == empty) {
                     rememberedSource = HashUtil.h(composerImpl)
