@@ -724,7 +724,7 @@ abstract class UiUtils {
                     return null
                 }
             }
-            headerReader.serializedIrFields?.let { BitEncoding.decodeBytes(it) }
+            val serializedIr = headerReader.serializedIrFields?.let { BitEncoding.decodeBytes(it) }
             val header =
                 KotlinClassHeader(
                     headerReader.headerKind,
@@ -734,6 +734,7 @@ abstract class UiUtils {
                     headerReader.strings,
                     headerReader.extraString,
                     headerReader.extraInt,
+                    serializedIr,
                 )
             return ReflectKotlinClass(klass, header)
         }
