@@ -77,8 +77,6 @@ import java.util.TimeZone
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
-abstract class AppHelpers {
-
 // The rest of app.util.AppHelpers: members that wait on types nobody holds yet. Move each into
 // AppHelpers' companion when it compiles.
 abstract class AppHelpersWaiting {
