@@ -74,10 +74,9 @@ public class JCommonHelper {
             // Only the first call with a non-blank appKey registers the callback and dispatches
             // event 10. A blank appKey returns before the flag is set, so a later call that has a
             // key can still initialize.
-            if (initialized.get()) {
+            if (!initialized.compareAndSet(false, true)) {
                 return;
             }
-            initialized.set(true);
             // The callback is registered before event 10 is dispatched, so it is already in place
             // when the init event is handled.
             addCallback(new ActivateAutoRenewalParam());
