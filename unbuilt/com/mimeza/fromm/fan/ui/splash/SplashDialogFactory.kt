@@ -24,7 +24,7 @@ class SplashDialogFactory(
                 title = ResourceText(R.string.splash_message_style_title),
                 message = ResourceText(R.string.splash_message_style_body),
                 cancelButtonText = ResourceText(R.string.splash_message_style_cancel),
-                confirmButtonText = ResourceText(R.string.splash_message_style_title),
+                confirmButtonText = ResourceText(R.string.update),
                 onConfirm = SplashActionDispatcher(viewModel, 0),
                 onCancel = SplashAgreeAction(1, viewModel, className),
             )
