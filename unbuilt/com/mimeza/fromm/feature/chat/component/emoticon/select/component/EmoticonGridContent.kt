@@ -50,8 +50,8 @@ class EmoticonGridContent : xa.k {
             }
             1 -> {
                 // Variant 1 places all three placeables at x 0. With secondPlaceable.b at 40 and
-                // count at 8, the second sits at y 8, and the first and third both sit at y 48, so
-                // they overlap.
+                // count at 8, the second sits at y 8, the first at y 48, and the third below the
+                // first at 48 plus the first's height.
                 val firstPlaceable = first as N_2
                 val secondPlaceable = second as N_2
                 val thirdPlaceable = third as N_2
@@ -60,7 +60,7 @@ class EmoticonGridContent : xa.k {
                 val offset = count
                 M_2.g(scope, firstPlaceable, 0, height + offset)
                 M_2.g(scope, secondPlaceable, 0, offset)
-                M_2.g(scope, thirdPlaceable, 0, secondPlaceable.b + offset)
+                M_2.g(scope, thirdPlaceable, 0, secondPlaceable.b + firstPlaceable.b + offset)
             }
             else -> {
                 val items = first as List<*>
