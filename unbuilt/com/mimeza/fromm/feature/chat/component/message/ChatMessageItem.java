@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.component.message;
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.j;
 import androidx.compose.ui.s_2;
-import com.mimeza.fromm.core.model.chat.SendingChatMessage.Status;
+import com.mimeza.fromm.core.model.chat.SendingChatMessage;
 import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
