@@ -36,6 +36,6 @@ public abstract class ChatRoomSwitchMaps {
             ChatRoomDetail.Notice notice = ChatRoomDetail.Notice.EXPIRED;
             noticeOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$mimeza$fromm$core$model$chat$Host$Relationship = noticeOrdinals;
+        $SwitchMap$com$mimeza$fromm$core$model$chat$Host$Relationship = relationshipOrdinals;
     }
 }
