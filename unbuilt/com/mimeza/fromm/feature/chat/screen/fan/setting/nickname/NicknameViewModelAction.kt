@@ -11,10 +11,8 @@ internal suspend fun NicknameViewModel.handleNicknameAction(action: NicknameActi
         is OnNicknameChanged -> {
             val limitNicknameInChatRoomName =
                 ChatRoomNameTransform(action.inputTextAndCursor)
-            // The state is read once before the update loop
-            val currentState = state.value
             state.update {
-                limitNicknameInChatRoomName.transform(currentState)
+                limitNicknameInChatRoomName.transform(it)
             }
         }
 
