@@ -36,13 +36,13 @@ private fun handlePickerEffect(
             // Batch download with cookies
             val cookies = listOf("Cookie" to CookieStore.cookie)
             // One download is enqueued per url, all sharing one cookie list. An empty list
-            // enqueues nothing. Each success reports its own url, and failures are ignored.
+            // enqueues nothing. Each success reports a download success, and failures are ignored.
             effect.urls.forEach { url ->
                 downloadHelper.enqueueDownload(
                     url = url,
                     cookies = cookies,
                     mediaKind = MediaKind.IMAGE, // Force as image media kind
-                    onSuccess = { viewModel.navigateTo(BrowserEvent.DownloadAction(url)) },
+                    onSuccess = { viewModel.navigateTo(BrowserEvent.DownloadSuccess) },
                     onFail = { },
                     onComplete = { },
                 )
