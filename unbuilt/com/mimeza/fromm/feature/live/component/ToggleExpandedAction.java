@@ -22,7 +22,7 @@ public final class ToggleExpandedAction implements xa.a_2 {
         // Expand when collapsed; collapse only once progress has reached the threshold
         if (!((Boolean) expanded.getValue()).booleanValue()) {
             expanded.setValue(Boolean.TRUE);
-        } else if (((Number) this.progressState.getValue()).floatValue() == this.threshold) {
+        } else if (((Number) this.progressState.getValue()).floatValue() >= this.threshold) {
             expanded.setValue(Boolean.FALSE);
         }
         // onToggle runs on every call, even when expanded stays unchanged.
