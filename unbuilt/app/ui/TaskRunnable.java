@@ -79,6 +79,7 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public Object payload;
     public final Object target;
+    private boolean dismiss;
 
     public TaskRunnable(int i, Object obj, Object obj2) {
         this.kind = i;
@@ -99,6 +100,9 @@ public final class TaskRunnable implements Runnable {
                     WeakHashMap weakHashMap = W_2.a;
                     view.postOnAnimation(this);
                     return;
+                }
+                if (this.dismiss && swipeDismissBehavior.getListener() != null) {
+                    swipeDismissBehavior.getListener().onDismiss((View) this.payload);
                 }
                 return;
             case 1:
@@ -273,12 +277,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Always kind 0. payload is the view reposted on each animation frame.
+     * Always kind 0. payload is the view reposted on each animation frame; once it settles, a
+     * dismissed view (z) is reported to the behavior's listener.
      */
     public TaskRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
         this.kind = 0;
         this.target = swipeDismissBehavior;
         this.payload = view;
+        this.dismiss = z;
     }
 
     private void runAndRelease() {
