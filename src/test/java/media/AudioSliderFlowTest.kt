@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.media.MediaPlayer
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -69,6 +70,24 @@ class AudioSliderFlowTest {
         room.click(controller)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(first).state == ShadowMediaPlayer.State.STARTED }
         assertTrue(players.last() === first && first.currentPosition >= pausedAt)
+    }
+
+    /** Job 32: the audio slider left while its sound still loads closes, and the sound's player is let go. */
+    @Test
+    fun theAudioSliderLeftWhileItsSoundLoadsCloses() {
+        val players = mutableListOf<MediaPlayer>()
+        // The sound never gets prepared, and a call the platform refuses in its state fails as on a device.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000_000, -1) }
+        ShadowMediaPlayer.setCreateListener { player, shadow ->
+            players += player
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT)
+        }
+        room.openMediaBox("fan7@example.com", "room7", "s7" to "sound")
+        room.click(hasText("AUDIO"))
+        room.click(hasParent(hasScrollToIndexAction()) and hasClickAction())
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); players.any { shadowOf(it).state == ShadowMediaPlayer.State.PREPARING } }
+        (room.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); players.all { shadowOf(it).state == ShadowMediaPlayer.State.END } }
     }
 
     /** Job 32 in the room: the artist's audio message plays on a press on its bubble, pauses on the next and plays again on the third. */
