@@ -125,11 +125,12 @@ class FirestoreService(
      * @param limit 최대 조회 개수
      * @param lastDeletedCheckedAt 페이지네이션 기준 삭제 시간
      */
-    suspend fun fetchDeletedMessagesByHost(hostChatRoomId: String, limit: Int, lastDeletedCheckedAt: Long) {
+    suspend fun fetchDeletedMessagesByHost(hostChatRoomId: String, limit: Int, lastDeletedCheckedAt: Long): List<QueryDocumentSnapshot> {
         val snapshot = messagesOf(databaseId, hostChatRoomId)
             .whereGreaterThan(FIELD_DELETED_AT, Timestamp(Date(lastDeletedCheckedAt)))
             .orderBy(FIELD_DELETED_AT).limit(limit.toLong()).get().await()
         firestoreSnapshotListener?.onDocumentDeleted(snapshot.documents)
+        return snapshot.documents
     }
 
     /**

@@ -3,10 +3,12 @@ package com.mimeza.fromm.data.repositories.chat
 import app.chat.ChatService
 import app.chat.message.ChatUser
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.mimeza.fromm.core.model.chat.ChatUserLevel
 import com.mimeza.fromm.core.model.exceptions.ChatException
 import com.mimeza.fromm.data.datasource.db.source.ArtiDbDataSource
 import com.mimeza.fromm.data.datasource.db.source.FanDbDataSource
+import com.mimeza.fromm.data.datasource.firebase.FirebaseConstant.FIELD_DELETED_AT
 import com.mimeza.fromm.data.datasource.firebase.FirestoreService
 import com.mimeza.fromm.data.datasource.network.cache.ApiCacheDataSource
 import com.mimeza.fromm.data.datasource.network.cache.UserLevel
@@ -132,18 +134,27 @@ class GlobalChatCoreRepositoryImpl(
             // deletion since epoch millisecond zero.
             val lastDeletedCheckedAt = chatRoom?.lastDeletedCheckedAt ?: 0L
 
-            firestoreService.fetchDeletedMessagesByHost(hostChatRoomId, limit, lastDeletedCheckedAt)
+            val deleted = firestoreService.fetchDeletedMessagesByHost(hostChatRoomId, limit, lastDeletedCheckedAt)
             // The checkpoint advances only after the Firestore fetch returns. If the fetch throws,
-            // the stored value stays put and the next call covers the same range again.
-            fanDbSource.updateLastDeletedCheckedAt(hostChatRoomId, Date().time)
+            // the stored value stays put and the next call covers the same range again. A full
+            // page moves it to the newest deletion time and the next page is fetched.
+            val nextPage = deleted.nextDeletedPage(limit, lastDeletedCheckedAt)
+            fanDbSource.updateLastDeletedCheckedAt(hostChatRoomId, nextPage ?: Date().time)
+            if (nextPage != null) fetchDeletedMessagesByHost(hostChatRoomId, limit)
         } else {
             val chatRoom = artiDbSource.getChatRoomEntity(hostChatRoomId)
             val lastDeletedCheckedAt = chatRoom?.lastDeletedCheckedAt ?: 0L
 
-            firestoreService.fetchDeletedMessagesByHost(hostChatRoomId, limit, lastDeletedCheckedAt)
-            artiDbSource.updateLastDeletedCheckedAt(hostChatRoomId, Date().time)
+            val deleted = firestoreService.fetchDeletedMessagesByHost(hostChatRoomId, limit, lastDeletedCheckedAt)
+            val nextPage = deleted.nextDeletedPage(limit, lastDeletedCheckedAt)
+            artiDbSource.updateLastDeletedCheckedAt(hostChatRoomId, nextPage ?: Date().time)
+            if (nextPage != null) fetchDeletedMessagesByHost(hostChatRoomId, limit)
         }
     }
+
+    private fun List<QueryDocumentSnapshot>.nextDeletedPage(limit: Int, checkedAt: Long): Long? =
+        mapNotNull { it.getTimestamp(FIELD_DELETED_AT)?.toDate()?.time }.maxOrNull()
+            ?.takeIf { size >= limit && it > checkedAt }
 
     override suspend fun fetchUsersMeta(hostChatRoomId: String) {
         val (hasMissingLastJoinedAt, updateLastJoinedAt) = when (cacheDataSource.getUserLevel()) {
