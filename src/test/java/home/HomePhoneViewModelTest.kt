@@ -41,4 +41,15 @@ class HomePhoneViewModelTest {
         assertEquals(true, stored["isMarketingAgree"])
         assertEquals("01012345678", stored["phoneNumber"])
     }
+
+    /** The cached profile shows a newly registered number; a later consent alone keeps it. */
+    @Test
+    fun theCachedProfileKeepsTheRegisteredNumber() = runBlocking {
+        val fan = FanRepositoryImpl(f.session, f.cache, f.appApi)
+        fan.getFanProfile(true)
+        fan.updateMarketingInfo(true, "KR", "+82", "01012345678")
+        assertEquals("01012345678", fan.getFanProfile(false).phoneNumber)
+        fan.updateMarketingInfo(true, null, null, null)
+        assertEquals("01012345678", fan.getFanProfile(false).phoneNumber)
+    }
 }
