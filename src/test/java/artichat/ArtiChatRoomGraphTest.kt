@@ -8,6 +8,7 @@ import app.chat.message.TextMessage3
 import com.mimeza.fromm.fan.AppComponent
 import com.mimeza.fromm.fan.FanUseCaseProvider
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.ArtiChatRoomViewModel
+import com.mimeza.fromm.feature.chat.screen.arti.chatroom.LiveMessageCollector
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnInputMessageChanged
 import com.mimeza.fromm.feature.chat.component.CompletedUploadState
 import com.mimeza.fromm.feature.chat.screen.arti.chatroom.OnImagesSelected
@@ -29,6 +30,7 @@ import org.junit.Rule
 import com.mimeza.fromm.feature.chat.screen.arti.reply.ReplyViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
@@ -131,6 +133,19 @@ class ArtiChatRoomGraphTest {
         val clip = server.roomMessages["room1"]!!.single { it["type"] == "video" }
         assertTrue(java.net.URL(clip["content"] as String).readBytes().contentEquals(video.readBytes()))
         assertTrue(java.net.URL(clip["thumbnail"] as String).readBytes().isNotEmpty())
+    }
+
+    /** A live chat holding its 2000 messages takes a new one at its front and lets the oldest go. */
+    @Test
+    fun aFullLiveChatTakesTheNewestMessage() = runBlocking {
+        val room = openRoom()
+        withTimeout(10_000) { room.state.first { it.chatRoomDetail.chatRoomId == "room1" } }
+        fun live(i: Int) = TextMessage3("l$i", "room1", "f1", java.util.Date(), "m1", "Fan1", "live $i", null, null, null)
+        room.state.update { it.copy(liveMessages = (2000 downTo 1).map(::live)) }
+        LiveMessageCollector(room).addLiveMessage(live(2001))
+        val held = room.state.value.liveMessages
+        assertEquals(2000, held.size)
+        assertEquals("l2001" to "l2", held.first().messageId to held.last().messageId)
     }
 
     @get:Rule
