@@ -53,8 +53,8 @@ class LambdaSwitch(private val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            // A null string is rendered as the text "null" inside the braces.
-            3 -> return "\u318d{${p1 as String?}}"
+            // A null string is rendered as the text "null" after the bullet.
+            3 -> return "\u318d${p1 as String?}"
             // Two lowercase hex digits per byte, e.g. 10 gives "0a" and -1 gives "ff".
             4 -> return "%02x".format(p1 as Byte)
             5 -> {
