@@ -19,7 +19,14 @@ import com.mimeza.fromm.feature.live.LiveActivity
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.live.LiveServer
+import com.mimeza.fromm.feature.live.screen.playback.OnLaunch
+import com.mimeza.fromm.feature.live.screen.playback.Play
 import com.mimeza.fromm.feature.live.screen.playback.PlaybackViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import live.room.model.FromJoin
@@ -149,6 +156,22 @@ class LivePlaybackTest {
         compose.onNodeWithContentDescription("send").performClick()
         await { shows("Something went wrong with the live.") }
         assertEquals(listOf("hi"), chat.messages.map { it.text })
+    }
+
+    /** The screen launching the room again (made anew over the same view model) still shows each message once. */
+    @Test
+    fun aSecondLaunchShowsEachMessageOnce() {
+        val (_, playback, roomId) = watch()
+        val played = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { playback.effects.first { it is Play } }
+        playback.action(OnLaunch("channel-1" to roomId, false))
+        await { played.isCompleted }
+        val otherId = live.server.liveUserId(LiveServer.OTHER)
+        ChatServer.enter(roomId, otherId) {}
+        ChatServer.send(roomId, otherId, "other", "hello")
+        await { playback.state.value.messages.any { it.content == "hello" } }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, playback.state.value.messages.count { it.content == "hello" })
     }
 
     /** The fan's screen follows the host: the chat freezes and unfreezes with the host's, and the screen ends with the live. */
