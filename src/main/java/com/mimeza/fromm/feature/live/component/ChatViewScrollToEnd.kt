@@ -7,8 +7,8 @@ internal suspend fun ChatViewScrollToEnd(
     messages: List<Message>,
     lazyListState: LazyListState
 ) {
-    // With no messages the list is left where it is.
-    if (messages.isNotEmpty()) {
+    // With no messages, or no item laid out yet, the list is left where it is.
+    if (messages.isNotEmpty() && lazyListState.layoutInfo.totalItemsCount > 0) {
         // Targets the last laid-out item, which includes any non-message items in the list.
         lazyListState.animateScrollToItem(lazyListState.layoutInfo.totalItemsCount - 1)
     }
