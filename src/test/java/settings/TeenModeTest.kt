@@ -7,7 +7,13 @@ import com.mimeza.fromm.feature.teenmode.screen.password.PasswordMode
 import com.mimeza.fromm.feature.teenmode.screen.password.PasswordOnLaunchIntent
 import com.mimeza.fromm.feature.teenmode.screen.password.PasswordOnPinDigitIntent
 import com.mimeza.fromm.feature.teenmode.screen.password.TeenModePasswordViewModel
+import com.mimeza.fromm.feature.teenmode.screen.main.OnLaunch
+import com.mimeza.fromm.feature.teenmode.screen.main.TeenModeMainViewModel
+import com.mimeza.fromm.feature.teenmode.screen.main.ToVerifyPassword
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -58,5 +64,21 @@ class TeenModeTest : SettingsTestBase() {
             "12341234".forEach { viewModel.processAction(PasswordOnPinDigitIntent(it)) }
             runBlocking { withTimeout(10_000) { while (!preferences.isEnabled()) delay(20) } }
         }
+    }
+
+    /** With a password stored, turning teen mode on asks for it even before the page has read its state. */
+    @Test
+    fun turningOnAsksForTheStoredPassword() {
+        val preferences = component.teenModePreferenceDataSourceProvider.get() as TeenModePreferenceDataSource
+        runBlocking { preferences.setPasswordHash("stored") }
+        val viewModel = TeenModeMainViewModel(preferences)
+        val effect = runBlocking {
+            withTimeout(10_000) {
+                val first = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
+                viewModel.action(OnLaunch)
+                first.await()
+            }
+        }
+        assertEquals(ToVerifyPassword, effect)
     }
 }
