@@ -21,6 +21,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.fan.R
+import com.mimeza.fromm.fan.ui.splash.BrowserWebViewClient
 import com.mimeza.fromm.feature.inappweb.AppJavascriptBridge
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserActivity
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -100,5 +102,13 @@ class InAppBrowserTest {
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); (web.context as Activity).isFinishing }
             assertEquals("https://other.example/", shadowOf(app).nextStartedActivity.dataString)
         }
+    }
+
+    /** An intent: link to a missing app, on a device with no store, is taken by the browser, not a crash. */
+    @Test
+    fun intentLinkWithNoAppAndNoStoreDoesNotCrash() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(BrowserWebViewClient(1, Unit).shouldOverrideUrlLoading(WebView(activity), request("intent://scan/#Intent;scheme=zxing;package=c.d;end")))
     }
 }
