@@ -26,4 +26,18 @@ class FanHomeDeepLinkTest {
         val opened = started.single { it.component?.className == ArtiProfileActivity::class.java.name }
         assertEquals("s1", opened.getStringExtra("artiId"))
     }
+
+    /** Home recreated (a rotation) keeps its intent, but the link was handled already: no profile opens again. */
+    @Test
+    fun recreatedHomeDoesNotOpenTheLinkAgain() {
+        val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HomeFeatureImpl().navigateFromIntent(splash, "app://profile?starId=s1", null)
+        val home = Robolectric.buildActivity(FanHomeActivity::class.java, shadowOf(splash).nextStartedActivity)
+        home.get().fanProfileFeature = ProfileLauncher()
+        home.create()
+        generateSequence { shadowOf(home.get()).nextStartedActivity }.count()
+        home.recreate()
+        val started = generateSequence { shadowOf(home.get()).nextStartedActivity }.toList()
+        assertEquals(emptyList<String>(), started.mapNotNull { it.component?.className }.filter { it == ArtiProfileActivity::class.java.name })
+    }
 }
