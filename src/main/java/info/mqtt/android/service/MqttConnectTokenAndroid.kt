@@ -10,7 +10,7 @@ import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage
  * A fixed token that never reports completion. Only sessionPresent carries a value; all other
  * getters return null, 0 or empty arrays.
  */
-class d_2(val a: Boolean) : IMqttToken {
+class MqttConnectTokenAndroid(private val sessionPresent: Boolean) : IMqttToken {
     override fun getMessageId(): Int {
         return 0
     }
@@ -54,7 +54,7 @@ class d_2(val a: Boolean) : IMqttToken {
     override fun setActionCallback(listener: IMqttActionListener) {}
 
     override fun getSessionPresent(): Boolean {
-        return a
+        return sessionPresent
     }
 
     override fun getGrantedQos(): IntArray {
