@@ -3,7 +3,7 @@ package androidx.work.impl.utils;
 /**
  * Has no members. Loading it only registers the log tag.
  */
-public final class s_2 {
+public final class WorkProgressUpdaterTag {
     static {
         androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
     }
