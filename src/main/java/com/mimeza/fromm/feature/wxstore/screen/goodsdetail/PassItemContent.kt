@@ -19,5 +19,5 @@ internal fun PassItemContent(
     val action = remember(viewModel, index) {
         DragActionHandler(index, viewModel, 4)
     }
-    androidx.work.z_2.g(item, isSelected) { action.invoke() }
+    androidx.work.GoodsDetailComposables.PassItem(item, isSelected) { action.invoke() }
 }

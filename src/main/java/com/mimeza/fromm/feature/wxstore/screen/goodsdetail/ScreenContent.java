@@ -1,7 +1,7 @@
 package com.mimeza.fromm.feature.wxstore.screen.goodsdetail;
 
 import androidx.compose.runtime.Composer;
-import androidx.work.z_2;
+import androidx.work.GoodsDetailComposables;
 
 /**
  * Captures the goods id, view model and two callbacks, and forwards them with the composer when
@@ -29,7 +29,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     int i = ((Integer)param1Object2).intValue();
     // Forces recomposition of the wrapped composable.
     i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-    z_2.l(this.goodsId, this.dispatcher, this.onBack, this.onRetry, (Composer)param1Object1, i);
+    GoodsDetailComposables.GoodsDetailRoute(this.goodsId, this.dispatcher, this.onBack, this.onRetry, (Composer)param1Object1, i);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -45,21 +45,19 @@ import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.WxStoreGoodsDetailVie
 import com.mimeza.fromm.feature.wxstore.screen.goodsdetail.handleSignal
 
 /**
- * The app's own compose pieces of the store's goods detail page, under the class and member names
- * the first commit's recompose lambdas call (ScreenContent, PassItemContent).
+ * The app's own compose pieces of the store's goods detail page.
  */
-class z_2 {
+class GoodsDetailComposables {
     companion object {
         /**
          * A discounted product's detail: its images and passes; buying the selected pass opens the
          * discount page ([onNavigation]), errors show as dialogs ([showDialog]). The first
-         * commit's GoodsDetailRoute in source form (its composer form waits in UiHelpers.kt), under
-         * the name its recompose lambda ScreenContent calls.
+         * commit's GoodsDetailRoute in source form (its composer form waits in UiHelpers.kt).
          */
         @JvmStatic
-        @JvmName("l")
+        @JvmName("GoodsDetailRoute")
         @Composable
-        internal fun l(
+        internal fun GoodsDetailRoute(
             goodsId: String,
             viewModel: WxStoreGoodsDetailViewModel,
             onNavigation: (GoodsDetailNavigation) -> Unit,
@@ -118,7 +116,7 @@ class z_2 {
         /** One pass of the goods detail page, outlined when it is the selected one; a tap selects it. */
         @JvmStatic
         @Composable
-        fun g(item: ArtispacePass, isSelected: Boolean, onClick: () -> Unit) {
+        fun PassItem(item: ArtispacePass, isSelected: Boolean, onClick: () -> Unit) {
             Text(
                 text = item.nick,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp).clip(RoundedCornerShape(8.dp))
