@@ -282,15 +282,15 @@ class j0_2(@JvmField val a_5: Int) {
         /**
          * remaining must be 0, 1 or 2, and anything else throws AssertionError. With no trailing
          * bytes, a lead above -12 (0xF4) can never start a valid sequence and gives -1. Otherwise
-         * the lead itself, or the k0_2 result over the available bytes, is returned.
+         * the lead itself, or the IncompleteUtf8State result over the available bytes, is returned.
          */
         @JvmStatic
         fun M(index: Long, bytes: ByteArray, byte1: Int, remaining: Int): Int {
             when (remaining) {
                 0 -> { return if (byte1 > -12) -1 else byte1 }
-                1 -> { return k0_2.c(byte1, UnsafeUtil.getByte(bytes, index).toInt()) }
+                1 -> { return IncompleteUtf8State.of(byte1, UnsafeUtil.getByte(bytes, index).toInt()) }
                 2 -> {
-                    return k0_2.d(
+                    return IncompleteUtf8State.of(
                         byte1,
                         UnsafeUtil.getByte(bytes, index).toInt(),
                         UnsafeUtil.getByte(bytes, index + 1L).toInt()
@@ -1095,8 +1095,8 @@ class j0_2(@JvmField val a_5: Int) {
                         } else if (byte1 < -16) {
                             if (next >= limit - 1) {
                                 // Fewer than two bytes follow a three-byte lead. The state comes
-                                // from k0_2.a over what remains.
-                                return@safe k0_2.a(bytes, next, limit)
+                                // from IncompleteUtf8State.of over what remains.
+                                return@safe IncompleteUtf8State.of(bytes, next, limit)
                             }
                             val third = pos + 2
                             val byte2 = bytes[next]
@@ -1110,7 +1110,7 @@ class j0_2(@JvmField val a_5: Int) {
                             }
                         } else {
                             if (next >= limit - 2) {
-                                return@safe k0_2.a(bytes, next, limit)
+                                return@safe IncompleteUtf8State.of(bytes, next, limit)
                             }
                             val third = pos + 2
                             var byte2 = bytes[next].toInt()
