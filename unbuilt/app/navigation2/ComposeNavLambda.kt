@@ -18,7 +18,7 @@ import app.navigation3.NavBackStackEntry
 import app.navigation3.NavDestination
 import app.sqlite.SQLiteConnection
 import app.ui.helpers.UiHelpers
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.core.architecture.mvi.AppComponent
 import com.mimeza.fromm.core.architecture.mvi.EditBirthdayAction
 import com.mimeza.fromm.core.architecture.mvi.MviBase
@@ -120,11 +120,11 @@ class ComposeNavLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val target = p1 as i_2
-                return j0_2.I()
+                return Utf8Processor.I()
             }
             16 -> {
                 val target = p1 as i_2
-                return j0_2.K()
+                return Utf8Processor.K()
             }
             17 -> {
                 val `$this$navArgument` = p1 as ChatMessageState

@@ -3,7 +3,7 @@ package app.navigation4
 import androidx.compose.animation.v_2
 import androidx.compose.animation.x_2
 import androidx.datastore.core.CorruptionException
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.data.datasource.di.ArtiDataStoreModule
 import com.mimeza.fromm.data.datasource.di.FanDataStoreModule
 import com.mimeza.fromm.data.datasource.di.TeenModeDataStoreModule
@@ -69,11 +69,11 @@ class NavGraphLambda(@JvmField val mode: Int) : (Any?) -> Any? {
             9 -> return x_2.a
             // A mode outside 0 to 22, including a negative one, falls to the default branch and
             // gives the same result as modes 10, 12 and 14.
-            10 -> return j0_2.K()
-            11 -> return j0_2.I()
-            12 -> return j0_2.K()
-            13 -> return j0_2.I()
-            14 -> return j0_2.K()
+            10 -> return Utf8Processor.K()
+            11 -> return Utf8Processor.I()
+            12 -> return Utf8Processor.K()
+            13 -> return Utf8Processor.I()
+            14 -> return Utf8Processor.K()
             15 -> {
                 val builder = obj as i_2
                 builder.a.c = I_2.j
@@ -89,7 +89,7 @@ class NavGraphLambda(@JvmField val mode: Int) : (Any?) -> Any? {
                 builder.a.c = I_2.h
                 return Unit
             }
-            18 -> return j0_2.I()
+            18 -> return Utf8Processor.I()
             19 -> {
                 val builder = obj as i_2
                 builder.a.c = I_2.j
@@ -105,8 +105,8 @@ class NavGraphLambda(@JvmField val mode: Int) : (Any?) -> Any? {
                 builder.a.c = I_2.h
                 return Unit
             }
-            22 -> return j0_2.I()
-            else -> return j0_2.K()
+            22 -> return Utf8Processor.I()
+            else -> return Utf8Processor.K()
         }
     }
 }

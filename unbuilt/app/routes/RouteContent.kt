@@ -9,7 +9,7 @@ import app.chat.message.ImageMessage2
 import app.chat.message.VideoMessage2
 import app.navigation3.NavBackStackEntry
 import app.navigation3.NavController
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.fan.wxpay.screen.result.WxPayResultScreen
 import com.mimeza.fromm.feature.mediabox.component.DurationItemView
 import com.mimeza.fromm.feature.mediabox.component.IconTextButton
@@ -84,7 +84,7 @@ object RouteContent {
         // An absent videoUri becomes "" and is still passed both to the player and to the
         // full-screen route.
         val videoUri = backStackEntry.arguments?.getString("videoUri") ?: ""
-        j0_2.l(
+        Utf8Processor.l(
             videoUri,
             null,
             {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.common.compose.components.list.SelectableItem
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -25,7 +25,7 @@ fun <T> SelectableList(modifier: Modifier = Modifier, items: List<SelectableItem
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(text = item.text, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
-                j0_2.f(selected = item.selected, onClick = { onItemClick(item) })
+                Utf8Processor.f(selected = item.selected, onClick = { onItemClick(item) })
             }
         }
     }

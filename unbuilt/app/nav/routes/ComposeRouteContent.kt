@@ -8,7 +8,7 @@ import androidx.compose.runtime.j
 import androidx.compose.runtime.n_2
 import androidx.work.z_2
 import app.bridge.BridgeUtils
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import app.navigation3.NavBackStackEntry
 import app.navigation3.NavController
 import app.ui.helpers.PhoneNumberSanitizer
@@ -71,7 +71,7 @@ class ComposeRouteContent(
         }
         val navigateBack = remembered as (Any?) -> Unit
         c.p(false)
-        j0_2.b(font, null, navigateBack, c, 0)
+        Utf8Processor.b(font, null, navigateBack, c, 0)
       }
 
       3 -> {

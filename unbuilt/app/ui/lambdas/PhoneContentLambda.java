@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor;
 
 /**
  * Composable lambda for phone content.
@@ -33,7 +33,7 @@ public final class PhoneContentLambda implements functions.Function2 { public fi
               return lang.Unit.INSTANCE;
             }
           }
-          j0_2.d(0, $composer, null, content);
+          Utf8Processor.d(0, $composer, null, content);
         return lang.Unit.INSTANCE;
       }
 

@@ -29,7 +29,7 @@ import palette.AppColors;
 import sheets.ArtiMapperKt;
 import app.typography.ThemeLocals;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor;
 import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetController;
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameLambda;
 import com.mimeza.fromm.feature.inappweb.WebViewContainer;
@@ -144,7 +144,7 @@ public final class FavoriteBrowserContent implements Function2 {
                     colors[1] = new Color(transparentSurfaceColor);
                     androidx.compose.foundation.layout.b_2.e(composerImpl,
                             androidx.compose.foundation.g_2.e(spacerModifier,
-                                    GradientBrushes.linearGradient(kotlin.collections.s_2.u(colors), 0.0f, j0_2.q(gap, composerImpl), 8), null, 6));
+                                    GradientBrushes.linearGradient(kotlin.collections.s_2.u(colors), 0.0f, Utf8Processor.q(gap, composerImpl), 8), null, 6));
                     // The header count is the size of selectedIds in the favorite state, so it
                     // shows 0 when nothing is selected.
                     FavoriteScreenKt.CountInput((String) this.sheet, (Function1) this.onEvent, ((FavoriteState) this.callbacks).selectedIds.size(),
@@ -374,7 +374,7 @@ public final class FavoriteBrowserContent implements Function2 {
                     composerImpl.p(false);
                     // Board member sheet, fed the board id, the post images and its own action and
                     // dismiss callbacks.
-                    j0_2.g(boardId, images, bottomSheetController, onBoardMemberAction, onBoardSheetDismiss, composerImpl, 0);
+                    Utf8Processor.g(boardId, images, bottomSheetController, onBoardMemberAction, onBoardSheetDismiss, composerImpl, 0);
                     BottomSheetController sheetController = (BottomSheetController) this.sheet;
                     composerImpl.X(-381365796);
                     boolean sheetPrimaryInvalid = composerImpl.i(browserViewModel);

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.feature.live.component.LiveComponentDefaults
 
 /**
@@ -119,12 +119,12 @@ class LambdaSwitch(private val kind: Int) : (Any?) -> Any? {
             23 -> return p1 as Int
             26 -> {
                 p1 as AnimatedContentTransitionScope<*>
-                return j0_2.I()
+                return Utf8Processor.I()
             }
 
             27 -> {
                 p1 as AnimatedContentTransitionScope<*>
-                return j0_2.K()
+                return Utf8Processor.K()
             }
 
             28 -> return (p1 as mb.e_2).b()

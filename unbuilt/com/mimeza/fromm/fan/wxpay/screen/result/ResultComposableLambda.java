@@ -4,7 +4,7 @@ import app.ui.helpers.PhoneNumberSanitizer;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor;
 import com.mimeza.fromm.core.model.chat.ChatRoomDetail$Notice;
 import com.mimeza.fromm.feature.chat.component.ChatComponentsKt;
 import com.mimeza.fromm.feature.chat.screen.common.chatroomname.ChatRoomNameViewModel;
@@ -113,7 +113,7 @@ public final class ResultComposableLambda implements kotlin.jvm.functions.Functi
                 BottomSheetController bottomSheetController = (BottomSheetController) this.fourth;
                 kotlin.jvm.functions.Function1 sheetCallback = (kotlin.jvm.functions.Function1) this.fifth;
                 kotlin.jvm.functions.Function0 sheetAction = (kotlin.jvm.functions.Function0) this.third;
-                j0_2.g(sheetId, sheetItems, bottomSheetController, sheetCallback, sheetAction, (Composer) composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                Utf8Processor.g(sheetId, sheetItems, bottomSheetController, sheetCallback, sheetAction, (Composer) composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 AccessViewModel accessViewModel = (AccessViewModel) this.first;

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.Q_2
 import appbar.MyQuery2
 import app.bridge.BridgeUtils
 import app.holder.AudioEncoder
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.common.compose.components.dialog.RestartAction
 import composeutil.CompositeKeys
 import creationextras.ExtrasDefaults
@@ -93,7 +93,7 @@ fun VipUpgradeHint(onClick: () -> Unit, composer: androidx.compose.runtime.j, ch
         androidx.compose.runtime.b_2.A(composer, materialized, androidx.compose.ui.node.g_2.c)
         val baseModifier = androidx.compose.ui.p_2.b
         androidx.compose.foundation.layout.b_2.e(composer, V_2.d(baseModifier, 120f))
-        val icon = j0_2.x()
+        val icon = Utf8Processor.x()
         val iconTint = (composer.k(colorsLocal) as AppColors).iconTint()
         androidx.compose.material3.x_2.b(icon, null, V_2.j(baseModifier, 64f), iconTint, composer, 432, 0)
         val titleString = cn.jiguang.ab.r_2.g(baseModifier, 20f, composer, 2131953010, composer)
@@ -284,7 +284,7 @@ fun WxStoreVipDiscountScreen(
         val fillMaxSize = V_2.b(modifierCompanion)
         val screenModifier = androidx.compose.foundation.layout.b_2.z(
             androidx.compose.foundation.g_2.g(
-                j0_2.v(composer).background(),
+                Utf8Processor.v(composer).background(),
                 fillMaxSize
             )
         )
@@ -388,7 +388,7 @@ fun WxStoreVipDiscountScreen(
             }
             androidx.compose.runtime.b_2.A(composer, headerMaterialized, androidx.compose.ui.node.g_2.d())
             val headerText = state.headerText
-            val headerStyle = j0_2.w(composer).caption
+            val headerStyle = Utf8Processor.w(composer).caption
             val white = androidx.compose.ui.graphics.q_2.d
             p0_2.b(
                 headerText,
@@ -459,7 +459,7 @@ fun WxStoreVipDiscountScreen(
                 CompositeKeys.update(tabColumnKeyHash, composer, tabColumnKeyHash, tabColumnKeySetter)
             }
             androidx.compose.runtime.b_2.A(composer, tabColumnMaterialized, androidx.compose.ui.node.g_2.d())
-            val tabStyle = j0_2.w(composer).label
+            val tabStyle = Utf8Processor.w(composer).label
             p0_2.b(
                 "Best Friend", null, vipGoldColor, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, tabStyle, composer, 390, 0, 65530
@@ -559,7 +559,7 @@ fun WxStoreVipDiscountScreen(
             // Falls back to the second name when the first one is empty
             val displayName = state.displayName
             val cardTitle = if (displayName.length == 0) state.fallbackName else displayName
-            val cardTitleStyle = j0_2.w(composer).body
+            val cardTitleStyle = Utf8Processor.w(composer).body
             val cardTitleWeight = androidx.compose.ui.text.font.l_2.d
             val white = androidx.compose.ui.graphics.q_2.d
             p0_2.b(
@@ -630,7 +630,7 @@ fun WxStoreVipDiscountScreen(
                     val originalText = "\u00a5" +
                         (if (originalValue == originalWhole.toDouble()) originalWhole.toString()
                         else String.format("%.2f", originalValue))
-                    val originalStyle = j0_2.w(composer).caption
+                    val originalStyle = Utf8Processor.w(composer).caption
                     p0_2.b(
                         originalText, null, priceColor, 0L, null, null, null, 0L,
                         androidx.compose.ui.text.style.k.d, null, 0L, 0, false, 0, 0, null, originalStyle,
@@ -666,7 +666,7 @@ fun WxStoreVipDiscountScreen(
                     CompositeKeys.update(amountRowKeyHash, composer, amountRowKeyHash, amountRowKeySetter)
                 }
                 androidx.compose.runtime.b_2.A(composer, amountRowMaterialized, androidx.compose.ui.node.g_2.d())
-                val symbolBaseStyle = j0_2.w(composer).label
+                val symbolBaseStyle = Utf8Processor.w(composer).label
                 val priceWeight = androidx.compose.ui.text.font.l_2.f
                 val lineHeightAlignment = androidx.compose.ui.text.style.f_2.b
                 // The symbol and the amount share the same weight and line-height alignment, so
@@ -688,7 +688,7 @@ fun WxStoreVipDiscountScreen(
                 val priceText = if (priceValue == priceWhole.toDouble()) priceWhole.toString()
                     else String.format("%.2f", priceValue)
                 val amountStyle = Q_2.a(
-                    j0_2.w(composer).headline, 0L, 0L, priceWeight, null, 0L, null, 0, 0L, E_2(),
+                    Utf8Processor.w(composer).headline, 0L, 0L, priceWeight, null, 0L, null, 0, 0L, E_2(),
                     androidx.compose.ui.text.style.i_2(lineHeightAlignment, 17, 0),
                     15204347
                 )
@@ -778,8 +778,8 @@ fun WxStoreVipDiscountScreen(
             )
             androidx.compose.foundation.layout.b_2.e(composer, V_2.m(modifierCompanion, smallGap))
             val agreementStyle = Q_2.a(
-                j0_2.w(composer).body,
-                j0_2.v(composer).textPrimary(),
+                Utf8Processor.w(composer).body,
+                Utf8Processor.v(composer).textPrimary(),
                 0L,
                 null, null, 0L, null, 0, 0L, null, null, 16777214
             )
@@ -804,7 +804,7 @@ fun WxStoreVipDiscountScreen(
             val canPurchase = state.isAgreed && !state.purchaseLink.isNullOrEmpty()
             val bottomBarWidth = V_2.c(modifierCompanion)
             val bottomBarBackground = androidx.compose.foundation.g_2.g(
-                j0_2.v(composer).background(),
+                Utf8Processor.v(composer).background(),
                 bottomBarWidth
             )
             val buttonRadius = 12f
@@ -833,7 +833,7 @@ fun WxStoreVipDiscountScreen(
             )
             composer.X(-262158445)
             // Without purchase rights the button uses the theme's disabled colour.
-            val buttonColor = if (canPurchase) vipGoldColor else j0_2.v(composer).disabled()
+            val buttonColor = if (canPurchase) vipGoldColor else Utf8Processor.v(composer).disabled()
             composer.s()
             val buttonBackground = androidx.compose.foundation.g_2.g(buttonColor, buttonClip)
             composer.X(-262155707)
@@ -883,7 +883,7 @@ fun WxStoreVipDiscountScreen(
             androidx.compose.runtime.b_2.A(composer, buttonMaterialized, androidx.compose.ui.node.g_2.d())
             p0_2.b(
                 coil3.network.g_2.L(2131953006, composer), null, white, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, j0_2.w(composer).label, composer, 384, 0, 65530
+                null, 0L, 0, false, 0, 0, null, Utf8Processor.w(composer).label, composer, 384, 0, 65530
             )
             composer.r()
             composer.r()

@@ -42,7 +42,7 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.common.compose.components.dialog.DialogCustomContent
 import com.mimeza.fromm.common.compose.components.dialog.DialogUnknownErrorContent
 import com.mimeza.fromm.core.model.apptheme.FontSize
-import com.google.crypto.tink.shaded.protobuf.j0_2
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor
 import com.mimeza.fromm.fan.ExternalLinkLauncher
 import com.mimeza.fromm.fan.ui.splash.SplashActivity
 import com.mimeza.fromm.feature.fan.settings.SettingsActivity
@@ -251,7 +251,7 @@ internal fun MyEmoticonRoute(
     showSnackBar: (Any) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-        j0_2.d(onClick = { navController.navigateUp() })
+        Utf8Processor.d(onClick = { navController.navigateUp() })
         MyEmoticonScreen(
             navigation = { effect -> effect.storeUrl?.let { fanRepository.openUrl(activity, it) } },
             showDialog = showDialog,

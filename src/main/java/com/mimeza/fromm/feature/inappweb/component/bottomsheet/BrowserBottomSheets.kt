@@ -10,7 +10,7 @@ import com.mimeza.fromm.common.compose.components.bottomsheet.BottomSheetWithTit
 import com.mimeza.fromm.common.compose.components.bottomsheet.DefaultBottomSheet
 
 // The composer's two sheets, which the first commit's browser body (FavoriteBrowserContent) calls
-// under minified names (`j0_2.g`, `ArtiMapperKt.BottomSheetContent`) held nowhere.
+// under minified names (`Utf8Processor.g`, `ArtiMapperKt.BottomSheetContent`) held nowhere.
 
 /** The board sheet: each of the channel's boards, the selected one ticked; a tap selects it. */
 @Composable

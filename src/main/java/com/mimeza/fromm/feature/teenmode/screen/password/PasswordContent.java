@@ -3,13 +3,13 @@ package com.mimeza.fromm.feature.teenmode.screen.password;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Holds the screen's arguments so j0_2.j can be called again with the same values.
+ * Holds the screen's arguments so Utf8Processor.j can be called again with the same values.
  */
 public final class PasswordContent implements Function2 {
     public final PasswordMode mode;
@@ -28,7 +28,7 @@ public final class PasswordContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composerRef = (Composer) obj;
         // Always forwards 7, not a stored value ORed with 1 as the other wrappers do.
-        j0_2.j(this.mode, this.store, this.onEvent, this.onBack, composerRef, RecomposeScopeImplKt.updateChangedFlags(7));
+        Utf8Processor.j(this.mode, this.store, this.onEvent, this.onBack, composerRef, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

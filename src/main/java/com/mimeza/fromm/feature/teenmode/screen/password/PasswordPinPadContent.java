@@ -3,14 +3,14 @@ package com.mimeza.fromm.feature.teenmode.screen.password;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Holds the pin pad's arguments so j0_2.i can be called again with the same values.
+ * Holds the pin pad's arguments so Utf8Processor.i can be called again with the same values.
  */
 public final class PasswordPinPadContent implements Function2 {
     public final String title;
@@ -38,7 +38,7 @@ public final class PasswordPinPadContent implements Function2 {
         Composer composerRef = (Composer) obj;
         // flags is ORed with 1 before forwarding, so the lowest bit is always set; for example 6
         // becomes 7, and 7 stays 7.
-        j0_2.i(this.title, this.pinLength, this.onEvent, this.onDigit, this.onDelete, this.onClear, this.visible, composerRef, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        Utf8Processor.i(this.title, this.pinLength, this.onEvent, this.onDigit, this.onDelete, this.onClear, this.visible, composerRef, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

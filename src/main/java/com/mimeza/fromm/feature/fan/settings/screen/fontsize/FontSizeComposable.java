@@ -1,6 +1,6 @@
 package com.mimeza.fromm.feature.fan.settings.screen.fontsize;
 
-import com.google.crypto.tink.shaded.protobuf.j0_2;
+import com.google.crypto.tink.shaded.protobuf.Utf8Processor;
 import com.mimeza.fromm.core.model.apptheme.FontSize;
 
 /**
@@ -34,7 +34,7 @@ public final class FontSizeComposable implements kotlin.jvm.functions.Function2 
             androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
             ((Integer) flags).getClass();
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-            j0_2.b(first, second, onClick, composerRef, changed);
+            Utf8Processor.b(first, second, onClick, composerRef, changed);
          }
          // Any kind other than 0 lands here, with first a FontSize and second a Modifier.
          default -> {
@@ -43,7 +43,7 @@ public final class FontSizeComposable implements kotlin.jvm.functions.Function2 
             androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
             ((Integer) flags).getClass();
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-            j0_2.a(first, second, onClick, composerRef, changed);
+            Utf8Processor.a(first, second, onClick, composerRef, changed);
          }
       }
       return kotlin.Unit.INSTANCE;

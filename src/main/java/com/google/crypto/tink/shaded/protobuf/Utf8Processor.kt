@@ -134,8 +134,13 @@ import java.util.Arrays
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+/**
+ * Decodes, encodes and checks UTF-8 over byte arrays. The companion holds unrelated helpers that
+ * share this class: app pages and their parts (the chat font size page, the teen-mode PIN page, the
+ * emoticon page's bar, a radio mark), compose transitions, and big-endian stream reads and writes.
+ */
 // a_5 selects the implementation: 0 works on the array directly, any other value goes through the charset and UnsafeUtil.
-class j0_2(@JvmField val a_5: Int) {
+class Utf8Processor(@JvmField val a_5: Int) {
     companion object {
         @JvmField
         var b: ImageVector? = null
