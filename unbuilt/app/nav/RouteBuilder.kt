@@ -81,7 +81,7 @@ class RouteBuilder(
                 }
                 val onCompleteA = rememberedValue3 as Function1<Any?, Unit>
                 composer.p(false)
-                com.google.crypto.tink.shaded.protobuf.Utf8Processor.j(mode, null, popBackstackA, onCompleteA, composer, 6)
+                com.google.crypto.tink.shaded.protobuf.Utf8Processor.PasswordScreen(mode, null, popBackstackA, onCompleteA, composer, 6)
             }
             2 -> {
                 p1 as AnimatedContentScope
@@ -106,7 +106,7 @@ class RouteBuilder(
                 }
                 val onCompleteB = rememberedValue5 as Function1<Any?, Unit>
                 composer.p(false)
-                com.google.crypto.tink.shaded.protobuf.Utf8Processor.j(mode, null, popBackstackB, onCompleteB, composer, 6)
+                com.google.crypto.tink.shaded.protobuf.Utf8Processor.PasswordScreen(mode, null, popBackstackB, onCompleteB, composer, 6)
             }
             3 -> {
                 p1 as AnimatedContentScope

@@ -25,7 +25,7 @@ fun <T> SelectableList(modifier: Modifier = Modifier, items: List<SelectableItem
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(text = item.text, modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body1_Normal)
-                Utf8Processor.f(selected = item.selected, onClick = { onItemClick(item) })
+                Utf8Processor.RadioMark(selected = item.selected, onClick = { onItemClick(item) })
             }
         }
     }

@@ -71,7 +71,7 @@ class ComposeRouteContent(
         }
         val navigateBack = remembered as (Any?) -> Unit
         c.p(false)
-        Utf8Processor.b(font, null, navigateBack, c, 0)
+        Utf8Processor.ChatFontSizeScreen(font, null, navigateBack, c, 0)
       }
 
       3 -> {

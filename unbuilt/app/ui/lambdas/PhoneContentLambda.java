@@ -33,7 +33,7 @@ public final class PhoneContentLambda implements functions.Function2 { public fi
               return lang.Unit.INSTANCE;
             }
           }
-          Utf8Processor.d(0, $composer, null, content);
+          Utf8Processor.MyEmoticonTopBar(0, $composer, null, content);
         return lang.Unit.INSTANCE;
       }
 

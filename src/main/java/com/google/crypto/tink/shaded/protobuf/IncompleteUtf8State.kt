@@ -12,5 +12,5 @@ internal object IncompleteUtf8State {
 
     /** The lead is the byte before index; limit - index bytes follow it. */
     fun of(bytes: ByteArray, index: Int, limit: Int): Int =
-        Utf8Processor.M(index.toLong(), bytes, bytes[index - 1].toInt(), limit - index)
+        Utf8Processor.unsafeIncompleteState(index.toLong(), bytes, bytes[index - 1].toInt(), limit - index)
 }

@@ -139,8 +139,8 @@ import java.util.concurrent.Executors
  * share this class: app pages and their parts (the chat font size page, the teen-mode PIN page, the
  * emoticon page's bar, a radio mark), compose transitions, and big-endian stream reads and writes.
  */
-// a_5 selects the implementation: 0 works on the array directly, any other value goes through the charset and UnsafeUtil.
-class Utf8Processor(@JvmField val a_5: Int) {
+// implementation: 0 works on the array directly, any other value goes through the charset and UnsafeUtil.
+class Utf8Processor(@JvmField val implementation: Int) {
     companion object {
         @JvmField
         var b: ImageVector? = null
@@ -290,7 +290,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
          * the lead itself, or the IncompleteUtf8State result over the available bytes, is returned.
          */
         @JvmStatic
-        fun M(index: Long, bytes: ByteArray, byte1: Int, remaining: Int): Int {
+        fun unsafeIncompleteState(index: Long, bytes: ByteArray, byte1: Int, remaining: Int): Int {
             when (remaining) {
                 0 -> { return if (byte1 > -12) -1 else byte1 }
                 1 -> { return IncompleteUtf8State.of(byte1, UnsafeUtil.getByte(bytes, index).toInt()) }
@@ -328,7 +328,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        fun a(size: FontSize, modifier: Modifier, onEvent: (FontSizeEvent) -> Unit) {
+        fun ChatFontSizeContent(size: FontSize, modifier: Modifier, onEvent: (FontSizeEvent) -> Unit) {
             Column(
                 modifier = modifier
                     .fillMaxSize()
@@ -354,7 +354,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        fun b(
+        fun ChatFontSizeScreen(
             title: String,
             viewModel: FontSizeViewModel,
             navigation: (FontSizeNavigation) -> Unit,
@@ -363,7 +363,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
             LaunchedEffect(viewModel) { ChatFontSizeComposableLifecycle(viewModel, navigation, title)(this) }
 
-            a(
+            ChatFontSizeContent(
                 size = state.fontSize,
                 modifier = Modifier.systemBarsPadding(),
                 onEvent = { event -> viewModel.action(event) },
@@ -405,7 +405,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        fun d(modifier: Modifier = Modifier, onClick: () -> Unit) {
+        fun MyEmoticonTopBar(modifier: Modifier = Modifier, onClick: () -> Unit) {
             Box(modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
                 Icon(
                     painter = painterResource(2131231044),
@@ -482,7 +482,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        fun f(selected: Boolean, onClick: () -> Unit) {
+        fun RadioMark(selected: Boolean, onClick: () -> Unit) {
             Icon(
                 modifier = Modifier.size(24.dp).clickable(onClick = onClick),
                 painter = painterResource(id = if (selected) R.drawable.ic_radio_circle_filled else R.drawable.ic_radio_circle),
@@ -529,7 +529,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        fun i(
+        fun PasswordPinPad(
             label: String,
             codeSize: Int,
             onDigit: (Char) -> Unit,
@@ -564,8 +564,8 @@ class Utf8Processor(@JvmField val a_5: Int) {
 
         @Composable
         @JvmStatic
-        @JvmName("j")
-        internal fun j(
+        @JvmName("PasswordScreen")
+        internal fun PasswordScreen(
             mode: PasswordMode,
             viewModel: PasswordViewModel,
             navigation: (PasswordNavigation) -> Unit,
@@ -587,7 +587,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
             // mode.
             val currentCode = if (state.mode == PasswordMode.CONFIRM) state.confirmPin else state.enteredPin
 
-            i(
+            PasswordPinPad(
                 label = label,
                 codeSize = currentCode.length,
                 onDigit = { digit -> viewModel.processAction(PasswordOnPinDigitIntent(digit)) },
@@ -796,7 +796,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
         }
     }
 
-    fun p(buffer: ByteArray, offset: Int, length: Int): String {
+    fun decodeUtf8(buffer: ByteArray, offset: Int, length: Int): String {
         return when (mode()) {
             0 -> {
                 // One OR of the three values is negative exactly when offset or length is negative
@@ -919,7 +919,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
         }
     }
 
-    fun s(inString: String, out: ByteArray, offset: Int, length: Int): Int {
+    fun encodeUtf8(inString: String, out: ByteArray, offset: Int, length: Int): Int {
         return when (mode()) {
             0 -> {
                 val utf16Length = inString.length
@@ -1069,7 +1069,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
      * Returns true only when bytes index until limit form complete, well-formed UTF-8. Any
      * non-zero state, including one for a sequence cut off at limit, gives false.
      */
-    fun z(bytes: ByteArray, index: Int, limit: Int): Boolean {
+    fun isValidUtf8(bytes: ByteArray, index: Int, limit: Int): Boolean {
         val state = when (mode()) {
             0 -> run safe@{
                 var pos = index
@@ -1105,8 +1105,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
                             }
                             val third = pos + 2
                             val byte2 = bytes[next]
-                            // These are the same overlong and surrogate rules as in the decoder in
-                            // p.
+                            // These are the same overlong and surrogate rules as in decodeUtf8.
                             if (byte2 <= -65 && (byte1.toInt() != -32 || byte2 >= -96) && (byte1.toInt() != -19 || byte2 < -96)) {
                                 pos += 3
                                 if (bytes[third] <= -65) {
@@ -1121,7 +1120,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
                             var byte2 = bytes[next].toInt()
                             if (byte2 <= -65) {
                                 byte2 += 112
-                                // This is the same range test as in p. A second byte of 0x90 under
+                                // This is the same range test as in decodeUtf8. A second byte of 0x90 under
                                 // lead 0xF0 passes, and 0x8F fails.
                                 if ((byte2 + (byte1.toInt() shl 28)) shr 30 == 0) {
                                     val fourth = pos + 3
@@ -1143,7 +1142,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
                 0
             }
             else -> run unsafe@{
-                // index, limit and the array tail are checked in one sign test, as in p.
+                // index, limit and the array tail are checked in one sign test, as in decodeUtf8.
                 if ((index or limit or (bytes.size - limit)) < 0) {
                     throw ArrayIndexOutOfBoundsException(
                         String.format(
@@ -1238,7 +1237,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
                         if (trailing < 2) {
                             // trailing is 0 or 1 here, and 0, 1 or 2 in the four-byte case. This
                             // matches the only values M accepts.
-                            return@unsafe M(pos, bytes, byte1.toInt(), trailing)
+                            return@unsafe unsafeIncompleteState(pos, bytes, byte1.toInt(), trailing)
                         }
                         left -= 3
                         val next = pos + 1L
@@ -1251,7 +1250,7 @@ class Utf8Processor(@JvmField val a_5: Int) {
                         }
                     } else {
                         if (trailing < 3) {
-                            return@unsafe M(pos, bytes, byte1.toInt(), trailing)
+                            return@unsafe unsafeIncompleteState(pos, bytes, byte1.toInt(), trailing)
                         }
                         left -= 4
                         val next = pos + 1L
@@ -1278,5 +1277,5 @@ class Utf8Processor(@JvmField val a_5: Int) {
         return state == 0
     }
 
-    private fun mode(): Int = a_5
+    private fun mode(): Int = implementation
 }

@@ -251,7 +251,7 @@ internal fun MyEmoticonRoute(
     showSnackBar: (Any) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).systemBarsPadding()) {
-        Utf8Processor.d(onClick = { navController.navigateUp() })
+        Utf8Processor.MyEmoticonTopBar(onClick = { navController.navigateUp() })
         MyEmoticonScreen(
             navigation = { effect -> effect.storeUrl?.let { fanRepository.openUrl(activity, it) } },
             showDialog = showDialog,

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Holds the screen's arguments so Utf8Processor.j can be called again with the same values.
+ * Holds the screen's arguments so Utf8Processor.PasswordScreen can be called again with the same values.
  */
 public final class PasswordContent implements Function2 {
     public final PasswordMode mode;
@@ -28,7 +28,7 @@ public final class PasswordContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composerRef = (Composer) obj;
         // Always forwards 7, not a stored value ORed with 1 as the other wrappers do.
-        Utf8Processor.j(this.mode, this.store, this.onEvent, this.onBack, composerRef, RecomposeScopeImplKt.updateChangedFlags(7));
+        Utf8Processor.PasswordScreen(this.mode, this.store, this.onEvent, this.onBack, composerRef, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

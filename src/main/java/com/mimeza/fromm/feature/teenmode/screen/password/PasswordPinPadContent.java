@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Holds the pin pad's arguments so Utf8Processor.i can be called again with the same values.
+ * Holds the pin pad's arguments so Utf8Processor.PasswordPinPad can be called again with the same values.
  */
 public final class PasswordPinPadContent implements Function2 {
     public final String title;
@@ -38,7 +38,7 @@ public final class PasswordPinPadContent implements Function2 {
         Composer composerRef = (Composer) obj;
         // flags is ORed with 1 before forwarding, so the lowest bit is always set; for example 6
         // becomes 7, and 7 stays 7.
-        Utf8Processor.i(this.title, this.pinLength, this.onEvent, this.onDigit, this.onDelete, this.onClear, this.visible, composerRef, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        Utf8Processor.PasswordPinPad(this.title, this.pinLength, this.onEvent, this.onDigit, this.onDelete, this.onClear, this.visible, composerRef, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

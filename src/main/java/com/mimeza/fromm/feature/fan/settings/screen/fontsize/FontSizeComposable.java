@@ -34,7 +34,7 @@ public final class FontSizeComposable implements kotlin.jvm.functions.Function2 
             androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
             ((Integer) flags).getClass();
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-            Utf8Processor.b(first, second, onClick, composerRef, changed);
+            Utf8Processor.ChatFontSizeScreen(first, second, onClick, composerRef, changed);
          }
          // Any kind other than 0 lands here, with first a FontSize and second a Modifier.
          default -> {
@@ -43,7 +43,7 @@ public final class FontSizeComposable implements kotlin.jvm.functions.Function2 
             androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
             ((Integer) flags).getClass();
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-            Utf8Processor.a(first, second, onClick, composerRef, changed);
+            Utf8Processor.ChatFontSizeContent(first, second, onClick, composerRef, changed);
          }
       }
       return kotlin.Unit.INSTANCE;
