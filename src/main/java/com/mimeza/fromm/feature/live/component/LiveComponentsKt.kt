@@ -294,7 +294,7 @@ fun CameraPreview(
         facing = if (mediaOption.facingFront) CameraController.Facing.FRONT else CameraController.Facing.BACK,
         cameraState = if (mediaOption.cameraOn) CameraController.CameraState.ON else CameraController.CameraState.OFF,
         streamProfile = streamProfile,
-        mirrored = !mediaOption.micOn,
+        micMuted = !mediaOption.micOn,
         onConnectionError = onConnectionError,
         onCameraError = onCameraError,
     )

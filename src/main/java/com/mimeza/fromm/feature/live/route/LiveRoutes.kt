@@ -257,7 +257,7 @@ fun LiveBroadcastRoute(
                 facing = if (state.mediaOption.facingFront) CameraController.Facing.FRONT else CameraController.Facing.BACK,
                 cameraState = if (state.mediaOption.cameraOn) CameraController.CameraState.ON else CameraController.CameraState.OFF,
                 streamProfile = state.streamProfile,
-                mirrored = !state.mediaOption.micOn,
+                micMuted = !state.mediaOption.micOn,
                 onConnectionError = { onMessage(activity.getString(R.string.live_stream_error)) },
                 onCameraError = { onMessage(activity.getString(R.string.live_stream_error)) },
             )

@@ -20,7 +20,7 @@ interface CameraController : LiveMessage {
         facing: Facing,
         cameraState: CameraState,
         streamProfile: StreamProfile,
-        mirrored: Boolean,
+        micMuted: Boolean,
         onConnectionError: () -> Unit,
         onCameraError: () -> Unit,
     )

@@ -40,7 +40,7 @@ class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.l
 
     private var facing: Facing = Facing.FRONT
     private var cameraState: CameraState = CameraState.ON
-    private var mirrored = false
+    private var micMuted = false
 
     private var info: ConnectionInfo? = null
 
@@ -64,13 +64,13 @@ class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.l
         facing: Facing,
         cameraState: CameraState,
         streamProfile: StreamProfile,
-        mirrored: Boolean,
+        micMuted: Boolean,
         onConnectionError: () -> Unit,
         onCameraError: () -> Unit,
     ) {
         this@RootEncoderCameraController.facing = facing
         this@RootEncoderCameraController.cameraState = cameraState
-        this.mirrored = mirrored
+        this.micMuted = micMuted
         this.onConnectionError = onConnectionError
         this.onCameraError = onCameraError
 
@@ -101,8 +101,8 @@ class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.l
             }
         }
 
-        LaunchedEffect(mirrored) {
-            audioBuilder.microphone.muted = mirrored
+        LaunchedEffect(micMuted) {
+            audioBuilder.microphone.muted = micMuted
         }
 
         LaunchedEffect(streamProfile) {
@@ -231,7 +231,7 @@ class RootEncoderCameraController : CameraController, com.mimeza.fromm.feature.l
         }
 
         // Re-applies the mute flag, because audioBuilder may now be a new handler.
-        audioBuilder.microphone.muted = mirrored
+        audioBuilder.microphone.muted = micMuted
 
         pendingJobs.remove(connectionWatcher)
 
