@@ -103,9 +103,13 @@ fun WaitingView(isFullScreen: Boolean) {
     }
 }
 
-/** Over the screen while its controls are hidden: a tap ([onClick]) shows them again, a double tap [onDoubleClick]s. */
+/**
+ * Over the screen while its controls are hidden: a tap ([onClick]) shows them again, a double tap [onDoubleClick]s.
+ * [unusedFlag] is read nowhere: the one caller (PlaybackScreen) passes false and draws the overlay only while
+ * the controls are hidden, so the overlay always takes taps.
+ */
 @Composable
-fun HiddenUiOverlay(enabled: Boolean, modifier: Modifier, onClick: () -> Unit, onDoubleClick: () -> Unit) {
+fun HiddenUiOverlay(unusedFlag: Boolean, modifier: Modifier, onClick: () -> Unit, onDoubleClick: () -> Unit) {
     Box(modifier.combinedClickable(remember { MutableInteractionSource() }, null, onClick = onClick, onDoubleClick = onDoubleClick))
 }
 
