@@ -21,7 +21,7 @@ public final class OutlinedTextFieldContent implements kotlin.jvm.functions.Func
     public final TextFieldInput state;
     public final kotlin.jvm.functions.Function3 onValueChange;
     public final int changed;
-    public final int defaultMask;
+    public final int changedNext;
 
     public OutlinedTextFieldContent(Modifier modifier, String str, String str2, FocusRequester focusRequester, String str3, String str4, Integer num, int i4, int i8, TextFieldInput textFieldComponents, kotlin.jvm.functions.Function3 onValueChange, int i9, int i10) {
         this.modifier = modifier;
@@ -36,16 +36,17 @@ public final class OutlinedTextFieldContent implements kotlin.jvm.functions.Func
         this.state = textFieldComponents;
         this.onValueChange = onValueChange;
         this.changed = i9;
-        this.defaultMask = i10;
+        this.changedNext = i10;
     }
 
     @Override
     public final Object invoke(Object obj, Object num) {
         Composer composer = (Composer) obj;
         ((Integer) num).getClass();
-        // Only changed gets bit 0 set, so 6 becomes 7. defaultMask goes through updateChangedFlags unchanged, and limit,
+        // Only changed gets bit 0 set, so 6 becomes 7. changedNext, the second changed-flags int (TextFieldWithCounter has
+        // no default parameters, so no defaults mask follows), goes through updateChangedFlags unchanged, and limit,
         // being an Integer, may be null.
-        TextFieldComponentsKt.TextFieldWithCounter(this.modifier, this.value, this.label, this.focusRequester, this.placeholder, this.supportingText, this.limit, this.maxLines, this.minLines, this.state, this.onValueChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultMask));
+        TextFieldComponentsKt.TextFieldWithCounter(this.modifier, this.value, this.label, this.focusRequester, this.placeholder, this.supportingText, this.limit, this.maxLines, this.minLines, this.state, this.onValueChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedNext));
         return kotlin.Unit.INSTANCE;
     }
 }
