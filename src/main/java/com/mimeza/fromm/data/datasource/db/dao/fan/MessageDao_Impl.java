@@ -5626,17 +5626,17 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public void updateMessageHidden(final String messageId, final String hostChatRoomId) {
+  public void updateMessageHidden(final String hostChatRoomId, final String messageId) {
     // This is a blocking method. The assertion throws when it is called from inside a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessageHidden.acquire();
     int _argIndex = 1;
-    // hostChatRoomId is bound before messageId, the reverse of the parameter list, because binding
+    // messageId is bound before hostChatRoomId, the reverse of the parameter list, because binding
     // follows the placeholder order of the statement.
-    _stmt.bindString(_argIndex, hostChatRoomId);
-    _argIndex = 2;
     _stmt.bindString(_argIndex, messageId);
+    _argIndex = 2;
+    _stmt.bindString(_argIndex, hostChatRoomId);
     try {
       __db.beginTransaction();
       try {
@@ -5674,15 +5674,15 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public void updateTranslatedChatMessage(final String messageId,
-      final String translatedMessage, final String translationCode) {
+      final String languageCode, final String translatedText) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslatedChatMessage.acquire();
     int _argIndex = 1;
-    // The binding order translatedMessage, translationCode, messageId follows the statement's
+    // The binding order languageCode, translatedText, messageId follows the statement's
     // placeholders, not the parameter list.
-    _stmt.bindString(_argIndex, translatedMessage);
+    _stmt.bindString(_argIndex, languageCode);
     _argIndex = 2;
-    _stmt.bindString(_argIndex, translationCode);
+    _stmt.bindString(_argIndex, translatedText);
     _argIndex = 3;
     _stmt.bindString(_argIndex, messageId);
     try {
@@ -5700,21 +5700,21 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public void updateTranslatedMentionMessage(final String messageId,
-      final String translatedMessage, final String translationCode,
-      final String originalMentionedContent) {
+      final String languageCode, final String translatedText,
+      final String mentionedTranslatedText) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslatedMentionMessage.acquire();
     int _argIndex = 1;
-    _stmt.bindString(_argIndex, translatedMessage);
+    _stmt.bindString(_argIndex, languageCode);
     _argIndex = 2;
-    _stmt.bindString(_argIndex, translationCode);
+    _stmt.bindString(_argIndex, translatedText);
     _argIndex = 3;
-    _stmt.bindString(_argIndex, originalMentionedContent);
+    _stmt.bindString(_argIndex, mentionedTranslatedText);
     _argIndex = 4;
-    // translatedMessage is bound twice, at positions one and four, because the update statement
-    // uses it at two placeholders. Bindings follow the placeholder order in the statement, not the
-    // parameter order, so edits to its SQL must be mirrored here.
-    _stmt.bindString(_argIndex, translatedMessage);
+    // languageCode is bound twice, at positions one and four, because the update statement
+    // writes it to translationCode and mentionedTranslationCode. Bindings follow the placeholder
+    // order in the statement, not the parameter order, so edits to its SQL must be mirrored here.
+    _stmt.bindString(_argIndex, languageCode);
     _argIndex = 5;
     _stmt.bindString(_argIndex, messageId);
     try {
