@@ -4689,7 +4689,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Object getMessagesLessThan(final String hostChatRoomId, final long createdAt,
-      final int limit, final boolean isHiddenMessageVisible,
+      final int limit, final boolean filterHidden,
       final Continuation<? super List<MessageEntity>> continuation) {
     // Paging relies on the strict "<" on createdAt: rows whose createdAt equals the bound are
     // excluded, so passing the oldest createdAt of the previous page will also skip any other
@@ -4700,14 +4700,14 @@ public final class MessageDao_Impl implements MessageDao {
     // is added, both the count and the bind indices below need updating.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     // Bind indices are 1-based and follow the placeholder order: room id, createdAt bound,
-    // visibility flag, limit.
+    // hidden filter, limit.
     int _argIndex = 1;
     _statement.bindString(_argIndex, hostChatRoomId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, createdAt);
     _argIndex = 3;
     // SQLite has no boolean type, so the flag is bound as 1 or 0 for comparison in the SQL.
-    final int _tmp = isHiddenMessageVisible ? 1 : 0;
+    final int _tmp = filterHidden ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     _argIndex = 4;
     _statement.bindLong(_argIndex, limit);
@@ -4984,7 +4984,7 @@ public final class MessageDao_Impl implements MessageDao {
   // newest first. An empty match gives an empty list, never null.
   @Override
   public Object getMessagesLessThanAndEqualTo(String chatRoomId, long timestamp, int limit,
-      boolean hideSystemMessage, Continuation<? super List<MessageEntity>> $completion) {
+      boolean filterHidden, Continuation<? super List<MessageEntity>> $completion) {
     // The (? = 0 OR hidden = 0) clause is a switch. Binding 0 makes it true for every row. Binding
     // 1 keeps only rows with hidden = 0. Example: timestamp 1000 and limit 20 give the 20 newest
     // rows with createdAt <= 1000. In SQLite a negative LIMIT means no upper bound.
@@ -4999,7 +4999,7 @@ public final class MessageDao_Impl implements MessageDao {
     _argIndex = 3;
     // SQLite has no boolean type, so the flag is bound as 1 or 0 to match the comparison in the
     // query.
-    final int _tmp_1 = hideSystemMessage ? 1 : 0;
+    final int _tmp_1 = filterHidden ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
     _argIndex = 4;
     _statement.bindLong(_argIndex, limit);
