@@ -254,7 +254,7 @@ object MessageBubbles {
     /**
      * A received reply that mentions an earlier message: the mentioned text ([mentionedTranslatedText]
      * once translated) above the reply, marked when it is the user's own ([isMine]); a press on the
-     * mention opens it: z_2.o.
+     * mention ([onMentionClick]) opens it: z_2.o; a press elsewhere on the bubble is [onClick].
      */
     @Composable
     fun ReceivedMentionBubble(
@@ -276,12 +276,12 @@ object MessageBubbles {
         fontSize: FontSize,
         onLongClick: () -> Unit,
         onProfileClick: () -> Unit,
-        onClick: () -> Unit,
         onMentionClick: () -> Unit,
+        onClick: () -> Unit,
     ) {
         ReceivedRow(Modifier, name, profileUrl, null, date, onProfileClick) {
-            MenuBubble(menuItems, LocalChatColors.current?.artiMentionMessageBackground ?: receivedColor(), onMentionClick, onLongClick) {
-                Column(modifier = Modifier.clickable(onClick = onClick)) {
+            MenuBubble(menuItems, LocalChatColors.current?.artiMentionMessageBackground ?: receivedColor(), onClick, onLongClick) {
+                Column(modifier = Modifier.clickable(onClick = onMentionClick)) {
                     val chatColors = LocalChatColors.current
                     if (isMine) {
                         Text(stringResource(R.string.chat_mention_label),
