@@ -234,14 +234,15 @@ class FanSessionPreferenceDataSource(
     //---------------------------------------------------------------------------------------------
     // 일괄 번역 안내 표시 여부.
     //---------------------------------------------------------------------------------------------
-    suspend fun setIsBatchTranslationInfoShown(value: Boolean) {
+    suspend fun setShouldShowBatchTranslationInfo(value: Boolean) {
         val key = booleanPreferencesKey(KEY_IS_BATCH_TRANSLATION_INFO_SHOWN)
         dataStore.storeValue(key, value)
     }
 
-    suspend fun isBatchTranslationInfoShown(): Boolean {
+    suspend fun shouldShowBatchTranslationInfo(): Boolean {
         val key = booleanPreferencesKey(KEY_IS_BATCH_TRANSLATION_INFO_SHOWN)
-        // An absent key reads as true, so the info counts as shown until a value is stored.
+        // True while the info is still to be shown: an absent key reads as true, and "Don't show
+        // again" stores false.
         return dataStore.readValueOrNull(key) ?: true
     }
 

@@ -333,7 +333,7 @@ class FanChatRoomViewModel(
     }
 
     // Both branches translate the same message list. The difference is that DontShowAgain first
-    // records that the info has been shown.
+    // records that the info is not to be shown again.
     internal suspend fun handleBatchTranslationAction(action: ChatRoomPickerAction) {
         reduceState(ShowLoading.INSTANCE)
         when (action) {
@@ -842,7 +842,7 @@ class FanChatRoomViewModel(
         // The stored flag says whether the batch info is still to be shown ("don't show again"
         // clears it).
         if ((setIsBatchTranslationInfoShownUseCase.chatRoomRepository as ChatRoomRepositoryImpl)
-                .fanPreferenceDataSource.isBatchTranslationInfoShown()
+                .fanPreferenceDataSource.shouldShowBatchTranslationInfo()
         ) {
             emitEffect(BatchTranslation(translatable.translatedMessages))
         } else {
