@@ -11,10 +11,10 @@ class UpdateArtiFeedPostUseCase(private val channelRepository: ChannelRepository
       val postId = params.postId
       val channelId = params.channelId
       val content = params.content
-      val updateMedia = params.updatedMedia
-      // Original ids come first, then updated ones, duplicates kept: originals [1, 2] plus updates
-      // [3] send [1, 2, 3].
-      val media = params.originalMedia.toMutableList().apply { addAll(updateMedia) }.map { (it as Media).id }
+      val moreDeletedMedia = params.moreDeletedMedia
+      // The ids of deletedMedia come first, then those of moreDeletedMedia, duplicates kept: [1, 2]
+      // plus [3] send [1, 2, 3] as the ids of the media to delete.
+      val media = params.deletedMedia.toMutableList().apply { addAll(moreDeletedMedia) }.map { (it as Media).id }
       // The update is only available on the feed repository implementation.
       (channelRepository as ChannelRepositoryImpl).updateArtiFeedPost(postId, channelId, content, media)
       UpdateArtiFeedPostSuccess

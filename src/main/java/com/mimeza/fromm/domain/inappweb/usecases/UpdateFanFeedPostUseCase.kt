@@ -16,8 +16,8 @@ class UpdateFanFeedPostUseCase(
             channelId = param.channelId,
             content = param.content,
             feedBoardId = param.boardId,
-            // ids of the kept media followed by the newly added media
-            deletedMediaIds = param.originalMedia.map { it.id } + param.updatedMedia.map { it.id }
+            // ids of both lists, the media the edit removed from the post
+            deletedMediaIds = param.deletedMedia.map { it.id } + param.moreDeletedMedia.map { it.id }
         )
         UpdateFanFeedPostSuccess
     } catch (e: ChannelException.ForbiddenContent) {
