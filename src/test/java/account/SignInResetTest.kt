@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Jobs 7, 8 and 10 from AuthActivity as the splash opens it: sign in with email, a wrong password is
+ * From AuthActivity as the splash opens it: sign in with email, a wrong password is
  * refused, "forgot password" mails a code, the new password is set and the fan lands on home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Jobs 9 and 11 from AuthActivity: the first commit's terms page (all but marketing agreed, which sign-up stores), email, mailed
+ * Sign-up from AuthActivity: the first commit's terms page (all but marketing agreed, which sign-up stores), email, mailed
  * code, password, then the phone number with marketing consent, the welcome screen and home.
  */
 @RunWith(RobolectricTestRunner::class)

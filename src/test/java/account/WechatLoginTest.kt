@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Job 12: WeChat answers the sign-in request by starting WXEntryActivity with its SendAuth reply;
+ * WeChat answers the sign-in request by starting WXEntryActivity with its SendAuth reply;
  * the activity exchanges the code, broadcasts the token, and AuthActivity's receiver signs in and opens home.
  */
 @RunWith(RobolectricTestRunner::class)
