@@ -135,12 +135,12 @@ class ArtiChatActivityTest {
     @Test
     fun roomShowsItsMessages() {
         val (app, activity) = openRoomWithAReply()
-        // Job 26: what the artist writes goes out from the room's input.
+        // What the artist writes goes out from the room's input.
         compose.onNode(hasSetTextAction()).performTextInput("see you")
         compose.onNodeWithContentDescription("send_message").performClick()
         waitFor { server.roomMessages["room1"].orEmpty().any { it["content"] == "see you" } }
         waitFor { compose.onAllNodes(hasText("see you")).fetchSemanticsNodes().isNotEmpty() }
-        // Job 27: the artist's message opens its thread, with the fan's reply, and back returns to the room.
+        // The artist's message opens its thread, with the fan's reply, and back returns to the room.
         replyTo("hello fans")
         waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isEmpty() }
         waitFor { compose.onAllNodes(hasText("hi star")).fetchSemanticsNodes().isNotEmpty() }
@@ -153,7 +153,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.arti_chat_settings))).fetchSemanticsNodes().isNotEmpty() }
         // Back in the room, the post is still there.
         waitFor { compose.onAllNodes(hasText("see you")).fetchSemanticsNodes().isNotEmpty() }
-        // Job 29: the gear opens the room's settings, which fetch the room's recent messages again.
+        // The gear opens the room's settings, which fetch the room's recent messages again.
         compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).performClick()
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.arti_chat_restore_recent)).performClick()
@@ -163,7 +163,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText(app.getString(R.string.arti_chat_restore_recent))).fetchSemanticsNodes().isEmpty() }
     }
 
-    /** Job 26: the Copy of a message's menu puts its text on the clipboard. */
+    /** The Copy of a message's menu puts its text on the clipboard. */
     @Test
     fun aMessagesCopyPutsItsTextOnTheClipboard() {
         val (app, _) = openRoomWithAReply()
@@ -174,7 +174,7 @@ class ArtiChatActivityTest {
         waitFor { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == "hello fans" }
     }
 
-    /** Job 26: the room holds the newest 100 of the artist's posts; scrolled up to the oldest, the page before comes from the server. */
+    /** The room holds the newest 100 of the artist's posts; scrolled up to the oldest, the page before comes from the server. */
     @Test
     fun scrollingToTheOldestPostLoadsTheEarlierPage() {
         server.roomMessages["room2"] = java.util.Collections.synchronizedList((0 until 110).map { i ->
@@ -195,7 +195,7 @@ class ArtiChatActivityTest {
         }
     }
 
-    /** Job 31: a picture the artist posted opens, on a press, the room's image slider under the artist's name. */
+    /** A picture the artist posted opens, on a press, the room's image slider under the artist's name. */
     @Test
     fun aPictureInTheRoomOpensTheImageSlider() {
         val at = "2026-01-01T00:01:00.000Z"
@@ -215,7 +215,7 @@ class ArtiChatActivityTest {
         compose.onNodeWithContentDescription(app.getString(R.string.arti_chat_settings)).assertDoesNotExist()
     }
 
-    /** Job 28: a picture picked from the media menu's gallery opens the upload page. */
+    /** A picture picked from the media menu's gallery opens the upload page. */
     @Test
     fun galleryPictureOpensTheUploadPage() {
         signInArtist(server)
@@ -230,7 +230,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText("1/1")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 28: a gallery video longer than five minutes is refused, and the artist is told. */
+    /** A gallery video longer than five minutes is refused, and the artist is told. */
     @Test
     fun aTooLongVideoIsToldAndNotSent() {
         signInArtist(server)
@@ -249,7 +249,7 @@ class ArtiChatActivityTest {
         assertTrue(server.roomMessages["room1"].orEmpty().none { it["type"] == "video" })
     }
 
-    /** Job 26: a fan reading the artist's room writes there too, without the artist's media menu. */
+    /** A fan reading the artist's room writes there too, without the artist's media menu. */
     @Test
     fun aFanReadingTheRoomGetsAnInput() {
         server.addUser("fan@example.com", "secret1")
@@ -318,7 +318,7 @@ class ArtiChatActivityTest {
         assertTrue(thread.state.value.currentReply.replies.isEmpty())
     }
 
-    /** Job 32: a voice post the artist pressed plays, pauses on the next press, plays on after it, and is done at its end. */
+    /** A voice post the artist pressed plays, pauses on the next press, plays on after it, and is done at its end. */
     @Test
     fun aVoicePostPlaysThroughTheRow() {
         val players = mutableListOf<MediaPlayer>()
@@ -340,7 +340,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(play).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 26: a fan's text shows the fan's nickname; its Mention and a swipe answer it, its Report reaches the server, the answer goes out as its mention. */
+    /** A fan's text shows the fan's nickname; its Mention and a swipe answer it, its Report reaches the server, the answer goes out as its mention. */
     @Test
     fun aFansTextIsAnsweredAndReported() {
         val activity = openRoomWith("fanText1", message("fanText1", "f1", "text", "plain fan", "userId" to "fan2", "userType" to "fan", "fanNick" to "Fan2"))
@@ -369,7 +369,7 @@ class ArtiChatActivityTest {
         assertEquals(null, room.state.value.mentionedMessage)
     }
 
-    /** Jobs 26, 33: the quote of an answer opens its detail, a post's Delete removes it, a video opens in the media slider. */
+    /** The quote of an answer opens its detail, a post's Delete removes it, a video opens in the media slider. */
     @Test
     fun anArtistsPostsEntriesReachTheRoom() {
         val activity = openRoomWith("posts1",
@@ -393,7 +393,7 @@ class ArtiChatActivityTest {
         waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 26: a post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */
+    /** A post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */
     @Test
     fun aDeletedPostStaysGoneWhenTheRoomIsOpenedAgain() {
         server.roomMessages["deleted1"] = java.util.Collections.synchronizedList(mutableListOf(message("deleted1", "p1", "text", "bye fans")))
@@ -427,7 +427,7 @@ class ArtiChatActivityTest {
         assertTrue(compose.onAllNodes(hasText("bye fans")).fetchSemanticsNodes().isEmpty())
     }
 
-    /** Job 27: an answer's thread, opened by a press on the answer, shows the answer's text in its pager above the replies. */
+    /** An answer's thread, opened by a press on the answer, shows the answer's text in its pager above the replies. */
     @Test
     fun anAnswersThreadShowsItsText() {
         openRoomWith("answer1", message("answer1", "d1", "text", "Danke Ben!", "mentionedMessage" to mapOf("messageId" to "b1", "userId" to "fan3", "content" to "hi Star")))

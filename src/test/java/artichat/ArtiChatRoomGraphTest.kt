@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import stubs.server.ApiServer
 
-/** Jobs 26, 27 and 28: the artist chat room the graph hands the screen reads, posts and sends picked pictures and videos. */
+/** The artist chat room the graph hands the screen reads, posts and sends picked pictures and videos. */
 @RunWith(RobolectricTestRunner::class)
 class ArtiChatRoomGraphTest {
     companion object {
@@ -151,7 +151,7 @@ class ArtiChatRoomGraphTest {
     @get:Rule
     val compose = createComposeRule()
 
-    /** Job 27: the thread of a message the room holds, drawn by the first commit's ReplyScreen, shows the fans' replies to it. */
+    /** The thread of a message the room holds, drawn by the first commit's ReplyScreen, shows the fans' replies to it. */
     @Test
     fun replyThreadLoadsTheFansReplies() {
         val component = threadWithAFansReply()

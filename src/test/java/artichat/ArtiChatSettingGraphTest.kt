@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
 /**
- * Job 29: the artist chat settings the graph hands the screen load the room, turn its push off and fetch
+ * The artist chat settings the graph hands the screen load the room, turn its push off and fetch
  * the room's whole history again; the room's name refuses a forbidden word.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 28: the artist's picked pictures open in the upload screen (a page each); leaving it hands them on to be sent. */
+/** The artist's picked pictures open in the upload screen (a page each); leaving it hands them on to be sent. */
 @RunWith(RobolectricTestRunner::class)
 class ImageUploadScreenTest {
     @get:Rule

@@ -78,7 +78,7 @@ class MediaBoxAndSlidersTest {
         assertEquals(listOf("https://cdn/s1"), firstPage(audioState.items).map { it.audioUrl })
     }
 
-    /** Job 31: opened at a video as the room opens it (oldest first), the slider pages back to the earlier pictures, each once and in order. */
+    /** Opened at a video as the room opens it (oldest first), the slider pages back to the earlier pictures, each once and in order. */
     @Test
     fun theSliderPagesBackToEarlierMediaInOrder() = runBlocking {
         f.fanDbSource.saveMessages(listOf(stored("i0", "image", 500)))
