@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import storage.StorageRepositoryImpl
 import upload.UploadMediaUseCase
 
-/** The page's "write a fan post" call opens the composer on the channel's boards from the server (job 57). */
+/** The page's "write a fan post" call opens the composer on the channel's boards from the server. */
 @RunWith(RobolectricTestRunner::class)
 class InAppBrowserViewModelTest {
     @Test
