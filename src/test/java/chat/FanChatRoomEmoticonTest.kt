@@ -65,7 +65,7 @@ class FanChatRoomEmoticonTest {
         ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
     }
 
-    /** Job 22 from the room: the bar's emoticon button opens the picker; a pack is downloaded there, its emoticon picked and sent alone. */
+    /** From the room: the bar's emoticon button opens the picker; a pack is downloaded there, its emoticon picked and sent alone. */
     @Test
     fun emoticonFromThePicker() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()

@@ -80,7 +80,7 @@ class FanChatRoomRecommendTest {
     }
 
     /**
-     * Job 22 from the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the
+     * From the room: a recommended emoticon in the picker opens its pack's detail, whose store button opens the
      * pack's store page. Bought there, the pack is downloaded from the detail: a failed download shows the error
      * dialog, a finished one says the pack was added and takes the button away.
      */

@@ -106,7 +106,7 @@ class FanChatRoomTest {
         compose.onAllNodes(hasText(item), true)[0].performClick()
     }
 
-    /** Jobs 18, 20, 21 from the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first; an artist's message of a kind this version can't show says so. In a room of its own (room18): the device keeps what the other tests leave of room1, and the sync below fetches only for a room it holds nothing of. */
+    /** From the room's rows: send from the bar; the fan's own message and the artist's are hidden from their menus, the artist's translated first; an artist's message of a kind this version can't show says so. In a room of its own (room18): the device keeps what the other tests leave of room1, and the sync below fetches only for a room it holds nothing of. */
     @Test
     fun sendTranslateAndHideFromTheRoom() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room18", "Arti") }
@@ -146,7 +146,7 @@ class FanChatRoomTest {
         waitFor(hasText("hello"), present = false)
     }
 
-    /** Job 25 from the room: its gear opens the settings, whose nickname row takes a new nickname that the server keeps. */
+    /** From the room: its gear opens the settings, whose nickname row takes a new nickname that the server keeps. */
     @Test
     fun nicknameFromTheRoomSettings() {
         val fx = FanServerFixture(server = server).apply { server.addFanChatRoom("room1", "Arti") }
@@ -184,7 +184,7 @@ class FanChatRoomTest {
         compose.onAllNodes(what, true).onLast().performClick()
     }
 
-    /** Job 23 from the room: the settings' leave row asks, then exits the room on the server and closes the chat screens. */
+    /** From the room: the settings' leave row asks, then exits the room on the server and closes the chat screens. */
     @Test
     fun leaveFromTheRoomSettings() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -199,7 +199,7 @@ class FanChatRoomTest {
         org.junit.Assert.assertTrue(server.exitedFanChatRooms.remove("fan@example.com:room1"))
     }
 
-    /** Job 17 from the room: scrolled up to its oldest message, the room loads the older page. */
+    /** From the room: scrolled up to its oldest message, the room loads the older page. */
     @Test
     fun olderPagesLoadAtTheOldestMessage() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -219,7 +219,7 @@ class FanChatRoomTest {
         }
     }
 
-    /** Job 17 from the room settings: once every message is fetched again (130 on the device), the open room and the room opened again page to its first. */
+    /** From the room settings: once every message is fetched again (130 on the device), the open room and the room opened again page to its first. */
     @Test
     fun restoredRoomPagesToItsFirstMessage() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -259,7 +259,7 @@ class FanChatRoomTest {
         }
     }
 
-    /** Job 19 from the room: the bar's album button picks a gallery photo, which goes up and is sent as an image. */
+    /** From the room: the bar's album button picks a gallery photo, which goes up and is sent as an image. */
     @Test
     fun albumPhotoIsUploadedAndSent() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -276,7 +276,7 @@ class FanChatRoomTest {
         shownAsTheFans(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String))
     }
 
-    /** Job 17 from the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
+    /** From the room: the room's notice shows over the list; "not today" closes it, and the room opened again shows none. */
     @Test
     fun noticeHiddenForTheDay() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -296,7 +296,7 @@ class FanChatRoomTest {
         }
     }
 
-    /** Job 18 from the room: a message with one of the room's forbidden words stays unsent, and the fan is told the word. */
+    /** From the room: a message with one of the room's forbidden words stays unsent, and the fan is told the word. */
     @Test
     fun forbiddenWordIsRefusedAndNamed() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -315,7 +315,7 @@ class FanChatRoomTest {
         }
     }
 
-    /** Job 18 from the room: send does nothing while the bar holds only blanks; a word then goes out, the day's only message. */
+    /** From the room: send does nothing while the bar holds only blanks; a word then goes out, the day's only message. */
     @Test
     fun blankInputIsNotSent() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -337,7 +337,7 @@ class FanChatRoomTest {
         org.junit.Assert.assertEquals(1, compose.onAllNodes(hasText("Arti"), true).fetchSemanticsNodes().size)
     }
 
-    /** Job 19 from the room: a gallery mp4 whose first frame can't be read (its size and length can) still goes up and is sent, with its length, as the fan's video. */
+    /** From the room: a gallery mp4 whose first frame can't be read (its size and length can) still goes up and is sent, with its length, as the fan's video. */
     @Test
     fun albumVideoIsUploadedAndSent() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
@@ -361,7 +361,7 @@ class FanChatRoomTest {
         shownAsTheFans(androidx.compose.ui.test.hasTestTag(sent["messageId"] as String) and androidx.compose.ui.test.hasAnyDescendant(hasText("▶ 01:05")))
     }
 
-    /** Job 24 from the room settings: a gallery photo (a content:// address) becomes the room's background. */
+    /** From the room settings: a gallery photo (a content:// address) becomes the room's background. */
     @Test
     fun galleryPhotoBecomesTheBackground() {
         val app = ApplicationProvider.getApplicationContext<FanApplication>()
