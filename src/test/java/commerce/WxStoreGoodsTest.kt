@@ -120,7 +120,7 @@ class WxStoreGoodsTest {
         assertEquals(0, compose.onAllNodes(hasText(app.getString(R.string.vip_discount_button))).fetchSemanticsNodes().size)
     }
 
-    /** Home's store tab shows the fan's subscriptions; its button opens the WX store (job 49), its top-bar action the mini-program (52). */
+    /** Home's store tab shows the fan's subscriptions; its button opens the WX store, its top-bar action the mini-program. */
     @Test
     fun storeTabListsSubscriptionsAndOpensTheStore() {
         val fx = FanServerFixture(server = server).apply { server.addStar("s1", "Bora"); server.addTicket("fan@example.com", 5, "s1", "Bora VIP", 30) }
