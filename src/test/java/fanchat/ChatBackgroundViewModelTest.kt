@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 24: a picked image becomes the room's background, and the default takes it away again. */
+/** A picked image becomes the room's background, and the default takes it away again. */
 @RunWith(RobolectricTestRunner::class)
 class ChatBackgroundViewModelTest {
     private val f = FanChatFixture()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: an emoticon pack's detail lists its items; only a pack the fan does not hold offers the purchase button. */
+/** An emoticon pack's detail lists its items; only a pack the fan does not hold offers the purchase button. */
 @RunWith(RobolectricTestRunner::class)
 class EmoticonDetailTest {
     private val f = FanChatFixture()

@@ -91,7 +91,7 @@ class FanChatRoomPagesTest {
         compose.onAllNodes(what, true).onLast().performClick()
     }
 
-    /** Job 23: the mention switch keeps "only my mentions" in the room's row on the device. */
+    /** The mention switch keeps "only my mentions" in the room's row on the device. */
     @Test
     fun mentionSwitchIsStoredForTheRoom() {
         openSettings()
@@ -100,7 +100,7 @@ class FanChatRoomPagesTest {
         until { runBlocking { repository.getChatRoomShowOnlyMyMention("room1") } }
     }
 
-    /** Job 17 from the settings: the recent-messages row fetches them again, and the snack bar says so. */
+    /** From the settings: the recent-messages row fetches them again, and the snack bar says so. */
     @Test
     fun recentMessagesFetchedAgainSaySo() {
         openSettings()
@@ -122,7 +122,7 @@ class FanChatRoomPagesTest {
         }
     }
 
-    /** Job 25 (the first commit's ChatRoomNameRoute): a room name with a forbidden word is refused and the page says so; another is kept and shown. */
+    /** The first commit's ChatRoomNameRoute: a room name with a forbidden word is refused and the page says so; another is kept and shown. */
     @Test
     fun refusedRoomNameShowsItsError() {
         server.forbiddenWords += "badword"
@@ -164,7 +164,7 @@ class FanChatRoomPagesTest {
         until { runBlocking { repository.getChatRoomTranslationSettings("room1") } == (false to "ja") }
     }
 
-    /** Job 24's error path (the first commit's ChatBackgroundSnackBarEffect): a gallery item that can't be read is not stored, and the page says so. */
+    /** The room background's error path (the first commit's ChatBackgroundSnackBarEffect): a gallery item that can't be read is not stored, and the page says so. */
     @Test
     fun unreadablePhotoShowsTheUploadError() {
         openSettings()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: a hidden message leaves the room's list, a deleted one leaves the server, a report is recorded. */
+/** A hidden message leaves the room's list, a deleted one leaves the server, a report is recorded. */
 @RunWith(RobolectricTestRunner::class)
 class MessageActionsTest {
     private val f = FanChatFixture()

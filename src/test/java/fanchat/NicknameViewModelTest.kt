@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: a room nickname with a forbidden word is refused; a clean one is kept by the server and shown next time. */
+/** A room nickname with a forbidden word is refused; a clean one is kept by the server and shown next time. */
 @RunWith(RobolectricTestRunner::class)
 class NicknameViewModelTest {
     private val f = FanChatFixture()

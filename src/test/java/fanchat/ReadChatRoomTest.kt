@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: opening a room the device holds nothing of loads its messages from the server, newest first. */
+/** Opening a room the device holds nothing of loads its messages from the server, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class ReadChatRoomTest {
     private val f = FanChatFixture()

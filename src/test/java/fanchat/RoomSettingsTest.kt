@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: push and mute are kept by the server, clearing drops the device's messages, exit leaves the room. */
+/** Push and mute are kept by the server, clearing drops the device's messages, exit leaves the room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsTest {
     private val f = FanChatFixture()

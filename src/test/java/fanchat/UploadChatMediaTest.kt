@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: a video and its thumbnail are uploaded and can be fetched back from the urls given. */
+/** A video and its thumbnail are uploaded and can be fetched back from the urls given. */
 @RunWith(RobolectricTestRunner::class)
 class UploadChatMediaTest {
     private val f = FanChatFixture()
