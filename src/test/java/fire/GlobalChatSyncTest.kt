@@ -24,7 +24,7 @@ import repositories.FanRepository
 import stubs.server.ApiServer
 
 /**
- * Issue 6, Firestore: in the global region the chat connection (ConnectChatUseCase ->
+ * Firestore: in the global region the chat connection (ConnectChatUseCase ->
  * RegionalChatRepository -> GlobalChatCoreRepositoryImpl -> FirestoreService) signs in with the
  * server's token and listens to the fan's rooms; a star's message document and a best friend's
  * welcome ("star_welcome") written to a room's collection, as the server writes them, land in the
