@@ -30,7 +30,7 @@ import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileClick
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-/** Job 35: an artist's profile (the first commit's ProfileScreen) shows its name; Add makes her a friend and Start chat opens her room; following it (the favourite toggle) is stored on the server; its option sheet reports the artist in the in-app browser. */
+/** An artist's profile (the first commit's ProfileScreen) shows its name; Add makes her a friend and Start chat opens her room; following it (the favourite toggle) is stored on the server; its option sheet reports the artist in the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
 class ArtiProfileActivityTest {
     companion object {

@@ -22,7 +22,7 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.feature.fan.profile.ArtiProfileActivity
 import navigation.ProfileLauncher
 
-/** Job 36: the best friend's auto-renewal setting (the first commit's best friend page), opened as the expiry notification opens it, turns renewal on at the server and then shows it on; home lists a best friend, whose goodbye (confirmed, then on its page) ends the friendship there. */
+/** The best friend's auto-renewal setting (the first commit's best friend page), opened as the expiry notification opens it, turns renewal on at the server and then shows it on; home lists a best friend, whose goodbye (confirmed, then on its page) ends the friendship there. */
 @RunWith(RobolectricTestRunner::class)
 class BestFriendActivityTest {
     companion object {

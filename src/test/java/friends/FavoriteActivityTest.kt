@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Job 39: the favourites screen lists the artists; leaving with a new pick asks first, and done stores the new set on the server. */
+/** The favourites screen lists the artists; leaving with a new pick asks first, and done stores the new set on the server. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest {
     companion object {

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileClick
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-/** Job 37: friend detail lists the fan's friends; a friend opens its profile, where goodbye ends the friendship; add friend opens the search; managing the ticket opens the ticket page. */
+/** Friend detail lists the fan's friends; a friend opens its profile, where goodbye ends the friendship; add friend opens the search; managing the ticket opens the ticket page. */
 @RunWith(RobolectricTestRunner::class)
 class FriendDetailActivityTest {
     companion object {
@@ -56,7 +56,7 @@ class FriendDetailActivityTest {
         compose.onNodeWithContentDescription("add friend").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(SearchArtiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        // The fan's ticket is shown; managing it opens the ticket page (job 48's entry).
+        // The fan's ticket is shown; managing it opens the ticket page.
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Five") }
         compose.onNodeWithText("Manage subscription").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }

@@ -26,7 +26,7 @@ import com.mimeza.fromm.feature.fan.profile.MyProfileActivity
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileClick
 import com.mimeza.fromm.feature.fan.profile.screen.mine.launch.MyProfileViewModel
 
-/** Job 34: in my profile's editor a nickname with a forbidden word is refused; a clean one is saved to the server. */
+/** In my profile's editor a nickname with a forbidden word is refused; a clean one is saved to the server. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileActivityTest {
     companion object {

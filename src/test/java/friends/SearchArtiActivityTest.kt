@@ -25,7 +25,7 @@ import org.junit.Assert.assertFalse
 import androidx.lifecycle.ViewModelProvider
 import com.mimeza.fromm.feature.fan.profile.screen.others.launch.ArtiProfileViewModel
 
-/** Job 38: the search lists the artists; a query with no match leaves the grid empty; a found artist opens its profile, where a forbidden nickname is refused and a clean one adds the friend. */
+/** The search lists the artists; a query with no match leaves the grid empty; a found artist opens its profile, where a forbidden nickname is refused and a clean one adds the friend. */
 @RunWith(RobolectricTestRunner::class)
 class SearchArtiActivityTest {
     companion object {
