@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A profile deep link handed to home (job 5) opens that artist's profile as soon as home starts. */
+/** A profile deep link handed to home opens that artist's profile as soon as home starts. */
 @RunWith(RobolectricTestRunner::class)
 class FanHomeDeepLinkTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** From the first commit's home page, the header's settings button opens settings (job 40) and its menu the favourites (39); the button under the rooms opens friend detail (37). */
+/** From the first commit's home page, the header's settings button opens settings and its menu the favourites; the button under the rooms opens friend detail. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
     companion object {

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Registering a phone number from home stores it with the consent on the server (job 15). */
+/** Registering a phone number from home stores it with the consent on the server. */
 @RunWith(RobolectricTestRunner::class)
 class HomePhoneViewModelTest {
     private val f = FanServerFixture()

@@ -71,7 +71,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import region.RegionConfigProvider
 
-/** At launch home lists the server's friends and rooms (job 13); it picks its launch popups (job 14). */
+/** At launch home lists the server's friends and rooms; it picks its launch popups. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -140,7 +140,7 @@ class HomeViewModelTest {
     }
 
     /**
-     * Job 14: home's one-off effects reach their collectors even when these start late (invoked off the
+     * Home's one-off effects reach their collectors even when these start late (invoked off the
      * main thread, each launch on Main.immediate waits for the main looper): the action starts after them,
      * so the battery guide, due in Japan, is shown.
      */

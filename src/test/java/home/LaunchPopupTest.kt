@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Job 14: home's launch popups, through the first commit's HomeLifecycleEffect and navigation
+ * Home's launch popups, through the first commit's HomeLifecycleEffect and navigation
  * handler (NavEffectHandler kind 9). In Japan the battery guide shows first, its OK opens the
  * system's exemption and it is stored as shown once closed; the next launch shows the first commit's
  * first launch dialog as the phone-number ad, whose confirm opens PhoneActivity and stores the ad's

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Job 15: PhoneActivity (opened by home's phone-number popup) refuses a too-short number and saves a valid one. */
+/** PhoneActivity (opened by home's phone-number popup) refuses a too-short number and saves a valid one. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneActivityTest {
     companion object {

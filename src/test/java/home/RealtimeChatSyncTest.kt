@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Jobs 16 and 1: in the China region a restart through the splash's auto-login connects the chat
+ * In the China region a restart through the splash's auto-login connects the chat
  * (ConnectChatUseCase -> RegionalChatRepository -> ChinaChatCoreRepositoryImpl) over MQTT; a message a
  * star publishes on the broker shows in home's room list as unread and is stored.
  */
@@ -118,7 +118,7 @@ class RealtimeChatSyncTest {
         assertEquals(listOf("m1"), stored.map { it.id })
     }
 
-    /** Job 13: a room read from home is told to the server (PUT lastJoined), so home's unread count drops on the way back. */
+    /** A room read from home is told to the server (PUT lastJoined), so home's unread count drops on the way back. */
     @Test
     fun aRoomReadFromHomeLosesItsUnreadCount() {
         val fx = FanServerFixture(user = "read@example.com", server = server).apply { server.addStar("star3", "Theo"); server.addNormalFriend(user, "star3") }
@@ -142,7 +142,7 @@ class RealtimeChatSyncTest {
     }
 
     /**
-     * Job 1: a reload the app asks for is done on the next return to the foreground (the splash starts)
+     * A reload the app asks for is done on the next return to the foreground (the splash starts)
      * and only then, and the app-wide chat collector runs again in the new scope: a message a star
      * publishes afterwards is still stored.
      */
