@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
-/** Job 53's refusals say why, on LiveActivity's access screen (the first commit's AccessScreen): a room for other targets names them, and a banned fan gets the ban's guide, whose close button leaves. */
+/** Refusals to join a live room say why, on LiveActivity's access screen (the first commit's AccessScreen): a room for other targets names them, and a banned fan gets the ban's guide, whose close button leaves. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveAccessGuideTest {

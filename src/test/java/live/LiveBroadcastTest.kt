@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
-/** Jobs 55 and 56 from the host's broadcast screen: the host creates a room in set-up, goes live, mutes, reports and blocks a fan, freezes the chat, goes to the background, and ends the live; the participant limit dialog's cancel leaves, and the screen starting again restores the chat it missed. */
+/** From the host's broadcast screen: the host creates a room in set-up, goes live, mutes, reports and blocks a fan, freezes the chat, goes to the background, and ends the live; the participant limit dialog's cancel leaves, and the screen starting again restores the chat it missed. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveBroadcastTest {

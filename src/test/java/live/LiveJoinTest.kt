@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 53: a fan joins a live room through the graph's AccessViewModel and JoinLiveUseCase; a closed room ends in the unknown-error dialog. */
+/** A fan joins a live room through the graph's AccessViewModel and JoinLiveUseCase; a closed room ends in the unknown-error dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LiveJoinTest {
     companion object {

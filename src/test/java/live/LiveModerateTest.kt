@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 56: the host, through the graph's live chat, deletes and reports a fan's message, freezes the chat, mutes and bans the fan. */
+/** The host, through the graph's live chat, deletes and reports a fan's message, freezes the chat, mutes and bans the fan. */
 @RunWith(RobolectricTestRunner::class)
 class LiveModerateTest {
     companion object {

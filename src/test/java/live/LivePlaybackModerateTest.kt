@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 import stubs.server.ApiServer
 
-/** Job 56 from the fan's playback screen: a long press on another fan's message opens the menu the viewer's level allows. */
+/** Moderation from the fan's playback screen: a long press on another fan's message opens the menu the viewer's level allows. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LivePlaybackModerateTest {

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.chat.ChatServer
 import org.robolectric.Shadows.shadowOf
 
-/** Job 54 as the app runs it: a fan joins a room on air from LiveActivity, and its playback screen (the first commit's PlaybackScreen) sends a chat message and a like to the room's chat. */
+/** Live playback as the app runs it: a fan joins a room on air from LiveActivity, and its playback screen (the first commit's PlaybackScreen) sends a chat message and a like to the room's chat. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LivePlaybackTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 55's error path: a host whose audience can't be reached gets the set-up screen's error dialog, whose OK leaves to pick again. */
+/** The live set-up's error path: a host whose audience can't be reached gets the set-up screen's error dialog, whose OK leaves to pick again. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveSetUpTest {

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 54: a fan watching through the graph's live chat sees the host go on air and the host's message, chats back and likes. */
+/** A fan watching through the graph's live chat sees the host go on air and the host's message, chats back and likes. */
 @RunWith(RobolectricTestRunner::class)
 class LiveWatchTest {
     // A server each, as the host may hold one open room only.
