@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Audio messages (job 32): from the chat room's media box the audio slider plays, pauses and resumes where it paused; in the room, the message's bubble. */
+/** Audio messages: from the chat room's media box the audio slider plays, pauses and resumes where it paused; in the room, the message's bubble. */
 @RunWith(RobolectricTestRunner::class)
 class AudioSliderFlowTest {
     companion object {
@@ -72,7 +72,7 @@ class AudioSliderFlowTest {
         assertTrue(players.last() === first && first.currentPosition >= pausedAt)
     }
 
-    /** Job 32: the audio slider left while its sound still loads closes, and the sound's player is let go. */
+    /** The audio slider left while its sound still loads closes, and the sound's player is let go. */
     @Test
     fun theAudioSliderLeftWhileItsSoundLoadsCloses() {
         val players = mutableListOf<MediaPlayer>()
@@ -90,7 +90,7 @@ class AudioSliderFlowTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); players.all { shadowOf(it).state == ShadowMediaPlayer.State.END } }
     }
 
-    /** Job 32 in the room: the artist's audio message plays on a press on its bubble, pauses on the next and plays again on the third. */
+    /** In the room: the artist's audio message plays on a press on its bubble, pauses on the next and plays again on the third. */
     @Test
     fun theRoomsAudioMessagePlaysAndPausesFromItsBubble() {
         val players = mutableListOf<MediaPlayer>()

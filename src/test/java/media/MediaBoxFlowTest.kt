@@ -100,7 +100,7 @@ internal class MediaRoom(private val compose: ComposeTestRule, private val serve
 
 }
 
-/** Media box (jobs 30, 31) as the chat room opens it: room -> settings -> photos -> image slider, which saves the photo. */
+/** Media box as the chat room opens it: room -> settings -> photos -> image slider, which saves the photo. */
 @RunWith(RobolectricTestRunner::class)
 class MediaBoxFlowTest {
     companion object {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Video (jobs 31, 33): with the media proxy on, the slider plays a video in place through the proxy; else its play opens the full-screen player. */
+/** Video: with the media proxy on, the slider plays a video in place through the proxy; else its play opens the full-screen player. */
 @RunWith(RobolectricTestRunner::class)
 class VideoOpenFlowTest {
     companion object {
