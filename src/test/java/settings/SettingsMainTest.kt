@@ -11,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: settings shows the fan; restore finds nothing paid; log out clears local data and starts over at the splash.
- * Issue 48: the first commit's rows open the store's subscriptions and delete the web cookies. */
+/** Settings shows the fan; restore finds nothing paid; log out clears local data and starts over at the splash.
+ * The first commit's rows open the store's subscriptions and delete the web cookies. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMainTest : SettingsTestBase() {
     @Test

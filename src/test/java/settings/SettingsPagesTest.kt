@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import repositories.CommonRepository
 import repository.AppThemeRepository
 
-/** Jobs 41-46, each from the settings page the app opens, against the API server replacement. */
+/** The settings' own pages, each from the settings page the app opens, against the API server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest : SettingsTestBase() {
     private fun openAt(row: Int) {

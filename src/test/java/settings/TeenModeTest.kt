@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 47: settings opens teen mode; a PIN typed twice turns it on, a wrong PIN is refused, the right one turns it off. */
+/** Settings opens teen mode; a PIN typed twice turns it on, a wrong PIN is refused, the right one turns it off. */
 // A phone-sized screen: the page's button sits below its list of limits.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
