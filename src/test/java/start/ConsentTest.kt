@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * Job 2 (and job 1's push start): with China optimisation on, agreeing to the privacy policy (whose
+ * With China optimisation on, agreeing to the privacy policy (whose
  * page the dialog loads) stores the consent and starts JPush; the next launch skips the dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -104,7 +104,7 @@ class StartPathTest {
         }
     }
 
-    /** Job 13 in China: a room never joined asks for its messages with no startAt and stores them all. */
+    /** In China: a room never joined asks for its messages with no startAt and stores them all. */
     @Test
     fun chinaFetchOfANeverJoinedRoomStoresItsMessages() = runBlocking {
         val room = "room-${fx.user}-star1"
@@ -116,7 +116,7 @@ class StartPathTest {
         assertEquals(listOf("m0"), fanDbSource.getMessagesByLimit(room, true, 10).map { it.id })
     }
 
-    /** Job 1 in the China build: before the splash resolves it, the region is the stored China setting (on by default). */
+    /** In the China build: before the splash resolves it, the region is the stored China setting (on by default). */
     @Test
     fun regionStartsFromTheStoredChinaSetting() {
         val component = ApplicationProvider.getApplicationContext<com.mimeza.fromm.fan.FanApplication>().generatedComponent() as com.mimeza.fromm.fan.AppComponent
