@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.ApiServer
 
-/** Job 58: posts written and edited in the browser's composer reach the channel, and their hashtags are looked up as typed. */
+/** Posts written and edited in the browser's composer reach the channel, and their hashtags are looked up as typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.webkit"], shadows = [ShadowWebViewFeature::class])
 class FeedPostsTest {

@@ -36,7 +36,7 @@ import push.FlarelaneService
 import repository.ArtiRepository
 import stubs.server.ApiServer
 
-/** Job 61: the global push SDK registers the device's token once notifications are allowed, and favourites tag the device. */
+/** The global push SDK registers the device's token once notifications are allowed, and favourites tag the device. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalPushTest {
     companion object {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: the in-app browser as the app opens it, its page state, errors, links and the page's "Fromm" bridge. */
+/** The in-app browser as the app opens it, its page state, errors, links and the page's "Fromm" bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.webkit"], shadows = [ShadowWebViewFeature::class])
 class InAppBrowserTest {

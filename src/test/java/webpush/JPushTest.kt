@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Job 59: JPush in the China region: token, alias on login and logout, and a pushed message shown and opened. */
+/** JPush in the China region: token, alias on login and logout, and a pushed message shown and opened. */
 @RunWith(RobolectricTestRunner::class)
 class JPushTest {
     companion object {

@@ -25,7 +25,7 @@ import region.RegionConfigProvider
 import com.mimeza.fromm.core.environment.RegionType
 import stubs.server.ApiServer
 
-/** Job 60: in the China region home starts the MQTT push service, and a message on the fan's push topic becomes a notification. */
+/** In the China region home starts the MQTT push service, and a message on the fan's push topic becomes a notification. */
 @RunWith(RobolectricTestRunner::class)
 class MqttPushTest {
     companion object {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** Issue 8: declining consent at the first start, and links and notification actions through the trampoline. */
+/** Declining consent at the first start, and links and notification actions through the trampoline. */
 @RunWith(RobolectricTestRunner::class)
 class StartLinksTest {
     companion object {
