@@ -172,6 +172,8 @@ class SettingsPagesTest : SettingsTestBase() {
         assertNull(auth.loadLocalAuth())
         // The account is gone from the server too.
         assertTrue(runCatching { runBlocking { auth.login(LoginType.PASSWORD, "fan@example.com", "secret1", "") } }.isFailure)
+        // Back on the server for the class's other tests, which sign in with it in whatever order they run.
+        server.addUser("fan@example.com", "secret1")
     }
 
     /** A deletion whose request fails is told by the page's error dialog. */
