@@ -56,7 +56,7 @@ class SettingsPagesTest : SettingsTestBase() {
     private fun previewSwitch(on: Boolean) = waitForNode(isToggleable() and if (on) isOn() else isOff())
 
     @Test
-    fun job41AlarmPreviewIsStored() {
+    fun alarmPreviewIsStored() {
         // Previews are on until the fan turns them off.
         openAt(R.string.settings_alarm)
         waitFor(text(R.string.alarm_title))
@@ -75,7 +75,7 @@ class SettingsPagesTest : SettingsTestBase() {
     }
 
     @Test
-    fun job42ThemesListAndScreenModeFollows() {
+    fun themesListAndScreenModeFollows() {
         server.addTheme("t1", "Spring")
         openAt(R.string.settings_display_options)
         tap(text(R.string.display_options_theme))
@@ -107,7 +107,7 @@ class SettingsPagesTest : SettingsTestBase() {
     }
 
     @Test
-    fun job43MyEmoticonPacks() {
+    fun myEmoticonPacks() {
         server.addEmoticonPack("fan@example.com", "p1", "Hearts", "purchase_common")
         server.addEmoticonPack("fan@example.com", "p2", "Stars", "free")
         openAt(R.string.settings_my_emoticon)
@@ -123,7 +123,7 @@ class SettingsPagesTest : SettingsTestBase() {
     }
 
     @Test
-    fun job44ChinaOptimisationIsStoredAndStartsOver() {
+    fun chinaOptimisationIsStoredAndStartsOver() {
         // The test device's region is China, where the optimisation starts on.
         openAt(R.string.greater_china_optimization)
         waitFor(text(R.string.global_setting_china_optimization))
@@ -134,7 +134,7 @@ class SettingsPagesTest : SettingsTestBase() {
     }
 
     @Test
-    fun job45VersionAndTerms() {
+    fun versionAndTerms() {
         // A newer version in the loaded config: the first commit's version row says an update is there.
         server.config["fan_latest_version_android"] = "1.3.0"
         try {
@@ -159,7 +159,7 @@ class SettingsPagesTest : SettingsTestBase() {
     }
 
     @Test
-    fun job46DeleteAccountStartsOverSignedOut() {
+    fun deleteAccountStartsOverSignedOut() {
         openAt(R.string.settings_delete_account)
         tap(text(R.string.settings_main_dialog_delete_account_retry_confirm))
         tap(text(R.string.settings_delete_account_agree))
@@ -178,7 +178,7 @@ class SettingsPagesTest : SettingsTestBase() {
 
     /** A deletion whose request fails is told by the page's error dialog. */
     @Test
-    fun job46AFailedDeleteShowsTheErrorDialog() {
+    fun aFailedDeleteShowsTheErrorDialog() {
         // Nothing listens on this port: the deletion's request fails.
         val closed = java.net.ServerSocket(0).use { it.localPort }
         val api = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:$closed/")

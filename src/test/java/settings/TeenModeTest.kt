@@ -31,7 +31,7 @@ class TeenModeTest : SettingsTestBase() {
     private fun type(pin: String) = pin.forEach { tap(it.toString()) }
 
     @Test
-    fun job47TurnOnWithPinRefuseWrongUnlockWithRight() {
+    fun turnOnWithPinRefuseWrongUnlockWithRight() {
         signIn()
         openSettings()
         tap(text(R.string.settings_teen_mode))
