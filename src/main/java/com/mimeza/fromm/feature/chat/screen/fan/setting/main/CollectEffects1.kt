@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun BaseViewModel<*, MainSettingSideEffect, *>.collectEffects1(
     block: (Any?, Continuation<Unit>?) -> Any?,
 ): Nothing = effects.collect(
-    FanChatEffectCollector1(
+    FanChatSideEffectCollector(
         downstream = FlowCollectorAdapter(11, block),
     )
 )

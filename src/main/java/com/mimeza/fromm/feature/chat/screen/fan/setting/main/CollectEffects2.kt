@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun BaseViewModel<*, MainSettingEvent, *>.collectEffects2(
     block: (Any?, Continuation<Unit>?) -> Any?,
 ): Nothing = effects.collect(
-    FanChatEffectCollector2(
+    FanChatEventCollector(
         downstream = FlowCollectorAdapter(11, block),
     )
 )

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun BaseViewModel<*, MainSettingEffect, *>.collectEffects3(
     block: (Any?, Continuation<Unit>?) -> Any?,
 ): Nothing = effects.collect(
-    FanChatEffectCollector3(
+    FanChatEffectCollector(
         downstream = FlowCollectorAdapter(11, block),
     )
 )

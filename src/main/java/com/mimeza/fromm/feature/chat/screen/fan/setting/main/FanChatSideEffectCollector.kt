@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FanChatEffectCollector1(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class FanChatSideEffectCollector(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Forwards only MainSettingSideEffect values; nulls and other types are dropped.
      */

@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FanChatEffectCollector2(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class FanChatEventCollector(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Forwards only MainSettingEvent values; nulls and other types are dropped.
      */

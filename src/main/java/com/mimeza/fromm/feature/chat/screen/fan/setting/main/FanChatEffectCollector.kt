@@ -2,7 +2,7 @@ package com.mimeza.fromm.feature.chat.screen.fan.setting.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FanChatEffectCollector3(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class FanChatEffectCollector(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Forwards only MainSettingEffect values; nulls and other types are dropped.
      */
