@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun BaseViewModel<*, MainSettingState, *>.collectEffects4(
     block: (Any?, Continuation<Unit>?) -> Any?,
 ): Nothing = effects.collect(
-    FanChatEffectCollector4(
+    FanChatEventCollector(
         downstream = FlowCollectorAdapter(11, block),
     )
 )
