@@ -14,6 +14,6 @@ class ArtiChatRoomEffectLaunch2(
      * collector chain.
      */
     suspend fun collectEffects() {
-        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector2(FlowCollector { block(it as MviMarker) }))
+        viewModel.effects.collect(ChatRoomIntentFilterCollector(FlowCollector { block(it as MviMarker) }))
     }
 }

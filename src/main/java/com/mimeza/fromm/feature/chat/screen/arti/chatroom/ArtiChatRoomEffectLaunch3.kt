@@ -13,6 +13,6 @@ class ArtiChatRoomEffectLaunch3(
      * collector chain.
      */
     suspend fun collectEffects() {
-        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector3(FlowCollector { block(it as ChatRoomEffect) }))
+        viewModel.effects.collect(ChatRoomEffectFilterCollector(FlowCollector { block(it as ChatRoomEffect) }))
     }
 }

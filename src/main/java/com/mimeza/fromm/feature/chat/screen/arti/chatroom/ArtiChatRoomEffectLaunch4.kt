@@ -14,6 +14,6 @@ class ArtiChatRoomEffectLaunch4(
      * collector chain.
      */
     suspend fun collectEffects() {
-        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector4(FlowCollector { block(it as MviMarker) }))
+        viewModel.effects.collect(ToastStateFilterCollector(FlowCollector { block(it as MviMarker) }))
     }
 }

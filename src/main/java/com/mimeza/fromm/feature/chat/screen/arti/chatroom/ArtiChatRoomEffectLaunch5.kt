@@ -14,6 +14,6 @@ class ArtiChatRoomEffectLaunch5(
      * collector chain.
      */
     suspend fun collectEffects() {
-        viewModel.effects.collect(ArtiChatRoomEffectFilterCollector5(FlowCollector { block(it as MviMarker) }))
+        viewModel.effects.collect(NewLiveMessageFilterCollector(FlowCollector { block(it as MviMarker) }))
     }
 }

@@ -8,5 +8,5 @@ internal suspend fun observeChatRoomEffects(
     block: suspend (ChatRoomEffect) -> Unit,
 ) {
     // This suspends for as long as collection runs, so it needs its own coroutine.
-    viewModel.effects.collect(ArtiChatRoomEffectFilterCollector3(FlowCollector { block(it as ChatRoomEffect) }))
+    viewModel.effects.collect(ChatRoomEffectFilterCollector(FlowCollector { block(it as ChatRoomEffect) }))
 }

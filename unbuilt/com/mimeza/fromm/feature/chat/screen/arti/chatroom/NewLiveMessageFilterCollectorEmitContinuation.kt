@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * The file suppressions are needed because ContinuationImpl and Result.value are internal to the
  * standard library.
  */
-internal class ArtiChatRoomEffectFilterCollector5EmitContinuation(
-    private val outer: ArtiChatRoomEffectFilterCollector5,
+internal class NewLiveMessageFilterCollectorEmitContinuation(
+    private val outer: NewLiveMessageFilterCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var spill0: Any? = null

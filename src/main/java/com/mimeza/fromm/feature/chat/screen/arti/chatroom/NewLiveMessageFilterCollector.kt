@@ -3,14 +3,14 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards only ChatRoomIntent values upstream. Every other value, including null, is silently
+ * Forwards only ArtiChatRoomEffect.NewLiveMessage values upstream. Every other value, including null, is silently
  * dropped.
  */
-class ArtiChatRoomEffectFilterCollector2(
+class NewLiveMessageFilterCollector(
   private val upstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
-    if (value is ChatRoomIntent) { // 필터링
+    if (value is ArtiChatRoomEffect.NewLiveMessage) { // 필터링
       upstream.emit(value)
     }
   }

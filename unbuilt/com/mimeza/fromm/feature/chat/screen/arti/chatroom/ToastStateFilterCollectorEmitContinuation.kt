@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * The file suppressions are needed because ContinuationImpl and Result.value are internal to the
  * standard library.
  */
-internal class ArtiChatRoomEffectFilterCollector3EmitContinuation(
-    private val outer: ArtiChatRoomEffectFilterCollector3,
+internal class ToastStateFilterCollectorEmitContinuation(
+    private val outer: ToastStateFilterCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var spill0: Any? = null
