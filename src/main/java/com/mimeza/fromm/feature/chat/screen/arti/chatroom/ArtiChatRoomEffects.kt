@@ -136,7 +136,7 @@ class ArtiChatRoomEffects(
 
     /** The room's dialogs (ToastState), each shown once through showChatRoomDialog. */
     private suspend fun contextEffect(viewModel: ArtiChatRoomViewModel, context: Context, onMediaClick: (DialogState) -> Unit) =
-        ArtiChatRoomEffectLaunch4(viewModel) { showChatRoomDialog(context, onMediaClick, viewModel, it as ToastState) }.collectEffects()
+        ToastStateLaunch(viewModel) { showChatRoomDialog(context, onMediaClick, viewModel, it as ToastState) }.collectEffects()
 
     /**
      * The room's intents (handleChatRoomIntent: the list, gallery, recorder, player, keyboard and
@@ -149,9 +149,9 @@ class ArtiChatRoomEffects(
         focusManager: FocusRequester, softwareKeyboard: SoftwareKeyboardController?, snackbarState: State<ArtiChatRoomState>,
         lifecycleState: MutableIntState,
     ) {
-        scope.launch(Dispatchers.Main.immediate) { ArtiChatRoomEffectLaunch5(viewModel) { if (listState.firstVisibleItemIndex == 0) listState.requestScrollToItem(0, 0) }.collectEffects() }
+        scope.launch(Dispatchers.Main.immediate) { NewLiveMessageLaunch(viewModel) { if (listState.firstVisibleItemIndex == 0) listState.requestScrollToItem(0, 0) }.collectEffects() }
         // The picker launcher picks media; the app holds no recorder, so no permission is asked for.
-        ArtiChatRoomEffectLaunch2(viewModel) {
+        ChatRoomIntentLaunch(viewModel) {
             handleChatRoomIntent(it as ChatRoomIntent, listState, bottomInset, scrollState, isEditing, bottomSheetState, onEmoticonPick, onBack,
                 null, mediaController, softwareKeyboard, focusManager, clipboardManager, snackbarState, lifecycleState, viewModel)
         }.collectEffects()
@@ -159,5 +159,5 @@ class ArtiChatRoomEffects(
 
     /** The room's sheets (handleChatRoomEffect): the recorder, the mention and the emoticon onboarding. */
     private suspend fun bottomSheetEffect(viewModel: ArtiChatRoomViewModel, bottomSheet: BottomSheetController, primaryColors: SheetState, secondaryColors: SheetState) =
-        ArtiChatRoomEffectLaunch3(viewModel) { handleChatRoomEffect(it, bottomSheet, primaryColors, secondaryColors) }.collectEffects()
+        ChatRoomEffectLaunch(viewModel) { handleChatRoomEffect(it, bottomSheet, primaryColors, secondaryColors) }.collectEffects()
 }

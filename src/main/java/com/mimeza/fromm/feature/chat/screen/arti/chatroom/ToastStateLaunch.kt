@@ -5,7 +5,7 @@ import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the view model's effects and forwards them to block through the collector.
-class ArtiChatRoomEffectLaunch5(
+class ToastStateLaunch(
     private val viewModel: BaseViewModel<*, *, *>,
     private val block: suspend (MviMarker) -> Unit,
 ) {
@@ -14,6 +14,6 @@ class ArtiChatRoomEffectLaunch5(
      * collector chain.
      */
     suspend fun collectEffects() {
-        viewModel.effects.collect(NewLiveMessageFilterCollector(FlowCollector { block(it as MviMarker) }))
+        viewModel.effects.collect(ToastStateFilterCollector(FlowCollector { block(it as MviMarker) }))
     }
 }
