@@ -117,19 +117,19 @@ class ArtiChatRoomEffects(
         // thread they start in that order.
         val initRoom = OnLaunch(roomId, roomName ?: roomId)
         scope.launch(Dispatchers.Main.immediate) {
-            ArtiChatRoomActionLaunch1(viewModel, initRoom).dispatchAction()
+            InitRoomLaunch(viewModel, initRoom).dispatchAction()
         }
 
         val initRoomCode = OnMediaSelectedToUpload(roomCode, tabs)
         scope.launch(Dispatchers.Main.immediate) {
-            ArtiChatRoomActionLaunch2(viewModel, initRoomCode).dispatchAction()
+            InitRoomCodeLaunch(viewModel, initRoomCode).dispatchAction()
         }
 
         // autoJoin이 true일 때만 실행
         if (autoJoin) {
             // AutoJoin is sent only when autoJoin is true, after both init intents are launched.
             scope.launch(Dispatchers.Main.immediate) {
-                ArtiChatRoomActionLaunch3(viewModel, AutoJoin).dispatchAction()
+                AutoJoinLaunch(viewModel, AutoJoin).dispatchAction()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.chat.screen.arti.chatroom
 import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 
-class ArtiChatRoomActionLaunch1(
+class InitRoomLaunch(
     private val viewModel: BaseViewModel<*, *, *>,
     private val action: MviAction,
 ) {
