@@ -8,7 +8,7 @@ internal suspend fun BaseViewModel<*, *, *>.collectUploadImageEffects(
 ) {
     // Block handles one effect at a time; values of other types are skipped.
     effects.collect(
-        ImageUploadEffectFilter1(
+        ImageUploadEffectFilter(
             FlowCollector { block(it) },
         ),
     )

@@ -8,7 +8,7 @@ internal suspend fun BaseViewModel<*, *, *>.collectUploadImageEvents(
 ) {
     // Block handles one event at a time; values of other types are skipped.
     effects.collect(
-        ImageUploadEffectFilter2(
+        ImageUploadEventFilter(
             FlowCollector { block(it) },
         ),
     )

@@ -8,7 +8,7 @@ internal suspend fun BaseViewModel<*, *, *>.collectOpenCropActions(
 ) {
     // Block handles one crop action at a time; other values are skipped.
     effects.collect(
-        ImageUploadEffectFilter3(
+        ImageUploadOpenCropFilter(
             FlowCollector { block(it) },
         ),
     )

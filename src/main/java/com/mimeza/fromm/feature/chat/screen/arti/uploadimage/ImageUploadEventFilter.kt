@@ -3,14 +3,14 @@ package com.mimeza.fromm.feature.chat.screen.arti.uploadimage
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the effects of this type from the view model's effect stream.
-internal class ImageUploadEffectFilter1(
-    private val upstream: FlowCollector<UploadImageEffect>,
+internal class ImageUploadEventFilter(
+    private val upstream: FlowCollector<UploadImageEvent>,
 ) : FlowCollector<Any?> {
     /**
-     * Other types and null are dropped; matching values suspend until upstream finishes.
+     * Non-events and null are dropped; a match suspends until upstream returns.
      */
     override suspend fun emit(value: Any?) {
-        if (value !is UploadImageEffect) return
+        if (value !is UploadImageEvent) return
         upstream.emit(value)
     }
 }

@@ -3,14 +3,14 @@ package com.mimeza.fromm.feature.chat.screen.arti.uploadimage
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the effects of this type from the view model's effect stream.
-internal class ImageUploadEffectFilter2(
-    private val upstream: FlowCollector<UploadImageEvent>,
+internal class ImageUploadOpenCropFilter(
+    private val upstream: FlowCollector<OpenCropAction>,
 ) : FlowCollector<Any?> {
     /**
-     * Non-events and null are dropped; a match suspends until upstream returns.
+     * Anything but OpenCropAction, null included, is dropped; matches suspend until handled.
      */
     override suspend fun emit(value: Any?) {
-        if (value !is UploadImageEvent) return
+        if (value !is OpenCropAction) return
         upstream.emit(value)
     }
 }
