@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.inappweb.browser
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only NavigationEffect values; everything else is dropped.
-internal class EventFilterCollector6(
+internal class NavigationEffectFilterCollector(
     private val upstream: FlowCollector<NavigationEffect>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.inappweb.browser
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only ShareEffect values; everything else is dropped.
-internal class EventFilterCollector4(
+internal class ShareEffectFilterCollector(
     private val upstream: FlowCollector<ShareEffect>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.inappweb.browser
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only BrowserAction values; everything else is dropped.
-internal class EventFilterCollector7(
+internal class BrowserActionFilterCollector(
     private val upstream: FlowCollector<BrowserAction>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {

@@ -3,7 +3,7 @@ package com.mimeza.fromm.feature.inappweb.browser
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only BrowserSideEffect values; everything else is dropped.
-internal class EventFilterCollector5(
+internal class BrowserSideEffectFilterCollector(
     private val upstream: FlowCollector<BrowserSideEffect>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
