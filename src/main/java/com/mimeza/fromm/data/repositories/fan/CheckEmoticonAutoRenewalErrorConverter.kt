@@ -6,7 +6,7 @@ import com.mimeza.fromm.data.datasource.network.body.CheckEmoticonAutoRenewalErr
  * Adapts CheckEmoticonAutoRenewalError's companion convert into a (String, Map<String, Any?>?) -> Any?
  * function.
  */
-internal class MyEmoticonRepositoryImplCheckEmoticonAutoRenewalResult1(private val receiver: CheckEmoticonAutoRenewalError.Companion) :
+internal class CheckEmoticonAutoRenewalErrorConverter(private val receiver: CheckEmoticonAutoRenewalError.Companion) :
     (String, Map<String, Any?>?) -> Any? {
     override fun invoke(text: String, map: Map<String, Any?>?): Any? {
         return receiver.convert(text, map)

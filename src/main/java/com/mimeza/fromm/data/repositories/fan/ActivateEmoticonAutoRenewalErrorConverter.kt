@@ -6,7 +6,7 @@ import com.mimeza.fromm.data.datasource.network.body.ActivateEmoticonAutoRenewal
  * Function value over ActivateEmoticonAutoRenewalError's companion; text and map reach convert
  * unchanged.
  */
-internal class MyEmoticonRepositoryImplActivateEmoticonAutoRenewalResult1(private val receiver: ActivateEmoticonAutoRenewalError.Companion) :
+internal class ActivateEmoticonAutoRenewalErrorConverter(private val receiver: ActivateEmoticonAutoRenewalError.Companion) :
     (String, Map<String, Any>?) -> Any? {
     override fun invoke(text: String, map: Map<String, Any>?): Any? {
         return receiver.convert(text, map)
