@@ -5,6 +5,6 @@ import com.mimeza.fromm.data.datasource.network.body.UploadChannelMediaError
 /**
  * Passes the error code and body to UploadChannelMediaError.convert, not UploadResourceError.
  */
-private class UploadMultipleImagesResourceResult1 : Function2<String, Map<String, Any?>?, Any?> {
+private class UploadMultipleImagesResourceErrorConverter : Function2<String, Map<String, Any?>?, Any?> {
     override fun invoke(code: String, body: Map<String, Any?>?): Any? = UploadChannelMediaError.convert(code, body)
 }
