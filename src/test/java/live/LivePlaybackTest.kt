@@ -167,6 +167,12 @@ class LivePlaybackTest {
         await { played.isCompleted }
         val otherId = live.server.liveUserId(LiveServer.OTHER)
         ChatServer.enter(roomId, otherId) {}
+        // The new collector subscribes on its own thread: until it has, a message is lost, so a probe goes out each second.
+        var lastProbe = 0L
+        await {
+            if (System.currentTimeMillis() - lastProbe > 1000) lastProbe = System.currentTimeMillis().also { ChatServer.send(roomId, otherId, "other", "ready") }
+            playback.state.value.messages.any { it.content == "ready" }
+        }
         ChatServer.send(roomId, otherId, "other", "hello")
         await { playback.state.value.messages.any { it.content == "hello" } }
         Thread.sleep(500)
