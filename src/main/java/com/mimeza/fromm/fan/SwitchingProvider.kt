@@ -224,7 +224,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     23 -> ChatMqttServiceImpl((component.chatMqttTransportProvider.get() as PahoMqttTransport))
 
-    24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "CHAT")
+    24 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "ssl://mqtt.app.example:8883", "CHAT")
 
     25 -> ErrorLogger((component.diagnosticsLogServiceProvider.get() as DiagnosticsLogServiceImpl))
 
@@ -337,7 +337,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : Factory<T
 
     52 -> PushMqttServiceImpl((component.pushMqttTransportProvider.get() as PahoMqttTransport))
 
-    53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "tcp://mqtt.app.example:1883", "PUSH")
+    53 -> PahoMqttTransport(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), "ssl://mqtt.app.example:8883", "PUSH")
 
     54 -> HomeFeatureImpl()
 
