@@ -20,16 +20,13 @@ class CompositeContributor(inner: List<Contributor>) : Contributor {
      * Results are appended into the caller's list instead of a new one, so entries already there
      * are kept.
      */
-    fun collectAllFunctions(
+    override fun collectAllFunctions(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2,
         result: ArrayList<DeclarationName>
     ) {
-        // Each child is cast to CompositeContributor, so any other Contributor type among the
-        // children throws ClassCastException. The recursion stops only at composites with no
-        // children.
         children.forEach {  child ->
-            (child as CompositeContributor).collectAllFunctions(ctx, thisDescriptor, result)
+            child.collectAllFunctions(ctx, thisDescriptor, result)
         }
     }
 
@@ -37,40 +34,40 @@ class CompositeContributor(inner: List<Contributor>) : Contributor {
      * Unlike the other collect methods, this one takes a ListBuilder, so callers must pass that
      * type.
      */
-    fun collectConstructorsByName(
+    override fun collectConstructorsByName(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2,
         name: DeclarationName,
         result: ListBuilder<DeclarationName>
     ) {
         children.forEach {  child ->
-            (child as CompositeContributor).collectConstructorsByName(ctx, thisDescriptor, name, result)
+            child.collectConstructorsByName(ctx, thisDescriptor, name, result)
         }
     }
 
-    fun collectFunctionsByName(
+    override fun collectFunctionsByName(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2,
         name: DeclarationName,
         result: ArrayList<DeclarationName>
     ) {
         children.forEach {  child ->
-            (child as CompositeContributor).collectFunctionsByName(ctx, thisDescriptor, name, result)
+            child.collectFunctionsByName(ctx, thisDescriptor, name, result)
         }
     }
 
-    fun collectPropertiesByName(
+    override fun collectPropertiesByName(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2,
         name: DeclarationName,
         result: ArrayList<DeclarationName>
     ) {
         children.forEach {  child ->
-            (child as CompositeContributor).collectPropertiesByName(ctx, thisDescriptor, name, result)
+            child.collectPropertiesByName(ctx, thisDescriptor, name, result)
         }
     }
 
-    fun computeFunctionNames(
+    override fun computeFunctionNames(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2
     ): ArrayList<DeclarationName> {
@@ -78,29 +75,29 @@ class CompositeContributor(inner: List<Contributor>) : Contributor {
         // names to r_2.L in child order, then returns the list.
         val mutable = ArrayList<DeclarationName>()
         children.forEach { child ->
-            r_2.L(mutable, (child as CompositeContributor).computeFunctionNames(ctx, thisDescriptor))
+            r_2.L(mutable, child.computeFunctionNames(ctx, thisDescriptor))
         }
         return mutable
     }
 
-    fun computeNestedClassNames(
+    override fun computeNestedClassNames(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2
     ): ArrayList<DeclarationName> {
         val mutable = ArrayList<DeclarationName>()
         children.forEach { child ->
-            r_2.L(mutable, (child as CompositeContributor).computeNestedClassNames(ctx, thisDescriptor))
+            r_2.L(mutable, child.computeNestedClassNames(ctx, thisDescriptor))
         }
         return mutable
     }
 
-    fun computePropertyNames(
+    override fun computePropertyNames(
         ctx: kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2,
         thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.f_2
     ): ArrayList<DeclarationName> {
         val mutable = ArrayList<DeclarationName>()
         children.forEach { child ->
-            r_2.L(mutable, (child as CompositeContributor).computePropertyNames(ctx, thisDescriptor))
+            r_2.L(mutable, child.computePropertyNames(ctx, thisDescriptor))
         }
         return mutable
     }
