@@ -189,8 +189,9 @@ class EmoticonScreenLambda(
             // Entries without a destination are dropped by returning null, as are those for which
             // c returns null.
             if (destination != null) {
-                impl.a()
-                val navigated = navigator.c(destination)
+                val args = impl.a()
+                // The constructor takes no navigator extras, so none are passed.
+                val navigated = navigator.c(destination, args, navOptions, null)
                 if (navigated != null) {
                     if (navigated == destination) {
                         backStackEntry
@@ -242,7 +243,15 @@ class EmoticonScreenLambda(
     }
 
     /**
-     * Builds the navigation branch, kind 18, with the navigator as target.
+     * Navigation options for kind 18; set only by the navigator constructor.
      */
-    constructor(navigator: K_2, navOptions: B) : this(18, navigator)
+    private var navOptions: B? = null
+
+    /**
+     * Builds the navigation branch, kind 18, with the navigator as target and the options kept for
+     * each navigation.
+     */
+    constructor(navigator: K_2, navOptions: B) : this(18, navigator) {
+        this.navOptions = navOptions
+    }
 }
