@@ -64,6 +64,12 @@ class MultiLambda(val id: Int) : Function2<Any?, Any?, Any?> {
                 for ((name, navigator) in impl.s.a.toMap()) {
                     name as String
                     navigator as K_2
+                    // Only navigators that have state to save are listed.
+                    val navigatorSavedState = navigator.onSaveState()
+                    if (navigatorSavedState != null) {
+                        navigatorNames.add(name)
+                        navigatorState.putBundle(name, navigatorSavedState)
+                    }
                 }
                 // Each section creates savedState only when it has data, so the result stays null
                 // when every section is empty.
