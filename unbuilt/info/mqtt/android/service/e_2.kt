@@ -31,8 +31,8 @@ class e_2(
     }
 
     /**
-     * A null exception stores null under both keys. With d = 0 ERROR is reported once; other
-     * values also report it before e.a, so it goes out twice.
+     * A null exception stores null under both keys. Both values of d report ERROR once, through
+     * the failure steps after e.a.
      */
     override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
         when (d) {
@@ -52,8 +52,6 @@ class e_2(
             else -> {
                 f.putString(".errorMessage", exception?.localizedMessage)
                 f.putSerializable(".exception", exception)
-
-                e.a.a(e.e, Status.ERROR, f)
 
                 e.a()
 
