@@ -7,6 +7,7 @@ import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
 import com.mimeza.fromm.data.datasource.network.utils.HeaderInterceptor
 import com.mimeza.fromm.data.datasource.network.utils.RetrofitFactory
 import com.mimeza.fromm.data.repositories.inappweb.ChannelRepositoryImpl
+import com.mimeza.fromm.domain.inappweb.exceptions.ChannelException
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
@@ -19,7 +20,12 @@ import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +56,18 @@ class InAppBrowserViewModelTest {
         assertEquals(listOf("Free", "Fan art"), state.post!!.feedBoards.map { it.name })
         assertEquals("Fan art", state.post!!.selectedBoard?.name)
         fx.server.stop()
+    }
+
+    /** A forbidden-word answer that names no words still comes back as forbidden content. */
+    @Test
+    fun aForbiddenWordAnswerWithoutWordsIsStillForbiddenContent() {
+        val answer = Interceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"code":4003,"data":null,"message":"Forbidden","errorType":"FORBIDDEN_WORD","errorData":null}""".toResponseBody()).build()
+        }
+        val repo = ChannelRepositoryImpl(RetrofitFactory.create("http://localhost/", listOf(answer)).create(ChannelApiService::class.java))
+        assertThrows(ChannelException.ForbiddenContent::class.java) {
+            runBlocking { repo.createFanFeedPost("ch1", "x", "", null, null, null, null, false, null) }
+        }
     }
 }

@@ -15,7 +15,7 @@ sealed interface FeedPostFanError{
             return when (type){
                 "INVALID_FEED_BOARD_ID" -> InvalidFeedBoardId
                 "TOO_MANY_CREATE_POST" -> TooManyCreatePost
-                "FORBIDDEN_WORD" -> ForbiddenContent(errorData?.get("forbiddenWords") as List<String>)
+                "FORBIDDEN_WORD" -> ForbiddenContent(errorData?.get("forbiddenWords") as? List<String> ?: emptyList())
                 else-> UnExceptedError(type ?: "Unknown Error")
             }
         }
