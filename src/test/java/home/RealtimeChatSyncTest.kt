@@ -1,6 +1,8 @@
 package home
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import repository.AppThemeRepository
 import stubs.server.ApiServer
 
 /**
@@ -174,5 +177,19 @@ class RealtimeChatSyncTest {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking { component.createFanDbDataSource().getMessagesByLimit(room, true, 10) }.isNotEmpty()
         }
+    }
+
+    /** A reload whose launcher entry can't be started clears the applied theme, once the new scope runs it. */
+    @Test
+    fun aReloadThatCannotStartTheLauncherClearsTheAppliedTheme() {
+        val component = app.generatedComponent() as AppComponent
+        val themes = component.appThemeRepositoryProvider.get() as AppThemeRepository
+        runBlocking { themes.setAppliedArtiThemeId("t1") }
+        app.packageManager.setComponentEnabledSetting(ComponentName(app, SplashActivity::class.java),
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
+        (component.sessionPreferenceDataSourceProvider.get() as FanSessionPreferenceDataSource).saveShouldReloadApp(true)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.CREATED, Lifecycle.State.STARTED).forEach { process.currentState = it }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { themes.getAppliedArtiThemeId() } == "" }
     }
 }

@@ -205,8 +205,8 @@ class FanApplication : Application(), GeneratedComponentManager<Any> {
         lifecycleObserver.onDuration = { _: Any? ->
             if (shouldReloadApp())
             {
-                startSplash()
                 recreateScope()
+                startSplash()
                 // Reloaded once: later returns to the foreground start no splash.
                 (getShouldReloadAppUseCase.commonRepository as CommonRepositoryImpl).sessionPreferences.saveShouldReloadApp(false)
             }
