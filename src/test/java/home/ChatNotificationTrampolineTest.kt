@@ -13,6 +13,7 @@ import com.mimeza.fromm.feature.fan.home.FanHomeActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import tracking.ActivityTracker
 
 /** A chat notification opened while home is showing goes through the trampoline into that chat room. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +61,22 @@ class ChatNotificationTrampolineTest {
             Thread.sleep(50)
         }
         assertEquals("room1", opened?.getStringExtra("host_chat_room_id"))
+    }
+
+    /** A chat notification for the room already on screen, with no home alive, leaves that chat open. */
+    @Test
+    fun chatNotificationForTheRoomOnScreenKeepsItOpen() {
+        val fx = FanServerFixture(user = "room2@example.com", server = server).apply { server.addFanChatRoom("room2", "Arti") }
+        val app = ApplicationProvider.getApplicationContext<FanApplication>()
+        ((app.generatedComponent() as AppComponent).tokenStorageProvider.get() as TokenStorage).setToken(fx.tokenStorage.getAccessToken()!!, 3600, fx.user)
+        // Activities an earlier test left in this sandbox are forgotten, so no home is alive.
+        ActivityTracker.activities.clear()
+        val chat = Robolectric.buildActivity(FanChatActivity::class.java,
+            Intent(app, FanChatActivity::class.java).putExtra("host_chat_room_id", "room2").putExtra("chat_room_id", "room2")).setup().get()
+        val notification = Bundle().apply { putString("action", "chat"); putString("hostChatRoomId", "room2") }
+        Robolectric.buildActivity(SchemeProcessActivity::class.java,
+            Intent(app, SchemeProcessActivity::class.java).putExtra("notification", notification)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(chat.isFinishing)
     }
 }

@@ -50,9 +50,9 @@ internal suspend fun SchemeProcessActivity.redirectChatActivity(
             .firstOrNull { it.get() is FanChatActivity }
             ?.get() as? FanChatActivity
 
-        // 열려 있는 채팅 화면은 닫고, 홈이 살아 있으면 바로 채팅방으로 이동
-        fanChatActivityRef?.finish()
+        // 홈이 살아 있으면 열려 있는 채팅 화면은 닫고 바로 채팅방으로 이동
         if (fanHomeActivityRef != null) {
+            fanChatActivityRef?.finish()
             val chatRoomId = chatHandler.getChatRoomId(hostChatRoomId)
             chatNavigator.openChat(this, hostChatRoomId, chatRoomId)
             return
