@@ -1,16 +1,17 @@
 package com.mimeza.fromm.feature.fan.auth.screen.phone.component
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.flow.drop
 
 suspend fun pickerVisibilityEffect(
-	isPhoneCountryPickerVisible: Boolean,
+	isPhoneCountryPickerVisible: State<Boolean>,
 	focusManager: FocusManager,
 	focusRequester: FocusRequester,
 ) {
-	snapshotFlow { isPhoneCountryPickerVisible }.drop(1)
+	snapshotFlow { isPhoneCountryPickerVisible.value }.drop(1)
 		.collect { visible ->
 			if (visible) {
 				// Showing the picker drops focus; hiding it asks the field's requester for focus
