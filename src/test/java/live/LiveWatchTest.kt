@@ -6,6 +6,7 @@ import com.mimeza.fromm.domain.live.usecases.ChannelRoomParam
 import com.mimeza.fromm.domain.live.usecases.CountParam
 import com.mimeza.fromm.domain.live.usecases.IncreaseLikedUseCase
 import com.mimeza.fromm.domain.live.usecases.JoinLiveUseCase
+import com.mimeza.fromm.domain.live.usecases.LiveRoomMissing
 import com.mimeza.fromm.domain.live.usecases.LiveStateSuccess
 import com.mimeza.fromm.domain.live.usecases.ObserveLiveStreamUseCase
 import com.mimeza.fromm.domain.live.usecases.SendMessageFromGuestParam
@@ -68,6 +69,14 @@ class LiveWatchTest {
 
         IncreaseLikedUseCase(chat)(CountParam(2))
         assertEquals(2, chat.getLiked())
+    }
+
+    /** A chat connect the chat server refuses leaves the connection closed, so the screen joins the room again. */
+    @Test
+    fun aRefusedChatConnectLeavesTheConnectionClosed() = runBlocking {
+        val chat = LiveGraph(live, LiveServer.FAN).liveChat
+        runCatching { chat.connect("fan", live.server.liveUserId(LiveServer.FAN), "channel-1", "") }
+        assertEquals(LiveRoomMissing, UpdateLiveStateUseCase(chat)())
     }
 
     /** With China optimisation on (the default region) live chat is off: the fan still enters the room, shown as the screen starts it. */

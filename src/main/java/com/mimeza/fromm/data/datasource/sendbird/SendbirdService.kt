@@ -115,8 +115,8 @@ class SendbirdService(
     }
 
     /**
-     * Starts true. Only connect() and onConnected set it false, and only onReconnectFailed sets it
-     * back to true.
+     * Starts true. Only a successful connect() and onConnected set it false, and only
+     * onReconnectFailed sets it back to true.
      */
     private var isConnectionClosed: Boolean = true
 
@@ -130,14 +130,13 @@ class SendbirdService(
     /** Connects [userId] with the room's chat token and sets its nickname. In CHINA it does nothing. */
     suspend fun connect(userId: String, authToken: String, nickname: String) {
         if (!isEnabled) return
-        // Cleared before the connect attempt, so it stays false even when the attempt below
-        // throws.
-        isConnectionClosed = false
         user = suspendCancellableCoroutine { continuation ->
             SendbirdChat.connect(userId, authToken) { connected, e ->
                 if (e != null) continuation.resumeWithException(e) else continuation.resume(connected)
             }
         }
+        // Cleared only once the connect attempt succeeded: a failed attempt leaves no connection open.
+        isConnectionClosed = false
         suspendCancellableCoroutine { continuation ->
             SendbirdChat.updateCurrentUserInfo(UserUpdateParams(nickname)) { e ->
                 if (e != null) continuation.resumeWithException(e) else continuation.resume(Unit)
