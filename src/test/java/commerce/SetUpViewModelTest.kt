@@ -42,4 +42,12 @@ class SetUpViewModelTest {
         assertEquals(ToBroadcast(Pair("ch1", live.server.liveRooms.values.single().id)), first)
         assertEquals(CancelledResult, create())
     }
+
+    /** Open to membership and message, a host with message only starts with message as the target. */
+    @Test
+    fun membershipAndMessageStartWithMessageForAHostWithMessage() = runBlocking {
+        val viewModel = SetUpViewModel(CreateLiveRoomUseCase(live.liveRepository(LiveServer.HOST)))
+        viewModel.action(OnLaunch("Arti", "", "Live", false, true, arrayListOf(RoomInfo.Target.Membership, RoomInfo.Target.Message)))
+        assertEquals(listOf(RoomInfo.Target.Message), withTimeout(5000) { viewModel.state.first { it.targets.isNotEmpty() } }.targets)
+    }
 }

@@ -115,12 +115,10 @@ class SetUpViewModel(
                     val membership = RoomInfo.Target.Membership
                     val message = RoomInfo.Target.Message
                     val channel = RoomInfo.Target.Channel
-                    // The first matching branch wins, so Channel is chosen whenever it is accessible. For
-                    // example, [Membership, Message] with hasMembership false gives null, not Message.
+                    // The first matching branch wins, so the combined cases are checked before the
+                    // single targets. For example, [Membership, Message] with only hasMessage gives
+                    // Message, and all three give Channel only when neither Message nor Membership is had.
                     val firstAvailableAfterMembership = when {
-                        action.liveAccessible.contains(channel) -> channel
-                        action.liveAccessible.contains(membership) -> membership.takeIf { action.hasMembership }
-                        action.liveAccessible.contains(message) -> message.takeIf { action.hasMessage }
                         action.liveAccessible.containsAll(listOf(membership, message)) && action.liveAccessible.size == 2 -> {
                             when {
                                 action.hasMessage -> message
@@ -135,6 +133,9 @@ class SetUpViewModel(
                             else -> channel
                         }
 
+                        action.liveAccessible.contains(channel) -> channel
+                        action.liveAccessible.contains(membership) -> membership.takeIf { action.hasMembership }
+                        action.liveAccessible.contains(message) -> message.takeIf { action.hasMessage }
                         else -> null
                     }
                     // A found target seeds the title, a one-item target list, the profile and the
