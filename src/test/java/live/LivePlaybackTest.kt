@@ -180,6 +180,25 @@ class LivePlaybackTest {
         assertEquals(1, playback.state.value.messages.count { it.content == "hello" })
     }
 
+    /** A play that comes while the screen is away waits: when the screen is back, the stopped player plays again. */
+    @Test
+    fun aPlayWhileAwayStartsWhenTheScreenIsBack() {
+        val (controller, playback, roomId) = watch()
+        fun player() = controller.get().findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_on_air_view)
+        await { player()?.isPlaying == true }
+        controller.pause().stop()
+        // The player stopped while the screen was away, and the room is launched again.
+        player()!!.stopPlayback()
+        val played = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { playback.effects.first { it is Play } }
+        playback.action(OnLaunch("channel-1" to roomId, false))
+        await { played.isCompleted }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player()?.isPlaying == false)
+        controller.start()
+        await { player()?.isPlaying == true }
+    }
+
     /** The fan's screen follows the host: the chat freezes and unfreezes with the host's, and the screen ends with the live. */
     @Test
     fun theFansScreenFreezesAndEndsWithTheHost() {

@@ -108,12 +108,12 @@ internal suspend fun handlePlaybackEffects(
             viewModel.emitEffect(ShowEmoticonDetail())
         }
 
-        // Restarts playback when a source is known but the player is not running and no play was requested.
+        // Restarts playback when a source is known but the player is not running, a play that is still
+        // waiting (playRequested) included.
         MyProfileViewModel -> {
             val controller = playerViewController as LivePlaybackController
             val vv = controller.videoView
             if ((vv == null || !vv.isPlaying) &&
-                !controller.playRequested &&
                 !controller.pendingUrl.isNullOrEmpty()
             ) {
                 controller.playRequested = false
