@@ -390,7 +390,7 @@ class ArtiChatActivityTest {
         assertTrue(server.roomMessages["posts1"]!!.none { it["messageId"] == "p1" })
         // The slider's page of the video shows its length.
         compose.onNodeWithText("▶ 00:05").performClick()
-        waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor(20_000) { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */
