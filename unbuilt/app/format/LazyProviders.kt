@@ -14,6 +14,7 @@ import java.lang.reflect.Method
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.jvm.functions.Function0
 
 val cachedProviderA: Lazy<Any?> = lazy(ServiceFactory(27))
 
@@ -24,7 +25,6 @@ val cachedProviderC: Lazy<Any?> = lazy(ServiceFactory(29))
 val hashtagPattern: Lazy<Any?> = lazy(LazyProviders(0))
 
 val lazyPageSize = lazy(LazyProviders(7))
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy initializers; [id] selects which value is built.
