@@ -22,7 +22,7 @@ class PhoneTermsEffectHandler : (Any) -> Unit {
      */
     @JvmField val mode: Int
     @JvmField val navigator: z_2
-    @JvmField val onComplete: (String) -> Unit
+    @JvmField val onComplete: (Any?) -> Unit
 
     /**
      * The two constructors differ only in parameter order. (navigator, onComplete) gives mode 1
@@ -31,7 +31,7 @@ class PhoneTermsEffectHandler : (Any) -> Unit {
      */
     constructor(
         navigator: z_2,
-        onComplete: (String) -> Unit,
+        onComplete: (Any?) -> Unit,
     ) {
         mode = 1
         this.navigator = navigator
@@ -39,7 +39,7 @@ class PhoneTermsEffectHandler : (Any) -> Unit {
     }
 
     constructor(
-        onComplete: (String) -> Unit,
+        onComplete: (Any?) -> Unit,
         navigator: z_2,
     ) {
         mode = 0
