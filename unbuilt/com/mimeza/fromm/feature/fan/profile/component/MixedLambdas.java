@@ -11,7 +11,7 @@ public abstract class MixedLambdas {
         // Two holders are created in this order during one class initialization. Each wraps a
         // different shared instance with its own key.
         closeButtonLambda = new a_2(closeButtonIcon, 1335832507, false);
-        ProfileButtonContent textButtonLabel = ProfileButtonContent.textButtonLabel;
+        kotlin.jvm.functions.Function3 textButtonLabel = ProfileButtonContent.INSTANCE.getTEXT_BUTTON();
         textButtonLambda = new a_2(textButtonLabel, 1970351387, false);
     }
 }
