@@ -2,18 +2,19 @@ package com.mimeza.fromm.feature.chat.component.message;
 
 import app.chat.message.EmoticonItem;
 
-import xa.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Data must be non-null, because isAnimated is read on every call.
  */
-public final class EmoticonAnswerAction implements a_2 {
+public final class EmoticonAnswerAction implements Function0 {
 
     public final int kind;
     public final EmoticonItem data;
-    public final a_2 onAction;
+    public final Function0 onAction;
 
-    public EmoticonAnswerAction(EmoticonItem data, a_2 onAction, int kind) {
+    public EmoticonAnswerAction(EmoticonItem data, Function0 onAction, int kind) {
         this.kind = kind;
         this.data = data;
         this.onAction = onAction;
@@ -26,7 +27,7 @@ public final class EmoticonAnswerAction implements a_2 {
         switch (this.kind) {
             case 0:
                 if (data.isAnimated) {
-                    return ka.g_2.a;
+                    return Unit.INSTANCE;
                 }
                 onAction.invoke();
                 break;
@@ -49,6 +50,6 @@ public final class EmoticonAnswerAction implements a_2 {
                 }
                 break;
         }
-        return ka.g_2.a;
+        return Unit.INSTANCE;
     }
 }
