@@ -110,15 +110,16 @@ fun DefaultBottomSheet(
     onDismiss: () -> Unit = {},
     content: @Composable (ColumnScope.() -> Unit)
 ) {
+    // The effect restarts whenever isShown changes. onDismiss runs from here only if isShown
+    // reads false when the effect body executes: once on first composition while hidden, and each
+    // time the sheet becomes hidden.
+    LaunchedEffect(key1 = bottomSheetController.isShown) {
+        if (!bottomSheetController.isShown) onDismiss()
+    }
+
     // The sheet is composed only while both the controller flag and the sheet value allow it. Once
     // isShown turns false, ModalBottomSheet leaves composition.
     if (bottomSheetController.isShown) {
-        // The effect restarts whenever isShown changes. onDismiss runs from here only if isShown
-        // reads false when the effect body executes.
-        LaunchedEffect(key1 = bottomSheetController.isShown) {
-            if (!bottomSheetController.isShown) onDismiss()
-        }
-
         // The back key never dismisses the sheet and no drag handle is drawn. Status and
         // navigation bar padding keeps the sheet clear of the system bars. onDismissRequest
         // forwards straight to onDismiss and does not change the controller's visible flag.
