@@ -249,6 +249,18 @@ class ArtiChatActivityTest {
         assertTrue(server.roomMessages["room1"].orEmpty().none { it["type"] == "video" })
     }
 
+    /** A picked video whose cached name holds a percent sign reaches the room under that name and is sent. */
+    @Test
+    fun aPickedVideoNamedWithAPercentIsSent() {
+        val activity = openRoomWith("room7")
+        waitFor(20_000) { compose.onAllNodes(hasContentDescription("media_menu")).fetchSemanticsNodes().isNotEmpty() }
+        val video = java.io.File(activity.cacheDir, "sale 50%.mp4").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video.path, 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        viewModelOf(activity, ArtiChatRoomViewModel::class.java)!!
+            .onMediaSelected(com.mimeza.fromm.core.platform.media.VideoItem(android.net.Uri.fromFile(video), video.path, null, 0))
+        waitFor(20_000) { server.roomMessages["room7"].orEmpty().any { it["type"] == "video" } }
+    }
+
     /** A fan reading the artist's room writes there too, without the artist's media menu. */
     @Test
     fun aFanReadingTheRoomGetsAnInput() {
