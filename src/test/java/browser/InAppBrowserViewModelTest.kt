@@ -14,7 +14,13 @@ import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
+import android.graphics.Bitmap
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
+import com.mimeza.fromm.feature.inappweb.browser.MediaPicked
+import com.mimeza.fromm.feature.inappweb.browser.OpenPostArtiFeed
+import com.mimeza.fromm.feature.inappweb.browser.SubmitPost
+import com.mimeza.fromm.feature.inappweb.util.VideoSelection
+import kotlinx.coroutines.delay
 import com.mimeza.fromm.feature.inappweb.browser.JsBridge
 import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
 import kotlinx.coroutines.flow.first
@@ -40,14 +46,7 @@ class InAppBrowserViewModelTest {
         val fx = FanServerFixture()
         fx.server.addFeedBoard("ch1", 3, "Free")
         fx.server.addFeedBoard("ch1", 7, "Fan art")
-        val channelApi = RetrofitFactory.create(fx.server.baseUrl(), listOf(HeaderInterceptor(fx.tokenStorage, "fan-1.2.5")))
-            .create(ChannelApiService::class.java)
-        val repo = ChannelRepositoryImpl(channelApi)
-        val vm = InAppBrowserViewModel(
-            VideoCompressor, UploadMediaUseCase(StorageRepositoryImpl(fx.appApi), 0), CreateArtiFeedPostUseCase(repo),
-            UpdateArtiFeedPostUseCase(repo), UpdateFanFeedPostUseCase(repo),
-            SearchHashtagsUseCase(repo), CreateFanFeedPostUseCase(repo), AnalyticsTracker(null),
-        )
+        val vm = viewModelOn(fx)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         JsBridge(vm, PostBuilder(context, 0))
             .openPostFanFeed("""{"channelId":"ch1","isMembershipUser":false,"hasMembership":true,"boardId":7}""")
@@ -55,6 +54,32 @@ class InAppBrowserViewModelTest {
         val state = withTimeout(30_000) { vm.state.first { it.showPost } }
         assertEquals(listOf("Free", "Fan art"), state.post!!.feedBoards.map { it.name })
         assertEquals("Fan art", state.post!!.selectedBoard?.name)
+        fx.server.stop()
+    }
+
+    private fun viewModelOn(fx: FanServerFixture): InAppBrowserViewModel {
+        val channelApi = RetrofitFactory.create(fx.server.baseUrl(), listOf(HeaderInterceptor(fx.tokenStorage, "fan-1.2.5")))
+            .create(ChannelApiService::class.java)
+        val repo = ChannelRepositoryImpl(channelApi)
+        return InAppBrowserViewModel(
+            VideoCompressor, UploadMediaUseCase(StorageRepositoryImpl(fx.appApi), 0), CreateArtiFeedPostUseCase(repo),
+            UpdateArtiFeedPostUseCase(repo), UpdateFanFeedPostUseCase(repo),
+            SearchHashtagsUseCase(repo), CreateFanFeedPostUseCase(repo), AnalyticsTracker(null),
+        )
+    }
+
+    /** A video picked in the artist's composer goes up with its thumbnail and is posted as the post's video. */
+    @Test
+    fun aPickedVideoIsPostedWithThePost() = runBlocking {
+        val fx = FanServerFixture()
+        val vm = viewModelOn(fx)
+        vm.send(OpenPostArtiFeed(false, "ch1", "c1", "s1", "Star"))
+        val clip = java.io.File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+        vm.send(MediaPicked(VideoSelection(android.net.Uri.fromFile(clip), 12, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))))
+        vm.send(SubmitPost)
+        withTimeout(30_000) { while (fx.server.channelPosts.isEmpty()) delay(20) }
+        val media = fx.server.channelPosts.values.single()["media"] as List<*>
+        assertEquals("video" to 12L, (media.single() as Map<*, *>).let { it["mediaType"] to (it["runningTime"] as Number).toLong() })
         fx.server.stop()
     }
 

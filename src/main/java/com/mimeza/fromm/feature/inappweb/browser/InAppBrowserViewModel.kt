@@ -5,6 +5,7 @@ import com.mimeza.fromm.core.architecture.mvi.BaseViewModel
 import com.mimeza.fromm.core.architecture.mvi.MviAction
 import com.mimeza.fromm.core.architecture.mvi.MviMarker
 import com.mimeza.fromm.core.platform.media.VideoCompressor
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostParam
 import com.mimeza.fromm.domain.inappweb.usecases.CreateArtiFeedPostUseCase
@@ -33,6 +34,7 @@ import live.room.model.FromCreate
 import live.room.model.FromJoin
 import storage.UploadRequest
 import upload.UploadMediaUseCase
+import java.io.File
 
 /**
  * View model of the in-app browser: the WebView client reports page loads to it, the JS bridge and
@@ -260,11 +262,18 @@ class InAppBrowserViewModel(
         val done = when (post) {
             is Create -> {
                 val images = (post.localMedia as? Image)?.filePaths?.map { upload(it) }
-                val mediaType = if (images != null) "image" else null
+                // A video goes up from its file, at its thumbnail's size, with that thumbnail.
+                val video = post.localMedia as? Video
+                val frame = video?.thumbnailBitmap
+                val videoUrl = video?.let { uploadMediaUseCase(UploadRequest(it.uri.path.orEmpty(), frame?.width ?: 0, frame?.height ?: 0)) }
+                val thumbnailUrl = frame?.let { bitmap ->
+                    upload(File.createTempFile("thumbnail", ".jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } }.path)
+                }
+                val mediaType = if (images != null) "image" else if (video != null) "video" else null
                 if (artiFeed) {
-                    createArtiFeedPostUseCase(CreateArtiFeedPostParam(post.channelId, post.content, mediaType = mediaType, isMembershipOnly = membersOnly, imageUrls = images)) is PostIdSuccess
+                    createArtiFeedPostUseCase(CreateArtiFeedPostParam(post.channelId, post.content, mediaType = mediaType, mediaUrl = videoUrl, thumbnailUrl = thumbnailUrl, mediaRunningTime = video?.runningTime, isMembershipOnly = membersOnly, imageUrls = images)) is PostIdSuccess
                 } else {
-                    when (val result = createFanFeedPostUseCase(CreateFanFeedPostParam(post.channelId, post.content, mediaType = mediaType, isMembershipOnly = membersOnly, boardId = post.selectedBoard?.id, imageUrls = images))) {
+                    when (val result = createFanFeedPostUseCase(CreateFanFeedPostParam(post.channelId, post.content, mediaUrl = videoUrl, mediaType = mediaType, mediaRunningTime = video?.runningTime, thumbnailUrl = thumbnailUrl, isMembershipOnly = membersOnly, boardId = post.selectedBoard?.id, imageUrls = images))) {
                         CreateFanFeedPostSuccess -> true
                         is CreateFanFeedPostError -> false.also { reducePost { (it as Create).copy(forbiddenWord = result.forbiddenWord) } }
                         else -> false
@@ -291,7 +300,7 @@ class InAppBrowserViewModel(
         if (done) emitEffect(WebEffect)
     }
 
-    /** Uploads a picked image file to the channels' store; its url goes in the post. */
+    /** Uploads a picked image file (or a video's thumbnail) to the channels' store; its url goes in the post. */
     private suspend fun upload(path: String): String {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(path, it) }
         return uploadMediaUseCase(UploadRequest(path, bounds.outWidth, bounds.outHeight))

@@ -102,7 +102,9 @@ class MediaPickerCallback(
                         )
                     }
                 }.getOrNull()
-                picker.onGranted.invoke(VideoSelection(uri, durationSeconds, thumbnail))
+                // The composer uploads the video from a file: its own path, else a copy in the cache.
+                val file = MediaFileUtils.getPathFromUri(activity, uri) ?: MediaFileUtils.copyUriToCache(activity, uri)
+                picker.onGranted.invoke(VideoSelection(Uri.fromFile(java.io.File(file)), durationSeconds, thumbnail))
             }
         }
     }
