@@ -5,11 +5,13 @@ import org.json.JSONObject
 
 /**
  * The app's event tracker over the shared Mixpanel instance (the component's binding 43), which is
- * null when the app lacks the INTERNET permission; then nothing is sent.
+ * null when the app lacks the INTERNET permission; then nothing is sent. Events named in
+ * [AnalyticsBlockListCache] are not sent either.
  */
 class AnalyticsTracker(val client: MixpanelAPI?) {
 
     fun track(eventName: String, properties: JSONObject?) {
+        if (eventName in AnalyticsBlockListCache.blockedEvents) return
         client?.track(eventName, properties)
     }
 

@@ -2,12 +2,15 @@ package com.mimeza.fromm.domain.fan.usecases.auth
 
 import analytics.AnalyticsBlockListCache
 import analytics.AnalyticsTracker
+import androidx.test.core.app.ApplicationProvider
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.data.repositories.fan.CommonRepositoryImpl
 import com.mimeza.fromm.domain.fan.usecases.FanServerFixture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +35,19 @@ class SetupAppStartServerTest {
 
         assertEquals(RegionType.GLOBAL, region.region)
         assertEquals(setOf("view_home"), AnalyticsBlockListCache.blockedEvents.toSet())
+    }
+
+    @Test
+    fun anEventOnTheBlockListIsNotSent() = runBlocking {
+        val common = CommonRepositoryImpl(fixture.appApi, fixture.session, fixture.persistent, fixture.cache, fixture.tokenStorage, "fan-1.2.5")
+        val mixpanel = MixpanelAPI.getInstance(ApplicationProvider.getApplicationContext(), "token", false)
+        SetupAppStartUseCase(fixture.auth, common, AnalyticsTracker(mixpanel), RegionConfigProvider())()
+        mixpanel.timeEvent("view_home")
+        Thread.sleep(1000)
+
+        AnalyticsTracker(mixpanel).track("view_home", null)
+
+        // A sent event would have ended its timing, leaving 0.
+        assertTrue(mixpanel.eventElapsedTime("view_home") >= 1.0)
     }
 }
