@@ -2,6 +2,7 @@ package push
 
 import android.content.Context
 import com.ixvotor.m_2
+import com.mimeza.fromm.core.environment.RegionType
 import org.json.JSONArray
 import org.json.JSONObject
 import region.RegionConfigProvider
@@ -11,10 +12,10 @@ import region.RegionConfigProvider
  * the fan's data so pushes can target it.
  */
 class FlarelaneService(val context: Context, val regionConfigProvider: RegionConfigProvider) {
-    /** Sets the given tags on this device; a list value is sent as a JSON array. */
+    /** Sets the given tags on this device; a list value is sent as a JSON array. In China nothing is sent. */
     fun setTags(vararg tags: Pair<String, Any?>) {
         val json = JSONObject()
         for ((key, value) in tags) json.put(key, if (value is Collection<*>) JSONArray(value) else value ?: JSONObject.NULL)
-        m_2.setTags(context, json)
+        if (regionConfigProvider.region != RegionType.CHINA) m_2.setTags(context, json)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import com.ixvotor.PermissionActivity
 import com.ixvotor.TokenProvider
+import com.mimeza.fromm.core.environment.RegionType
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiParam
 import com.mimeza.fromm.domain.fan.usecases.arti.AddFavoriteArtiUseCase
 import com.mimeza.fromm.fan.FanApplication
@@ -26,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import push.FlarelaneService
+import region.RegionConfigProvider
 import repository.ArtiRepository
 import stubs.server.ApiServer
 
@@ -48,6 +51,10 @@ class GlobalPushTest {
         @JvmStatic @AfterClass
         fun stopServer() = System.clearProperty("api.baseUrl").let { server.stop() }
     }
+
+    /** The app is built for China; the global SDK is used only once the region is global. */
+    @Before
+    fun global() { (graph().regionConfigProviderProvider.get() as RegionConfigProvider).region = RegionType.GLOBAL }
 
     @Test
     fun tokenRegisteredOnPermissionAndFavouritesTagged() {
@@ -99,5 +106,14 @@ class GlobalPushTest {
         }
         val sdk = ApplicationProvider.getApplicationContext<FanApplication>().getSharedPreferences("ixvotor_stand_in", 0)
         assertEquals("[\"star3\",\"star4\"]", JSONObject(sdk.getString("tags", "{}")!!).getJSONArray("favorite_artist_list").toString())
+    }
+
+    @Test
+    fun tagsStayOffTheGlobalSdkInChina() {
+        val service = graph().ixvotorServiceProvider.get() as FlarelaneService
+        service.regionConfigProvider.region = RegionType.CHINA
+        service.setTags("favorite_artist_list" to listOf("star1"))
+        val sdk = ApplicationProvider.getApplicationContext<FanApplication>().getSharedPreferences("ixvotor_stand_in", 0)
+        assertNull(sdk.getString("tags", null))
     }
 }
