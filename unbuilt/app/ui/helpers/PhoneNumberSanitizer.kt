@@ -1367,8 +1367,8 @@ abstract class PhoneNumberSanitizer(@JvmField val kind: Int) {
             ablock: () -> Unit
         ): androidx.work.h_2 {
             val operationState = androidx.lifecycle.F_2(0)
-            androidx.concurrent.futures.l_2.e(x_2(executor, tracer, label, ablock, operationState))
-            return androidx.work.h_2(0)
+            val future = androidx.concurrent.futures.l_2.e(x_2(executor, tracer, label, ablock, operationState))
+            return androidx.work.h_2(operationState, future)
         }
 
         @JvmStatic
