@@ -17,7 +17,8 @@ data object OnClickBack : ArtThemeAction()
 /** Confirmation from the version error dialog; opens the store to update the app. */
 data class OnClickConfirmVersionErrorDialog(val theme: ArtiThemeSceneItem) : ArtThemeAction()
 
-/** Close and retry of an error dialog (sent by the first commit's ArtThemeSelectAction; the view model shows errors through ShowError and ignores them). */
+/** Close on the theme screen (ArtThemeSelectAction kind 1); it leaves the screen as back does. */
 data object OnClickClose : ArtThemeAction()
 
+/** Retry on the theme screen (ArtThemeSelectAction's other kinds); it loads the theme list again. */
 data object OnClickRetry : ArtThemeAction()

@@ -66,7 +66,8 @@ class ArtiThemeViewModel(
                     emitEffect(GoToWeb(webUrl))
                 }
                 is OnClickConfirmVersionErrorDialog -> emitEffect(ArtThemeCancel)
-                OnClickBack -> emitEffect(ArtThemeBack)
+                OnClickBack, OnClickClose -> emitEffect(ArtThemeBack)
+                OnClickRetry -> loadThemes("1.2.5")
                 else -> Unit
             }
         }

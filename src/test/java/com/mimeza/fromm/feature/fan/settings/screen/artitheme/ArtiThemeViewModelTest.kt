@@ -56,15 +56,17 @@ class ArtiThemeViewModelTest {
     @After
     fun stop() { fixture.server.stop(); db.close() }
 
+    private fun viewModel() = ArtiThemeViewModel(
+        LoadArtiThemeSceneUseCase(repository, ArtiRepositoryImpl(fixture.session, fixture.cache, fixture.appApi),
+            SubscriptionRepositoryImpl(fixture.session, fixture.cache, fixture.appApi)),
+        ApplyArtiThemeUseCase(handler, repository), DownloadArtiThemeUseCase(handler, repository), handler,
+        BuildUrlWithUserInfoUseCase(FanRepositoryImpl(fixture.session, fixture.cache, fixture.appApi)), AnalyticsTracker(null),
+        ErrorLogger(DiagnosticsLogServiceImpl(fixture.cache, fixture.appApi)),
+    )
+
     @Test
     fun themesLoadDownloadAndApply() = runBlocking {
-        val viewModel = ArtiThemeViewModel(
-            LoadArtiThemeSceneUseCase(repository, ArtiRepositoryImpl(fixture.session, fixture.cache, fixture.appApi),
-                SubscriptionRepositoryImpl(fixture.session, fixture.cache, fixture.appApi)),
-            ApplyArtiThemeUseCase(handler, repository), DownloadArtiThemeUseCase(handler, repository), handler,
-            BuildUrlWithUserInfoUseCase(FanRepositoryImpl(fixture.session, fixture.cache, fixture.appApi)), AnalyticsTracker(null),
-            ErrorLogger(DiagnosticsLogServiceImpl(fixture.cache, fixture.appApi)),
-        )
+        val viewModel = viewModel()
         viewModel.action(ArtThemeOnCreate())
         val (spring, future) = withTimeout(10000) { viewModel.state.first { it.themes.size == 2 && !it.isLoading } }.themes.sortedBy { it.artiTheme.id }
         assertEquals(DownloadableType.VERSION_NOT_MATCHED, future.downloadableType)
@@ -81,5 +83,16 @@ class ArtiThemeViewModelTest {
         withTimeout(10000) { while (icon != "icon_t1") delay(50) }
         viewModel.action(ArtThemeOnCreate())
         assertEquals("t1", withTimeout(10000) { viewModel.state.first { it.currentAppliedTheme != null } }.currentAppliedTheme!!.artiTheme.id)
+    }
+
+    /** The screen's click handler: retry loads the list, close leaves. */
+    @Test
+    fun retryLoadsTheThemesAndCloseLeaves() = runBlocking {
+        val viewModel = viewModel()
+        ArtThemeSelectAction(viewModel, 2).invoke()
+        withTimeout(10000) { viewModel.state.first { it.themes.size == 2 } }
+        val left = async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
+        ArtThemeSelectAction(viewModel, 1).invoke()
+        assertEquals(ArtThemeBack, withTimeout(10000) { left.await() })
     }
 }
