@@ -1,6 +1,7 @@
 package browser
 
 import analytics.AnalyticsTracker
+import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import com.mimeza.fromm.core.platform.media.VideoCompressor
 import com.mimeza.fromm.data.datasource.network.service.ChannelApiService
@@ -14,15 +15,14 @@ import com.mimeza.fromm.domain.inappweb.usecases.CreateFanFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.SearchHashtagsUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.UpdateArtiFeedPostUseCase
 import com.mimeza.fromm.domain.inappweb.usecases.UpdateFanFeedPostUseCase
-import android.graphics.Bitmap
 import com.mimeza.fromm.feature.inappweb.browser.InAppBrowserViewModel
+import com.mimeza.fromm.feature.inappweb.browser.JsBridge
 import com.mimeza.fromm.feature.inappweb.browser.MediaPicked
 import com.mimeza.fromm.feature.inappweb.browser.OpenPostArtiFeed
+import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
 import com.mimeza.fromm.feature.inappweb.browser.SubmitPost
 import com.mimeza.fromm.feature.inappweb.util.VideoSelection
 import kotlinx.coroutines.delay
-import com.mimeza.fromm.feature.inappweb.browser.JsBridge
-import com.mimeza.fromm.feature.inappweb.browser.PostBuilder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
