@@ -35,6 +35,7 @@ import com.mimeza.fromm.R
 import com.mimeza.fromm.fan.FanApplication
 import com.mimeza.fromm.feature.chat.ArtiChatActivity
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +82,9 @@ class ArtiChatActivityTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @Before
+    fun reviveUiDispatcher() = runStrandedUiDispatches()
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean) = compose.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
@@ -402,7 +406,7 @@ class ArtiChatActivityTest {
         assertTrue(server.roomMessages["posts1"]!!.none { it["messageId"] == "p1" })
         // The slider's page of the video shows its length.
         compose.onNodeWithText("▶ 00:05").performClick()
-        waitFor(20_000) { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(hasText("00:05")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A post the artist deleted stays gone when the room is opened again, once the chat server marks its document deleted. */

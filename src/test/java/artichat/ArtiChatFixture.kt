@@ -92,3 +92,14 @@ fun AppComponent.storeArtistMessage(id: String, text: String, at: Long = 1767225
     createArtiDbDataSource().saveMessages(listOf(ArtiMessageEntity(id, "room1", "star@example.com", "star", at, "text", text,
         null, null, null, 0, null, false, 1, 1, null, null)))
 }
+
+/**
+ * Compose's AndroidUiDispatcher.Main is one per JVM, and Robolectric drops the main looper's queue
+ * after each test: a dispatch still posted when a test ends leaves the dispatcher marked as
+ * scheduled with nothing left to run it, so every later dispatch waits forever, and LazyPagingItems,
+ * which presents its pages there, never shows them. This runs what it holds and clears the marks.
+ */
+fun runStrandedUiDispatches() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+    (dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher) as Runnable).run()
+}
